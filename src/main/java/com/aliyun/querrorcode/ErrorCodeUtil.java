@@ -1,0 +1,7 @@
+package com.aliyun.querrorcode;
+
+/**
+ * Declares no members; being final, it cannot be extended either.
+ */
+public final class ErrorCodeUtil {
+}

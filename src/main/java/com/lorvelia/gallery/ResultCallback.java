@@ -1,0 +1,13 @@
+package com.lorvelia.gallery;
+
+/**
+ * Outcome of an asynchronous step, such as the video editor run before results are handed back.
+ */
+public interface ResultCallback {
+
+    void onStart();
+
+    void onSuccess();
+
+    void onFailure();
+}

@@ -1,0 +1,17 @@
+package com.lorvelia.gallery.photoview;
+
+/**
+ * 当图片被放大或缩小时会回调此方法
+ *
+ */
+public interface OnScaleChangedListener {
+
+    /**
+     * Callback for when the scale changes
+     *
+     * @param scaleFactor the scale factor (less than 1 for zoom out, greater than 1 for zoom in)
+     * @param focusX      focal point X position
+     * @param focusY      focal point Y position
+     */
+    void onScaleChange(float scaleFactor, float focusX, float focusY);
+}

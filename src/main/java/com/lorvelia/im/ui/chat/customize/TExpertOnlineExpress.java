@@ -1,0 +1,194 @@
+package com.lorvelia.im.ui.chat.customize;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.lorvelia.im.R;
+import com.lorvelia.im.repository.entity.TGroup;
+import com.lorvelia.im.repository.entity.TOwnerVerifyCity;
+import com.lorvelia.im.repository.provider.TExpertDataProvider;
+import com.lorvelia.im.repository.remote.TSubscriber;
+import com.lorvelia.im.ui.chat.TConversationActivity;
+import com.lorvelia.im.ui.chat.TConversationFragment;
+import com.lorvelia.im.ui.plugin.TExpertCommentPlugin;
+import com.lorvelia.im.utils.TGroupHelper;
+import com.lorvelia.im.utils.TIMDialogHelper;
+import com.lorvelia.supreme.sdk.utils.TSDKStringUtils;
+import com.lorvelia.supreme.sdk.utils.TSDKToastUtils;
+
+import io.rong.imkit.mention.RongMentionManager;
+import io.rong.imkit.model.UIMessage;
+import io.rong.imkit.plugin.IPluginModule;
+import io.rong.imkit.widget.adapter.MessageListAdapter;
+import io.rong.imlib.model.Message;
+
+/**
+ * 在线专家
+ */
+
+public class TExpertOnlineExpress extends TBaseExpress<TGroup> {
+
+    /**
+     * Filled by connectExpert: mServiceInfo on success, mErrorInfo on failure or on an empty
+     * result. comment() relies on whichever one is set.
+     */
+    private String mErrorInfo;
+    private TOwnerVerifyCity mServiceInfo;
+
+    /**
+     * Injected by ARouter in init and null until then, which is why connectExpert checks it first.
+     */
+    @Autowired(name = "/expert/data/provider")
+    TExpertDataProvider provider;
+
+    public TExpertOnlineExpress(TGroup targetItem, TConversationFragment fragment) {
+        super(fragment);
+        setTargetInfo(targetItem);
+    }
+
+    @Override
+    public void init() {
+        // Injection must run before connectExpert, which needs provider.
+        ARouter.getInstance().inject(this);
+
+        // Installs a mention listener that returns true for every input. exit() removes it again.
+        RongMentionManager.getInstance().setMentionedInputListener(((s, b) -> true));
+        if (fragment.getActivity() != null) {
+            connectExpert();
+        }
+
+    }
+
+    @Override
+    public void exit() {
+        RongMentionManager.getInstance().setMentionedInputListener(null);
+    }
+
+
+    @Override
+    public void onVisibleChange(boolean show) {
+        // Owner clients check the expert connection again on every visibility change, so the
+        // service state stays current.
+        if (TGroupHelper.isOwnerClient()) {
+            connectExpert();
+        }
+    }
+
+    @Override
+    public String getPageTitle() {
+        if (TGroupHelper.isOwnerClient()) {
+            return TSDKStringUtils.getString(R.string.im_label_expert_online);
+        } else {
+            return data != null ? data.getName() : "";
+        }
+    }
+
+    @Override
+    public void bindExpressView(View contentView, UIMessage data, MessageListAdapter.ViewHolder holder) {
+        // Sender names are hidden and long press on the avatar is turned off. On owner clients,
+        // received messages show the fixed expert avatar.
+        holder.nameView.setVisibility(View.GONE);
+        holder.leftIconView.setOnLongClickListener(null);
+
+        if (TGroupHelper.isOwnerClient() && data.getMessageDirection() == Message.MessageDirection.RECEIVE) {
+            holder.leftIconView.setAvatar(null, R.drawable.im_ic_group_expert);
+        }
+    }
+
+    @Override
+    public View getMenus() {
+        if (TGroupHelper.isOwnerClient() && fragment.getContext() != null) {
+            //需要展示我的服务菜单
+            View menu = createTextMenu(fragment.getContext(), "我的服务");
+            menu.setOnClickListener(v -> ARouter.getInstance().build("/money/expert").withString("groupId", data.getGroupId()).navigation());
+            return menu;
+        }
+        return null;
+    }
+
+    @Override
+    public IPluginModule[] getPlugins() {
+        return new IPluginModule[]{
+                new TExpertCommentPlugin(TGroupHelper.isOwnerClient(), this::comment)
+        };
+    }
+
+    /**
+     * With hasService, opens the expert entrance once service info has loaded, otherwise shows the
+     * last error. Without it, invites an expert comment, which needs a group id.
+     */
+    public void comment(Boolean hasService) {
+        if (fragment.getContext() == null) {
+            return;
+        }
+
+        if (hasService) {
+            if (mServiceInfo != null) {
+                // Collapses the input extension before leaving the page.
+                fragment.getmRongExtension().collapseExtension();
+                ARouter.getInstance().build("/expert/entrance/common")
+                        .withString("cityId", String.valueOf(mServiceInfo.cityId))
+                        .withString("expertSupplierUserId", String.valueOf(mServiceInfo.expertAccountId))
+                        .navigation();
+            } else {
+                TIMDialogHelper.showErrorToast(fragment.getActivity(), mErrorInfo);
+            }
+        } else {
+            if (TextUtils.isEmpty(data.getGroupId())) {
+                TIMDialogHelper.showErrorToast(fragment.getActivity(), "获取群信息失败");
+                return;
+            }
+            //邀请专家评论
+            provider.inviteComment(data.getGroupId(), new TSubscriber<Integer>() {
+                @Override
+                public void onSuccess(Integer integer) {
+                    TSDKToastUtils.show(TSDKStringUtils.getString(R.string.im_hint_comment_no_invite_error));
+                }
+
+                @Override
+                public void onFail(String msg) {
+                    TSDKToastUtils.show(msg);
+                }
+            });
+        }
+    }
+
+    /**
+     * 检查专家建立连接
+     */
+    private void connectExpert() {
+        if (provider != null) {
+            provider.connectExpert(new TSubscriber<TOwnerVerifyCity>() {
+                @Override
+                public void onSuccess(TOwnerVerifyCity serviceInfo) {
+                    if (serviceInfo == null) {
+                        mErrorInfo = "专家在线连接失败！";
+                    } else {
+                        mServiceInfo = serviceInfo;
+
+                        if (fragment.getmRongExtension() != null) {
+                            // The input extension is shown only on owner clients whose service
+                            // status is 3, and hidden otherwise.
+                            fragment.getmRongExtension().setVisibility(TGroupHelper.isOwnerClient() && mServiceInfo.serviceStatus == 3 ? View.VISIBLE : View.GONE);
+                        }
+
+                        // The deadline is passed on only when the host is a TConversationActivity.
+                        if (fragment.getActivity() instanceof TConversationActivity) {
+                            ((TConversationActivity) fragment.getActivity()).refreshExpert(mServiceInfo.serviceDeadline);
+                        }
+
+                    }
+                }
+
+                @Override
+                public void onFail(String msg) {
+                    mErrorInfo = msg;
+                }
+            });
+        }
+
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.lorvelia.im.ui.conversation;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.lorvelia.im.repository.provider.TIMProvider;
+
+public class TSharedConversationListActivity$$ARouter$$Autowired implements ISyringe {
+    private SerializationService serializationService;
+
+    @Override
+    public void inject(Object target) {
+        serializationService = com.alibaba.android.arouter.a.a.a().a(SerializationService.class);
+        TSharedConversationListActivity substitute = (TSharedConversationListActivity)target;
+        substitute.provider = (TIMProvider) com.alibaba.android.arouter.a.a.a().a("/route/group/show/provider").j();
+    }
+}

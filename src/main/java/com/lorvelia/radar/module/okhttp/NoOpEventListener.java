@@ -1,0 +1,9 @@
+package com.lorvelia.radar.module.okhttp;
+
+import okhttp3.r;
+
+/**
+ * A listener of nothing. Used when request not monitored
+ */
+public class NoOpEventListener extends r {
+}

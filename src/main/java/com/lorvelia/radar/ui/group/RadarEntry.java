@@ -1,0 +1,38 @@
+package com.lorvelia.radar.ui.group;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import com.mirovo.tmui.widget.b.b.b_2;
+
+/**
+ * @description 组添加入口
+ */
+public abstract class RadarEntry extends b_2 {
+
+    private RadarEntry(Class<? extends Fragment> aClass, String s) {
+        super(aClass, s);
+    }
+
+    /**
+     * Passes null for both parent constructor arguments. HomeView calls launch for these entries
+     * and never builds a fragment from them.
+     */
+    public RadarEntry() {
+        this(null,null);
+    }
+
+    public abstract void launch(Context context);
+
+    public void onEnter(Context context){
+
+    }
+
+    @Override
+    public abstract String b();
+
+    @Override
+    public abstract int d();
+
+}

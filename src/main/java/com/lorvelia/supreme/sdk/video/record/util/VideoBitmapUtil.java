@@ -1,0 +1,42 @@
+package com.lorvelia.supreme.sdk.video.record.util;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import com.lorvelia.supreme.sdk.video.record.config.Constants;
+import com.lorvelia.supreme.sdk.video.record.ui.edit.VideoDateTimeUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+public class VideoBitmapUtil {
+
+    /**
+     *
+     * @param bitmap
+     * @return 返回路径
+     */
+    public String saveImageToGallery(Bitmap bitmap, Context context) {
+        //生成路径
+        File dir = new File(Constants.SDCardConstants.getOutPutPath(context));
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        // The name is the formatted current time plus "-cover", so two saves that format to the
+        // same time string write to the same file.
+        String fileName = VideoDateTimeUtils.getDateTimeFromMillisecond(System.currentTimeMillis()) + "-cover"
+                + ".png";
+        File imageFile = new File(dir, fileName);
+        try (FileOutputStream fos = new FileOutputStream(imageFile)) {
+            // The bitmap is written at full quality, and the returned path is the file name chosen
+            // here.
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            fos.flush();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // The path is returned even when writing throws, so the file may be missing or incomplete.
+        return imageFile.getAbsolutePath();
+    }
+
+}

@@ -1,0 +1,88 @@
+package com.raltedex.a.stream;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.raltedex.live.R;
+import com.raltedex.live.module.common.stream.FileUploader;
+import com.sd.libcore.utils.e;
+
+import java.io.File;
+
+/**
+ * 文件裁剪实现
+ */
+public class ImageCropper implements FileUploader
+{
+    /**
+     * Null activity, null callback or an empty path return early, and the callback is then never
+     * called.
+     */
+    @Override
+    public void crop(final Activity activity, String path, final e<String> callback)
+    {
+        if (activity == null || callback == null)
+        {
+            return;
+        }
+
+        if (TextUtils.isEmpty(path))
+        {
+            return;
+        }
+
+        // The output is a temp file in the app cache dir with a .png suffix, matching the PNG
+        // compress format set below.
+        File tempFile = com.sd.lib.utils.e.a(com.sd.lib.context.b.a().getCacheDir(), ".png");
+        com.yalantis.ucrop.c_2.a options = new com.yalantis.ucrop.c_2.a();
+        options.a(Bitmap.CompressFormat.PNG);
+        options.l(true);
+        options.b("裁剪图片");
+        options.m(androidx.core.content.d.c(com.sd.lib.context.b.a(), R.color.color111111));
+        options.n(androidx.core.content.d.c(com.sd.lib.context.b.a(), R.color.color111111));
+        options.o(androidx.core.content.d.c(com.sd.lib.context.b.a(), R.color.lib_title_bg_title_bar));
+        options.q(androidx.core.content.d.c(com.sd.lib.context.b.a(), R.color.lib_title_bg_title_bar));
+
+        // Cropping uses a fixed 1:1 aspect ratio, and request code 69 must match the check in the
+        // result listener.
+        com.yalantis.ucrop.c_2.a(Uri.fromFile(new File(path)), Uri.fromFile(tempFile))
+                .a(1.0F, 1.0F)
+                .a(options)
+                .b(activity, 69);
+
+        new com.sd.lib.eventact.b.f()
+        {
+            @Override
+            public void a(Activity owner, int requestCode, int resultCode, Intent data)
+            {
+                // Results with other request codes are left for other listeners.
+                if (requestCode == 69)
+                {
+                    b();
+
+                    // Result codes other than RESULT_OK and 96 reach neither callback method.
+                    if (resultCode == Activity.RESULT_OK)
+                    {
+                        final Uri resultUri = com.yalantis.ucrop.c_2.a(data);
+                        callback.a(resultUri.getPath());
+                    } else if (resultCode == 96)
+                    {
+                        Throwable cropError = com.yalantis.ucrop.c_2.e(data);
+                        // The error is reported with code -1 and the throwable's string form as
+                        // the message.
+                        callback.a(-1, String.valueOf(cropError));
+                    }
+                }
+            }
+        }.e(activity);
+    }
+
+    @Override
+    public Object getTagForStream(Class<? extends com.sd.lib.e.c> clazz)
+    {
+        return null;
+    }
+}

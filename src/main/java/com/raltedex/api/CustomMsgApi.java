@@ -1,0 +1,18 @@
+package com.raltedex.api;
+
+import android.content.Context;
+
+import com.raltedex.live.model.custommsg.CustomMsgText;
+import com.sd.lib.e.c;
+import com.lorvelia.supreme.sdk.net.callback.IndexedCallback;
+import com.lorvelia.supreme.sdk.net.callback.ObjectCallback;
+
+import java.util.List;
+
+public interface CustomMsgApi extends c {
+    CustomMsgApi api = new c.b().a(CustomMsgApi.class);
+
+    void loadCustomMsgs(int streamType, IndexedCallback<List<CustomMsgText>> callback);
+
+    void queryCount(Context pageOwner, String roomId, String userId, ObjectCallback<Integer> callback);
+}

@@ -1,0 +1,29 @@
+package com.raltedex.api;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.raltedex.live.module.common.interfaces.EmptyLiveStateListener;
+import com.raltedex.live.module.common.interfaces.PayCallback;
+import com.raltedex.live.module.common.interfaces.UserFollowInfo;
+import com.raltedex.module_common.payment.model.PaySdkModel;
+import com.sd.lib.e.c;
+
+import java.util.Map;
+
+public interface PaymentApi extends c {
+    PaymentApi api = new c.b().a(PaymentApi.class);
+
+    void showPayDialog(Activity activity, EmptyLiveStateListener listener);
+
+    void startPaySdk(Activity activity, PaySdkModel paySdk, PayCallback callback);
+    void setPayCallback(UserFollowInfo payCallback);
+    void sendPayRequest(String appid, String path, String username, String extra, Bundle bundle);
+
+    boolean isPaying();
+    void cancelPay();
+
+    Map<String, String> getExtraParams();
+    Map<String, String> getCommonParams();
+    Map<String, String> getSignParams();
+}

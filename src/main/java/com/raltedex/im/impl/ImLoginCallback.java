@@ -1,0 +1,159 @@
+package com.raltedex.im.impl;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.raltedex.live.event.ReLoginImEvent;
+import com.raltedex.live.helper.GroupIntroductionLoader;
+import com.raltedex.live.module.im.utils.ImSessionHelper;
+import com.raltedex.live.module.im.utils.ImUnreadHelper;
+import com.raltedex.live.module.im.stream.ImGroupCallback;
+import com.raltedex.live.module.log.AppLogger;
+import com.raltedex.module_common.app.AppInitializer;
+import com.raltedex.module_common.d.AppConfig;
+import com.raltedex.module_live.utils.LiveUtils;
+import com.sd.lib.dialogview.b;
+
+/**
+ * Shows dialogs for IM join errors, quit errors and remote logout. retryCount is kept across
+ * failures for the life of this instance.
+ */
+public class ImLoginCallback implements ImGroupCallback
+{
+    /**
+     * 重试次数
+     */
+    private int retryCount;
+
+    @Override
+    public void onJoinSuccess()
+    {
+        ImUnreadHelper.notifyUnreadChanged();
+        //通知登陆成功
+        com.sd.lib.a.b.a().b(new ReLoginImEvent());
+        com.sd.lib.b.b.get(AppLogger.class).info(ImLoginCallback.class.getSimpleName() + " imLoginSuccess post EIMOnReLoginIMEvent");
+    }
+
+    @Override
+    public void onJoinError(int errorCode, String errorInfo)
+    {
+        final Activity activity = com.sd.libcore.g.c.a().c();
+        if (activity == null)
+            return;
+        // A join error shows a dialog only when there is a current activity and AppConfig.debug is
+        // set. Otherwise it is ignored.
+        if (!AppConfig.debug)
+        {
+            return;
+        }
+        String msg = "登录IM失败";
+        if (!TextUtils.isEmpty(errorInfo))
+        {
+            // Code and info follow the prefix with no separator. For example, code 6012 with info
+            // timeout gives 登录IM失败6012,timeout.
+            msg += errorCode + "," + errorInfo;
+        }
+        final b dialog = new com.sd.lib.dialogview.impl.b(activity);
+        dialog.b(msg).c("退出").d("重试");
+        dialog.a(new b.a()
+        {
+            @Override
+            public void b(View v, b dialog)
+            {
+                super.b(v, dialog);
+                AppInitializer.getInstance().onUserLogout();
+            }
+
+            @Override
+            public void a(View v, b dialog)
+            {
+                super.a(v, dialog);
+                // retryCount goes from 0 to 3, so at most three retries clear the live chat. It is
+                // never reset here, so later retry taps do only the default action.
+                if (retryCount > 2)
+                    return;
+                retryCount++;
+                ImSessionHelper.clearLiveChat();
+            }
+        });
+        dialog.getDialoger().c(false);
+        dialog.getDialoger().d(false);
+        dialog.getDialoger().v_();
+    }
+
+    @Override
+    public void onQuitSuccess()
+    {
+        GroupIntroductionLoader.getInstance().reset();
+    }
+
+    @Override
+    public void onQuitError(int errorCode, String errorInfo)
+    {
+        final Activity activity = com.sd.libcore.g.c.a().c();
+        if (activity == null)
+            return;
+        final b dialog = new com.sd.lib.dialogview.impl.b(activity);
+        // Unlike the join retry, the quit-error retry has no cap, and it calls clearThirdChat.
+        dialog.b("加入App群组失败").c("退出").d("重试");
+        dialog.a(new b.a()
+        {
+            @Override
+            public void b(View v, b dialog)
+            {
+                super.b(v, dialog);
+                AppInitializer.getInstance().onUserLogout();
+            }
+
+            @Override
+            public void a(View v, b dialog)
+            {
+                super.a(v, dialog);
+                ImSessionHelper.clearThirdChat();
+            }
+        });
+        dialog.getDialoger().c(false);
+        dialog.getDialoger().d(false);
+        dialog.getDialoger().v_();
+    }
+
+    @Override
+    public void onLogout()
+    {
+        final Activity activity = LiveUtils.getCurrentActivity();
+        if (activity == null)
+            return;
+        final b dialog = new com.sd.lib.dialogview.impl.b(activity);
+        dialog.b("你的帐号在另一台手机上登录");
+        dialog.c("退出");
+        // The second button text is null here, where the other dialogs use 重试.
+        dialog.d(null);
+        dialog.a(new b.a()
+        {
+            @Override
+            public void b(View v, b dialog)
+            {
+                super.b(v, dialog);
+                // The live activity is enabled on the activity captured when the dialog opened,
+                // before onUserLogout runs.
+                LiveUtils.enableLiveActivity(activity);
+                AppInitializer.getInstance().onUserLogout();
+            }
+
+            @Override
+            public void a(View v, b dialog)
+            {
+                super.a(v, dialog);
+                ImSessionHelper.clearLiveChat();
+            }
+        });
+        dialog.getDialoger().v_();
+    }
+
+    @Override
+    public Object getTagForStream(Class<? extends com.sd.lib.e.c> clazz)
+    {
+        return null;
+    }
+}

@@ -1,0 +1,60 @@
+package com.raltedex.live.activity;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.raltedex.live.R;
+import com.raltedex.live.module.common.image.ImageOptions;
+import com.raltedex.module_live.model.PluginModel;
+import com.sd.lib.adapter.f;
+import com.sd.lib.utils.v;
+
+/**
+ * Grid of plugins. An active plugin shows its selected marker.
+ */
+public class PluginAdapter extends f<PluginModel> {
+
+    public PluginAdapter(Activity activity) {
+        super(activity);
+    }
+
+    @Override
+    public int a(int position, View convertView, ViewGroup parent) {
+        return R.layout.item_live_creater_plugin;
+    }
+
+    @Override
+    public void a(int position, View convertView, ViewGroup parent, final PluginModel model) {
+        ImageView iv_image = (ImageView) a(R.id.iv_image, convertView);
+        TextView tv_name = (TextView) a(R.id.tv_name, convertView);
+        TextView tv_selected_text = (TextView) a(R.id.tv_selected_text, convertView);
+
+        Glide
+                .with(com.sd.lib.context.b.a())
+                .load(model.getImage())
+                .a(new ImageOptions())
+                .into(iv_image);
+
+        tv_name.setText(model.getName());
+
+        // INVISIBLE rather than GONE keeps every item the same size whether active or not.
+        if (model.getIs_active() == 1) {
+            v.n(tv_selected_text, View.VISIBLE);
+        } else {
+            v.n(tv_selected_text, View.INVISIBLE);
+        }
+
+        // The listener is set again on each bind because recycled views must capture the current
+        // model.
+        convertView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                PluginAdapter.this.a(model, view);
+            }
+        });
+    }
+}

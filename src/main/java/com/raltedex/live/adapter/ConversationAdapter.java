@@ -1,0 +1,118 @@
+package com.raltedex.live.adapter;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.c_2;
+import com.raltedex.live.R;
+import com.raltedex.live.model.LiveConversationListModel;
+import com.raltedex.live.module.common.expression.ExpressionUtils;
+import com.raltedex.live.module.common.image.HeadImageOptions;
+import com.raltedex.live.module.common.image.ImageOptions;
+import com.raltedex.live.module.im.appview.unread.UnreadView;
+
+/**
+ * 会话列表适配器
+ */
+public class ConversationAdapter extends com.sd.lib.adapter.g<LiveConversationListModel>
+{
+    @Override
+    public int a(ViewGroup parent, int viewType)
+    {
+        return R.layout.item_chat_conversation;
+    }
+
+    @Override
+    public void a(com.sd.lib.adapter.e.a<LiveConversationListModel> holder, final int position, final LiveConversationListModel model)
+    {
+        ImageView civVIconView = holder.a(R.id.civ_v_icon);
+        ImageView ivVIconView = holder.a(R.id.iv_v_icon);
+        // Hidden first; the v-icon block below then decides which of the two icon views is shown.
+        com.sd.lib.utils.v.n(civVIconView, View.GONE);
+        ImageView headImageView = holder.a(R.id.civ_head_image);
+        final TextView nickNameView = holder.a(R.id.tv_nick_name);
+        TextView contentView = holder.a(R.id.tv_content);
+        ImageView sexView = holder.a(R.id.iv_global_male);
+        ImageView rankView = holder.a(R.id.iv_rank);
+        TextView timeView = holder.a(R.id.tv_time);
+        UnreadView unreadView = holder.a(R.id.tv_unread);
+
+        timeView.setText(model.getTimeFormat());
+        contentView.setText(model.getText());
+        // Only a count above zero shows the badge; zero or negative hides it.
+        if (model.getUnreadNum() > 0)
+        {
+            unreadView.setVisibility(View.VISIBLE);
+        } else
+        {
+            unreadView.setVisibility(View.GONE);
+        }
+
+        com.sd.lib.utils.v.a(unreadView, com.sd.lib.utils.a.e.a(8), com.sd.lib.utils.a.e.a(8));
+
+        nickNameView.setText(model.getNick_name());
+        sexView.setImageResource(ExpressionUtils.getSexIcon(model.getSex()));
+        rankView.setImageResource(ExpressionUtils.getRankResId(model.getUser_level()));
+
+        c_2.c(com.sd.lib.context.b.a())
+                .b(model.getHead_image())
+                .a(new HeadImageOptions())
+                .a(headImageView);
+
+        if (!TextUtils.isEmpty(model.getV_icon()))
+        {
+            // Row 0 with an empty peer puts the v icon in ivVIconView and hides sexView. Every
+            // other row with a v icon uses civVIconView instead.
+            if (position == 0 && TextUtils.isEmpty(model.getPeer()))
+            {
+                com.sd.lib.utils.v.n(sexView, View.GONE);
+                com.sd.lib.utils.v.n(civVIconView, View.GONE);
+                com.sd.lib.utils.v.n(ivVIconView, View.VISIBLE);
+                c_2.c(com.sd.lib.context.b.a())
+                        .b(model.getV_icon())
+                        .a(new ImageOptions())
+                        .a(ivVIconView);
+            } else
+            {
+                com.sd.lib.utils.v.n(civVIconView, View.VISIBLE);
+                com.sd.lib.utils.v.n(ivVIconView, View.GONE);
+                c_2.c(com.sd.lib.context.b.a())
+                        .b(model.getV_icon())
+                        .a(new ImageOptions())
+                        .a(civVIconView);
+            }
+        } else
+        {
+            com.sd.lib.utils.v.n(civVIconView, View.GONE);
+        }
+
+        holder.itemView.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                e().a(model, v);
+            }
+        });
+
+        // Row 0 with an empty peer returns false without calling e().b, so that row gets no
+        // long-press action. Other rows call it and consume the press by returning true.
+        holder.itemView.setOnLongClickListener(new View.OnLongClickListener()
+        {
+            @Override
+            public boolean onLongClick(View v)
+            {
+                if (position == 0 && TextUtils.isEmpty(model.getPeer()))
+                {
+                    return false;
+                }
+
+                e().b(model, v);
+                return true;
+            }
+        });
+    }
+}

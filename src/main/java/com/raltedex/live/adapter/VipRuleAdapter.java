@@ -1,0 +1,45 @@
+package com.raltedex.live.adapter;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.raltedex.live.R;
+import com.raltedex.live.model.RuleItemModel;
+import com.sd.lib.adapter.SimpleListAdapter;
+
+public class VipRuleAdapter extends SimpleListAdapter<RuleItemModel>
+{
+    public VipRuleAdapter(Activity activity)
+    {
+        super(activity);
+    }
+
+    @Override
+    public int getLayoutId(int position, View convertView, ViewGroup parent)
+    {
+        return R.layout.item_live_recharge_vip_payment_rule;
+    }
+
+    @Override
+    public void onBindData(int position, View convertView, ViewGroup parent, final RuleItemModel model)
+    {
+        TextView tv_vip_day_num = (TextView) findView(R.id.tv_vip_day_num, convertView);
+        TextView tv_name = (TextView) findView(R.id.tv_name, convertView);
+        TextView tv_money = (TextView) findView(R.id.tv_money, convertView);
+
+        tv_vip_day_num.setText(model.getDay_num());
+        tv_name.setText(model.getName());
+        tv_money.setText(model.getMoney_name());
+
+        convertView.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                notifyItemClick(model, v);
+            }
+        });
+    }
+}

@@ -1,0 +1,217 @@
+package com.raltedex.live.appview;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.raltedex.live.R;
+import com.raltedex.live.adapter.LiveBannerAdapter;
+import com.raltedex.live.model.Index_indexActModel;
+import com.raltedex.live.model.LiveBannerModel;
+import com.raltedex.module_common.b.LegacyView;
+import com.sd.lib.indicator.view.PagerIndicator;
+import com.sd.lib.utils.a.e;
+import com.sd.lib.utils.b_2;
+import com.sd.lib.utils.extend.FViewSizeLocker;
+import com.sd.lib.utils.v;
+import com.sd.lib.viewpager.FViewPager;
+import com.sd.lib.viewpager.helper.d;
+
+import java.util.List;
+
+/**
+ * Header view holding the banner pager and its indicator. The pager is hidden whenever the adapter
+ * ends up with no items.
+ */
+public class LiveHotBannerView extends LegacyView
+{
+    private FViewPager viewPager;
+    private PagerIndicator indicator;
+
+    private LiveBannerAdapter bannerAdapter;
+    private d player;
+    private FViewSizeLocker heightLocker;
+
+    public LiveHotBannerView(Context context, AttributeSet attrs)
+    {
+        super(context, attrs);
+        initView();
+    }
+
+    // 初始化视图
+    private void initView()
+    {
+        setContentView(R.layout.view_live_tab_hot_header);
+
+        viewPager = (FViewPager) findViewById(R.id.vpg_content);
+        indicator = (PagerIndicator) findViewById(R.id.view_pager_indicator);
+
+        setupPager();
+    }
+
+    /**
+     * Created on first use and bound to viewPager once, so every later call reuses the same
+     * instance. It needs viewPager, which initView assigns in the constructor.
+     */
+    private d getPlayer()
+    {
+        if (player == null)
+        {
+            player = new d();
+            player.a(viewPager);
+        }
+        return player;
+    }
+
+    /**
+     * Created lazily and bound to viewPager with a Height boundary. All height changes from the
+     * image callback go through this one instance.
+     */
+    private FViewSizeLocker getHeightLocker()
+    {
+        if (heightLocker == null)
+        {
+            heightLocker = new FViewSizeLocker(FViewSizeLocker.Boundary.Height);
+            heightLocker.a(viewPager);
+        }
+        return heightLocker;
+    }
+
+    private void setupPager()
+    {
+        // Every indicator item gets the same cached config object, so changing a field here
+        // affects all items.
+        indicator.setAdapter(new com.sd.lib.indicator.a.a()
+        {
+            private com.sd.lib.indicator.b.a.a.a_2 config;
+
+            public com.sd.lib.indicator.b.a.a.a_2 getConfig()
+            {
+                if (config == null)
+                {
+                    config = new com.sd.lib.indicator.b.a.a.a_2(LiveHotBannerView.this.getContext());
+                    config.a = R.drawable.ic_pager_indicator_white_circle;
+                    config.b = R.drawable.ic_pager_indicator_main_color_rect;
+                    config.c = e.a(5.0F);
+                    config.e = e.a(20.0F);
+                    config.d = e.a(5.0F);
+                    config.f = e.a(5.0F);
+                    config.g = e.a(10.0F);
+                }
+                return config;
+            }
+
+            @Override
+            protected com.sd.lib.indicator.b.a_2 a(int position, ViewGroup parent)
+            {
+                final com.sd.lib.indicator.b.a.a view = new com.sd.lib.indicator.b.a.a(LiveHotBannerView.this.getContext());
+                view.setIndicatorConfig(getConfig());
+                view.b(false);
+                return view;
+            }
+        });
+        indicator.setViewPager(viewPager);
+
+        bannerAdapter = new LiveBannerAdapter(getActivity());
+        viewPager.setAdapter(bannerAdapter);
+    }
+
+    /**
+     * 设置banner点击回调
+     */
+    public void setBannerItemClickCallback(com.sd.lib.adapter.b.b<LiveBannerModel> callback)
+    {
+        bannerAdapter.a(callback);
+    }
+
+    /**
+     * 设置数据
+     */
+    public void setData(Index_indexActModel actModel)
+    {
+        if (actModel == null)
+        {
+            return;
+        }
+
+        showBanners(actModel.getBanner());
+    }
+
+    /**
+     * 显示banner
+     */
+    public void showBanners(List<LiveBannerModel> list)
+    {
+        // Only the first banner's image decides the height. The image loads asynchronously, so the
+        // new height lands after the list is shown. With no first item, the previous height stays.
+        updateHeightFromImage(list);
+
+        bannerAdapter.d().a(list);
+        if (bannerAdapter.getCount() > 0)
+        {
+            v.n(viewPager, 0);
+            // Runs on every non-empty update as well as on attach.
+            getPlayer().c();
+        } else
+        {
+            v.n(viewPager, 8);
+        }
+    }
+
+    private void updateHeightFromImage(List<LiveBannerModel> list)
+    {
+        final LiveBannerModel firstItem = b_2.a(list, 0);
+        if (firstItem == null)
+        {
+            return;
+        }
+
+        Glide.with(com.sd.lib.context.b.a())
+                .asBitmap()
+                .load(firstItem.getImage())
+                .into(new SimpleTarget<Bitmap>()
+                {
+                    @Override
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> glideAnimation)
+                    {
+                        final int width = resource.getWidth();
+                        final int height = resource.getHeight();
+                        // viewPager.getWidth() is 0 until the pager has been laid out.
+                        final int newHeight = v.a(width, height, viewPager.getWidth());
+
+                        // Only a positive result that differs from getHeightLocker().d() is
+                        // applied. This skips zero or negative values and repeated loads of the
+                        // same size.
+                        if (newHeight > 0 && newHeight != getHeightLocker().d())
+                        {
+                            getHeightLocker().a(newHeight);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    protected void onAttachedToWindow()
+    {
+        super.onAttachedToWindow();
+        getPlayer().c();
+    }
+
+    /**
+     * Pairs with the c() call in onAttachedToWindow. If the view is detached before any player
+     * exists, this creates one just to call e().
+     */
+    @Override
+    protected void onDetachedFromWindow()
+    {
+        super.onDetachedFromWindow();
+        getPlayer().e();
+    }
+}

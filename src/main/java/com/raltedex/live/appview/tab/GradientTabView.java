@@ -1,0 +1,125 @@
+package com.raltedex.live.appview.tab;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.widget.LinearLayout;
+
+import com.raltedex.live.R;
+import com.sd.lib.indicator.b.a_2;
+import com.sd.lib.selection.selector.e;
+import com.sd.lib.selection.c.f;
+import com.sd.lib.selection.c.g;
+import com.sd.lib.selection.views.FTabUnderline;
+
+/**
+ * Tab whose title switches colour and the value passed to b (12 to 14) on selection. A gradient
+ * underline shows only when the tab is selected.
+ */
+public class GradientTabView extends LinearLayout implements a_2
+{
+    private FTabUnderline tabUnderline;
+
+    public GradientTabView(Context context)
+    {
+        super(context);
+        init();
+    }
+
+    public GradientTabView(Context context, AttributeSet attrs)
+    {
+        super(context, attrs);
+        init();
+    }
+
+    public GradientTabView(Context context, AttributeSet attrs, int defStyle)
+    {
+        super(context, attrs, defStyle);
+        init();
+    }
+
+    private void init()
+    {
+
+        tabUnderline = new FTabUnderline(getContext(), null);
+
+        // 14sp matches the selected-state value of 14. The normal state passes 12 to b instead.
+        tabUnderline.a.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+
+        // titleStyle and underlineStyle are field initializers. They are set before init runs from
+        // the constructor body.
+        com.sd.lib.selection.a.c.a(tabUnderline.a)
+                .a(titleStyle)
+                .c(false);
+
+        com.sd.lib.selection.a.c.a(tabUnderline.b)
+                .a(underlineStyle)
+                .c(false);
+
+        addView(tabUnderline);
+
+        // Applied after addView so the child starts unselected.
+        b(false);
+    }
+
+    public FTabUnderline getTabUnderline()
+    {
+        return tabUnderline;
+    }
+
+    @Override
+    public void b(boolean selected)
+    {
+        getTabUnderline().setSelected(selected);
+    }
+
+    @Override
+    public void a(float enterPercent, boolean leftToRight, boolean isEnter)
+    {
+
+    }
+
+    @Override
+    public com.sd.lib.indicator.c.a getPositionData()
+    {
+        return null;
+    }
+
+    final e<f> titleStyle = new e<f>()
+    {
+        @Override
+        public void a(f stateNormal, f stateSelected)
+        {
+            stateNormal.a(getContext().getResources().getColor(R.color.res_text_gray_s));// 未选中状态
+            stateSelected.a(getContext().getResources().getColor(R.color.res_main_color));// 选中状态
+
+            stateNormal.i(5);
+            stateSelected.k(com.sd.lib.utils.a.e.a(5));
+            stateSelected.i(0);
+
+            stateNormal.h(com.sd.lib.utils.a.e.a(15)); // 未选中的时候，字体左间距
+            stateSelected.h(com.sd.lib.utils.a.e.a(15));// 字体左间距
+
+            stateNormal.j(com.sd.lib.utils.a.e.a(15)); // 未选中的时候，字体右间距
+            stateSelected.j(com.sd.lib.utils.a.e.a(15));// 字体右间距
+
+            stateNormal.b(com.sd.lib.utils.a.e.c(12));
+            stateSelected.b(com.sd.lib.utils.a.e.c(14));
+
+        }
+    };
+
+    final e<g> underlineStyle = new e<g>()
+    {
+        @Override
+        public void a(g stateNormal, g stateSelected)
+        {
+            // Transparent when not selected, so the underline occupies space but is not seen.
+            stateNormal.a(Color.TRANSPARENT);
+            stateSelected.a(getContext().getResources().getDrawable(R.drawable.res_layer_main_color_gradient_0_corner_l))
+                    .f(com.sd.lib.utils.a.e.a(30))// 宽度
+                    .g(com.sd.lib.utils.a.e.a(3));// 高度
+        }
+    };
+}

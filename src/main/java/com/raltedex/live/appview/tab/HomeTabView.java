@@ -1,0 +1,151 @@
+package com.raltedex.live.appview.tab;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.raltedex.live.R;
+import com.raltedex.live.model.HomeTabTitleModel;
+import com.sd.lib.indicator.b.a_2;
+import com.sd.lib.selection.selector.e;
+import com.sd.lib.selection.c.f;
+import com.sd.lib.selection.c.g;
+import com.sd.lib.utils.v;
+
+/**
+ * Tab view inflated from a layout. Selection passed in through b(...) goes to setSelected, so the
+ * child state callbacks below follow the tab's own selected state.
+ */
+public class HomeTabView extends RelativeLayout implements a_2
+{
+    private TextView titleView;
+    private View underlineView;
+    private ImageView locationMenuView;
+
+    private HomeTabTitleModel data;
+
+    public HomeTabView(Context context)
+    {
+        super(context);
+        init();
+    }
+
+    public HomeTabView(Context context, AttributeSet attrs)
+    {
+        super(context, attrs);
+        init();
+    }
+
+    private void init()
+    {
+        // attachToRoot is true, so the findViewById calls below search this view. They must run
+        // after the inflate or the fields stay null.
+        LayoutInflater.from(getContext()).inflate(R.layout.item_live_tab_underline_new, this, true);
+        titleView = findViewById(R.id.tv_title);
+        underlineView = findViewById(R.id.iv_underline);
+        locationMenuView = findViewById(R.id.iv_location_menu);
+
+        com.sd.lib.selection.a.c.a(getViewUnderline())
+                .a(new e<g>()
+                {
+                    @Override
+                    public void a(g stateNormal, g stateSelected)
+                    {
+                        // The underline is INVISIBLE rather than GONE, so it keeps its space and
+                        // the tab's height does not change when the selection changes.
+                        stateNormal.e(View.INVISIBLE);
+                        stateSelected.e(View.VISIBLE);
+                    }
+                })
+                .c(false);
+
+        com.sd.lib.selection.a.c.a(getTextViewTitle())
+                .a(new e<f>()
+                {
+                    @Override
+                    public void a(f stateNormal, f stateSelected)
+                    {
+                        // Both states use white, so the title colour never changes with selection.
+                        // Only the underline and the location icon differ between states.
+                        stateNormal.a(getResources().getColor(R.color.white));
+                        stateSelected.a(getResources().getColor(R.color.white));
+                    }
+                })
+                .c(false);
+
+        com.sd.lib.selection.a.c.a(getViewLocationMenu())
+                .a(new e<com.sd.lib.selection.c.b>()
+                {
+                    @Override
+                    public void a(com.sd.lib.selection.c.b stateNormal, com.sd.lib.selection.c.b stateSelected)
+                    {
+                        stateNormal.a(R.drawable.home_tab_location_hot);
+                        stateSelected.a(R.drawable.home_tab_location_down);
+                    }
+                })
+                .c(false);
+
+        // set style
+        setMinimumWidth(com.sd.lib.utils.a.e.a(60));
+        final int hor_padding = com.sd.lib.utils.a.e.a(6);
+        getTextViewTitle().setPadding(hor_padding, 0, hor_padding, 0);
+    }
+
+    public void setData(HomeTabTitleModel data)
+    {
+        // Null is stored as given but leaves the previous title text on screen.
+        this.data = data;
+        if (this.data != null)
+        {
+            getTextViewTitle().setText(data.getTitle());
+        }
+    }
+
+    public void setLocationMenuVisible(boolean visible)
+    {
+        v.a(getViewLocationMenu(), visible);
+    }
+
+    public HomeTabTitleModel getData()
+    {
+        return data;
+    }
+
+    @Override
+    public void b(boolean selected)
+    {
+        // This is the only place the indicator's selection reaches this view.
+        setSelected(selected);
+    }
+
+    @Override
+    public void a(float enterPercent, boolean leftToRight, boolean isEnter)
+    {
+
+    }
+
+    @Override
+    public com.sd.lib.indicator.c.a getPositionData()
+    {
+        return null;
+    }
+
+    public ImageView getViewLocationMenu()
+    {
+        return locationMenuView;
+    }
+
+    public TextView getTextViewTitle()
+    {
+        return titleView;
+    }
+
+    public View getViewUnderline()
+    {
+        return underlineView;
+    }
+}

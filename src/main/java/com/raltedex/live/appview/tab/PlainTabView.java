@@ -1,0 +1,106 @@
+package com.raltedex.live.appview.tab;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.widget.LinearLayout;
+
+import com.raltedex.live.R;
+import com.sd.lib.indicator.b.a_2;
+import com.sd.lib.selection.selector.e;
+import com.sd.lib.selection.c.f;
+import com.sd.lib.selection.views.d;
+
+/**
+ * 朴素tab样式
+ */
+public class PlainTabView extends LinearLayout implements a_2
+{
+    private d tabUnderline;
+
+    public PlainTabView(Context context)
+    {
+        super(context);
+        init();
+    }
+
+    public PlainTabView(Context context, AttributeSet attrs)
+    {
+        super(context, attrs);
+        init();
+    }
+
+    public PlainTabView(Context context, AttributeSet attrs, int defStyle)
+    {
+        super(context, attrs, defStyle);
+        init();
+    }
+
+    private void init()
+    {
+        // Created in code with null attrs, so its look comes only from the calls that follow.
+        tabUnderline = new d(getContext(), null);
+
+        tabUnderline.a.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+
+        // titleStyle is a field initializer. It has already run when init is called from the
+        // constructor body, so it is not null here.
+        com.sd.lib.selection.a.c.a(tabUnderline.a)
+                .a(titleStyle)
+                .c(false);
+
+        this.addView(tabUnderline);
+
+        // Runs after addView so the added child starts in the unselected state.
+        this.b(false);
+    }
+
+    public d getTabUnderline()
+    {
+        return tabUnderline;
+    }
+
+    @Override
+    public void b(boolean selected)
+    {
+        getTabUnderline().setSelected(selected);
+    }
+
+    @Override
+    public void a(float enterPercent, boolean leftToRight, boolean isEnter)
+    {
+
+    }
+
+    @Override
+    public com.sd.lib.indicator.c.a getPositionData()
+    {
+        return null;
+    }
+
+    final e<f> titleStyle = new e<f>()
+    {
+        @Override
+        public void a(f stateNormal, f stateSelected)
+        {
+            // Only the colour differs between the two states. The side spacing and the value
+            // passed to b are 16 in both.
+            stateNormal.a(getContext().getResources().getColor(R.color.res_text_gray_s));// 未选中状态
+            stateSelected.a(getContext().getResources().getColor(R.color.white));// 选中状态
+
+            stateNormal.i(5);
+            stateSelected.k(com.sd.lib.utils.a.e.a(5));
+            stateSelected.i(0);
+
+            stateNormal.h(com.sd.lib.utils.a.e.a(16)); // 未选中的时候，字体左间距
+            stateSelected.h(com.sd.lib.utils.a.e.a(16));// 字体左间距
+
+            stateNormal.j(com.sd.lib.utils.a.e.a(16)); // 未选中的时候，字体右间距
+            stateSelected.j(com.sd.lib.utils.a.e.a(16));// 字体右间距
+            stateNormal.b(com.sd.lib.utils.a.e.c(16));
+            stateSelected.b(com.sd.lib.utils.a.e.c(16));
+
+
+        }
+    };
+}

@@ -1,0 +1,93 @@
+package com.raltedex.live.dialog;
+
+import android.app.Activity;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.GridView;
+
+import com.raltedex.live.R;
+import com.raltedex.live.adapter.SelectLabelAdapter;
+import com.raltedex.live.model.SelectLabelModel;
+import com.sd.lib.selectmanager.SelectManager;
+
+import java.util.List;
+
+public class AffectiveStateDialog extends com.sd.lib.dialoger.b.b
+{
+
+    private GridView gridView;
+    private SelectLabelAdapter adapter;
+    private List<SelectLabelModel> labels;
+    private OnLabelSelectedListener listener;
+
+    public AffectiveStateDialog(List<SelectLabelModel> models, Activity activity)
+    {
+        super(activity);
+        labels = models;
+
+        e(R.layout.dialog_edit_affective_state);
+        d(true);
+        a(0, 0, 0, 0);
+        initView();
+    }
+
+    private void initView()
+    {
+        gridView = (GridView) f(R.id.gv_edit_affective_state);
+        adapter = new SelectLabelAdapter(p());
+        adapter.d().a(labels);
+
+        gridView.setAdapter(adapter);
+
+        // Single-selection mode. The comparison below relies on d() returning the current
+        // selection.
+        adapter.getSelectManager().a(SelectManager.Mode.SINGLE_MUST_ONE_SELECTED);
+
+        adapter.a(new com.sd.lib.adapter.b.b<SelectLabelModel>()
+        {
+            @Override
+            public void a(int position, SelectLabelModel item, View view)
+            {
+                // With no listener, a click changes nothing, neither the selection nor the dialog.
+                if (listener != null)
+                {
+                    // Read before b(item) below, so it still holds the previous selection.
+                    SelectLabelModel targetModel = adapter.getSelectManager().d();
+
+                    //如果之前有选中，这次选中的正好是之前选中的，那么就取消选中
+                    if (targetModel == item)
+                    {
+                        listener.onLabelChanged(item, false);
+                    } else
+                    {
+                        listener.onLabelChanged(item, true);
+                    }
+
+                    adapter.getSelectManager().b(item);
+                    A();
+                }
+            }
+        });
+    }
+
+    /**
+     * Preselects the given position before showing, and anchors the dialog to the bottom.
+     */
+    public void showWithSelection(int position)
+    {
+        adapter.getSelectManager().a(position, true);
+        g(Gravity.BOTTOM);
+        v_();
+    }
+
+    public void setListener(OnLabelSelectedListener listener)
+    {
+        this.listener = listener;
+    }
+
+    public interface OnLabelSelectedListener
+    {
+        void onLabelChanged(SelectLabelModel model, boolean selected);
+    }
+
+}

@@ -1,0 +1,58 @@
+package com.raltedex.live.dialog;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import com.raltedex.live.R;
+import com.raltedex.live.appview.ChatContactsView;
+import com.raltedex.live.event.ChatDialogCloseEvent;
+
+public class AppViewDialog extends LiveActivityDialog
+{
+    private final com.sd.lib.a.c<ChatDialogCloseEvent> eventListener = new com.sd.lib.a.c<ChatDialogCloseEvent>()
+    {
+        @Override
+        public void a(ChatDialogCloseEvent event)
+        {
+            // Only type 0 closes this dialog. ChatInputDialog's left click posts type 1, which is
+            // ignored here.
+            if (event.type == 0)
+            {
+                A();
+            }
+        }
+    };
+
+    public AppViewDialog(Activity context)
+    {
+        super(context, R.style.lib_dialoger_default);
+        initView();
+    }
+
+    private void initView()
+    {
+        ChatContactsView ccv = new ChatContactsView(p(), null);
+        // The height is half of com.sd.lib.utils.a.e.d() and the width fills the parent.
+        ccv.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, com.sd.lib.utils.a.e.d() / 2));
+        a(ccv);
+
+        d(true);
+        a(0, 0, 0, 0);
+    }
+
+    @Override
+    protected void w_()
+    {
+        super.w_();
+        // Registered in w_() and released in c(), which keeps the listener paired with the
+        // dialog's lifetime.
+        eventListener.a();
+    }
+
+    @Override
+    protected void c()
+    {
+        super.c();
+        eventListener.b();
+    }
+}

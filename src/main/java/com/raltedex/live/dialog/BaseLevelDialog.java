@@ -1,0 +1,75 @@
+package com.raltedex.live.dialog;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.raltedex.live.R;
+
+/**
+ * Shared layout for level-style prompts. Subclasses fill in the title, content and icon after this
+ * constructor has bound the views.
+ */
+public abstract class BaseLevelDialog extends com.sd.lib.dialoger.b.b implements View.OnClickListener
+{
+    protected ImageView iconView;
+    protected TextView  titleView;
+    protected TextView  contentView;
+    protected Button    confirmButton;
+
+    public BaseLevelDialog(Activity context)
+    {
+        super(context);
+        initView();
+    }
+
+    private void initView()
+    {
+        d(true);
+        e(R.layout.dialog_level_base);
+        a(0, 0, 0, 0);
+
+        iconView = (ImageView) f(R.id.iv_tip_image);
+        titleView = (TextView) f(R.id.tv_title);
+        contentView = (TextView) f(R.id.tv_content);
+        confirmButton = (Button) f(R.id.btn_confirm);
+
+        bindListeners();
+    }
+
+    private void bindListeners()
+    {
+        confirmButton.setOnClickListener(this);
+    }
+
+    /**
+     * Protected so that only subclasses choose the icon. The resource id goes straight to the
+     * image view.
+     */
+    protected void setIconResource(int resId)
+    {
+        iconView.setImageResource(resId);
+    }
+
+    public void setTitle(String title)
+    {
+        titleView.setText(title);
+    }
+
+    public void setContent(String content)
+    {
+        contentView.setText(content);
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        // Only the confirm button is wired to this listener, so this is the only path to A().
+        if (v.getId() == R.id.btn_confirm)
+        {
+            A();
+        }
+    }
+}

@@ -1,0 +1,261 @@
+package com.raltedex.live.dialog;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.raltedex.live.R;
+import com.raltedex.live.activity.LiveCreaterAgreementActivity;
+import com.raltedex.live.activity.LiveUserCenterAuthentActivity;
+import com.raltedex.live.helper.CityListApi;
+import com.raltedex.live.helper.LiveModuleHelper;
+import com.raltedex.live.module.common.interfaces.EmptyLiveStateListener;
+import com.raltedex.live.module.common.model.UserModel;
+import com.raltedex.live.module.http.request.EncryptedResponseCallback;
+import com.raltedex.live.module.http.model.BaseResponse;
+import com.raltedex.live.module.smv.publish.business.VideoPublisher;
+import com.raltedex.live.module.smv.record.activity.RecordVideoActivity;
+import com.raltedex.module_common.e.InitActStorage;
+import com.raltedex.module_common.e.UserCache;
+import com.raltedex.module_init.model.InitActModel;
+import com.raltedex.api.LiveRoomNavigator;
+import com.raltedex.api.PaymentApi;
+import com.sd.lib.blur.view.FBlurLayout;
+import com.lorvelia.gallery.data.MediaData;
+import com.lorvelia.supreme.sdk.video.record.ui.TSDKVideoCropActivity;
+
+import java.util.List;
+
+/**
+ * Bottom sheet offering live, short-video recording and gallery import. Every other click,
+ * including the blur background and the close icon, reaches A().
+ */
+public class CreateLiveDialog extends com.sd.lib.dialoger.b.b implements View.OnClickListener
+{
+    private FBlurLayout     blurLayout;
+    private LinearLayout    liveLayout;
+    private LinearLayout    videoLayout;
+    private ImageView       closeView;
+    private com.sd.lib.http.n httpCall;
+
+    public CreateLiveDialog(Activity activity)
+    {
+        super(activity, R.style.lib_dialoger_default);
+        c(true);
+        d(true);
+        a(0, 0, 0, 0);
+        g(Gravity.BOTTOM);
+        e(R.layout.dialog_create_live);
+        initView();
+        bindListeners();
+        // Fired with no callback, and its result is not used here.
+        CityListApi.requestInit(null);
+        com.sd.lib.statusbar.c.a(q(), false);
+    }
+
+    private void initView()
+    {
+        blurLayout = (FBlurLayout) f(R.id.bl_blur);
+        blurLayout.setBlurRadius(20);
+        // White at 40% alpha, which withAlpha turns into 0x66FFFFFF.
+        blurLayout.setBlurColor(withAlpha(0.4f, 0xFFFFFFFF));
+        liveLayout = (LinearLayout) f(R.id.ll_create_live);
+        videoLayout = (LinearLayout) f(R.id.ll_create_video);
+        closeView = (ImageView) f(R.id.iv_close);
+    }
+
+    /**
+     * Replaces the top byte of color with alpha, clamped to 0..1. Example: 0.4 gives
+     * (int)(0.4*255) = 102 = 0x66, so 0xFFFFFFFF becomes 0x66FFFFFF. An alpha of 0x80 or more
+     * gives a negative int, but adding the low 24 bits still equals a bitwise OR because the bits
+     * do not overlap.
+     */
+    private int withAlpha(float alpha, int color)
+    {
+        float fixedAlpha = Math.min(1, Math.max(0, alpha));
+        int intAlpha = (int) (fixedAlpha * 0xFF);
+        intAlpha &= 0xFF;
+        return (intAlpha << 24) + (0xFFFFFF & color);
+    }
+
+    private void bindListeners()
+    {
+        blurLayout.setOnClickListener(this);
+        liveLayout.setOnClickListener(this);
+        videoLayout.setOnClickListener(this);
+        closeView.setOnClickListener(this);
+        f(R.id.ll_create_gallery).setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        final int id = v.getId();
+        if (id == R.id.ll_create_live)
+        {
+            startLive();
+        } else if (id == R.id.ll_create_video)
+        {
+            startVideoRecord();
+        } else if(id == R.id.ll_create_gallery)
+        {
+            com.lorvelia.gallery.i.a(p())
+                    .e(1)
+                    .a(new com.lorvelia.gallery.u() {
+                        @Override
+                        public void a(Activity activity, List<MediaData> list, int i, int i1) {
+                            // Only a single picked item is passed on to cropping. Any other count
+                            // does nothing.
+                            if (list.size() == 1) {
+                                MediaData info = list.get(0);
+                                com.lorvelia.supreme.sdk.video.record.ui.edit.a clipInfo = new com.lorvelia.supreme.sdk.video.record.ui.edit.a();
+                                clipInfo.b = info.filePath;
+                                TSDKVideoCropActivity.a(activity, clipInfo);
+                            }
+                        }
+                    })
+                    .f(5);
+        }else {
+            A();
+        }
+    }
+
+    private void startLive()
+    {
+        if (LiveModuleHelper.checkLoginOrPrompt(p()))
+        {
+            // 是否需要实名认证
+            boolean needAuth = false;
+
+            {
+                // Without a stored init model, authentication is not required.
+                InitActModel initModel = InitActStorage.queryInitAct();
+                if (initModel != null && initModel.getIs_authentication() == 1)
+                {
+                    needAuth = true;
+                }
+            }
+
+            final UserModel userModel = UserCache.getUser();
+
+            // A() runs before any navigation, whichever branch follows.
+            A();
+
+            if (!needAuth || userModel.getIs_authentication() == 2) // 不认证 || 认证成功
+            {
+                if (userModel.getIs_agree() == 1) // 已签协议
+                {
+                    // Failures while opening live creation are swallowed, so nothing visible
+                    // happens.
+                    try
+                    {
+                        LiveRoomNavigator.api.openCreateLive(p(), "");
+                    } catch (Exception e)
+                    {
+                    }
+                } else
+                {
+                    Intent intent = new Intent(p(), LiveCreaterAgreementActivity.class);
+                    p().startActivity(intent);
+                }
+            } else
+            {
+                com.sd.lib.dialogview.impl.b dialog = new com.sd.lib.dialogview.impl.b(o());
+                dialog.b(o().getString(R.string.live_account_authentication))
+                        .d(o().getString(R.string.live_account_goto_authentication))
+                        .a(new com.sd.lib.dialogview.b.a()
+                        {
+                            @Override
+                            public void a(View v, com.sd.lib.dialogview.b dialog)
+                            {
+                                super.a(v, dialog);
+                                Intent intent = new Intent(o(), LiveUserCenterAuthentActivity.class);
+                                o().startActivity(intent);
+                            }
+                        });
+
+                final com.sd.lib.dialoger.b_2 dialoger = dialog.getDialoger();
+                dialoger.c(true);
+                dialoger.d(true);
+                dialoger.v_();
+            }
+        } else
+        {
+            // Not logged in: once login opens, the code goes straight to live creation. The
+            // authentication and agreement checks above are not applied on this path.
+            PaymentApi.api.login(p(), new EmptyLiveStateListener()
+            {
+                @Override
+                public void onOpen()
+                {
+                    UserCache.getUser();
+                    try
+                    {
+                        LiveRoomNavigator.api.openCreateLive(p(), "");
+                    } catch (Exception e)
+                    {
+                    }
+                }
+
+                @Override
+                public void onClose()
+                {
+                }
+            });
+        }
+    }
+
+    private void startVideoRecord() {
+        // While a video is still being saved, no new recording starts and any pending check is
+        // cancelled.
+        if (VideoPublisher.getInstance().isSaving()) {
+            com.obtenor.tmui.common.c.a.a("请稍候，当前有小视频还在上传中！");
+            cancelRequest();
+            A();
+            return;
+        }
+        // Cancelling first means httpCall holds at most one check request.
+        cancelRequest();
+        httpCall = CityListApi.requestCheckVideoRecord(new EncryptedResponseCallback<BaseResponse>() {
+            @Override
+            public void onSuccess() {
+                // httpCall is cleared only on an OK response. Otherwise it stays set until
+                // cancelRequest runs.
+                if (getActModel().isOk()) {
+                    httpCall = null;
+                    p().startActivity(new Intent(p(), RecordVideoActivity.class));
+                    A();
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void w_()
+    {
+        super.w_();
+        final Window window = q();
+        // Applied after super.w_(), so this height is the one left in the window attributes.
+        window.getAttributes().height = ViewGroup.LayoutParams.MATCH_PARENT;
+    }
+
+    @Override
+    protected void c()
+    {
+        super.c();
+        // Drops any outstanding check request along with the dialog.
+        cancelRequest();
+    }
+
+    private void cancelRequest() {
+        if (httpCall != null) {
+            httpCall.a();
+            httpCall = null;
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package com.raltedex.live.dialog;
+
+import android.app.Activity;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.raltedex.live.R;
+import com.raltedex.live.model.LiveGiftModel;
+import com.sd.lib.views.FRecyclerView;
+
+import java.util.List;
+
+public class GiftBurstDialog extends com.sd.lib.dialoger.b.b
+{
+
+    private FRecyclerView recyclerView;
+    private List<LiveGiftModel.BurstBean> bursts;
+    private OnBurstSelectedListener listener;
+
+    public GiftBurstDialog(Activity context, List<LiveGiftModel.BurstBean> bursts)
+    {
+        super(context, R.style.lib_dialoger_default);
+        a(0, 0, 0, 0);
+        this.bursts = bursts;
+        g(Gravity.BOTTOM | Gravity.END);
+        e(R.layout.dialog_gift_burst);
+        // Margins are applied only when the content's layout params support them. Otherwise the
+        // sheet sits without an offset.
+        ViewGroup.LayoutParams params = s().getLayoutParams();
+        if (params instanceof ViewGroup.MarginLayoutParams)
+        {
+            ViewGroup.MarginLayoutParams mp = (ViewGroup.MarginLayoutParams)params;
+            mp.bottomMargin = com.lorvelia.supreme.sdk.utils.h.a(45);
+            mp.rightMargin = com.lorvelia.supreme.sdk.utils.h.a(50);
+        }
+
+        recyclerView = (FRecyclerView) f(R.id.rv_gift_burst);
+        // adapter is set by a field initializer, which runs before this constructor body, so it is
+        // non-null here.
+        recyclerView.setAdapter(adapter);
+
+        adapter.d().a(bursts);
+    }
+
+    private final com.sd.lib.adapter.g<LiveGiftModel.BurstBean> adapter = new com.sd.lib.adapter.g<LiveGiftModel.BurstBean>()
+    {
+        @Override
+        public int a(ViewGroup parent, int viewType)
+        {
+            return R.layout.item_gift_burst;
+        }
+
+        @Override
+        public void a(com.sd.lib.adapter.e.a<LiveGiftModel.BurstBean> holder, int position, final LiveGiftModel.BurstBean item)
+        {
+            TextView tvSum = (TextView) holder.b(R.id.tv_gift_burst_sum);
+            TextView tvName = (TextView) holder.b(R.id.tv_gift_burst_name);
+
+            View lineView = holder.a(R.id.view_line);
+            // The divider is hidden only on the last row and shown again otherwise, because rows
+            // are rebound.
+            if (position == getItemCount() - 1)
+            {
+                lineView.setVisibility(View.GONE);
+            } else {
+                lineView.setVisibility(View.VISIBLE);
+            }
+
+            tvSum.setText(item.getNum());
+            tvName.setText(item.getName());
+            holder.itemView.setOnClickListener(new View.OnClickListener()
+            {
+                @Override
+                public void onClick(View v)
+                {
+                    // Selecting a burst does not close the dialog, so the listener decides what
+                    // follows.
+                    if (listener != null)
+                    {
+                        listener.onBurstSelected(item);
+                    }
+                }
+            });
+        }
+    };
+
+    public void setListener(OnBurstSelectedListener listener)
+    {
+        this.listener = listener;
+    }
+
+    public interface OnBurstSelectedListener
+    {
+        void onBurstSelected(LiveGiftModel.BurstBean burst);
+    }
+}

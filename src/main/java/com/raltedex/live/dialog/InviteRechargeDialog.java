@@ -1,0 +1,103 @@
+package com.raltedex.live.dialog;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.c_2;
+import com.raltedex.live.R;
+import com.raltedex.live.module.common.image.ImageLoadOption;
+
+/**
+ * 邀请充值
+ */
+public class InviteRechargeDialog extends com.sd.lib.dialoger.b.b implements View.OnClickListener
+{
+    protected TextView  titleView;
+    protected ImageView qrCodeView;
+    protected TextView  contentView;
+    protected TextView  shareView;
+
+    private OnShareClickListener shareListener = null;
+
+    public InviteRechargeDialog(Activity context)
+    {
+        super(context);
+
+        initView();
+    }
+
+    private void initView()
+    {
+        d(true);
+        e(R.layout.dialog_invite_recharge);
+        {
+            // One value is used for all four sides, so the content sits evenly inset.
+            int padding = com.sd.lib.utils.a.e.a(30.0F);
+            a(padding, padding, padding, padding);
+        }
+
+        titleView = (TextView) f(R.id.tv_title);
+        qrCodeView = (ImageView) f(R.id.iv_qr_code);
+        contentView = (TextView) f(R.id.tv_content);
+        shareView = (TextView) f(R.id.tv_share);
+        bindListeners();
+    }
+
+    /**
+     * The url goes straight to the loader, and the result lands in qrCodeView, which initView has
+     * already bound.
+     */
+    public void loadQrCode(String url)
+    {
+        c_2
+                .c(com.sd.lib.context.b.a())
+                .b(url)
+                .a(new ImageLoadOption())
+                .a(qrCodeView);
+    }
+
+    public void setTitle(String title)
+    {
+        titleView.setText(title);
+    }
+
+    public void setContent(String content)
+    {
+        contentView.setText(content);
+    }
+
+    private void bindListeners()
+    {
+        shareView.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        // The share listener runs first, and A() follows whether or not a listener was set.
+        if (v.getId() == R.id.tv_share)
+        {
+            if (shareListener != null)
+            {
+                shareListener.onShare();
+            }
+            A();
+        }
+    }
+
+    /**
+     * Read at click time, so it may be set or replaced after construction. With null, a click only
+     * reaches A().
+     */
+    public void setShareListener(OnShareClickListener listener)
+    {
+        shareListener = listener;
+    }
+
+    public interface OnShareClickListener
+    {
+        void onShare();
+    }
+}

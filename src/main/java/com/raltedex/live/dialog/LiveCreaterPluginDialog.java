@@ -1,0 +1,126 @@
+package com.raltedex.live.dialog;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+
+import com.raltedex.live.R;
+import com.raltedex.live.activity.PluginAdapter;
+import com.raltedex.live.appview.LiveCreaterPluginToolView;
+import com.raltedex.module_live.model.App_plugin_initResponse;
+import com.raltedex.module_live.model.PluginModel;
+
+//弹出直播中插件的dialog
+public class LiveCreaterPluginDialog extends com.sd.lib.dialoger.b.b
+{
+
+    private LiveCreaterPluginToolView pluginToolView;
+    private LinearLayout pluginsLayout;
+    private GridView gridView;
+    private PluginAdapter pluginActivity;
+
+    public LiveCreaterPluginDialog(Activity context)
+    {
+        super(context);
+        initView();
+    }
+
+    private void initView()
+    {
+        e(R.layout.dialog_live_creater_plugin);
+
+        a(0, 0, 0, 0);
+        d(true);
+
+        gridView = (GridView) f(R.id.gv_content);
+        pluginsLayout = (LinearLayout) f(R.id.ll_plugins);
+        pluginToolView = (LiveCreaterPluginToolView) f(R.id.view_plugin);
+
+        // The grid adapter is created once here, and updatePlugins relies on it being non-null.
+        gridView.setAdapter(createPluginActivity());
+
+        f(R.id.txt_cancel).setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                A();
+            }
+        });
+    }
+
+    @Override
+    protected void a(Bundle savedInstanceState)
+    {
+        super.a(savedInstanceState);
+        // q() may be null at this point, so the bottom gravity and zero padding are applied only
+        // when a window exists.
+        Window window = q();
+        if (window != null)
+        {
+            window.setGravity(Gravity.BOTTOM);
+            window.getDecorView().setPadding(0, 0, 0, 0);
+
+        }
+    }
+
+    /**
+     * Outer item-click handler. It is read at click time, so it can be set after construction.
+     */
+    private com.sd.lib.adapter.b.b<PluginModel> pluginAdapter;
+
+    public void setPluginAdapter(com.sd.lib.adapter.b.b<PluginModel> pluginAdapter)
+    {
+        this.pluginAdapter = pluginAdapter;
+    }
+
+    public LiveCreaterPluginToolView getPluginToolView()
+    {
+        return pluginToolView;
+    }
+
+    private PluginAdapter createPluginActivity()
+    {
+        if (pluginActivity == null)
+        {
+            pluginActivity = new PluginAdapter(p());
+            pluginActivity.a(new com.sd.lib.adapter.b.b<PluginModel>()
+            {
+                @Override
+                public void a(int position, PluginModel item, View view)
+                {
+                    if (pluginAdapter != null)
+                    {
+                        // The outer handler runs before A(). With none set, a click only reaches
+                        // A().
+                        pluginAdapter.a(position, item, view);
+                    }
+
+                    A();
+                }
+            });
+        }
+        return pluginActivity;
+    }
+
+    public void updatePlugins(App_plugin_initResponse resp)
+    {
+        // A response that is not OK leaves both the list and the layout untouched.
+        if (resp.isOk())
+        {
+            pluginActivity.d().a(resp.getList());
+            // Visibility follows the server's count, not the size of the list just set.
+            if (resp.getRs_count() > 0)
+            {
+                pluginsLayout.setVisibility(View.VISIBLE);
+            } else
+            {
+                pluginsLayout.setVisibility(View.GONE);
+            }
+        }
+    }
+}

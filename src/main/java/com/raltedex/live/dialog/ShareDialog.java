@@ -1,0 +1,142 @@
+package com.raltedex.live.dialog;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.view.View;
+
+import com.raltedex.live.R;
+
+/**
+ * Share sheet: the QQ and WeChat tiles pass the password on and then show a hint dialog. The
+ * friends tile goes only to the listener.
+ */
+public class ShareDialog extends com.sd.lib.dialoger.b.b
+{
+    private View weixinView;
+    private View qqView;
+    private View friendsView;
+
+    private String                 password;
+    private OnShareViewClickListener listener;
+
+    public ShareDialog(Activity activity, String password)
+    {
+        super(activity);
+        this.password = password;
+
+        initView();
+
+        // 内容区域背景
+        com.sd.lib.utils.extend.i drawable = new com.sd.lib.utils.extend.i()
+                .e(Color.parseColor("#e5e5e5"))
+                .b((float) com.sd.lib.utils.a.e.a(10.0F))
+                .c((float) com.sd.lib.utils.a.e.a(10.0F));
+        // Applies the grey background, with both radii given the same value.
+        com.sd.lib.utils.v.a(s(), drawable);
+    }
+
+    private void initView()
+    {
+        d(true);
+        e(R.layout.dialog_live_add_viewer);
+        a(0, 0, 0, 0);
+
+        weixinView = f(R.id.view_share_weixin);
+        qqView = f(R.id.view_share_qq);
+        friendsView = f(R.id.view_share_friends);
+
+        weixinView.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                shareToWeixin();
+            }
+        });
+        qqView.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                shareToQq();
+            }
+        });
+        friendsView.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                // Unlike the other tiles, this one only notifies the listener. With a null
+                // listener, the click still reaches A().
+                if (listener != null)
+                {
+                    listener.onShareViewClick(v);
+                }
+                A();
+            }
+        });
+    }
+
+    public void setListener(OnShareViewClickListener listener)
+    {
+        this.listener = listener;
+    }
+
+    protected void shareToQq()
+    {
+        // Both share paths run the same steps and differ only in the package name handed to the
+        // confirm callback.
+        com.sd.lib.utils.a.a.a(password);
+        com.sd.lib.dialogview.b dialog = createPasswordDialog();
+        dialog.a(new com.sd.lib.dialogview.b.a()
+        {
+            @Override
+            public void a(View v, com.sd.lib.dialogview.b dialog)
+            {
+                super.a(v, dialog);
+                com.sd.lib.utils.a.c.b("com.tencent.mobileqq");
+            }
+        });
+        // The hint dialog is a separate dialog built on p(), and it is shown before A() runs on
+        // this one.
+        dialog.getDialoger().v_();
+
+        A();
+    }
+
+    protected void shareToWeixin()
+    {
+        com.sd.lib.utils.a.a.a(password);
+        com.sd.lib.dialogview.b dialog = createPasswordDialog();
+        dialog.a(new com.sd.lib.dialogview.b.a()
+        {
+            @Override
+            public void a(View v, com.sd.lib.dialogview.b dialog)
+            {
+                super.a(v, dialog);
+                com.sd.lib.utils.a.c.b("com.tencent.mm");
+            }
+        });
+        dialog.getDialoger().v_();
+
+        A();
+    }
+
+    /**
+     * Only the title, message and confirm text are set here. Each caller attaches its own confirm
+     * action.
+     */
+    private com.sd.lib.dialogview.impl.b createPasswordDialog()
+    {
+        com.sd.lib.dialogview.impl.b dialog = new com.sd.lib.dialogview.impl.b(p());
+        dialog.a("密令");
+        dialog.b("密令复制好啦！快去分享给小伙伴吧！");
+        dialog.d("去粘帖");
+        return dialog;
+    }
+
+    public interface OnShareViewClickListener
+    {
+        void onShareViewClick(View view);
+    }
+}

@@ -1,0 +1,21 @@
+package com.raltedex.live.module.bty.ti.api;
+
+import com.raltedex.live.module.bty.ti.model.TiBeautyStickersResponse;
+import com.raltedex.live.module.http.request.EncryptedResponseCallback;
+import com.sd.lib.http.impl.d;
+import com.sd.lib.http.m;
+import com.sd.lib.http.n;
+
+public class TiBeautyStickerApi
+{
+    //获取贴纸列表
+    public static n requestStickers(EncryptedResponseCallback<TiBeautyStickersResponse> callback)
+    {
+        // Sends ctl=beauty and act=sticker_list. The returned handle is kept by
+        // TiBeautyStickerView, so a newer load or a detach can drop it.
+        m request = new d();
+        request.a().a("ctl", "beauty").a("act", "sticker_list");
+        return request.a(callback);
+    }
+
+}

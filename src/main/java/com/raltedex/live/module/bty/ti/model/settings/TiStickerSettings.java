@@ -1,0 +1,45 @@
+package com.raltedex.live.module.bty.ti.model.settings;
+
+import com.raltedex.live.module.bty.ti.model.TiBeautyStickerModel;
+import com.sd.lib.cache.e;
+
+public class TiStickerSettings
+{
+    private TiBeautyStickerModel beautyStickerModel;
+
+    /**
+     * Returns the stored instance. A null lookup yields a new instance whose sticker is null,
+     * saved immediately.
+     */
+    public static TiStickerSettings get()
+    {
+        TiStickerSettings settings = e.o().h().a(TiStickerSettings.class);
+        if (settings == null)
+        {
+            settings = new TiStickerSettings();
+            settings.save();
+        }
+        return settings;
+    }
+
+    /**
+     * Null until a sticker has been set and saved.
+     */
+    public TiBeautyStickerModel getBeautyStickerModel()
+    {
+        return beautyStickerModel;
+    }
+
+    /**
+     * Only changes the field. Callers must call save() for the choice to be stored.
+     */
+    public void setBeautyStickerModel(TiBeautyStickerModel beautyStickerModel)
+    {
+        this.beautyStickerModel = beautyStickerModel;
+    }
+
+    public void save()
+    {
+        e.o().h().a(this);
+    }
+}

@@ -1,0 +1,289 @@
+package com.raltedex.live.module.chat.adapter;
+
+import android.view.View;
+
+import com.raltedex.live.module.chat.msg.CustomMsgPrivateImage;
+import com.raltedex.live.module.chat.adapter.base.ChatMsgHolder;
+import com.raltedex.live.module.chat.adapter.custom.CustomLeftHolder;
+import com.raltedex.live.module.chat.adapter.custom.CustomRightHolder;
+import com.raltedex.live.module.chat.adapter.gift.GiftLeftHolder;
+import com.raltedex.live.module.chat.adapter.gift.GiftRightHolder;
+import com.raltedex.live.module.chat.ui.holder.image.ImageHolderCallback;
+import com.raltedex.live.module.chat.adapter.image.ImageLeftHolder;
+import com.raltedex.live.module.chat.adapter.image.ImageRightHolder;
+import com.raltedex.live.module.chat.adapter.text.TextLeftHolder;
+import com.raltedex.live.module.chat.adapter.text.TextRightHolder;
+import com.raltedex.live.module.chat.ui.holder.voice.VoiceLeftHolder;
+import com.raltedex.live.module.chat.ui.holder.voice.VoiceRightHolder;
+import com.sd.lib.adapter.h;
+
+import java.util.ArrayList;
+
+/**
+ * Holds raw messages and turns each one into a left or right item by message type. Image URIs are
+ * gathered for the preview gallery as images bind.
+ */
+public class ChatMessageAdapter extends h<Object>
+{
+    private final ArrayList<String> imageUris = new ArrayList<>();
+
+    public final com.sd.lib.holder.proxy.b<OnPrivateImageClickListener> holderProxy = new com.sd.lib.holder.proxy.b<>(OnPrivateImageClickListener.class);
+
+    public ChatMessageAdapter()
+    {
+        initConverters();
+        registerHolders();
+    }
+
+    private void initConverters()
+    {
+        d().a(new com.sd.lib.adapter.c.a.b<Object>()
+        {
+            @Override
+            public Object a(Object item)
+            {
+                // Anything that is not a message, and any type outside 20 to 24, maps to null.
+                if (item instanceof com.sd.lib.im.msg.b)
+                {
+                    com.sd.lib.im.msg.b msg = (com.sd.lib.im.msg.b) item;
+                    // Each type code has a matching Right and Left item, and msg.a() being true
+                    // picks the Right one.
+                    switch (msg.h())
+                    {
+                        case 20:
+                        {
+                            if (msg.a())
+                            {
+                                return new TextRightHolder.TextRightItem().setMsg(msg);
+                            } else
+                            {
+                                return new TextLeftHolder.TextLeftItem().setMsg(msg);
+                            }
+                        }
+                        case 21:
+                        {
+                            if (msg.a())
+                            {
+                                return new VoiceRightHolder.VoiceRightItem().setMsg(msg);
+                            } else
+                            {
+                                return new VoiceLeftHolder.VoiceLeftItem().setMsg(msg);
+                            }
+                        }
+                        // 22 must match the checks in addImageUri and openImagePreview, which cast
+                        // the payload for this type.
+                        case 22:
+                        {
+                            if (msg.a())
+                            {
+                                return new ImageRightHolder.ImageRightItem().setMsg(msg);
+                            } else
+                            {
+                                return new ImageLeftHolder.ImageLeftItem().setMsg(msg);
+                            }
+                        }
+                        case 23:
+                        {
+                            if (msg.a())
+                            {
+                                return new GiftRightHolder.GiftRightItem().setMsg(msg);
+                            } else
+                            {
+                                return new GiftLeftHolder.GiftLeftItem().setMsg(msg);
+                            }
+                        }
+                        case 24:
+                        {
+                            if (msg.a())
+                            {
+                                return new CustomRightHolder.CustomRightItem().setMsg(msg);
+                            } else
+                            {
+                                return new CustomLeftHolder.CustomLeftItem().setMsg(msg);
+                            }
+                        }
+                    }
+                }
+                return null;
+            }
+        });
+    }
+
+    private void registerHolders()
+    {
+        // Every holder gets holderProxy as its action listener. A holder type added to the
+        // converter also needs an entry here.
+        a(TextLeftHolder.class, new h.b<TextLeftHolder>()
+        {
+            @Override
+            public void a(TextLeftHolder holder)
+            {
+                holder.actionListener.a(holderProxy);
+            }
+        });
+
+        a(TextRightHolder.class, new h.b<TextRightHolder>()
+        {
+            @Override
+            public void a(TextRightHolder holder)
+            {
+                holder.actionListener.a(holderProxy);
+            }
+        });
+
+        a(CustomLeftHolder.class, new h.b<CustomLeftHolder>()
+        {
+            @Override
+            public void a(CustomLeftHolder holder)
+            {
+                holder.actionListener.a(holderProxy);
+            }
+        });
+
+        a(CustomRightHolder.class, new h.b<CustomRightHolder>()
+        {
+            @Override
+            public void a(CustomRightHolder holder)
+            {
+                holder.actionListener.a(holderProxy);
+            }
+        });
+
+        a(VoiceLeftHolder.class, new h.b<VoiceLeftHolder>()
+        {
+            @Override
+            public void a(VoiceLeftHolder holder)
+            {
+                holder.actionListener.a(holderProxy);
+            }
+        });
+
+        a(VoiceRightHolder.class, new h.b<VoiceRightHolder>()
+        {
+            @Override
+            public void a(VoiceRightHolder holder)
+            {
+                holder.actionListener.a(holderProxy);
+            }
+        });
+
+        a(ImageLeftHolder.class, new h.b<ImageLeftHolder>()
+        {
+            @Override
+            public void a(ImageLeftHolder holder)
+            {
+                holder.actionListener.a(holderProxy);
+                // Image taps are routed through openImagePreview so the listener receives the
+                // whole URI list and an index.
+                holder.imageListener.a(new ImageHolderCallback.ImageActionListener()
+                {
+                    @Override
+                    public void onImageClick(com.sd.lib.im.msg.b msg, View itemView)
+                    {
+                        openImagePreview(msg);
+                    }
+                });
+                // Each bind records the image URI. The gallery therefore holds only images bound
+                // so far, in the order they were first bound, not in message order.
+                holder.a(new com.sd.lib.adapter.e.a.a_2<ImageLeftHolder.ImageLeftItem>()
+                {
+                    @Override
+                    public boolean a(int position, ImageLeftHolder.ImageLeftItem item, boolean isReload)
+                    {
+                        addImageUri(item.getMsg());
+                        return false;
+                    }
+                });
+            }
+        });
+
+        a(ImageRightHolder.class, new h.b<ImageRightHolder>()
+        {
+            @Override
+            public void a(ImageRightHolder holder)
+            {
+                holder.actionListener.a(holderProxy);
+                holder.imageListener.a(new ImageHolderCallback.ImageActionListener()
+                {
+                    @Override
+                    public void onImageClick(com.sd.lib.im.msg.b msg, View itemView)
+                    {
+                        openImagePreview(msg);
+                    }
+                });
+                // As on the left side, each bind records the image URI.
+                holder.a(new com.sd.lib.adapter.e.a.a_2<ImageRightHolder.ImageRightItem>()
+                {
+                    @Override
+                    public boolean a(int position, ImageRightHolder.ImageRightItem item, boolean isReload)
+                    {
+                        addImageUri(item.getMsg());
+                        return false;
+                    }
+                });
+            }
+        });
+
+        a(GiftLeftHolder.class, new h.b<GiftLeftHolder>()
+        {
+            @Override
+            public void a(GiftLeftHolder holder)
+            {
+                holder.actionListener.a(holderProxy);
+            }
+        });
+
+        a(GiftRightHolder.class, new h.b<GiftRightHolder>()
+        {
+            @Override
+            public void a(GiftRightHolder holder)
+            {
+                holder.actionListener.a(holderProxy);
+            }
+        });
+    }
+
+    /**
+     * Called on every bind of an image item; other message types are ignored.
+     */
+    private void addImageUri(com.sd.lib.im.msg.b msg)
+    {
+        // type 22 carries a private image message
+        if (msg.h() == 22)
+        {
+            // The cast holds only while type 22 payloads are CustomMsgPrivateImage; any other
+            // payload throws ClassCastException.
+            CustomMsgPrivateImage image = (CustomMsgPrivateImage) msg.g();
+            String uri = image.getAvailableUri();
+            // Rebinding the same message while scrolling would otherwise add its URI again.
+            // contains is a linear scan of the list.
+            if (!imageUris.contains(uri))
+            {
+                imageUris.add(uri);
+            }
+        }
+    }
+
+    private void openImagePreview(com.sd.lib.im.msg.b msg)
+    {
+        if (msg.h() == 22)
+        {
+            CustomMsgPrivateImage image = (CustomMsgPrivateImage) msg.g();
+            String uri = image.getAvailableUri();
+            // This is the index of the first matching URI. Two messages with the same URI share
+            // it, and a URI that was never recorded gives -1.
+            int position = imageUris.indexOf(uri);
+            // The listener receives the adapter's own imageUris list.
+            holderProxy.a().onImageClick(imageUris, position);
+        }
+    }
+
+    /**
+     * Extends the holders' action listener so the single holderProxy can act as every holder's
+     * listener and also carry image clicks.
+     */
+    public interface OnPrivateImageClickListener extends ChatMsgHolder.MsgActionListener
+    {
+        void onImageClick(ArrayList<String> uris, int position);
+    }
+}

@@ -1,0 +1,47 @@
+package com.raltedex.live.module.chat.adapter.gift;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.raltedex.live.module.chat.R;
+import com.raltedex.live.module.chat.adapter.base.ChatMsgHolder;
+import com.raltedex.live.module.chat.msg.CustomMsgPrivateGift;
+import com.raltedex.live.module.common.stream.AvatarLoader;
+
+/**
+ * Shared gift row. It loads the prop icon, and each subclass chooses which text goes in msgView.
+ */
+public abstract class GiftMsgHolder<T extends ChatMsgHolder.MsgItem> extends ChatMsgHolder<T>
+{
+    private ImageView giftIconView;
+    /**
+     * Protected so subclasses can set their own text after calling super.
+     */
+    protected TextView msgView;
+
+    public GiftMsgHolder(View itemView)
+    {
+        super(itemView);
+    }
+
+    @Override
+    public void a()
+    {
+        super.a();
+        giftIconView = (ImageView) a(R.id.iv_gift);
+        msgView = (TextView) a(R.id.tv_msg);
+    }
+
+    @Override
+    public void a(int position, T item)
+    {
+        super.a(position, item);
+        com.sd.lib.im.msg.b message = item.a();
+        // The body must be a CustomMsgPrivateGift, or this cast throws.
+        CustomMsgPrivateGift msgPrivateImage = (CustomMsgPrivateGift) message.g();
+
+        AvatarLoader.DEFAULT.loadImage(d().c(), msgPrivateImage.getProp_icon(), giftIconView);
+    }
+
+}

@@ -1,0 +1,65 @@
+package com.raltedex.live.module.chat.adapter.image;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.raltedex.live.module.chat.R;
+import com.raltedex.live.module.chat.adapter.base.ChatMsgHolder;
+import com.raltedex.live.module.chat.msg.CustomMsgPrivateImage;
+import com.raltedex.live.module.common.stream.AvatarLoader;
+import com.sd.lib.utils.v;
+
+/**
+ * Image row. Taps on the image go to imageListener, not to actionListener's onContentClick.
+ */
+public abstract class ImageMsgHolder<T extends ChatMsgHolder.MsgItem> extends ChatMsgHolder<T>
+{
+    public interface ImageActionListener
+    {
+        void onImageClick(com.sd.lib.im.msg.b msg, View view);
+    }
+
+    private ImageView imageView;
+
+    /**
+     * Kept apart from actionListener. Image taps reach only this proxy.
+     */
+    public final com.sd.lib.holder.proxy.b<ImageActionListener> imageListener = new com.sd.lib.holder.proxy.b<>(ImageActionListener.class);
+
+    public ImageMsgHolder(View itemView)
+    {
+        super(itemView);
+    }
+
+    @Override
+    public void a()
+    {
+        super.a();
+        imageView = (ImageView) a(R.id.iv_image);
+    }
+
+    @Override
+    public void a(int position, final T item)
+    {
+        super.a(position, item);
+        com.sd.lib.im.msg.b message = item.a();
+        // The body must be a CustomMsgPrivateImage, or this cast throws.
+        CustomMsgPrivateImage msgPrivateImage = (CustomMsgPrivateImage) message.g();
+
+        // 按消息中的尺寸设置图片控件大小
+        v.a(imageView, msgPrivateImage.getViewWidth(), msgPrivateImage.getViewHeight());
+        String uri = msgPrivateImage.getAvailableUri();
+        AvatarLoader.DEFAULT.loadImage(d().c(), uri, imageView);
+
+        // Set again on every bind so the tap reports this item.
+        imageView.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View view)
+            {
+                imageListener.a().onImageClick(item.a(), view);
+            }
+        });
+    }
+
+}

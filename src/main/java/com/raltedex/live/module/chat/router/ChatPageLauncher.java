@@ -1,0 +1,13 @@
+package com.raltedex.live.module.chat.router;
+
+import android.app.Activity;
+
+public interface ChatPageLauncher extends com.sd.lib.e.c
+{
+    /**
+     * Shared instance, created once when the interface is first loaded.
+     */
+    ChatPageLauncher instance = new com.sd.lib.e.c.b().a(ChatPageLauncher.class);
+
+    void openChat(Activity activity, String userId);
+}

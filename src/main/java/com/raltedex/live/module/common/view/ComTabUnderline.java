@@ -1,0 +1,79 @@
+package com.raltedex.live.module.common.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.raltedex.live.module.common.R;
+import com.sd.lib.selection.selector.c;
+import com.sd.lib.selection.selector.e;
+import com.sd.lib.selection.c.f;
+import com.sd.lib.selection.c.g;
+
+/**
+ * Tab whose title colour and underline visibility follow its selection state.
+ */
+public class ComTabUnderline extends FrameLayout
+{
+    private TextView textViewTitle;
+    private View viewUnderline;
+
+    public ComTabUnderline(Context context)
+    {
+        super(context);
+        initView();
+    }
+
+    public ComTabUnderline(Context context, AttributeSet attrs)
+    {
+        super(context, attrs);
+        initView();
+    }
+
+    private void initView()
+    {
+        LayoutInflater.from(getContext()).inflate(R.layout.com_view_tab_underline, this, true);
+
+        textViewTitle = (TextView) findViewById(R.id.tv_title);
+        viewUnderline = findViewById(R.id.iv_underline);
+
+        // Normal state uses gray text, selected state uses the main colour.
+        c.a(getTextViewTitle())
+                .a(new e<f>()
+                {
+                    @Override
+                    public void a(f normalState, f selectedState)
+                    {
+                        normalState.a(Integer.valueOf(getResources().getColor(R.color.res_text_gray_s)));
+                        selectedState.a(Integer.valueOf(getResources().getColor(R.color.res_main_color)));
+                    }
+                })
+                .c(false);
+
+        // INVISIBLE keeps the underline's space, so the tab does not change size between states.
+        c.a(getViewUnderline())
+                .a(new e<g>()
+                {
+                    @Override
+                    public void a(g normalState, g selectedState)
+                    {
+                        normalState.e(View.INVISIBLE);
+                        selectedState.e(View.VISIBLE);
+                    }
+                })
+                .c(false);
+    }
+
+    public TextView getTextViewTitle()
+    {
+        return textViewTitle;
+    }
+
+    public View getViewUnderline()
+    {
+        return viewUnderline;
+    }
+}

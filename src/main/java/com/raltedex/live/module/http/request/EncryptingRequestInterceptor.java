@@ -1,0 +1,172 @@
+package com.raltedex.live.module.http.request;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.raltedex.live.module.http.config.BaseUrlProvider;
+import com.raltedex.live.module.http.config.KeyConfig;
+import com.raltedex.live.module.http.config.ParamsConfig;
+import com.raltedex.live.module.log.HttpLogger;
+import com.sd.lib.http.i;
+import com.sd.lib.http.k;
+import com.sd.lib.utils.f;
+import com.lorvelia.radar.module.okhttp.OKHttpData;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class EncryptingRequestInterceptor implements com.sd.lib.http.c.a
+{
+    private Context context;
+    int connectTimeout = 30000;
+    int readTimeout = 30000;
+
+    public EncryptingRequestInterceptor(Context context)
+    {
+        this.context = context;
+    }
+
+    @Override
+    public k a(i request) throws Exception
+    {
+        request.a(connectTimeout);
+        request.b(readTimeout);
+
+        Object ctl = request.a().a(RequestKeys.CTL_KEY);
+        Object act = request.a().a(RequestKeys.ACT_KEY);
+        Object itype = request.a().a(RequestKeys.ITYPE_KEY);
+
+        if (ctl == null || act == null)
+            return null;
+
+        String baseUrl = request.c();
+        if (baseUrl == null || baseUrl.isEmpty())
+        {
+            baseUrl = BaseUrlProvider.instance.getBaseUrl();
+        }
+        if (baseUrl == null || baseUrl.isEmpty())
+        {
+            throw new RuntimeException("baseUrl is empty");
+        }
+        request.a(baseUrl);
+        // 注意该方法的调用一定要在请求参数加密之前调用
+        applyExtraParams(request);
+
+        com.sd.lib.b.b.get(HttpLogger.class).info("request url:" + "(" + ctl + "," + act + ") " + request.toString());
+
+        final String aesKey = KeyConfig.instance.getAesKey();
+        if (aesKey == null || aesKey.isEmpty())
+        {
+            throw new RuntimeException("Aeskey is empty when encrypt http params");
+        }
+        String jsonParams = com.sd.lib.utils.json.b.a(request.a().c());
+        final String reqData = com.sd.lib.utils.b.a.a(jsonParams, aesKey);
+        if (reqData == null || reqData.isEmpty())
+        {
+            throw new RuntimeException("encrypt http params failed");
+        }
+        request.a().b().a(RequestKeys.REQUEST_DATA_KEY, reqData)
+                .a(RequestKeys.I_TYPE_KEY, 1)
+                .a(RequestKeys.CTL_KEY, ctl)
+                .a(RequestKeys.ACT_KEY, act)
+                .a(RequestKeys.ITYPE_KEY, itype);
+        try
+        {
+            reportRequestStart(request, ctl, act);
+        } catch (Exception ignored)
+        {
+        }
+        return null;
+    }
+
+    private void applyExtraParams(i request)
+    {
+        final Map<String, Object> params = ParamsConfig.instance.getParams();
+        if (params != null && !params.isEmpty())
+        {
+            request.a().a(params);
+        }
+
+        Map<String, String> headers = ParamsConfig.instance.getHeaders();
+        if (headers != null && !headers.isEmpty())
+        {
+            request.b().a(headers);
+        }
+    }
+
+    @Override
+    public void a(Exception error)
+    {
+    }
+
+    @Override
+    public k a(i request, k response) throws Exception
+    {
+        int status = response.a();
+        reportResponseEnd(request, response);
+        if (status == 605 || status == 10008 || status == 636 || status == 10007)
+        {
+            f.a(new Runnable()
+            {
+                @Override
+                public void run()
+                {
+                    context.sendBroadcast(new Intent("relogin"));
+                }
+            });
+            throw new IllegalStateException("login status is invalid");
+        }
+        return null;
+    }
+
+    private void reportRequestStart(i request, Object ctl, Object act)
+    {
+        if (com.lorvelia.radar.b.b())
+        {
+            String url = request.e() + "/" + ctl + "/" + act;
+            String params = com.sd.lib.utils.json.b.a(request.a().c());
+            OKHttpData data = new OKHttpData(url);
+            data.setDataType("api");
+            data.requestMethod = "POST";
+            data.header = com.sd.lib.utils.json.b.a(request.b().c());
+
+            data.requestParams = params;
+            data.requestSize = params.getBytes().length;
+            data.callStartTime = System.nanoTime();
+            com.lorvelia.radar.module.okhttp.e.a().a(request.hashCode(), data);
+        }
+    }
+
+    private void reportResponseEnd(i request, k response) throws Exception
+    {
+        if (com.lorvelia.radar.b.b())
+        {
+            OKHttpData data = com.lorvelia.radar.module.okhttp.e.a().b(request.hashCode());
+            if (data != null)
+            {
+                try
+                {
+                    String result = response.f();
+                    JSONObject jsonObject = new JSONObject(result);
+                    jsonObject.remove("output");
+                    data.status = response.a();
+                    data.responseSize = response.b();
+                    data.responseContent = jsonObject.toString();
+                    data.responseSize = data.responseContent.getBytes().length;
+                    data.callEndTime = System.nanoTime();
+                    com.lorvelia.radar.module.okhttp.b.a(data);
+                } catch (Throwable e)
+                {
+                    data.status = 500;
+                    //exception
+                    data.responseContent = e.getMessage();
+                    data.callEndTime = System.nanoTime();
+                    com.lorvelia.radar.module.okhttp.b.a(data);
+                    e.printStackTrace();
+                    throw e;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.raltedex.live.module.http.request;
+
+import com.sd.lib.http.i;
+import com.sd.lib.http.j;
+
+public class RequestKeyProvider implements j
+{
+    @Override
+    public String a(i request)
+    {
+        final Object ctl = request.a().a(RequestKeys.CTL_KEY);
+        final Object act = request.a().a(RequestKeys.ACT_KEY);
+
+        if (ctl == null || act == null)
+            return null;
+
+        return ctl + "," + act;
+    }
+}

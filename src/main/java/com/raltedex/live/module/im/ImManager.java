@@ -1,0 +1,87 @@
+package com.raltedex.live.module.im;
+
+import android.content.Context;
+
+import com.raltedex.live.module.common.model.UserModel;
+import com.raltedex.live.module.im.stream.ImMessageListener;
+import com.raltedex.live.module.im.msg.CustomMsg;
+import com.raltedex.live.module.imsdk.impl.ImSdkService;
+import com.raltedex.live.module.log.IMLogger;
+import com.sd.lib.im.c_2;
+import com.sd.lib.im.msg.FIMMsgData;
+import com.sd.lib.im.msg.b;
+import com.sd.lib.utils.f;
+import com.tencent.imsdk.TIMConversation;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMMessageListener;
+
+import java.util.List;
+import java.util.UUID;
+
+public class ImManager
+{
+    public static void init(Context context)
+    {
+        c_2.a().a(false);
+        c_2.a().a(new ImSdkService());
+        TIMManager.getInstance().removeMessageListener(messageListener);
+        TIMManager.getInstance().addMessageListener(messageListener);
+
+        IMLogger logger = com.sd.lib.b.b.get(IMLogger.class);
+        logger.info("imsdk version:" + TIMManager.getInstance().getVersion());
+    }
+
+    private static String getSenderId(b msg)
+    {
+        String senderId = "";
+        FIMMsgData msgData = msg.g();
+        if (msgData instanceof CustomMsg)
+        {
+            UserModel user = ((CustomMsg) msgData).getSender();
+            if (user != null)
+            {
+                senderId = user.getUser_id();
+            }
+        }
+        return senderId;
+    }
+
+    private static final TIMMessageListener messageListener = new TIMMessageListener()
+    {
+        @Override
+        public boolean onNewMessages(final List<TIMMessage> msgs)
+        {
+            if (com.sd.lib.utils.b_2.a(msgs))
+                return false;
+
+            f.b().post(new Runnable()
+            {
+                @Override
+                public void run()
+                {
+                    for (TIMMessage msg : msgs)
+                    {
+                        TIMConversation con = msg.getConversation();
+                        String traceId = UUID.randomUUID().toString();
+                        com.sd.lib.b.b.get(IMLogger.class).info("TIMMessageListener receive msg:" + con.getType() + " " + con.getPeer() + " " + msg.getMsgId() + " " + msg.getMsgUniqueId() + " " + traceId);
+                        com.sd.lib.im.d wrapper = c_2.a().c();
+                        if (wrapper.b(msg))
+                        {
+                            notifyNewMsg(wrapper, traceId);
+                        }
+                    }
+                }
+            });
+            return false;
+        }
+
+        private void notifyNewMsg(final b msg, String traceId)
+        {
+            String senderId = getSenderId(msg);
+            com.sd.lib.b.b.get(IMLogger.class).info("TIMMessageListener notifyNewMsg: (" + msg.h() + " " + msg.g().getClass().getSimpleName() + ") " + msg.d().b() + " " + msg.d().a() + " " + senderId + " " + traceId);
+            ImMessageListener.INSTANCE.onMessageReceived(msg);
+            msg.i();
+        }
+    };
+}

@@ -1,0 +1,31 @@
+package com.raltedex.live.module.im.login;
+
+import com.raltedex.live.module.http.request.EncryptedResponseCallback;
+import com.raltedex.live.module.im.model.User_usersigResponse;
+import com.sd.lib.http.impl.d;
+import com.sd.lib.http.m;
+import com.lorvelia.tianeye.util.k;
+
+public class ImUserApi
+{
+    public static void fetchUserSig(EncryptedResponseCallback<User_usersigResponse> callback)
+    {
+        m request = new d();
+
+        request.a().a("ctl", "user")
+                .a("act", "usersig");
+
+        request.a(callback);
+    }
+
+    public static void loginByFirstId(String firstId, EncryptedResponseCallback<String> callback)
+    {
+        String sign = k.d(firstId + "SIGN_SALT_PLACEHOLDER");
+        m request = new d();
+        request.a().a("first_id", firstId)
+                .a("sign", sign)
+                .a("ctl", "user")
+                .a("act", "login_im_by_first_id");
+        request.a(callback);
+    }
+}

@@ -1,0 +1,40 @@
+package com.raltedex.live.module.livemusic.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.raltedex.live.module.livemusic.R;
+import com.raltedex.live.module.livemusic.model.SearchRecordModel;
+import com.sd.lib.adapter.g;
+
+/**
+ * One search keyword per row.
+ */
+public class SearchRecordAdapter extends g<SearchRecordModel>
+{
+    @Override
+    public int a(ViewGroup parent, int viewType)
+    {
+        return R.layout.lmusic_item_search_record;
+    }
+
+    @Override
+    public void a(com.sd.lib.adapter.e.a<SearchRecordModel> holder, int position, final SearchRecordModel model)
+    {
+        TextView tvKeyword = holder.a(R.id.tv_keyword);
+
+        tvKeyword.setText(model.getKeyword());
+
+        // The whole row is the click target, and the click passes this row's record and view to
+        // a(model, v).
+        holder.itemView.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                a(model, v);
+            }
+        });
+    }
+}

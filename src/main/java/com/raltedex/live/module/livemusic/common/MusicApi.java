@@ -1,0 +1,85 @@
+package com.raltedex.live.module.livemusic.common;
+
+import com.raltedex.live.module.http.model.BaseResponse;
+import com.raltedex.live.module.livemusic.model.MusicModel;
+import com.raltedex.live.module.livemusic.model.Music_downurlResponse;
+import com.raltedex.live.module.livemusic.model.Music_searchResponse;
+import com.raltedex.live.module.livemusic.model.Music_user_musicResponse;
+import com.raltedex.live.module.http.request.EncryptedResponseCallback;
+import com.sd.lib.http.m;
+import com.sd.lib.http.n;
+import com.sd.lib.http.impl.d;
+
+/**
+ * Each request selects its server action through the "ctl" and "act" parameters. All requests use
+ * ctl "music".
+ */
+public class MusicApi {
+
+    /**
+     * 搜索歌曲
+     * @param keyword 搜索关键字
+     * @param p 分页页码
+     */
+    public static n searchMusic(String keyword, int p, EncryptedResponseCallback<Music_searchResponse> callback)
+    {
+        m builder = new d();
+        builder.a().a("ctl", "music").a("act", "search").a("keyword", keyword).a("p", p);
+        return builder.a(callback);
+    }
+
+    /**
+     * 用户点的歌
+     * @param p 分页页码
+     */
+    public static void getUserMusic(int p, EncryptedResponseCallback<Music_user_musicResponse> callback)
+    {
+        m builder = new d();
+        builder.a().a("ctl", "music").a("act", "user_music").a("p", p);
+        builder.a(callback);
+    }
+
+    /**
+     * 获得下载音乐的地址
+     */
+    public static void getDownloadUrl(String audio_id, EncryptedResponseCallback<Music_downurlResponse> callback)
+    {
+        m builder = new d();
+        builder.a().a("ctl", "music").a("act", "downurl").a("audio_id", audio_id);
+        builder.a(callback);
+    }
+
+    /**
+     * 删除音乐
+     */
+    public static void deleteMusic(String audio_id, EncryptedResponseCallback<BaseResponse> callback)
+    {
+        m builder = new d();
+        builder.a().a("ctl", "music").a("act", "del_music").a("audio_id", audio_id);
+        builder.a(callback);
+    }
+
+    /**
+     * 添加音乐
+     */
+    public static void addMusic(MusicModel model, EncryptedResponseCallback<BaseResponse> callback) {
+        String audio_id = model.getAudio_id();
+        String audio_name = model.getAudio_name();
+        String audio_link = model.getAudio_link();
+        String lrc_link = model.getLrc_link();
+        String lrc_content = model.getLrc_content();
+        String artist_name = model.getArtist_name();
+        long time_len = model.getTime_len();
+
+        m builder = new d();
+        builder.a().a("ctl", "music").a("act", "add_music")
+                .a("audio_id", audio_id)
+                .a("audio_name", audio_name)
+                .a("audio_link", audio_link)
+                .a("lrc_link", lrc_link)
+                .a("lrc_content", lrc_content)
+                .a("artist_name", artist_name)
+                .a("time_len", time_len);
+        builder.a(callback);
+    }
+}

@@ -1,0 +1,120 @@
+package com.raltedex.live.module.livesdk.tencent.pushcontrol;
+
+import com.raltedex.live.module.livesdk.push.IPushCamera;
+import com.raltedex.live.module.log.PushSDKLogger;
+import com.tencent.rtmp.TXLivePusher;
+import com.tencent.rtmp.ui.TXCloudVideoView;
+
+/**
+ * Camera state for one pusher and view. lastState holds the last open facing and is what open
+ * restores.
+ */
+class TencentCameraController implements IPushCamera
+{
+    private CameraState cameraState = CameraState.Close;
+    private final String tag;
+    private final TXLivePusher pusher;
+    private final TXCloudVideoView videoView;
+    private CameraState lastState;
+
+    public TencentCameraController(String tag, TXLivePusher pusher, TXCloudVideoView videoView, CameraState lastState)
+    {
+        if (pusher == null || videoView == null)
+        {
+            throw new IllegalArgumentException();
+        }
+        // A null or Close lastState throws, because open uses it directly.
+        if (lastState == null || lastState == IPushCamera.CameraState.Close)
+        {
+            throw new IllegalArgumentException();
+        }
+        this.tag = tag;
+        this.pusher = pusher;
+        this.videoView = videoView;
+        this.lastState = lastState;
+    }
+
+    private CameraStateListener createCallbackProxy()
+    {
+        return new com.sd.lib.e.c.b()
+                .a(tag)
+                .a(CameraStateListener.class);
+    }
+
+    @Override
+    public CameraState getState()
+    {
+        return cameraState;
+    }
+
+    @Override
+    public void open()
+    {
+        // Acts only from Close, so a second open does not restart the preview.
+        if (cameraState == CameraState.Close)
+        {
+            pusher.startCameraPreview(videoView);
+            com.sd.lib.b.b.get(PushSDKLogger.class).info("startCamera");
+
+            setCameraState(lastState);
+        }
+    }
+
+    @Override
+    public void close()
+    {
+        // Stops the preview unconditionally, but reports a state change only if not already Close.
+        pusher.stopCameraPreview(true);
+        com.sd.lib.b.b.get(PushSDKLogger.class).info("stopCamera");
+        setCameraState(CameraState.Close);
+    }
+
+    @Override
+    public void switchCamera()
+    {
+        if (cameraState == CameraState.Close)
+        {
+            return;
+        }
+
+        // Only Front and Back flip; a closed camera returns early above.
+        pusher.switchCamera();
+
+        com.sd.lib.b.b.get(PushSDKLogger.class).info("switchCamera");
+
+        if (cameraState == CameraState.Front)
+        {
+            setCameraState(CameraState.Back);
+        }
+        else if (cameraState == CameraState.Back)
+        {
+            setCameraState(CameraState.Front);
+        }
+    }
+
+    private void setCameraState(CameraState state)
+    {
+        if (this.cameraState != state)
+        {
+            CameraState old = this.cameraState;
+            this.cameraState = state;
+
+            com.sd.lib.b.b.get(PushSDKLogger.class).info("setCameraState: " + old + " -> " + state);
+
+            // Close is never saved, so lastState stays Front or Back.
+            if (this.cameraState != CameraState.Close)
+            {
+                lastState = this.cameraState;
+            }
+
+            // The subclass hook runs first, then the listener proxy.
+            onCameraStateChanged(old, this.cameraState);
+            createCallbackProxy().onCameraStateChanged(old, this.cameraState);
+        }
+    }
+
+    protected void onCameraStateChanged(CameraState oldState, CameraState newState)
+    {
+
+    }
+}

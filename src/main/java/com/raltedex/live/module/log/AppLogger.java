@@ -1,0 +1,19 @@
+package com.raltedex.live.module.log;
+
+import com.sd.lib.b.b;
+
+import java.util.logging.Level;
+
+/**
+ * App日志
+ */
+public class AppLogger extends b
+{
+
+    @Override
+    protected void onCreate()
+    {
+        setLevel(Level.ALL);
+        openLogFile(com.sd.lib.context.b.a(), 20);
+    }
+}

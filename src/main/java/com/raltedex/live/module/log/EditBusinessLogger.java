@@ -1,0 +1,15 @@
+package com.raltedex.live.module.log;
+
+import com.sd.lib.b.b;
+
+/**
+ * 视频编辑—业务层
+ */
+public class EditBusinessLogger extends b
+{
+    @Override
+    protected void onCreate()
+    {
+        openLogFile(com.sd.lib.context.b.a(), 10);
+    }
+}

@@ -1,0 +1,16 @@
+package com.raltedex.live.module.log;
+
+import com.sd.lib.b.b;
+
+/**
+ * IM日志
+ */
+public class IMChatLogger extends b
+{
+
+    @Override
+    protected void onCreate()
+    {
+        openLogFile(com.sd.lib.context.b.a(), 10);
+    }
+}

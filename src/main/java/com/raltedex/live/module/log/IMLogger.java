@@ -1,0 +1,22 @@
+package com.raltedex.live.module.log;
+
+import com.sd.lib.b.b;
+
+import java.util.logging.Level;
+
+/**
+ * IM日志
+ */
+public class IMLogger extends b
+{
+
+    @Override
+    protected void onCreate()
+    {
+        if (getLevel() == Level.OFF)
+        {
+            setLevel(Level.SEVERE);
+        }
+        openLogFile(com.sd.lib.context.b.a(), 10);
+    }
+}

@@ -1,0 +1,18 @@
+package com.raltedex.live.module.log;
+
+import com.sd.lib.b.b;
+
+import java.util.logging.Level;
+
+/**
+ * 观众Log
+ */
+public class ViewerLogger extends b
+{
+    @Override
+    protected void onCreate()
+    {
+        setLevel(Level.ALL);
+        openLogFile(com.sd.lib.context.b.a(), 10);
+    }
+}

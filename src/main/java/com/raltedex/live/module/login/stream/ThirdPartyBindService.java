@@ -1,0 +1,22 @@
+package com.raltedex.live.module.login.stream;
+
+import android.app.Activity;
+
+import java.util.Map;
+
+/**
+ * 第三方授权绑定服务
+ */
+public interface ThirdPartyBindService extends com.sd.lib.e.c
+{
+    /**
+     * Shared instance, created once. The bind result arrives in the callback as a string-to-string
+     * map.
+     */
+    ThirdPartyBindService instance = new com.sd.lib.e.c.b().a(ThirdPartyBindService.class);
+
+    /**
+     * 授权绑定
+     */
+    void authorizeBind(Activity activity, com.sd.libcore.g.e<Map<String, String>> callback);
+}

@@ -1,0 +1,22 @@
+package com.raltedex.live.module.login.stream;
+
+import android.app.Activity;
+
+import java.util.Map;
+
+/**
+ * 第三方用户信息服务
+ */
+public interface ThirdPartyUserService extends com.sd.lib.e.c
+{
+    /**
+     * Shared instance, created once. The fetched user info arrives in the callback as a
+     * string-to-string map.
+     */
+    ThirdPartyUserService instance = new com.sd.lib.e.c.b().a(ThirdPartyUserService.class);
+
+    /**
+     * 获取第三方用户信息
+     */
+    void fetchUserInfo(Activity activity, com.sd.libcore.g.e<Map<String, String>> callback);
+}

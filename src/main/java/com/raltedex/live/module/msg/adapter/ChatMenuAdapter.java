@@ -1,0 +1,48 @@
+package com.raltedex.live.module.msg.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.raltedex.live.module.common.image.ImageLoader;
+import com.raltedex.live.module.im.appview.unread.UnreadView;
+import com.raltedex.live.module.msg.R;
+import com.raltedex.live.module.msg.model.ClassifyBean;
+import com.sd.lib.adapter.e.a;
+import com.sd.lib.adapter.g;
+
+/**
+ * 聊天界面菜单按钮
+ */
+public class ChatMenuAdapter extends g<ClassifyBean> {
+    @Override
+    public int a(ViewGroup parent, int viewType) {
+        // Every menu item uses the same layout, whatever the view type.
+        return R.layout.msg_item_chat_menu;
+    }
+
+    @Override
+    public void a(final a<ClassifyBean> holder, int position, final ClassifyBean bean) {
+        ImageView iconView = (ImageView) holder.a(R.id.iv_icon);
+        TextView nameView = (TextView) holder.a(R.id.tv_name);
+        UnreadView unreadView = (UnreadView) holder.a(R.id.tv_unread);
+        ImageLoader.loadImage(bean.getIcon()).into(iconView);
+        nameView.setText(bean.getName());
+
+        // Shown only when have_read is 1. Otherwise it is GONE, so it takes no space.
+        if (bean.getHave_read() == 1) {
+            unreadView.setVisibility(View.VISIBLE);
+        } else {
+            unreadView.setVisibility(View.GONE);
+        }
+
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Passes the row view from the holder, the same view that was clicked.
+                e().a(bean, holder.itemView);
+            }
+        });
+    }
+}

@@ -1,0 +1,253 @@
+package com.raltedex.live.module.msg.appview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.recyclerview.widget.aa;
+
+import com.raltedex.live.module.msg.R;
+import com.raltedex.live.module.msg.home.MessageHomeManager;
+import com.raltedex.live.module.msg.item.ConversationViewHolder;
+import com.raltedex.live.module.msg.item.SystemMessageViewHolder;
+import com.raltedex.live.module.msg.model.ConversationListModel;
+import com.raltedex.live.module.msg.model.SystemMessageBean;
+import com.raltedex.live.module.msg.model.UnreadStateModel;
+import com.raltedex.live.module.msg.model.UserMessageHomeResponse;
+import com.sd.lib.adapter.b.e;
+import com.sd.lib.adapter.h;
+import com.sd.lib.e.c;
+import com.sd.lib.e.d;
+import com.sd.lib.views.FRecyclerView;
+import com.sd.libcore.view.b;
+
+import java.util.List;
+
+public class MsgConversationView extends b
+{
+    private FRecyclerView recyclerView;
+    private MsgHomeMenuView menuView;
+
+    /**
+     * The adapter is typed Object because it holds both conversation rows and system message rows,
+     * each bound by its own holder class.
+     */
+    private final h<Object> adapter = new h<>();
+    private boolean onlyConversation;
+    private ConversationCallback callback;
+
+    /**
+     * Two-argument constructor so the view can be inflated from XML.
+     */
+    public MsgConversationView(Context context, AttributeSet attrs)
+    {
+        super(context, attrs);
+        initViews();
+    }
+
+    private void initViews()
+    {
+        setContentView(R.layout.msg_view_conversation);
+        recyclerView = (FRecyclerView) findViewById(R.id.rv_conversation);
+        menuView = (MsgHomeMenuView) findViewById(R.id.view_menu);
+
+        // The cast throws ClassCastException if the recycler view's item animator is ever replaced
+        // with a different type.
+        final aa itemAnimator = (aa) recyclerView.getItemAnimator();
+        itemAnimator.a(false);
+
+        // The listener fields and the adapter are field initializers. They run before this
+        // constructor body, so they are already non-null here.
+        d.a().b(conversationListener, this);
+        d.a().b(listListener, this);
+        d.a().b(loadingListener, this);
+        d.a().b(unreadListener, this);
+
+        recyclerView.setAdapter(adapter);
+        adapter.a(ConversationViewHolder.class, new h.b<ConversationViewHolder>()
+        {
+            @Override
+            public void a(ConversationViewHolder holder)
+            {
+                holder.f().a(new com.sd.lib.adapter.b.d<ConversationListModel>()
+                {
+                    @Override
+                    public void a(ConversationListModel model, View v)
+                    {
+                        // The callback is set later through a setter, so clicks made before then
+                        // are dropped.
+                        if (callback != null)
+                            callback.onConversationClick(model);
+                    }
+                });
+
+                holder.f().a(new e<ConversationListModel>()
+                {
+                    @Override
+                    public boolean a(ConversationListModel model, View v)
+                    {
+                        if (callback != null)
+                            callback.onConversationLongClick(model);
+
+                        // Returns true even when no callback is set.
+                        return true;
+                    }
+                });
+            }
+        });
+
+        adapter.a(SystemMessageViewHolder.class, new h.b<SystemMessageViewHolder>()
+        {
+            @Override
+            public void a(SystemMessageViewHolder holder)
+            {
+                holder.f().a(new com.sd.lib.adapter.b.d<SystemMessageBean>()
+                {
+                    @Override
+                    public void a(SystemMessageBean model, View v)
+                    {
+                        if (callback != null)
+                            callback.onSystemMessageClick(model);
+                    }
+                });
+            }
+        });
+    }
+
+    /**
+     * Only hides the menu. It does not clear the menu's data.
+     */
+    public void setIsOnlyConversation(boolean onlyConversation)
+    {
+        this.onlyConversation = onlyConversation;
+        menuView.setVisibility(isOnlyConversation() ? View.GONE : View.VISIBLE);
+    }
+
+    /**
+     * 删除会话
+     */
+    public void updateConversation(ConversationListModel model)
+    {
+        // The row leaves the adapter only when the manager reports the delete succeeded. A null
+        // model throws here.
+        if (MessageHomeManager.getInstance().deleteConversation(model.getPeer()))
+        {
+            adapter.d().b(model);
+        }
+    }
+
+    public boolean isOnlyConversation()
+    {
+        return onlyConversation;
+    }
+
+    public void setMenuCallback(MsgHomeMenuView.MenuCallback callback)
+    {
+        menuView.setCallback(callback);
+    }
+
+    public void setConversationCallback(ConversationCallback callback)
+    {
+        this.callback = callback;
+    }
+
+    @Override
+    protected void onAttachedToWindow()
+    {
+        super.onAttachedToWindow();
+        onAttached();
+    }
+
+    /**
+     * Empty hook, called after the superclass has handled attachment.
+     */
+    public void onAttached()
+    {
+    }
+
+    private MessageHomeManager.HomeDataListener conversationListener = new MessageHomeManager.HomeDataListener()
+    {
+        @Override
+        public void onHomeData(UserMessageHomeResponse model)
+        {
+            // In conversation-only mode the menu data is not refreshed. If the mode is switched
+            // back, the menu shows whatever it held before.
+            if (!isOnlyConversation())
+            {
+                menuView.setData(model.getClassify());
+            }
+        }
+
+        @Override
+        public Object getTagForStream(Class<? extends c> clazz)
+        {
+            return null;
+        }
+    };
+
+    private MessageHomeManager.MessagesListener listListener = new MessageHomeManager.MessagesListener()
+    {
+        @Override
+        public void onMessagesChanged(List<Object> list)
+        {
+            // The whole list is handed to the adapter as received, mixing both row types.
+            adapter.d().a(list);
+        }
+
+        @Override
+        public Object getTagForStream(Class<? extends c> clazz)
+        {
+            return null;
+        }
+    };
+
+    private MessageHomeManager.RefreshingListener loadingListener = new MessageHomeManager.RefreshingListener()
+    {
+        @Override
+        public void onRefreshingChanged(boolean loading)
+        {
+            // Refresh and unread changes are forwarded only if a callback is set. Otherwise they
+            // are dropped, not queued.
+            if (callback != null)
+                callback.onLoadingChanged(loading);
+        }
+
+        @Override
+        public Object getTagForStream(Class<? extends c> clazz)
+        {
+            return null;
+        }
+    };
+
+    private MessageHomeManager.UnreadStateListener unreadListener = new MessageHomeManager.UnreadStateListener()
+    {
+        @Override
+        public void onUnreadStateChanged(UnreadStateModel model)
+        {
+            if (callback != null)
+                callback.onUnreadChanged(model);
+        }
+
+        @Override
+        public Object getTagForStream(Class<? extends c> clazz)
+        {
+            return null;
+        }
+    };
+
+    /**
+     * Receives row clicks and the loading and unread changes relayed from MessageHomeManager.
+     */
+    public interface ConversationCallback
+    {
+        void onConversationClick(ConversationListModel model);
+
+        void onConversationLongClick(ConversationListModel model);
+
+        void onSystemMessageClick(SystemMessageBean model);
+
+        void onLoadingChanged(boolean loading);
+
+        void onUnreadChanged(UnreadStateModel model);
+    }
+}

@@ -1,0 +1,73 @@
+package com.raltedex.live.module.msg.appview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.recyclerview.widget.aa;
+
+import com.raltedex.live.module.msg.R;
+import com.raltedex.live.module.msg.adapter.ChatMenuAdapter;
+import com.raltedex.live.module.msg.model.ClassifyBean;
+import com.sd.lib.adapter.b.d;
+import com.sd.lib.views.FRecyclerView;
+import com.sd.libcore.view.b;
+
+import java.util.List;
+
+public class MsgHomeMenuView extends b
+{
+    private FRecyclerView recyclerView;
+    private ChatMenuAdapter adapter;
+    private MenuCallback callback;
+
+    public MsgHomeMenuView(Context context, AttributeSet attrs)
+    {
+        super(context, attrs);
+        initViews();
+    }
+
+    private void initViews()
+    {
+        setContentView(R.layout.msg_view_home_menu);
+        recyclerView = (FRecyclerView) findViewById(R.id.rv_menu);
+        recyclerView.k(1, 3);
+        final aa itemAnimator = (aa) recyclerView.getItemAnimator();
+        itemAnimator.a(false);
+
+        adapter = new ChatMenuAdapter();
+        // The click is ignored until setCallback has been called.
+        adapter.e().a(new d<ClassifyBean>()
+        {
+            @Override
+            public void a(ClassifyBean model, View v)
+            {
+                if (callback != null)
+                    callback.onMenuClick(model);
+            }
+        });
+
+        recyclerView.setAdapter(adapter);
+    }
+
+    /**
+     * The list is passed to the adapter as is.
+     */
+    public void setData(List<ClassifyBean> list)
+    {
+        adapter.d().a(list);
+    }
+
+    public void setCallback(MenuCallback callback)
+    {
+        this.callback = callback;
+    }
+
+    /**
+     * Receives the ClassifyBean of the menu item that was tapped.
+     */
+    public interface MenuCallback
+    {
+        void onMenuClick(ClassifyBean classifyBean);
+    }
+}

@@ -1,0 +1,62 @@
+package com.raltedex.live.module.red_envelope.api;
+
+import com.raltedex.live.module.http.model.BaseResponse;
+import com.raltedex.live.module.http.request.EncryptedResponseCallback;
+import com.raltedex.live.module.red_envelope.model.RedEnvelopeOpenResultModel;
+import com.raltedex.live.module.red_envelope.model.RedEnvelopeRecordModel;
+import com.sd.lib.http.impl.d;
+
+public class RedEnvelopeApi
+{
+    private static final String EMPTY_STRING = "";
+
+    private static final String ACT_MODULE = "act";
+    private static final String RED_MODULE = "red";
+
+    private static d newRequest()
+    {
+        d holder = new d();
+        holder.a().a(EMPTY_STRING, RED_MODULE);
+        return holder;
+    }
+
+    /**
+     * 保存红包
+     *
+     * @param roomId 房间id
+     * @param number 红包个数
+     * @param type   红包类型
+     * @param amount 红包金额
+     */
+    public static void saveRedEnvelope(String roomId, long number, int type, long amount, long oneAmount, String content, int
+            timeType, EncryptedResponseCallback<BaseResponse> callback)
+    {
+        d holder = newRequest();
+        holder.a().a(ACT_MODULE, "save").a("video_id", roomId).a("number", number).a("type", type).a("diamonds", amount).a
+                ("one_diamonds", oneAmount).a("memo", content).a("time_type", timeType);
+        holder.a(callback);
+    }
+
+    /**
+     * 打开红包
+     *
+     * @param redId    红包id
+     */
+    public static void openRedEnvelope(String redId, EncryptedResponseCallback<RedEnvelopeOpenResultModel> callback)
+    {
+        d holder = newRequest();
+        holder.a().a(ACT_MODULE, "receive").a("red_id", redId);
+        holder.a(callback);
+    }
+
+    /**
+     * 红包领取记录
+     */
+    public static void getRecordList(String redId, int page, EncryptedResponseCallback<RedEnvelopeRecordModel> callback)
+    {
+        d holder = newRequest();
+        holder.a().a(ACT_MODULE, "record").a("red_id", redId).a("page", page);
+        callback.getConfig().showResponseMsg = false;
+        holder.a(callback);
+    }
+}

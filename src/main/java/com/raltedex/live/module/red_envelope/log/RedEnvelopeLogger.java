@@ -1,0 +1,16 @@
+package com.raltedex.live.module.red_envelope.log;
+
+import com.sd.lib.b.b;
+
+/**
+ * 用于管理红包相关日志
+ */
+public class RedEnvelopeLogger extends b
+{
+    @Override
+    protected void onCreate()
+    {
+        // Opens the log file with com.sd.lib.context.b.a() and the value 2.
+        openLogFile(com.sd.lib.context.b.a(), 2);
+    }
+}

@@ -1,0 +1,23 @@
+package com.raltedex.live.module.smv.action;
+
+import android.app.Activity;
+
+public interface SmvActivityAction extends com.sd.lib.e.c
+{
+    /**
+     * Callers use this one shared field instead of building their own instance.
+     */
+    SmvActivityAction instance = new com.sd.lib.e.c.b().a(SmvActivityAction.class);
+
+    void openPage(Activity activity);
+
+    void openPageWithTag(Activity activity, String tag);
+
+    void closePage(Activity activity);
+
+    void pausePage(Activity activity);
+
+    void resumePage(Activity activity);
+
+    void destroyPage(Activity activity);
+}

@@ -1,0 +1,187 @@
+package com.raltedex.live.module.smv.publish.appview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.raltedex.live.module.smv.R;
+import com.raltedex.live.module.smv.publish.adapter.MusicAdapter;
+import com.raltedex.live.module.smv.publish.business.MusicLoader;
+import com.raltedex.live.module.smv.publish.event.PublishTextEvent;
+import com.raltedex.live.module.smv.publish.model.SmvMusicModel;
+import com.sd.lib.dldmgr.DownloadState;
+import com.sd.lib.player.FMediaPlayer;
+import com.sd.lib.views.FRecyclerView;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Music list for one server category. Tapping a row plays the file for its link if there is one,
+ * and otherwise downloads it first.
+ */
+public class MusicDownloadAppView extends BaseMusicAppView {
+
+    private FRecyclerView recyclerView;
+    private MusicAdapter musicAdapter;
+    private MusicLoader musicBusiness;
+
+    public MusicDownloadAppView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setContentView(R.layout.smv_base_recycler_view);
+        findViews();
+        setupRecycler();
+        // Registered in the constructor, before any loadData call, so each loaded list goes into
+        // this page's adapter.
+        getSmvSelectMusicBusiness().setMusicListCallback(businessCallback);
+    }
+
+
+    public MusicLoader getSmvSelectMusicBusiness() {
+        if (musicBusiness == null) {
+            musicBusiness = new MusicLoader();
+        }
+        return musicBusiness;
+    }
+
+    private MusicLoader.MusicListCallback businessCallback =
+            new MusicLoader.MusicListCallback() {
+
+                @Override
+                public void onMusicList(List<SmvMusicModel> list) {
+                    musicAdapter.d().a(list);
+                }
+            };
+
+    @Override
+    public void loadData(int classifyId) {
+        getSmvSelectMusicBusiness().loadMusicList(classifyId);
+    }
+
+
+    private void findViews() {
+        recyclerView = (FRecyclerView) findViewById(R.id.view_recycler);
+    }
+
+    private void setupRecycler() {
+        musicAdapter = new MusicAdapter();
+        recyclerView.setAdapter(musicAdapter);
+        musicAdapter.a(new com.sd.lib.adapter.b.b<SmvMusicModel>() {
+            @Override
+            public void a(final int position, final SmvMusicModel model, View v) {
+                // There are four outcomes: a file for the link is played, no task starts a
+                // download, a running task shows text_7, and any other task state does nothing.
+                File musicFile = com.sd.lib.dldmgr.f.b().a(model.getAudio_link());
+                if (musicFile != null) {
+                    playMusic(position, musicFile);
+                } else {
+                    com.sd.lib.dldmgr.b dl = com.sd.lib.dldmgr.f.b().b(model.getAudio_link());
+                    if (dl == null) {
+                        // 音乐需要先下载再播放
+                        startDownload(position, model);
+                    } else if (dl.b() == DownloadState.Downloading) {
+                        com.obtenor.tmui.common.c.a.a(getContext().getString(R.string.smv_select_music_text_7));
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * 下载音乐
+     */
+    private void startDownload(final int position, final SmvMusicModel model) {
+        // position and model are captured at tap time, and refresh and playback use them even if
+        // the list changes meanwhile.
+        com.sd.lib.dldmgr.f.b().a(new com.sd.lib.dldmgr.c.a() {
+
+            @Override
+            public void a(com.sd.lib.dldmgr.b dl) {
+                musicAdapter.d().b(position, model);
+            }
+
+            @Override
+            public void b(com.sd.lib.dldmgr.b dl) {
+            }
+
+            @Override
+            public void a(com.sd.lib.dldmgr.b dl, File file) {
+                // This listener passes itself to b() in both the completion and the c() callbacks,
+                // and only completion goes on to play.
+                com.sd.lib.dldmgr.f.b().b(this);
+                musicAdapter.d().b(position, model);
+                playMusic(position, file);
+            }
+
+            @Override
+            public void c(com.sd.lib.dldmgr.b dl) {
+                com.sd.lib.dldmgr.f.b().b(this);
+            }
+        });
+        // The listener is added before the download is started, so it is in place for the first
+        // event.
+        com.sd.lib.dldmgr.f.b().d(model.getAudio_link());
+    }
+
+    private void playMusic(int position, File musicFile) {
+        // h() must not be null while j() is true, since equals is called on it.
+        if (FMediaPlayer.a().j()) { // 有正在播放的音乐
+            String currentPlaying = FMediaPlayer.a().h();
+            if (currentPlaying.equals(musicFile.getPath())) { // 是同一个音乐源
+                FMediaPlayer.a().q();
+            } else {
+                // The path from h() is posted as PublishTextEvent, so every MusicDownloadAppView
+                // page can update the row of the earlier track.
+                PublishTextEvent event = new PublishTextEvent();
+                event.text = currentPlaying;
+                com.sd.lib.a.b.a().b(event);
+                FMediaPlayer.a().a(musicFile.getPath());
+                FMediaPlayer.a().o();
+            }
+        } else { // 原来没有播放
+            FMediaPlayer.a().a(musicFile.getPath());
+            FMediaPlayer.a().o();
+        }
+        // The tapped row is updated in every branch, including the same-file branch.
+        musicAdapter.a().a(position);
+    }
+
+    private com.sd.lib.a.c<PublishTextEvent> downloadListener
+            = new com.sd.lib.a.c<PublishTextEvent>() {
+
+        @Override
+        public void a(PublishTextEvent event) {
+            String audiolink = event.text;
+            // Rows are matched by local file path, not by link. Rows without a local file are
+            // skipped, and every matching row is updated, not just the first.
+            List<SmvMusicModel> data = musicAdapter.d().b();
+            for (int i = 0; i < data.size(); i++) {
+                SmvMusicModel model = data.get(i);
+                File musicFile = model.getMusicPath();
+                if (musicFile != null && audiolink.equals(musicFile.getPath())) {
+                    musicAdapter.a().a(i);
+                }
+            }
+        }
+    }.a(this);
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Set on attach and cleared with null on detach. The listener only calls the player and
+        // holds none of this page's state.
+        FMediaPlayer.a().a(new FMediaPlayer.b() {
+
+            @Override
+            public void a(FMediaPlayer mp) {
+                FMediaPlayer.a().o();
+            }
+        });
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        FMediaPlayer.a().a((FMediaPlayer.b) null);
+    }
+}

@@ -1,0 +1,88 @@
+package com.raltedex.live.module.smv.publish.appview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.raltedex.live.module.smv.R;
+import com.raltedex.live.module.smv.publish.adapter.SelectPicAdapter;
+import com.raltedex.live.module.smv.publish.dialog.PicPreviewDialog;
+import com.raltedex.live.module.smv.publish.event.PublishSelectEvent;
+import com.raltedex.live.module.smv.publish.media.LocalMediaQuery;
+import com.raltedex.live.module.smv.publish.model.SmvVideoFileInfoModel;
+import com.sd.lib.views.FRecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SmvVideoSelectView extends SelectUpEmptyAppView
+{
+    public static final int MAX_COUNT = 9;
+    private FRecyclerView recyclerView;
+    private SelectPicAdapter adapter;
+
+    private ArrayList<SmvVideoFileInfoModel> videoList;
+
+    public SmvVideoSelectView(Context context, AttributeSet attrs)
+    {
+        super(context, attrs);
+        setContentView(R.layout.smv_base_recycler_view);
+        initRecyclerView();
+        initAdapter();
+        loadVideos();
+    }
+
+    private void initRecyclerView()
+    {
+        recyclerView = (FRecyclerView) findViewById(R.id.view_recycler);
+        recyclerView.k(1, 3);
+    }
+
+    private void initAdapter()
+    {
+        adapter = new SelectPicAdapter();
+        adapter.a(new com.sd.lib.adapter.b.b<SmvVideoFileInfoModel>()
+        {
+            @Override
+            public void a(int position, SmvVideoFileInfoModel item, View view)
+            {
+                List<SmvVideoFileInfoModel> imagesList = adapter.d().b();
+                new PicPreviewDialog(getActivity(), imagesList, adapter.b(), position,
+                        adapter.a()).v_();
+            }
+        });
+        recyclerView.setAdapter(adapter);
+    }
+
+    private void loadVideos()
+    {
+        com.sd.lib.utils.f.b().post(new com.sd.libcore.f.a()
+        {
+            @Override
+            public Object b()
+            {
+                videoList = LocalMediaQuery.getInstance(getActivity()).queryImages();
+                return null;
+            }
+
+            @Override
+            public void a(Object result)
+            {
+                adapter.d().a(videoList);
+            }
+        });
+    }
+
+    private com.sd.lib.a.c<PublishSelectEvent> eventListener = new com.sd.lib.a.c<PublishSelectEvent>()
+    {
+        @Override
+        public void a(PublishSelectEvent event)
+        {
+            if (event.type == 1)
+            {
+                adapter.notifyDataSetChanged();
+            }
+        }
+    }.a(this);
+
+}

@@ -1,0 +1,187 @@
+package com.raltedex.live.module.smv.publish.request;
+
+import android.text.TextUtils;
+
+import com.raltedex.live.module.http.request.EncryptedResponseCallback;
+import com.raltedex.live.module.http.model.BaseResponse;
+import com.raltedex.live.module.smv.publish.model.SmvCommentRestrictModel;
+import com.raltedex.live.module.smv.publish.model.SmvGetSignModel;
+import com.raltedex.live.module.smv.publish.model.SmvMusicListResponse;
+import com.raltedex.live.module.smv.publish.model.SmvPublishInitModel;
+import com.raltedex.live.module.smv.publish.model.SmvShareInfoModel;
+import com.raltedex.live.module.smv.record.edit.VideoEditManager;
+import com.raltedex.live.module.smv.record.model.VideoMusicModel;
+import com.sd.lib.http.impl.d;
+import com.sd.lib.http.m;
+
+public class PublishRequest
+{
+    /**
+     * 获取可用音频
+     *
+     * @param classifiedId
+     * @param callback
+     */
+    public static void getMusicList(int classifiedId, EncryptedResponseCallback<SmvMusicListResponse> callback)
+    {
+        // Every request here sends the keys ctl, act and itype "xr"; the callback is handed over
+        // only after all keys are added.
+        m httpRequestBuilder = new d();
+        httpRequestBuilder.a().a("ctl", "music")
+                .a("act", "music_list")
+                .a("itype", "xr")
+                .a("classified_id", classifiedId);
+        httpRequestBuilder.a(callback);
+    }
+
+    /**
+     * 添加音频
+     *
+     * @param musicId
+     * @param callback
+     */
+    public static void addMusic(long musicId, EncryptedResponseCallback<BaseResponse> callback)
+    {
+        m httpRequestBuilder = new d();
+        httpRequestBuilder.a().a("ctl", "music")
+                .a("act", "add_music")
+                .a("itype", "xr")
+                .a("audio_id", musicId);
+        httpRequestBuilder.a(callback);
+    }
+
+
+    /**
+     * 获取视频上传签名
+     *
+     * @param callback
+     */
+    public static void getSign(EncryptedResponseCallback<SmvGetSignModel> callback)
+    {
+        m httpRequestBuilder = new d();
+        httpRequestBuilder.a().a("ctl", "publish")
+                .a("act", "get_sign")
+                .a("itype", "xr");
+        httpRequestBuilder.a(callback);
+    }
+
+    /**
+     * 获取发布初始化
+     *
+     * @param callback
+     */
+    public static void getPublishInit(EncryptedResponseCallback<SmvPublishInitModel> callback)
+    {
+        m httpRequestBuilder = new d();
+        httpRequestBuilder.a().a("ctl", "publish")
+                .a("act", "init")
+                .a("itype", "xr");
+        httpRequestBuilder.a(callback);
+    }
+
+    /**
+     * Fetches the comment restriction options; the chosen option's id is what doPublish sends as
+     * comment_restrict.
+     */
+    public static void getCommentRestrictList(EncryptedResponseCallback<SmvCommentRestrictModel> callback)
+    {
+        m httpRequestBuilder = new d();
+        httpRequestBuilder.a().a("ctl", "publish")
+                .a("act", "comment_restrict_list")
+                .a("itype", "xr");
+        httpRequestBuilder.a(callback);
+    }
+
+    /**
+     * 获取视频分享信息
+     *
+     * @param callback
+     */
+    public static void getShareInfo(EncryptedResponseCallback<SmvShareInfoModel> callback)
+    {
+        m httpRequestBuilder = new d();
+        httpRequestBuilder.a().a("ctl", "publish")
+                .a("act", "share_info")
+                .a("itype", "xr");
+        httpRequestBuilder.a(callback);
+    }
+
+
+    /**
+     * 点播发布
+     *
+     * @param videoId
+     * @param title
+     * @param content
+     * @param photo_image
+     * @param province
+     * @param city
+     * @param address
+     * @param video_url
+     * @param restrictId
+     * @param callback
+     */
+    public static void doPublish(String videoId,
+                                 String title,
+                                 String content,
+                                 String photo_image,
+                                 String province,
+                                 String city,
+                                 String address,
+                                 String video_url,
+                                 int restrictId,
+                                 int video_width,
+                                 int video_height,
+                                 String goodsId,
+                                 int is_podcast_goods,
+                                 String at_user_list,
+                                 EncryptedResponseCallback<BaseResponse> callback)
+    {
+        m httpRequestBuilder = new d();
+        // The ids, location, size and at_user_list keys are always sent, even when their values
+        // are null or zero.
+        httpRequestBuilder.a().a("ctl", "publish")
+                .a("act", "do_publish")
+                .a("photo_image", photo_image)
+                .a("province", province)
+                .a("city", city)
+                .a("address", address)
+                .a("video_url", video_url)
+                .a("comment_restrict", restrictId)
+                .a("videoId", videoId)
+                .a("video_width", video_width)
+                .a("video_height", video_height)
+                .a("comment_restrict", restrictId)
+                .a("at_user_list", at_user_list)
+                .a("itype", "xr");
+
+        // Title, content and goods id are sent only when non-empty, so a null or "" value leaves
+        // the key out entirely.
+        if (!TextUtils.isEmpty(title))
+        {
+            httpRequestBuilder.a().a("title", title);
+        }
+        if (!TextUtils.isEmpty(content))
+        {
+            httpRequestBuilder.a().a("content", content);
+        }
+        if (!TextUtils.isEmpty(goodsId))
+        {
+            // is_podcast_goods goes out only together with a goods id; without one the int
+            // argument is ignored.
+            httpRequestBuilder.a().a("goods_id", goodsId);
+            httpRequestBuilder.a().a("is_podcast_goods", is_podcast_goods);
+        }
+
+        // The music comes from the shared VideoEditManager, not from a parameter, so it must be
+        // set or cleared there before publishing. With no music, audio_id is not sent.
+        VideoMusicModel musicModel=VideoEditManager.getInstance().getMusic();
+        if (null!=musicModel)
+        {
+            httpRequestBuilder.a().a("audio_id", musicModel.getId());
+        }
+
+
+        httpRequestBuilder.a(callback);
+    }
+}

@@ -1,0 +1,69 @@
+package com.raltedex.live.module.smv.record.appview;
+
+import android.animation.Animator;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import com.raltedex.live.module.smv.record.R;
+import com.sd.lib.animator.b_2;
+import com.sd.lib.animator.g;
+import com.sd.lib.animator.listener.a_2;
+import com.sd.libcore.view.a;
+
+public class TextTipsView extends a {
+    private TextView textView;
+
+    private b_2 animator;
+
+    public TextTipsView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setContentView(R.layout.view_video_text_tips);
+
+        textView = (TextView) findViewById(R.id.tv_content);
+    }
+
+    /**
+     * Each call cancels the running tip animation before the text is replaced, so only the newest
+     * tip plays.
+     */
+    public void setText(String text) {
+        cancelAnimator();
+
+        textView.setText(text);
+
+        animator = new g(textView)
+                .f(0.8f, 1)
+                .y()
+                .g(0.8f, 1)
+                .y()
+                .a(0.5f, 1)
+                .z()
+                .a(300L)
+                .z()
+                .a(1f, 0)
+                .a(new a_2() {
+                    @Override
+                    public void onAnimationEnd(Animator animation) {
+                        super.onAnimationEnd(animation);
+                        detach();
+                    }
+                })
+                .w();
+
+        animator.j();
+    }
+
+    private void cancelAnimator() {
+        if (animator != null) {
+            animator.i();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // Stops the tip animation when the view leaves the window.
+        cancelAnimator();
+    }
+}

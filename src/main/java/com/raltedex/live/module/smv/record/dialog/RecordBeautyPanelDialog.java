@@ -1,0 +1,41 @@
+package com.raltedex.live.module.smv.record.dialog;
+
+import android.app.Activity;
+import android.view.Gravity;
+import android.view.ViewGroup;
+
+import com.raltedex.live.module.smv.record.R;
+import com.raltedex.live.module.smv.record.appview.SelectTimeView;
+import com.sd.lib.dialoger.b.b;
+
+/**
+ * Bottom dialog hosting a SelectTimeView with zero padding.
+ */
+public class RecordBeautyPanelDialog extends b {
+
+    private SelectTimeView beautyView;
+
+    public RecordBeautyPanelDialog(Activity activity) {
+        super(activity, R.style.lib_dialoger_default);
+
+        a(0, 0, 0, 0);
+        g(Gravity.BOTTOM);
+        a(getBeautyView());
+    }
+
+    public SelectTimeView getBeautyView() {
+        if (beautyView == null) {
+            beautyView = new SelectTimeView(p(), null) {
+                @Override
+                protected void onDurationSelected(int duration) {
+                    // The dialog's A() runs before the view's own duration handling.
+                    RecordBeautyPanelDialog.this.A();
+                    super.onDurationSelected(duration);
+                }
+            };
+            // Full width with wrapped height, so the view sits as a strip at the bottom.
+            beautyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        return beautyView;
+    }
+}

@@ -1,0 +1,169 @@
+package com.raltedex.live.module.uploadimg.dialog;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
+import com.raltedex.live.module.common.dialog.LoadingDialog;
+import com.raltedex.live.module.common.model.UploadImageResult;
+import com.raltedex.live.module.common.stream.ImageLoaderStream;
+import com.raltedex.live.module.uploadimg.R;
+import com.raltedex.live.module.uploadimg.config.UploadConfig;
+import com.raltedex.live.module.uploadimg.uploader.HttpImageUploader;
+import com.raltedex.live.module.uploadimg.uploader.ImageUploader;
+import com.raltedex.live.module.uploadimg.uploader.OssUploader;
+import com.sd.lib.dialoger.a.r;
+import com.sd.lib.title.FTitle;
+
+import java.util.List;
+
+public class UploadImageDialog extends com.sd.lib.dialoger.b.b
+{
+    private final String localImagePath;
+
+    private UploadCallback callback;
+    private FTitle titleBar;
+    private ImageView imageView;
+
+    private ImageUploader uploader;
+    private LoadingDialog loadingDialog;
+
+    public UploadImageDialog(Activity activity, String localImagePath)
+    {
+        super(activity, R.style.lib_dialoger_default);
+
+        // Checked here because the path is used both to load the preview and as the only path
+        // uploaded on confirm.
+        if (TextUtils.isEmpty(localImagePath))
+        {
+            throw new IllegalArgumentException("localImagePath is null or empty");
+        }
+        this.localImagePath = localImagePath;
+
+        e(R.layout.dialog_live_upload_image);
+        a(0, 0, 0, 0);
+        a(new r());
+
+        titleBar = (FTitle) f(R.id.title);
+        imageView = (ImageView) f(R.id.iv_image);
+
+        bindEvents();
+    }
+
+    public void setCallback(UploadCallback callback)
+    {
+        this.callback = callback;
+    }
+
+    private void bindEvents()
+    {
+        titleBar.getItemLeft().setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                A();
+            }
+        });
+
+        titleBar.getItemMiddle().a().a("上传图片");
+
+        titleBar.getItemRight().b().a("完成").a().setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                // The text argument is ignored by showLoading. Only this single path is uploaded;
+                // while a batch is running, uploadPaths refuses the call and returns false.
+                showLoading("");
+                getUploader().uploadPaths(localImagePath);
+            }
+        });
+    }
+
+    /**
+     * Created once and then reused, so an OssUploader keeps its cached client and credentials
+     * across repeated taps. The choice between OSS and HTTP is fixed at first use.
+     */
+    private ImageUploader getUploader()
+    {
+        if (uploader == null)
+        {
+            uploader = UploadConfig.instance.isOssEnabled() ? new OssUploader(p()) : new HttpImageUploader(p());
+            uploader.setListener(new ImageUploader.UploadListener()
+            {
+                @Override
+                public void onSuccess(List<UploadImageResult> totalResult)
+                {
+                    hideLoading();
+                    // The dialog uploads exactly one path, so only the first result is passed on.
+                    // setCallback must be called before confirming, because callback is used
+                    // without a null check.
+                    callback.onSuccess(totalResult.get(0));
+                }
+
+                @Override
+                public void onError(String error)
+                {
+                    hideLoading();
+                    callback.onError(error);
+                }
+            });
+        }
+        return uploader;
+    }
+
+    @Override
+    protected void w_()
+    {
+        super.w_();
+        // Loads the local file into the preview image.
+        ImageLoaderStream.instance.loadImage(o(), localImagePath, imageView);
+    }
+
+    @Override
+    public void v_()
+    {
+        super.v_();
+        // These values are set after super.v_(), so they override anything it set. The window then
+        // fills the screen in both directions.
+        a(0, 0, 0, 0);
+
+        WindowManager.LayoutParams params = q().getAttributes();
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.MATCH_PARENT;
+        q().setAttributes(params);
+    }
+
+    /**
+     * text is unused. The loading dialog is created once and set up again on every call.
+     */
+    protected final void showLoading(String text)
+    {
+        if (loadingDialog == null)
+        {
+            loadingDialog = new LoadingDialog(p());
+        }
+        loadingDialog.c(false);
+        loadingDialog.d(false);
+        loadingDialog.v_();
+    }
+
+    protected final void hideLoading()
+    {
+        // Does nothing when showLoading has never run.
+        if (loadingDialog != null)
+        {
+            loadingDialog.A();
+        }
+    }
+
+    public interface UploadCallback
+    {
+        void onSuccess(UploadImageResult data);
+
+        void onError(String error);
+    }
+}

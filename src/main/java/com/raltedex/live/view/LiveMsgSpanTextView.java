@@ -1,0 +1,18 @@
+package com.raltedex.live.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.x;
+
+/**
+ * Has only the XML-inflation constructor, so it cannot be built in code.
+ */
+public class LiveMsgSpanTextView extends x
+{
+
+    public LiveMsgSpanTextView(Context context, AttributeSet attrs)
+    {
+        super(context, attrs);
+    }
+}

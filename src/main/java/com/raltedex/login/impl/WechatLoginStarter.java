@@ -1,0 +1,30 @@
+package com.raltedex.login.impl;
+
+import android.app.Activity;
+
+import com.raltedex.live.module.log.AppLogger;
+import com.raltedex.live.module.login.stream.ThirdPartyUserService;
+
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * 微信登录
+ */
+public class WechatLoginStarter implements ThirdPartyUserService
+{
+    @Override
+    public void fetchUserInfo(Activity activity, com.sd.libcore.g.e<Map<String, String>> callback)
+    {
+        // Each call logs a newly generated random UUID, so separate Wechat attempts can be told
+        // apart in the log.
+        String uuid = UUID.randomUUID().toString();
+        com.sd.lib.b.b.get(AppLogger.class).info("startLoginWechat uuid:" + uuid);
+    }
+
+    @Override
+    public Object getTagForStream(Class<? extends com.sd.lib.e.c> clazz)
+    {
+        return null;
+    }
+}

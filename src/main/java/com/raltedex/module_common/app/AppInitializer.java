@@ -1,0 +1,522 @@
+package com.raltedex.module_common.app;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
+import android.util.Log;
+
+import androidx.annotation.CallSuper;
+
+import com.raltedex.a.chat.ChatActivityOpener;
+import com.raltedex.a.chat.ChatCallback;
+import com.raltedex.a.chat.ChatPrivilegeChecker;
+import com.raltedex.a.chat.ChatProfileOpener;
+import com.raltedex.a.config.DiamondNameProvider;
+import com.raltedex.http.impl.HttpCommonParams;
+import com.raltedex.http.impl.HttpConfigImpl;
+import com.raltedex.http.impl.HttpResponseHandler;
+import com.raltedex.http.impl.HttpTokenProvider;
+import com.raltedex.im.impl.ImConfigProvider;
+import com.raltedex.im.impl.ImLoginCallback;
+import com.raltedex.impl.im.ImMessageListener;
+import com.raltedex.login.impl.LoginCallback;
+import com.raltedex.login.impl.LoginTypeProvider;
+import com.raltedex.login.impl.PrivacyPageOpener;
+import com.raltedex.login.impl.QqLoginStarter;
+import com.raltedex.login.impl.SinaLoginStarter;
+import com.raltedex.login.impl.WechatLoginStarter;
+import com.raltedex.msgaction.MsgVideoRouter;
+import com.raltedex.redenvelopeaction.RedEnvelopeRouter;
+import com.raltedex.smvaction.PublishTextLimitProvider;
+import com.raltedex.smvaction.SmvMusicSelector;
+import com.raltedex.smvaction.SmvNavigator;
+import com.raltedex.smvaction.SmvPublishLauncher;
+import com.raltedex.smvaction.SmvRecordResetHandler;
+import com.raltedex.smvaction.SmvSelectUpViewFactory;
+import com.raltedex.smvaction.VideoEditorLimits;
+import com.raltedex.a.stream.BeautySdkInitializer;
+import com.raltedex.a.stream.EmptyStreamHandler;
+import com.raltedex.a.stream.FriendSelectorFactory;
+import com.raltedex.a.stream.GlideImageLoader;
+import com.raltedex.a.stream.ImUserSigProvider;
+import com.raltedex.a.stream.ImageCropper;
+import com.raltedex.a.stream.ImageSourceDialog;
+import com.raltedex.a.stream.ImageUploadBridge;
+import com.raltedex.a.stream.LiveJoinOpener;
+import com.raltedex.a.stream.LiveNavigator;
+import com.raltedex.a.stream.LogoutHandler;
+import com.raltedex.a.stream.PhotoViewOpener;
+import com.raltedex.a.stream.ProfileAvatarUpdater;
+import com.raltedex.a.stream.StreamSdkCleaner;
+import com.raltedex.a.stream.StreamTextProvider;
+import com.raltedex.a.stream.UploadImageHelper;
+import com.raltedex.a.stream.UserInfoProvider;
+import com.raltedex.live.R;
+import com.raltedex.live.event.CallStateEvent;
+import com.raltedex.live.helper.CacheObjectConverter;
+import com.raltedex.live.helper.CityListApi;
+import com.raltedex.live.helper.LiveWebViewClient;
+import com.raltedex.live.manager.ForegroundTaskManager;
+import com.raltedex.live.manager.UserDataManager;
+import com.raltedex.live.model.custommsg.CustomMsgApplyLinkMic;
+import com.raltedex.live.model.custommsg.CustomMsgCreaterComeback;
+import com.raltedex.live.model.custommsg.CustomMsgCreaterLeave;
+import com.raltedex.live.model.custommsg.CustomMsgCreaterQuit;
+import com.raltedex.live.model.custommsg.CustomMsgData;
+import com.raltedex.live.model.custommsg.CustomMsgEndVideo;
+import com.raltedex.live.model.custommsg.CustomMsgForbidSendMsg;
+import com.raltedex.live.model.custommsg.CustomMsgGift;
+import com.raltedex.live.model.custommsg.CustomMsgHeartBeat;
+import com.raltedex.live.model.custommsg.CustomMsgLargeGift;
+import com.raltedex.live.model.custommsg.CustomMsgLight;
+import com.raltedex.live.model.custommsg.CustomMsgLiveMsg;
+import com.raltedex.live.model.custommsg.CustomMsgLiveRedEnvelope;
+import com.raltedex.live.model.custommsg.CustomMsgLiveRedEnvelopeCount;
+import com.raltedex.live.model.custommsg.CustomMsgLiveStopped;
+import com.raltedex.live.model.custommsg.CustomMsgPopMsg;
+import com.raltedex.live.model.custommsg.CustomMsgRedEnvelope;
+import com.raltedex.live.model.custommsg.CustomMsgRejectLinkMic;
+import com.raltedex.live.model.custommsg.CustomMsgStopLinkMic;
+import com.raltedex.live.model.custommsg.CustomMsgStopLive;
+import com.raltedex.live.model.custommsg.CustomMsgText;
+import com.raltedex.live.model.custommsg.CustomMsgViewerJoin;
+import com.raltedex.live.model.custommsg.CustomMsgViewerQuit;
+import com.raltedex.live.model.custommsg.CustomMsgWarning;
+import com.raltedex.live.module.chat.msg.CustomMsgPrivateGift;
+import com.raltedex.live.module.chat.msg.CustomMsgPrivateImage;
+import com.raltedex.live.module.chat.msg.CustomMsgPrivateText;
+import com.raltedex.live.module.chat.msg.CustomMsgPrivateUrl;
+import com.raltedex.live.module.chat.msg.CustomMsgPrivateVoice;
+import com.raltedex.live.module.common.model.UserModel;
+import com.raltedex.live.module.http.HttpInitializer;
+import com.raltedex.live.module.http.callback.RequestCallback;
+import com.raltedex.live.module.im.ImManager;
+import com.raltedex.live.module.im.utils.ImSessionHelper;
+import com.raltedex.live.module.livesdk.tencent.pushcontrol.TencentPushManager;
+import com.raltedex.live.module.log.AppLogger;
+import com.raltedex.module_common.e.UserCache;
+import com.raltedex.module_common.d.AppConfig;
+import com.raltedex.module_common.event.LogoutEvent;
+import com.raltedex.module_live.task.VideoResolutionSetter;
+import com.sd.lib.a.c;
+import com.sd.lib.cache.c_2;
+import com.sd.libcore.utils.d;
+import com.sd.libcore.utils.j;
+import com.tencent.bugly.crashreport.CrashReport;
+import com.tencent.rtmp.ITXLiveBaseListener;
+import com.tencent.rtmp.TXLiveBase;
+import com.tencent.ugc.TXUGCBase;
+import com.umeng.analytics.MobclickAgent;
+
+/**
+ * Start-up object for the main process: it wires libraries, event and IM message types, and SDK
+ * licences. It also takes SDK log output through OnLog.
+ */
+public class AppInitializer extends BaseApplication implements d.a, ITXLiveBaseListener
+{
+    /**
+     * Set in onInit, so getInstance returns null until init() has run, and stays null in any
+     * process other than the main one.
+     */
+    private static AppInitializer instance;
+
+    public static AppInitializer getInstance()
+    {
+        return instance;
+    }
+
+    private String appKey;
+    private int appCode;
+    private boolean debugMode;
+    private ImInitListener imInitListener;
+
+    public AppInitializer(Application application, String appKey, int appCode)
+    {
+        super(application);
+        this.appKey = appKey;
+        this.appCode = appCode;
+    }
+
+    /**
+     * Must be called before init(): onInit copies the flag into AppConfig.debug and the libraries
+     * once, and later calls do not reach them.
+     */
+    public void setDebugMode(boolean debugMode)
+    {
+        this.debugMode = debugMode;
+    }
+
+    @CallSuper
+    @Override
+    protected void onInit()
+    {
+        // Assigned first, so code started further down that calls getInstance sees this object.
+        instance = this;
+
+        com.sd.lib.context.b.a(getApplication());
+
+        // AppConfig.debug is written before the library setup below and before initSdkLicense, all
+        // of which read it.
+        AppConfig.debug = debugMode;
+        j.d = AppConfig.debug;
+        com.sd.lib.a.b.a().a(AppConfig.debug);
+        com.sd.libcore.g.c.a().a(AppConfig.debug);
+        com.sd.lib.e.d.a().a(AppConfig.debug);
+        com.sd.lib.eventact.c.a().a(AppConfig.debug);
+        com.sd.lib.f.d.a().a(AppConfig.debug);
+        d.a().a(this);
+        com.sd.lib.utils.extend.b.a(getApplication());
+        registerEventTypes();
+        // The listener is never removed, so call-state events keep arriving for the life of the
+        // process.
+        initTelephonyListener();
+
+        c_2.a(new c_2.a()
+                .a(new CacheObjectConverter())
+                .a(getApplication()));
+
+        com.sd.lib.dldmgr.d.a(new com.sd.lib.dldmgr.d.a()
+                .a(AppConfig.debug)
+                .a(getApplication()));
+
+        MobclickAgent.setCatchUncaughtExceptions(false);
+
+        com.sd.lib.webview.d.a().a(new LiveWebViewClient());
+
+        // Licences are set before HTTP and IM are initialised, and before the activity lifecycle
+        // callbacks are registered.
+        initSdkLicense();
+        HttpInitializer.init(getApplication());
+        registerImMessages(getApplication());
+
+        // Registered last, so activities created before init() finishes are not logged.
+        getApplication().registerActivityLifecycleCallbacks(activityLifecycleCallbacks);
+    }
+
+    /**
+     * Wraps each call-state change in a CallStateEvent carrying the state and the incoming number.
+     * The number may be empty when the app lacks permission to read it.
+     */
+    private void initTelephonyListener()
+    {
+        final TelephonyManager manager = (TelephonyManager) getApplication().getSystemService(Context.TELEPHONY_SERVICE);
+        manager.listen(new PhoneStateListener()
+        {
+            @Override
+            public void onCallStateChanged(int state, String incomingNumber)
+            {
+                CallStateEvent event = new CallStateEvent();
+                event.state = state;
+                event.phoneNumber = incomingNumber;
+                com.sd.lib.a.b.a().b(event);
+            }
+        }, PhoneStateListener.LISTEN_CALL_STATE);
+    }
+
+    /**
+     * 初始化sdk使用license
+     */
+    private void initSdkLicense()
+    {
+        // The UGC SDK and the live SDK each take their own licence URL and key from string
+        // resources.
+        final String burl = getApplication().getResources().getString(R.string.livesdk_license_url_ugc);
+        final String bkey = getApplication().getResources().getString(R.string.livesdk_license_key_ugc);
+        TXUGCBase.getInstance().setLicence(getApplication(), burl, bkey);
+
+        final String licenceUrl = getApplication().getResources().getString(R.string.livesdk_license_url_live);
+        final String licenceKey = getApplication().getResources().getString(R.string.livesdk_license_key_live);
+        TXLiveBase.getInstance().setLicence(getApplication(), licenceUrl, licenceKey);
+
+        // Console output and log level follow AppConfig.debug, so they are fixed by the debug mode
+        // set before init().
+        if (AppConfig.debug)
+        {
+            TXLiveBase.setConsoleEnabled(true);
+            TXLiveBase.setLogLevel(1); //输入 SDK 的 LOG 等级
+        } else
+        {
+            TXLiveBase.setConsoleEnabled(false);
+            TXLiveBase.setLogLevel(6); //输入 SDK 的 LOG 等级
+        }
+
+        // The push manager gets its resolution setter here, once, during start-up.
+        TencentPushManager.getInstance().setVideoResolutionSetter(new VideoResolutionSetter());
+    }
+
+    /**
+     * Every custom message class is registered before ImManager.init runs. A new message type
+     * needs its own line in this list.
+     */
+    private void registerImMessages(Context context)
+    {
+        com.sd.lib.im.c_2.a().a(CustomMsgText.class);
+        com.sd.lib.im.c_2.a().a(CustomMsgGift.class);
+        com.sd.lib.im.c_2.a().a(CustomMsgPopMsg.class);
+        com.sd.lib.im.c_2.a().a(CustomMsgCreaterQuit.class);
+        com.sd.lib.im.c_2.a().a(CustomMsgForbidSendMsg.class);
+        com.sd.lib.im.c_2.a().a(CustomMsgViewerJoin.class);
+        com.sd.lib.im.c_2.a().a(CustomMsgViewerQuit.class);
+        com.sd.lib.im.c_2.a().a(CustomMsgEndVideo.class);
+        com.sd.lib.im.c_2.a().a(CustomMsgRedEnvelope.class);
+        com.sd.lib.im.c_2.a().a(CustomMsgLiveRedEnvelope.class);
+        com.sd.lib.im.c_2.a().a(CustomMsgLiveRedEnvelopeCount.class);
+        com.sd.lib.im.c_2.a().a(CustomMsgLiveMsg.class);
+        com.sd.lib.im.c_2.a().a(CustomMsgCreaterLeave.class);
+        com.sd.lib.im.c_2.a().a(CustomMsgCreaterComeback.class);
+        com.sd.lib.im.c_2.a().a(CustomMsgLight.class);
+        com.sd.lib.im.c_2.a().a(CustomMsgApplyLinkMic.class);
+        com.sd.lib.im.c_2.a().a(CustomMsgRejectLinkMic.class);
+        com.sd.lib.im.c_2.a().a(CustomMsgStopLinkMic.class);
+        com.sd.lib.im.c_2.a().a(CustomMsgStopLive.class);
+        com.sd.lib.im.c_2.a().a(CustomMsgLiveStopped.class);
+        com.sd.lib.im.c_2.a().a(CustomMsgPrivateText.class);
+        com.sd.lib.im.c_2.a().a(CustomMsgPrivateVoice.class);
+        com.sd.lib.im.c_2.a().a(CustomMsgPrivateImage.class);
+        com.sd.lib.im.c_2.a().a(CustomMsgPrivateGift.class);
+        com.sd.lib.im.c_2.a().a(CustomMsgPrivateUrl.class);
+        com.sd.lib.im.c_2.a().a(CustomMsgWarning.class);
+        com.sd.lib.im.c_2.a().a(CustomMsgData.class);
+        com.sd.lib.im.c_2.a().a(CustomMsgLargeGift.class);
+        com.sd.lib.im.c_2.a().a(CustomMsgHeartBeat.class);
+
+        // The listener fires at most once per init, after all message types are registered and
+        // before ImManager.init. A listener set after init() is never notified.
+        if (imInitListener != null)
+        {
+            imInitListener.onImReady();
+        }
+
+        ImManager.init(context);
+    }
+
+    /**
+     * Registers the interface types used across modules. The groups under the comments below are
+     * for reading only; the calls are independent of one another.
+     */
+    private void registerEventTypes()
+    {
+        com.sd.lib.e.d.a().a(StreamSdkCleaner.class);
+        com.sd.lib.e.d.a().a(StreamTextProvider.class);
+        com.sd.lib.e.d.a().a(FriendSelectorFactory.class);
+        com.sd.lib.e.d.a().a(ImageCropper.class);
+        com.sd.lib.e.d.a().a(GlideImageLoader.class);
+        com.sd.lib.e.d.a().a(PhotoViewOpener.class);
+        com.sd.lib.e.d.a().a(ImageSourceDialog.class);
+        com.sd.lib.e.d.a().a(UploadImageHelper.class);
+        com.sd.lib.e.d.a().a(LiveJoinOpener.class);
+        com.sd.lib.e.d.a().a(LiveNavigator.class);
+        com.sd.lib.e.d.a().a(EmptyStreamHandler.class);
+        com.sd.lib.e.d.a().a(ImageUploadBridge.class);
+        com.sd.lib.e.d.a().a(ProfileAvatarUpdater.class);
+        com.sd.lib.e.d.a().a(ImUserSigProvider.class);
+        com.sd.lib.e.d.a().a(UserInfoProvider.class);
+        com.sd.lib.e.d.a().a(LogoutHandler.class);
+        com.sd.lib.e.d.a().a(BeautySdkInitializer.class);
+
+        // http
+        com.sd.lib.e.d.a().a(HttpConfigImpl.class);
+        com.sd.lib.e.d.a().a(HttpTokenProvider.class);
+        com.sd.lib.e.d.a().a(HttpCommonParams.class);
+        com.sd.lib.e.d.a().a(HttpResponseHandler.class);
+
+        // 登录
+        com.sd.lib.e.d.a().a(LoginCallback.class);
+        com.sd.lib.e.d.a().a(LoginTypeProvider.class);
+        com.sd.lib.e.d.a().a(QqLoginStarter.class);
+        com.sd.lib.e.d.a().a(SinaLoginStarter.class);
+        com.sd.lib.e.d.a().a(WechatLoginStarter.class);
+        com.sd.lib.e.d.a().a(PrivacyPageOpener.class);
+
+        // im
+        com.sd.lib.e.d.a().a(ImLoginCallback.class);
+        com.sd.lib.e.d.a().a(ImConfigProvider.class);
+        com.sd.lib.e.d.a().a(ImMessageListener.class);
+
+        // chat
+        com.sd.lib.e.d.a().a(ChatCallback.class);
+        com.sd.lib.e.d.a().a(ChatPrivilegeChecker.class);
+        com.sd.lib.e.d.a().a(ChatActivityOpener.class);
+        com.sd.lib.e.d.a().a(ChatProfileOpener.class);
+
+        // smvaction
+        com.sd.lib.e.d.a().a(SmvRecordResetHandler.class);
+        com.sd.lib.e.d.a().a(VideoEditorLimits.class);
+        com.sd.lib.e.d.a().a(PublishTextLimitProvider.class);
+        com.sd.lib.e.d.a().a(SmvMusicSelector.class);
+        com.sd.lib.e.d.a().a(SmvNavigator.class);
+        com.sd.lib.e.d.a().a(SmvSelectUpViewFactory.class);
+        com.sd.lib.e.d.a().a(SmvPublishLauncher.class);
+
+        // config
+        com.sd.lib.e.d.a().a(DiamondNameProvider.class);
+
+        // upload
+        com.sd.lib.e.d.a().a(StsUploadEnabledChecker.class);
+
+        // msg
+        com.sd.lib.e.d.a().a(MsgVideoRouter.class);
+
+        // reden
+        com.sd.lib.e.d.a().a(RedEnvelopeRouter.class);
+    }
+
+    public void stopServices()
+    {
+        com.sd.libcore.g.c.a().d();
+    }
+
+    private final Application.ActivityLifecycleCallbacks activityLifecycleCallbacks = new Application.ActivityLifecycleCallbacks()
+    {
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState)
+        {
+            com.sd.lib.b.b.get(AppLogger.class).info("activity onCreated " + activity + " " + AppInitializer.this);
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity)
+        {
+
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity)
+        {
+
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity)
+        {
+
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity)
+        {
+
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState)
+        {
+
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity)
+        {
+            com.sd.lib.b.b.get(AppLogger.class).info("activity onDestroyed " + activity);
+        }
+    };
+
+    /**
+     * Every LogoutEvent leads to onUserLogout, which clears the current user's data.
+     */
+    private c<LogoutEvent> logoutObserver = new c<LogoutEvent>()
+    {
+        @Override
+        public void a(LogoutEvent event)
+        {
+            onUserLogout();
+        }
+    }.a();
+
+    public void onUserLogout()
+    {
+        clearUserData(true, false);
+    }
+
+    /**
+     * 清空当前用户数据
+     */
+    public void clearUserData(boolean clear, boolean force)
+    {
+        UserCache.clearUser();
+        CityListApi.requestCityList((RequestCallback) null);
+        UserDataManager.clearData();
+        ImSessionHelper.clearSession();
+    }
+
+    /**
+     * 保存当前用户数据
+     */
+    public void saveCurrentUser()
+    {
+        // The saved user carries only the id; every other field keeps its default.
+        UserModel user = new UserModel();
+        user.setUser_id(com.lorvelia.tianeye.util.i.a(getApplication()));
+        UserCache.saveUser(user);
+    }
+
+    @Override
+    public void OnLog(int l, String s, String s1)
+    {
+        // Every SDK log line goes to info level under one tag, whatever its level l.
+        Log.i("tag_sdk_tencent", s + "----------" + s1);
+    }
+
+    /**
+     * Logs the move to the background, deletes expired log folders, then notifies CityListApi. A
+     * failure while deleting logs is reported to crash reporting and does not stop the remaining
+     * steps.
+     */
+    @Override
+    public void f()
+    {
+        com.sd.lib.b.b.get(AppLogger.class).info("App onBackground");
+
+        // 删除过期文件
+        try
+        {
+            int count = com.sd.lib.b.b.deleteExpiredLogDir(getApplication(), 20);
+            com.sd.lib.b.b.get(AppLogger.class).info("deleteExpiredLogDir count:" + count);
+        } catch (Exception e)
+        {
+            CrashReport.postCatchedException(e);
+        }
+
+        CityListApi.requestAppBackground(null);
+        com.sd.lib.dldmgr.f.b().a();
+    }
+
+    @Override
+    public void g()
+    {
+        com.sd.lib.b.b.get(AppLogger.class).info("App onForeground");
+        CityListApi.requestAppForeground(null);
+        ForegroundTaskManager.getInstance().onAppForeground();
+    }
+
+    public void setImInitListener(ImInitListener listener)
+    {
+        imInitListener = listener;
+    }
+
+    public void setAppKey(String appKey, int appCode)
+    {
+        this.appKey = appKey;
+    }
+
+    public String getAppKey()
+    {
+        return appKey;
+    }
+
+    public int getAppCode()
+    {
+        return appCode;
+    }
+
+    /**
+     * Called from registerImMessages once the IM message types are registered.
+     */
+    public interface ImInitListener
+    {
+        public void onImReady();
+    }
+}

@@ -1,0 +1,28 @@
+package com.raltedex.module_common.c;
+
+import androidx.annotation.i;
+
+import com.sd.lib.http.o;
+
+/**
+ * 带Tag的Request请求
+ */
+public abstract class TagRequestBase<T> extends com.sd.lib.develop.a.a<T>
+{
+    /**
+     * 返回本次请求需要使用的tag
+     */
+    public String getTag()
+    {
+        // The default tag is the fully qualified class name, so all instances of one subclass
+        // share a tag.
+        return getClass().getName();
+    }
+
+    @i
+    @Override
+    public void b()
+    {
+        o.a().a(getTag());
+    }
+}

@@ -1,0 +1,132 @@
+package com.raltedex.module_init.retry;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.raltedex.live.helper.CityListApi;
+import com.raltedex.live.module.common.event.RefreshEvent;
+import com.raltedex.live.module.http.request.EncryptedResponseCallback;
+import com.raltedex.live.module.log.AppLogger;
+import com.raltedex.module_init.model.InitActModel;
+import com.raltedex.module_live.utils.LiveUtils;
+import com.sd.lib.d.c;
+
+/**
+ * One shared instance. MAX_RETRY_COUNT is passed to the superclass constructor.
+ */
+public class InitRetry extends com.sd.lib.d.b {
+
+    private static final int MAX_RETRY_COUNT = 10;
+    private static final long RETRY_DELAY_MS = 5000L;
+
+    private static InitRetry instance;
+
+    private com.sd.lib.dialogview.b dialog;
+
+    private InitRetry() {
+        super(com.sd.lib.context.b.a(), MAX_RETRY_COUNT);
+    }
+
+    public static synchronized InitRetry getInstance() {
+        if (instance == null) {
+            instance = new InitRetry();
+        }
+        return instance;
+    }
+
+    @Override
+    protected void a(boolean isRetrying) {
+        super.a(isRetrying);
+        if (isRetrying) {
+            com.sd.lib.b.b.get(AppLogger.class).info(InitRetry.class.getSimpleName() + " start");
+            dismissDialog();
+        } else {
+            com.sd.lib.b.b.get(AppLogger.class).info(InitRetry.class.getSimpleName() + " stop");
+            // Locks the same class object that the static synchronized getInstance() uses. A
+            // stopped instance is dropped, and the next getInstance() builds a fresh one without
+            // racing it.
+            synchronized (InitRetry.class) {
+                instance = null;
+            }
+        }
+    }
+
+    @Override
+    protected void a(final c.b callback) {
+        com.sd.lib.b.b.get(AppLogger.class).info(InitRetry.class.getSimpleName() + " onRetry: " + e());
+
+        // callback.a() runs before the request, and every outcome below ends with b() or c(). A
+        // successful init also posts a RefreshEvent.
+        callback.a();
+
+        CityListApi.requestInit(new EncryptedResponseCallback<InitActModel>() {
+            @Override
+            public void onSuccess() {
+                if (getActModel().isOk()) {
+                    callback.b();
+                    RefreshEvent refreshEvent = new RefreshEvent();
+                    com.sd.lib.a.b.a().b(refreshEvent);
+                } else {
+                    com.sd.lib.b.b.get(AppLogger.class).severe(InitRetry.class.getSimpleName() + " failed: " + getActModel().getStatus());
+                    callback.c();
+                }
+            }
+
+            @Override
+            public void onError(Exception e) {
+                super.onError(e);
+                com.sd.lib.b.b.get(AppLogger.class).severe(InitRetry.class.getSimpleName() + " onError: " + e);
+                callback.c();
+            }
+
+            @Override
+            public void onCancel() {
+                super.onCancel();
+                com.sd.lib.b.b.get(AppLogger.class).severe(InitRetry.class.getSimpleName() + " onCancel");
+                callback.b();
+            }
+        });
+    }
+
+    @Override
+    protected void b() {
+        super.b();
+        com.sd.lib.b.b.get(AppLogger.class).severe(InitRetry.class.getSimpleName() + " onRetryMaxCount");
+        if (com.sd.lib.utils.a.c.e()) {
+            return;
+        }
+
+        Activity activity = LiveUtils.getCurrentActivity();
+        // The prompt needs a live activity; without one nothing is shown.
+        if (activity == null) {
+            return;
+        }
+
+        // Only one prompt at a time, so any earlier one is closed first.
+        dismissDialog();
+
+        // The count in this text is written out by hand; keep it equal to MAX_RETRY_COUNT.
+        String text = "已经尝试初始化10次失败，是否继续重试？";
+        com.sd.lib.dialogview.b dialog = new com.sd.lib.dialogview.impl.b(activity);
+        dialog.b(text);
+        dialog.d("重试");
+        dialog.a(new com.sd.lib.dialogview.b.a() {
+            @Override
+            public void a(View v, com.sd.lib.dialogview.b dialog) {
+                super.a(v, dialog);
+                InitRetry.this.g();
+            }
+        });
+        dialog.getDialoger().c(false);
+        dialog.getDialoger().v_();
+        this.dialog = dialog;
+    }
+
+    private void dismissDialog() {
+        if (dialog != null) {
+            dialog.getDialoger().A();
+            // Nulled so that later calls are no-ops.
+            dialog = null;
+        }
+    }
+}

@@ -1,0 +1,186 @@
+package com.raltedex.module_live.api;
+
+import android.text.TextUtils;
+
+import com.raltedex.live.helper.LiveModuleHelper;
+import com.raltedex.live.model.Video_get_videoResponse;
+import com.raltedex.live.model.Video_get_videoStatusResponse;
+import com.raltedex.live.module.http.model.BaseResponse;
+import com.raltedex.live.module.http.request.EncryptedResponseCallback;
+import com.raltedex.module_live.model.App_plugin_initResponse;
+import com.raltedex.module_live.model.App_plugin_statusResponse;
+import com.raltedex.module_live.model.CreatorHeartbeatData;
+import com.raltedex.module_live.model.User_friendsResponse;
+import com.raltedex.module_live.model.Video_end_videoResponse;
+import com.raltedex.module_live.model.Video_monitorResponse;
+import com.raltedex.module_live.model.Video_private_room_friendsResponse;
+import com.sd.lib.http.impl.d;
+import com.sd.lib.http.m;
+import com.sd.lib.http.n;
+import com.sd.lib.utils.b.c;
+import com.sd.lib.utils.json.b;
+
+public class RoomApi
+{
+
+    public static void getVideo(int videoId, int scene, String liveRoomCode, EncryptedResponseCallback<Video_get_videoResponse> callback)
+    {
+        m builder = new d();
+        builder.a().a("", "video")
+                .a("act", "get_video2")
+                .a("room_id", videoId);
+        // served by the room detail path
+        builder.a("");
+        builder.b("/lms/room/detail");
+        builder.a(callback);
+    }
+
+    public static void getVideoStatus(int videoId, int scene, String liveRoomCode, EncryptedResponseCallback<Video_get_videoStatusResponse> callback)
+    {
+        m builder = new d();
+        builder.a().a("", "video")
+                .a("act", "get_video_status")
+                .a("room_id", videoId)
+                .a("", scene)
+                .a("private_key", liveRoomCode);
+
+        // request signature built from the helper values and the room id
+        String sign = c.b(LiveModuleHelper.getSignPrefix() + LiveModuleHelper.getSignKey() + videoId);
+        builder.a().a("sign", sign);
+
+        callback.getConfig().showResponseMsg = false;
+        builder.a(callback);
+    }
+
+    public static n updateCreatorStatus(int videoId, String showId, int status, EncryptedResponseCallback<BaseResponse> callback)
+    {
+        m builder = new d();
+        builder.a().a("", "video")
+                .a("act", "video_cstatus")
+                .a("room_id", videoId)
+                .a("group_id", showId)
+                .a("status", status);
+        return builder.a(callback);
+    }
+
+    public static void sendMonitor(CreatorHeartbeatData data, EncryptedResponseCallback<Video_monitorResponse> callback)
+    {
+        if (null == data) return;
+        m builder = new d();
+        builder.a().a("", "video")
+                .a("act", "monitor")
+                .a("room_id", data.room_id)
+                .a("watch_number", data.watch_number)
+                .a("vote_number", data.vote_number)
+                .a("lianmai_num", data.lianmai_num);
+
+        if (null != data.live_quality)
+        {
+            builder.a().a("live_quality", b.a(data.live_quality));
+        }
+
+        builder.a(callback);
+    }
+
+    public static void getPluginInit(EncryptedResponseCallback<App_plugin_initResponse> callback)
+    {
+        m builder = new d();
+        builder.a().a("", "app").a("act", "plugin_init");
+        builder.a(callback);
+    }
+
+    public static void getPluginStatus(int pluginId, EncryptedResponseCallback<App_plugin_statusResponse> callback)
+    {
+        m builder = new d();
+        builder.a().a("", "app").a("act", "plugin_status").a("plugin_id", pluginId);
+        builder.a(callback);
+    }
+
+    public static void endVideo(int videoId, EncryptedResponseCallback<Video_end_videoResponse> callback)
+    {
+        m builder = new d();
+        builder.a().a("", "video")
+                .a("act", "end_video")
+                .a("room_id", videoId);
+        builder.a(callback);
+    }
+
+    public static void deleteVideo(int videoId, EncryptedResponseCallback<BaseResponse> callback)
+    {
+        m builder = new d();
+        builder.a().a("", "video")
+                .a("act", "del_video")
+                .a("room_id", videoId);
+        builder.a(callback);
+    }
+
+    public static void pushPrivateUsers(int videoId, String userIds, EncryptedResponseCallback<BaseResponse> callback)
+    {
+        m builder = new d();
+        builder.a().a("", "video")
+                .a("act", "private_push_user")
+                .a("room_id", videoId)
+                .a("user_ids", userIds);
+        builder.a(callback);
+    }
+
+    public static void dropPrivateUsers(int videoId, String userIds, EncryptedResponseCallback<BaseResponse> callback)
+    {
+        m builder = new d();
+        builder.a().a("", "video")
+                .a("act", "private_drop_user")
+                .a("room_id", videoId)
+                .a("user_ids", userIds);
+        builder.a(callback);
+    }
+
+    public static n getFriends(String keyword, int videoId, int scene, EncryptedResponseCallback<User_friendsResponse> callback)
+    {
+        m builder = new d();
+        builder.a().a("", "user").a("act", "friends").a("room_id", videoId).a("", scene);
+        if (!TextUtils.isEmpty(keyword)) {
+            builder.a().a("keyword", keyword);
+        }
+
+        return builder.a(callback);
+    }
+
+    public static n getPrivateRoomFriends(String keyword, int videoId, int scene, EncryptedResponseCallback<Video_private_room_friendsResponse> callback)
+    {
+        m builder = new d();
+        builder.a().a("", "video")
+                .a("act", "private_room_friends")
+                .a("room_id", videoId)
+                .a("", scene);
+        if (!TextUtils.isEmpty(keyword)) {
+            builder.a().a("keyword", keyword);
+        }
+
+        return builder.a(callback);
+    }
+
+    public static void mixStream(int roomId, String userId, EncryptedResponseCallback<BaseResponse> callback)
+    {
+        m builder = new d();
+        builder.a().a("", "video")
+                .a("act", "mix_stream")
+                .a("room_id", roomId)
+                .a("to_user_id", userId);
+        builder.a(callback);
+    }
+
+
+    public static void popMessage(int videoId, String msg, EncryptedResponseCallback<BaseResponse> callback)
+    {
+        m builder = new d();
+        builder.a().a("", "deal")
+                .a("act", "pop_msg")
+                .a("room_id", String.valueOf(videoId))
+                .a("msg", msg);
+        builder.a(callback);
+    }
+
+    private RoomApi()
+    {
+    }
+}

@@ -1,0 +1,147 @@
+package com.raltedex.module_live.appview.flight;
+
+import android.animation.Animator;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.raltedex.live.model.custommsg.CustomMsgGift;
+import com.raltedex.module_live.appview.notice.BaseNoticeView;
+import com.sd.lib.utils.a.e;
+import com.sd.lib.utils.v;
+
+/**
+ * Subclasses bind views in bindContent and build the animator in createAnimator. createAnimator
+ * runs only once this view has a nonzero size.
+ */
+public abstract class BaseGiftAnimatorView extends BaseNoticeView
+{
+    private CustomMsgGift msg;
+    private Animator animator;
+
+    public BaseGiftAnimatorView(Context context, AttributeSet attrs)
+    {
+        super(context, attrs);
+    }
+
+    public final CustomMsgGift getMsg()
+    {
+        return msg;
+    }
+
+    public void setData(CustomMsgGift msg)
+    {
+        // bindContent runs here, so subclasses must find their views in the constructor.
+        this.msg = msg;
+        bindContent();
+    }
+
+    @Override
+    public void prepare()
+    {
+        if (getState() == State.Idle)
+        {
+            setState(State.Preparing);
+            prepareAnimator();
+        }
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b)
+    {
+        super.onLayout(changed, l, t, r, b);
+
+        if (changed)
+        {
+            prepareAnimator();
+        }
+    }
+
+    private void prepareAnimator()
+    {
+        if (getState() == State.Preparing)
+        {
+            if (getWidth() <= 0 || getHeight() <= 0)
+            {
+                return;
+            }
+
+            animator = createAnimator();
+
+            setState(State.PrepareSuccess);
+        }
+    }
+
+    /**
+     * 停止动画
+     */
+    private void cancelAnimator()
+    {
+        // Completes even with no animator, so detaching always ends in Complete.
+        if (animator != null)
+        {
+            animator.cancel();
+        }
+        setState(State.Complete);
+    }
+
+    @Override
+    public void play()
+    {
+        if (getState() == State.PrepareSuccess)
+        {
+            setState(State.Playing);
+            animator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow()
+    {
+        super.onDetachedFromWindow();
+
+        cancelAnimator();
+    }
+
+    public static int getLeftOutside(View view)
+    {
+        return -v.d(view);
+    }
+
+    public static int getCenterX(View view)
+    {
+        // Each half uses integer division: e.c() = 1080 and v.d(view) = 300 give 540 - 150 = 390.
+        return e.c() / 2 - v.d(view) / 2;
+    }
+
+    public static int getScreenWidth(View view)
+    {
+        // The view argument is not read.
+        return e.c();
+    }
+
+    public static int getTopOutside(View view)
+    {
+        return -v.c(view);
+    }
+
+    public static int getCenterY(View view)
+    {
+        return e.d() / 2 - v.c(view) / 2;
+    }
+
+    public static int getScreenHeight(View view)
+    {
+        return e.d();
+    }
+
+    /**
+     * 绑定View的内容
+     */
+    protected abstract void bindContent();
+
+    /**
+     * 创建动画
+     */
+    protected abstract Animator createAnimator();
+}

@@ -1,0 +1,319 @@
+package com.raltedex.module_live.appview.gift;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.raltedex.live.R;
+import com.raltedex.module_live.animator.AnimatorView;
+import com.raltedex.module_live.model.GifConfigModel;
+import com.opensource.svgaplayer.SVGAImageView;
+import com.opensource.svgaplayer.e;
+import com.opensource.svgaplayer.g;
+import com.opensource.svgaplayer.j;
+import com.sd.lib.utils.extend.h;
+import com.sd.lib.utils.v;
+
+import java.net.MalformedURLException;
+import java.net.URL;
+
+public class SvgaAnimatorView extends GiftAnimatorBase
+{
+    private final g svgaParser;
+    private j videoItem;
+    private e svgaDrawable;
+
+    /**
+     * True only when play_count is above 0; then counted plays end playback, not the duration
+     * timer.
+     */
+    private boolean loopStarted = false;    //是否限制循环次数
+    private int playedCount = 0;            //已经播放的次数
+
+    private LinearLayout root;
+    private TextView nicknameText;
+    private SVGAImageView svgaImage;
+
+    public SvgaAnimatorView(Context context, AttributeSet attrs)
+    {
+        super(context, attrs);
+        setContentView(R.layout.room_view_gift_play_svga);
+        root = findViewById(R.id.ll_all);
+        nicknameText = findViewById(R.id.tv_nickname);
+        svgaImage = findViewById(R.id.iv_image);
+        // The player loops without a practical limit; the play count is enforced by the callback
+        // in prepare().
+        svgaImage.setLoops(Integer.MAX_VALUE);
+
+        nicknameText.setVisibility(INVISIBLE);
+        svgaParser = new g(context);
+    }
+
+    @Override
+    public void setConfig(GifConfigModel config)
+    {
+        super.setConfig(config);
+        switch (config.getType())
+        {
+            case 1: //上方
+                root.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
+                break;
+            case 2: //中间
+                root.setGravity(Gravity.CENTER);
+                break;
+            case 3: //底部
+                root.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+                break;
+        }
+
+        // With neither a play count nor a duration, nothing would end playback, so preparation
+        // fails. prepare() then skips the load because the state is no longer Idle, and play()
+        // goes straight to Complete.
+        if (config.getPlay_count() <= 0 && config.getDuration() <= 0)
+        {
+            setState(AnimatorView.State.PrepareFailed);
+            return;
+        }
+
+        // When both are set, play_count wins and the duration is ignored.
+        if (config.getPlay_count() > 0)
+        {
+            loopStarted = true;
+            playedCount = 0;
+        }
+    }
+
+    private void updateUserVisibility()
+    {
+        if (getConfig().getShow_user() == 1)
+        {
+            v.n(nicknameText, View.VISIBLE);
+        } else
+        {
+            v.n(nicknameText, View.GONE);
+        }
+    }
+
+    @Override
+    public void setTextTop(String text)
+    {
+        nicknameText.setText(text);
+    }
+
+    @Override
+    protected int getContainerHeight()
+    {
+        return getHeight() - v.c(nicknameText);
+    }
+
+    @Override
+    protected int getGiftWidth()
+    {
+        if (videoItem == null)
+        {
+            return 0;
+        }
+        com.opensource.svgaplayer.b.c size = videoItem.b();
+        // When the item reports no size or a zero size, the configured animation width is used. If
+        // that is 0 too, fitGift returns false and the view stays Preparing.
+        if (size == null || size.c() == 0)
+        {
+            return getConfig().getAnimation_width();
+        } else
+        {
+            return (int) size.c();
+        }
+    }
+
+    @Override
+    protected int getGiftHeight()
+    {
+        if (videoItem == null)
+        {
+            return 0;
+        }
+        com.opensource.svgaplayer.b.c size = videoItem.b();
+        // Same fallback for the height.
+        if (size == null || size.d() == 0)
+        {
+            return getConfig().getAnimation_height();
+        } else
+        {
+            return (int) size.d();
+        }
+    }
+
+    @Override
+    protected void setGiftSize(int width, int height)
+    {
+        v.a(svgaImage, width, height);
+    }
+
+    @Override
+    public void prepare()
+    {
+        if (getState() == AnimatorView.State.Idle)
+        {
+            // Set before loading so repeated prepare() calls do not start a second load.
+            setState(AnimatorView.State.Preparing);
+            try
+            {
+                URL url = new URL(getConfig().getUrl());
+                svgaParser.a(url, new g.c()
+                {
+                    @Override
+                    public void a(j videoItem)
+                    {
+                        // Qualified because the parameter shadows the field.
+                        SvgaAnimatorView.this.videoItem = videoItem;
+                        svgaDrawable = new e(videoItem);
+                        // Does nothing yet if the view is not laid out; onLayout calls checkReady
+                        // again.
+                        checkReady();
+                    }
+
+                    @Override
+                    public void a()
+                    {
+                        setState(AnimatorView.State.PrepareFailed);
+                    }
+                });
+            } catch (MalformedURLException e)
+            {
+                e.printStackTrace();
+                // A malformed URL fails synchronously, but the loop setting and callback below are
+                // still installed.
+                setState(AnimatorView.State.PrepareFailed);
+            }
+            svgaImage.setLoops(Integer.MAX_VALUE);
+            svgaImage.setCallback(new com.opensource.svgaplayer.c()
+            {
+                @Override
+                public void a()
+                {
+
+                }
+
+                @Override
+                public void a(int i, double v)
+                {
+
+                }
+
+                @Override
+                public void b()
+                {
+
+                }
+
+                @Override
+                public void c()
+                {
+                    if (loopStarted)
+                    {
+                        playedCount++;
+                        // For example, with play_count 3, playback ends on the third call.
+                        if (playedCount >= getConfig().getPlay_count())
+                        {
+                            finishPlayback();
+                        }
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom)
+    {
+        super.onLayout(changed, left, top, right, bottom);
+
+        if (changed)
+        {
+            checkReady();
+        }
+    }
+
+    private void checkReady()
+    {
+        if (getState() == AnimatorView.State.Preparing)
+        {
+            // Both are set together on load; until then there is nothing to fit.
+            if (videoItem == null || svgaDrawable == null)
+            {
+                return;
+            }
+
+            if (fitGift())
+            {
+                setState(AnimatorView.State.PrepareSuccess);
+            }
+        }
+    }
+
+    @Override
+    public void play()
+    {
+        // A failed preparation still ends in Complete. Idle, Preparing and Playing are ignored.
+        if (getState() == AnimatorView.State.PrepareFailed)
+        {
+            setState(AnimatorView.State.Complete);
+        } else if (getState() == AnimatorView.State.PrepareSuccess)
+        {
+            updateUserVisibility();
+            setState(AnimatorView.State.Playing);
+            startDelayTimer();
+        }
+    }
+
+    private final h delayTimer = new h()
+    {
+        @Override
+        protected void a()
+        {
+            svgaImage.setImageDrawable(svgaDrawable);
+            svgaImage.b();
+
+            if (!loopStarted)
+            {
+                // The duration counts from after the delay, so playback ends delay + duration
+                // after play().
+                durationTimer.a(getConfig().getDuration());
+            }
+        }
+    };
+
+    private final h durationTimer = new h()
+    {
+        @Override
+        protected void a()
+        {
+            finishPlayback();
+        }
+    };
+
+    private void startDelayTimer()
+    {
+        delayTimer.a(getConfig().getDelay_time());
+    }
+
+    private void finishPlayback()
+    {
+        // Reached from the play count, the duration timer and detaching, possibly more than once.
+        // Each call sets Complete.
+        delayTimer.c();
+        durationTimer.c();
+        svgaImage.d();
+        setState(AnimatorView.State.Complete);
+    }
+
+    @Override
+    protected void onDetachedFromWindow()
+    {
+        super.onDetachedFromWindow();
+        finishPlayback();
+    }
+}

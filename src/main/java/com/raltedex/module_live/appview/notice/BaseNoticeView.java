@@ -1,0 +1,64 @@
+package com.raltedex.module_live.appview.notice;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.raltedex.module_live.animator.AnimatorView;
+import com.sd.libcore.utils.j;
+import com.sd.libcore.view.c;
+
+public abstract class BaseNoticeView extends c implements AnimatorView
+{
+    private State state = State.Idle;
+
+    public BaseNoticeView(Context context, AttributeSet attrs)
+    {
+        super(context, attrs);
+    }
+
+    @Override
+    public State getState()
+    {
+        return state;
+    }
+
+    protected final void setState(State state)
+    {
+        // Only a real change logs and dispatches. Complete can be set twice, by the animation end
+        // and by detach, but it dispatches only once.
+        if (this.state != state)
+        {
+            this.state = state;
+            j.b("setState:" + state + " " + this);
+            dispatchComplete();
+        }
+    }
+
+    protected void dispatchComplete()
+    {
+        if (state == State.Complete)
+        {
+            final Activity activity = getActivity();
+            // A null activity still posts. Only a finishing activity skips the posted l() call.
+            if (activity == null || !activity.isFinishing())
+            {
+                post(new Runnable()
+                {
+                    @Override
+                    public void run()
+                    {
+                        l();
+                    }
+                });
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow()
+    {
+        super.onDetachedFromWindow();
+        j.b("onDetachedFromWindow:" + this);
+    }
+}

@@ -1,0 +1,407 @@
+package com.raltedex.module_live.business;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.webkit.ValueCallback;
+
+import com.raltedex.live.R;
+import com.raltedex.live.business.BusinessProvider;
+import com.raltedex.live.model.ShareModel;
+import com.raltedex.live.model.Video_get_videoResponse;
+import com.raltedex.live.model.custommsg.CustomMsgData;
+import com.raltedex.live.model.custommsg.CustomMsgGift;
+import com.raltedex.live.model.custommsg.CustomMsgLiveRedEnvelope;
+import com.raltedex.live.model.custommsg.CustomMsgPopMsg;
+import com.raltedex.live.model.custommsg.CustomMsgRedEnvelope;
+import com.raltedex.live.model.custommsg.CustomMsgViewerJoin;
+import com.raltedex.live.model.custommsg.CustomMsgViewerQuit;
+import com.raltedex.live.module.common.interfaces.UserFollowInfo;
+import com.raltedex.live.module.common.model.UserModel;
+import com.raltedex.module_live.api.CurrentUserManager;
+import com.raltedex.module_live.model.LiveQualityData;
+import com.raltedex.module_live.model.LiveViewerListModel;
+import com.raltedex.module_live.model.RoomUserModel;
+import com.raltedex.api.PaymentApi;
+import com.sd.lib.e.c;
+import com.sd.lib.im.conversation.FIMConversationType;
+import com.sd.libcore.c.a_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public abstract class LiveRoomBusiness extends a_2 implements com.sd.lib.im.b.a {
+
+    protected abstract com.sd.lib.b.b getLogger();
+
+    public LiveRoomBusiness(String tag) {
+        super(tag);
+        com.sd.lib.im.c_2.a().a(this);
+        qualityProvider = a(QualityProvider.class);
+        qualityListener = a(QualityListener.class);
+    }
+
+    private final QualityProvider qualityProvider;
+    private final QualityListener qualityListener;
+    private Video_get_videoResponse roomInfo;
+    private int roomId;
+
+    private int viewerNum;
+    private long ticketCount;
+    private final List<UserModel> viewerList = new ArrayList<>();
+
+    public Video_get_videoResponse getRoomInfo() {
+        return roomInfo;
+    }
+
+    public int getRoomId() {
+        return roomId;
+    }
+
+    public int getViewerNum() {
+        return viewerNum;
+    }
+
+    public long getTicketCount() {
+        return ticketCount;
+    }
+
+    public void setRoomId(int roomId) {
+        this.roomId = roomId;
+    }
+
+    private void setViewerNum(int viewerNum) {
+        if (viewerNum < 0) viewerNum = 0;
+        this.viewerNum = viewerNum;
+
+        ViewerCountListener listener = a(ViewerCountListener.class);
+        listener.onViewerCountChanged(viewerNum);
+    }
+
+    public void setTicketCount(long ticketCount) {
+        if (ticketCount < 0) ticketCount = 0;
+        final long ticketCountOld = this.ticketCount;
+        if (ticketCount > this.ticketCount) {
+            this.ticketCount = ticketCount;
+            getLogger().info("setTicketCount:" + ticketCountOld + " -> " + this.ticketCount);
+        }
+        a(TicketCountListener.class).onTicketCountChanged(this.ticketCount);
+    }
+
+    private void clearTicket() {
+        ticketCount = 0;
+        getLogger().info("clearTicket");
+        a(TicketCountListener.class).onTicketCountChanged(ticketCount);
+    }
+
+    public void loadRoomInfo(BusinessProvider businessProvider) {
+        businessProvider.requestRoomInfo(roomId, new ValueCallback<Video_get_videoResponse>() {
+            @Override
+            public void onReceiveValue(Video_get_videoResponse value) {
+                onResponse(value);
+            }
+
+            protected void onResponse(Video_get_videoResponse response) {
+                if (response != null && !TextUtils.isEmpty(response.getPush_rtmp())) {
+                    CurrentUserManager.getInstance().setCurrentRoomInfo(response);
+                    CurrentUserManager.getInstance().setUserId(response.getUser_id());
+                    CurrentUserManager.getInstance().setGroupId(response.getGroup_id());
+                    CurrentUserManager.getInstance().setPrivate(response.getIs_private() == 1);
+                    CurrentUserManager.getInstance().setPushRtmp(response.getPush_rtmp());
+
+                    roomInfo = response;
+                    a(RoomInfoListener.class).onRoomInfo(response);
+                } else {
+                    a(RefreshListener.class).onRefresh();
+                }
+            }
+        });
+    }
+
+    public void applyRoomInfo(Video_get_videoResponse model) {
+        if (model.isOk()) {
+            RoomUserModel roomPodcastModel = model.getPodcast();
+            if (roomPodcastModel != null && roomPodcastModel.getUser() != null) {
+                UserModel userModel = roomPodcastModel.getUser();
+                a(ViewerChangeListener.class).onViewerChanged(userModel);
+                clearTicket();
+
+                final long ticket = userModel.getTicket();
+                getLogger().info("setTicketCount from room info count:" + ticket);
+                setTicketCount(ticket);
+            }
+            setViewerNum(model.getViewer_num());
+
+            applyViewerList(model.getViewer());
+            updateAdminState(model);
+            updateChatEnabled(model);
+            startSdkInfoLoop();
+        }
+    }
+
+    private void updateChatEnabled(Video_get_videoResponse roomModel) {
+        boolean enabled = CurrentUserManager.getInstance().isAdmin() ? false : true;
+        a(ChatEnabledListener.class).onChatEnabledChanged(enabled);
+    }
+
+    /**
+     * 设置管理逻辑
+     */
+    private void updateAdminState(Video_get_videoResponse roomModel) {
+        AdminListener listener = a(AdminListener.class);
+        boolean isSelfCreator = CurrentUserManager.getInstance().isCreator();
+        boolean isSelfAdmin = CurrentUserManager.getInstance().isAdmin();
+        if (isSelfCreator) {
+            listener.onAdminChanged(isSelfAdmin);
+        } else {
+            boolean adminEnable = false;
+            if (isSelfAdmin) {
+                if (roomModel.getPodcast().getHas_admin() == 1) {
+                    adminEnable = true;
+                } else {
+                    adminEnable = false;
+                }
+            } else {
+                adminEnable = false;
+            }
+            listener.onAdminChanged(adminEnable);
+        }
+    }
+
+    private void applyViewerList(LiveViewerListModel model) {
+        if (model != null) {
+            setViewerNum(model.getReal_watch_num());
+            updateViewerList(model.getList(), model.getReal_watch_num());
+        }
+    }
+
+    private void updateViewerList(List<UserModel> listModel, int num) {
+        viewerList.clear();
+        if (listModel != null) {
+            viewerList.addAll(listModel);
+        }
+        removeSelfFromList(viewerList);
+
+        a(ViewerListListener.class).onViewerListChanged(viewerList);
+        a(ViewerListListener.class).onViewerNumChanged(num);
+    }
+
+    /**
+     * 列表里面不显示主播
+     */
+    private void removeSelfFromList(List<UserModel> users) {
+        Video_get_videoResponse roomInfo = getRoomInfo();
+        if (roomInfo == null) {
+            return;
+        }
+        if (roomInfo.getLive_in() != 1) {
+            return;
+        }
+
+        String creatorUserId = roomInfo.getPodcast().getUser().getUser_id();
+        Iterator<UserModel> it = users.iterator();
+        while (it.hasNext()) {
+            UserModel item = it.next();
+            if (item.getUser_id().equals(creatorUserId)) {
+                it.remove();
+                break;
+            }
+        }
+    }
+
+    //-----------------------------------sdk info start----------------------------------------------------
+
+    private final com.sd.lib.looper.b looper = new com.sd.lib.looper.a.a();
+
+    private void startSdkInfoLoop() {
+        if (!com.sd.lib.context.b.a().getResources().getBoolean(R.bool.show_live_sdk_info)) {
+            return;
+        }
+        final int interval = 1000;
+        looper.a(interval);
+        looper.a_(new Runnable() {
+            @Override
+            public void run() {
+                qualityListener.onQualityChanged(getQualityData());
+            }
+        });
+    }
+
+    public LiveQualityData getQualityData() {
+        return qualityProvider.getQuality();
+    }
+
+    //------------------------------------sdk info end---------------------------------------------------
+
+    public void share(Activity activity, Object params) {
+        Video_get_videoResponse model = CurrentUserManager.getInstance().getCurrentRoomInfo();
+        if (model == null) {
+            return;
+        }
+        ShareModel shareModel = model.getShare();
+        if (shareModel == null) return;
+
+        String title = shareModel.getShare_title();
+        String description = shareModel.getShare_content();
+        String imageurl = shareModel.getShare_imageUrl();
+        String url = shareModel.getShare_url();
+        UserFollowInfo userFollowInfo = new UserFollowInfo();
+        UserFollowInfo.LinkInfo linkInfo = new UserFollowInfo.LinkInfo(url, imageurl, title, description);
+        linkInfo.setJob(shareModel.getMiniKey());
+        linkInfo.setCity(shareModel.getMiniTitle());
+        linkInfo.setSchool(shareModel.getMiniWechat());
+        userFollowInfo.setDetail(linkInfo);
+        PaymentApi.api.share(userFollowInfo);
+    }
+
+    @Override
+    public void d() {
+        super.d();
+
+        com.sd.lib.im.c_2.a().b(this);
+        if (looper != null) {
+            looper.ai_();
+        }
+    }
+
+    @Override
+    public boolean a(com.sd.lib.im.msg.b message) {
+        String currentUserId = CurrentUserManager.getInstance().getGroupId();
+        String conversationId = message.d().a();
+        return message.d().b() == FIMConversationType.Group
+                && !conversationId.equals(currentUserId);
+    }
+
+    @androidx.annotation.i
+    @Override
+    public void b(com.sd.lib.im.msg.b message) {
+        final int msgType = message.h();
+        if (msgType == 8) {
+            CustomMsgRedEnvelope customMsgRedEnvelope = (CustomMsgRedEnvelope) message.g();
+            long count = customMsgRedEnvelope.getTotal_ticket();
+            getLogger().info("setTicketCount MSG_RED_ENVELOPE count:" + count);
+            setTicketCount(count);
+        } else if (msgType == 100) {
+            CustomMsgLiveRedEnvelope customMsgLiveRedEnvelope = (CustomMsgLiveRedEnvelope) message.g();
+            getLogger().info(customMsgLiveRedEnvelope.getRed_id() + "，红包发送人：" + customMsgLiveRedEnvelope.getRed_nick_name() + "" + customMsgLiveRedEnvelope.getRed_diamonds() + "，红包时间类型：" + customMsgLiveRedEnvelope.getRed_time_type());
+        } else if (msgType == 1) {
+            CustomMsgGift customMsgGift = (CustomMsgGift) message.g();
+            long count = customMsgGift.getTotal_ticket();
+            getLogger().info("setTicketCount MSG_GIFT count:" + count);
+            setTicketCount(count);
+        } else if (msgType == 2) {
+            CustomMsgPopMsg msgPopMsg = (CustomMsgPopMsg) message.g();
+            long count = msgPopMsg.getTotal_ticket();
+            getLogger().info("setTicketCount MSG_POP_MSG count:" + count);
+            setTicketCount(count);
+        } else if (msgType == 5) {
+            CustomMsgViewerJoin customMsgViewerJoin = (CustomMsgViewerJoin) message.g();
+            UserModel userModel = customMsgViewerJoin.getSender();
+            addViewer(userModel);
+        } else if (msgType == 6) {
+            CustomMsgViewerQuit customMsgViewerQuit = (CustomMsgViewerQuit) message.g();
+            UserModel userModel = customMsgViewerQuit.getSender();
+            a(ViewerListListener.class).onViewerRemoved(userModel);
+        } else if (msgType == 42) {
+            CustomMsgData customMsgData = (CustomMsgData) message.g();
+            handleCustomData(customMsgData);
+        }
+    }
+
+    private void addViewer(UserModel userModel) {
+        if (userModel == null) {
+            return;
+        }
+        if (viewerList.contains(userModel)) {
+            return;
+        }
+
+        int sortNum = userModel.getSort_num();
+        if (sortNum <= 0) {
+            sortNum = userModel.getUser_level();
+        }
+
+        int insert = 0;
+        for (int i = viewerList.size() - 1; i >= 0; i--) {
+            UserModel item = viewerList.get(i);
+            if (sortNum <= item.getUser_level()) {
+                insert = i + 1;
+                break;
+            }
+        }
+        com.sd.libcore.g.j.b("insert:" + insert + " sortNum:" + sortNum);
+        a(ViewerListListener.class).onViewerInserted(insert, userModel);
+        setViewerNum(viewerNum + 1);
+    }
+
+    /**
+     * 上一次应用的观众列表消息的时间，只应用更新的消息
+     */
+    private long lastMsgTime;
+
+    private void handleCustomData(CustomMsgData msgData) {
+        if (msgData.getData_type() == 0) {
+            LiveViewerListModel modelViewer = msgData.parseData(LiveViewerListModel.class);
+            if (modelViewer != null) {
+                modelViewer.parseData();
+                if (modelViewer.getTime() > lastMsgTime) {
+                    applyViewerList(modelViewer);
+                    lastMsgTime = modelViewer.getTime();
+                }
+                if (modelViewer.getVote_number() > 0) {
+                    setTicketCount(modelViewer.getVote_number());
+                }
+            }
+        }
+    }
+
+    public interface QualityProvider extends c {
+        LiveQualityData getQuality();
+    }
+
+    public interface QualityListener extends c {
+        void onQualityChanged(LiveQualityData quality);
+    }
+
+    public interface AdminListener extends c {
+        void onAdminChanged(boolean isAdmin);
+    }
+
+    public interface ViewerListListener extends c {
+        void onViewerListChanged(List<UserModel> listModel);
+
+        void onViewerRemoved(UserModel userModel);
+
+        void onViewerNumChanged(int num);
+
+        void onViewerInserted(int insert, UserModel userModel);
+    }
+
+    public interface ViewerChangeListener extends c {
+        void onViewerChanged(UserModel userModel);
+    }
+
+    public interface RefreshListener extends c {
+        void onRefresh();
+    }
+
+    public interface RoomInfoListener extends c {
+        void onRoomInfo(Video_get_videoResponse result);
+    }
+
+    public interface TicketCountListener extends c {
+        void onTicketCountChanged(long count);
+    }
+
+    public interface ViewerCountListener extends c {
+        void onViewerCountChanged(int count);
+    }
+
+    public interface ChatEnabledListener extends c {
+        void onChatEnabledChanged(boolean value);
+    }
+
+    public interface RoomStateListener extends c {
+        void onRoomStateChanged(boolean success);
+    }
+}

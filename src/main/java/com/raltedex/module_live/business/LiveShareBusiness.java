@@ -1,0 +1,118 @@
+package com.raltedex.module_live.business;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+
+import com.raltedex.live.module.chat.model.ChatUrlMsgModel;
+import com.raltedex.live.module.chat.session.ChatSession;
+import com.raltedex.live.module.common.interfaces.UserFollowInfo;
+import com.raltedex.live.module.common.model.UserModel;
+import com.raltedex.module_common.event.ActivityChangeEvent;
+import com.raltedex.module_common.event.ShareResultEvent;
+import com.raltedex.module_hybird.model.SdkShareModel;
+import com.raltedex.api.PaymentApi;
+import com.sd.lib.a.c;
+import com.sd.lib.eventact.b.f;
+import com.sd.libcore.a.b;
+import com.sd.libcore.c.a_2;
+
+import java.util.List;
+
+public class LiveShareBusiness extends a_2 {
+
+    public LiveShareBusiness(Activity activity, String tag) {
+        super(tag);
+        this.activity = activity;
+        activityResultListener.e(this.activity);
+
+        runningTaskListener = new c<ActivityChangeEvent>() {
+            @Override
+            public void a(ActivityChangeEvent event) {
+                ActivityManager manager = (ActivityManager) getActivity().getSystemService(Context.ACTIVITY_SERVICE);
+                List<ActivityManager.RunningTaskInfo> runningTaskInfos = manager.getRunningTasks(1);
+                if (com.sd.lib.utils.b_2.a(runningTaskInfos)) {
+                    return;
+                }
+                ComponentName topActivityName = runningTaskInfos.get(0).topActivity;
+                if (!topActivityName.equals(getActivity().getComponentName())) {
+                    return;
+                }
+                shareToSdk(event.shareModel);
+            }
+        };
+        runningTaskListener.a(getActivity());
+    }
+
+    private static final int REQUEST_CODE_SELECT_FRIEND = 0x100;
+
+    private final Activity activity;
+    private SdkShareModel shareModel;
+
+    private f activityResultListener = new f() {
+        @Override
+        public void a(Activity activity, int requestCode, int resultCode, Intent data) {
+            if (requestCode != REQUEST_CODE_SELECT_FRIEND) {
+                return;
+            }
+            if (resultCode != Activity.RESULT_OK) {
+                return;
+            }
+            if (data == null) {
+                return;
+            }
+            if (data.getSerializableExtra("key_selected_friend") == null) {
+                return;
+            }
+
+            List<UserModel> userModelList = (List<UserModel>) data.getSerializableExtra("key_selected_friend");
+            StringBuilder sbName = new StringBuilder();
+            for (int i = 0; i < userModelList.size(); i++) {
+                UserModel userModel = userModelList.get(i);
+                sbName.append(" ").append(userModel.getNick_name());
+                ChatSession session = new ChatSession(((b) getActivity()).P(), userModel.getUser_id());
+                ChatUrlMsgModel chatUrlMsgModel = new ChatUrlMsgModel();
+                chatUrlMsgModel.setTitle(shareModel.getShare_title());
+                chatUrlMsgModel.setSeen_num(shareModel.getSeen_num());
+                chatUrlMsgModel.setImage(shareModel.getShare_imageUrl());
+                chatUrlMsgModel.setUrl(shareModel.getShare_url_app());
+                session.sendUrl(chatUrlMsgModel);
+                session.onDestroy();
+            }
+            com.obtenor.tmui.common.c.a.a("" + sbName.toString());
+            com.sd.lib.a.b.a().b(new ShareResultEvent(shareModel.getShare_key()));
+            shareModel = null;
+        }
+    };
+
+    private c<ActivityChangeEvent> runningTaskListener;
+
+    private Activity getActivity() {
+        return activity;
+    }
+
+    private void shareToSdk(SdkShareModel shareModel) {
+        //自定义   分享
+        UserFollowInfo userFollowInfo = new UserFollowInfo();
+        String title = shareModel.getShare_title();
+        String description = shareModel.getShare_title();
+        String imageurl = shareModel.getShare_imageUrl();
+        String link = shareModel.getShare_url_app();
+        UserFollowInfo.LinkInfo linkInfo = new UserFollowInfo.LinkInfo(link, imageurl, title, description);
+        userFollowInfo.setDetail(linkInfo);
+
+        PaymentApi.api.share(userFollowInfo);
+    }
+
+    @Override
+    public void d() {
+        super.d();
+        runningTaskListener.b();
+        runningTaskListener = null;
+
+        activityResultListener.b();
+        activityResultListener = null;
+    }
+}

@@ -1,0 +1,111 @@
+package com.raltedex.module_live.session;
+
+import com.raltedex.live.module.http.model.BaseResponse;
+import com.raltedex.live.module.http.request.EncryptedResponseCallback;
+import com.raltedex.live.module.log.CreatorLogger;
+import com.raltedex.module_live.api.RoomApi;
+import com.sd.lib.d.c;
+import com.sd.lib.http.n;
+
+/**
+ * Keeps the creator's state for one room reported to the server through a retried request, with
+ * start, stop, cancel and exhausted-retry events all logged.
+ */
+public class RoomSessionLoader extends com.sd.lib.d.b
+{
+    private final int roomId;
+    private final int state;
+    private final String groupId;
+    private n request;
+
+    public RoomSessionLoader(int roomId, int state, String groupId)
+    {
+        super(com.sd.lib.context.b.a(), 1000);
+        this.roomId = roomId;
+        this.state = state;
+        this.groupId = groupId;
+    }
+
+    @Override
+    protected void a(boolean start)
+    {
+        super.a(start);
+        if (start)
+        {
+            com.sd.lib.b.b.get(CreatorLogger.class).info(RoomSessionLoader.class.getSimpleName() + " start roomId:" + roomId + " state:" + state + " groupId:" + groupId + " " + this);
+        } else
+        {
+            com.sd.lib.b.b.get(CreatorLogger.class).info(RoomSessionLoader.class.getSimpleName() + " stop " + this);
+        }
+    }
+
+    @Override
+    protected void a()
+    {
+        super.a();
+        com.sd.lib.b.b.get(CreatorLogger.class).info(RoomSessionLoader.class.getSimpleName() + " cancelLoadSession " + this);
+        cancelRequest();
+    }
+
+    private void cancelRequest()
+    {
+        // The field is read once into a local. It is cleared after cancelling, so a second call
+        // does nothing and logs nothing.
+        final n request = this.request;
+        if (request != null)
+        {
+            request.a();
+            this.request = null;
+
+            com.sd.lib.b.b.get(CreatorLogger.class).info(RoomSessionLoader.class.getSimpleName() + " cancelRequest " + this);
+        }
+    }
+
+    @Override
+    protected void a(final c.b retry)
+    {
+        com.sd.lib.b.b.get(CreatorLogger.class).info(RoomSessionLoader.class.getSimpleName() + " onRetry count:" + e() + " " + this);
+
+        // A room id of zero or below never sends a request. It returns before retry.a() is called.
+        if (roomId <= 0)
+        {
+            h();
+            return;
+        }
+
+        retry.a();
+        // Each attempt replaces the stored request, so cancelRequest only ever reaches the latest
+        // one.
+        request = RoomApi.updateCreatorStatus(roomId, groupId, state, new EncryptedResponseCallback<BaseResponse>()
+        {
+            @Override
+            public void onSuccess()
+            {
+                com.sd.lib.b.b.get(CreatorLogger.class).info(RoomSessionLoader.class.getSimpleName() + " onSuccess status:" + getActModel().getStatus() + " " + this);
+
+                if (getActModel().isOk())
+                {
+                    retry.b();
+                } else
+                {
+                    retry.c();
+                }
+            }
+
+            @Override
+            public void onError(Exception e)
+            {
+                super.onError(e);
+                retry.c();
+            }
+        });
+    }
+
+    @Override
+    protected void b()
+    {
+        super.b();
+        // Logged as severe because it follows the "onRetryMaxCount" event.
+        com.sd.lib.b.b.get(CreatorLogger.class).severe(RoomSessionLoader.class.getSimpleName() + " onRetryMaxCount " + this);
+    }
+}

@@ -1,0 +1,16 @@
+package com.raltedex.module_live.span;
+
+import android.view.View;
+
+/**
+ * 直播大图片链接
+ */
+public class LargeUrlSpan extends ViewUrlSpan
+{
+    public LargeUrlSpan(View view)
+    {
+        super(view);
+        // LargeIconSpan uses 27.0F, not 30.0F, so the two large sizes are not equal.
+        a(com.sd.lib.utils.a.e.a(30.0F));
+    }
+}

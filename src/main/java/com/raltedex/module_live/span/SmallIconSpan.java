@@ -1,0 +1,18 @@
+package com.raltedex.module_live.span;
+
+import android.content.Context;
+
+/**
+ * 直播小图标span
+ */
+public class SmallIconSpan extends com.sd.lib.span.c
+{
+    /**
+     * This differs from LargeIconSpan only by passing 15.0F and calling no other setters.
+     */
+    public SmallIconSpan(Context context, int resId)
+    {
+        super(context, resId);
+        a(com.sd.lib.utils.a.e.a(15.0F));
+    }
+}

@@ -1,0 +1,16 @@
+package com.raltedex.module_live.span;
+
+import android.view.View;
+
+/**
+ * 直播小图片链接
+ */
+public class SmallUrlSpan extends ViewUrlSpan
+{
+    public SmallUrlSpan(View view)
+    {
+        super(view);
+        // This uses the same 15.0F value as SmallIconSpan.
+        a(com.sd.lib.utils.a.e.a(15.0F));
+    }
+}

@@ -1,0 +1,81 @@
+package com.raltedex.module_live.span;
+
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.ag;
+import androidx.annotation.ah;
+
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.request.a.n;
+import com.bumptech.glide.request.b.f;
+import com.raltedex.live.R;
+import com.sd.lib.span.b_2;
+
+/**
+ * Image span whose bitmap is looked up by URL in a shared cache and, on a miss, loaded with Glide.
+ */
+public class ViewUrlSpan extends b_2
+{
+    private String url;
+
+    public ViewUrlSpan(View view)
+    {
+        super(view);
+    }
+
+    public ViewUrlSpan setUrl(String url)
+    {
+        this.url = url;
+        return this;
+    }
+
+    @Override
+    protected int a()
+    {
+        // The com_nopic_expression drawable is returned here regardless of url.
+        return R.drawable.com_nopic_expression;
+    }
+
+    @Override
+    protected Bitmap b()
+    {
+        // With no URL there is nothing to look up or load.
+        if (TextUtils.isEmpty(url))
+        {
+            return null;
+        }
+
+        Bitmap bitmap = (Bitmap) com.sd.lib.utils.extend.c.a().get(url);
+        // Every call that misses the cache starts another load, so repeated calls before the first
+        // finishes each request the image.
+        if (bitmap == null)
+        {
+            c_2.c(com.sd.lib.context.b.a())
+                    .k()
+                    .b(url)
+                    .a(new n<Bitmap>()
+                    {
+                        @Override
+                        public void a(@ag Bitmap resource, @ah f<? super Bitmap> transition)
+                        {
+                            // Caching under url lets the next b() call return the bitmap instead
+                            // of null.
+                            com.sd.lib.utils.extend.c.a().put(url, resource);
+
+                            View view = ViewUrlSpan.this.c();
+                            // c() can return null here; then the bitmap stays cached but nothing
+                            // is redrawn.
+                            if (view != null)
+                            {
+                                // postInvalidate may be called off the UI thread, unlike
+                                // invalidate.
+                                view.postInvalidate();
+                            }
+                        }
+                    });
+        }
+        return bitmap;
+    }
+}

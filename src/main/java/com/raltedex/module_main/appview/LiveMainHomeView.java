@@ -1,0 +1,192 @@
+package com.raltedex.module_main.appview;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.raltedex.live.R;
+import com.raltedex.live.appview.tab.HomeTabView;
+import com.raltedex.live.event.ScrollToTopEvent;
+import com.raltedex.live.helper.LiveModuleHelper;
+import com.raltedex.live.model.HomeTabTitleModel;
+import com.raltedex.live.module.common.event.RefreshEvent;
+import com.raltedex.module_common.b.LegacyView;
+import com.sd.lib.a.c;
+import com.sd.lib.adapter.d_2;
+import com.sd.lib.indicator.a.a;
+import com.sd.lib.indicator.b.a_2;
+import com.sd.lib.utils.b_2;
+import com.sd.lib.utils.v;
+import com.sd.lib.viewpager.FViewPager;
+import com.sd.lib.viewpager.a.b;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Home page with a tab indicator over a pager. It has "new", "follow" and an optional society tab.
+ */
+public class LiveMainHomeView extends LegacyView {
+
+    private LiveMainHomeTitleView titleView;
+    private FViewPager viewPager;
+
+    private List<HomeTabTitleModel> tabList = new ArrayList<>();
+
+    /**
+     * Field initializers run before this body, so pageChangeListener and pagerAdapter already
+     * exist. tabList must be loaded before the indicator and pager read it.
+     */
+    public LiveMainHomeView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initViews();
+        loadTabs();
+        initIndicator();
+        bindPager();
+    }
+
+    private void initViews() {
+        setContentView(R.layout.view_live_main_home);
+
+        titleView = (LiveMainHomeTitleView) findViewById(R.id.view_title);
+        viewPager = (FViewPager) findViewById(R.id.vpg_content);
+
+        viewPager.addOnPageChangeListener(pageChangeListener);
+        titleView.getViewSearch().setVisibility(View.GONE);
+        titleView.getViewMsg().setVisibility(GONE);
+        v.c(viewPager, v.c(titleView));
+
+    }
+
+    private void loadTabs() {
+        tabList.clear();
+        HomeTabTitleModel model0 = new HomeTabTitleModel();
+        model0.setTitle(getResources().getString(R.string.live_tab_new_text));
+        tabList.add(model0);
+
+        HomeTabTitleModel model1 = new HomeTabTitleModel();
+        model1.setTitle(getResources().getString(R.string.live_tab_follow_text));
+        tabList.add(model1);
+
+        // The society tab appears only when the module flag is 1. An empty configured name falls
+        // back to the string resource.
+        if (LiveModuleHelper.getOpenSocietyModule()==1){
+            HomeTabTitleModel model2 = new HomeTabTitleModel();
+            String moduleName = LiveModuleHelper.getSocietyListName();
+            model2.setTitle(TextUtils.isEmpty(moduleName)?getResources().getString(R.string.live_tab_society):moduleName);
+            tabList.add(model2);
+        }
+    }
+
+    private void initIndicator() {
+        a indicatorAdapter = new a() {
+            @Override
+            protected a_2 a(int position, ViewGroup parent) {
+                HomeTabView view = new HomeTabView(getActivity());
+                view.setData(b_2.a(tabList, position));
+                view.a(false);
+                return view;
+            }
+        };
+
+        titleView.setViewPager(viewPager);
+        titleView.setAdapter(indicatorAdapter);
+    }
+
+    private void bindPager() {
+        pagerAdapter.d().a(tabList);
+        // With at most three pages, a limit of 2 keeps every page alive from any position.
+        viewPager.setOffscreenPageLimit(2);
+        viewPager.setAdapter(pagerAdapter);
+        // Starts on the follow tab at index 1.
+        viewPager.setCurrentItem(1);
+    }
+
+    private d_2<HomeTabTitleModel> pagerAdapter = new d_2<HomeTabTitleModel>(getActivity()) {
+        @Override
+        public View a(ViewGroup parent, int position) {
+            LiveBaseTabView view = null;
+            switch (position) {
+                case 0:
+                    view = new LiveTabNearbyView(LiveMainHomeView.this.getActivity(), null);
+                    break;
+                case 1:
+                    view = new LiveFollowTabView(LiveMainHomeView.this.getActivity(), null);
+                    break;
+                case 2:
+                    // With the society module on and a name set, no view is built and null is
+                    // returned for this page.
+                    if (LiveModuleHelper.getOpenSocietyModule()==1&&!TextUtils.isEmpty(LiveModuleHelper.getSocietyListName())){
+                        // 公会模块开启且有名称时，此页不创建视图
+                    }else {
+                        view = new LiveCategoryTabView(LiveMainHomeView.this.getActivity(), null);
+                        ((LiveCategoryTabView) view).setTabTitleModel(tabList.get(position));
+                    }
+                    break;
+                default:
+                    view = new LiveCategoryTabView(LiveMainHomeView.this.getActivity(), null);
+                    ((LiveCategoryTabView) view).setTabTitleModel(tabList.get(position));
+                    break;
+            }
+
+            // A null view fails instanceof, so no ignore-pull view is registered.
+            if (view instanceof LiveBaseTabView) {
+                View viewPagerIgnorePullView = ((LiveBaseTabView) view).getViewPagerIgnorePullView();
+                if (viewPagerIgnorePullView != null) {
+                    viewPager.a(new b(viewPagerIgnorePullView));
+                }
+            }
+            return view;
+        }
+    };
+
+    private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
+        @Override
+        public void onPageSelected(int position) {
+            HomeTabTitleModel item = tabList.get(position);
+            selectedTab = item;
+        }
+    };
+    private HomeTabTitleModel selectedTab;
+
+    private c<ScrollToTopEvent> OnScrollTopListner = new c<ScrollToTopEvent>() {
+        @Override
+        public void a(ScrollToTopEvent event) {
+            if (event.type == 0) {
+                try {
+                    int currentItem = viewPager.getCurrentItem();
+                    // getChildAt indexes the pager's children, not its page positions. A failed
+                    // cast or a null child is caught and only logged.
+                    LiveBaseTabView childAt = (LiveBaseTabView) viewPager.getChildAt(currentItem);
+                    childAt.scrollToTop();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }.a(this);
+    private c<RefreshEvent> onRefreshListener = new c<RefreshEvent>() {
+        @Override
+        public void a(RefreshEvent event) {
+            // Tabs are rebuilt as new model objects, and the society tab may appear or vanish. The
+            // previous tab is then looked up again.
+            loadTabs();
+            pagerAdapter.notifyDataSetChanged();
+            selectTab();
+        }
+    }.a(this);
+
+    private void selectTab() {
+        // indexOf depends on HomeTabTitleModel equality. No match, including a null selectedTab,
+        // falls back to the follow tab at 1.
+        int index = tabList.indexOf(selectedTab);
+        if (index < 0) {
+            index = 1;
+        }
+        viewPager.setCurrentItem(index);
+    }
+}

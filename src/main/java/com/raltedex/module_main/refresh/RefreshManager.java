@@ -1,0 +1,164 @@
+package com.raltedex.module_main.refresh;
+
+import com.raltedex.module_common.e.InitActStorage;
+import com.raltedex.module_init.model.InitActModel;
+import com.raltedex.module_main.callback.PageCallback;
+import com.sd.libcore.utils.j;
+
+/**
+ * 首页自动刷新管理类,用于定时刷新首页和刷新当前页
+ */
+public class RefreshManager
+{
+    private static RefreshManager instance;
+
+    /**
+     * 用于定时刷新首页
+     */
+    private com.sd.lib.looper.a.a indexLooper;
+    /**
+     * 用于定时刷新当前页
+     */
+    private com.sd.lib.looper.a.a regionLooper;
+
+    /**
+     * 当前页
+     */
+    private PageCallback view;
+
+    /**
+     * One shared instance is created on first use.
+     */
+    public static RefreshManager getInstance()
+    {
+        if (instance == null)
+        {
+            synchronized (RefreshManager.class)
+            {
+                if (instance == null)
+                {
+                    instance = new RefreshManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    private RefreshManager()
+    {
+
+    }
+
+    /**
+     * 刷新所有首页
+     */
+    private Runnable indexRunnable = new Runnable()
+    {
+        @Override
+        public void run()
+        {
+            // Ticks that arrive before attach() has set a page do nothing.
+            if (view == null)
+            {
+                return;
+            }
+            view.showLoading();
+        }
+    };
+
+
+    /**
+     * 刷新当前页
+     */
+    private Runnable regionRunnable = new Runnable()
+    {
+        @Override
+        public void run()
+        {
+            if (view == null)
+            {
+                return;
+            }
+            view.hideLoading();
+        }
+    };
+
+    /**
+     * view must not be null, since getClass() is called on it.
+     */
+    public void attach(PageCallback view)
+    {
+        // Both loopers stop before the page is swapped so the old page gets no further ticks.
+        stopRenovate();
+        this.view = view;
+        j.c("currentView = " + view.getClass().getSimpleName());
+        // The new page is reset before the timers restart.
+        this.view.reset();
+        startRenovate();
+    }
+
+    public void startRenovate()
+    {
+
+        getIndexLooper().a(indexRunnable, getIndexLooper().b());
+        getRegionLooper().a(regionRunnable, getRegionLooper().b());
+    }
+
+    public void stopRenovate()
+    {
+        getIndexLooper().ai_();
+        getRegionLooper().ai_();
+    }
+
+    public long getIndexInterval()
+    {
+        return getIndexLooper().b();
+    }
+
+    public long getRegionInterval()
+    {
+        return getRegionLooper().b();
+    }
+
+    /**
+     * 用于定时刷新首页所有
+     */
+    private com.sd.lib.looper.a.a getIndexLooper()
+    {
+        // The interval is read from the init config only when the looper is first created. A later
+        // config change is not picked up, and without config no interval is passed.
+        if (indexLooper == null)
+        {
+            indexLooper = new com.sd.lib.looper.a.a();
+            InitActModel model = InitActStorage.queryInitAct();
+            if (model != null)
+            {
+                // The config value is multiplied by 1000; e.g. 30 becomes 30000.
+                long interval = model.getIndex_renovate_time() * 1000;
+                j.b("刷新所有间隔时间 model.getIndex_renovate_time() = " + model.getIndex_renovate_time());
+                indexLooper.a(interval);
+            }
+        }
+        return indexLooper;
+    }
+
+    /**
+     * 用于定时刷新当前页
+     */
+    private com.sd.lib.looper.a.a getRegionLooper()
+    {
+        if (regionLooper == null)
+        {
+            regionLooper = new com.sd.lib.looper.a.a();
+            InitActModel model = InitActStorage.queryInitAct();
+            if (model != null)
+            {
+                // This uses the same scaling as the index looper; e.g. 10 becomes 10000.
+                long interval = model.getIndex_region_renovate_time() * 1000;
+                j.b("刷新当前间隔时间 model.getIndex_region_renovate_time() = " + model.getIndex_region_renovate_time());
+                regionLooper.a(interval);
+            }
+        }
+        return regionLooper;
+    }
+}

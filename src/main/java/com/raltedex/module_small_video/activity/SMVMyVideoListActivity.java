@@ -1,0 +1,248 @@
+package com.raltedex.module_small_video.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.raltedex.live.R;
+import com.raltedex.live.helper.CityListApi;
+import com.raltedex.live.model.App_user_homeActModel;
+import com.raltedex.live.module.common.activity.CommonActivity;
+import com.raltedex.live.module.common.model.UserModel;
+import com.raltedex.live.module.http.request.EncryptedResponseCallback;
+import com.raltedex.module_common.e.UserCache;
+import com.raltedex.module_small_video.appview.BaseVideoListView2;
+import com.raltedex.module_small_video.appview.UserLikeListView;
+import com.raltedex.module_small_video.appview.UserWorkListView;
+import com.sd.lib.adapter.d_2;
+import com.sd.lib.selection.selector.e;
+import com.sd.lib.selection.c.f;
+import com.sd.lib.selection.c.g;
+import com.sd.lib.selection.views.FTabUnderline;
+import com.sd.lib.selectmanager.SelectManager;
+import com.sd.lib.selectmanager.c;
+import com.sd.lib.title.FTitle;
+import com.sd.lib.utils.v;
+import com.sd.lib.viewpager.FViewPager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 我的小视频
+ */
+public class SMVMyVideoListActivity extends CommonActivity {
+
+    private FTitle titleBar;
+
+    private FViewPager viewPager;
+
+    private UserWorkListView worksView;
+    private UserLikeListView likesView;
+
+    private FTabUnderline worksTab;
+    private FTabUnderline likesTab;
+
+    private c<FTabUnderline> tabSelectManager = new c<>();
+
+    private String userId;
+
+    private class MyVideoPagerAdapter extends d_2<BaseVideoListView2> {
+        private MyVideoPagerAdapter(Activity activity) {
+            super(activity);
+        }
+
+        @Override
+        public View a(ViewGroup parent, int position) {
+            return d().c(position);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.act_v2_my_small_video);
+
+        // Read once here. Both list views return this field from getUserId, so they always query
+        // the same user.
+        userId = UserCache.getUserId();
+
+        initTitleBar();
+        // findViews must run before initTabs, initViewPager and loadUserInfo, because those touch
+        // the tabs and the pager it looks up.
+        findViews();
+
+        initTabs();
+        initViewPager();
+
+        // On success the tab labels "作品" and "喜欢" set in initTabs are overwritten by the user's
+        // counts.
+        loadUserInfo();
+    }
+
+    @Override
+    protected void a(View statusBarView) {
+        super.a(statusBarView);
+        statusBarView.setFitsSystemWindows(false);
+    }
+
+    private void loadUserInfo() {
+        CityListApi.requestUserHome(userId, new EncryptedResponseCallback<App_user_homeActModel>() {
+            @Override
+            public void onSuccess() {
+                if (getActModel().isOk()) {
+                    UserModel user = getActModel().getUser();
+                    if (user != null) {
+                        worksTab.a.setText(user.getWorks_count());
+                        likesTab.a.setText(user.getLike_svideo_count());
+                    }
+                }
+            }
+        });
+    }
+
+    private void initViewPager() {
+        // There are only two pages, so this limit keeps both list views attached while swiping.
+        viewPager.setOffscreenPageLimit(2);
+        List<BaseVideoListView2> views = new ArrayList<>();
+        views.add(getLikesView());
+        views.add(getWorksView());
+
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                // Swiping the pager selects the tab at the same position, so tab order and page
+                // order must stay aligned.
+                tabSelectManager.a(position, true);
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+            }
+        });
+
+        MyVideoPagerAdapter adapter = new MyVideoPagerAdapter(J());
+        adapter.d().a(views);
+        viewPager.setAdapter(adapter);
+    }
+
+    private void initTabs() {
+
+        e textSelectionListener = new e<f>() {
+            @Override
+            public void a(f unselect, f selected) {
+                unselect.a(Integer.valueOf(getResources().getColor(R.color.res_text_gray_l)));
+                selected.a(Integer.valueOf(getResources().getColor(R.color.res_main_color)));
+                unselect.k(com.sd.lib.utils.a.e.a(8.0F));
+                selected.k(com.sd.lib.utils.a.e.a(8.0F));
+            }
+        };
+        e viewSelectionListener = new e<g>() {
+            @Override
+            public void a(g unselect, g selected) {
+                unselect.f(com.sd.lib.utils.a.e.a(13.0F));
+                unselect.a(0);
+                selected.a(getResources().getColor(R.color.res_main_color));
+            }
+        };
+
+        worksTab.a.setText("作品");
+        com.sd.lib.selection.a.c.a(worksTab.a)
+                .a(textSelectionListener)
+                .c(false);
+        com.sd.lib.selection.a.c.a(worksTab.b)
+                .a(viewSelectionListener)
+                .c(false);
+
+        likesTab.a.setText("喜欢");
+        com.sd.lib.selection.a.c.a(likesTab.a)
+                .a(textSelectionListener)
+                .c(false);
+        com.sd.lib.selection.a.c.a(likesTab.b)
+                .a(viewSelectionListener)
+                .c(false);
+
+        tabSelectManager.a(new SelectManager.a<FTabUnderline>() {
+            @Override
+            public void a(boolean selected, FTabUnderline item) {
+                // Deselect events are ignored, and only the newly selected tab moves the pager.
+                if (!selected) {
+                    return;
+                }
+
+                if (item == worksTab) {
+                    viewPager.setCurrentItem(0);
+                } else if (item == likesTab) {
+                    viewPager.setCurrentItem(1);
+                }
+            }
+        });
+
+        // The order of this array gives the positions used by onPageSelected above.
+        tabSelectManager.a(new FTabUnderline[]{worksTab, likesTab});
+        tabSelectManager.b(worksTab);
+    }
+
+    private void findViews() {
+        viewPager = (FViewPager) findViewById(R.id.vpg_content);
+        worksTab = (FTabUnderline) findViewById(R.id.tab_works);
+        likesTab = (FTabUnderline) findViewById(R.id.tab_likes);
+        com.sd.lib.statusbar.c.a(getWindow(), false);
+        statusBarListener.c(findViewById(R.id.iv_title_bg));
+    }
+
+    private void initTitleBar() {
+        titleBar = (FTitle) findViewById(R.id.title);
+        titleBar.getItemLeft().c().a(R.drawable.com_ic_arrow_left_white);
+        titleBar.getItemMiddle().a().a("小视频");
+        titleBar.getItemMiddle().a().a(getResources().getColor(R.color.white));
+        titleBar.getItemMiddle().a().a(TypedValue.COMPLEX_UNIT_SP, 20.0F);
+        v.c(titleBar, com.sd.lib.statusbar.c.a(J()));
+    }
+
+    /**
+     * Created lazily and only once, and tied to the activity's userId rather than to its own.
+     */
+    private UserWorkListView getWorksView() {
+        if (worksView == null) {
+            worksView = new UserWorkListView(this, null) {
+                @Override
+                public String getUserId() {
+                    return userId;
+                }
+            };
+        }
+        return worksView;
+    }
+
+    /**
+     * Same lazy creation as the works view. Only one instance ever exists.
+     */
+    private UserLikeListView getLikesView() {
+        if (likesView == null) {
+            likesView = new UserLikeListView(this, null) {
+                @Override
+                public String getUserId() {
+                    return userId;
+                }
+            };
+        }
+        return likesView;
+    }
+
+
+    private com.sd.lib.g.a.c.a<View> statusBarListener = new com.sd.lib.g.a.c.a<View>() {
+        @Override
+        protected void a(View view, Integer oldStatusBarHeight, Integer statusBarHeight) {
+            v.l(titleBar, statusBarHeight.intValue() - com.sd.lib.statusbar.c.a(SMVMyVideoListActivity.this.J()));
+        }
+    };
+}

@@ -1,0 +1,85 @@
+package com.raltedex.module_small_video.dialog;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.Gravity;
+import android.view.WindowManager;
+
+import com.raltedex.live.activity.LiveWebViewActivity;
+import com.raltedex.module_small_video.appview.VideoCommentView;
+import com.raltedex.module_small_video.model.SMVideoCommodityModel;
+import com.raltedex.module_small_video.model.SMVideoInfoModel;
+
+public class CommodityDialog extends com.sd.lib.dialoger.b.b implements VideoCommentView.Callback
+{
+
+    private VideoCommentView commodityView;
+
+    private SMVideoInfoModel videoInfo;
+
+    public CommodityDialog(Activity activity)
+    {
+        super(activity);
+
+        // Sets the host activity's window, not only this dialog, to SOFT_INPUT_ADJUST_RESIZE, and
+        // the setting stays on that activity after the dialog is gone.
+        activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        c(true);
+        d(true);
+        g(Gravity.BOTTOM);
+        a(0, 0, 0, 0);
+        initView();
+    }
+
+    private void initView()
+    {
+        commodityView = new VideoCommentView(o(), null);
+        commodityView.setCallback(this);
+        a(commodityView);
+    }
+
+    public void setVideoInfo(SMVideoInfoModel videoInfo)
+    {
+        this.videoInfo = videoInfo;
+        this.commodityView.setVideoData(videoInfo);
+    }
+
+    @Override
+    public void v_()
+    {
+        commodityView.hideSendView();
+        super.v_();
+    }
+
+    @Override
+    protected void c()
+    {
+        commodityView.resetSendView();
+        super.c();
+    }
+
+    @Override
+    public void onClose()
+    {
+        commodityView.resetSendView();
+        A();
+    }
+
+    @Override
+    public void onCommodityClick()
+    {
+        // A() runs before the checks, so it happens even when there is no commodity to open.
+        // getInfo() must not be null, and the commodity URL reaches LiveWebViewActivity under
+        // "url".
+        A();
+        if (this.videoInfo == null || this.videoInfo.getInfo().getVideo_commodity() == null)
+        {
+            return;
+        }
+        final SMVideoCommodityModel commodity = this.videoInfo.getInfo().getVideo_commodity();
+        Intent intent = new Intent(o(), LiveWebViewActivity.class);
+        intent.putExtra("url", commodity.getCommodity_url());
+        o().startActivity(intent);
+    }
+
+}

@@ -1,0 +1,49 @@
+package com.raltedex.module_small_video.dialog;
+
+import android.app.Activity;
+import android.view.Gravity;
+import android.view.View;
+
+import com.raltedex.module_small_video.appview.SmallVideoShareView;
+
+/**
+ * Wraps one SmallVideoShareView; A() is called whenever that view is detached from its window.
+ */
+public class TipDialog extends com.sd.lib.dialoger.b.b implements View.OnAttachStateChangeListener
+{
+    private SmallVideoShareView tipView;
+
+    public TipDialog(Activity activity)
+    {
+        super(activity);
+        c(true);
+        d(true);
+        g(Gravity.CENTER);
+        initView();
+    }
+
+    private void initView()
+    {
+        this.tipView = new SmallVideoShareView(p(), null);
+        tipView.addOnAttachStateChangeListener(this);
+        a(this.tipView);
+    }
+
+    public void setTexts(String title, String content)
+    {
+        // title and content are forwarded unchanged to setShareData.
+        this.tipView.setShareData(title, content);
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(View v)
+    {
+        A();
+    }
+
+    @Override
+    public void onViewAttachedToWindow(View v)
+    {
+
+    }
+}

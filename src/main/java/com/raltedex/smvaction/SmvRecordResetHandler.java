@@ -1,0 +1,18 @@
+package com.raltedex.smvaction;
+
+import com.raltedex.live.module.smv.action.SmvPageAction;
+import com.raltedex.live.module.smv.record.edit.VideoEditManager;
+import com.sd.lib.e.c;
+
+public class SmvRecordResetHandler implements SmvPageAction {
+    @Override
+    public void execute() {
+        VideoEditManager.getInstance().closePublishPage();
+        VideoEditManager.getInstance().release();
+    }
+
+    @Override
+    public Object getTagForStream(Class<? extends c> valueType) {
+        return null;
+    }
+}

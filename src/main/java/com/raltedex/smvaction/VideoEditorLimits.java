@@ -1,0 +1,22 @@
+package com.raltedex.smvaction;
+
+import com.raltedex.live.module.common.videoeditor.EditLimit;
+import com.sd.lib.e.c;
+
+public class VideoEditorLimits implements EditLimit {
+
+    @Override
+    public int getMinDuration() {
+        return 5 * 1000;
+    }
+
+    @Override
+    public int getMaxDuration() {
+        return 60 * 1000;
+    }
+
+    @Override
+    public Object getTagForStream(Class<? extends c> valueType) {
+        return null;
+    }
+}

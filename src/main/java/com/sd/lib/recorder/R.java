@@ -1,0 +1,13 @@
+package com.sd.lib.recorder;
+
+public final class R {
+    private R() {
+    }
+
+    public static final class string {
+        private string() {
+        }
+
+        public static final int app_name = 2131755088;
+    }
+}

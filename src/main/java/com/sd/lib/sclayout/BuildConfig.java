@@ -1,0 +1,10 @@
+package com.sd.lib.sclayout;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean(null);
+  public static final String LIBRARY_PACKAGE_NAME = "com.sd.lib.sclayout";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "";
+  public static final int VERSION_CODE = 20190723;
+  public static final String VERSION_NAME = "1.0.0-beta2";
+}
