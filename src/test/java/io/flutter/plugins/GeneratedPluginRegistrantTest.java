@@ -1,0 +1,93 @@
+package io.flutter.plugins;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.lorvelia.tubusiness.MyApp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.embedding.engine.plugins.shim.ShimPluginRegistry;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+
+/** Plays the Dart side of the plugin channels that GeneratedPluginRegistrant registers. */
+@RunWith(RobolectricTestRunner.class)
+public class GeneratedPluginRegistrantTest {
+    private FlutterEngine engine;
+
+    @Before
+    public void setUp() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        engine = new FlutterEngine(activity);
+        engine.getActivityControlSurface().attachToActivity(activity, activity.getLifecycle());
+        GeneratedPluginRegistrant.registerWith(new ShimPluginRegistry(engine));
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+    }
+
+    private Object call(String channel, String method) {
+        final Object[] reply = {"no reply"};
+        engine.getDartExecutor().sendFromDart(channel, new MethodCall(method, null), new MethodChannel.Result() {
+            @Override
+            public void success(Object result) {
+                reply[0] = result;
+            }
+
+            @Override
+            public void error(String code, String message, Object details) {
+                reply[0] = "error " + code;
+            }
+
+            @Override
+            public void notImplemented() {
+                reply[0] = "notImplemented";
+            }
+        });
+        return reply[0];
+    }
+
+    @Test
+    public void proxyInfoNamesTheProxyOrNothing() {
+        System.setProperty("http.proxyHost", "10.1.2.3");
+        System.setProperty("http.proxyPort", "8888");
+        assertEquals("PROXY 10.1.2.3:8888", call("qa_proxy_assistant", "getProxyInfo"));
+
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+        assertNull(call("qa_proxy_assistant", "getProxyInfo"));
+        assertEquals("notImplemented", call("qa_proxy_assistant", "other"));
+    }
+
+    @Test
+    public void androidDeviceInfoComesFromTheAppAndTheDevice() {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof MyApp);
+        assertSame(RuntimeEnvironment.getApplication(), MyApp.getmContext());
+
+        @SuppressWarnings("unchecked")
+        Map<String, Object> info = (Map<String, Object>) call("plugins.lorvelia.com/t_device_info", "getAndroidDeviceInfo");
+        assertEquals("1.0.0", info.get("versionName"));
+        assertEquals(1, info.get("versionCode"));
+        assertEquals("official", info.get("channel"));
+        assertEquals(info.get("advertisingIdentifier"), info.get("identifierForVendor"));
+        assertTrue((Integer) info.get("deviceWidth") > 0);
+        assertEquals(Boolean.TRUE, call("plugins.lorvelia.com/t_device_info", "getNotificationStatus"));
+    }
+}
