@@ -2,6 +2,13 @@ package com.lorvelia.tubusiness;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import java.util.Arrays;
+import java.util.HashSet;
 
 /**
  * The application: keeps the process-wide context and runs the set-up of the modules.
@@ -10,10 +17,38 @@ public class MyApp extends Application {
 
     private static MyApp instance;
 
+    /**
+     * The ARouter tables of com.alibaba.android.arouter.routes that the app holds (roots and
+     * providers; a root names its groups).
+     */
+    private static final String[] ROUTE_TABLES = {
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi",
+    };
+
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
+        initRouter();
+    }
+
+    /**
+     * ARouter finds its tables by scanning the installed dex files, or, for an install whose
+     * version it has seen, in its cache: the tables are written to that cache first.
+     */
+    private void initRouter() {
+        try {
+            PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
+            getSharedPreferences("SP_AROUTER_CACHE", Context.MODE_PRIVATE).edit()
+                    .putStringSet("ROUTER_MAP", new HashSet<>(Arrays.asList(ROUTE_TABLES)))
+                    .putString("LAST_VERSION_NAME", info.versionName)
+                    .putInt("LAST_VERSION_CODE", info.versionCode)
+                    .commit();
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        ARouter.init(this);
     }
 
     /** The application context. */
