@@ -53,6 +53,8 @@ for aar in "$LIBS"/*.aar; do
   unzip -qo "$aar" -d "$dir"
   if [ -f "$dir/classes.jar" ]; then unjar "$dir/classes.jar" "$CLASSES"; fi
   for jar in "$dir"/libs/*.jar; do unjar "$jar" "$CLASSES"; done
+  # the pre-androidx support libraries are there for ARouter's classes only (it was built on them)
+  case "$name" in com.android.support_*|android.arch.*) continue;; esac
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n1)
   if [ -n "$pkg" ]; then packages+=("$pkg"); fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
