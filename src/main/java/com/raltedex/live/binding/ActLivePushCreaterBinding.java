@@ -38,7 +38,7 @@ public final class ActLivePushCreaterBinding implements ViewBinding {
   public final RelativeLayout rootContainer;
 
   @NonNull
-  public final ScrollLayoutBinding scrollLayout;
+  public final IncludeRaltedexLive scrollLayout;
 
   @NonNull
   public final TXCloudVideoView videoView;
@@ -46,7 +46,7 @@ public final class ActLivePushCreaterBinding implements ViewBinding {
   private ActLivePushCreaterBinding(@NonNull RelativeLayout rootView,
       @NonNull FrameLayout videoContainer, @NonNull FrameLayout controllerContainer,
       @NonNull RelativeLayout floatVideoContainer, @NonNull ImageView floatCloseButton,
-      @NonNull RelativeLayout rootContainer, @NonNull ScrollLayoutBinding scrollLayout,
+      @NonNull RelativeLayout rootContainer, @NonNull IncludeRaltedexLive scrollLayout,
       @NonNull TXCloudVideoView videoView) {
     this.rootView = rootView;
     this.videoContainer = videoContainer;
@@ -126,7 +126,7 @@ public final class ActLivePushCreaterBinding implements ViewBinding {
       }
       // The nested bind runs only after the null check above and searches only this subtree. If it
       // fails, it throws from here, before viewVideo is checked.
-      ScrollLayoutBinding binding_scrollLayout = ScrollLayoutBinding.bind(scrollLayout);
+      IncludeRaltedexLive binding_scrollLayout = IncludeRaltedexLive.bind(scrollLayout);
 
       TXCloudVideoView videoView = rootView.findViewById(R.id.view_video);
       if (videoView == null) {
