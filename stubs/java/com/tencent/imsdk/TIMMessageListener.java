@@ -1,0 +1,9 @@
+// Stand-in for Tencent IM (com.tencent.imsdk, not served): receives the messages delivered to the
+// logged-in user.
+package com.tencent.imsdk;
+
+import java.util.List;
+
+public interface TIMMessageListener {
+    boolean onNewMessages(List<TIMMessage> msgs);
+}
