@@ -11,7 +11,7 @@ import com.lorvelia.login2.SnsConstants;
 import com.lorvelia.login2.SnsLog;
 import com.lorvelia.login2.ThirdPartyLoginInfo;
 import com.lorvelia.login2.UsernameLoginInfo;
-import com.lorvelia.weixin.login.WeChatAuth;
+import com.lorvelia.wechat.WeChatAuth;
 import com.lorvelia.weixinweb.auth.login.WeixinWebLoginPlatform;
 
 import java.util.HashMap;

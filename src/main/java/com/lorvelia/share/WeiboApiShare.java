@@ -71,7 +71,7 @@ public class WeiboApiShare implements Sharer {
      */
     public void authorizeAndShare(final String title, final String content, final String imageUrl, final String targetUrl, final ShareListener listener) {
         authHelper = new LoginManager();
-        authHelper.registerOAuthPlatform(SnsConstants.PLATFORM_SINA, SnsConstants.SINA_APP_KEY, "", "http://www.homesite.example", "all");
+        authHelper.registerQqPlatform(SnsConstants.PLATFORM_SINA, SnsConstants.SINA_APP_KEY, "", "http://www.homesite.example", "all");
         authHelper.login(SnsConstants.PLATFORM_SINA, activity, new LoginCallback() {
             @Override
             public void onStart() {

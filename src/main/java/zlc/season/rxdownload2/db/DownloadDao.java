@@ -6,9 +6,11 @@ import android.database.sqlite.SQLiteDatabase;
 
 import androidx.annotation.ah;
 
-import io.reactivex.ab;
-import io.reactivex.ac;
-import io.reactivex.z;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -325,13 +327,13 @@ public class DownloadDao {
      * 响应式查询所有下载记录
      * @return 包含所有下载记录的流
      */
-    public z<List<DownloadRecord>> observeAllRecords() {
+    public Observable<List<DownloadRecord>> observeAllRecords() {
         // Nothing is read from the database when this method is called. The query sits inside the
-        // anonymous class's a method and runs only when that method is invoked, so each run sees
+        // anonymous class's subscribe method and runs only when that method is invoked, so each run sees
         // the table as it is then.
-        return z.a(new ac<List<DownloadRecord>>() {
+        return Observable.create(new ObservableOnSubscribe<List<DownloadRecord>>() {
             @Override
-            public void a(ab<List<DownloadRecord>> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<List<DownloadRecord>> emitter) throws Exception {
                 Cursor cursor = null;
                 try {
                     cursor = getReadable().query(
@@ -362,15 +364,15 @@ public class DownloadDao {
                     }
                     // The whole list is built before anything is passed to emitter, so a failure
                     // while reading rows hands nothing on. The cursor is still closed in finally.
-                    emitter.a(list);
-                    emitter.a();
+                    emitter.onNext(list);
+                    emitter.onComplete();
                 } finally {
                     if (cursor != null) {
                         cursor.close();
                     }
                 }
             }
-        }).c(io.reactivex.h.b.b()).a(io.reactivex.a.b.a.a());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -378,10 +380,10 @@ public class DownloadDao {
      * @param url 下载地址
      * @return 包含指定下载记录的流，不存在时为空记录
      */
-    public z<DownloadRecord> observeRecord(String url) {
-        return z.a(new ac<DownloadRecord>() {
+    public Observable<DownloadRecord> observeRecord(String url) {
+        return Observable.create(new ObservableOnSubscribe<DownloadRecord>() {
             @Override
-            public void a(ab<DownloadRecord> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<DownloadRecord> emitter) throws Exception {
                 Cursor cursor = null;
                 try {
                     cursor = getReadable().query(
@@ -409,18 +411,18 @@ public class DownloadDao {
                     if (cursor.getCount() == 0) {
                         // A missing url yields a new DownloadRecord rather than null, so callers
                         // have to inspect its fields to tell.
-                        emitter.a(new DownloadRecord());
+                        emitter.onNext(new DownloadRecord());
                     } else {
-                        emitter.a(DownloadRecordMapper.ValueBuilder.readRecord(cursor));
+                        emitter.onNext(DownloadRecordMapper.ValueBuilder.readRecord(cursor));
                     }
-                    emitter.a();
+                    emitter.onComplete();
                 } finally {
                     if (cursor != null) {
                         cursor.close();
                     }
                 }
             }
-        }).c(io.reactivex.h.b.b()).a(io.reactivex.a.b.a.a());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**

@@ -1,0 +1,27 @@
+// Stand-in for QQ's open SDK (com.tencent.connect.share): sharing needs the QQ app. Plain: it
+// reports that QQ is not installed.
+package com.tencent.connect.share;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+
+import com.tencent.connect.auth.QQToken;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.Tencent;
+import com.tencent.tauth.UiError;
+
+public class QQShare {
+
+    public static final String SHARE_TO_QQ_TITLE = "title";
+    public static final String SHARE_TO_QQ_SUMMARY = "summary";
+    public static final String SHARE_TO_QQ_TARGET_URL = "targetUrl";
+    public static final String SHARE_TO_QQ_IMAGE_URL = "imageUrl";
+
+    public QQShare(Context context, QQToken token) {
+    }
+
+    public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
+        listener.onError(new UiError(Tencent.ERROR_NOT_INSTALLED, "QQ is not installed", null));
+    }
+}
