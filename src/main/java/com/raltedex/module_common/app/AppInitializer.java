@@ -21,7 +21,7 @@ import com.raltedex.http.impl.HttpResponseHandler;
 import com.raltedex.http.impl.HttpTokenProvider;
 import com.raltedex.im.impl.ImConfigProvider;
 import com.raltedex.im.impl.ImLoginCallback;
-import com.raltedex.impl.im.ImMessageListener;
+import com.raltedex.im.impl.ImMessageListenerImpl;
 import com.raltedex.login.impl.LoginCallback;
 import com.raltedex.login.impl.LoginTypeProvider;
 import com.raltedex.login.impl.PrivacyPageOpener;
@@ -37,6 +37,7 @@ import com.raltedex.smvaction.SmvPublishLauncher;
 import com.raltedex.smvaction.SmvRecordResetHandler;
 import com.raltedex.smvaction.SmvSelectUpViewFactory;
 import com.raltedex.smvaction.VideoEditorLimits;
+import com.raltedex.uploadaction.StsUploadEnabledChecker;
 import com.raltedex.a.stream.BeautySdkInitializer;
 import com.raltedex.a.stream.EmptyStreamHandler;
 import com.raltedex.a.stream.FriendSelectorFactory;
@@ -334,7 +335,7 @@ public class AppInitializer extends BaseApplication implements d.a, ITXLiveBaseL
         // im
         com.sd.lib.e.d.a().a(ImLoginCallback.class);
         com.sd.lib.e.d.a().a(ImConfigProvider.class);
-        com.sd.lib.e.d.a().a(ImMessageListener.class);
+        com.sd.lib.e.d.a().a(ImMessageListenerImpl.class);
 
         // chat
         com.sd.lib.e.d.a().a(ChatCallback.class);

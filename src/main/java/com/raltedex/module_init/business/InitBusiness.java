@@ -18,6 +18,7 @@ import com.raltedex.module_common.e.UserCache;
 import com.raltedex.module_init.activity.AdImgActivity;
 import com.raltedex.module_init.activity.InitAdvListActivity;
 import com.raltedex.module_init.model.InitActModel;
+import com.raltedex.module_main.activity.LiveMainActivity;
 
 import java.util.ArrayList;
 
@@ -118,7 +119,7 @@ public class InitBusiness extends TagRequestBase {
      * 启动首页
      */
     public static void startHome(Activity activity) {
-        placeholder(activity);
+        openHome(activity);
     }
 
     /**
@@ -127,7 +128,7 @@ public class InitBusiness extends TagRequestBase {
     public static void waitForUpdate(final Activity activity) {
         // With a host already set, the home page starts at once with no dialog.
         if (AppConfig.hasHost()) {
-            placeholder(activity);
+            openHome(activity);
             return;
         }
 
@@ -149,13 +150,16 @@ public class InitBusiness extends TagRequestBase {
                     com.sd.lib.b.b.get(AppLogger.class).info("InitBusiness aes update success");
                     looper.ai_();
                     loadingDialog.A();
-                    placeholder(activity);
+                    openHome(activity);
                 }
             }
         });
     }
 
-    private static void placeholder(Activity activity) {
+    private static void openHome(Activity activity) {
+        activity.startActivity(new Intent(activity, LiveMainActivity.class));
+        // Like the ad and guide pages, the page that hands over leaves the back stack.
+        activity.finish();
     }
 
     /**

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.raltedex.api.LiveStatisticsApi;
-import com.raltedex.api.StatisticsCallback;
+import com.raltedex.api.LiveStatisticsApi.StatisticsCallback;
 import com.raltedex.live.binding.RoomCreaterFinishBinding;
 import com.raltedex.module_live.api.CurrentUserManager;
 import com.raltedex.module_live.beauty.DataTipsDialog;
@@ -99,7 +99,7 @@ public class LiveStatisticsView extends ImMessageView {
     }
 
     public void showStatistics(Video_end_videoResponse info) {
-        LiveStatisticsApi.loadStatisticsDetail(getContext(), new StatisticsCallback<LiveStatisticsDetail>() {
+        LiveStatisticsApi.api.loadStatisticsDetail(getContext(), new StatisticsCallback<LiveStatisticsDetail>() {
             @Override
             public void onSuccess(LiveStatisticsDetail detail) {
                 // A percentage below 1, including 0, hides both percent views and shows the

@@ -30,7 +30,7 @@ import com.raltedex.module_live.beauty.DataTipsDialog;
 import com.raltedex.module_live.model.LiveStatisticsSummary;
 import com.raltedex.api.LiveRoomNavigator;
 import com.raltedex.api.LiveStatisticsApi;
-import com.raltedex.api.StatisticsCallback;
+import com.raltedex.api.LiveStatisticsApi.StatisticsCallback;
 import com.sd.lib.views.FRecyclerView;
 import com.lorvelia.supreme.sdk.utils.helper.ActivityHelper;
 import com.lorvelia.tianeye.event.AppWidgetClickEvent;
@@ -245,7 +245,7 @@ public class LiveHostCenterActivity extends CommonActivity {
         }
 
         loadUserInfo();
-        LiveStatisticsApi.loadStatisticsSummary(this, new StatisticsCallback<LiveStatisticsSummary>() {
+        LiveStatisticsApi.api.loadStatisticsSummary(this, new StatisticsCallback<LiveStatisticsSummary>() {
             @Override
             public void onSuccess(LiveStatisticsSummary result) {
                 tvTotalClicks.setText(String.valueOf(result.getTotal_pchcard_click_times()));
