@@ -129,6 +129,14 @@ public class AppInitializer extends BaseApplication implements d.a, ITXLiveBaseL
         return instance;
     }
 
+    /**
+     * The application's context (the one that BaseApplication keeps).
+     */
+    public static Context getContext()
+    {
+        return getApplication();
+    }
+
     private String appKey;
     private int appCode;
     private boolean debugMode;
