@@ -39,7 +39,7 @@ import com.obtenor.tmui.common.toast.InteractionToast;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.lorvelia.tianeye.b.BundleSource;
 
-public abstract class LiveActivity extends CommonActivity implements LifecycleObserver, BundleSource {
+public abstract class LiveActivity extends CommonActivity implements ILiveActivity, LifecycleObserver, BundleSource {
 
     public static final String EXTRA_ROOM_PRE = "extra_room_pre";
     public static final String EXTRA_ROOM_ID = "extra_room_id";
