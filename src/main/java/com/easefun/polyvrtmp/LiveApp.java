@@ -14,7 +14,7 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.lorvelia.supreme.sdk.utils.TSDKToastUtils;
+import com.lorvelia.supreme.sdk.utils.ToastUtils;
 import com.lorvelia.tianeye.TianEye;
 
 import java.nio.ByteBuffer;
@@ -116,7 +116,7 @@ public class LiveApp {
         // Silently does nothing when initWx has not run.
         if (api != null) {
             if (!api.isWXAppInstalled()) {
-                TSDKToastUtils.show("您还没安装微信");
+                ToastUtils.show("您还没安装微信");
                 return;
             }
             WXImageObject mWXImageObject = new WXImageObject(bitmap);
@@ -144,7 +144,7 @@ public class LiveApp {
     public void shareWxMiniProgram(String webpageUrl, String userName, String path, String title, String description, byte[] thumbData, int miniprogramType) {
         if (api != null) {
             if (!api.isWXAppInstalled()) {
-                TSDKToastUtils.show("您还没安装微信");
+                ToastUtils.show("您还没安装微信");
                 return;
             }
             WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.os.Build;
 import android.os.Bundle;
 
-import com.lorvelia.supreme.sdk.utils.TSDKSPUtils;
+import com.lorvelia.supreme.sdk.utils.PreferenceUtils;
 import com.lorvelia.tianeye.TianEye;
 import com.lorvelia.tianeye.internal.AppLaunchEvent;
 import com.lorvelia.tianeye.util.OpenDeviceId;
@@ -63,7 +63,7 @@ public class TGodeyePlugin implements MethodChannel.MethodCallHandler {
       result.success(OpenDeviceId.getDeviceId(application.getApplicationContext()));
     } else if(call.method.equals("isPolicyGranted")){
       boolean  isPolicyGranted = call.arguments();
-      TSDKSPUtils.getInstance().put("isPolicyGranted",isPolicyGranted);
+      PreferenceUtils.getInstance().putBoolean("isPolicyGranted",isPolicyGranted);
     } else {
       result.notImplemented();
     }

@@ -335,11 +335,11 @@ public class LivePreStreamFragment extends Fragment {
                     public void onClick(View v) {
                         // The picker opens at once when the storage group is already granted,
                         // otherwise only after it is granted. Denial does nothing.
-                        boolean isGrant = TSDKPermissionHelper.hasPermissions(new String[]{"android.permission-group.STORAGE"});
+                        boolean isGrant = TSDKPermissionHelper.isGranted(new String[]{"android.permission-group.STORAGE"});
                         if (!isGrant) {
                             TSDKPermissionHelper
                                     .permission("android.permission-group.STORAGE")
-                                    .callback(new TSDKPermissionHelper.PermissionCallback() {
+                                    .callback(new TSDKPermissionHelper.SimpleCallback() {
 
                                         @Override
                                         public void onGranted() {

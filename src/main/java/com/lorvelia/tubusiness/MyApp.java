@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.lorvelia.supreme.sdk.utils.AppContext;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -30,6 +31,7 @@ public class MyApp extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        AppContext.init(this);
         initRouter();
     }
 

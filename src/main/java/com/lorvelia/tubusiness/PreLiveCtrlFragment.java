@@ -32,9 +32,9 @@ import com.lorvelia.supreme.sdk.imageloader.TSDKImageLoader;
 import com.lorvelia.supreme.sdk.imageloader.transform.GlideRoundTransform;
 import com.lorvelia.supreme.sdk.imageloader.transform.TSDKScaleType;
 import com.lorvelia.supreme.sdk.net.callback.ReqCallback;
-import com.lorvelia.supreme.sdk.utils.TSDKDensityUtils;
-import com.lorvelia.supreme.sdk.utils.TSDKStringUtils;
-import com.lorvelia.supreme.sdk.utils.TSDKToastUtils;
+import com.lorvelia.supreme.sdk.utils.DimenUtils;
+import com.lorvelia.supreme.sdk.utils.StringUtils;
+import com.lorvelia.supreme.sdk.utils.ToastUtils;
 import com.lorvelia.supreme.sdk.utils.helper.TSDKPermissionHelper;
 import com.lorvelia.tubusiness.web.TBCommonWebActivity;
 import com.lorvelia.view.media.MediaFacadeImp;
@@ -89,7 +89,7 @@ public class PreLiveCtrlFragment extends Fragment {
                 Glide.with(getContext()).load(imagePath)
                         .placeholder(R.mipmap.ic_add_cover)
                         .error(R.mipmap.ic_add_cover)
-                        .apply(RequestOptions.bitmapTransform(new RoundedCorners(TSDKDensityUtils.dip2px(6))))
+                        .apply(RequestOptions.bitmapTransform(new RoundedCorners(DimenUtils.dp2px(6))))
                         .into(ivCover);
             }
             etTitle = view.findViewById(R.id.fragment_raltedex_live_to8to_pre_stream_controller_et_tile);
@@ -153,7 +153,7 @@ public class PreLiveCtrlFragment extends Fragment {
         });
 
         // 已有活动编码时隐藏封面和标题
-        if (LiveApp.getInstance().getUserInfo() != null && !TSDKStringUtils.isEmpty(LiveApp.getInstance().getUserInfo().getActivityCode())) {
+        if (LiveApp.getInstance().getUserInfo() != null && !StringUtils.isEmpty(LiveApp.getInstance().getUserInfo().getActivityCode())) {
             ivCover.setVisibility(View.GONE);
             etTitle.setVisibility(View.GONE);
         }
@@ -168,9 +168,9 @@ public class PreLiveCtrlFragment extends Fragment {
             if (id == R.id.fragment_raltedex_live_to8to_pre_stream_controller_btn_start_stream) {
                 String title = etTitle.getText().toString().trim();
                 if (TextUtils.isEmpty(title)) {
-                    TSDKToastUtils.show("请输入直播标题");
+                    ToastUtils.show("请输入直播标题");
                 } else if (TextUtils.isEmpty(imagePath)) {
-                    TSDKToastUtils.show("请选择直播封面图片");
+                    ToastUtils.show("请选择直播封面图片");
                 } else {
                     startLiveDown(title);
                 }
@@ -278,7 +278,7 @@ public class PreLiveCtrlFragment extends Fragment {
 
                         // An existing activity code reopens that activity with its live activity
                         // id and shop. Otherwise a new one is created from the cover and title.
-                        if (!TSDKStringUtils.isEmpty(LiveApp.getInstance().getUserInfo().getActivityCode())) {
+                        if (!StringUtils.isEmpty(LiveApp.getInstance().getUserInfo().getActivityCode())) {
                             BusinessProviderImpl.openVideoPreCombine(LiveApp.getInstance().getUserInfo().getActivityCode(),
                                     LiveApp.getInstance().getUserInfo().getLiveActivityId(),
                                     LiveApp.getInstance().getUserInfo().getShopId(), callback);
@@ -348,7 +348,7 @@ public class PreLiveCtrlFragment extends Fragment {
                     @Override
                     public void onError(com.lorvelia.supreme.sdk.net.Error error) {
                         dialog.dismiss();
-                        TSDKToastUtils.show("图片上传失败");
+                        ToastUtils.show("图片上传失败");
                     }
                 });
             }

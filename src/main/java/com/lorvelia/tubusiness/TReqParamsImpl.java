@@ -8,7 +8,7 @@ import com.lorvelia.supreme.sdk.net.AbstractReqParams;
 import com.lorvelia.supreme.sdk.net.PostMediaType;
 import com.lorvelia.supreme.sdk.net.ReqType;
 import com.lorvelia.supreme.sdk.net.annotation.Ignore;
-import com.lorvelia.supreme.sdk.utils.TSDKStringUtils;
+import com.lorvelia.supreme.sdk.utils.StringUtils;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -54,7 +54,7 @@ public class TReqParamsImpl extends AbstractReqParams {
     @Override
     public String getHost() {
         // The default gateway is used when the builder host is missing.
-        return TSDKStringUtils.getNotNullString(builder.host,"https://apigw.example/cgi/");
+        return StringUtils.defaultIfEmpty(builder.host,"https://apigw.example/cgi/");
     }
 
     @Override

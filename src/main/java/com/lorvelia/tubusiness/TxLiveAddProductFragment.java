@@ -28,7 +28,7 @@ import com.easefun.polyvrtmp.adapter.AddProductAdapter;
 import com.easefun.polyvrtmp.net.live.addGoodsParams;
 import com.easefun.polyvrtmp.net.live.listShopGoodsParams;
 import com.lorvelia.supreme.sdk.net.callback.ReqCallback;
-import com.lorvelia.supreme.sdk.utils.TSDKToastUtils;
+import com.lorvelia.supreme.sdk.utils.ToastUtils;
 import com.lorvelia.tianeye.event.AppWidgetClickEvent;
 
 import java.util.ArrayList;
@@ -166,7 +166,7 @@ public class TxLiveAddProductFragment extends Fragment {
                         }
                     });
                 }else{
-                    TSDKToastUtils.show("未选择商品");
+                    ToastUtils.show("未选择商品");
                 }
             }
         });

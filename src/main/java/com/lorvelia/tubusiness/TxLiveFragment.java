@@ -53,7 +53,7 @@ import com.sd.lib.stream.FStream;
 import com.sd.lib.stream.FStreamManager;
 import com.lorvelia.supreme.sdk.net.callback.ReqCallback;
 import com.lorvelia.supreme.sdk.utils.TSDKNetworkUtils;
-import com.lorvelia.supreme.sdk.utils.TSDKStringUtils;
+import com.lorvelia.supreme.sdk.utils.StringUtils;
 import com.lorvelia.tianeye.event.AppWidgetClickEvent;
 import com.lorvelia.tubusiness.channel.TBMainMethodChannel;
 import com.lorvelia.tubusiness.user.TBUserStatusManager;
@@ -258,7 +258,7 @@ public class TxLiveFragment extends Fragment implements View.OnClickListener, FI
         getLatestPurchase.queue(getContext(), new ReqCallback<LatestPurchase>() {
             @Override
             public void onSuccess(LatestPurchase response) {
-                if (response == null || TSDKStringUtils.isEmpty(response.getGoodsName())) {
+                if (response == null || StringUtils.isEmpty(response.getGoodsName())) {
                     ll_pay_success.setVisibility(View.INVISIBLE);
 
                 } else {

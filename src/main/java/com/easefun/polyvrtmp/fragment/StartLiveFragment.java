@@ -35,8 +35,8 @@ import com.lorvelia.supreme.sdk.imageloader.transform.GlideRoundTransform;
 import com.lorvelia.supreme.sdk.imageloader.transform.TSDKScaleType;
 import com.lorvelia.supreme.sdk.net.Error;
 import com.lorvelia.supreme.sdk.net.callback.ReqCallback;
-import com.lorvelia.supreme.sdk.utils.TSDKStringUtils;
-import com.lorvelia.supreme.sdk.utils.TSDKToastUtils;
+import com.lorvelia.supreme.sdk.utils.StringUtils;
+import com.lorvelia.supreme.sdk.utils.ToastUtils;
 import com.lorvelia.supreme.sdk.utils.helper.TSDKPermissionHelper;
 import com.lorvelia.tianeye.event.AppWidgetClickEvent;
 import com.lorvelia.view.media.MediaFacadeImp;
@@ -212,7 +212,7 @@ public class StartLiveFragment extends Fragment {
                         @Override
                         public void onError(Error error) {
                             Log.e("测试测试", error.getErrorMsg());
-                            TSDKToastUtils.show(error.getErrorMsg());
+                            ToastUtils.show(error.getErrorMsg());
                         }
                     });
                 } else if (channelId != null && liveTitle != null && coverUrl != null) {
@@ -232,11 +232,11 @@ public class StartLiveFragment extends Fragment {
                         @Override
                         public void onError(Error error) {
                             Log.e("测试测试", error.getErrorMsg());
-                            TSDKToastUtils.show(error.getErrorMsg());
+                            ToastUtils.show(error.getErrorMsg());
                         }
                     });
                 } else {
-                    TSDKToastUtils.show("直播标题或封面为空");
+                    ToastUtils.show("直播标题或封面为空");
                 }
             }
         });
@@ -298,11 +298,11 @@ public class StartLiveFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // The cover and title are prefilled only when the stored values are non-empty. Otherwise
         // coverUrl stays null until an upload succeeds.
-        if (!TSDKStringUtils.isEmpty(LiveApp.getInstance().getUserInfo().getCoverUrl())) {
+        if (!StringUtils.isEmpty(LiveApp.getInstance().getUserInfo().getCoverUrl())) {
             coverUrl = LiveApp.getInstance().getUserInfo().getCoverUrl();
             TSDKImageLoader.with(getContext()).load(coverUrl).scaleType(TSDKScaleType.CenterCrop).setTransformation(new GlideRoundTransform()).into(ivCover);
         }
-        if (!TSDKStringUtils.isEmpty(LiveApp.getInstance().getUserInfo().getLiveTitle())) {
+        if (!StringUtils.isEmpty(LiveApp.getInstance().getUserInfo().getLiveTitle())) {
             liveTitle = LiveApp.getInstance().getUserInfo().getLiveTitle();
             etLivetitle.setText(liveTitle);
         }
@@ -364,7 +364,7 @@ public class StartLiveFragment extends Fragment {
                     @Override
                     public void onError(Error error) {
 
-                        TSDKToastUtils.show(error.getErrorMsg());
+                        ToastUtils.show(error.getErrorMsg());
                     }
                 });
             }

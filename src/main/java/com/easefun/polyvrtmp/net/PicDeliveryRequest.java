@@ -1,7 +1,7 @@
 package com.easefun.polyvrtmp.net;
 
 import com.google.gson.reflect.TypeToken;
-import com.lorvelia.supreme.sdk.net.annotation.ParamField;
+import com.lorvelia.supreme.sdk.net.annotation.Param;
 import com.lorvelia.supreme.sdk.net.MediaType2;
 
 import java.lang.reflect.Type;
@@ -13,7 +13,7 @@ import java.util.Map;
  */
 public class PicDeliveryRequest extends ApiRequest {
 
-    @ParamField(flag = true)
+    @Param(isFile = true)
     public String picPath;
 
     String module = "scm";

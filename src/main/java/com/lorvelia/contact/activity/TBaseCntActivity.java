@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.lorvelia.supreme.sdk.utils.helper.TSDKStatusBarHelper;
+import com.lorvelia.supreme.sdk.utils.helper.ActivityHelper;
 
 public abstract class TBaseCntActivity extends AppCompatActivity {
     /**
@@ -20,9 +20,9 @@ public abstract class TBaseCntActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutInflater.from(this).inflate(getLayoutResource(), null));
         // 透明状态栏
-        TSDKStatusBarHelper.translucentStatus(this);
+        ActivityHelper.initWindow(this);
         // 状态栏图片反色，true黑色，false白色
-        TSDKStatusBarHelper.setLightStatusBar(this, true);
+        ActivityHelper.setStatusBarLightMode(this, true);
         this.initView(savedInstanceState);
         this.initData();
     }

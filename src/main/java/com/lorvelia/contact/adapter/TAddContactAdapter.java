@@ -18,8 +18,8 @@ import com.lorvelia.contact.entity.TContactItem;
 import com.lorvelia.contact.repository.TContactHelper;
 import com.lorvelia.contact.repository.TSubscriber;
 import com.lorvelia.supreme.sdk.imageloader.TSDKImageLoader;
-import com.lorvelia.supreme.sdk.utils.TSDKStringUtils;
-import com.lorvelia.supreme.sdk.utils.TSDKToastUtils;
+import com.lorvelia.supreme.sdk.utils.StringUtils;
+import com.lorvelia.supreme.sdk.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +98,7 @@ public class TAddContactAdapter extends RecyclerView.Adapter {
             datas.addAll(allDatas);
         } else {
             for (TBaseContactInfo item : allDatas) {
-                if (TSDKStringUtils.getNotNullString(item.getRealName()).contains(s)) {
+                if (StringUtils.nullToEmpty(item.getRealName()).contains(s)) {
                     datas.add(item);
                 }
             }
@@ -160,12 +160,12 @@ public class TAddContactAdapter extends RecyclerView.Adapter {
                             // The local set changes only after the server confirms the removal.
                             localDatas.remove(item);
                             notifyDataSetChanged();
-                            TSDKToastUtils.show("取消成功！");
+                            ToastUtils.show("取消成功！");
                         }
 
                         @Override
                         public void onFail(String msg) {
-                            TSDKToastUtils.show(msg);
+                            ToastUtils.show(msg);
                         }
                     });
                 } else {

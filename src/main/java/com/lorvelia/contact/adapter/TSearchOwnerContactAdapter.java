@@ -18,9 +18,9 @@ import com.lorvelia.contact.repository.TContactHelper;
 import com.lorvelia.contact.repository.TSubscriber;
 import com.lorvelia.contact.repository.table.TContact;
 import com.lorvelia.supreme.sdk.imageloader.TSDKImageLoader;
-import com.lorvelia.supreme.sdk.utils.TSDKCollectionUtils;
-import com.lorvelia.supreme.sdk.utils.TSDKStringUtils;
-import com.lorvelia.supreme.sdk.utils.TSDKToastUtils;
+import com.lorvelia.supreme.sdk.utils.CollectionUtils;
+import com.lorvelia.supreme.sdk.utils.StringUtils;
+import com.lorvelia.supreme.sdk.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public class TSearchOwnerContactAdapter extends RecyclerView.Adapter<TSearchOwne
 
     public void refresh(List<TSearchOwnerContactInfo> datas){
         this.datas.clear();
-        if(TSDKCollectionUtils.isNotEmpty(datas)){
+        if(CollectionUtils.isNotEmpty(datas)){
             this.datas.addAll(datas);
         }
         notifyDataSetChanged();
@@ -95,7 +95,7 @@ public class TSearchOwnerContactAdapter extends RecyclerView.Adapter<TSearchOwne
             holder.vLine.setVisibility(View.VISIBLE);
 
             holder.tvProjectId.setText(String.format("项目ID：%s", data.getProjectId()));
-            holder.tvCity.setText(String.format("项目城市：%s", TSDKStringUtils.getNotNullString(data.getCityName())));
+            holder.tvCity.setText(String.format("项目城市：%s", StringUtils.nullToEmpty(data.getCityName())));
         }else {
             holder.tvProjectId.setVisibility(View.GONE);
             holder.tvCity.setVisibility(View.GONE);
@@ -116,12 +116,12 @@ public class TSearchOwnerContactAdapter extends RecyclerView.Adapter<TSearchOwne
                                 // taken as a list index.
                                 adapter.localDatas.remove(Integer.valueOf(data.getAccountId()));
                                 adapter.notifyItemChanged(position);
-                                TSDKToastUtils.show("取消成功！");
+                                ToastUtils.show("取消成功！");
                             }
 
                             @Override
                             public void onFail(String err) {
-                                TSDKToastUtils.show(err);
+                                ToastUtils.show(err);
                             }
                         });
             } else if(adapter != null && adapter.listener != null) {

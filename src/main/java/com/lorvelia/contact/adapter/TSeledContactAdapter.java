@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorvelia.contact.R;
 import com.lorvelia.contact.entity.TContactItem;
 import com.lorvelia.supreme.sdk.imageloader.TSDKImageLoader;
-import com.lorvelia.supreme.sdk.utils.TSDKToastUtils;
+import com.lorvelia.supreme.sdk.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +76,7 @@ public class TSeledContactAdapter extends RecyclerView.Adapter<TSeledContactAdap
         // 8 selected and 3 new, 11 is rejected and 8 remain.
         if(this.datas.size() > maxSize){
             this.datas = new ArrayList<>(TSeledContactAdapter.CNT_SELS);
-            TSDKToastUtils.show("选择的联系人数量不能超过" + maxSize);
+            ToastUtils.show("选择的联系人数量不能超过" + maxSize);
             return;
         }
 
@@ -102,7 +102,7 @@ public class TSeledContactAdapter extends RecyclerView.Adapter<TSeledContactAdap
             TSeledContactAdapter.CNT_SELS.remove(data);
         }else {
             if(this.datas.size() >= maxSize){
-                TSDKToastUtils.show("选择的联系人数量不能超过" + maxSize);
+                ToastUtils.show("选择的联系人数量不能超过" + maxSize);
                 return;
             }
             this.datas.add(data);

@@ -34,8 +34,8 @@ import com.lorvelia.contact.repository.table.TContact;
 import com.lorvelia.contact.repository.table.TOrganization;
 import com.lorvelia.supreme.sdk.net.Response;
 import com.lorvelia.supreme.sdk.net.TSDKHttpEngine;
-import com.lorvelia.supreme.sdk.utils.TSDKCollectionUtils;
-import com.lorvelia.supreme.sdk.utils.Utils;
+import com.lorvelia.supreme.sdk.utils.CollectionUtils;
+import com.lorvelia.supreme.sdk.utils.AppContext;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
@@ -111,7 +111,7 @@ public class TContactRepository {
                     public void onSuccess(Integer count) {
                         // The broadcast is sent on the main thread after local tables and the
                         // cache are rebuilt.
-                        Utils.getApp().sendBroadcast(new Intent("cnt_load_finish"));
+                        AppContext.getContext().sendBroadcast(new Intent("cnt_load_finish"));
                     }
                 });
     }
@@ -151,7 +151,7 @@ public class TContactRepository {
     }
 
     public List<TContact> getCntByUidsSync(List<Integer> ids) {
-        if (TSDKCollectionUtils.isEmpty(ids)) {
+        if (CollectionUtils.isEmpty(ids)) {
             return new ArrayList<>();
         }
         return contactDao.selectById(ids);
@@ -184,7 +184,7 @@ public class TContactRepository {
         return Flowable.create((FlowableOnSubscribe<Map<String, TContact>>) (emitter) -> {
             Response<List<TIMIdInfo>> response = TSDKHttpEngine.with().execute(new GetBatch3rdpartyParams(supplierUserIds));
             Map<String, TContact> contactMap = new HashMap<>();
-            if (TSDKCollectionUtils.isNotEmpty(response.getBody())) {
+            if (CollectionUtils.isNotEmpty(response.getBody())) {
                 for (TIMIdInfo info : response.getBody()) {
                     TContact contact = new TContact();
                     contact.setTContact(info);
@@ -225,7 +225,7 @@ public class TContactRepository {
                         break;
                     case OperateModel.REMOTE:
                         Response<List<TIMIdInfo>> response = TSDKHttpEngine.with().execute(new GetBatch3rdpartyParams(suid));
-                        if (TSDKCollectionUtils.isNotEmpty(response.getBody())) {
+                        if (CollectionUtils.isNotEmpty(response.getBody())) {
                             msg = null;
                             TIMIdInfo info = response.getBody().get(0);
                             // When neither cache nor database has the account, the empty TContact
@@ -377,7 +377,7 @@ public class TContactRepository {
                 Response<List<TIMIdInfo>> response = TSDKHttpEngine.with().execute(reqParam);
                 // A reply with an empty body is an error even though ids were requested. Contacts
                 // are updated in the database only for ids that come back.
-                if (TSDKCollectionUtils.isNotEmpty(response.getBody())) {
+                if (CollectionUtils.isNotEmpty(response.getBody())) {
                     List<TIMIdInfo> timIdInfos = response.getBody();
                     for (TIMIdInfo info : timIdInfos) {
                         TContact contact = localContact.get(info.getAccountId());
@@ -623,7 +623,7 @@ public class TContactRepository {
                 // Local data is removed only after the server confirms the delete, then listeners
                 // are told to reload.
                 removeCntSync(iduid);
-                Utils.getApp().sendBroadcast(new Intent("cnt_load_finish"));
+                AppContext.getContext().sendBroadcast(new Intent("cnt_load_finish"));
                 emitter.onNext("");
             } else {
                 emitter.tryOnError(new Throwable(response.getMsg()));
@@ -643,7 +643,7 @@ public class TContactRepository {
             // another.
             reqParam.setSize(500);
             Response<List<TSearchOwnerContactInfo>> response = TSDKHttpEngine.with().execute(reqParam);
-            if (TSDKCollectionUtils.isNotEmpty(response.getBody())) {
+            if (CollectionUtils.isNotEmpty(response.getBody())) {
                 emitter.onNext(response.getBody());
             } else {
                 emitter.tryOnError(new Throwable(response.getMsg()));
@@ -687,7 +687,7 @@ public class TContactRepository {
             orgDao.insert(info.getOrganizations());
 
             // A category row is written only for groups with contacts or organizations.
-            if (TSDKCollectionUtils.isNotEmpty(info.getContacts()) || TSDKCollectionUtils.isNotEmpty(info.getOrganizations())) {
+            if (CollectionUtils.isNotEmpty(info.getContacts()) || CollectionUtils.isNotEmpty(info.getOrganizations())) {
                 TCategory category = new TCategory(info.getGroupId(), info.getGroupName(), info.getGroupType());
                 categoryDao.insert(category);
             }

@@ -18,8 +18,8 @@ import com.lorvelia.contact.repository.TContactHelper;
 import com.lorvelia.contact.repository.TSubscriber;
 import com.lorvelia.contact.repository.table.TCategory;
 import com.lorvelia.contact.repository.table.TOrganization;
-import com.lorvelia.supreme.sdk.utils.TSDKCollectionUtils;
-import com.lorvelia.supreme.sdk.utils.TSDKToastUtils;
+import com.lorvelia.supreme.sdk.utils.CollectionUtils;
+import com.lorvelia.supreme.sdk.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -94,7 +94,7 @@ public class TDlgCategory extends Dialog implements View.OnClickListener {
             if (etInput.getVisibility() == View.VISIBLE) {
                 String categoryName = etInput.getText().toString();
                 if (TextUtils.isEmpty(categoryName)) {
-                    TSDKToastUtils.show("请输入正确的分组名称");
+                    ToastUtils.show("请输入正确的分组名称");
                     return;
                 }
 
@@ -107,7 +107,7 @@ public class TDlgCategory extends Dialog implements View.OnClickListener {
                 // loaded.
                 listener.onConfirm(adapter.chk.getId(), adapter.chk.getName());
             } else {
-                TSDKToastUtils.show("请先选择分组");
+                ToastUtils.show("请先选择分组");
             }
         } else if (v.getId() == R.id.tv_name) {
             adapter.selectOrg((TOrganization) v.getTag());
@@ -125,7 +125,7 @@ public class TDlgCategory extends Dialog implements View.OnClickListener {
         super.show();
         etInput.setText("");
         //默认选择第一个分组
-        if (TSDKCollectionUtils.isNotEmpty(adapter.datas)) {
+        if (CollectionUtils.isNotEmpty(adapter.datas)) {
             adapter.selectOrg(adapter.datas.get(0));
         }
         tvAdd.setVisibility(View.VISIBLE);
@@ -164,7 +164,7 @@ public class TDlgCategory extends Dialog implements View.OnClickListener {
          */
         void refresh(List<TOrganization> data) {
             datas.clear();
-            if (TSDKCollectionUtils.isNotEmpty(data))
+            if (CollectionUtils.isNotEmpty(data))
                 datas.addAll(data);
             else {
                 TOrganization tOrganization = new TOrganization();

@@ -25,7 +25,7 @@ import com.lorvelia.gallery.data.IncapableCause;
 import com.lorvelia.gallery.data.MediaData;
 import com.lorvelia.gallery.data.MimeType;
 import com.lorvelia.gallery.filter.Filter;
-import com.lorvelia.supreme.sdk.log.TSDKLog;
+import com.lorvelia.supreme.sdk.log.SdkLog;
 import com.lorvelia.supreme.sdk.video.record.util.VideoCheckUtil;
 
 import java.io.File;
@@ -140,7 +140,7 @@ public class MediaUtil {
                     break;
             }
         } catch (Exception e) {
-            TSDKLog.e(MediaUtil.class.getSimpleName(), "getPictureRotateAngle() kai>>  with: = uri = [" + uri + "], path = [" + path + "], Exception:" + e.getMessage());
+            SdkLog.error(MediaUtil.class.getSimpleName(), "getPictureRotateAngle() kai>>  with: = uri = [" + uri + "], path = [" + path + "], Exception:" + e.getMessage());
             return 0;
         }
         return mImageOrientation;

@@ -15,7 +15,7 @@ import com.lorvelia.im.ui.contact.TGroupContactDetailActivity;
 import com.lorvelia.im.utils.TGroupHelper;
 import com.lorvelia.supreme.sdk.net.TSDKHttpEngine;
 import com.lorvelia.supreme.sdk.net.callback.ReqCallback;
-import com.lorvelia.supreme.sdk.utils.TSDKCollectionUtils;
+import com.lorvelia.supreme.sdk.utils.CollectionUtils;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
@@ -55,7 +55,7 @@ public class TConversationClickListener implements RongIM.ConversationClickListe
                     .add(new GetBatch3rdpartyParams(userInfo.getUserId()), new ReqCallback<List<TIMIdInfo>>() {
                         @Override
                         public void onSuccess(List<TIMIdInfo> response) {
-                            if (TSDKCollectionUtils.isNotEmpty(response)) {
+                            if (CollectionUtils.isNotEmpty(response)) {
                                 TIMIdInfo imIdInfo  = response.get(0);
                                 // Business accounts open company detail by companyId, TO8TO
                                 // accounts open the home page by bound id, and any other type

@@ -18,8 +18,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.mirovo.tmui.widget.dialog.TMUITipDialog;
 import com.lorvelia.im.R;
 import com.lorvelia.im.utils.TIMDialogHelper;
-import com.lorvelia.supreme.sdk.utils.TSDKKeyboardUtils;
-import com.lorvelia.supreme.sdk.utils.helper.TSDKStatusBarHelper;
+import com.lorvelia.supreme.sdk.utils.ActivityUtils;
+import com.lorvelia.supreme.sdk.utils.helper.ActivityHelper;
 
 /**
  * Base activity that wraps subclass content in a toolbar layout and a ViewFlipper holding the
@@ -113,8 +113,8 @@ public abstract class TIMBaseActivity extends AppCompatActivity {
   private void initStatusBar() {
     if (useBaseStatusBarSetting()) {
       // white status bar
-      TSDKStatusBarHelper.translucentStatus(this, R.color.im_white);
-      TSDKStatusBarHelper.setLightStatusBar(this, true);
+      ActivityHelper.setStatusBarColor(this, R.color.im_white);
+      ActivityHelper.setStatusBarLightMode(this, true);
     }
   }
 
@@ -218,13 +218,13 @@ public abstract class TIMBaseActivity extends AppCompatActivity {
   // 开启键盘
   public void showSoftKeyboard(View view) {
     if (view != null) {
-      TSDKKeyboardUtils.showSoftInput(view);
+      ActivityUtils.showSoftInput(view);
     }
   }
 
   // 关闭键盘
   public void hideSoftKeyboard() {
-    TSDKKeyboardUtils.hideSoftInput(this);
+    ActivityUtils.hideSoftInput(this);
   }
 
   public void showHintView() {

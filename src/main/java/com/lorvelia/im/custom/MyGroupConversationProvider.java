@@ -10,7 +10,7 @@ import com.lorvelia.im.repository.entity.TGroup;
 import com.lorvelia.im.repository.entity.TGroupMember;
 import com.lorvelia.im.repository.impl.TGroupRepository;
 import com.lorvelia.im.utils.TGroupHelper;
-import com.lorvelia.supreme.sdk.utils.TSDKDensityUtils;
+import com.lorvelia.supreme.sdk.utils.DimenUtils;
 
 import io.rong.imkit.model.ConversationProviderTag;
 import io.rong.imkit.model.UIConversation;
@@ -81,7 +81,7 @@ public class MyGroupConversationProvider extends GroupConversationProvider {
                     if (!TextUtils.isEmpty(themeName)) {
 
                         // The title is capped at 150dp so the theme subtitle still fits beside it.
-                        holder.title.setMaxWidth(TSDKDensityUtils.dip2px(150));
+                        holder.title.setMaxWidth(DimenUtils.dp2px(150));
                         holder.subTitle.setText(themeName);
                         holder.subTitle.setTextColor(0xFF999999);
                         holder.subTitle.setBackgroundResource(R.drawable.rc_shape_r8_f3f4f5);

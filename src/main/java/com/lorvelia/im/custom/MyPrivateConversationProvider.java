@@ -8,7 +8,7 @@ import com.lorvelia.contact.repository.TContactHelper;
 import com.lorvelia.contact.repository.table.TContact;
 import com.lorvelia.im.R;
 import com.lorvelia.im.utils.TGroupHelper;
-import com.lorvelia.supreme.sdk.utils.TSDKDensityUtils;
+import com.lorvelia.supreme.sdk.utils.DimenUtils;
 
 import io.rong.imkit.RongIM;
 import io.rong.imkit.model.ConversationProviderTag;
@@ -42,16 +42,16 @@ public class MyPrivateConversationProvider extends PrivateConversationProvider {
                 if (TConstact.TAppInfo.OA.accountType().equals(cnt.getAccountType())) {
                     holder.subTitle.setText("土巴兔");
                     holder.subTitle.setVisibility(View.VISIBLE);
-                    holder.subTitle.setMaxWidth(TSDKDensityUtils.dip2px(150));
+                    holder.subTitle.setMaxWidth(DimenUtils.dp2px(150));
                 } else if (!TextUtils.isEmpty(cnt.getCompanyShortName())) {
 
                     holder.subTitle.setText(cnt.getCompanyShortName());
                     holder.subTitle.setVisibility(View.VISIBLE);
-                    holder.subTitle.setMaxWidth(TSDKDensityUtils.dip2px(150));
+                    holder.subTitle.setMaxWidth(DimenUtils.dp2px(150));
                 } else if (!TextUtils.isEmpty(cnt.getCompanyName())) {
                     holder.subTitle.setText(cnt.getCompanyName());
                     holder.subTitle.setVisibility(View.VISIBLE);
-                    holder.subTitle.setMaxWidth(TSDKDensityUtils.dip2px(150));
+                    holder.subTitle.setMaxWidth(DimenUtils.dp2px(150));
                 }
             }
         }

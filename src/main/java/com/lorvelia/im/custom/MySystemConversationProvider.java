@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lorvelia.im.custom.message.TSystemMessage;
-import com.lorvelia.supreme.sdk.utils.TSDKStringUtils;
+import com.lorvelia.supreme.sdk.utils.StringUtils;
 
 import io.rong.imkit.model.ConversationProviderTag;
 import io.rong.imkit.model.UIConversation;
@@ -55,7 +55,7 @@ public class MySystemConversationProvider extends SystemConversationProvider {
             // with the summary.
             holder.content.post(() -> {
                  holder.content.clearComposingText();
-                 holder.content.setText(TSDKStringUtils.getNotNullString(finalSummary), TextView.BufferType.NORMAL);
+                 holder.content.setText(StringUtils.nullToEmpty(finalSummary), TextView.BufferType.NORMAL);
             });
         }
     }

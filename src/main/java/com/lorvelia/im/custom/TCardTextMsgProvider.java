@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.lorvelia.im.R;
 import com.lorvelia.im.custom.message.TCardTextMsg;
-import com.lorvelia.supreme.sdk.utils.TSDKStringUtils;
+import com.lorvelia.supreme.sdk.utils.StringUtils;
 
 import io.rong.imkit.model.ProviderTag;
 import io.rong.imkit.model.UIMessage;
@@ -68,7 +68,7 @@ public class TCardTextMsgProvider extends IContainerItemProvider.MessageProvider
     public Spannable getContentSummary(TCardTextMsg content) {
 
         // The summary uses only the title. Body lines are left out.
-        return new SpannableString(TSDKStringUtils.getNotNullString(content.title));
+        return new SpannableString(StringUtils.nullToEmpty(content.title));
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.google.gson.Gson;
 import com.lorvelia.im.R;
 import com.lorvelia.im.custom.message.TSystemMessage;
 import com.lorvelia.im.utils.TBroadcastHelper;
-import com.lorvelia.supreme.sdk.utils.TSDKStringUtils;
+import com.lorvelia.supreme.sdk.utils.StringUtils;
 
 import io.rong.imkit.model.ProviderTag;
 import io.rong.imkit.model.UIMessage;
@@ -49,9 +49,9 @@ public class TSystemMessageItemProvider extends IContainerItemProvider.MessagePr
             //头像
             vh.ivNotify.setAvatar(messageContent.getSourceImg(), R.drawable.rc_ic_head_notify);
             //标题
-            vh.tvTitle.setText(TSDKStringUtils.getNotNullString(messageContent.getSubject()));
+            vh.tvTitle.setText(StringUtils.nullToEmpty(messageContent.getSubject()));
             //内容
-            vh.tvBody.setText(Html.fromHtml(TSDKStringUtils.getNotNullString(messageContent.getContent())));
+            vh.tvBody.setText(Html.fromHtml(StringUtils.nullToEmpty(messageContent.getContent())));
             //描述
             if (TextUtils.isEmpty(messageContent.getDes())) {
                 vh.tvDesc.setVisibility(View.GONE);
@@ -63,7 +63,7 @@ public class TSystemMessageItemProvider extends IContainerItemProvider.MessagePr
             vh.tvTime.setText(RongDateUtils.getConversationFormatDate(uiMessage.getSentTime(), view.getContext()));
 
             //更多
-            vh.tvDetail.setVisibility(TSDKStringUtils.isEmpty(messageContent.getPageType()) ? View.GONE : View.VISIBLE);
+            vh.tvDetail.setVisibility(StringUtils.isEmpty(messageContent.getPageType()) ? View.GONE : View.VISIBLE);
             // Tapping it broadcasts the whole content as JSON.
             vh.tvDetail.setOnClickListener(v -> TBroadcastHelper.sendNoticeMessage(new Gson().toJson(messageContent)));
         }
@@ -104,7 +104,7 @@ public class TSystemMessageItemProvider extends IContainerItemProvider.MessagePr
             } else if (!TextUtils.isEmpty(subject)) {
                 string = subject;
             }
-            string = TSDKStringUtils.getNotNullString(string, PROMPT_MESSAGE_EMPTY);
+            string = StringUtils.defaultIfEmpty(string, PROMPT_MESSAGE_EMPTY);
         }
 
         return new SpannableString(string);

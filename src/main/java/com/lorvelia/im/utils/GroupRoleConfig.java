@@ -17,7 +17,7 @@ import com.lorvelia.im.repository.entity.TGroupMember;
 import com.lorvelia.im.repository.impl.ImRepositoryImpl;
 import com.lorvelia.im.repository.impl.TCacheDataSource;
 import com.lorvelia.supreme.sdk.utils.AssetUtil;
-import com.lorvelia.supreme.sdk.utils.PreferenceUtil;
+import com.lorvelia.supreme.sdk.utils.PreferenceUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -55,7 +55,7 @@ public class GroupRoleConfig {
 
 
         // The last stored config wins; the bundled asset is used only when nothing is stored.
-        String cfgJson=PreferenceUtil.getInstance().getString(PERMISSION_CONFIG_KEY,"");
+        String cfgJson=PreferenceUtils.getInstance().getString(PERMISSION_CONFIG_KEY,"");
         if(TextUtils.isEmpty(cfgJson)){
             cfgJson=AssetUtil.readAsset("IM_Roles_142.json");
         }
@@ -80,7 +80,7 @@ public class GroupRoleConfig {
         }
         if(configs==null)return;
 
-        PreferenceUtil.getInstance().putString(PERMISSION_CONFIG_KEY,jsonCfg);
+        PreferenceUtils.getInstance().putString(PERMISSION_CONFIG_KEY,jsonCfg);
 
         // Queries receive groupShowLimit (read by getRoleDenied). Headers receive businessRoles
         // (read by getRoleAllowed). Client receives groupRoles (read by getAccountRoleValue). A

@@ -16,8 +16,8 @@ import com.lorvelia.im.repository.entity.TGroupExtra;
 import com.lorvelia.im.repository.entity.TGroupMember;
 import com.lorvelia.im.repository.impl.TCacheDataSource;
 import com.lorvelia.im.repository.impl.TCommonRepository;
-import com.lorvelia.supreme.sdk.utils.TSDKResourceUtils;
-import com.lorvelia.supreme.sdk.utils.TSDKSPUtils;
+import com.lorvelia.supreme.sdk.utils.AssetUtil;
+import com.lorvelia.supreme.sdk.utils.PreferenceUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -77,9 +77,9 @@ public class TGroupHelper {
 
         // A cached config always wins. The bundled asset is read only when nothing has been stored
         // yet.
-        String roleStr = TSDKSPUtils.getInstance().getString(IM_PERMISSION_CONFIG, "");
+        String roleStr = PreferenceUtils.getInstance().getString(IM_PERMISSION_CONFIG, "");
         if (TextUtils.isEmpty(roleStr)) {
-            roleStr = TSDKResourceUtils.readAssets2String("IM_Roles_142.json");
+            roleStr = AssetUtil.readAsset("IM_Roles_142.json");
         }
         updateGroupRole(roleStr);
     }
@@ -103,7 +103,7 @@ public class TGroupHelper {
 
         // The string is saved only after it parses, so the static block reads it on the next
         // start.
-        TSDKSPUtils.getInstance().put(IM_PERMISSION_CONFIG, roleStr);
+        PreferenceUtils.getInstance().putString(IM_PERMISSION_CONFIG, roleStr);
 
         //按群类型设置 可见性、操作、角色权限map
         TGroupConfig normelGroup = GROUP_CONFIG.get(NOMEL_CHAT);

@@ -9,7 +9,7 @@ import android.util.Log;
 import androidx.annotation.ag;
 
 import com.bun.miitmdid.core.JLibrary;
-import com.lorvelia.supreme.sdk.utils.SPUtils;
+import com.lorvelia.supreme.sdk.utils.PreferenceUtils;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -84,7 +84,7 @@ public class DeviceIdHelper {
      */
     public static boolean isPolicyGranted() {
         // False until the flag has been stored in SPUtils.
-        return SPUtils.getInstance().getBoolean(POLICY_GRANTED_KEY, false);
+        return PreferenceUtils.getInstance().getBoolean(POLICY_GRANTED_KEY, false);
     }
 
     private static final String POLICY_GRANTED_KEY = "isPolicyGranted";

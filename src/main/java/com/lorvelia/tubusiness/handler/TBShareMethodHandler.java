@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import com.easefun.polyvrtmp.LiveApp;
 import com.lorvelia.supreme.sdk.imageloader.TSDKImageLoader;
 import com.lorvelia.supreme.sdk.imageloader.target.TSDKBitmapTarget;
-import com.lorvelia.supreme.sdk.utils.TSDKStringUtils;
-import com.lorvelia.supreme.sdk.utils.TSDKToastUtils;
+import com.lorvelia.supreme.sdk.utils.StringUtils;
+import com.lorvelia.supreme.sdk.utils.ToastUtils;
 import com.lorvelia.tubusiness.MyApp;
 import com.lorvelia.tubusiness.handler.base.TBBaseMethodHandler;
 
@@ -45,7 +45,7 @@ public class TBShareMethodHandler implements TBBaseMethodHandler {
             // miniProgrammerType must be present and an Integer. Otherwise this line throws before
             // anything is shared.
             Integer miniProgrammerTypeString = ((Integer)dic.get("miniProgrammerType")).intValue();
-            if (!TSDKStringUtils.isEmpty(hdImageUrlString)) {
+            if (!StringUtils.isEmpty(hdImageUrlString)) {
                 // The image loads asynchronously, so sharing happens in the callback. No reply is
                 // ever sent through result.
                 TSDKImageLoader.with(MyApp.getmContext()).load(hdImageUrlString).into(new TSDKBitmapTarget() {
@@ -93,7 +93,7 @@ public class TBShareMethodHandler implements TBBaseMethodHandler {
             //发送广播通知更新相册
             Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
             MyApp.getmContext().sendBroadcast(mediaScanIntent);
-            TSDKToastUtils.show("图片已保存");
+            ToastUtils.show("图片已保存");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {

@@ -32,8 +32,8 @@ public class GiftBurstDialog extends com.sd.lib.dialoger.b.b
         if (params instanceof ViewGroup.MarginLayoutParams)
         {
             ViewGroup.MarginLayoutParams mp = (ViewGroup.MarginLayoutParams)params;
-            mp.bottomMargin = com.lorvelia.supreme.sdk.utils.h.a(45);
-            mp.rightMargin = com.lorvelia.supreme.sdk.utils.h.a(50);
+            mp.bottomMargin = com.lorvelia.supreme.sdk.utils.DimenUtils.dp2px(45);
+            mp.rightMargin = com.lorvelia.supreme.sdk.utils.DimenUtils.dp2px(50);
         }
 
         recyclerView = (FRecyclerView) f(R.id.rv_gift_burst);

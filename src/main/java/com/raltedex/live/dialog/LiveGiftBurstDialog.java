@@ -12,7 +12,7 @@ import com.sd.lib.adapter.FSimpleRecyclerAdapter;
 import com.sd.lib.adapter.viewholder.FRecyclerViewHolder;
 import com.sd.lib.dialoger.impl.FDialoger;
 import com.sd.lib.views.FRecyclerView;
-import com.lorvelia.supreme.sdk.utils.TSDKDensityUtils;
+import com.lorvelia.supreme.sdk.utils.DimenUtils;
 
 import java.util.List;
 
@@ -38,8 +38,8 @@ public class LiveGiftBurstDialog extends FDialoger
         if (layoutParams instanceof ViewGroup.MarginLayoutParams)
         {
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams;
-            marginLayoutParams.bottomMargin = TSDKDensityUtils.dip2px(45);
-            marginLayoutParams.rightMargin = TSDKDensityUtils.dip2px(50);
+            marginLayoutParams.bottomMargin = DimenUtils.dp2px(45);
+            marginLayoutParams.rightMargin = DimenUtils.dp2px(50);
         }
         rv_content = findViewById(R.id.rv_gift_burst);
 

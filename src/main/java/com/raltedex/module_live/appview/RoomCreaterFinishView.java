@@ -20,7 +20,7 @@ import com.raltedex.module_main.activity.LiveHostCenterActivity;
 import com.raltedex.to8to.stream.ILiveDataApiStream;
 import com.sd.lib.eventact.observer.ActivityKeyEventObserver;
 import com.sd.lib.utils.extend.FCancelableViewDetector;
-import com.lorvelia.supreme.sdk.utils.TSDKTimeUtils;
+import com.lorvelia.supreme.sdk.utils.DateUtils2;
 import com.lorvelia.tianeye.event.AppWidgetClickEvent;
 
 import java.text.SimpleDateFormat;

@@ -31,7 +31,7 @@ import com.easefun.polyvrtmp.fragment.PolyvMainFragment;
 import com.easefun.polyvrtmp.net.live.addGoodsParams;
 import com.easefun.polyvrtmp.net.live.listShopGoodsParams;
 import com.lorvelia.supreme.sdk.net.callback.ReqCallback;
-import com.lorvelia.supreme.sdk.utils.TSDKToastUtils;
+import com.lorvelia.supreme.sdk.utils.ToastUtils;
 import com.lorvelia.tianeye.event.AppWidgetClickEvent;
 
 import java.util.ArrayList;
@@ -182,7 +182,7 @@ public class LiveAddProductFragment extends Fragment implements BaseQuickAdapter
                         }
                     });
                 } else {
-                    TSDKToastUtils.show("未选择商品");
+                    ToastUtils.show("未选择商品");
                 }
             }
         });

@@ -5,7 +5,7 @@ import androidx.room.Entity;
 import androidx.room.Ignore;
 
 import com.lorvelia.contact.entity.TContactItem;
-import com.lorvelia.supreme.sdk.utils.TSDKCollectionUtils;
+import com.lorvelia.supreme.sdk.utils.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +82,7 @@ public class TCategory {
      * Returns null rather than throwing when pos falls outside the list.
      */
     public TContactItem getDataItem(int pos) {
-        return !TSDKCollectionUtils.isIndexOutOfBounds(datas, pos) ? datas.get(pos) : null;
+        return !CollectionUtils.isOutOfBounds(datas, pos) ? datas.get(pos) : null;
     }
 
     /**

@@ -28,7 +28,7 @@ import com.lorvelia.im.utils.GroupRoleConfig;
 import com.lorvelia.supreme.sdk.net.ApiResponse;
 import com.lorvelia.supreme.sdk.net.MediaType2;
 import com.lorvelia.supreme.sdk.net.RequestManagers;
-import com.lorvelia.supreme.sdk.net.ssl.SslSettings;
+import com.lorvelia.supreme.sdk.net.util.SslSettings;
 import com.lorvelia.supreme.sdk.utils.CollectionUtils;
 
 import io.rong.imlib.model.Conversation;
@@ -1012,7 +1012,7 @@ public class ImServiceRepository {
         // It runs synchronously through execute, so the method blocks until the response arrives
         // or fails.
         Request request = new Request.Builder().url(httpUrl).build();
-        SslSettings.SslConfig sslConfig = SslSettings.getSslConfig(null, null, null);
+        SslSettings.Config sslConfig = SslSettings.create(null, null, null);
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .b(10000, TimeUnit.MILLISECONDS)
                 .hostnameVerifier(new HostnameVerifier() {
@@ -1021,7 +1021,7 @@ public class ImServiceRepository {
                         return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
                     }
                 })
-                .sslSocketFactory(sslConfig.sslSocketFactory, sslConfig.trustManager)
+                .sslSocketFactory(sslConfig.socketFactory, sslConfig.trustManager)
                 .build();
 
         // Any exception thrown here makes the method return null. That covers a network error, a

@@ -23,8 +23,8 @@ import com.lorvelia.im.repository.entity.TPromotion;
 import com.lorvelia.im.repository.entity.TRongInfo;
 import com.lorvelia.im.repository.entity.dto.TAccountDTO;
 import com.lorvelia.supreme.sdk.net.Response;
-import com.lorvelia.supreme.sdk.utils.TSDKCollectionUtils;
-import com.lorvelia.supreme.sdk.utils.TSDKToastUtils;
+import com.lorvelia.supreme.sdk.utils.CollectionUtils;
+import com.lorvelia.supreme.sdk.utils.ToastUtils;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
@@ -227,7 +227,7 @@ public class TCommonRepository extends TRepository implements ICommonRepository 
             // The welcome text goes out only when the contact is unknown locally or the private
             // conversation has no latest message. Fetching a single message is enough to tell
             // whether one exists.
-            if (contact != null && !TSDKCollectionUtils.isEmpty(RongIM.getInstance().getLatestMessages(Conversation.ConversationType.PRIVATE, contact.getSupplierUserId(), 1))) {
+            if (contact != null && !CollectionUtils.isEmpty(RongIM.getInstance().getLatestMessages(Conversation.ConversationType.PRIVATE, contact.getSupplierUserId(), 1))) {
                 return;
             }
 
@@ -402,7 +402,7 @@ public class TCommonRepository extends TRepository implements ICommonRepository 
                     // Only command type 1 can be turned into a rich message. A missing "type"
                     // reads as 0, so it also shows the upgrade toast and returns null.
                     if (params.optInt("type") != 1) {
-                        TSDKToastUtils.show("请升级 APP 至最新版本");
+                        ToastUtils.show("请升级 APP 至最新版本");
                         return null;
                     }
 

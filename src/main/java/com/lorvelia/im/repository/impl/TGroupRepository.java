@@ -26,7 +26,7 @@ import com.lorvelia.im.repository.remote.TSubscriber;
 import com.lorvelia.im.utils.TBroadcastHelper;
 import com.lorvelia.im.utils.TPhotoUrlHelper;
 import com.lorvelia.supreme.sdk.net.Response;
-import com.lorvelia.supreme.sdk.utils.TSDKCollectionUtils;
+import com.lorvelia.supreme.sdk.utils.CollectionUtils;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
@@ -101,7 +101,7 @@ public class TGroupRepository extends TRepository implements IGroupRepository {
         Response<List<TGroupMember>> response = mRemote.getByRongIdMember(
                 groupId, new ArrayList<String>());
         List<TGroupMember> list = response.getBody();
-        if (TSDKCollectionUtils.isNotEmpty(list)) {
+        if (CollectionUtils.isNotEmpty(list)) {
             for (TGroupMember member : list) {
                 member.setGroupId(groupId);
                 RongIM.getInstance().refreshGroupUserInfoCache(
@@ -226,7 +226,7 @@ public class TGroupRepository extends TRepository implements IGroupRepository {
             // Groups missing from the database are left out of the map. If none are found, the
             // stream errors instead of emitting an empty map.
             List<TGroup> groups = mGroupDao.findMByids(groupIds);
-            if (TSDKCollectionUtils.isNotEmpty(groups)) {
+            if (CollectionUtils.isNotEmpty(groups)) {
                 Map<String, TGroup> map = new HashMap<>();
                 for (TGroup group : groups) {
                     map.put(group.getGroupId(), group);
@@ -244,7 +244,7 @@ public class TGroupRepository extends TRepository implements IGroupRepository {
         return Flowable.create((FlowableOnSubscribe<TForbidSpeakInfo>) emitter -> {
             Response<List<TForbidSpeakInfo>> response = mRemote.loadForbidSpeakState(groupId);
             List<TForbidSpeakInfo> objs = response.getBody();
-            if (response.isSuccess() && TSDKCollectionUtils.isNotEmpty(objs)) {
+            if (response.isSuccess() && CollectionUtils.isNotEmpty(objs)) {
                 for (TForbidSpeakInfo obj : objs) {
                     // The match on supplierUserIds is exact string equality. If nothing matches,
                     // the stream errors with the response message even when the request succeeded.
@@ -517,13 +517,13 @@ public class TGroupRepository extends TRepository implements IGroupRepository {
             if (data != null) {
                 List<String> list;
                 list = data.get(String.valueOf(Conversation.ConversationType.PRIVATE.getValue()));
-                if (TSDKCollectionUtils.isNotEmpty(list)) {
+                if (CollectionUtils.isNotEmpty(list)) {
                     for (String top : list) {
                         RongIM.getInstance().setConversationToTop(Conversation.ConversationType.PRIVATE, top, true, null);
                     }
                 }
                 list = data.get(String.valueOf(Conversation.ConversationType.GROUP.getValue()));
-                if (TSDKCollectionUtils.isNotEmpty(list)) {
+                if (CollectionUtils.isNotEmpty(list)) {
                     for (String top : list) {
                         RongIM.getInstance().setConversationToTop(Conversation.ConversationType.GROUP, top, true, null);
                     }
@@ -568,7 +568,7 @@ public class TGroupRepository extends TRepository implements IGroupRepository {
             List<TGroupMember> list = mGroupMemberDao.findByGroupId(groupId);
             // The server is asked only when no member rows are stored. Its result is also written
             // to the database by getRemoteGroupMemberList.
-            if (TSDKCollectionUtils.isEmpty(list)) {
+            if (CollectionUtils.isEmpty(list)) {
                 list = getRemoteGroupMemberList(groupId);
             }
             emitter.onNext(list);
@@ -586,7 +586,7 @@ public class TGroupRepository extends TRepository implements IGroupRepository {
             long updateTime = mGroupMemberDao.findLastTimeByGroupId(groupId);
             Response<List<TGroupMember>> response = mRemote.loadGroupMemberByUpdateTime(groupId, updateTime);
             List<TGroupMember> members = response.getBody();
-            if (TSDKCollectionUtils.isNotEmpty(members)) {
+            if (CollectionUtils.isNotEmpty(members)) {
                 mGroupMemberDao.insert(members);
                 // After the incremental insert, the cache is rebuilt from the full database list
                 // rather than from the partial result.
@@ -627,7 +627,7 @@ public class TGroupRepository extends TRepository implements IGroupRepository {
                     mRemote.getByRongIdMember(groupId, rongIdList);
             // Every returned member is stored, but only the first is emitted and pushed to Rong's
             // cache.
-            if (TSDKCollectionUtils.isNotEmpty(response.getBody())) {
+            if (CollectionUtils.isNotEmpty(response.getBody())) {
                 TGroupMember groupMember = response.getBody().get(0);
                 mGroupMemberDao.insert(response.getBody());
                 RongIM.getInstance().refreshGroupUserInfoCache(

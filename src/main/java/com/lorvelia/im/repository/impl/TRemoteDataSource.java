@@ -29,7 +29,7 @@ import com.lorvelia.im.utils.TGroupHelper;
 import com.lorvelia.supreme.sdk.net.PostMediaType;
 import com.lorvelia.supreme.sdk.net.Response;
 import com.lorvelia.supreme.sdk.net.TSDKHttpEngine;
-import com.lorvelia.supreme.sdk.utils.TSDKCollectionUtils;
+import com.lorvelia.supreme.sdk.utils.CollectionUtils;
 
 import io.rong.imlib.model.Conversation;
 
@@ -154,7 +154,7 @@ public class TRemoteDataSource {
         // as List<TIMCityInfo> and unwrapped below.
         Response response = TSDKHttpEngine.with().execute(params);
         // Only the first element is returned; any further cities matching cids are dropped.
-        if (response.isSuccess() && TSDKCollectionUtils.isNotEmpty((List) response.getBody())) {
+        if (response.isSuccess() && CollectionUtils.isNotEmpty((List) response.getBody())) {
             return Response.buildSuccessResponse(response.getRequestId(), ((List) response.getBody()).get(0));
         }
         // A null or empty list is reported as an error even when the request succeeded, carrying
@@ -204,7 +204,7 @@ public class TRemoteDataSource {
         // Same unwrapping as queryCityInfo: the reply is parsed as a list of TForbidSpeakInfo, and
         // only its first entry is handed back.
         Response response = TSDKHttpEngine.with().execute(params);
-        if (response.isSuccess() && TSDKCollectionUtils.isNotEmpty((List) response.getBody())) {
+        if (response.isSuccess() && CollectionUtils.isNotEmpty((List) response.getBody())) {
             return Response.buildSuccessResponse(response.getRequestId(), ((List) response.getBody()).get(0));
         }
         // A successful call with no entries still comes back as an error response.

@@ -25,7 +25,7 @@ import com.lorvelia.im.repository.impl.TGroupRepository;
 import com.lorvelia.im.repository.provider.TIMProvider;
 import com.lorvelia.im.repository.remote.TSubscriber;
 import com.lorvelia.im.ui.IMRouter;
-import com.lorvelia.supreme.sdk.utils.TSDKToastUtils;
+import com.lorvelia.supreme.sdk.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -100,7 +100,7 @@ public class TopicGroupShowFragment extends Fragment {
                 TGroupRepository.getInstance().joinGroup(groupId).subscribe(new TSubscriber<String>() {
                     @Override
                     public void onFail(String message) {
-                        TSDKToastUtils.show("error" + message);
+                        ToastUtils.show("error" + message);
                     }
 
                     @Override
@@ -129,7 +129,7 @@ public class TopicGroupShowFragment extends Fragment {
                             if (fragment.getActivity() != null && loginResult){
                                 fragment.getActivity().finish();
                             }else {
-                                TSDKToastUtils.show("登陆失败");
+                                ToastUtils.show("登陆失败");
                             }
                         }
                     });
@@ -170,7 +170,7 @@ public class TopicGroupShowFragment extends Fragment {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                TSDKToastUtils.show("网络请求错误");
+                ToastUtils.show("网络请求错误");
             }
         });
     }
@@ -222,7 +222,7 @@ public class TopicGroupShowFragment extends Fragment {
                 });
             }
         } else {
-            TSDKToastUtils.show("请求群信息失败，请重试");
+            ToastUtils.show("请求群信息失败，请重试");
         }
     }
 }

@@ -16,7 +16,7 @@ import com.lorvelia.im.repository.entity.TGroup;
 import com.lorvelia.im.repository.impl.TGroupRepository;
 import com.lorvelia.im.repository.remote.TSubscriber;
 import com.lorvelia.im.ui.IMRouter;
-import com.lorvelia.supreme.sdk.utils.TSDKToastUtils;
+import com.lorvelia.supreme.sdk.utils.ToastUtils;
 
 import io.rong.imkit.tools.RongWebviewActivity;
 import io.rong.imkit.widget.AsyncImageView;
@@ -96,7 +96,7 @@ public class PromotionItemAdapter extends RecyclerView.Adapter<PromotionItemAdap
                 TGroupRepository.getInstance().joinGroup(item.getPromotionContent()).subscribe(new TSubscriber<String>() {
                     @Override
                     public void onFail(String msg) {
-                        TSDKToastUtils.show(msg);
+                        ToastUtils.show(msg);
                     }
 
                     @Override

@@ -39,8 +39,8 @@ import com.lorvelia.im.ui.plugin.CasePlugin;
 import com.lorvelia.im.ui.plugin.DesignerPlugin;
 import com.lorvelia.im.ui.plugin.LocationPlugin;
 import com.lorvelia.im.ui.plugin.TakePhotoPlugin;
-import com.lorvelia.supreme.sdk.utils.TSDKStringUtils;
-import com.lorvelia.supreme.sdk.utils.TSDKToastUtils;
+import com.lorvelia.supreme.sdk.utils.StringUtils;
+import com.lorvelia.supreme.sdk.utils.ToastUtils;
 
 import io.rong.imkit.RongExtension;
 import io.rong.imkit.RongIM;
@@ -93,7 +93,7 @@ public class TConversationFragment extends ConversationFragment {
     public static TConversationFragment instance(String targetId, String conversationType, String authority,String isShowPlugin){
         TConversationFragment fragment = new TConversationFragment();
         fragment.setUri(Uri.parse("rong://" + authority).buildUpon().appendPath("conversation").appendPath(conversationType)
-                .appendQueryParameter("targetId", targetId).appendQueryParameter("isShowPlugin", TSDKStringUtils.getNotNullString(isShowPlugin)).build());
+                .appendQueryParameter("targetId", targetId).appendQueryParameter("isShowPlugin", StringUtils.nullToEmpty(isShowPlugin)).build());
         return fragment;
     }
 
@@ -343,7 +343,7 @@ public class TConversationFragment extends ConversationFragment {
         public Message onSend(Message message) {
             isSend = true;
             if (express instanceof TPrivateExpress && ((TPrivateExpress) express).isDisableSend()) {
-                TSDKToastUtils.show("在收到回复前您只能发送3条信息");
+                ToastUtils.show("在收到回复前您只能发送3条信息");
                 return null;
             }
             return message;

@@ -14,7 +14,7 @@ import com.lorvelia.im.repository.entity.TGroupMember;
 import com.lorvelia.im.repository.impl.TGroupRepository;
 import com.lorvelia.im.repository.remote.TSubscriber;
 import com.lorvelia.im.utils.TGroupHelper;
-import com.lorvelia.supreme.sdk.utils.TSDKToastUtils;
+import com.lorvelia.supreme.sdk.utils.ToastUtils;
 
 import io.rong.imkit.RongContext;
 import io.rong.imkit.RongIM;
@@ -119,7 +119,7 @@ public class TConversationListFragment extends ConversationListFragment {
                             @Override
                             public void onSuccess(Integer integer) {
                                 // A true isTop means the conversation was just pinned.
-                                TSDKToastUtils.show(isTop ? R.string.rc_conversation_list_dialog_set_top : R.string.rc_conversation_list_popup_cancel_top);
+                                ToastUtils.show(isTop ? R.string.rc_conversation_list_dialog_set_top : R.string.rc_conversation_list_popup_cancel_top);
                             }
                         });
 

@@ -12,7 +12,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.lorvelia.im.R;
-import com.lorvelia.supreme.sdk.utils.TSDKDensityUtils;
+import com.lorvelia.supreme.sdk.utils.DimenUtils;
 
 /**
  * Drop-down menu with one white, centred text row per option. Passing no options gives an empty
@@ -47,7 +47,7 @@ public class CreateGroupWindow extends PopupWindow {
             TextView tv_text = new TextView(context);
             tv_text.setText(s);
             tv_text.setTextColor(Color.WHITE);
-            tv_text.setHeight(TSDKDensityUtils.dip2px(34));
+            tv_text.setHeight(DimenUtils.dp2px(34));
             tv_text.setGravity(Gravity.CENTER);
 
             tv_text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
@@ -75,7 +75,7 @@ public class CreateGroupWindow extends PopupWindow {
         }
         // The menu's right edge lands 18dp right of the anchor's left edge. Example: a 300px-wide
         // menu at 3x density gives an x offset of -300 + 54 = -246.
-        this.showAsDropDown(parent, -measuredWidth + TSDKDensityUtils.dip2px(18), 0);
+        this.showAsDropDown(parent, -measuredWidth + DimenUtils.dp2px(18), 0);
     }
 
 

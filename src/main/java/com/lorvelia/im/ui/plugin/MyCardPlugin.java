@@ -12,7 +12,7 @@ import com.lorvelia.im.R;
 import com.lorvelia.im.base.TSendCallback;
 import com.lorvelia.im.custom.message.TCardTextMsg;
 import com.lorvelia.im.ui.chat.TConversationActivity;
-import com.lorvelia.supreme.sdk.utils.TSDKToastUtils;
+import com.lorvelia.supreme.sdk.utils.ToastUtils;
 import com.lorvelia.tianeye.event.AppWidgetClickEvent;
 
 import io.rong.imkit.RongExtension;
@@ -61,7 +61,7 @@ public class MyCardPlugin implements IPluginModule {
             extension.startActivityForPluginResult(intent, 200, this);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
-            TSDKToastUtils.show("我的装修信息界面未发现");
+            ToastUtils.show("我的装修信息界面未发现");
         }
     }
 

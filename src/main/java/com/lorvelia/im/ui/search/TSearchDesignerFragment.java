@@ -15,7 +15,7 @@ import com.lorvelia.im.repository.impl.TCommonRepository;
 import com.lorvelia.im.repository.remote.TSubscriber;
 import com.lorvelia.im.ui.plugin.BaseSearchPluginFragment;
 import com.lorvelia.supreme.sdk.imageloader.TSDKImageLoader;
-import com.lorvelia.supreme.sdk.utils.TSDKToastUtils;
+import com.lorvelia.supreme.sdk.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -244,7 +244,7 @@ public class TSearchDesignerFragment extends BaseSearchPluginFragment
                         }
                     });
         } else {
-            TSDKToastUtils.show("您还没有选择设计师哦~");
+            ToastUtils.show("您还没有选择设计师哦~");
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorvelia.im.R;
 import com.lorvelia.im.ui.IMRouter;
 import com.lorvelia.im.ui.conversation.TSharedConversationAdapter;
-import com.lorvelia.supreme.sdk.utils.TSDKTimeUtils;
+import com.lorvelia.supreme.sdk.utils.DateUtils2;
 
 import io.rong.imkit.widget.AsyncImageView;
 import io.rong.imlib.model.Conversation;
@@ -75,7 +75,7 @@ public class TSearchGroupAdapter extends RecyclerView.Adapter<TSearchGroupAdapte
 
         if (null != item) {
             setMsgNumber(holder, item.getUnread());
-            holder.tvGroupMsgTime.setText(TSDKTimeUtils.getFriendlyTimeSpanByNow(item.getTime()));
+            holder.tvGroupMsgTime.setText(DateUtils2.formatTime(item.getTime()));
             holder.ivGroupIcon.setAvatar(item.getImg(), item.getCategoryId());
             holder.tvGroupMsgContent.setText(item.getMsg());
             holder.tvGroupName.setText(item.getShowName());

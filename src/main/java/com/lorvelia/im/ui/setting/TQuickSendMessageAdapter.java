@@ -15,7 +15,7 @@ import com.lorvelia.im.R;
 import com.lorvelia.im.repository.entity.QuickSendInfo;
 import com.lorvelia.im.repository.impl.TCommonRepository;
 import com.lorvelia.im.repository.remote.TSubscriber;
-import com.lorvelia.supreme.sdk.utils.TSDKToastUtils;
+import com.lorvelia.supreme.sdk.utils.ToastUtils;
 
 import java.util.List;
 
@@ -96,7 +96,7 @@ public class TQuickSendMessageAdapter extends RecyclerView.Adapter<TQuickSendMes
                                     .subscribe(new TSubscriber<Integer>() {
                                         @Override
                                         public void onSuccess(Integer integer) {
-                                            TSDKToastUtils.show("删除成功");
+                                            ToastUtils.show("删除成功");
                                             // 更新本地数据
                                             quickSendList.remove(position);
                                             notifyDataSetChanged();

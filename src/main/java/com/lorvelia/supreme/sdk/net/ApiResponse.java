@@ -18,20 +18,20 @@ public class ApiResponse<T> {
     private boolean cancelled;
     private BaseRequest request;
 
-    private ApiResponse(UUID requestId, Integer statusCode, T data) {
+    protected ApiResponse(UUID requestId, Integer statusCode, T data) {
         this.requestId = requestId;
         this.statusCode = statusCode;
         this.data = data;
     }
 
-    private ApiResponse(UUID requestId, Integer statusCode, T data, int extra) {
+    protected ApiResponse(UUID requestId, Integer statusCode, T data, int extra) {
         this.requestId = requestId;
         this.statusCode = statusCode;
         this.data = data;
         this.extra = extra;
     }
 
-    private ApiResponse(UUID requestId, Integer statusCode, String message) {
+    protected ApiResponse(UUID requestId, Integer statusCode, String message) {
         this.requestId = requestId;
         this.statusCode = statusCode;
         this.message = message;

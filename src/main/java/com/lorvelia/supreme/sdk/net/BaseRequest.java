@@ -3,7 +3,8 @@ package com.lorvelia.supreme.sdk.net;
 import android.text.TextUtils;
 
 import com.lorvelia.supreme.sdk.net.annotation.FieldTag;
-import com.lorvelia.supreme.sdk.net.annotation.FormField;
+import com.lorvelia.supreme.sdk.net.annotation.Ignore;
+import com.lorvelia.supreme.sdk.net.annotation.Param;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -22,7 +23,7 @@ import org.json.JSONException;
 public abstract class BaseRequest {
 
     /**
-     * Fields marked FieldTag are skipped by collectFields.
+     * Fields marked FieldTag or Ignore are skipped by collectFields.
      */
     @FieldTag
     protected final transient UUID requestId = UUID.randomUUID();
@@ -109,7 +110,8 @@ public abstract class BaseRequest {
                         field.setAccessible(true);
                         // 仅收集没有 static、final 等修饰符的字段
                         if (field.getModifiers() < Modifier.STATIC
-                                && !field.isAnnotationPresent(FieldTag.class)) {
+                                && !field.isAnnotationPresent(FieldTag.class)
+                                && !field.isAnnotationPresent(Ignore.class)) {
                             if (file) {
                                 putFile(field);
                             } else {
@@ -138,7 +140,7 @@ public abstract class BaseRequest {
     private void putField(Field field) throws IllegalAccessException {
         // Unannotated fields are sent under their own name even when null; annotated fields go
         // through shouldInclude.
-        FormField formField = field.getAnnotation(FormField.class);
+        Param formField = field.getAnnotation(Param.class);
 
         if (formField == null) {
             // 无注解  发送字段
@@ -147,7 +149,7 @@ public abstract class BaseRequest {
             // File fields are left out here and collected by putFile instead.
             if (!formField.isFile()) {
                 Map<String, Object> p = this.params;
-                String path = formField.path();
+                String path = formField.parent();
                 if (!TextUtils.isEmpty(path)) {
                     // Each path segment creates or reuses a nested map; for example path "a/b"
                     // stores the value at params[a][b][key], and a non-map value at a segment is
@@ -165,7 +167,7 @@ public abstract class BaseRequest {
                     }
                 }
 
-                if (shouldInclude(field, formField.alwaysInclude())) {
+                if (shouldInclude(field, !formField.skipEmpty())) {
                     String fieldName = getKey(field, formField);
                     p.put(fieldName, field.get(this));
                 }
@@ -178,7 +180,7 @@ public abstract class BaseRequest {
      * other types are ignored.
      */
     private void putFile(Field field) throws IllegalAccessException {
-        FormField formField = field.getAnnotation(FormField.class);
+        Param formField = field.getAnnotation(Param.class);
         if (formField == null) {
             return;
         }
@@ -193,9 +195,9 @@ public abstract class BaseRequest {
         }
     }
 
-    private String getKey(Field field, FormField formField) {
+    private String getKey(Field field, Param formField) {
         // A non-empty alias replaces the field name as the key.
-        return formField == null || TextUtils.isEmpty(formField.alias()) ? field.getName() : formField.alias();
+        return formField == null || TextUtils.isEmpty(formField.name()) ? field.getName() : formField.name();
     }
 
     /**

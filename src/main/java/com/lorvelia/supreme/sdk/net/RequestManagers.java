@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.c;
+import androidx.fragment.app.FragmentActivity;
 
 import com.lorvelia.supreme.sdk.net.core.GroupManager;
 import com.lorvelia.supreme.sdk.net.core.RequestDispatcher;
@@ -18,7 +18,7 @@ import com.lorvelia.supreme.sdk.net.util.Logger;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import okhttp3.z;
+import okhttp3.OkHttpClient;
 
 /**
  * Static entry point that keeps one RequestManager per target and hands out GroupManagers from it.
@@ -39,7 +39,7 @@ public class RequestManagers {
     /**
      * Goes to the dispatcher's setInterceptor, not setHttpClient like the other overload.
      */
-    public static void setClient(z client) {
+    public static void setClient(OkHttpClient client) {
         if (client == null)
             throw new IllegalArgumentException("The http client cannot be null");
         RequestDispatcher.getInstance().setInterceptor(client);
@@ -66,7 +66,7 @@ public class RequestManagers {
         return createOrGet(activity).newGroupManager();
     }
 
-    public static GroupManager get(c activity) {
+    public static GroupManager get(FragmentActivity activity) {
         if(activity == null) return new GroupManager(null).setPaused(true);
         return createOrGet(activity).newGroupManager();
     }
@@ -102,8 +102,8 @@ public class RequestManagers {
                 // ContextWrapper.
                 if(target instanceof Activity) {
                     manager = new RequestManager((Activity)target);
-                }else if(target instanceof c) {
-                    manager = new RequestManager((c)target);
+                }else if(target instanceof FragmentActivity) {
+                    manager = new RequestManager((FragmentActivity)target);
                 }else if(target instanceof Fragment) {
                     manager = new RequestManager((Fragment)target);
                 }else if(target instanceof android.app.Fragment) {
@@ -135,7 +135,7 @@ public class RequestManagers {
         return createOrGet(activity).getDefaultGroup();
     }
 
-    public static GroupManager getOnly(c activity) {
+    public static GroupManager getOnly(FragmentActivity activity) {
         if(activity == null) return new GroupManager(null).setPaused(true);
         return createOrGet(activity).getDefaultGroup();
     }

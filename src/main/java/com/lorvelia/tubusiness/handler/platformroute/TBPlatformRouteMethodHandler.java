@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.easefun.polyvrtmp.LiveApp;
 import com.easefun.polyvrtmp.activity.PolyvMainActivity;
 import com.raltedex.module_live.activity.LivePushActivity;
-import com.lorvelia.supreme.sdk.utils.TSDKStringUtils;
+import com.lorvelia.supreme.sdk.utils.StringUtils;
 import com.lorvelia.tubusiness.EventFlutterActivity;
 import com.lorvelia.tubusiness.MyApp;
 import com.lorvelia.tubusiness.handler.base.TBBaseMethodHandler;
@@ -52,15 +52,15 @@ public class TBPlatformRouteMethodHandler implements TBBaseMethodHandler {
                             // LiveApp user info is shared; an empty coverUrl or liveTitle keeps
                             // the value from an earlier call, while an empty activityCode clears
                             // it.
-                            if (!TSDKStringUtils.isEmpty(coverUrl)) {
+                            if (!StringUtils.isEmpty(coverUrl)) {
                                 LiveApp.getInstance().getUserInfo().setCoverUrl(coverUrl);
                             }
                             String liveTitle = (String) params.get("liveTitle");
-                            if (!TSDKStringUtils.isEmpty(liveTitle)) {
+                            if (!StringUtils.isEmpty(liveTitle)) {
                                 LiveApp.getInstance().getUserInfo().setLiveTitle(liveTitle);
                             }
                             String activityCode = (String) params.get("activityCode");
-                            if (!TSDKStringUtils.isEmpty(activityCode)) {
+                            if (!StringUtils.isEmpty(activityCode)) {
                                 LiveApp.getInstance().getUserInfo().setActivityCode(activityCode);
                             } else {
                                 LiveApp.getInstance().getUserInfo().setActivityCode(null);
@@ -69,7 +69,7 @@ public class TBPlatformRouteMethodHandler implements TBBaseMethodHandler {
                             // liveActivityId must be present as an Integer; otherwise the cast or
                             // unboxing throws.
                             int liveActivityId = (int) params.get("liveActivityId");
-                            if (!TSDKStringUtils.isEmpty(String.valueOf(liveActivityId))) {
+                            if (!StringUtils.isEmpty(String.valueOf(liveActivityId))) {
                                 LiveApp.getInstance().getUserInfo().setLiveActivityId(String.valueOf(liveActivityId));
                             } else {
                                 LiveApp.getInstance().getUserInfo().setLiveActivityId(null);
@@ -104,15 +104,15 @@ public class TBPlatformRouteMethodHandler implements TBBaseMethodHandler {
                     case "livePageTx":
                         intent = new Intent(MyApp.getmContext(), LivePushActivity.class);
                         String coverUrl = (String) params.get("coverUrl");
-                        if (!TSDKStringUtils.isEmpty(coverUrl)) {
+                        if (!StringUtils.isEmpty(coverUrl)) {
                             LiveApp.getInstance().getUserInfo().setCoverUrl(coverUrl);
                         }
                         String liveTitle = (String) params.get("liveTitle");
-                        if (!TSDKStringUtils.isEmpty(liveTitle)) {
+                        if (!StringUtils.isEmpty(liveTitle)) {
                             LiveApp.getInstance().getUserInfo().setLiveTitle(liveTitle);
                         }
                         String activityCode = (String) params.get("activityCode");
-                        if (!TSDKStringUtils.isEmpty(activityCode)) {
+                        if (!StringUtils.isEmpty(activityCode)) {
                             LiveApp.getInstance().getUserInfo().setActivityCode(activityCode);
                         } else {
                             LiveApp.getInstance().getUserInfo().setActivityCode(null);
@@ -121,14 +121,14 @@ public class TBPlatformRouteMethodHandler implements TBBaseMethodHandler {
                         // Unlike livePage, channelId must be an Integer here; a string or missing
                         // value throws.
                         int channelId = (int) params.get("channelId");
-                        if (!TSDKStringUtils.isEmpty(channelId+"")) {
+                        if (!StringUtils.isEmpty(channelId+"")) {
                             LiveApp.getInstance().getUserInfo().setChannelId(channelId+"");
                         } else {
                             LiveApp.getInstance().getUserInfo().setChannelId(null);
                         }
 
                         int liveActivityId = (int) params.get("liveActivityId");
-                        if (!TSDKStringUtils.isEmpty(String.valueOf(liveActivityId))) {
+                        if (!StringUtils.isEmpty(String.valueOf(liveActivityId))) {
                             LiveApp.getInstance().getUserInfo().setLiveActivityId(String.valueOf(liveActivityId));
                         } else {
                             LiveApp.getInstance().getUserInfo().setLiveActivityId(null);

@@ -27,7 +27,7 @@ import com.lorvelia.im.repository.entity.TPicResult;
 import com.lorvelia.im.repository.impl.TCommonRepository;
 import com.lorvelia.im.repository.remote.TSubscriber;
 import com.lorvelia.im.utils.TMediaSelectorHelper;
-import com.lorvelia.supreme.sdk.utils.TSDKToastUtils;
+import com.lorvelia.supreme.sdk.utils.ToastUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -146,10 +146,10 @@ public class TSubmitReportFragment extends Fragment implements TReportActivity.S
         // The picture list stays null until at least one upload has succeeded, so this rejects a
         // report with no uploaded picture.
         if (externalReportInfo.getEnclosureDTOS() == null) {
-            TSDKToastUtils.show("请上传图片");
+            ToastUtils.show("请上传图片");
             reportActivity.isLoading(false);
         } else if (externalReportInfo.getDescription() == null || externalReportInfo.getDescription().length() < 10) {
-            TSDKToastUtils.show("请填写举报描述，至少10个字");
+            ToastUtils.show("请填写举报描述，至少10个字");
             reportActivity.isLoading(false);
         } else {
             TCommonRepository.getInstance().externalReport(externalReportInfo).subscribe(new TSubscriber<Integer>() {
@@ -173,7 +173,7 @@ public class TSubmitReportFragment extends Fragment implements TReportActivity.S
                 @Override
                 public void onFail(String msg) {
                     super.onFail(msg);
-                    TSDKToastUtils.show(msg);
+                    ToastUtils.show(msg);
                     if (reportActivity != null) {
                         reportActivity.isLoading(false);
                     }

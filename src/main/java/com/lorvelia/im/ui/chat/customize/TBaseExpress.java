@@ -13,7 +13,7 @@ import androidx.annotation.DrawableRes;
 
 import com.lorvelia.im.R;
 import com.lorvelia.im.ui.chat.TConversationFragment;
-import com.lorvelia.supreme.sdk.utils.TSDKDensityUtils;
+import com.lorvelia.supreme.sdk.utils.DimenUtils;
 
 import io.rong.imkit.model.UIMessage;
 import io.rong.imkit.plugin.IPluginModule;
@@ -122,7 +122,7 @@ public abstract class TBaseExpress<T> {
         ivMenu.setImageResource(icon);
         ivMenu.setScaleType(ImageView.ScaleType.CENTER);
         // The 15dp left padding keeps the icon apart from the item before it.
-        ivMenu.setPadding(TSDKDensityUtils.dip2px(15), 0, 0, 0);
+        ivMenu.setPadding(DimenUtils.dp2px(15), 0, 0, 0);
         ivMenu.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return ivMenu;
     }

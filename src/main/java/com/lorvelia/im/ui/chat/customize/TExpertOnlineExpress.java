@@ -15,8 +15,8 @@ import com.lorvelia.im.ui.chat.TConversationFragment;
 import com.lorvelia.im.ui.plugin.TExpertCommentPlugin;
 import com.lorvelia.im.utils.TGroupHelper;
 import com.lorvelia.im.utils.TIMDialogHelper;
-import com.lorvelia.supreme.sdk.utils.TSDKStringUtils;
-import com.lorvelia.supreme.sdk.utils.TSDKToastUtils;
+import com.lorvelia.supreme.sdk.utils.StringUtils;
+import com.lorvelia.supreme.sdk.utils.ToastUtils;
 
 import io.rong.imkit.mention.RongMentionManager;
 import io.rong.imkit.model.UIMessage;
@@ -79,7 +79,7 @@ public class TExpertOnlineExpress extends TBaseExpress<TGroup> {
     @Override
     public String getPageTitle() {
         if (TGroupHelper.isOwnerClient()) {
-            return TSDKStringUtils.getString(R.string.im_label_expert_online);
+            return StringUtils.getString(R.string.im_label_expert_online);
         } else {
             return data != null ? data.getName() : "";
         }
@@ -144,12 +144,12 @@ public class TExpertOnlineExpress extends TBaseExpress<TGroup> {
             provider.inviteComment(data.getGroupId(), new TSubscriber<Integer>() {
                 @Override
                 public void onSuccess(Integer integer) {
-                    TSDKToastUtils.show(TSDKStringUtils.getString(R.string.im_hint_comment_no_invite_error));
+                    ToastUtils.show(StringUtils.getString(R.string.im_hint_comment_no_invite_error));
                 }
 
                 @Override
                 public void onFail(String msg) {
-                    TSDKToastUtils.show(msg);
+                    ToastUtils.show(msg);
                 }
             });
         }

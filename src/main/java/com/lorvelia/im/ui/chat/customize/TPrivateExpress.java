@@ -20,7 +20,7 @@ import com.lorvelia.im.ui.plugin.MyCardPlugin;
 import com.lorvelia.im.ui.plugin.MyStarPlugin;
 import com.lorvelia.im.ui.setting.TPrivateSettingActivity;
 import com.lorvelia.im.utils.TGroupHelper;
-import com.lorvelia.supreme.sdk.utils.TSDKDensityUtils;
+import com.lorvelia.supreme.sdk.utils.DimenUtils;
 
 import io.rong.imkit.RongIM;
 import io.rong.imkit.plugin.IPluginModule;
@@ -136,7 +136,7 @@ public class TPrivateExpress extends TBaseExpress<TContact> {
                 textView.setText("举报");
                 textView.setTextColor(Color.parseColor("#25C67E"));
                 textView.setTextSize(15);
-                textView.setPadding(TSDKDensityUtils.dip2px(15),TSDKDensityUtils.dip2px(20),0,0);
+                textView.setPadding(DimenUtils.dp2px(15),DimenUtils.dp2px(20),0,0);
                 textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
                 // Each click asks the server for the report status before opening the report page.

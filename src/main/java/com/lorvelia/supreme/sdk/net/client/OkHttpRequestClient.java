@@ -69,9 +69,9 @@ public class OkHttpRequestClient extends RequestExecutor {
             storageDir.mkdirs();
         }
         client = new OkHttpClient.Builder()
-                .b(connectTimeout(), TimeUnit.MILLISECONDS)
-                .c(readTimeout(), TimeUnit.MILLISECONDS)
-                .d(writeTimeout(), TimeUnit.MILLISECONDS)
+                .connectTimeout(connectTimeout(), TimeUnit.MILLISECONDS)
+                .readTimeout(readTimeout(), TimeUnit.MILLISECONDS)
+                .writeTimeout(writeTimeout(), TimeUnit.MILLISECONDS)
                 .hostnameVerifier(new HostnameVerifier() {
                     @Override
                     public boolean verify(String hostname, SSLSession session) {
@@ -81,7 +81,7 @@ public class OkHttpRequestClient extends RequestExecutor {
                     }
                 })
                 .sslSocketFactory(config.socketFactory, config.trustManager)
-                .c();
+                .build();
     }
 
     /**
@@ -105,15 +105,15 @@ public class OkHttpRequestClient extends RequestExecutor {
         final Request build = loggingEnabled ?
                 builder
                         .headers(addHeaders(request, builder))
-                        .cacheControl(CacheControl.b)
-                        .a(request.getUrl())
-                        .d() :
+                        .cacheControl(CacheControl.FORCE_CACHE)
+                        .url(request.getUrl())
+                        .build() :
                 builder
                         .headers(addHeaders(request, builder))
-                        .a(request.getUrl())
-                        .d();
-        final Response response = newCall(request.getId(), build).b();
-        final String respStr = response.h().string();
+                        .url(request.getUrl())
+                        .build();
+        final Response response = newCall(request.getId(), build).execute();
+        final String respStr = response.body().string();
         // Removed only after the body string is read, so a cancel during reading still finds the
         // call.
         removeCall(request.getId());
@@ -130,22 +130,22 @@ public class OkHttpRequestClient extends RequestExecutor {
                 FormBody.Builder formBuilder = new FormBody.Builder();
                 Set<Map.Entry<String, Object>> entries = request.getParams().entrySet();
                 for (Map.Entry<String, Object> entry : entries) {
-                    formBuilder.a(entry.getKey(), Strings.stringify(entry.getValue()));
+                    formBuilder.add(entry.getKey(), Strings.stringify(entry.getValue()));
                 }
-                body = formBuilder.a();
+                body = formBuilder.build();
             } else {
-                body = RequestBody.create(MediaType.b(request.getMediaType().toString()),Strings.stringify(request.getParams()));
+                body = RequestBody.create(MediaType.parse(request.getMediaType().toString()),Strings.stringify(request.getParams()));
             }
         }
 
         Request.Builder builder = new Request.Builder();
-        builder.headers(addHeaders(request, builder)).a(request.getUrl());
+        builder.headers(addHeaders(request, builder)).url(request.getUrl());
         if (body != null) {
-            builder.a(body);
+            builder.post(body);
         }
-        Request build = builder.d();
-        final Response response = newCall(request.getId(), build).b();
-        final String respStr = response.h().string();
+        Request build = builder.build();
+        final Response response = newCall(request.getId(), build).execute();
+        final String respStr = response.body().string();
         removeCall(request.getId());
         return respStr;
     }
@@ -154,7 +154,7 @@ public class OkHttpRequestClient extends RequestExecutor {
     public String doUpload(NetRequest request) throws IOException {
         // Files come first, then params. Each file name is passed through Uri.encode, and every
         // file part uses the request's media type.
-        MultipartBody.Builder requestBody = new MultipartBody.Builder().setType(MultipartBody.e);
+        MultipartBody.Builder requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM);
         //添加文件
         if (request.getFiles() != null) {
             Set<Map.Entry<String, File>> set = request.getFiles().entrySet();
@@ -162,7 +162,7 @@ public class OkHttpRequestClient extends RequestExecutor {
             while (iterator.hasNext()) {
                 Map.Entry<String, File> next = iterator.next();
                 File value = next.getValue();
-                requestBody.addFormDataPart(next.getKey(), Uri.encode(value.getName()), RequestBody.create(MediaType.b(request.getMediaType().toString()), value));
+                requestBody.addFormDataPart(next.getKey(), Uri.encode(value.getName()), RequestBody.create(MediaType.parse(request.getMediaType().toString()), value));
             }
         }
         //添加参数
@@ -177,11 +177,11 @@ public class OkHttpRequestClient extends RequestExecutor {
         Request.Builder builder = new Request.Builder();
         Request body = builder
                 .headers(addHeaders(request, builder))
-                .a(request.getUrl())
-                .a(requestBody.a())
-                .d();
-        final Response response = newCall(request.getId(), body).b();
-        final String respStr = response.h().string();
+                .url(request.getUrl())
+                .post(requestBody.build())
+                .build();
+        final Response response = newCall(request.getId(), body).execute();
+        final String respStr = response.body().string();
         removeCall(request.getId());
         return respStr;
     }
@@ -191,10 +191,10 @@ public class OkHttpRequestClient extends RequestExecutor {
         Request.Builder builder = new Request.Builder();
         Request body = builder
                 .headers(addHeaders(request, builder))
-                .a(request.getUrl())
+                .url(request.getUrl())
                 .tag("DOWNLOAD")
-                .d();
-        final NetRequest.DownloadListener listener = request.getDownloadListener();
+                .build();
+        final NetRequest.DownloadListener2 listener = request.getListener();
         final Handler handler = new Handler(Looper.getMainLooper());
         handler.post(new Runnable() {
             @Override
@@ -233,7 +233,7 @@ public class OkHttpRequestClient extends RequestExecutor {
                 int sum = 0;
                 FileOutputStream fos = null;
                 try {
-                    ResponseBody responseBody = response.h();
+                    ResponseBody responseBody = response.body();
                     is = responseBody.byteStream();
                     long total = responseBody.contentLength();
                     // The listener's tag is the target path. FileOutputStream truncates any
@@ -296,7 +296,7 @@ public class OkHttpRequestClient extends RequestExecutor {
         Call call = calls.remove(id);
         if (call != null) {
             Logger.log(OkHttpRequestClient.class.getSimpleName(), "cancel ----> " + id.toString());
-            call.c();
+            call.cancel();
         }
     }
 
@@ -318,11 +318,11 @@ public class OkHttpRequestClient extends RequestExecutor {
         if (request.getHeaders() != null) {
             Set<Map.Entry<String, String>> entries = request.getHeaders().entrySet();
             for (Map.Entry<String, String> entry : entries) {
-                builder.b(entry.getKey());
-                headBuilder.a(entry.getKey(), entry.getValue());
+                builder.removeHeader(entry.getKey());
+                headBuilder.add(entry.getKey(), entry.getValue());
             }
         }
-        return headBuilder.a();
+        return headBuilder.build();
     }
 
     @Override

@@ -10,9 +10,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.lorvelia.supreme.sdk.net.TSDKHttpEngine;
+import com.lorvelia.supreme.sdk.net.lifecycle.LifecycleFragment;
 import com.lorvelia.supreme.sdk.net.lifecycle.LifecycleListener;
-import com.lorvelia.supreme.sdk.net.lifecycle.LifecycleManagerFragment;
-import com.lorvelia.supreme.sdk.net.lifecycle.SupportLifecycleManagerFragment;
+import com.lorvelia.supreme.sdk.net.lifecycle.SupportLifecycleFragment;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -27,7 +27,7 @@ public class ContextManager implements LifecycleListener {
     private static final String FRAGMENT_TAG = "com.lorvelia.app.netsdk.fragment";
     private GroupManager mSingleGroup;
     private List<GroupManager> mGroupManagers;
-    private SupportLifecycleManagerFragment lifecycleManagerFragment;
+    private SupportLifecycleFragment lifecycleManagerFragment;
     private Object mContext;
     FragmentManager fragmentManager;
 
@@ -106,9 +106,9 @@ public class ContextManager implements LifecycleListener {
      */
     private void fragmentGet(@NonNull android.app.FragmentManager fm) {
         try {
-            LifecycleManagerFragment current =
-                    new LifecycleManagerFragment();
-            current.setLifecycleListener(this);
+            LifecycleFragment current =
+                    new LifecycleFragment();
+            current.setListener(this);
             fm.beginTransaction().add(current, FRAGMENT_TAG).commitAllowingStateLoss();
         } catch (Exception e) {
             e.printStackTrace();
@@ -120,8 +120,8 @@ public class ContextManager implements LifecycleListener {
         try {
             // Stored so dismissAllRequest can remove this same fragment later.
             this.fragmentManager = fm;
-            lifecycleManagerFragment = new SupportLifecycleManagerFragment();
-            lifecycleManagerFragment.setLifecycleListener(this);
+            lifecycleManagerFragment = new SupportLifecycleFragment();
+            lifecycleManagerFragment.setListener(this);
             fm.beginTransaction().add(lifecycleManagerFragment, FRAGMENT_TAG).commitAllowingStateLoss();
         } catch (Exception e) {
             e.printStackTrace();

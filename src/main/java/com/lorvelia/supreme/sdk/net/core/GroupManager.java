@@ -3,12 +3,18 @@ package com.lorvelia.supreme.sdk.net.core;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.lorvelia.supreme.sdk.net.AbstractReqParams;
 import com.lorvelia.supreme.sdk.net.ApiResponse;
 import com.lorvelia.supreme.sdk.net.BaseRequest;
+import com.lorvelia.supreme.sdk.net.Response;
 import com.lorvelia.supreme.sdk.net.ResultStatus;
+import com.lorvelia.supreme.sdk.net.TSDKHttpEngine;
 import com.lorvelia.supreme.sdk.net.callback.BaseCallback;
 import com.lorvelia.supreme.sdk.net.callback.IndexedCallback;
 import com.lorvelia.supreme.sdk.net.callback.ObjectCallback;
+import com.lorvelia.supreme.sdk.net.callback.ReqCallback;
+import com.lorvelia.supreme.sdk.net.callback.ReqListCallback;
+import com.lorvelia.supreme.sdk.net.lifecycle.LifecycleListener;
 import com.lorvelia.supreme.sdk.net.util.Logger;
 
 import io.reactivex.Observable;
@@ -32,7 +38,10 @@ public class GroupManager {
         SERIAL, PARALLEL
     }
 
-    private RequestManager owner;
+    /**
+     * The RequestManager or ContextManager that made this group, if any.
+     */
+    private LifecycleListener owner;
     private RequestQueue requestQueue;
     private Method requestMode = Method.PARALLEL;// 默认并行请求
     /**
@@ -46,7 +55,7 @@ public class GroupManager {
 
     private boolean ignoreCache = false;
 
-    public GroupManager(RequestManager owner) {
+    public GroupManager(LifecycleListener owner) {
         this.owner = owner;
         requestQueue = RequestQueue.create();
     }
@@ -143,15 +152,15 @@ public class GroupManager {
                 running = false;
             }
         })
-                .c(Schedulers.b())
-                .u(new Function() {
+                .subscribeOn(Schedulers.io())
+                .map(new Function() {
                     @Override
                     public Object apply(Object request) throws Exception {
                         return sendRequest((BaseRequest) request);
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         dispatchResult((ApiResponse) o);
@@ -167,10 +176,12 @@ public class GroupManager {
      * The first result detaches the group from its owner. Nulling owner makes this happen once.
      */
     private void dispatchResult(ApiResponse response) {
-        if (owner != null) {
-            owner.removeGroupManager(this);
-            owner = null;
+        if (owner instanceof RequestManager) {
+            ((RequestManager) owner).removeGroupManager(this);
+        } else if (owner instanceof ContextManager) {
+            ((ContextManager) owner).release(this);
         }
+        owner = null;
         // Cancelled responses get no callback.
         if (!response.isCancelled()) {
             dispatchCallback(response);
@@ -201,12 +212,12 @@ public class GroupManager {
                 running = false;
             }
         })
-                .o(new Function<BaseRequest, ObservableSource<ApiResponse>>() {
+                .flatMap(new Function<BaseRequest, ObservableSource<ApiResponse>>() {
                     @Override
                     public ObservableSource<ApiResponse> apply(final BaseRequest request) throws Exception {
                         return Observable.just(request)
-                                .c(Schedulers.b())
-                                .u(new Function() {
+                                .subscribeOn(Schedulers.io())
+                                .map(new Function() {
                                     @Override
                                     public Object apply(Object request) throws Exception {
                                         return sendRequest((BaseRequest) request);
@@ -214,8 +225,8 @@ public class GroupManager {
                                 });
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         dispatchResult((ApiResponse) o);
@@ -236,7 +247,10 @@ public class GroupManager {
     private ApiResponse sendRequest(BaseRequest request) {
         // Writes the retry and logging settings to the shared dispatcher before each request.
         // Logging follows ignoreCache.
-        ApiResponse response = RequestDispatcher.getInstance()
+        // Requests of the AbstractReqParams family go through TSDKHttpEngine.
+        ApiResponse response = request instanceof AbstractReqParams
+                ? TSDKHttpEngine.request((AbstractReqParams) request)
+                : RequestDispatcher.getInstance()
                 .setMaxRetry(retryCount)
                 .setDebugMode(ignoreCache)
                 .request(request);
@@ -269,8 +283,8 @@ public class GroupManager {
                 // "Exception" when the message is null.
                 final String message = e.getMessage();
                 Observable.just(message == null ? "Exception" : message)
-                        .a(AndroidSchedulers.mainThread())
-                        .b(new Consumer<String>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<String>() {
                             @Override
                             public void accept(String message) throws Exception {
                                 callback.onError(new ResultStatus(message));
@@ -329,8 +343,8 @@ public class GroupManager {
                 // "Exception" for an empty message.
                 final String message = e.getMessage();
                 Observable.just(TextUtils.isEmpty(message) ? "Exception" : message)
-                        .a(AndroidSchedulers.mainThread())
-                        .b(new Consumer<String>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<String>() {
                             @Override
                             public void accept(String message) throws Exception {
                                 callback.onError(new ResultStatus(message));
@@ -343,6 +357,31 @@ public class GroupManager {
                         });
             }
         }
+    }
+
+    public GroupManager add(AbstractReqParams request, ReqCallback callback) {
+        return addRequest(request, callback);
+    }
+
+    public GroupManager add(AbstractReqParams request, ReqListCallback callback) {
+        return addIndexedRequest(request, callback);
+    }
+
+    public void queue() {
+        start();
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> Response<T> execute(AbstractReqParams request) {
+        return (Response<T>) sendRequest(request);
+    }
+
+    public void dismissAllRequest() {
+        cancel();
+    }
+
+    public void resumeFailQueue() {
+        resume();
     }
 
     /**

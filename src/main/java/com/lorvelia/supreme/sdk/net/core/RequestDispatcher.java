@@ -12,7 +12,7 @@ import com.lorvelia.supreme.sdk.net.util.Logger;
 
 import java.util.UUID;
 
-import okhttp3.z;
+import okhttp3.OkHttpClient;
 
 /**
  * 请求分发器
@@ -65,7 +65,7 @@ public class RequestDispatcher {
      *
      * @param interceptor 客户端拦截器
      */
-    public void setInterceptor(z interceptor) {
+    public void setInterceptor(OkHttpClient interceptor) {
         if (httpClient instanceof OkHttpRequestClient) {
             ((OkHttpRequestClient) httpClient).setClient(interceptor);
         }

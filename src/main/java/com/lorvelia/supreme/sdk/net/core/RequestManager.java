@@ -50,7 +50,7 @@ public class RequestManager implements LifecycleListener {
         attachSupportFragment(fragment.getChildFragmentManager());
     }
 
-    @RequiresApi(a = 17)
+    @RequiresApi(api = 17)
     public RequestManager(android.app.Fragment fragment) {
         host = fragment;
         attachFragment(fragment.getChildFragmentManager());
@@ -99,9 +99,9 @@ public class RequestManager implements LifecycleListener {
             this.supportFragmentManager = fragmentManager;
             lifecycleFragment = new SupportLifecycleFragment();
             lifecycleFragment.setListener(this);
-            fragmentManager.a()
-                    .a(lifecycleFragment, FRAGMENT_TAG)
-                    .h();
+            fragmentManager.beginTransaction()
+                    .add(lifecycleFragment, FRAGMENT_TAG)
+                    .commitAllowingStateLoss();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -136,9 +136,9 @@ public class RequestManager implements LifecycleListener {
             }
             RequestManagers.getManagers().remove(this);
             if (supportFragmentManager != null && lifecycleFragment != null) {
-                supportFragmentManager.a()
-                        .a(lifecycleFragment)
-                        .h();
+                supportFragmentManager.beginTransaction()
+                        .remove(lifecycleFragment)
+                        .commitAllowingStateLoss();
                 supportFragmentManager = null;
                 lifecycleFragment = null;
             }

@@ -1,6 +1,7 @@
 package com.lorvelia.supreme.sdk.net.core;
 
 import com.lorvelia.supreme.sdk.net.BaseRequest;
+import com.lorvelia.supreme.sdk.net.TSDKHttpEngine;
 import com.lorvelia.supreme.sdk.net.callback.BaseCallback;
 
 import java.util.ArrayDeque;
@@ -55,12 +56,13 @@ class RequestQueue {
     }
 
     /**
-     * Cancels the HTTP call of every request that still has a callback before emptying all three
+     * Cancels the HTTP call (of either client) of every request that still has a callback before emptying all three
      * collections.
      */
     public void clearAll(){
         for (Map.Entry<UUID, BaseCallback> entry : callbacks.entrySet()){
             RequestDispatcher.getInstance().cancelRequest(entry.getKey());
+            TSDKHttpEngine.getHttpClient().cancelRequest(entry.getKey());
         }
         pendingQueue.clear();
         callbacks.clear();

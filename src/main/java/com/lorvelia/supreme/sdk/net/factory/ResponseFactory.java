@@ -4,8 +4,8 @@ import com.google.gson.Gson;
 import com.lorvelia.supreme.sdk.net.AbstractReqParams;
 import com.lorvelia.supreme.sdk.net.ReqType;
 import com.lorvelia.supreme.sdk.net.Response;
-import com.lorvelia.supreme.sdk.net.interceptor.InterceptorManager;
-import com.lorvelia.supreme.sdk.net.utils.JsonUtil;
+import com.lorvelia.supreme.sdk.net.handler.HandlerRegistry;
+import com.lorvelia.supreme.sdk.net.util.Strings;
 
 import java.lang.reflect.Type;
 import java.util.Iterator;
@@ -49,7 +49,7 @@ public class ResponseFactory {
      */
     public <T> Response<T> buildResponse(AbstractReqParams args, String body) throws JSONException {
         //返回的不是json（如html）
-        if (!JsonUtil.isJson(body) && args.getReqType() != ReqType.DOWNLOAD) {
+        if (!Strings.isJson(body) && args.getReqType() != ReqType.DOWNLOAD) {
             // A non-JSON body becomes an error with code -1. Downloads are exempt and go on to
             // code parsing.
             String msg = body;
@@ -66,7 +66,7 @@ public class ResponseFactory {
             return Response.buildErrorResponse(args.getRequestId(), -1, "请求码解析出错");
 
         //拦截结果，交由拦截器进行请求/响应拦截
-        if (InterceptorManager.get().interceptResult(args, code, body))
+        if (HandlerRegistry.getInstance().handleStatus(args, code, body))
             return Response.buildInterceptResponse();
         //拦截结果，由使用者进行拦截
         if (args.interceptResult(code, body))

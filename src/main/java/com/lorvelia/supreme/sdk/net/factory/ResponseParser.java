@@ -42,9 +42,9 @@ public class ResponseParser {
 
     public <T> ApiResponse<T> parseResponse(BaseRequest request, String body) throws JSONException {
 
-        // Bodies for which Strings.isEmpty is true, and every DOWNLOAD body, go through code
-        // parsing. Any other body becomes a failure with code -1.
-        if (Strings.isEmpty(body) || request.getMethod() == ReqType.DOWNLOAD) {
+        // JSON bodies, and every DOWNLOAD body, go through code parsing. Any other body becomes a
+        // failure with code -1.
+        if (Strings.isJson(body) || request.getMethod() == ReqType.DOWNLOAD) {
             Integer code = request.parseInteger(body);
             if (code == null)
                 return ApiResponse.failure(request.getRequestId(), -1, "请求码解析出错");
@@ -90,7 +90,7 @@ public class ResponseParser {
                             pageCount = list.size();
                         }
                     }
-                    return ApiResponse.success(request.getRequestId(), t, pageCount);
+                    return ApiResponse.success(request.getRequestId(), (T) t, pageCount);
                 } else {
                     return parseJson2(request, body, type);
                 }
@@ -138,9 +138,9 @@ public class ResponseParser {
         int pageCount = request.parseInt(body);
         //如果返回的是分页的数据
         if (pageCount != 0) {
-            return ApiResponse.success(request.getRequestId(), t, pageCount);
+            return ApiResponse.success(request.getRequestId(), (T) t, pageCount);
         } else {
-            return ApiResponse.success(request.getRequestId(), t);
+            return ApiResponse.success(request.getRequestId(), (T) t);
         }
     }
 

@@ -9,8 +9,8 @@ import com.lorvelia.supreme.sdk.net.AbstractHttpClient;
 import com.lorvelia.supreme.sdk.net.PostMediaType;
 import com.lorvelia.supreme.sdk.net.Request;
 
-import com.lorvelia.supreme.sdk.net.utils.JsonUtil;
-import com.lorvelia.supreme.sdk.net.utils.LogUtil;
+import com.lorvelia.supreme.sdk.net.util.Logger;
+import com.lorvelia.supreme.sdk.net.util.Strings;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -129,11 +129,11 @@ public class TOkHttpClient extends AbstractHttpClient {
             if (request.getMediaType() == PostMediaType.FORM) {
                 FormBody.Builder formBuilder = new FormBody.Builder();
                 for (Map.Entry<String, Object> entry : request.getReqParams().entrySet())
-                    formBuilder.add(entry.getKey(), JsonUtil.toJson(entry.getValue()));
+                    formBuilder.add(entry.getKey(), Strings.stringify(entry.getValue()));
                 requestBody = formBuilder.build();
             } else
                 requestBody = RequestBody.create(MediaType.parse(request.getMediaType().toString()),
-                        JsonUtil.toJson(request.getReqParams()));
+                        Strings.stringify(request.getReqParams()));
         }
 
         okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
@@ -165,7 +165,7 @@ public class TOkHttpClient extends AbstractHttpClient {
         }
         if (request.getReqParams() != null) {
             for (Map.Entry<String, Object> entry : request.getReqParams().entrySet()) {
-                builder.addFormDataPart(entry.getKey(), JsonUtil.toJson(entry.getValue()));
+                builder.addFormDataPart(entry.getKey(), Strings.stringify(entry.getValue()));
             }
         }
         requestBody = builder.build();
@@ -278,7 +278,7 @@ public class TOkHttpClient extends AbstractHttpClient {
         // The entry is removed before cancel, so a later popCall for this id finds nothing.
         Call call = mCallMap.remove(uuid);
         if (call != null) {
-            LogUtil.e(TOkHttpClient.class.getSimpleName(), "cancel ----> " + uuid.toString());
+            Logger.log(TOkHttpClient.class.getSimpleName(), "cancel ----> " + uuid.toString());
             call.cancel();
         }
     }

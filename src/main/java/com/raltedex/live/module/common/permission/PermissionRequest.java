@@ -104,18 +104,18 @@ public abstract class PermissionRequest
      */
     private void requestPermissions(Context context)
     {
-        TSDKPermissionHelper.b(permissions)
-                .a(new TSDKPermissionHelper.a()
+        TSDKPermissionHelper.permission(permissions)
+                .callback(new TSDKPermissionHelper.FullCallback()
                 {
                     @Override
-                    public void a(List<String> permissions)
+                    public void onGranted(List<String> permissions)
                     {
                         com.sd.lib.b.b.get(PermissionLogger.class).info("onGranted " + PermissionRequest.this);
                         handleGranted(permissions);
                     }
 
                     @Override
-                    public void a(List<String> always, List<String> interrupt)
+                    public void onDenied(List<String> always, List<String> interrupt)
                     {
                         // A null first list counts the same as an empty one.
                         final boolean hasAlwaysDeniedPermission = always != null && always.size() > 0;
@@ -123,7 +123,7 @@ public abstract class PermissionRequest
                         showDeniedDialog(interrupt, hasAlwaysDeniedPermission);
                     }
                 })
-                .c();
+                .request();
     }
 
     /**
