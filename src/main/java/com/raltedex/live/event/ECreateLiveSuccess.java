@@ -1,0 +1,8 @@
+package com.raltedex.live.event;
+
+/**
+ * The creator's live room was created.
+ */
+public class ECreateLiveSuccess
+{
+}

@@ -1,0 +1,8 @@
+package com.raltedex.live.event;
+
+/**
+ * The choice of lives to show (the filter) was made.
+ */
+public class ESelectLiveFinish
+{
+}

@@ -1,0 +1,9 @@
+package com.raltedex.live.event;
+
+/**
+ * Asks a home tab to refresh (type: the tab).
+ */
+public class TabRefreshEvent
+{
+    public int type;
+}

@@ -1,0 +1,5 @@
+package com.raltedex.live.model;
+
+public class LiveConversationListModel
+{
+}
