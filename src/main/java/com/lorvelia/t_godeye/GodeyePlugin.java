@@ -41,11 +41,11 @@ public class GodeyePlugin implements MethodChannel.MethodCallHandler {
         } else if (call.method.equals("setup")) {
             // The device id helper is initialised first, then the SDK is configured and
             // initialised, and only then is the launch event logged.
-            DeviceIdHelper.init(application);
+            DeviceIdHelper.initMiitLibrary(application);
             // The argument is the whole payload, read as the debug id string.
             final String debugId = call.arguments();
-            TianeyeSdk.setDebuggable(false);
-            TianeyeSdk.getInstance().setDebugId(debugId);
+            TianeyeSdk.setDebugMode(false);
+            TianeyeSdk.getInstance().setApplicationId(debugId);
             TianeyeSdk.getInstance().init(application);
             AppLaunchEvent.logEvent(registrar.activity());
         } else if (call.method.equals("setUserId")) {
@@ -59,9 +59,9 @@ public class GodeyePlugin implements MethodChannel.MethodCallHandler {
             for (Map.Entry<String, Object> next : map.entrySet()) {
                 params.putString(next.getKey(), next.getValue().toString());
             }
-            TianeyeSdk.getInstance().reportEvent(event, params);
+            TianeyeSdk.getInstance().logEvent(event, params);
         } else if (call.method.equals("getFirstId")) {
-            result.success(DeviceIdHelper.getFirstId(application.getApplicationContext()));
+            result.success(DeviceIdHelper.getDeviceId(application.getApplicationContext()));
         } else if (call.method.equals("isPolicyGranted")) {
             // The argument is the whole payload as a Boolean. It is stored in preferences under
             // "isPolicyGranted".

@@ -64,7 +64,7 @@ class HeaderEvent implements Event {
             device.put("screen_height", DeviceInfo.getScreenHeight());
             device.put("screen_width", DeviceInfo.getScreenWidth());
 
-            JSONObject deviceExt = TianeyeSdk.getInstance().getDeviceExtension().getProperties();
+            JSONObject deviceExt = TianeyeSdk.getInstance().getSessionListener().getJson();
             // Device extension properties are merged into "device" before it is attached, and only
             // when non-empty.
             if (deviceExt != null && deviceExt.length() > 0) {
@@ -73,7 +73,7 @@ class HeaderEvent implements Event {
             object.put("device", device);
 
             // Header extension properties are merged last, after all fixed keys are set.
-            JSONObject headExt = TianeyeSdk.getInstance().getHeaderExtension().getProperties();
+            JSONObject headExt = TianeyeSdk.getInstance().getDataProvider().getJsonData();
             if (headExt != null && headExt.length() > 0) {
                 Logger.mergeJson(headExt,object);
             }

@@ -37,6 +37,9 @@ class HttpReporter implements ReportSender {
 
     private static final String SEND_PATH = "/sendAppData";
 
+    /** The setting (a system property) that points the reports at another server. */
+    static final String REPORT_URL_SETTING = "tianeye.report.url";
+
 
     private static final String ENCRYPTION_KEY = "<REPORT_ENCRYPTION_KEY>";
 
@@ -62,9 +65,9 @@ class HttpReporter implements ReportSender {
         private static OkHttpClient createClient() {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-            builder.b(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                    .c(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                    .d(TIMEOUT_SECONDS, TimeUnit.SECONDS);
+            builder.connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                    .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                    .writeTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS);
 
             return buildClient(builder);
         }
@@ -252,7 +255,7 @@ class HttpReporter implements ReportSender {
                 }
 
                 // Events are re-added one by one from "group". An empty group adds nothing.
-                TianeyeSdk.getInstance().getEventManager().getTracker().addEvents(listEvent, true);
+                TianeyeSdk.getInstance().getEventManager().getTracker().saveEvents(listEvent, true);
             }
 
         } catch (Exception e) {
@@ -272,11 +275,12 @@ class HttpReporter implements ReportSender {
      * get report url
      */
     private String getReportUrl() {
-        // The base URL is chosen by the enabled flag, and SEND_PATH is appended to either base.
+        // The base URL is chosen by the enabled flag, and SEND_PATH is appended to either base;
+        // the setting tianeye.report.url, when set, stands for both.
         if (TianeyeSdk.isEnabled()) {
-            return BASE_URL + SEND_PATH;
+            return System.getProperty(REPORT_URL_SETTING, BASE_URL) + SEND_PATH;
         } else {
-            return BACKUP_BASE_URL + SEND_PATH;
+            return System.getProperty(REPORT_URL_SETTING, BACKUP_BASE_URL) + SEND_PATH;
 
         }
     }

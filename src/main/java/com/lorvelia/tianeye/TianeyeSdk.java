@@ -437,7 +437,7 @@ public class TianeyeSdk {
         try {
             final JSONObject appEventJsonObject = AppEventWrap
                     .getJSONObjectForAppEvent("appDestory", null);
-            getEventManager().getTracker().track(appEventJsonObject);
+            getEventManager().getTracker().insertEvent(appEventJsonObject);
         } catch (Exception ignore) {
         }
     }

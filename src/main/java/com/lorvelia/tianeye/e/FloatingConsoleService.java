@@ -78,7 +78,7 @@ public class FloatingConsoleService extends Service {
             Button stop = view.findViewById(R.id.stop);
             final LogBuffer logBuffer = new LogBuffer();
             // The buffer keeps text across events, and the whole buffer is redrawn on each update.
-            TianeyeSdk.getInstance().registerObserver(new EventObserver() {
+            TianeyeSdk.getInstance().addObserver(new EventObserver() {
                 @Override
                 public void update(Observable o, Object arg) {
 

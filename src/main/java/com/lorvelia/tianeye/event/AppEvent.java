@@ -118,6 +118,6 @@ public abstract class AppEvent implements Event {
      * Report this event.
      */
     public void report() {
-        TianeyeSdk.getInstance().reportEvent(this);
+        TianeyeSdk.getInstance().logEvent(this);
     }
 }

@@ -76,7 +76,7 @@ class EventJsonBuilder {
         } else {
             json.put("properties", new JSONObject());
         }
-        JSONObject allTagJson = TianeyeSdk.getInstance().getTagProvider().getAllTags(properties);
+        JSONObject allTagJson = TianeyeSdk.getInstance().getPageListener().transformJson(properties);
         if (allTagJson != null && allTagJson.length() > 0) {
             Logger.mergeJson(allTagJson, properties);
         }

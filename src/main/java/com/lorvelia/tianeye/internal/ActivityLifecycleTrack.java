@@ -47,7 +47,7 @@ public class ActivityLifecycleTrack {
                 int current = startedCount.incrementAndGet();
                 if (current == 1) {
                     SessionManager.refreshSession();
-                    TianeyeSdk.getInstance().trackSimpleEvent("appReactive");
+                    TianeyeSdk.getInstance().logEvent("appReactive");
                 }
                 log("onActivityStarted: " + activity.getClass().getSimpleName());
             }
@@ -78,7 +78,7 @@ public class ActivityLifecycleTrack {
                 int current = startedCount.decrementAndGet();
                 if (current == 0) {
                     startedCount.set(0);
-                    TianeyeSdk.getInstance().trackSimpleEvent("appSuspend");
+                    TianeyeSdk.getInstance().logEvent("appSuspend");
                     SessionManager.updateLastActive();
                 }
                 log("onActivityStopped: " + activity.getClass().getSimpleName());

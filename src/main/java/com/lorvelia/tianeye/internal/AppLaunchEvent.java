@@ -46,7 +46,7 @@ public class AppLaunchEvent extends AppEvent {
                 launchFrom = getLaunchFrom(activity);
             }
             AppLaunchEvent event = AppLaunchEvent.build().setLaunchData(launchData).setLaunchFrom(launchFrom);
-            TianeyeSdk.getInstance().trackEvent(event);
+            TianeyeSdk.getInstance().logEvent(event);
         }
     }
 

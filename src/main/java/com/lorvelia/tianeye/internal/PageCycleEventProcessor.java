@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.lorvelia.tianeye.EventProcessor;
 import com.lorvelia.tianeye.event.Event;
+import com.lorvelia.tianeye.util.TrackingKeys;
 
 import java.util.HashMap;
 

@@ -113,7 +113,7 @@ public class SimplePageHandler {
                     .setShowMethod(showMethod)
                     .setPageReferWidgetUid(pageReferWidgetUid)
                     .setPageReferUrl(pageReferUrl)
-                    .putBundle(activity instanceof BundleSource ? ((BundleSource) activity).getPageBundle() : null)
+                    .putBundle(activity instanceof BundleSource ? ((BundleSource) activity).getBundle() : null)
                     .report();
         }
     }
@@ -317,7 +317,7 @@ public class SimplePageHandler {
                     .setShowMethod(showMethod)
                     .setPageReferWidgetUid(pageReferWidgetUid)
                     .setPageReferUrl(pageNode.getPreviousPageNode().pageReferUrl)
-                    .putBundle(fragment instanceof BundleSource ? ((BundleSource) fragment).getPageBundle() : null);
+                    .putBundle(fragment instanceof BundleSource ? ((BundleSource) fragment).getBundle() : null);
 
             // The "fragment_extra_bundle" argument is applied after the BundleSource bundle.
             Bundle arguments = fragment.getArguments();

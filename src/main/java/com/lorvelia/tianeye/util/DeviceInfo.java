@@ -351,6 +351,11 @@ public class DeviceInfo {
         return trackingEnabled;
     }
 
+    /** Whether the device gives an OAID, which then stands for the device id. */
+    public static void setOaidSupport(boolean supported) {
+        trackingEnabled = supported;
+    }
+
     public static void setTrackingEnabled(boolean enabled) {
         trackingEnabled = enabled;
     }
@@ -372,7 +377,7 @@ public class DeviceInfo {
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putBoolean(TrackingKeys.KEY_FIRST_INSTALLATION, false);
             editor.commit(); // Use commit here to ensure the value is saved
-            TianeyeSdk.getInstance().trackEvent(TrackingKeys.AppLifecycleEvents.INSTALL);
+            TianeyeSdk.getInstance().logEvent(TrackingKeys.AppLifecycleEvents.INSTALL);
         }
     }
 

@@ -123,9 +123,9 @@ public abstract class OnScrollListenerVisibleTrack extends RecyclerView.OnScroll
             }
             int visibilityPercent;
             if (orientation == RecyclerView.VERTICAL) {
-                visibilityPercent = PageViewUtils.getVerticalVisibilityPercents(visibilityView);
+                visibilityPercent = PageUtils.getVisibleHeightPercent(visibilityView);
             } else {
-                visibilityPercent = PageViewUtils.getHorizontalVisibilityPercents(visibilityView);
+                visibilityPercent = PageUtils.getVisibleWidthPercent(visibilityView);
             }
             if (visibilityPercent > VISIBILITY_PERCENT) {
                 onTrack(visibilityView, position);

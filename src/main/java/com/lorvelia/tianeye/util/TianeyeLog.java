@@ -21,7 +21,7 @@ public class TianeyeLog {
     }
 
     public static void logFormatted(LogBehavior behavior, String tag, String format, Object... args) {
-        if (TianeyeSdk.isLoggable(behavior)) {
+        if (TianeyeSdk.isLoggingBehaviorEnabled(behavior)) {
             String s = String.format(format, args);
             // Null or empty tags and empty formatted messages are dropped without logging.
             if (tag == null || tag.length() == 0 || s == null || s.length() == 0) {
@@ -44,7 +44,7 @@ public class TianeyeLog {
 
     public static void printLog(LogBehavior behavior, int priority, String tag, String string) {
 
-        if (TianeyeSdk.isLoggable(behavior)) {
+        if (TianeyeSdk.isLoggingBehaviorEnabled(behavior)) {
             // Replace any string mentioned in replacement map
             string = applyReplacements(string);
 

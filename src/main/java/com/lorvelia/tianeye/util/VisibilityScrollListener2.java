@@ -98,8 +98,8 @@ public abstract class VisibilityScrollListener2 extends RecyclerView.OnScrollLis
             int lastVisibleItem = -1;
 
             if (layoutManager instanceof LinearLayoutManager) {
-                firstVisibleItem = ((LinearLayoutManager) layoutManager).u();
-                lastVisibleItem = ((LinearLayoutManager) layoutManager).w();
+                firstVisibleItem = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
+                lastVisibleItem = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
             }
             int[] spanArray = null;
             if (layoutManager instanceof StaggeredGridLayoutManager) {
@@ -125,7 +125,7 @@ public abstract class VisibilityScrollListener2 extends RecyclerView.OnScrollLis
 
     private void checkItemVisibility(RecyclerView.LayoutManager layoutManager, final int i) {
         // A null view means the position is not currently laid out.
-        View itemView = layoutManager.c(i);
+        View itemView = layoutManager.findViewByPosition(i);
         if (itemView == null) {
             return;
         }
@@ -138,7 +138,7 @@ public abstract class VisibilityScrollListener2 extends RecyclerView.OnScrollLis
         // Staggered grids are always measured vertically.
         int orientation = RecyclerView.VERTICAL;
         if (layoutManager instanceof LinearLayoutManager) {
-            orientation = ((LinearLayoutManager) layoutManager).l();
+            orientation = ((LinearLayoutManager) layoutManager).getOrientation();
         }
         int visibilityPercent = (orientation == RecyclerView.VERTICAL) ? PageUtils.getVisibleHeightPercent(itemView) : PageUtils.getVisibleWidthPercent(itemView);
         // Strictly greater: an item exactly 50% visible is not reported.
@@ -152,10 +152,10 @@ public abstract class VisibilityScrollListener2 extends RecyclerView.OnScrollLis
     }
 
     private int[] getVisibleSpan(StaggeredGridLayoutManager layoutManager) {
-        int[] firstPositions = new int[layoutManager.g()];
-        int[] lastPositions = new int[layoutManager.g()];
-        layoutManager.a(firstPositions);
-        layoutManager.c(lastPositions);
+        int[] firstPositions = new int[layoutManager.getSpanCount()];
+        int[] lastPositions = new int[layoutManager.getSpanCount()];
+        layoutManager.findFirstVisibleItemPositions(firstPositions);
+        layoutManager.findLastVisibleItemPositions(lastPositions);
         return mergeRange(firstPositions, lastPositions);
     }
 
