@@ -3,6 +3,7 @@ package io.flutter.plugins;
 import io.flutter.plugin.common.PluginRegistry;
 
 import com.lorvelia.qa_proxy_assistant.QaProxyAssistantPlugin;
+import com.lorvelia.t_godeye.GodeyePlugin;
 import com.lorvelia.t_device_info.DeviceInfoPlugin;
 
 /**
@@ -15,5 +16,6 @@ public final class GeneratedPluginRegistrant {
     public static void registerWith(PluginRegistry registry) {
         QaProxyAssistantPlugin.registerWith(registry.registrarFor("com.lorvelia.qa_proxy_assistant.QaProxyAssistantPlugin"));
         DeviceInfoPlugin.registerWith(registry.registrarFor("com.lorvelia.t_device_info.DeviceInfoPlugin"));
+        GodeyePlugin.registerWith(registry.registrarFor("com.lorvelia.t_godeye.GodeyePlugin"));
     }
 }
