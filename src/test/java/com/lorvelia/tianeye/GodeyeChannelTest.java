@@ -132,6 +132,8 @@ public class GodeyeChannelTest {
         EventDao store = TianeyeSdk.getInstance().getEventManager().getTracker();
         assertEquals(0, store.countEvents());
         assertEquals("notImplemented", call("unknown", null));
+        call("isPolicyGranted", true);
+        assertTrue(com.lorvelia.tianeye.util.DeviceIdHelper.isPolicyGranted());
 
         // The SDK is set up once a process. A report that the server refuses keeps its events
         // in the store, and the next timer sends them again.
