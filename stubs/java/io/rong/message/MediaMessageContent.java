@@ -4,15 +4,13 @@ package io.rong.message;
 
 import android.net.Uri;
 
-import io.rong.imlib.model.MessageContent;
-
-public abstract class MediaMessageContent extends MessageContent {
+public abstract class MediaMessageContent extends JsonMessageContent {
     private Uri localPath;
 
-    protected MediaMessageContent() {
+    MediaMessageContent() {
     }
 
-    public MediaMessageContent(byte[] data) {
+    MediaMessageContent(byte[] data) {
         super(data);
     }
 
