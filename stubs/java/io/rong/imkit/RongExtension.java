@@ -42,6 +42,8 @@ public class RongExtension extends LinearLayout {
     public RongExtension(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
+        pluginPanel = new LinearLayout(context);
+        pluginPanel.setVisibility(GONE);
         LinearLayout bar = new LinearLayout(context);
         ImageView toggle = new ImageView(context);
         toggle.setId(R.id.rc_plugin_toggle);
@@ -79,8 +81,6 @@ public class RongExtension extends LinearLayout {
         bar.addView(input, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         bar.addView(send);
         addView(bar);
-        pluginPanel = new LinearLayout(context);
-        pluginPanel.setVisibility(GONE);
         addView(pluginPanel);
     }
 
