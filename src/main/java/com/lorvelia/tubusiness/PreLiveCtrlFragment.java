@@ -29,7 +29,7 @@ import com.raltedex.live.module.livesdk.tencent.push.TCPushSDK;
 import com.raltedex.module_live.activity.LivePushActivity;
 import com.raltedex.module_live.appview.RoomCountDownView;
 import com.lorvelia.supreme.sdk.imageloader.TSDKImageLoader;
-import com.lorvelia.supreme.sdk.imageloader.transform.GlideRoundTransform;
+import com.lorvelia.supreme.sdk.imageloader.transform.RoundedCornerTransform;
 import com.lorvelia.supreme.sdk.imageloader.transform.TSDKScaleType;
 import com.lorvelia.supreme.sdk.net.callback.ReqCallback;
 import com.lorvelia.supreme.sdk.utils.DimenUtils;
@@ -341,7 +341,7 @@ public class PreLiveCtrlFragment extends Fragment {
                         TSDKImageLoader
                                 .with(getContext())
                                 .load(photos.get(0).getPath())
-                                .scaleType(TSDKScaleType.CenterCrop).setTransformation(new GlideRoundTransform())
+                                .scaleType(TSDKScaleType.CenterCrop).setTransformation(new RoundedCornerTransform())
                                 .into(ivCover);
                     }
 

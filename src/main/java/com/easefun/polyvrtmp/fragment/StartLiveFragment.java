@@ -31,7 +31,7 @@ import com.easefun.polyvrtmp.permission.PolyvPermission;
 import com.easefun.polyvsdk.rtmp.core.video.PolyvRTMPView;
 import com.easefun.polyvsdk.rtmp.sopcast.video.effect.BeautyEffect;
 import com.lorvelia.supreme.sdk.imageloader.TSDKImageLoader;
-import com.lorvelia.supreme.sdk.imageloader.transform.GlideRoundTransform;
+import com.lorvelia.supreme.sdk.imageloader.transform.RoundedCornerTransform;
 import com.lorvelia.supreme.sdk.imageloader.transform.TSDKScaleType;
 import com.lorvelia.supreme.sdk.net.Error;
 import com.lorvelia.supreme.sdk.net.callback.ReqCallback;
@@ -300,7 +300,7 @@ public class StartLiveFragment extends Fragment {
         // coverUrl stays null until an upload succeeds.
         if (!StringUtils.isEmpty(LiveApp.getInstance().getUserInfo().getCoverUrl())) {
             coverUrl = LiveApp.getInstance().getUserInfo().getCoverUrl();
-            TSDKImageLoader.with(getContext()).load(coverUrl).scaleType(TSDKScaleType.CenterCrop).setTransformation(new GlideRoundTransform()).into(ivCover);
+            TSDKImageLoader.with(getContext()).load(coverUrl).scaleType(TSDKScaleType.CenterCrop).setTransformation(new RoundedCornerTransform()).into(ivCover);
         }
         if (!StringUtils.isEmpty(LiveApp.getInstance().getUserInfo().getLiveTitle())) {
             liveTitle = LiveApp.getInstance().getUserInfo().getLiveTitle();
@@ -356,7 +356,7 @@ public class StartLiveFragment extends Fragment {
                                 .with(getContext())
                                 .load(url)
                                 .scaleType(TSDKScaleType.CenterCrop)
-                                .setTransformation(new GlideRoundTransform())
+                                .setTransformation(new RoundedCornerTransform())
                                 .into(ivCover);
 
                     }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.easefun.polyvrtmp.LiveApp;
 import com.lorvelia.supreme.sdk.imageloader.TSDKImageLoader;
-import com.lorvelia.supreme.sdk.imageloader.target.TSDKBitmapTarget;
+import com.lorvelia.supreme.sdk.imageloader.target.BitmapTarget;
 import com.lorvelia.supreme.sdk.utils.StringUtils;
 import com.lorvelia.supreme.sdk.utils.ToastUtils;
 import com.lorvelia.tubusiness.MyApp;
@@ -48,7 +48,7 @@ public class TBShareMethodHandler implements TBBaseMethodHandler {
             if (!StringUtils.isEmpty(hdImageUrlString)) {
                 // The image loads asynchronously, so sharing happens in the callback. No reply is
                 // ever sent through result.
-                TSDKImageLoader.with(MyApp.getmContext()).load(hdImageUrlString).into(new TSDKBitmapTarget() {
+                TSDKImageLoader.with(MyApp.getmContext()).load(hdImageUrlString).into(new BitmapTarget() {
                     @Override
                     public void onResourceReady(Bitmap resource) {
                         if (resource==null || "".equals(resource.toString())) {

@@ -20,7 +20,7 @@ import com.raltedex.module_live.model.RoomUserModel;
 import com.raltedex.api.LiveUserInfoApi;
 import com.raltedex.api.PaymentApi;
 import com.sd.lib.utils.v;
-import com.lorvelia.supreme.sdk.imageloader.g;
+import com.lorvelia.supreme.sdk.imageloader.TSDKImageLoader;
 import com.lorvelia.tianeye.event.AppWidgetEvent;
 import com.lorvelia.tianeye.event.AppWidgetShowEvent;
 
@@ -74,7 +74,7 @@ public class FollowGuideDialog extends LiveActivityDialog implements View.OnClic
         if (roomUserModel != null) {
             UserModel podcastModel = roomUserModel.getUser();
             if (podcastModel == null) return;
-            g.a(getOwnerContext()).a(podcastModel.getHead_image()).d().a(findView(R.id.iv_head));
+            TSDKImageLoader.with(getOwnerContext()).load(podcastModel.getHead_image()).asCircle().into(findView(R.id.iv_head));
             TextView tvName = findView(R.id.tv_name);
             TextView tvTip = findView(R.id.tv_tip);
             tvName.setText(roomUserModel.getUser().getNick_name());
@@ -82,7 +82,7 @@ public class FollowGuideDialog extends LiveActivityDialog implements View.OnClic
             ImageView iVIcon = findView(R.id.iv_identity);
             if (!TextUtils.isEmpty(podcastModel.getV_icon())) {
                 v.n(iVIcon, 0);
-                g.a(getOwnerContext()).a(podcastModel.getV_icon()).d().a(iVIcon);
+                TSDKImageLoader.with(getOwnerContext()).load(podcastModel.getV_icon()).asCircle().into(iVIcon);
             } else {
                 v.n(iVIcon, 8);
             }

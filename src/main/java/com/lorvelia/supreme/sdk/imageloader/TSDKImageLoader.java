@@ -5,15 +5,14 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import com.lorvelia.supreme.sdk.imageloader.core.ImageLoaderEngine;
 import com.lorvelia.supreme.sdk.imageloader.core.TSDKLoaderOption;
-import com.lorvelia.supreme.sdk.imageloader.core.TSDKLoaderProvider;
-import com.lorvelia.supreme.sdk.imageloader.provider.GlideProvider;
 
 public class TSDKImageLoader {
 
 
     public static final String TSDK_LOG = "TSDKImageLoader";
-    private static TSDKLoaderProvider sProvider;
+    private static ImageLoaderEngine sProvider;
 
     private TSDKImageLoader() {
     }
@@ -33,17 +32,17 @@ public class TSDKImageLoader {
     /**
      * Replaces the provider that get() hands out; the context argument is not read.
      */
-    private static void setProvider(Context context, TSDKLoaderProvider provider) {
+    private static void setProvider(Context context, ImageLoaderEngine provider) {
         sProvider = provider;
     }
 
     /**
-     * Lazily creates a GlideProvider on the first call when none is set; after that, the same
-     * provider serves every load and clear.
+     * Lazily takes ImageLoader's engine on the first call when none is set; after that, the same
+     * engine serves every load and clear.
      */
-    public static TSDKLoaderProvider get() {
+    public static ImageLoaderEngine get() {
         if (sProvider == null) {
-            sProvider = new GlideProvider();
+            sProvider = ImageLoader.getLoader();
         }
         return sProvider;
     }

@@ -122,7 +122,7 @@ public class PhotoPresenter implements PhotoContract.Presenter, PhotoPopAdapter.
         mPhotoData = null;
         mPhotoView = null;
         mSuperHandler = null;
-        TSDKImageLoader.get().clearMemoryCache(mContext);
+        TSDKImageLoader.get().clearMemory(mContext);
         mContext = null;
         mList = null;
         mAdapter = null;

@@ -215,7 +215,7 @@ public class PreViewPresenter implements PreViewContract.Presenter, ViewPager.On
         mAdapter = null;
         mList = null;
         // This needs mContext, so the context is cleared only afterwards.
-        TSDKImageLoader.get().clearMemoryCache(mContext);//清理内存缓存
+        TSDKImageLoader.get().clearMemory(mContext);//清理内存缓存
         mContext = null;
         System.gc();//通知jvm垃圾回收
     }

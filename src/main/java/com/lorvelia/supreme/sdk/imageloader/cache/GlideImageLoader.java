@@ -18,6 +18,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.disklrucache.DiskLruCache;
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
@@ -40,9 +42,6 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.signature.EmptySignature;
-import com.lorvelia.supreme.sdk.imageloader.GlideManager;
-import com.lorvelia.supreme.sdk.imageloader.GlideRequestBuilder;
-import com.lorvelia.supreme.sdk.imageloader.GlideRequestManager;
 import com.lorvelia.supreme.sdk.imageloader.callback.AbstractCallback;
 import com.lorvelia.supreme.sdk.imageloader.callback.BitmapCallback;
 import com.lorvelia.supreme.sdk.imageloader.callback.Callback;
@@ -58,9 +57,7 @@ import com.lorvelia.supreme.sdk.imageloader.progress.ProgressListener;
 import com.lorvelia.supreme.sdk.imageloader.target.DrawableTarget;
 import com.lorvelia.supreme.sdk.imageloader.target.ImageTarget;
 import com.lorvelia.supreme.sdk.imageloader.transform.RoundedCornerTransform;
-import com.lorvelia.supreme.sdk.imageloader.transform.TSDKCircleTransform;
 import com.lorvelia.supreme.sdk.imageloader.transform.TSDKScaleType;
-import com.lorvelia.supreme.sdk.imageloader.transform.TSDKTransformation;
 import com.lorvelia.supreme.sdk.imageloader.transition.TSDKTransition;
 import com.lorvelia.supreme.sdk.imageloader.util.LoaderUtils;
 
@@ -90,8 +87,8 @@ public class GlideImageLoader implements ImageLoaderEngine {
             if (context == null) {
                 return;
             }
-            GlideRequestManager requestManager = GlideManager.with(context);
-            GlideRequestBuilder requestBuilder = null;
+            RequestManager requestManager = Glide.with(context);
+            RequestBuilder requestBuilder = null;
 
             // Later checks override earlier ones. A bitmap target wins over a file target, which
             // wins over a BitmapCallback. A drawable load is the default.
@@ -99,7 +96,7 @@ public class GlideImageLoader implements ImageLoaderEngine {
                 requestBuilder = requestManager.asBitmap();
             }
             if (request.getFileTarget() != null) {
-                requestBuilder = requestManager.v();
+                requestBuilder = requestManager.asFile();
             }
             if (request.getBitmapTarget() != null) {
                 requestBuilder = requestManager.asBitmap();
@@ -111,54 +108,54 @@ public class GlideImageLoader implements ImageLoaderEngine {
             // RGB_565 is used only when the request asks for it. Every other format falls back to
             // the configured default.
             if (request.getDecodeFormat() != null && request.getDecodeFormat() == DecodeFormat.PREFER_RGB_565) {
-                requestBuilder.c(new RequestOptions().format(DecodeFormat.PREFER_RGB_565));
+                requestBuilder.apply(new RequestOptions().format(DecodeFormat.PREFER_RGB_565));
             } else {
-                requestBuilder.c(new RequestOptions().format(ImageLoaderConfig.getInstance().getDecodeFormat()));
+                requestBuilder.apply(new RequestOptions().format(ImageLoaderConfig.getInstance().getDecodeFormat()));
             }
 
             if (ImageLoaderConfig.getInstance().getBitmapPool() != null) {
-                requestBuilder.b(ImageLoaderConfig.getInstance().getBitmapPool());
+                requestBuilder.transition(ImageLoaderConfig.getInstance().getBitmapPool());
             } else {
                 // The transition is set only when no global bitmap pool is configured.
                 TSDKTransition transition = request.getTransition();
                 if (transition != null && transition == TSDKTransition.DrawableCrossFade) {
-                    requestBuilder.b(DrawableTransitionOptions.withCrossFade());
+                    requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
                 }
             }
 
             if (request.isSkipCache()) {
-                requestBuilder.ah();
+                requestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE);
             }
 
             if (request.getPlaceholderId() != 0) {
-                requestBuilder.c(Integer.valueOf(request.getPlaceholderId()));
+                requestBuilder.load(Integer.valueOf(request.getPlaceholderId()));
             }
 
             if (request.getUri() != null) {
-                requestBuilder.c(request.getUri().toString());
+                requestBuilder.load(request.getUri().toString());
             }
 
-            if (request.isDisableAnimation()) requestBuilder.g(true);
+            if (request.isDisableAnimation()) requestBuilder.dontAnimate();
 
             if (request.isCacheEnabled()) {
-                requestBuilder.g(ImageLoaderConfig.getInstance().getPlaceholderResId());
-                requestBuilder.i(ImageLoaderConfig.getInstance().getErrorResId());
+                requestBuilder.placeholder(ImageLoaderConfig.getInstance().getPlaceholderResId());
+                requestBuilder.error(ImageLoaderConfig.getInstance().getErrorResId());
             }
 
             if (request.getErrorId() != 0) {
-                requestBuilder.g(request.getErrorId());
+                requestBuilder.error(request.getErrorId());
             }
 
             if (request.getPlaceholderDrawable() != null) {
-                requestBuilder.f(request.getPlaceholderDrawable());
+                requestBuilder.placeholder(request.getPlaceholderDrawable());
             }
 
             if (request.getFallbackId() != 0) {
-                requestBuilder.i(request.getFallbackId());
+                requestBuilder.fallback(request.getFallbackId());
             }
 
             if (request.getErrorDrawable() != null) {
-                requestBuilder.h(request.getErrorDrawable());
+                requestBuilder.error(request.getErrorDrawable());
             }
 
             List<Transformation> transformationList = new ArrayList<>();
@@ -210,7 +207,7 @@ public class GlideImageLoader implements ImageLoaderEngine {
                 if (request.isCenterCrop()) {
                    transformationList.add(getTransformation());
                 } else if (request.isCircleCrop()) {
-                    transformationList.add(new TSDKCircleTransform());
+                    transformationList.add(new CircleCrop());
                 }
             }
 
@@ -219,11 +216,11 @@ public class GlideImageLoader implements ImageLoaderEngine {
             if (transformationList.size() > 0) {
                 Transformation[] transformations = new Transformation[transformationList.size()];
                 transformationList.toArray(transformations);
-                requestBuilder.d(transformations);
+                requestBuilder.transform(transformations);
 
                 // apply the same transformations to animated WebP frames
                 for (Transformation transformation : transformationList) {
-                    requestBuilder.d(WebpDrawable.class, new WebpDrawableTransformation(transformation));
+                    requestBuilder.optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(transformation));
                 }
             }
 
@@ -233,29 +230,29 @@ public class GlideImageLoader implements ImageLoaderEngine {
                 requestBuilder.override(request.getOverrideWidth(), request.getOverrideHeight());
             }
 
-            requestBuilder.h(request.isSkipMemoryCache());
+            requestBuilder.skipMemoryCache(request.isSkipMemoryCache());
 
             // SOURCE keeps the original bytes (DATA) and RESULT keeps the transformed output
             // (RESOURCE). Any other value leaves the strategy unchanged.
             if (request.getCacheStrategy() == TSDKLoaderCacherStrategy.ALL) {
-                requestBuilder.b(DiskCacheStrategy.ALL);
+                requestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL);
             } else if (request.getCacheStrategy() == TSDKLoaderCacherStrategy.SOURCE) {
-                requestBuilder.b(DiskCacheStrategy.DATA);
+                requestBuilder.diskCacheStrategy(DiskCacheStrategy.DATA);
             } else if (request.getCacheStrategy() == TSDKLoaderCacherStrategy.RESULT) {
-                requestBuilder.b(DiskCacheStrategy.RESOURCE);
+                requestBuilder.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
             } else if (request.getCacheStrategy() == TSDKLoaderCacherStrategy.NONE) {
-                requestBuilder.b(DiskCacheStrategy.NONE);
+                requestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE);
             }
 
             if (request.getThumbnailUri() != null) {
-                requestBuilder.d(requestBuilder.ai().c(request.getThumbnailUri()));
+                requestBuilder.thumbnail(requestBuilder.clone().load(request.getThumbnailUri()));
             }
 
             if (request.getListener() != null) {
                 // Progress is posted to the main thread before it reaches the caller's listener.
                 final Handler handler = new Handler(Looper.getMainLooper());
                 if (request.getListener() instanceof AbstractCallback) {
-                    ((AbstractCallback<?>) request.getListener()).onFinish();
+                    ((AbstractCallback) request.getListener()).onFinish();
                 }
                 // Progress is tracked only for remote URIs and is keyed by the URI string.
                 // createListener removes the same key on success or failure.
@@ -265,7 +262,7 @@ public class GlideImageLoader implements ImageLoaderEngine {
                         public void onProgress(final int progress) {
                             // Callbacks with NO_SIZE unregister at the first progress event and
                             // never receive progress.
-                            if (request.getListener() instanceof AbstractCallback && ((AbstractCallback<?>) request.getListener()).getSize() == AbstractCallback.NO_SIZE) {
+                            if (request.getListener() instanceof AbstractCallback && ((AbstractCallback) request.getListener()).getSize() == AbstractCallback.NO_SIZE) {
                                 ProgressInterceptor.removeListener(request.getUri().toString());
                             } else {
 
@@ -291,7 +288,7 @@ public class GlideImageLoader implements ImageLoaderEngine {
                 String loadKey = request.getUri() == null ? String.valueOf(request.getPlaceholderId()) : request.getUri().toString();
                 RequestListener listener = createListener(request.getView(), loadKey, request.getListener());
                 if (listener != null) {
-                    requestBuilder.d(listener);
+                    requestBuilder.listener(listener);
                 }
             } else {
                 // Without a listener, the error overlay is attached only when retry-on-failure is
@@ -299,7 +296,7 @@ public class GlideImageLoader implements ImageLoaderEngine {
                 if (ImageLoaderConfig.getInstance().isRetryOnFailure()) {
                     if (request.getView() != null && request.getView() instanceof ImageView) {
                         ErrorOverlayListener listener = new ErrorOverlayListener(request.getView());
-                        requestBuilder.d(listener);
+                        requestBuilder.listener(listener);
                     }
                 }
             }
@@ -319,12 +316,12 @@ public class GlideImageLoader implements ImageLoaderEngine {
                 requestBuilder.into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
-                        request.getBitmapTarget().onSuccess(bitmap);
+                        request.getBitmapTarget().onResourceReady(bitmap);
                     }
 
                     @Override
-                    public void b(@Nullable Drawable placeholder) {
-                        super.b(placeholder);
+                    public void onLoadStarted(@Nullable Drawable placeholder) {
+                        super.onLoadStarted(placeholder);
                         request.getBitmapTarget().onPlaceholder(placeholder);
                     }
                 });
@@ -338,8 +335,8 @@ public class GlideImageLoader implements ImageLoaderEngine {
                     }
 
                     @Override
-                    public void b(@Nullable Drawable placeholder) {
-                        super.b(placeholder);
+                    public void onLoadStarted(@Nullable Drawable placeholder) {
+                        super.onLoadStarted(placeholder);
                         request.getDrawableTarget().onPlaceholder(placeholder);
                     }
                 });
@@ -349,12 +346,12 @@ public class GlideImageLoader implements ImageLoaderEngine {
                 requestBuilder.into(new SimpleTarget<File>() {
                     @Override
                     public void onResourceReady(@NonNull File file, @Nullable Transition<? super File> transition) {
-                        request.getFileTarget().onSuccess(file);
+                        request.getFileTarget().onResourceReady(file);
                     }
 
                     @Override
-                    public void b(@Nullable Drawable placeholder) {
-                        super.b(placeholder);
+                    public void onLoadStarted(@Nullable Drawable placeholder) {
+                        super.onLoadStarted(placeholder);
                         request.getFileTarget().onPlaceholder(placeholder);
                     }
                 });
@@ -422,8 +419,8 @@ public class GlideImageLoader implements ImageLoaderEngine {
 
                 @Override
                 public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
-                    if (((AbstractCallback<?>) listener).getSize() != AbstractCallback.NO_SIZE) {
-                        ((AbstractCallback<Object>) listener).onLoad();
+                    if (((AbstractCallback) listener).getSize() != AbstractCallback.NO_SIZE) {
+                        ((AbstractCallback) listener).onLoad();
                     } else {
                         if (view instanceof ImageView) {
                             // Glide does not allow clearing a load from inside its own callback,
@@ -449,13 +446,12 @@ public class GlideImageLoader implements ImageLoaderEngine {
 
     @Override
     public void pause(Context context) {
-        Glide.get(context).g();
+        Glide.with(context).pauseRequests();
     }
 
     @Override
     public void clearMemory(Context context) {
-        String cacheDir = LoaderUtils.createCacheDir(context, CACHE_DIR);
-        LoaderUtils.clearDirectory(cacheDir);
+        Glide.get(context).clearMemory();
     }
 
     @Override
@@ -470,7 +466,8 @@ public class GlideImageLoader implements ImageLoaderEngine {
 
     @Override
     public void clearDiskCache(Context context) {
-        Glide.get(context).onLowMemory();
+        String cacheDir = LoaderUtils.createCacheDir(context, CACHE_DIR);
+        LoaderUtils.clearDirectory(cacheDir);
     }
 
     @Override
@@ -507,7 +504,7 @@ public class GlideImageLoader implements ImageLoaderEngine {
     @Override
     public File getDownloadedFile(Context context, Object model) throws ExecutionException, InterruptedException {
         // This blocks the calling thread until the file is ready.
-        return Glide.with(context).n().b(model).a(new RequestOptions().c(true)).submit().get();
+        return Glide.with(context).downloadOnly().load(model).apply(new RequestOptions().onlyRetrieveFromCache(true)).submit().get();
     }
 
     @Override
@@ -522,7 +519,7 @@ public class GlideImageLoader implements ImageLoaderEngine {
      */
     public BitmapTransformation getTransformation() {
         if (transformation == null) {
-            transformation = new TSDKTransformation();
+            transformation = new CenterCrop();
         }
         return transformation;
     }

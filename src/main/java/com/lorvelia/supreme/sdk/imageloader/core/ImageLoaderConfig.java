@@ -3,8 +3,9 @@ package com.lorvelia.supreme.sdk.imageloader.core;
 import androidx.annotation.q;
 
 import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import okhttp3.z;
+import okhttp3.OkHttpClient;
 
 /**
  * Process-wide settings, reached only through getInstance() because the constructor is private.
@@ -17,12 +18,12 @@ public class ImageLoaderConfig {
      */
     private long timeout = 15 * 1000;
 
-    private com.bumptech.glide.load.resource.b.c bitmapPool;
+    private DrawableTransitionOptions bitmapPool;
 
     private int placeholderResId;
     private int errorResId;
     private boolean cacheEnabled;
-    private z.a clientBuilder;
+    private OkHttpClient.Builder clientBuilder;
     private boolean retryOnFailure;
 
     /**
@@ -78,11 +79,11 @@ public class ImageLoaderConfig {
         return retryCount;
     }
 
-    public com.bumptech.glide.load.resource.b.c getBitmapPool() {
+    public DrawableTransitionOptions getBitmapPool() {
         return bitmapPool;
     }
 
-    public ImageLoaderConfig setBitmapPool(com.bumptech.glide.load.resource.b.c bitmapPool) {
+    public ImageLoaderConfig setBitmapPool(DrawableTransitionOptions bitmapPool) {
         this.bitmapPool = bitmapPool;
         return this;
     }
@@ -132,14 +133,14 @@ public class ImageLoaderConfig {
         return this;
     }
 
-    public z.a getClientBuilder() {
+    public OkHttpClient.Builder getClientBuilder() {
         return clientBuilder;
     }
 
     /**
      * Unlike the other setters, this returns nothing, so it cannot be chained.
      */
-    public void setClientBuilder(z.a builder) {
+    public void setClientBuilder(OkHttpClient.Builder builder) {
         clientBuilder = builder;
     }
 }

@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.annotation.q;
 
 import com.bumptech.glide.load.DecodeFormat;
-import com.bumptech.glide.load.i;
+import com.bumptech.glide.load.Transformation;
 import com.lorvelia.supreme.sdk.imageloader.ImageLoader;
 import com.lorvelia.supreme.sdk.imageloader.callback.AbstractCallback;
 import com.lorvelia.supreme.sdk.imageloader.callback.BitmapCallback;
@@ -64,7 +64,7 @@ public class ImageRequest {
     private Drawable placeholderDrawable;
     private Drawable errorDrawable;
     private View view;
-    private i transformation;
+    private Transformation transformation;
     private BitmapTarget bitmapTarget;
     private DrawableTarget drawableTarget;
     private FileTarget fileTarget;
@@ -174,11 +174,11 @@ public class ImageRequest {
     }
 
 
-    public i getTransformation() {
+    public Transformation getTransformation() {
         return transformation;
     }
 
-    public ImageRequest setTransformation(i transformation) {
+    public ImageRequest setTransformation(Transformation transformation) {
         this.transformation = transformation;
         return this;
     }

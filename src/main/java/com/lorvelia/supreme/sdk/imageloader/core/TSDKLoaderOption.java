@@ -11,18 +11,20 @@ import androidx.annotation.DrawableRes;
 
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.Transformation;
+import androidx.core.content.ContextCompat;
+
 import com.lorvelia.supreme.sdk.imageloader.TSDKImageLoader;
-import com.lorvelia.supreme.sdk.imageloader.listener.TSDKBitmapRequestListener;
-import com.lorvelia.supreme.sdk.imageloader.listener.TSDKDrawableRequestListener;
-import com.lorvelia.supreme.sdk.imageloader.listener.TSDKFileRequestListener;
-import com.lorvelia.supreme.sdk.imageloader.listener.TSDKSimpleRequestListener;
-import com.lorvelia.supreme.sdk.imageloader.listener.TSDkRequestListenerImpl;
-import com.lorvelia.supreme.sdk.imageloader.target.TSDKBitmapTarget;
-import com.lorvelia.supreme.sdk.imageloader.target.TSDKDrawableTarget;
-import com.lorvelia.supreme.sdk.imageloader.target.TSDKFileTarget;
+import com.lorvelia.supreme.sdk.imageloader.callback.AbstractCallback;
+import com.lorvelia.supreme.sdk.imageloader.callback.BitmapCallback;
+import com.lorvelia.supreme.sdk.imageloader.callback.Callback;
+import com.lorvelia.supreme.sdk.imageloader.callback.DrawableCallback;
+import com.lorvelia.supreme.sdk.imageloader.callback.FileCallback;
+import com.lorvelia.supreme.sdk.imageloader.target.BitmapTarget;
+import com.lorvelia.supreme.sdk.imageloader.target.DrawableTarget;
+import com.lorvelia.supreme.sdk.imageloader.target.FileTarget;
 import com.lorvelia.supreme.sdk.imageloader.transform.TSDKScaleType;
 import com.lorvelia.supreme.sdk.imageloader.transition.TSDKTransition;
-import com.lorvelia.supreme.sdk.imageloader.utils.Utils;
+import com.lorvelia.supreme.sdk.imageloader.util.LoaderUtils;
 
 import java.io.File;
 
@@ -50,15 +52,15 @@ public class TSDKLoaderOption {
 
     private int errorRes;
 
-    private TSDKBitmapTarget bitmapTarget;
+    private BitmapTarget bitmapTarget;
 
-    private TSDKFileTarget fileTarget;
+    private FileTarget fileTarget;
 
-    private TSDKDrawableTarget drawableTarget;
+    private DrawableTarget drawableTarget;
 
     private View targetView;
 
-    private TSDkRequestListenerImpl requestListener;
+    private Callback requestListener;
 
     private boolean asCircle;
 
@@ -182,7 +184,7 @@ public class TSDKLoaderOption {
 
     /**
      * An empty or null string still yields a non-null Uri, so the thumbnail checks in
-     * loaderListener(TSDKBitmapRequestListener) and into(TSDKBitmapTarget) throw even then.
+     * loaderListener(BitmapCallback) and into(BitmapTarget) throw even then.
      */
     public TSDKLoaderOption thumbnailUrl(String thumbnailUrl) {
         if (TextUtils.isEmpty(thumbnailUrl)) {
@@ -276,29 +278,29 @@ public class TSDKLoaderOption {
         return this;
     }
 
-    public TSDKLoaderOption loaderListener(TSDKBitmapRequestListener requestListener) {
+    public TSDKLoaderOption loaderListener(BitmapCallback requestListener) {
 
         // Only a thumbnail set before this call is seen; setting one afterwards is not checked
         // here.
         if (thumbnailUrl != null) {
-            throw new IllegalArgumentException("RequestListener must be use TSDKDrawableRequestListener with thumbnailUrl !");
+            throw new IllegalArgumentException("RequestListener must be use DrawableCallback with thumbnailUrl !");
         } else {
             this.requestListener = requestListener;
         }
         return this;
     }
 
-    public TSDKLoaderOption loaderListener(TSDKDrawableRequestListener requestListener) {
+    public TSDKLoaderOption loaderListener(DrawableCallback requestListener) {
         this.requestListener = requestListener;
         return this;
     }
 
-    public TSDKLoaderOption loaderListener(TSDKFileRequestListener requestListener) {
+    public TSDKLoaderOption loaderListener(FileCallback requestListener) {
         this.requestListener = requestListener;
         return this;
     }
 
-    public TSDKLoaderOption loaderListener(TSDKSimpleRequestListener requestListener) {
+    public TSDKLoaderOption loaderListener(AbstractCallback requestListener) {
         this.requestListener = requestListener;
         return this;
     }
@@ -372,8 +374,8 @@ public class TSDKLoaderOption {
      */
     public TSDKLoaderOption resize(int targetWidth, int targetHeight) {
         // Converted from dp via Utils.dp2px; resizePX takes pixels unchanged.
-        this.targetWidth = Utils.dp2px(targetWidth);
-        this.targetHeight = Utils.dp2px(targetHeight);
+        this.targetWidth = LoaderUtils.dpToPx(targetWidth);
+        this.targetHeight = LoaderUtils.dpToPx(targetHeight);
         return this;
     }
 
@@ -410,22 +412,22 @@ public class TSDKLoaderOption {
      */
     public void into(View target) {
         targetView = target;
-        TSDKImageLoader.get().loadImage(this);
+        toRequest().into(target);
     }
 
     /**
      * Clears the other targets so only the bitmap target is set when the provider runs.
      */
-    public void into(TSDKBitmapTarget target) {
+    public void into(BitmapTarget target) {
         if (thumbnailUrl != null) {
             throw new IllegalArgumentException(
-                    "TSDKTarget must be use TSDKDrawableTarget with thumbnailUrl !");
+                    "TSDKTarget must be use DrawableTarget with thumbnailUrl !");
         } else {
             targetView = null;
             bitmapTarget = target;
             drawableTarget = null;
             fileTarget = null;
-            TSDKImageLoader.get().loadImage(this);
+            toRequest().into(target);
         }
 
     }
@@ -433,28 +435,58 @@ public class TSDKLoaderOption {
     /**
      * No thumbnail check here; this is the target type the thumbnail rule points to.
      */
-    public void into(TSDKDrawableTarget target) {
+    public void into(DrawableTarget target) {
         targetView = null;
         bitmapTarget = null;
         fileTarget = null;
         drawableTarget = target;
-        TSDKImageLoader.get().loadImage(this);
+        toRequest().into(target);
     }
 
-    public void into(TSDKFileTarget target) {
+    public void into(FileTarget target) {
         targetView = null;
         bitmapTarget = null;
         fileTarget = null;
         drawableTarget = null;
         fileTarget = target;
-        TSDKImageLoader.get().loadImage(this);
+        toRequest().into(target);
     }
 
     /**
      * Ignores this option's settings and only passes the view to the provider.
      */
     public void clear(View target) {
-        TSDKImageLoader.get().clearCache(target);
+        TSDKImageLoader.get().clear(target);
+    }
+
+    /**
+     * The same load as an ImageRequest, which the shared engine (TSDKImageLoader.get()) runs:
+     * radii go over as the dp they were given, placeholder resources as drawables.
+     */
+    private ImageRequest toRequest() {
+        ImageRequest request = isGlobalConfigure ? ImageRequest.with(targetContext) : ImageRequest.withoutCache(targetContext);
+        if (uri != null) request.load(uri);
+        else if (drawableRes != 0) request.setPlaceholderId(drawableRes);
+        if (thumbnailUrl != null) request.loadThumbnail(thumbnailUrl);
+        if (placeholderRes != 0) request.setPlaceholderDrawable(ContextCompat.getDrawable(targetContext, placeholderRes));
+        if (placeholderDrawable != null) request.setPlaceholderDrawable(placeholderDrawable);
+        if (errorRes != 0) request.setErrorId(errorRes);
+        if (errorDrawable != null) request.setErrorDrawable(errorDrawable);
+        if (requestListener instanceof BitmapCallback) request.setListener((BitmapCallback) requestListener);
+        else if (requestListener instanceof DrawableCallback) request.setListener((DrawableCallback) requestListener);
+        else if (requestListener instanceof FileCallback) request.setListener((FileCallback) requestListener);
+        else if (requestListener instanceof AbstractCallback) request.setListener((AbstractCallback) requestListener);
+        if (asCircle) request.circleCrop();
+        if (cornerRadius != 0) request.setCornerRadius(Math.round(cornerRadius / Resources.getSystem().getDisplayMetrics().density));
+        if (isSpecialCorner) request.setPadding(topLeftRadius, topRightRadius, bottomLeftRadius, bottomRightRadius);
+        if (transformation != null) request.setTransformation(transformation);
+        if (isSkipMemoryCache) request.skipMemoryCache();
+        return request.setOverrideSizePx(targetWidth, targetHeight)
+                .setScaleType(mScaleType)
+                .setCacheStrategy(diskCacheStrategy)
+                .setTransition(tsdkTransition)
+                .setDisableAnimation(dontAnimate)
+                .setDecodeFormat(format);
     }
 
     public TSDKLoaderOption transition(TSDKTransition transition) {
@@ -475,15 +507,15 @@ public class TSDKLoaderOption {
     }
 
 
-    public final TSDKBitmapTarget getBitmapTarget() {
+    public final BitmapTarget getBitmapTarget() {
         return bitmapTarget;
     }
 
-    public final TSDKDrawableTarget getDrawableTarget() {
+    public final DrawableTarget getDrawableTarget() {
         return drawableTarget;
     }
 
-    public TSDKFileTarget getFileTarget() {
+    public FileTarget getFileTarget() {
         return fileTarget;
     }
 
@@ -519,7 +551,7 @@ public class TSDKLoaderOption {
         return errorDrawable;
     }
 
-    public final TSDkRequestListenerImpl getRequestListener() {
+    public final Callback getRequestListener() {
         return requestListener;
     }
 

@@ -3,7 +3,7 @@ package com.lorvelia.supreme.sdk.imageloader.error;
 import android.content.Context;
 import android.graphics.Color;
 
-import androidx.appcompat.widget.x;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import com.lorvelia.supreme.sdk.imageloader.core.ImageLoaderConfig;
 
@@ -11,7 +11,7 @@ import com.lorvelia.supreme.sdk.imageloader.core.ImageLoaderConfig;
  * Text view that only renders the red error message, which ErrorOverlayListener then turns into a
  * bitmap.
  */
-public class ErrorTextView extends x {
+public class ErrorTextView extends AppCompatTextView {
 
     public ErrorTextView(Context context) {
         super(context);

@@ -7,11 +7,11 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import androidx.annotation.ag;
+import androidx.annotation.NonNull;
 
-import com.bumptech.glide.load.engine.a.e;
-import com.bumptech.glide.load.resource.bitmap.ae;
-import com.bumptech.glide.load.resource.bitmap.h;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.lorvelia.supreme.sdk.imageloader.util.LoaderUtils;
 
 import java.security.MessageDigest;
@@ -19,7 +19,7 @@ import java.security.MessageDigest;
 /**
  * Rounds bitmap corners; radii are given in dp and converted to pixels when set.
  */
-public class RadiusCornerTransform extends h {
+public class RadiusCornerTransform extends BitmapTransformation {
 
     private boolean isCircle;
 
@@ -63,10 +63,10 @@ public class RadiusCornerTransform extends h {
     }
 
     @Override
-    protected Bitmap transform(e pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         // The uniform branch passes only the top-left radius, truncated to int.
         if (isCircle) {
-            return ae.b(pool, toTransform, (int) radiusTopLeft);
+            return TransformationUtils.roundedCorners(pool, toTransform, (int) radiusTopLeft);
         } else {
             return drawRounded(pool, toTransform);
         }
@@ -76,7 +76,7 @@ public class RadiusCornerTransform extends h {
      * Returns null for a null input; the output keeps the source size regardless of outWidth and
      * outHeight.
      */
-    private Bitmap drawRounded(e pool, Bitmap bitmap) {
+    private Bitmap drawRounded(BitmapPool pool, Bitmap bitmap) {
         if (bitmap == null) {
             return null;
         }
@@ -84,7 +84,7 @@ public class RadiusCornerTransform extends h {
         int height = bitmap.getHeight();
 
         // Reuses a pooled ARGB_8888 bitmap when one is available, otherwise allocates a new one.
-        Bitmap result = pool.a(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(width, height, Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         }
@@ -115,7 +115,7 @@ public class RadiusCornerTransform extends h {
     }
 
     @Override
-    public void updateDiskCacheKey(@ag MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
 
     }
 }

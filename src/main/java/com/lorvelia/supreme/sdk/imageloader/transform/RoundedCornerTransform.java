@@ -9,8 +9,8 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import com.bumptech.glide.load.engine.a.e;
-import com.bumptech.glide.load.resource.bitmap.h;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
@@ -18,7 +18,7 @@ import java.security.MessageDigest;
 /**
  * 圆角变换
  */
-public class RoundedCornerTransform extends h {
+public class RoundedCornerTransform extends BitmapTransformation {
 
     /**
      * Density is read from system metrics once, when each instance is created.
@@ -59,19 +59,19 @@ public class RoundedCornerTransform extends h {
     }
 
     @Override
-    protected Bitmap transform(e pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         return drawRounded(pool, toTransform);
     }
 
 
-    private Bitmap drawRounded(e pool, Bitmap source) {
+    private Bitmap drawRounded(BitmapPool pool, Bitmap source) {
 
         if (source == null) {
             return null;
         }
 
         // Reuses a pooled ARGB_8888 bitmap of the source size, otherwise allocates one.
-        Bitmap result = pool.a(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
 
         if (result == null) {
             result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);

@@ -3,28 +3,29 @@ package com.lorvelia.supreme.sdk.imageloader.util;
 import android.content.Context;
 import android.os.Build;
 
-import androidx.annotation.ag;
+import androidx.annotation.NonNull;
 
-import com.bumptech.glide.d.d;
+import com.bumptech.glide.manager.ConnectivityMonitor;
+import com.bumptech.glide.manager.ConnectivityMonitorFactory;
 
 /**
  * 无连接监听器工厂
  */
-public class NoOpConnectivityFactory implements d {
+public class NoOpConnectivityFactory implements ConnectivityMonitorFactory {
 
-    @ag
+    @NonNull
     @Override
-    public com.bumptech.glide.d.c a(@ag Context context, @ag com.bumptech.glide.d.c.a listener) {
+    public ConnectivityMonitor build(@NonNull Context context, @NonNull ConnectivityMonitor.ConnectivityListener listener) {
         // Every callback is empty, and the listener passed in is never notified.
-        return new com.bumptech.glide.d.c() {
+        return new ConnectivityMonitor() {
             @Override
-            public void b() {}
+            public void onStart() {}
 
             @Override
-            public void c() {}
+            public void onStop() {}
 
             @Override
-            public void d() {}
+            public void onDestroy() {}
         };
     }
 

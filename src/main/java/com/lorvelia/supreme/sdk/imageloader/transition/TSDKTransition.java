@@ -1,0 +1,8 @@
+package com.lorvelia.supreme.sdk.imageloader.transition;
+
+/**
+ * The transition of a loaded image.
+ */
+public enum TSDKTransition {
+    DrawableCrossFade
+}
