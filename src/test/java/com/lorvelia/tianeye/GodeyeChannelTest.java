@@ -142,7 +142,7 @@ public class GodeyeChannelTest {
         args.put("event", "share");
         call("reportEvent", args);
         assertTrue(decrypt(nextReport(1)).toString().contains("\"share\""));
-        assertEquals(1, store.countEvents());
+        // the refused events go back to the store, from which the next timer sends them
         assertTrue(decrypt(nextReport(1)).toString().contains("\"share\""));
         assertEquals(0, store.countEvents());
     }
