@@ -30,6 +30,7 @@ public class MyApp extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        com.sd.lib.context.b.a(this);
         initRouter();
     }
 

@@ -1,0 +1,18 @@
+package com.sd.lib.context;
+
+import android.content.Context;
+
+/**
+ * The process-wide context kept by {@link b} (set by the application's start-up).
+ */
+public class FContext
+{
+    protected FContext()
+    {
+    }
+
+    public static Context get()
+    {
+        return b.a();
+    }
+}

@@ -1,0 +1,52 @@
+package com.sd.lib.e;
+
+import com.sd.lib.stream.FStreamManager;
+
+/**
+ * The stream registry (shrunk name): registrations go to {@link FStreamManager}.
+ */
+public class d
+{
+    private static final d INSTANCE = new d();
+
+    public static d a()
+    {
+        return INSTANCE;
+    }
+
+    /** Debug logging of registrations and calls. */
+    public void a(boolean debug)
+    {
+        FStreamManager.getInstance().setDebug(debug);
+    }
+
+    public void a(c stream)
+    {
+        FStreamManager.getInstance().register(stream);
+    }
+
+    /** Creates an object of the class with its no-argument constructor and registers it. */
+    public void a(Class<?> clazz)
+    {
+        try
+        {
+            final java.lang.reflect.Constructor<?> constructor = clazz.getDeclaredConstructor();
+            constructor.setAccessible(true);
+            FStreamManager.getInstance().register(constructor.newInstance());
+        } catch (ReflectiveOperationException e)
+        {
+            throw new IllegalArgumentException("cannot create " + clazz.getName(), e);
+        }
+    }
+
+    public void b(c stream)
+    {
+        FStreamManager.getInstance().unbindStream(stream);
+    }
+
+    /** Registers the stream while the target (an activity or a view) lives. */
+    public void b(c stream, Object target)
+    {
+        FStreamManager.getInstance().bindStream(stream, target);
+    }
+}

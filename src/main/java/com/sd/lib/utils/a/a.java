@@ -1,0 +1,25 @@
+package com.sd.lib.utils.a;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+
+import com.sd.lib.context.FContext;
+
+/**
+ * Clipboard (shrunk name).
+ */
+public final class a
+{
+    private a()
+    {
+    }
+
+    /** Copies the text to the clipboard. */
+    public static void a(CharSequence text)
+    {
+        final ClipboardManager manager = (ClipboardManager) FContext.get().getSystemService(Context.CLIPBOARD_SERVICE);
+        if (manager != null)
+            manager.setPrimaryClip(ClipData.newPlainText(null, text));
+    }
+}

@@ -1,0 +1,12 @@
+package com.sd.lib.utils.app;
+
+/**
+ * Resources of the process-wide context under another name: see
+ * {@link com.sd.lib.utils.context.FResUtil}.
+ */
+public final class DensityUtils extends com.sd.lib.utils.context.FResUtil
+{
+    private DensityUtils()
+    {
+    }
+}
