@@ -1,8 +1,8 @@
 package com.sd.lib.eventbus;
 
 import android.app.Activity;
-import android.app.Application;
-import android.os.Bundle;
+
+import com.sd.lib.context.ActivityCallbacks;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -78,7 +78,7 @@ public abstract class FEventObserver<T>
         throw new IllegalArgumentException(clazz + " does not name its event type");
     }
 
-    private final class LifecycleBinder implements Application.ActivityLifecycleCallbacks
+    private final class LifecycleBinder extends ActivityCallbacks
     {
         private final Activity mActivity;
 
@@ -98,36 +98,6 @@ public abstract class FEventObserver<T>
         {
             if (activity == mActivity)
                 unregister();
-        }
-
-        @Override
-        public void onActivityCreated(Activity activity, Bundle savedInstanceState)
-        {
-        }
-
-        @Override
-        public void onActivityStarted(Activity activity)
-        {
-        }
-
-        @Override
-        public void onActivityResumed(Activity activity)
-        {
-        }
-
-        @Override
-        public void onActivityPaused(Activity activity)
-        {
-        }
-
-        @Override
-        public void onActivityStopped(Activity activity)
-        {
-        }
-
-        @Override
-        public void onActivitySaveInstanceState(Activity activity, Bundle outState)
-        {
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.sd.lib.stream;
 
 import android.app.Activity;
-import android.app.Application;
-import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+
+import com.sd.lib.context.ActivityCallbacks;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
@@ -298,9 +298,18 @@ public class FStreamManager
         }
     }
 
-    private final class ActivityBinder extends Binder implements Application.ActivityLifecycleCallbacks
+    private final class ActivityBinder extends Binder
     {
         private final Activity mActivity;
+        private final ActivityCallbacks mCallbacks = new ActivityCallbacks()
+        {
+            @Override
+            public void onActivityDestroyed(Activity activity)
+            {
+                if (activity == mActivity)
+                    unbindStream(mStream);
+            }
+        };
 
         ActivityBinder(Object stream, Activity activity)
         {
@@ -314,50 +323,13 @@ public class FStreamManager
             if (mActivity.isFinishing())
                 return;
             super.bind();
-            mActivity.getApplication().registerActivityLifecycleCallbacks(this);
+            mActivity.getApplication().registerActivityLifecycleCallbacks(mCallbacks);
         }
 
         @Override
         void unbind()
         {
-            mActivity.getApplication().unregisterActivityLifecycleCallbacks(this);
-        }
-
-        @Override
-        public void onActivityDestroyed(Activity activity)
-        {
-            if (activity == mActivity)
-                unbindStream(mStream);
-        }
-
-        @Override
-        public void onActivityCreated(Activity activity, Bundle savedInstanceState)
-        {
-        }
-
-        @Override
-        public void onActivityStarted(Activity activity)
-        {
-        }
-
-        @Override
-        public void onActivityResumed(Activity activity)
-        {
-        }
-
-        @Override
-        public void onActivityPaused(Activity activity)
-        {
-        }
-
-        @Override
-        public void onActivityStopped(Activity activity)
-        {
-        }
-
-        @Override
-        public void onActivitySaveInstanceState(Activity activity, Bundle outState)
-        {
+            mActivity.getApplication().unregisterActivityLifecycleCallbacks(mCallbacks);
         }
     }
 

@@ -2,7 +2,8 @@ package com.sd.lib.utils.extend;
 
 import android.app.Activity;
 import android.app.Application;
-import android.os.Bundle;
+
+import com.sd.lib.context.ActivityCallbacks;
 
 import java.lang.ref.WeakReference;
 
@@ -24,7 +25,7 @@ public final class b
         if (sInit)
             return;
         sInit = true;
-        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks()
+        application.registerActivityLifecycleCallbacks(new ActivityCallbacks()
         {
             @Override
             public void onActivityResumed(Activity activity)
@@ -37,31 +38,6 @@ public final class b
             {
                 if (sResumed.get() == activity)
                     sResumed = new WeakReference<>(null);
-            }
-
-            @Override
-            public void onActivityCreated(Activity activity, Bundle savedInstanceState)
-            {
-            }
-
-            @Override
-            public void onActivityStarted(Activity activity)
-            {
-            }
-
-            @Override
-            public void onActivityStopped(Activity activity)
-            {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity activity, Bundle outState)
-            {
-            }
-
-            @Override
-            public void onActivityDestroyed(Activity activity)
-            {
             }
         });
     }
