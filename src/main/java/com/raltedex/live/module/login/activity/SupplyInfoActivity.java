@@ -147,7 +147,7 @@ public class SupplyInfoActivity extends CommonActivity
             // Keeping the existing URL means submit resends the current avatar when the user picks
             // no new one.
             this.headImageUrl = head_image;
-            AvatarLoader.DEFAULT.loadImage(getActivity(), head_image, iv_head);
+            AvatarLoader.DEFAULT.load(getActivity(), head_image, iv_head);
         }
     }
 
@@ -241,7 +241,7 @@ public class SupplyInfoActivity extends CommonActivity
 
     private void prepareUpload(String picPath)
     {
-        FileUploader.DEFAULT.prepareFile(getActivity(), picPath, new e<String>()
+        FileUploader.DEFAULT.crop(getActivity(), picPath, new e<String>()
         {
             @Override
             public void a(String result)
@@ -261,7 +261,7 @@ public class SupplyInfoActivity extends CommonActivity
 
     private void uploadAvatar(String filePath)
     {
-        ImageUploader.DEFAULT.uploadImage(getActivity(), filePath, new e<UploadImageResult>()
+        ImageUploader.DEFAULT.upload(getActivity(), filePath, new e<UploadImageResult>()
         {
             @Override
             public void a(UploadImageResult result)
@@ -269,7 +269,7 @@ public class SupplyInfoActivity extends CommonActivity
                 // The upload path is what submit sends, while the full URL is only used for
                 // display.
                 headImageUrl = result.getUploadPath();
-                AvatarLoader.DEFAULT.loadImage(getActivity(), result.getUrl(), iv_head);
+                AvatarLoader.DEFAULT.load(getActivity(), result.getUrl(), iv_head);
             }
 
             @Override

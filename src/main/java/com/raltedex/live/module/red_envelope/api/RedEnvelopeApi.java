@@ -8,7 +8,7 @@ import com.sd.lib.http.impl.d;
 
 public class RedEnvelopeApi
 {
-    private static final String EMPTY_STRING = "";
+    private static final String CTL_MODULE = "ctl";
 
     private static final String ACT_MODULE = "act";
     private static final String RED_MODULE = "red";
@@ -16,7 +16,7 @@ public class RedEnvelopeApi
     private static d newRequest()
     {
         d holder = new d();
-        holder.a().a(EMPTY_STRING, RED_MODULE);
+        holder.a().a(CTL_MODULE, RED_MODULE);
         return holder;
     }
 

@@ -13,9 +13,9 @@ public interface RedEnvelopeApi extends c
      */
     RedEnvelopeApi instance = new c.b().a(RedEnvelopeApi.class);
 
-    void request(Activity activity, EmptyLiveStateListener listener);
+    void showPayDialog(Activity activity, EmptyLiveStateListener listener);
 
-    void openRedEnvelope(boolean cancel, String envelopeId);
+    void onResult(boolean status, String msg);
 
-    void previewRedEnvelopeResult(boolean cancel, String envelopeId, boolean showError);
+    void onResultWithFlag(boolean status, String msg, boolean refreshing);
 }

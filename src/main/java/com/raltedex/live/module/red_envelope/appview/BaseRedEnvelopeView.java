@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
-import com.raltedex.live.module.common.stream.ComStreamAppRuntimeWorker;
+import com.raltedex.live.module.common.stream.DiamondNameSource;
 import com.raltedex.live.module.red_envelope.R;
 import com.raltedex.live.module.red_envelope.constant.RedEnvelopeOperateType;
 import com.raltedex.live.module.red_envelope.model.LiveRoomRedEnvelopeModel;
@@ -60,7 +60,7 @@ public abstract class BaseRedEnvelopeView extends FViewGroup
         String head_image = mInfo.getRed_head_image();
         String diamonds = mInfo.getRed_diamonds();
         // Falls back to the app-wide diamond name when the envelope carries none.
-        String diamonds_name = !TextUtils.isEmpty(mInfo.getRed_diamonds_name()) ? mInfo.getRed_diamonds_name() : ComStreamAppRuntimeWorker.DEFAULT.getDiamondName();
+        String diamonds_name = !TextUtils.isEmpty(mInfo.getRed_diamonds_name()) ? mInfo.getRed_diamonds_name() : DiamondNameSource.DEFAULT.getDiamondName();
         // The owner header is filled only when both nickname and avatar are present. Otherwise it
         // keeps its previous content.
         if (!TextUtils.isEmpty(nick_name) && !TextUtils.isEmpty(head_image))
@@ -78,7 +78,7 @@ public abstract class BaseRedEnvelopeView extends FViewGroup
     protected void setOwnerInfo(String nick_name, String head_image)
     {
         // Used when no amount is known: shows "0" with the default diamond name.
-        setOwnerInfo(nick_name, head_image, BigDecimal.ZERO.toString(), ComStreamAppRuntimeWorker.DEFAULT.getDiamondName());
+        setOwnerInfo(nick_name, head_image, BigDecimal.ZERO.toString(), DiamondNameSource.DEFAULT.getDiamondName());
     }
 
     protected void setOwnerInfo(String nick_name, String head_image, String diamonds, String diamonds_name)

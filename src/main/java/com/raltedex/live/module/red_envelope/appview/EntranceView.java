@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.raltedex.live.module.common.image.ImageLoader;
 import com.raltedex.live.module.common.interfaces.EmptyLiveStateListener;
 import com.raltedex.live.module.red_envelope.R;
-import com.raltedex.live.module.red_envelope.action.RedEnvelopeActionHelper;
+import com.raltedex.live.module.red_envelope.api2.RedEnvelopeApi;
 import com.raltedex.live.module.red_envelope.dialog.RedEnvelopeDialog;
 import com.raltedex.live.module.red_envelope.log.RedEnvelopeLogger;
 import com.raltedex.live.module.red_envelope.model.LiveRoomRedEnvelopeModel;
@@ -51,7 +51,7 @@ public class EntranceView extends com.sd.libcore.view.c {
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                RedEnvelopeActionHelper.instance.execute(getActivity(), new EmptyLiveStateListener() {
+                RedEnvelopeApi.instance.showPayDialog(getActivity(), new EmptyLiveStateListener() {
                     @Override
                     public void onOpen() {
                         super.onOpen();

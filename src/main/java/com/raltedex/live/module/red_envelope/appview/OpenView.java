@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.raltedex.live.module.common.interfaces.EmptyLiveStateListener;
 import com.raltedex.live.module.http.request.EncryptedResponseCallback;
 import com.raltedex.live.module.red_envelope.R;
-import com.raltedex.live.module.red_envelope.action.RedEnvelopeActionHelper;
 import com.raltedex.live.module.red_envelope.api.RedEnvelopeApi;
 import com.raltedex.live.module.red_envelope.constant.RedEnvelopeOperateType;
 import com.raltedex.live.module.red_envelope.event.RedEnvelopeEvent;
@@ -90,7 +89,7 @@ public class OpenView extends RedEnvelopeBaseView {
     @Override
     public void onClick(View v) {
         if (v.getId() == openButton.getId()) {
-            RedEnvelopeActionHelper.instance.execute(getActivity(), new EmptyLiveStateListener() {
+            com.raltedex.live.module.red_envelope.api2.RedEnvelopeApi.instance.showPayDialog(getActivity(), new EmptyLiveStateListener() {
                 @Override
                 public void onOpen() {
                     super.onOpen();
@@ -98,7 +97,7 @@ public class OpenView extends RedEnvelopeBaseView {
                 }
             });
         } else if (v.getId() == watchRecordText.getId()) {
-            RedEnvelopeActionHelper.instance.execute(getActivity(), new EmptyLiveStateListener() {
+            com.raltedex.live.module.red_envelope.api2.RedEnvelopeApi.instance.showPayDialog(getActivity(), new EmptyLiveStateListener() {
                 @Override
                 public void onOpen() {
                     super.onOpen();

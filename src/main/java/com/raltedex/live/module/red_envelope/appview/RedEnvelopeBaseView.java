@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
-import com.raltedex.live.module.common.stream.helper.StreamModelHelper;
+import com.raltedex.live.module.common.stream.DiamondNameSource;
 import com.raltedex.live.module.red_envelope.R;
 import com.raltedex.live.module.red_envelope.constant.RedEnvelopeOperateType;
 import com.raltedex.live.module.red_envelope.model.LiveRoomRedEnvelopeModel;
@@ -50,7 +50,7 @@ public abstract class RedEnvelopeBaseView extends com.sd.libcore.view.c {
         if (!TextUtils.isEmpty(this.params.getRed_diamonds_name())) {
             diamondsName = this.params.getRed_diamonds_name();
         } else {
-            diamondsName = StreamModelHelper.getDiamondName();
+            diamondsName = DiamondNameSource.DEFAULT.getDiamondName();
         }
         if (TextUtils.isEmpty(ownerNickname) || TextUtils.isEmpty(ownerHeadImage)) {
             return;
@@ -61,7 +61,7 @@ public abstract class RedEnvelopeBaseView extends com.sd.libcore.view.c {
 
     protected void bindHeader(String ownerNickname, String ownerHeadImage) {
         bindHeaderDetails(ownerNickname, ownerHeadImage,
-                BigDecimal.ZERO.toString(), StreamModelHelper.getDiamondName());
+                BigDecimal.ZERO.toString(), DiamondNameSource.DEFAULT.getDiamondName());
     }
 
     protected void bindHeaderDetails(String ownerNickname, String ownerHeadImage, String diamonds, String diamondsName) {

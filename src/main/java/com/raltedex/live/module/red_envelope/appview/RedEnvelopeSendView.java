@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import com.raltedex.live.module.common.activity.BaseActivity;
 import com.raltedex.live.module.common.model.UserModel;
-import com.raltedex.live.module.common.stream.UserInfoStream;
+import com.raltedex.live.module.common.stream.UserInfoSource;
 import com.raltedex.live.module.http.model.BaseResponse;
 import com.raltedex.live.module.http.request.EncryptedResponseCallback;
 import com.raltedex.live.module.red_envelope.R;
@@ -29,7 +29,6 @@ import com.raltedex.live.module.red_envelope.api.RedEnvelopeApi;
 import com.raltedex.live.module.red_envelope.constant.RedEnvelopeOperateType;
 import com.raltedex.live.module.red_envelope.event.RedEnvelopeEvent;
 import com.raltedex.live.module.red_envelope.model.LiveRoomRedEnvelopeModel;
-import com.raltedex.live.module.red_envelope.report.SendResultReporter;
 import com.sd.lib.a.b;
 import com.sd.lib.utils.j;
 import com.obtenor.tmui.common.toast.InteractionToast;
@@ -75,7 +74,7 @@ public class RedEnvelopeSendView extends RedEnvelopeBaseView implements RadioGro
         sendButton = (Button) findViewById(R.id.btn_send);
         totalText = (TextView) findViewById(R.id.tv_total);
 
-        UserModel user = UserInfoStream.DEFAULT.getUserModel();
+        UserModel user = UserInfoSource.DEFAULT.getLocalUser();
         if (user != null)
         {
             totalText.setText(user.getDiamonds() + "");
@@ -176,7 +175,7 @@ public class RedEnvelopeSendView extends RedEnvelopeBaseView implements RadioGro
         if (TextUtils.isEmpty(amountText))
         {
             //通知失败
-            SendResultReporter.instance.onResult(false, "");
+            com.raltedex.live.module.red_envelope.api2.RedEnvelopeApi.instance.onResult(false, "");
             String hintString = getResources().getString(R.string.red_envelope_amount_warn, amountNameText.getText());
             InteractionToast.showMessage(hintString);
             return;
@@ -185,7 +184,7 @@ public class RedEnvelopeSendView extends RedEnvelopeBaseView implements RadioGro
         if (TextUtils.isEmpty(countText))
         {
             //通知失败
-            SendResultReporter.instance.onResult(false, amountText);
+            com.raltedex.live.module.red_envelope.api2.RedEnvelopeApi.instance.onResult(false, amountText);
             String hintString = getResources().getString(R.string.red_envelope_count_warn);
             InteractionToast.showMessage(hintString);
             return;
@@ -241,7 +240,7 @@ public class RedEnvelopeSendView extends RedEnvelopeBaseView implements RadioGro
                 {
                     total = amount * count;
                 }
-                SendResultReporter.instance.onResultWithFlag(true, Long.toString(total), openType == 1);
+                com.raltedex.live.module.red_envelope.api2.RedEnvelopeApi.instance.onResultWithFlag(true, Long.toString(total), openType == 1);
 
                 params.setRed_diamonds(String.valueOf(total));
                 RedEnvelopeEvent event = new RedEnvelopeEvent(RedEnvelopeEvent.EventType.SEND_SUCCESS, params, roomId);
@@ -265,7 +264,7 @@ public class RedEnvelopeSendView extends RedEnvelopeBaseView implements RadioGro
                     {
                         total = amount * count;
                     }
-                    SendResultReporter.instance.onResult(true, Long.toString(total));
+                    com.raltedex.live.module.red_envelope.api2.RedEnvelopeApi.instance.onResult(true, Long.toString(total));
                     activity.dismissProgressDialog();
                 }
             }

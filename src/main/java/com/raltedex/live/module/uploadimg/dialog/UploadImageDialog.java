@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.raltedex.live.module.common.dialog.LoadingDialog;
 import com.raltedex.live.module.common.model.UploadImageResult;
-import com.raltedex.live.module.common.stream.ImageLoaderStream;
+import com.raltedex.live.module.common.stream.AvatarLoader;
 import com.raltedex.live.module.uploadimg.R;
 import com.raltedex.live.module.uploadimg.config.UploadConfig;
 import com.raltedex.live.module.uploadimg.uploader.HttpImageUploader;
@@ -120,7 +120,7 @@ public class UploadImageDialog extends com.sd.lib.dialoger.b.b
     {
         super.w_();
         // Loads the local file into the preview image.
-        ImageLoaderStream.instance.loadImage(o(), localImagePath, imageView);
+        AvatarLoader.DEFAULT.load(o(), localImagePath, imageView);
     }
 
     @Override

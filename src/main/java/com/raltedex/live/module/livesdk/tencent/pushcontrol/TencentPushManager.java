@@ -57,19 +57,19 @@ public class TencentPushManager implements TencentBeautyPushSDK
 
     // ============================= 事件监听 ===============================
 
-    private IPushSDK.IPushStartedListener newPushStartListener()
+    private IPushSDK.PushStartedListener newPushStartListener()
     {
-        return new com.sd.lib.e.c.b().a(IPushSDK.IPushStartedListener.class);
+        return new com.sd.lib.e.c.b().a(IPushSDK.PushStartedListener.class);
     }
 
-    private IPushSDK.IPushStateListener newPushStateListener()
+    private IPushSDK.PushStateListener newPushStateListener()
     {
-        return new com.sd.lib.e.c.b().a(IPushSDK.IPushStateListener.class);
+        return new com.sd.lib.e.c.b().a(IPushSDK.PushStateListener.class);
     }
 
-    private IPushSDK.IPushErrorListener newToastNotifier()
+    private IPushSDK.PushErrorListener newToastNotifier()
     {
-        return new com.sd.lib.e.c.b().a(IPushSDK.IPushErrorListener.class);
+        return new com.sd.lib.e.c.b().a(IPushSDK.PushErrorListener.class);
     }
 
 

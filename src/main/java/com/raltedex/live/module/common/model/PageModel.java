@@ -1,0 +1,20 @@
+package com.raltedex.live.module.common.model;
+
+/**
+ * Paging of a list response: the page returned and whether another follows.
+ */
+public class PageModel
+{
+    private int page;
+    private int has_next;
+
+    public int getPage()
+    {
+        return page;
+    }
+
+    public boolean hasNextPage()
+    {
+        return has_next == 1;
+    }
+}

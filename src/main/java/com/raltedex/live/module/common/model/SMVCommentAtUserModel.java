@@ -1,0 +1,26 @@
+package com.raltedex.live.module.common.model;
+
+/**
+ * A user named with @ in a comment.
+ */
+public class SMVCommentAtUserModel
+{
+    private String user_id;
+    private String nick_name;
+
+    public SMVCommentAtUserModel(String user_id, String nick_name)
+    {
+        this.user_id = user_id;
+        this.nick_name = nick_name;
+    }
+
+    public String getUser_id()
+    {
+        return user_id;
+    }
+
+    public String getNick_name()
+    {
+        return nick_name;
+    }
+}

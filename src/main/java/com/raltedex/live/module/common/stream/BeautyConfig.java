@@ -1,0 +1,13 @@
+package com.raltedex.live.module.common.stream;
+
+/**
+ * The third-party beauty SDK: which one is in use (0 for none), and its start-up.
+ */
+public interface BeautyConfig extends com.sd.lib.e.c
+{
+    BeautyConfig DEFAULT = new com.sd.lib.e.c.b().a(BeautyConfig.class);
+
+    int getBeautyType();
+
+    void initBeautySdk();
+}

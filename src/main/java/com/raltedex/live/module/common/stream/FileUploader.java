@@ -1,0 +1,15 @@
+package com.raltedex.live.module.common.stream;
+
+import android.app.Activity;
+
+import com.sd.libcore.utils.e;
+
+/**
+ * Prepares an image file for upload: the callback gets the path of the cropped copy.
+ */
+public interface FileUploader extends com.sd.lib.e.c
+{
+    FileUploader DEFAULT = new com.sd.lib.e.c.b().a(FileUploader.class);
+
+    void crop(Activity activity, String path, e<String> callback);
+}

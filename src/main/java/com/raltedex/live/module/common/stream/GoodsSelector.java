@@ -1,0 +1,18 @@
+package com.raltedex.live.module.common.stream;
+
+import android.app.Activity;
+
+/**
+ * Lets the user pick goods to attach to a short video.
+ */
+public interface GoodsSelector extends com.sd.lib.e.c
+{
+    GoodsSelector DEFAULT = new com.sd.lib.e.c.b().a(GoodsSelector.class);
+
+    void select(Activity activity, Callback result);
+
+    interface Callback
+    {
+        void onGoodsSelected(String id, String name, int origin);
+    }
+}

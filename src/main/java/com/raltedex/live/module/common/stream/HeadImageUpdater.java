@@ -1,0 +1,15 @@
+package com.raltedex.live.module.common.stream;
+
+import android.app.Activity;
+
+import com.sd.libcore.utils.e;
+
+/**
+ * Crops and uploads a picture, and makes it the user's head image: the callback gets its url.
+ */
+public interface HeadImageUpdater extends com.sd.lib.e.c
+{
+    HeadImageUpdater DEFAULT = new com.sd.lib.e.c.b().a(HeadImageUpdater.class);
+
+    void updateHeadImage(Activity activity, String uid, String path, e<String> callback);
+}

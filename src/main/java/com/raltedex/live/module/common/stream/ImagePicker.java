@@ -1,0 +1,20 @@
+package com.raltedex.live.module.common.stream;
+
+import android.app.Activity;
+
+import com.sd.libcore.utils.e;
+
+/**
+ * Lets the user take or choose a picture: the callback gets its path.
+ */
+public interface ImagePicker extends com.sd.lib.e.c
+{
+    ImagePicker DEFAULT = new com.sd.lib.e.c.b().a(ImagePicker.class);
+
+    /** Asks the user for the camera or the album. */
+    void pickImage(Activity activity, e<String> callback);
+
+    void pickFromAlbum(Activity activity, e<String> callback);
+
+    void pickFromCamera(Activity activity, e<String> callback);
+}

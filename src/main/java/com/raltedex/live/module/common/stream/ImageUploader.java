@@ -1,0 +1,16 @@
+package com.raltedex.live.module.common.stream;
+
+import android.app.Activity;
+
+import com.raltedex.live.module.common.model.UploadImageResult;
+import com.sd.libcore.utils.e;
+
+/**
+ * Uploads a local image file.
+ */
+public interface ImageUploader extends com.sd.lib.e.c
+{
+    ImageUploader DEFAULT = new com.sd.lib.e.c.b().a(ImageUploader.class);
+
+    void upload(Activity activity, String filePath, e<UploadImageResult> callback);
+}

@@ -1,0 +1,17 @@
+package com.raltedex.live.module.common.stream;
+
+import android.app.Activity;
+
+/**
+ * Opens pages of the app: a user's home page, the own profit page, a web page.
+ */
+public interface PageOpener extends com.sd.lib.e.c
+{
+    PageOpener DEFAULT = new com.sd.lib.e.c.b().a(PageOpener.class);
+
+    void openUserHome(Activity activity, String userId);
+
+    void openUserProfit(Activity activity);
+
+    void openWebPage(Activity activity, String title, String url);
+}

@@ -1,0 +1,16 @@
+package com.raltedex.live.module.common.stream;
+
+import com.raltedex.live.module.common.model.UserModel;
+import com.sd.libcore.utils.e;
+
+/**
+ * The logged-in user as stored on this device, and other users' details from the server.
+ */
+public interface UserInfoSource extends com.sd.lib.e.c
+{
+    UserInfoSource DEFAULT = new com.sd.lib.e.c.b().a(UserInfoSource.class);
+
+    UserModel getLocalUser();
+
+    void requestUser(String uid, e<UserModel> callback);
+}

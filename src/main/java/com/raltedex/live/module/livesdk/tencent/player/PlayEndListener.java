@@ -1,0 +1,9 @@
+package com.raltedex.live.module.livesdk.tencent.player;
+
+/**
+ * Stream of a video-on-demand player (by its tag): the play has ended.
+ */
+public interface PlayEndListener extends com.sd.lib.e.c
+{
+    void onPlayEnd();
+}

@@ -1,0 +1,5 @@
+package com.raltedex.live.module.msg.model;
+
+public class UnreadStateModel
+{
+}
