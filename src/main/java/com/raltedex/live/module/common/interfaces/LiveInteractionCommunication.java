@@ -3,14 +3,14 @@ package com.raltedex.live.module.common.interfaces;
 public enum LiveInteractionCommunication {
 	mInstance;
 
-	private LiveInteractionListener live2To8toInteractionListener;
+	private InteractionCallback live2To8toInteractionListener;
 	private InteractionCallback callbackListener;
 
-	public LiveInteractionListener getLiveInteractionListener() {
+	public InteractionCallback getLiveInteractionListener() {
 		return live2To8toInteractionListener;
 	}
 
-	public void setLiveInteractionListener(LiveInteractionListener live2To8toInteractionListener) {
+	public void setLiveInteractionListener(InteractionCallback live2To8toInteractionListener) {
 		this.live2To8toInteractionListener = live2To8toInteractionListener;
 	}
 
