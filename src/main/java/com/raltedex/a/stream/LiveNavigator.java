@@ -30,7 +30,7 @@ public class LiveNavigator implements PageOpener
     @Override
     public void openWebPage(Activity activity, String title, String url)
     {
-        LiveWebViewActivity.start(activity, title, true, true, url);
+        LiveWebViewActivity.start(activity, url, true, true, title);
     }
 
     @Override

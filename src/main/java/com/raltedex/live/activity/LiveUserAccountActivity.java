@@ -183,15 +183,15 @@ public class LiveUserAccountActivity extends CommonActivity implements TextWatch
         mRv_recharge_item.a(xdecoration);
         mRv_recharge_item.b(xdecoration);
         mAdapterRuleItem = new ExchangeRuleAdapter();
-        mAdapterRuleItem.a().a(SelectManager.Mode.SINGLE);
+        mAdapterRuleItem.getSelectManager().a(SelectManager.Mode.SINGLE);
         mAdapterRuleItem.setFooterView(customInput);
         mRv_recharge_item.setAdapter(mAdapterRuleItem);
 
         mRv_recharge_type.setLinearLayoutManager(0);
         mRv_recharge_type.b(xdecoration);
         mAdapterPayItem = new PayItemAdapter();
-        mAdapterPayItem.a().a(SelectManager.Mode.SINGLE);
-        mAdapterPayItem.a().a(new SelectManager.a<PayItemModel>()
+        mAdapterPayItem.getSelectManager().a(SelectManager.Mode.SINGLE);
+        mAdapterPayItem.getSelectManager().a(new SelectManager.a<PayItemModel>()
         {
             @Override
             public void a(boolean isSelected, PayItemModel item)
@@ -200,7 +200,7 @@ public class LiveUserAccountActivity extends CommonActivity implements TextWatch
                 // set.
                 if (isSelected)
                 {
-                    mAccountBusiness.setPayItem(item);
+                    mAccountBusiness.onPayItemSelected(item);
                 }
             }
         });
@@ -223,26 +223,26 @@ public class LiveUserAccountActivity extends CommonActivity implements TextWatch
 
     private void loadAccount()
     {
-        mAccountBusiness.requestData();
+        mAccountBusiness.loadData();
     }
 
     private void submitRecharge()
     {
         // A rule selection wins; with none selected, the custom amount is paid. onClickInput and
         // rule clicks keep the two choices exclusive, which this branch relies on.
-        RuleItemModel selected = (RuleItemModel) mAdapterRuleItem.a().d();
+        RuleItemModel selected = (RuleItemModel) mAdapterRuleItem.getSelectManager().d();
         if (selected != null)
         {
             // 预设规则，充值预设
-            mAccountBusiness.payByRule(selected);
+            mAccountBusiness.onRuleSelected(selected);
         } else
         {
             // 自定义，充值自定义
             int diamond = (int) customInput.getInputCount();
             // The count is set again right before paying, so the presenter uses the value now
             // shown in the input.
-            mAccountBusiness.setCustomCount(diamond);
-            mAccountBusiness.payByCustomCount();
+            mAccountBusiness.onCountChanged(diamond);
+            mAccountBusiness.pay();
         }
     }
 
@@ -263,37 +263,37 @@ public class LiveUserAccountActivity extends CommonActivity implements TextWatch
     }
 
     @Override
-    public void onUserDiamonds(long userDiamond)
+    public void showDiamonds(long userDiamond)
     {
         // 用户钻石
         t.a(mTv_user_diamond, (CharSequence) String.valueOf(userDiamond), (CharSequence) "0");
     }
 
     @Override
-    public void onPayItems(List<PayItemModel> list)
+    public void showPayItems(List<PayItemModel> list)
     {
         // 支付方式列表
         mAdapterPayItem.d().a(list);
-        if (mAdapterPayItem.a().b() == -1
+        if (mAdapterPayItem.getSelectManager().b() == -1
                 && !b_2.a(list))
         {
             // When this branch runs, the first pay item is selected, and the listener from
             // initAdapters passes it to the presenter.
-            mAdapterPayItem.a().a(0, true);
+            mAdapterPayItem.getSelectManager().a(0, true);
         }
     }
 
     @Override
-    public void onRuleItems(List<RuleItemModel> list)
+    public void showRules(List<RuleItemModel> list)
     {
         // 充值规则列表
         mAdapterRuleItem.d().a(list);
         // When this branch runs, the first rule becomes the selection. The custom input is then
         // reset, so a rule and the custom input never show as selected together.
-        if (mAdapterRuleItem.a().b() == -1
+        if (mAdapterRuleItem.getSelectManager().b() == -1
                 && !b_2.a(list))
         {
-            mAdapterRuleItem.a().a(0, true);
+            mAdapterRuleItem.getSelectManager().a(0, true);
 
             customInput.setInputDrawable(R.drawable.live_user_account_recharge_custom);
             customInput.unselectInput();
@@ -302,7 +302,7 @@ public class LiveUserAccountActivity extends CommonActivity implements TextWatch
     }
 
     @Override
-    public void setCustomInputVisible(boolean visiable)
+    public void showOtherPay(boolean visiable)
     {
         if (visiable)
         {
@@ -316,20 +316,32 @@ public class LiveUserAccountActivity extends CommonActivity implements TextWatch
     }
 
     @Override
-    public void onCustomAmount(long money)
+    public void showTotal(long money)
     {
         // 充值金额
         customInput.setCountText(money);
     }
 
     @Override
-    public void onPayResponse(App_payActModel appModel)
+    public void showPayResult(App_payActModel appModel)
     {
         // A null or failed response starts no payment and shows nothing to the user.
         if (appModel != null && appModel.isOk())
         {
             PaymentManager.pay(appModel, getActivity(), paymentCallback, orderCallback);
         }
+    }
+
+    @Override
+    public void selectPayIndex(int index)
+    {
+        mAdapterPayItem.getSelectManager().a(index, true);
+    }
+
+    @Override
+    public void showRechargeInfo(App_rechargeActModel appRechargeActModel)
+    {
+        // The balance, the ways to pay and the rules were shown by the calls before this one.
     }
 
     /**
@@ -349,7 +361,7 @@ public class LiveUserAccountActivity extends CommonActivity implements TextWatch
     {
         // Moving to the custom input; submitRecharge takes the custom branch only when no rule is
         // selected.
-        mAdapterRuleItem.a().g();
+        mAdapterRuleItem.getSelectManager().g();
         customInput.selectInput();
         customInput.setInputDrawable(R.drawable.live_user_account_recharge_custom_selected);
     }
@@ -359,7 +371,7 @@ public class LiveUserAccountActivity extends CommonActivity implements TextWatch
     {
         // Picking a rule takes the selection off the custom input and restores its unselected
         // drawable.
-        mAdapterRuleItem.a().a(position, true);
+        mAdapterRuleItem.getSelectManager().a(position, true);
 
         customInput.unselectInput();
         customInput.setInputDrawable(R.drawable.live_user_account_recharge_custom);

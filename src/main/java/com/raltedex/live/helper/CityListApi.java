@@ -1,6 +1,7 @@
 package com.raltedex.live.helper;
 
 import com.raltedex.live.event.UserModelChangedEvent;
+import com.raltedex.live.model.App_AuthentActModel;
 import com.raltedex.live.model.App_BaseInfoActModel;
 import com.raltedex.live.model.App_ContActModel;
 import com.raltedex.live.model.App_GainRecordActModel;
@@ -192,6 +193,30 @@ public class CityListApi
     {
         m builder = post("app", "search");
         builder.a().a("p", page).a("keyword", keyword);
+        return send(builder, callback);
+    }
+
+    /** The user's real-name authentication and what its form offers. */
+    public static n requestAuthent(EncryptedResponseCallback<App_AuthentActModel> callback)
+    {
+        return send(post("user_center", "authent"), callback);
+    }
+
+    /**
+     * Sends the real-name authentication form: the kind (type), the name, the id card number and
+     * its three photos (uploaded paths), the phone and, when invited, who invited and how.
+     */
+    public static n requestSubmitAuthent(String type, String name, String identifyNumber, String mobile,
+                                         String positiveImage, String negativeImage, String holdImage,
+                                         int inviteType, String invite, String inviteCode,
+                                         EncryptedResponseCallback<BaseResponse> callback)
+    {
+        m builder = post("user_center", "attestation");
+        builder.a().a("authentication_type", type).a("authentication_name", name)
+                .a("identify_number", identifyNumber).a("contact", mobile)
+                .a("identify_positive_image", positiveImage).a("identify_nagative_image", negativeImage)
+                .a("identify_hold_image", holdImage).a("invite_type", inviteType)
+                .a("invite_id", invite).a("invite_code", inviteCode);
         return send(builder, callback);
     }
 
@@ -387,11 +412,39 @@ public class CityListApi
         return send(builder, callback);
     }
 
+    /** What buying the VIP membership offers: its expiry, the ways to pay and the rules (periods). */
+    public static n requestRechargeVip(EncryptedResponseCallback<App_rechargeActModel> callback)
+    {
+        return send(post("vip_pay", "purchase"), callback);
+    }
+
+    /** Makes an order for the VIP membership of the rule (period) with the way to pay. */
+    public static n requestPayVip(int payId, int ruleId, EncryptedResponseCallback<App_payActModel> callback)
+    {
+        m builder = post("vip_pay", "pay");
+        builder.a().a("pay_id", payId).a("rule_id", ruleId);
+        return send(builder, callback);
+    }
+
     /** The ticket balance and the ticket log of the month that starts at the time (seconds). */
     public static n requestProfit(long monthStart, EncryptedResponseCallback<App_profitActModel> callback)
     {
         m builder = post("user_center", "profit");
         builder.a().a("month_time", monthStart);
+        return send(builder, callback);
+    }
+
+    /** The tickets that can be exchanged now (data.ticket, data.ticket_name). */
+    public static n requestExchangeInfo(EncryptedResponseCallback<App_profitActModel> callback)
+    {
+        return send(post("user_center", "exchange"), callback);
+    }
+
+    /** Exchanges the tickets for diamonds. */
+    public static n requestDoExchange(String ticket, EncryptedResponseCallback<BaseResponse> callback)
+    {
+        m builder = post("user_center", "do_exchange");
+        builder.a().a("ticket", ticket);
         return send(builder, callback);
     }
 

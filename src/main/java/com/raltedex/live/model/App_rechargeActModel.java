@@ -13,6 +13,7 @@ public class App_rechargeActModel extends BaseResponse
     private List<RuleItemModel> rule_list;
     private int rate;
     private int show_other;
+    private String vip_expire_time;
 
     public long getDiamonds()
     {
@@ -37,5 +38,10 @@ public class App_rechargeActModel extends BaseResponse
     public int getShow_other()
     {
         return show_other;
+    }
+
+    public String getVip_expire_time()
+    {
+        return vip_expire_time;
     }
 }
