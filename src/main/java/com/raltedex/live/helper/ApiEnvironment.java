@@ -7,8 +7,8 @@ import com.raltedex.module_common.app.AppInitializer;
 import com.raltedex.module_common.d.AppConfig;
 
 /**
- * The address of the app's server: the built-in one (AppConfig.API_URL) unless a setting of this
- * device names another (setBaseUrl, kept in the preferences).
+ * The address of the app's server: the built-in one (AppConfig.API_URL) unless the setting
+ * "base_url" of the preferences "api_environment" names another.
  */
 public class ApiEnvironment
 {
@@ -29,11 +29,5 @@ public class ApiEnvironment
     public String getBaseUrl()
     {
         return prefs().getString(KEY_BASE_URL, AppConfig.API_URL);
-    }
-
-    /** Points the app at another server (null: the built-in one). */
-    public void setBaseUrl(String baseUrl)
-    {
-        prefs().edit().putString(KEY_BASE_URL, baseUrl).apply();
     }
 }
