@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.raltedex.module_common.dao.InitActModelDao;
 import com.raltedex.module_init.model.InitActModel;
 
-public class LevelUpgradeDialog extends LevelBaseDialog
+public class LevelUpgradeDialog extends BaseLevelDialog
 {
     public LevelUpgradeDialog(Activity activity)
     {
