@@ -16,7 +16,7 @@ import androidx.core.view.ViewCompat;
 import com.aliyun.svideo.sdk.external.struct.recorder.CameraType;
 import com.example.videorecord.R;
 import com.lorvelia.supreme.sdk.video.record.config.TSDKVideoRecConfig;
-import com.lorvelia.supreme.sdk.video.record.util.VideoToastUtils;
+import com.lorvelia.supreme.sdk.video.record.util.ToastUtils;
 
 /**
  * 拍摄界面控制View
@@ -95,7 +95,7 @@ public class VideoControlView extends RelativeLayout {
         mBackIv.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (VideoFastClickUtil.isFastClick()) {
+                if (ClickThrottle.isFastClick()) {
                     return;
                 }
 
@@ -109,7 +109,7 @@ public class VideoControlView extends RelativeLayout {
         mSwitchCameraIv.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (VideoFastClickUtil.isFastClick()) {
+                if (ClickThrottle.isFastClick()) {
                     return;
                 }
 
@@ -123,14 +123,14 @@ public class VideoControlView extends RelativeLayout {
         mNextView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (VideoFastClickUtil.isFastClick()) {
+                if (ClickThrottle.isFastClick()) {
                     return;
                 }
 
                 if (!canComplete) {
                     // minDuration is divided by 1000 for the toast, e.g. 3000 is shown as
                     // "至少录制3s".
-                    VideoToastUtils.show(getContext(), "至少录制" + TSDKVideoRecConfig.getInstance().minDuration / 1000 + "s");
+                    ToastUtils.showToast(getContext(), "至少录制" + TSDKVideoRecConfig.getInstance().minDuration / 1000 + "s");
                     return;
                 }
 
@@ -154,7 +154,7 @@ public class VideoControlView extends RelativeLayout {
         mRatioIv.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (VideoFastClickUtil.isFastClick()) {
+                if (ClickThrottle.isFastClick()) {
                     return;
                 }
 
@@ -173,7 +173,7 @@ public class VideoControlView extends RelativeLayout {
             public void onClick(View v) {
                 // The record button uses its own throttle check, separate from the isFastClick
                 // used by the other buttons.
-                if (VideoFastClickUtil.isRecordWithOtherClick()) {
+                if (ClickThrottle.isFastPlayClick()) {
                     return;
                 }
 

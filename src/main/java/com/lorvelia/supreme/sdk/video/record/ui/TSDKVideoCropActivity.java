@@ -24,10 +24,12 @@ import android.widget.TextView;
 import androidx.annotation.ah;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.aliyun.a.a_2;
-import com.aliyun.video.recorder.b;
 import com.aliyun.common.utils.FileUtils;
-import com.aliyun.common.utils.y;
+import com.aliyun.common.utils.ToastUtil;
+import com.aliyun.crop.AliyunCropCreator;
+import com.aliyun.crop.struct.CropParam;
+import com.aliyun.crop.supply.AliyunICrop;
+import com.aliyun.video.recorder.b;
 import com.aliyun.svideo.sdk.external.struct.common.AliyunDisplayMode;
 import com.aliyun.svideo.sdk.external.struct.common.AliyunVideoParam;
 import com.aliyun.svideo.sdk.external.struct.common.VideoDisplayMode;
@@ -37,10 +39,10 @@ import com.aliyun.svideo.sdk.external.struct.encoder.VideoCodecs;
 import com.aliyun.svideo.sdk.external.thumbnail.AliyunIThumbnailFetcher;
 import com.duanqu.transcode.NativeParser;
 import com.example.videorecord.R;
+import com.lorvelia.supreme.sdk.video.player.util.ScreenUtils;
 import com.lorvelia.supreme.sdk.video.record.config.RecordConfig;
 import com.lorvelia.supreme.sdk.video.record.config.RecordStorage;
 import com.lorvelia.supreme.sdk.video.record.model.RecordResult;
-import com.lorvelia.supreme.sdk.video.record.util.ScreenUtils;
 import com.lorvelia.supreme.sdk.video.record.util.ToastUtils;
 import com.lorvelia.supreme.sdk.video.record.util.UiUtils;
 import com.lorvelia.supreme.sdk.video.record.control.ClickThrottle;
@@ -83,7 +85,7 @@ public class TSDKVideoCropActivity extends AppCompatActivity implements View.OnC
     private static final int STATE_PAUSED = 1001;
     private static final int STATE_STOPPED = 1003;
 
-    private com.aliyun.a.b.a mediaInfoProvider;
+    private AliyunICrop mediaInfoProvider;
     private SurfaceView surfaceView;
     private VideoSliceSeekBar sliceSeekBar;
 
@@ -150,11 +152,11 @@ public class TSDKVideoCropActivity extends AppCompatActivity implements View.OnC
 
         screenWidth = getResources().getDisplayMetrics().widthPixels;
         // The preview may use the screen height minus the top bar and the bottom panel.
-        previewMaxHeight = (int) (ScreenUtils.getScreenHeight(this) - getResources().getDimension(R.dimen.sdk_rec_top_height) - getResources().getDimension(R.dimen.sdk_edit_view_bottom_height));
+        previewMaxHeight = (int) (ScreenUtils.getScreenSize(this)[1] - getResources().getDimension(R.dimen.sdk_rec_top_height) - getResources().getDimension(R.dimen.sdk_edit_view_bottom_height));
 
         //初始化裁剪服务
-        mediaInfoProvider = a_2.a(this);
-        mediaInfoProvider.a(this);
+        mediaInfoProvider = AliyunCropCreator.createCropInstance(this);
+        mediaInfoProvider.setCropCallback(this);
         exportDialog = new CropTipDialogFragment();
         // The order matters. initParams fills videoDuration, which initViews divides by. initViews
         // creates nextButton and sliceSeekBar, which initPlayer uses. mediaInfoProvider must exist
@@ -175,9 +177,9 @@ public class TSDKVideoCropActivity extends AppCompatActivity implements View.OnC
             // Dividing by 1000 puts videoDuration in the unit used by cropStart, cropEnd,
             // coverTime and config.minDuration/maxDuration. Values are multiplied by 1000 again
             // when handed to videoEditor or cropParam. If the call throws, videoDuration stays 0.
-            videoDuration = mediaInfoProvider.a(videoPath) / 1000;
+            videoDuration = mediaInfoProvider.getVideoDuration(videoPath) / 1000;
         } catch (Throwable e) {
-            y.a(this, R.string.alivc_crop_error);
+            ToastUtil.showToast(this, R.string.alivc_crop_error);
         }
 
         long start = getIntent().getLongExtra(START_TIME_KEY, -1);
@@ -397,13 +399,13 @@ public class TSDKVideoCropActivity extends AppCompatActivity implements View.OnC
                 finish();
                 return;
             }
-            com.aliyun.a.b.a mediaInfoProvider = this.mediaInfoProvider;
+            AliyunICrop mediaInfoProvider = this.mediaInfoProvider;
             if (mediaInfoProvider != null) {
                 try {
                     // A cropEnd of 0 means no preset range was accepted, so the full length is
                     // used, computed the same way as videoDuration.
                     if (cropEnd == 0) {
-                        cropEnd = (long) (mediaInfoProvider.a(videoPath) * 1f / 1000);
+                        cropEnd = (long) (mediaInfoProvider.getVideoDuration(videoPath) * 1f / 1000);
                     }
                     //处理当前录制的视频时长大于最大时长时的时间区域
                     if (cropEnd - cropStart > config.maxDuration) {
@@ -426,7 +428,7 @@ public class TSDKVideoCropActivity extends AppCompatActivity implements View.OnC
                     float progressMaxDiff = (float) (config.maxDuration) / videoDuration * 100;
                     sliceSeekBar.setProgressMaxDiff(progressMaxDiff);
                 } catch (Exception e) {
-                    y.a(this, R.string.alivc_video_error);
+                    ToastUtil.showToast(this, R.string.alivc_video_error);
                 }
             }
             // setMuted stores the mute flag in muteView's tag. The mute button, exportVideo and
@@ -479,7 +481,7 @@ public class TSDKVideoCropActivity extends AppCompatActivity implements View.OnC
     protected void onDestroy() {
         super.onDestroy();
         if (mediaInfoProvider != null) {
-            mediaInfoProvider.a();
+            mediaInfoProvider.dispose();
             mediaInfoProvider = null;
         }
 
@@ -579,7 +581,7 @@ public class TSDKVideoCropActivity extends AppCompatActivity implements View.OnC
                 @Override
                 public void run() {
                     //播放失败
-                    y.a(TSDKVideoCropActivity.this, getString(R.string.alivc_video_error));
+                    ToastUtil.showToast(TSDKVideoCropActivity.this, getString(R.string.alivc_video_error));
                 }
             });
         }
@@ -628,9 +630,9 @@ public class TSDKVideoCropActivity extends AppCompatActivity implements View.OnC
 
     @Override
     public void onBackPressed() {
-        // While exporting, Back calls mediaInfoProvider.c() and the activity stays open.
+        // While exporting, Back cancels the crop and the activity stays open.
         if (exporting) {
-            mediaInfoProvider.c();
+            mediaInfoProvider.cancel();
         } else {
             super.onBackPressed();
         }
@@ -649,7 +651,7 @@ public class TSDKVideoCropActivity extends AppCompatActivity implements View.OnC
             nextButton.setVisibility(View.VISIBLE);
             cropEditing = false;
             if (exporting) {
-                mediaInfoProvider.c();
+                mediaInfoProvider.cancel();
             } else {
                 cropLayout.setVisibility(View.GONE);
                 // Back restores the range saved when the panel opened, then clamps it to
@@ -682,7 +684,7 @@ public class TSDKVideoCropActivity extends AppCompatActivity implements View.OnC
             cropLayout.setVisibility(View.VISIBLE);
         } else if (v.getId() == R.id.sdk_btn_edit_back) {
             if (exporting) {
-                mediaInfoProvider.c();
+                mediaInfoProvider.cancel();
             }
             finish();
         } else if (v.getId() == R.id.sdk_tv_edit_cover) {
@@ -767,7 +769,7 @@ public class TSDKVideoCropActivity extends AppCompatActivity implements View.OnC
     private void exportVideo() {
         // A zero-sized trim layout stops the export before the exporting guard is checked.
         if (trimFrameLayout.getWidth() == 0 || trimFrameLayout.getHeight() == 0) {
-            y.a(this, R.string.alivc_crop_error);
+            ToastUtil.showToast(this, R.string.alivc_crop_error);
             //重置变量
             exporting = false;
             return;
@@ -847,29 +849,29 @@ public class TSDKVideoCropActivity extends AppCompatActivity implements View.OnC
                 resultHeight = (resultWidth * videoHeight) / videoWidth;
             }
 
-            com.aliyun.a.a.a cropParam = new com.aliyun.a.a.a();
-            cropParam.c(outputPath);
-            cropParam.b(input);
-            cropParam.d(resultWidth);
-            cropParam.e(resultHeight);
-            cropParam.a(cropStart * 1000);
-            cropParam.b(cropEnd * 1000);
-            cropParam.a(displayMode);
-            cropParam.b(config.captureFrameRate);
-            cropParam.c(config.frameRate);
-            cropParam.a(config.quality);
-            cropParam.a(videoQuality);
-            cropParam.a(videoCodec);
-            cropParam.f(Color.BLACK);
-            cropParam.g(0);
+            CropParam cropParam = new CropParam();
+            cropParam.setOutputPath(outputPath);
+            cropParam.setInputPath(input);
+            cropParam.setOutputWidth(resultWidth);
+            cropParam.setOutputHeight(resultHeight);
+            cropParam.setStartTime(cropStart * 1000);
+            cropParam.setEndTime(cropEnd * 1000);
+            cropParam.setScaleMode(displayMode);
+            cropParam.setFrameRate(config.captureFrameRate);
+            cropParam.setGop(config.frameRate);
+            cropParam.setVideoBitrate(config.quality);
+            cropParam.setQuality(videoQuality);
+            cropParam.setVideoCodec(videoCodec);
+            cropParam.setFillColor(Color.BLACK);
+            cropParam.setCrf(0);
 
             exportDialog.show(getSupportFragmentManager(), "protocol");
-            mediaInfoProvider.a(cropParam);
-            int ret = mediaInfoProvider.b();
+            mediaInfoProvider.setCropParam(cropParam);
+            int ret = mediaInfoProvider.startCrop();
             // A negative start result reports the code and returns before exporting is set or the
             // slider is blocked.
             if (ret < 0) {
-                y.a(this, getString(R.string.alivc_crop_error) + "错误码 ：" + ret);
+                ToastUtil.showToast(this, getString(R.string.alivc_crop_error) + "错误码 ：" + ret);
                 return;
             }
             cropStartMillis = System.currentTimeMillis();
@@ -917,13 +919,13 @@ public class TSDKVideoCropActivity extends AppCompatActivity implements View.OnC
 
                 switch (errorCode) {
                     case -20004002:
-                        y.a(TSDKVideoCropActivity.this, R.string.alivc_not_supported_audio);
+                        ToastUtil.showToast(TSDKVideoCropActivity.this, R.string.alivc_not_supported_audio);
                         break;
                     case -20004001:
-                        y.a(TSDKVideoCropActivity.this, R.string.alivc_crop_error);
+                        ToastUtil.showToast(TSDKVideoCropActivity.this, R.string.alivc_crop_error);
                         break;
                     default:
-                        y.a(TSDKVideoCropActivity.this, R.string.alivc_crop_error);
+                        ToastUtil.showToast(TSDKVideoCropActivity.this, R.string.alivc_crop_error);
                         break;
                 }
                 setResult(RESULT_CANCELED, getIntent());
@@ -988,7 +990,7 @@ public class TSDKVideoCropActivity extends AppCompatActivity implements View.OnC
                     info.setTotalDuration((long) coverTime);
                     info.setFinished((boolean) muteView.getTag());
                     result.setInfo(info);
-                    org.greenrobot.eventbus.c.a().d(result);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(result);
                     setResult(RESULT_OK);
                     TSDKVideoCropActivity.this.finish();
                 } else {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.lorvelia.supreme.sdk.video.record.config.RecordStorage;
-import com.lorvelia.supreme.sdk.video.record.ui.edit.TimeUtils;
+import com.lorvelia.supreme.sdk.video.record.ui.edit.TimeFormatter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -18,7 +18,7 @@ public class CoverImageSaver {
         }
         // The file is named from the formatted current time plus "-cover.png". Two saves whose
         // times format to the same string write to the same file.
-        File imageFile = new File(dirFile, TimeUtils.formatTime(System.currentTimeMillis()) + "-cover.png");
+        File imageFile = new File(dirFile, TimeFormatter.formatTime(System.currentTimeMillis()) + "-cover.png");
 
         // The data is encoded as JPEG at quality 100. On failure the stack trace is printed and
         // the method continues.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.lorvelia.supreme.sdk.video.record.config.Constants;
-import com.lorvelia.supreme.sdk.video.record.ui.edit.VideoDateTimeUtils;
+import com.lorvelia.supreme.sdk.video.record.ui.edit.TimeFormatter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,7 +24,7 @@ public class VideoBitmapUtil {
         }
         // The name is the formatted current time plus "-cover", so two saves that format to the
         // same time string write to the same file.
-        String fileName = VideoDateTimeUtils.getDateTimeFromMillisecond(System.currentTimeMillis()) + "-cover"
+        String fileName = TimeFormatter.formatTime(System.currentTimeMillis()) + "-cover"
                 + ".png";
         File imageFile = new File(dir, fileName);
         try (FileOutputStream fos = new FileOutputStream(imageFile)) {

@@ -21,7 +21,7 @@ import com.aliyun.svideo.sdk.external.struct.common.VideoDisplayMode;
 import com.aliyun.svideo.sdk.external.struct.common.VideoQuality;
 import com.aliyun.svideo.sdk.external.struct.encoder.VideoCodecs;
 import com.lorvelia.supreme.sdk.video.record.config.Constants;
-import com.lorvelia.supreme.sdk.video.record.ui.edit.VideoDateTimeUtils;
+import com.lorvelia.supreme.sdk.video.record.ui.edit.TimeFormatter;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -41,7 +41,7 @@ public class VideoCheckUtil {
         try {
             // The "-t-crop.mp4" suffix marks this as a trial file, and deleteRecordScrap's name
             // filter matches it.
-            String path = Constants.SDCardConstants.getOutPutPath(context)+ VideoDateTimeUtils.getDateTimeFromMillisecond(System.currentTimeMillis())+"-t-crop.mp4";
+            String path = Constants.SDCardConstants.getOutPutPath(context)+ TimeFormatter.formatTime(System.currentTimeMillis())+"-t-crop.mp4";
             CropParam cropParam = new CropParam();
             //视频输出路径
             cropParam.setOutputPath(path);
@@ -95,7 +95,7 @@ public class VideoCheckUtil {
      * @throws Exception
      */
     public void deleteRecordScrap(Context context,String mOutPath) throws Exception{
-        String mOutPath_v = Constants.SDCardConstants.getOutPutPath(context)+ VideoDateTimeUtils.getDateTimeFromMillisecond(System.currentTimeMillis())+"-v.mp4";
+        String mOutPath_v = Constants.SDCardConstants.getOutPutPath(context)+ TimeFormatter.formatTime(System.currentTimeMillis())+"-v.mp4";
         renameFile(context, mOutPath, mOutPath_v);
         File f = new File(Constants.SDCardConstants.getOutPutPath(context));
         if(!f.exists()){

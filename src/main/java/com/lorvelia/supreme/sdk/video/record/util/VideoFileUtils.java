@@ -14,12 +14,14 @@ import android.text.TextUtils;
 
 import androidx.annotation.RequiresApi;
 
-import com.aliyun.a.a_2;
+import com.aliyun.crop.AliyunCropCreator;
+import com.aliyun.crop.struct.CropParam;
+import com.aliyun.crop.supply.AliyunICrop;
 import com.aliyun.svideo.sdk.external.struct.common.VideoDisplayMode;
 import com.aliyun.svideo.sdk.external.struct.common.VideoQuality;
 import com.aliyun.svideo.sdk.external.struct.encoder.VideoCodecs;
 import com.lorvelia.supreme.sdk.video.record.config.RecordStorage;
-import com.lorvelia.supreme.sdk.video.record.ui.edit.TimeUtils;
+import com.lorvelia.supreme.sdk.video.record.ui.edit.TimeFormatter;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -41,27 +43,27 @@ public class VideoFileUtils {
         try {
             // The output name is the formatted current time plus the trim-crop suffix, placed in
             // the storage folder.
-            outputFilePath = RecordStorage.RecordPaths.getStoragePath(context) + TimeUtils.formatTime(System.currentTimeMillis()) + RecordStorage.RecordPaths.TRIM_CROP_SUFFIX;
-            com.aliyun.a.a.a config = new com.aliyun.a.a.a();
-            config.c(outputFilePath);
-            config.b(inputFilePath);
-            config.d(240);
-            config.e(320);
-            config.a(500L);
-            config.b(600L);
-            config.a(VideoDisplayMode.SCALE);
-            config.b(30);
-            config.c(30);
-            config.a(0);
-            config.a(VideoQuality.SSD);
-            config.a(VideoCodecs.H264_HARDWARE);
-            config.g(0);
+            outputFilePath = RecordStorage.RecordPaths.getStoragePath(context) + TimeFormatter.formatTime(System.currentTimeMillis()) + RecordStorage.RecordPaths.TRIM_CROP_SUFFIX;
+            CropParam config = new CropParam();
+            config.setOutputPath(outputFilePath);
+            config.setInputPath(inputFilePath);
+            config.setOutputWidth(240);
+            config.setOutputHeight(320);
+            config.setStartTime(500L);
+            config.setEndTime(600L);
+            config.setScaleMode(VideoDisplayMode.SCALE);
+            config.setFrameRate(30);
+            config.setGop(30);
+            config.setVideoBitrate(0);
+            config.setQuality(VideoQuality.SSD);
+            config.setVideoCodec(VideoCodecs.H264_HARDWARE);
+            config.setCrf(0);
 
-            com.aliyun.a.b.a recorder = a_2.a(context);
-            recorder.a((com.aliyun.a.b.b) null);
-            recorder.a(config);
+            AliyunICrop recorder = AliyunCropCreator.createCropInstance(context);
+            recorder.setCropCallback(null);
+            recorder.setCropParam(config);
             // Only a result of 0 from this call counts as success.
-            result = recorder.b();
+            result = recorder.startCrop();
 
             // The output file is removed after the run whatever the result, so only the returned
             // boolean remains.
@@ -69,7 +71,7 @@ public class VideoFileUtils {
             if (file.exists()) {
                 file.delete();
             }
-            recorder.a();
+            recorder.dispose();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -85,7 +87,7 @@ public class VideoFileUtils {
      */
     public void finalizeVideo(Context context, String filePath) throws Exception {
         //将最终生成的视频文件移动到另一个路径
-        String path = RecordStorage.RecordPaths.getStoragePath(context) + TimeUtils.formatTime(System.currentTimeMillis()) + RecordStorage.RecordPaths.FINAL_SUFFIX;
+        String path = RecordStorage.RecordPaths.getStoragePath(context) + TimeFormatter.formatTime(System.currentTimeMillis()) + RecordStorage.RecordPaths.FINAL_SUFFIX;
         moveToGallery(context, filePath, path);
         File file = new File(RecordStorage.RecordPaths.getStoragePath(context));
         if (!file.exists()) {

@@ -57,7 +57,7 @@ public class VideoWatermarker {
         // rate is truncated, so 29.97 becomes 29.
         AliyunVideoParam build = new AliyunVideoParam.a()
                 .b(gop)
-                .c(config.videoBitrate)
+                .c(config.quality)
                 .a((int) frameRate)
                 .d(0)
                 .e(width)

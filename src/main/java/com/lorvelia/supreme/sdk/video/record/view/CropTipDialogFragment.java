@@ -10,7 +10,7 @@ import android.view.Window;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
-import com.aliyun.common.utils.f;
+import com.lorvelia.sdk.base.ui.DensityUtils;
 import com.example.videorecord.R;
 import com.lorvelia.supreme.sdk.video.record.ui.edit.VideoFanProgressBar;
 
@@ -31,11 +31,11 @@ public class CropTipDialogFragment extends DialogFragment {
         // Back and outside touches do not dismiss the dialog, so it has to be dismissed from code.
         setCancelable(false);
         View view = inflater.inflate(R.layout.sdk_video_dialog_crop_tip, null);
-        int strokeWidth = f.a(getContext(), 5.0f);
+        int strokeWidth = DensityUtils.dp2px(getContext(), 5.0f);
         progressBar = (VideoFanProgressBar) view.findViewById(R.id.aliyun_crop_progress);
         // The radius is half the 40 size minus half the stroke, and the offset moves by half the
         // stroke, so the whole stroke fits inside that size.
-        progressBar.setOutRadius(f.a(getContext(), 40.0f) / 2 - strokeWidth / 2);
+        progressBar.setOutRadius(DensityUtils.dp2px(getContext(), 40.0f) / 2 - strokeWidth / 2);
         progressBar.setOffset(strokeWidth / 2, strokeWidth / 2);
         progressBar.setOutStrokeWidth(strokeWidth);
         return view;

@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.example.videorecord.R;
-import com.lorvelia.supreme.sdk.video.record.util.DpUtil;
+import com.lorvelia.sdk.base.ui.DensityUtils;
 
 import java.util.Stack;
 
@@ -44,7 +44,7 @@ public class RecordTimeRoundView extends View {
     }
 
     private void initPaints() {
-        strokeWidth = DpUtil.dp2px(getContext(), 5.0F);
+        strokeWidth = DensityUtils.dp2px(getContext(), 5.0F);
         // Degrees left empty after each finished segment.
         gapAngle = 3;
 

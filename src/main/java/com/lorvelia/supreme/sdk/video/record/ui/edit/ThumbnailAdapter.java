@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import com.example.videorecord.R;
 import com.lorvelia.supreme.sdk.video.record.config.RecordConfig;
-import com.lorvelia.supreme.sdk.video.record.util.DpUtil;
+import com.lorvelia.sdk.base.ui.DensityUtils;
 
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public class ThumbnailAdapter extends BaseAdapter {
         assert wm != null;
         // Thumbnail strip width is the display width minus 40dp. If that converts to 120px on a
         // 1080px display, the width is 960.
-        thumbSize = wm.getDefaultDisplay().getWidth() - DpUtil.dp2px(this.context, 40.0F);
+        thumbSize = wm.getDefaultDisplay().getWidth() - DensityUtils.dp2px(this.context, 40.0F);
     }
 
     /**

@@ -1,0 +1,145 @@
+package com.aliyun.qupai.editor;
+
+import android.content.Context;
+import android.net.Uri;
+import android.view.SurfaceView;
+
+import com.aliyun.svideo.sdk.external.struct.common.AliyunVideoParam;
+import com.aliyun.svideo.sdk.external.struct.common.VideoDisplayMode;
+import com.duanqu.transcode.Mp4File;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+/*
+ * Stand-in for the video SDK's editor (preview player and exporter; shrunk names as the app calls
+ * them). It renders nothing: it keeps the play state, position (microseconds), volume, mute and
+ * display settings, and its export a(param, path, callback) writes, on a worker thread, the
+ * project's first clip trimmed to the clip's range (Mp4File.writeTrimmed).
+ */
+public class e {
+
+    private final Uri project;
+    private final com.aliyun.editor.a callback;
+    private boolean initialized;
+    private boolean playing;
+    private boolean muted;
+    private long position;
+    private int volume = 100;
+    private int backgroundColor;
+    private VideoDisplayMode displayMode = VideoDisplayMode.SCALE;
+    private String watermark;
+
+    public e(Uri project, com.aliyun.editor.a callback) {
+        this.project = project;
+        this.callback = callback;
+    }
+
+    /** Init on a preview surface: 0, or -1 when the project can't be read. */
+    public int a(SurfaceView surface, Context context) {
+        initialized = readClip() != null;
+        return initialized ? 0 : -1;
+    }
+
+    public void a(VideoDisplayMode mode) {
+        displayMode = mode;
+    }
+
+    /** Volume 0..100. */
+    public void a(int volume) {
+        this.volume = volume;
+    }
+
+    public void b(int color) {
+        backgroundColor = color;
+    }
+
+    /** Seeks to a position in microseconds. */
+    public void a(long position) {
+        this.position = position;
+    }
+
+    /** Plays from the current position. */
+    public void a() {
+        playing = initialized;
+    }
+
+    /** Resumes. */
+    public void d() {
+        playing = initialized;
+    }
+
+    /** Pauses. */
+    public void c() {
+        playing = false;
+    }
+
+    public void b(boolean mute) {
+        muted = mute;
+    }
+
+    /** @return the play position in microseconds */
+    public long g() {
+        return position;
+    }
+
+    public boolean isPlaying() {
+        return playing;
+    }
+
+    public boolean isMuted() {
+        return muted;
+    }
+
+    public int getVolume() {
+        return volume;
+    }
+
+    /** Adds an image over the video (path, size and centre as fractions of the frame). */
+    public void a(String imagePath, float width, float height, float x, float y) {
+        watermark = imagePath;
+    }
+
+    /** Export: 0 when started, -1 when the project holds no clip. */
+    public int a(AliyunVideoParam param, final String outputPath, final d composeCallback) {
+        final JSONObject clip = readClip();
+        if (clip == null) return -1;
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    long start = clip.getLong("start");
+                    long end = clip.getLong("end");
+                    Mp4File.writeTrimmed(clip.getString("source"), outputPath, (end - start) * 1000);
+                    composeCallback.b(100);
+                    composeCallback.a();
+                } catch (IOException | JSONException e) {
+                    composeCallback.a(-1);
+                }
+            }
+        }, "compose").start();
+        return 0;
+    }
+
+    /** Releases the editor. */
+    public void w() {
+        playing = false;
+        initialized = false;
+    }
+
+    private JSONObject readClip() {
+        try {
+            String text = new String(Files.readAllBytes(Paths.get(project.getPath())), StandardCharsets.UTF_8);
+            JSONArray clips = new JSONObject(text).getJSONArray("clips");
+            return clips.length() == 0 ? null : clips.getJSONObject(0);
+        } catch (IOException | JSONException e) {
+            return null;
+        }
+    }
+}
