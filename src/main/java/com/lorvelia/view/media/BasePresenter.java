@@ -1,9 +1,9 @@
 package com.lorvelia.view.media;
 
 /**
- * Presenter contract. onComplete is the only callback it declares.
+ * Presenter contract. start is the only callback it declares.
  */
 public interface BasePresenter {
 
-    void onComplete();
+    void start();
 }

@@ -1,8 +1,8 @@
 package com.lorvelia.view.media;
 
 /**
- * A view that receives a presenter of type T through onResult.
+ * A view that receives a presenter of type T through setPresenter.
  */
 public interface BaseView<T extends BasePresenter> {
-    void onResult(T data);
+    void setPresenter(T presenter);
 }

@@ -48,7 +48,7 @@ public class MediaFacadeImp implements MediaFacade {
     @Override
     public void cameraPhoto(Activity activity, boolean isCrop) {
         // The request code is always CAMERA_IMG_CODE; isCrop is passed through unchanged.
-        CameraActivity.startActivity(activity, isCrop, CAMERA_IMG_CODE);
+        CameraActivity.start(activity, isCrop, CAMERA_IMG_CODE);
     }
 
     /**
@@ -62,7 +62,7 @@ public class MediaFacadeImp implements MediaFacade {
         if (isCrop) {//裁剪时只选一张
             selectPhoto(activity);
         } else {
-            SelectorPhotoActivity.startActivity(activity, maxCount, SELECT_IMG_CODE);
+            SelectorPhotoActivity.start(activity, maxCount, SELECT_IMG_CODE);
         }
 
     }
@@ -73,6 +73,6 @@ public class MediaFacadeImp implements MediaFacade {
      * @param activity
      */
     public void selectPhoto(Activity activity) {
-        SelectorPhotoActivity.startActivity(activity, SELECT_IMG_CODE);
+        SelectorPhotoActivity.startCrop(activity, SELECT_IMG_CODE);
     }
 }

@@ -2,7 +2,6 @@ package com.lorvelia.view.media.photo;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -19,6 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 
 import com.lorvelia.view.R;
 import com.lorvelia.view.media.crop.TCropActivity;
@@ -204,9 +204,9 @@ public class CameraActivity extends AppCompatActivity {
         // Choosing settings sets awaitingSettings so onResume rechecks on return. Cancel finishes
         // with no result.
         AlertDialog builder = new AlertDialog.Builder(this)
-                .b(R.string.permission_hint)
-                .a("提示")
-                .a("设置", new DialogInterface.OnClickListener() {
+                .setMessage(R.string.permission_hint)
+                .setTitle("提示")
+                .setPositiveButton("设置", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Opens this app's details page in the system settings.
@@ -214,12 +214,12 @@ public class CameraActivity extends AppCompatActivity {
                         CameraActivity.this.startActivity(intent);
                         CameraActivity.this.awaitingSettings = true;
                     }
-                }).b("取消", new DialogInterface.OnClickListener() {
+                }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         CameraActivity.this.finish();
                     }
-                }).a(false).b();
+                }).setCancelable(false).create();
         builder.show();
 
     }
@@ -246,11 +246,12 @@ public class CameraActivity extends AppCompatActivity {
         folder.mkdirs();
         File imageFile = new File(folder, System.currentTimeMillis() + ".jpg");
         imagePath = Uri.fromFile(imageFile).getPath();
-        ContentValues values = new ContentValues(1) ;
-        values.put(MediaStore.Images.ImageColumns.DATA, imageFile.getAbsolutePath());
-        Uri capturedUri = this.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        // MediaStore refuses a file path (_data) since Android 10: the camera app writes through
+        // the app's FileProvider instead.
+        Uri capturedUri = FileProvider.getUriForFile(this, getPackageName() + ".media.fileprovider", imageFile);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, capturedUri);
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         startActivityForResult(intent, REQUEST_CAPTURE);
     }
 

@@ -64,7 +64,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
      */
     public void bindPhoto(PhotoViewHolder holder, int position) {
         TPicFile file = pictures.get(position);
-        ImageLoader.with(context).load(file).placeholder(R.drawable.photo_bg).into(holder.image);
+        ImageLoader.with(context).load(file).setPlaceholderId(R.drawable.photo_bg).into(holder.image);
         if (file.isGif()) {
             holder.gifTag.setVisibility(View.VISIBLE);
         } else {

@@ -60,6 +60,14 @@ public interface SelectorContract {
 
     interface SelectorPresenter extends BasePresenter {
 
+        /** Starting the selector is loading its pictures once the storage permission is there. */
+        @Override
+        default void start() {
+            checkPermissionAndLoad();
+        }
+
+        void checkPermissionAndLoad();
+
         void loadFolders();
 
         void updateTimeText();

@@ -103,7 +103,7 @@ public class SelectorPhotoPresenter implements View.OnClickListener, PhotoAdapte
         fileLoader = null;
         view = null;
         uiHandler = null;
-        ImageLoader.getLoader().with(activity);
+        ImageLoader.getLoader().clearMemory(activity);
         activity = null;
         photos = null;
         photoAdapter = null;
@@ -198,7 +198,7 @@ public class SelectorPhotoPresenter implements View.OnClickListener, PhotoAdapte
         photoAdapter = new PhotoAdapter(activity, photos, maxCount);
         picRecyclerView.setAdapter(photoAdapter);
         photoAdapter.setListener(this);
-        picRecyclerView.a(new GridScrollListener());
+        picRecyclerView.addOnScrollListener(new GridScrollListener());
 
         albumRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         albums = new ArrayList<>();
@@ -638,7 +638,7 @@ public class SelectorPhotoPresenter implements View.OnClickListener, PhotoAdapte
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
             GridLayoutManager manager = (GridLayoutManager) recyclerView.getLayoutManager();
-            int firstVisiblePosition = manager.u();
+            int firstVisiblePosition = manager.findFirstVisibleItemPosition();
             // Only a change of the first visible item updates currentTime and posts
             // MSG_UPDATE_DATE, so the label is not reformatted on every scroll step. The cast
             // relies on the grid layout manager set in loadFolders.

@@ -165,7 +165,7 @@ public class AddPictureView extends ViewGroup implements View.OnClickListener, V
     }
 
     public void openPicker(int remainingCount) {
-        PictureSelector.getInstance().select(activity, remainingCount, false);
+        PictureSelector.getInstance().openGallery(activity, remainingCount, false);
     }
 
     private void removeAddButton() {

@@ -385,9 +385,9 @@ public class PreViewPresenter implements PreViewContract.Presenter, ViewPager.On
                 // selected. With no current photo, nothing happens.
                 if (mCurrentPhotoFile != null) {
                     if (count == 0) {
-                        TCropActivity.startActivity(mActivity, mCurrentPhotoFile.getPath());
+                        TCropActivity.start(mActivity, mCurrentPhotoFile.getPath());
                     } else {
-                        TCropActivity.startActivity(mActivity, PhotoBookFactory.getInstance().getSelectedPhotoList().get(0).getPath());
+                        TCropActivity.start(mActivity, PhotoBookFactory.getInstance().getSelectedPhotoList().get(0).getPath());
                     }
                 }
             } else if (!PhotoBookFactory.getInstance().isSingle()) {
