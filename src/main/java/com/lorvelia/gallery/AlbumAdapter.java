@@ -10,19 +10,19 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lorvelia.gallery.adapter.GalleryCursorAdapter;
+import com.lorvelia.gallery.adapter.CursorRecyclerAdapter;
 import com.lorvelia.gallery.data.Album;
 
 /**
  * Cursor-backed list of albums. Tapping a row reports that row's Album to the selection listener.
  */
-public class AlbumAdapter extends GalleryCursorAdapter<AlbumAdapter.ViewHolder> {
+public class AlbumAdapter extends CursorRecyclerAdapter<AlbumAdapter.ViewHolder> {
 
     private OnSelectedListener mOnSelectedListener;
 
     @Override
-    protected void onBindViewHolder(ViewHolder holder, final Cursor cursor, int position) {
-        Album album = Album.valueOf(cursor);
+    protected void bindCursor(ViewHolder holder, final Cursor cursor, int position) {
+        Album album = Album.fromCursor(cursor);
         // Label is the display name followed by the count in parentheses, e.g. "Camera" with 12
         // items gives "Camera(12)".
         String name = album.getDisplayName() + "(" + album.getCount() + ")";

@@ -84,7 +84,7 @@ public abstract class BaseSelectionHandler implements SelectionHandler {
             // A null or empty list reports type 0 with no remaining slots.
             type = 0;
         }
-        selectWithLimits(activity, list, count, type);
+        onSelected(activity, list, count, type);
     }
 
 

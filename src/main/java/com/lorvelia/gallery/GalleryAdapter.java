@@ -78,7 +78,7 @@ public class GalleryAdapter extends RecyclerView.Adapter {
         // The capture config takes precedence. The text callback's onClear runs only when no
         // capture config is set, and this runs on every bind.
         if(GalleryConfig2.getInstance().getCaptureConfig() != null){
-            GalleryConfig2.getInstance().getCaptureConfig().onItemClick(mediaData,holder.mediaGrid,GalleryConfig2.getInstance().getSelector());
+            GalleryConfig2.getInstance().getCaptureConfig().updateState(mediaData,holder.mediaGrid,GalleryConfig2.getInstance().getSelector());
         }else if(GalleryConfig2.getInstance().getTextCallback() != null){
             GalleryConfig2.getInstance().getTextCallback().onClear();
         }
@@ -92,7 +92,7 @@ public class GalleryAdapter extends RecyclerView.Adapter {
      * notified so every visible cell rebinds against the new selection.
      */
     private void toggleSelection(MediaData mediaData, RecyclerView.ViewHolder holder) {
-        if (GalleryConfig2.getInstance().getSelector().isSelected(mediaData)) {
+        if (GalleryConfig2.getInstance().getSelector().contains(mediaData)) {
             GalleryConfig2.getInstance().getSelector().remove(mediaData);
             notifyDataSetChanged();
         } else {
@@ -107,7 +107,7 @@ public class GalleryAdapter extends RecyclerView.Adapter {
      * Returns true only when checkLimit gave no message.
      */
     private boolean addMediaIfAllowed(Context context, MediaData mediaData) {
-        ToastMessage message = GalleryConfig2.getInstance().getSelector().checkLimit(mediaData);
+        ToastMessage message = GalleryConfig2.getInstance().getSelector().getFilterResult(mediaData);
         ToastMessage.show2(context, message);
         return message == null;
     }

@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference;
  * Fluent setup that writes into GalleryConfig2 (singleton fields and statics) instead of the
  * builder. The activity is held weakly, so a pending builder does not keep it alive.
  */
-public class GalleryBuilder implements GalleryConfig {
+public class GalleryBuilder extends GalleryConfig {
 
     private WeakReference<Activity> activityRef;
 

@@ -33,9 +33,9 @@ import com.lorvelia.gallery.data.MediaData;
 import com.lorvelia.gallery.options.GalleryOptions;
 import com.lorvelia.gallery.manager.GalleryHolder;
 import com.lorvelia.gallery.util.MediaUtil;
-import com.lorvelia.gallery.util.loader.MediaLoader;
-import com.lorvelia.gallery.util.loader.LoaderCallbacks;
-import com.lorvelia.gallery.util.loader.album.AlbumLoadCallback;
+import com.lorvelia.gallery.scan.loader.AlbumCollection;
+import com.lorvelia.gallery.scan.loader.AlbumMediaCollection;
+import com.lorvelia.gallery.scan.loader.LoaderManager;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -45,8 +45,8 @@ import java.util.List;
  * Picker screen with a 4-column media grid and an album popup. It also receives grid clicks and
  * loader results.
  */
-public class GalleryFragment extends Fragment implements View.OnClickListener, AlbumAdapter.AlbumClickListener,
-        GalleryAdapter.AdapterListener, LoaderCallbacks.LoadCallback {
+public class GalleryFragment extends Fragment implements View.OnClickListener, AlbumAdapter.OnSelectedListener,
+        GalleryAdapter.AdapterListener, AlbumMediaCollection.AlbumMediaCallbacks {
 
     private RecyclerView mediaList;
     private GalleryAdapter mediaAdapter;
@@ -58,7 +58,7 @@ public class GalleryFragment extends Fragment implements View.OnClickListener, A
     private boolean popupAnimating;
     private int popupHeight;
     public static String logPrefix = "ben>>";
-    private MediaLoader albumLoader;
+    private LoaderManager albumLoader;
     public Album album;
 
     private RelativeLayout popupLayout;
@@ -117,7 +117,7 @@ public class GalleryFragment extends Fragment implements View.OnClickListener, A
                 // An idle list resumes image loading in case a fast scroll paused it.
                 if(RecyclerView.SCROLL_STATE_IDLE == newState){
                     if(GalleryConfig2.getInstance().imageEngine != null){
-                        GalleryConfig2.getInstance().imageEngine.resumeLoad(getActivity());
+                        GalleryConfig2.getInstance().imageEngine.resumeRequests(getActivity());
                     }
                 }
 
@@ -130,13 +130,13 @@ public class GalleryFragment extends Fragment implements View.OnClickListener, A
                     // The engine is only called while the activity exists and is not finishing.
                     if (getActivity()!=null && !getActivity().isFinishing())  {
                         if(GalleryConfig2.getInstance().imageEngine != null){
-                            GalleryConfig2.getInstance().imageEngine.resumeLoad(getActivity());
+                            GalleryConfig2.getInstance().imageEngine.resumeRequests(getActivity());
                         }
                     }
                 } else {
                     if (getActivity()!=null && !getActivity().isFinishing())  {
                         if(GalleryConfig2.getInstance().imageEngine != null){
-                            GalleryConfig2.getInstance().imageEngine.pauseLoad(getActivity());
+                            GalleryConfig2.getInstance().imageEngine.pauseRequests(getActivity());
                         }
                     }
                 }
@@ -164,7 +164,7 @@ public class GalleryFragment extends Fragment implements View.OnClickListener, A
         albumList = (RecyclerView) view.findViewById(R.id.recycler_pop);
         albumList.setLayoutManager(new LinearLayoutManager(getContext()));
         albumList.setAdapter(albumAdapter);
-        albumAdapter.setListener(this);
+        albumAdapter.setOnSelectedListener(this);
         // This must come after mediaList is assigned, because removeBottomSpace pads it.
         if(bottomSpace == 1){
             removeBottomSpace();
@@ -173,17 +173,17 @@ public class GalleryFragment extends Fragment implements View.OnClickListener, A
         // list's translationY while shown.
         popupHeight = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 500, getContext().getResources().getDisplayMetrics());
         loadingDialog = new LoadingDialog(getActivity());
-        albumLoader = new MediaLoader();
-        // Media load results come back through this fragment's LoadCallback methods.
-        albumLoader.attach(getActivity(),this);//加载专辑里的数据
-        albumLoader.loadAlbums(getActivity(), new AlbumLoadCallback() {
+        albumLoader = new LoaderManager();
+        // Media load results come back through this fragment's AlbumMediaCallbacks methods.
+        albumLoader.loadMedia(getActivity(),this);//加载专辑里的数据
+        albumLoader.loadAlbums(getActivity(), new AlbumCollection.AlbumCallbacks() {
             @Override
-            public void onAlbumsLoaded(Cursor cursor) {
+            public void onAlbumLoad(Cursor cursor) {
                 albumAdapter.swapCursor(cursor);
             }
 
             @Override
-            public void onLoadEmpty() {
+            public void onAlbumReset() {
 
             }
         });
@@ -210,11 +210,11 @@ public class GalleryFragment extends Fragment implements View.OnClickListener, A
 
 
     @Override
-    public void onAlbumSelected(Album selectAlbum) {
+    public void onSelected(Album selectAlbum) {
         Log.e("GalleryFragment", "onSelected() ben>>  with: album = [" + selectAlbum.toString() + "]");
         // onAlbumMediaLoad later overwrites this with the album the loader reports.
         album = selectAlbum;
-        albumLoader.loadAlbumMedia(getActivity(), this,selectAlbum);
+        albumLoader.loadMedia(getActivity(), this,selectAlbum);
         if (titleView != null && !TextUtils.isEmpty(selectAlbum.getDisplayName())) {
             titleView.setText(selectAlbum.getDisplayName());
         }
@@ -226,7 +226,7 @@ public class GalleryFragment extends Fragment implements View.OnClickListener, A
         Log.e("GalleryFragment", "onClickPhotoPreView() ben>>  with: index = [" + index + "]");
         // Before any album is chosen or loaded, the loader's default album is sent instead.
         if (album == null) {
-            album = albumLoader.getDefaultAlbum();
+            album = albumLoader.getAllAlbum();
         }
         // This assumes the host is a MediaActivity; any other host throws ClassCastException.
         MediaActivity activity = (MediaActivity) getActivity();
@@ -260,7 +260,7 @@ public class GalleryFragment extends Fragment implements View.OnClickListener, A
     private void updateConfirmState() {
         if (confirmButton != null) {
             // Confirm stays disabled while nothing is selected.
-            confirmButton.setEnabled(GalleryConfig2.getInstance().getSelector().getSelectedCount() > 0);
+            confirmButton.setEnabled(GalleryConfig2.getInstance().getSelector().count() > 0);
         }
     }
 
@@ -305,7 +305,7 @@ public class GalleryFragment extends Fragment implements View.OnClickListener, A
                     popupAnimating = false;
                     popupShown = true;
                     if (mediaList != null) {
-                        mediaList.j();
+                        mediaList.stopScroll();
                     }
                 }
             });
@@ -362,7 +362,7 @@ public class GalleryFragment extends Fragment implements View.OnClickListener, A
             // In multi mode, the dialog closes after 3 s on success, at once on failure, and is
             // left up on cancel until onResume or onDestroy.
             showLoading("正在处理");
-            final List<MediaData> selected = GalleryConfig2.getInstance().getSelector().getSelectedItems();
+            final List<MediaData> selected = GalleryConfig2.getInstance().getSelector().getItems();
             if(GalleryConfig2.getInstance().multiMode){
                 // Multi mode sends the selection through the video editor first. Only onSuccess
                 // hands it to the selection handler.
@@ -505,7 +505,7 @@ public class GalleryFragment extends Fragment implements View.OnClickListener, A
         if(requestCode == 2 && Activity.RESULT_OK == resultCode
                 && GalleryConfig2.getInstance().getSelectionHandler() != null){
             // The picked file is appended to the current selection before delivery.
-            final List<MediaData> selected = GalleryConfig2.getInstance().getSelector().getSelectedItems();
+            final List<MediaData> selected = GalleryConfig2.getInstance().getSelector().getItems();
 
             Uri uri = data.getData();
             MediaData mediaData = new MediaData(uri,1);
@@ -522,14 +522,14 @@ public class GalleryFragment extends Fragment implements View.OnClickListener, A
     @Override
     public void onAlbumMediaLoad(Cursor cursor,Album album) {
         Log.e("GalleryFragment", "onAlbumMediaLoad() ben>>  with: cursor = [" + cursor + "], album = [" + album + "]");
-        // Replaces the album set in onAlbumSelected with the loader's own.
+        // Replaces the album set in onSelected with the loader's own.
         this.album = album;
         mediaAdapter.swapCursor(cursor);
     }
 
 
     @Override
-    public void onLoadReset() {
+    public void onAlbumMediaReset() {
 
     }
 }

@@ -15,7 +15,7 @@ import android.widget.VideoView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.lorvelia.camera.core.internal.utils.MediaStore;
+import com.lorvelia.camera.core.internal.file.UriFileHelper;
 import com.lorvelia.gallery.data.MediaData;
 import com.lorvelia.gallery.photoview.OnPhotoTapListener;
 import com.lorvelia.gallery.photoview.PhotoView;
@@ -83,7 +83,7 @@ public class GalleryPreViewAdapter extends PagerAdapter {
                     Log.e("gallery >> ", "onError: what :" + i + " extra:" + i1);
                     videoView.stopPlayback();
                     if (MediaUtil.isQ()){
-                        if (MediaStore.isFileExistsAtQ(mContext, md.fileUri)) {
+                        if (UriFileHelper.exists(mContext, md.fileUri)) {
                             startVideo(videoView, md.fileUri, 0, playLogo);
                             Log.e("gallery >> ", "onError: exists 1");
                         }

@@ -29,8 +29,8 @@ import com.lorvelia.gallery.data.ToastMessage;
 import com.lorvelia.gallery.options.GalleryOptions;
 import com.lorvelia.gallery.util.MediaUtil;
 import com.lorvelia.gallery.util.SelectedItemCollection;
-import com.lorvelia.gallery.util.loader.CursorCollection.LoadCallback;
-import com.lorvelia.gallery.util.loader.MediaLoader;
+import com.lorvelia.gallery.scan.loader.AlbumMediaCollection;
+import com.lorvelia.gallery.scan.loader.LoaderManager;
 import com.lorvelia.gallery.widget.CheckView;
 import com.lorvelia.gallery.widget.TViewPagerFixed;
 
@@ -54,7 +54,7 @@ public class PreviewFragment extends Fragment implements View.OnClickListener,
     private TextView okButton;
 
     private PreviewPagerAdapter adapter;
-    private MediaLoader mediaLoader;
+    private LoaderManager mediaLoader;
     private LoadingDialog loadingDialog;
     private ConstraintLayout topBar;
     private ConstraintLayout bottomBar;
@@ -115,12 +115,12 @@ public class PreviewFragment extends Fragment implements View.OnClickListener,
         adapter.setListener(
                 new PreviewPagerAdapter.PreviewListener() {
                     @Override
-                    public void onPageClick() {
+                    public void onPageTapped() {
                         toggleBars();
                     }
 
                     @Override
-                    public void onVideoChanged(VideoView view, ImageView cover, int position, MediaData mediaData) {
+                    public void onVideoPlay(VideoView view, ImageView cover, int position, MediaData mediaData) {
                         PreviewFragment.this.videoView = view;
                         videoIndex = position;
                         videoCover = cover;
@@ -128,14 +128,14 @@ public class PreviewFragment extends Fragment implements View.OnClickListener,
                     }
                 });
         loadingDialog = new LoadingDialog(getActivity());
-        mediaLoader = new MediaLoader();
-        mediaLoader.load(getActivity(), new LoadCallback() {
+        mediaLoader = new LoaderManager();
+        mediaLoader.loadMedia(getActivity(), new AlbumMediaCollection.AlbumMediaCallbacks() {
             @Override
-            public void onLoaderReset() {
+            public void onAlbumMediaReset() {
             }
 
             @Override
-            public void onLoadFinished(Cursor data, Album album) {
+            public void onAlbumMediaLoad(Cursor data, Album album) {
                 try {
                     while (data.moveToNext()) {
                         mediaList.add(MediaData.valueOf(data));
@@ -308,7 +308,7 @@ public class PreviewFragment extends Fragment implements View.OnClickListener,
             if (GalleryConfig2.getInstance().multiMode) {
                 MediaUtil.openVideoEditor(getContext(), items, new ResultCallback() {
                     @Override
-                    public void onStart() {
+                    public void onCancel() {
                     }
 
                     @Override

@@ -5,7 +5,7 @@ package com.lorvelia.gallery;
  */
 public interface ResultCallback {
 
-    void onStart();
+    void onCancel();
 
     void onSuccess();
 

@@ -18,7 +18,7 @@ public interface SelectionHandler {
 
     void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data, List<MediaData> mediaDataList);
 
-    void selectWithLimits(Activity activity, List<MediaData> mediaList, int remaining, int mediaType);
+    void onSelected(Activity activity, List<MediaData> mediaList, int remaining, int mediaType);
 
     void selectWithAllLimits(Activity activity, List<MediaData> mediaList, int imageLimit, int videoLimit, int totalLimit);
 

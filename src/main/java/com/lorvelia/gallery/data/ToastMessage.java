@@ -46,7 +46,7 @@ public class ToastMessage {
         }
         if (message.type != TYPE_SILENT) {
             if(GalleryConfig2.getInstance().getTextCallback()!=null){
-                GalleryConfig2.getInstance().getTextCallback().showText(message.message);
+                GalleryConfig2.getInstance().getTextCallback().onMessage(message.message);
             }else {
                 Toast.makeText(context, message.message, Toast.LENGTH_SHORT).show();
             }

@@ -4,9 +4,8 @@ import android.content.Context;
 import android.net.Uri;
 import android.util.Log;
 
-import com.lorvelia.camera.core.internal.utils.MediaStore;
+import com.lorvelia.camera.core.internal.file.UriFileHelper;
 import com.lorvelia.gallery.MediaDataHelper;
-import com.lorvelia.gallery.Utils.PathUtils;
 import com.lorvelia.gallery.data.IncapableCause;
 import com.lorvelia.gallery.data.MediaData;
 
@@ -109,13 +108,13 @@ public class SelectedItemCollection {
                 MediaData mediaData = lists.get(i);
                 // filePath is rewritten in place on the shared MediaData objects. On Q each file
                 // is first copied into the app sandbox, so this can be slow.
-                mediaData.filePath = MediaStore.copyToSandBoxTemporary(mContext, mediaData.fileUri, null).getPath();
+                mediaData.filePath = UriFileHelper.getFile(mContext, mediaData.fileUri, null).getPath();
             }
         } else {
             List<MediaData> lists = new ArrayList<>(mItems);
             for (int i = 0; i < lists.size(); i++) {
                 MediaData mediaData = lists.get(i);
-                mediaData.filePath = PathUtils.getPath(mContext, mediaData.fileUri);
+                mediaData.filePath = MediaUtil.getPath(mContext.getContentResolver(), mediaData.fileUri);
             }
         }
         return new ArrayList<>(mItems);

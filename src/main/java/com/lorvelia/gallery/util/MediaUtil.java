@@ -183,7 +183,7 @@ public class MediaUtil{
         // A registered text callback takes over display. The toast is only the fallback, and it is
         // skipped when context is null.
         if(GalleryConfig2.getInstance().getTextCallback() != null){
-            GalleryConfig2.getInstance().getTextCallback().showText(text);
+            GalleryConfig2.getInstance().getTextCallback().onMessage(text);
         }else {
             if(context != null){
                 Toast.makeText(context, text, Toast.LENGTH_SHORT).show();

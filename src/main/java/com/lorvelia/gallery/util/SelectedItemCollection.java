@@ -4,11 +4,10 @@ import android.content.Context;
 import android.net.Uri;
 import android.util.Log;
 
-import com.lorvelia.camera.core.internal.util.FileUriUtils;
+import com.lorvelia.camera.core.internal.file.UriFileHelper;
 import com.lorvelia.gallery.GalleryConfig2;
 import com.lorvelia.gallery.data.MediaData;
 import com.lorvelia.gallery.data.ToastMessage;
-import com.lorvelia.gallery.uri.UriUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -120,13 +119,13 @@ public class SelectedItemCollection {
         if (MediaUtil.isAndroidQ()) {
             for (int i = 0; i < list.size(); i++) {
                 MediaData item = list.get(i);
-                item.filePath = FileUriUtils.uriToFile(context, item.fileUri, null).getPath();
+                item.filePath = UriFileHelper.getFile(context, item.fileUri, null).getPath();
             }
 
         } else {
             for (int i = 0; i < list.size(); i++) {
                 MediaData item = list.get(i);
-                item.filePath = UriUtils.getFilePath(context, item.fileUri);
+                item.filePath = MediaUtil.getRealPath(context.getContentResolver(), item.fileUri);
             }
         }
         return new ArrayList<>(selectedItems);

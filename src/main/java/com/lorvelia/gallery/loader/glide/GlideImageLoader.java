@@ -23,7 +23,7 @@ public class GlideImageLoader implements ImageLoader {
 
         // Center crop fills the square and trims whatever overflows; the placeholder shows until
         // the load finishes.
-        RequestBuilder<?> thumbnail = Glide.with(context).k().load(uri).apply(
+        RequestBuilder<?> thumbnail = Glide.with(context).asBitmap().load(uri).apply(
                 requestOptions.centerCrop());
         thumbnail.into(imageView);
     }
@@ -45,7 +45,7 @@ public class GlideImageLoader implements ImageLoader {
         // Acts only for an Activity that is not finishing; any other context is ignored.
         if (context instanceof Activity) {
             if (!((Activity) context).isFinishing()) {
-                Glide.with(context).e();
+                Glide.with(context).pauseRequests();
             }
         }
     }
@@ -55,7 +55,7 @@ public class GlideImageLoader implements ImageLoader {
         // The same Activity guard as pauseRequests, so pause and resume skip the same contexts.
         if (context instanceof Activity) {
             if (!((Activity) context).isFinishing()) {
-                Glide.with(context).i();
+                Glide.with(context).resumeRequests();
             }
         }
     }

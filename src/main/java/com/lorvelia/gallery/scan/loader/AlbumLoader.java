@@ -82,7 +82,7 @@ public class AlbumLoader extends Loader {
 
             }
 
-            addAlbum(result, Album.ALBUM_ID_ALL, "相机胶卷", allAlbumCoverUri, allAlbumCount);
+            addAlbum(result, Album.ALL_ID, "相机胶卷", allAlbumCoverUri, allAlbumCount);
             return new MergeCursor(new Cursor[]{result, allAlbumCursor});
         }
 
@@ -135,7 +135,7 @@ public class AlbumLoader extends Loader {
 
             } while (albums.moveToNext());
         }
-        addAlbum(result, Album.ALBUM_ID_ALL, "相机胶卷", coverUri, totalCount);
+        addAlbum(result, Album.ALL_ID, "相机胶卷", coverUri, totalCount);
         return new MergeCursor(new Cursor[]{result, newAlbums});
     }
 
@@ -160,7 +160,7 @@ public class AlbumLoader extends Loader {
                 // ORDER_BY.
                 MediaDataHelper.getInstance().mVideoCursor.moveToFirst();
                 Uri uri = getUri(MediaDataHelper.getInstance().mVideoCursor);
-                result.addRow(new String[]{Album.ALBUM_ID_ALL_VIDEO, Album.ALBUM_ID_ALL_VIDEO, "全部视频", null, uri != null ? uri.toString() : null, String.valueOf(count)});
+                result.addRow(new String[]{Album.ALL_VIDEOS_ID, Album.ALL_VIDEOS_ID, "全部视频", null, uri != null ? uri.toString() : null, String.valueOf(count)});
                 MediaDataHelper.getInstance().mVideoCursor.close();
             }
         }

@@ -21,7 +21,7 @@ public class AlbumMediaLoader extends Loader {
     public static CursorLoader newInstance(Context context, Album album) {
         String selection;
         String[] selectionArgs;
-        if (album.isAll()) {
+        if (album.isCameraRoll()) {
             if (MediaDataHelper.getInstance().isOnlyShowImage) {
                 selection = SELECTION_ALL_FOR_SINGLE_MEDIA_TYPE;
                 selectionArgs = getSelectionArgsForSingleMediaType(1);
@@ -30,18 +30,18 @@ public class AlbumMediaLoader extends Loader {
                 selectionArgs = SELECTION_ARGS;
             }
 
-        } else if (album.isAllVideo()) {
+        } else if (album.isAllVideos()) {
             // Media type 3 is MediaStore's video type.
             selection = SELECTION_ALL_FOR_SINGLE_MEDIA_TYPE;
             selectionArgs = getSelectionArgsForSingleMediaType(3);
         } else {
             if (MediaDataHelper.getInstance().isOnlyShowImage) {
                 // Argument order matches the placeholders: media type first, then bucket id.
-                selectionArgs = getSelectionAlbumArgsForSingleMediaType(1, album.getId());
+                selectionArgs = getSelectionAlbumArgsForSingleMediaType(1, album.getAlbumId());
                 selection = SELECTION_ALBUM_FOR_SINGLE_MEDIA_TYPE;
             } else {
                 // Image type, video type, then bucket id, matching SELECTION_ALBUM.
-                selectionArgs = getSelectionAlbumArgs(album.getId());
+                selectionArgs = getSelectionAlbumArgs(album.getAlbumId());
                 selection = SELECTION_ALBUM;
             }
         }

@@ -21,8 +21,8 @@ public class LoaderManager {
     /**
      * Fixed album objects that stand for "all" and "all videos" and carry the album id constants.
      */
-    private final Album mAllAlbum = new Album(Album.ALBUM_ID_ALL,null,"相机胶卷",0L);
-    private final Album mAllVideoAlbum = new Album(Album.ALBUM_ID_ALL_VIDEO,null,"全部视频",0L);
+    private final Album mAllAlbum = new Album(Album.ALL_ID,null,"相机胶卷",0L);
+    private final Album mAllVideoAlbum = new Album(Album.ALL_VIDEOS_ID,null,"全部视频",0L);
 
 
     /**
@@ -37,7 +37,7 @@ public class LoaderManager {
         } else if(MediaDataHelper.getInstance().isOnlyShowVideo){
             // Video-only mode offers one static album with no query. Cover and count are null.
             MatrixCursor result = new MatrixCursor(Loader.COLUMNS);
-            result.addRow(new String[]{Album.ALBUM_ID_ALL_VIDEO, Album.ALBUM_ID_ALL_VIDEO, "全部视频", null, null, null});
+            result.addRow(new String[]{Album.ALL_VIDEOS_ID, Album.ALL_VIDEOS_ID, "全部视频", null, null, null});
             callbacks.onAlbumLoad(result);
         } else {
             mAlbumLoader.onCreate(activity, callbacks);
