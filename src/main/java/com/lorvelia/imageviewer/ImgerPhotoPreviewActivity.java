@@ -16,13 +16,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.ag;
-import androidx.appcompat.app.e;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lorvelia.imageviewer.bean.ImageInfo;
 import com.lorvelia.imageviewer.download.ImageSaver;
 import com.lorvelia.imageviewer.view.GlideScaleImageView;
-import com.lorvelia.imageviewer.view.HackyViewPager;
+import com.lorvelia.gallery.widget.TViewPagerFixed;
 import com.lorvelia.imageviewer.view.ImagePreview;
 import com.lorvelia.imageviewer.view.PhotoPagerAdapter;
 
@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * 图片预览
  */
 
-public class ImgerPhotoPreviewActivity extends e implements View.OnClickListener, PreviewCallback {
+public class ImgerPhotoPreviewActivity extends AppCompatActivity implements View.OnClickListener, PreviewCallback {
     public static final String TAG = "ImgerPhotoPreviewActivity";
     /**
      * 图片预览配置信息, @see {@link ImagePreview}
@@ -148,7 +148,7 @@ public class ImgerPhotoPreviewActivity extends e implements View.OnClickListener
         currentPosition = previewConfig.getIndex();
         originUrl = imageInfos.get(currentPosition).getOriginUrl();
 
-        HackyViewPager viewPager = (HackyViewPager) view.findViewById(R.id.viewPager);
+        TViewPagerFixed viewPager = (TViewPagerFixed) view.findViewById(R.id.viewPager);
         // 序号
         indicatorView = (TextView) view.findViewById(R.id.tv_indicator);
         // 下载
@@ -164,7 +164,7 @@ public class ImgerPhotoPreviewActivity extends e implements View.OnClickListener
         viewPager.setAdapter(adapter);
 
         viewPager.setCurrentItem(currentPosition);
-        viewPager.addOnPageChangeListener(new ViewPager.i() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 ImageInfo imageInfo = imageInfos.get(position);
@@ -223,13 +223,13 @@ public class ImgerPhotoPreviewActivity extends e implements View.OnClickListener
             // Without the storage permission, one branch shows the disallow toast and the other
             // requests it with REQUEST_PERMISSION, whose answer arrives in
             // onRequestPermissionsResult.
-            if (androidx.core.content.d.b(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
-                if (androidx.core.app.a.a(this,
+                if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     Toast.makeText(this, getResources().getString(R.string.imger_preview_disallow_txt), Toast.LENGTH_SHORT).show();
                 } else {
-                    androidx.core.app.a.a(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_PERMISSION);
+                    androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_PERMISSION);
                 }
             } else {
                 downloadCurrentImage();

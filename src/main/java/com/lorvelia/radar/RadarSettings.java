@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import com.lorvelia.radar.module.IModule;
-import com.lorvelia.radar.module.okhttp.proxy.UatUrlRewriter;
+import com.lorvelia.radar.module.okhttp.env.Environment;
 
 import java.util.EnumSet;
 
@@ -68,6 +68,6 @@ public class RadarSettings {
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
         RadarSettings.enabled = sp.getBoolean(prefKey, false);
 
-        UatUrlRewriter.load(context);
+        Environment.init(context);
     }
 }

@@ -40,7 +40,7 @@ public class HttpClientProvider {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             // Requests bypass any system proxy.
             builder.proxy(Proxy.NO_PROXY);
-            return builder.b(60L, TimeUnit.SECONDS).d(30L, TimeUnit.SECONDS).c(60L, TimeUnit.SECONDS).c(false).build();
+            return builder.connectTimeout(60L, TimeUnit.SECONDS).writeTimeout(30L, TimeUnit.SECONDS).readTimeout(60L, TimeUnit.SECONDS).retryOnConnectionFailure(false).build();
         } catch (Exception e) {
             // This runs during holder class initialization, so the first getInstance call would
             // see it as an ExceptionInInitializerError.

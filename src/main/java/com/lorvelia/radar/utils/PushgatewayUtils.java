@@ -47,11 +47,11 @@ public class PushgatewayUtils {
             data.put("header", header);
             OkHttpClient httpClient = HttpClientProvider.getInstance().getHttpClient();
             RequestBody body = RequestBody.create(
-                    MediaType.b("application/json; charset=utf-8"), data.toString());
+                    MediaType.parse("application/json; charset=utf-8"), data.toString());
             Request request = new Request.Builder()
-                    .a(reportUrl)
-                    .a(body)
-                    .b("cache-control", "no-cache")
+                    .url(reportUrl)
+                    .post(body)
+                    .header("cache-control", "no-cache")
                     .build();
 
             // Both callbacks run on an OkHttp background thread, not the main thread.

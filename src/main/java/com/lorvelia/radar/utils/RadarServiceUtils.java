@@ -1,6 +1,6 @@
 package com.lorvelia.radar.utils;
 
-import com.lorvelia.radar.module.plugin.IModuleComponent;
+import com.lorvelia.radar.module.plugin.ModuleComponent;
 import com.lorvelia.radar.module.plugin.ListPlugin;
 import com.lorvelia.radar.module.plugin.registry.ComponentRegistry;
 
@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class RadarServiceUtils {
     public static String getValue() {
-        IModuleComponent component = ComponentRegistry.getInstance().getPlugin(ListPlugin.class);
+        ModuleComponent component = ComponentRegistry.getInstance().getPlugin(ListPlugin.class);
         if (component instanceof ListPlugin) {
             return ((ListPlugin) component).getLabel();
         }
@@ -22,7 +22,7 @@ public class RadarServiceUtils {
 
     public static List<String> getValues() {
         List<String> datas = new ArrayList<>();
-        IModuleComponent component = ComponentRegistry.getInstance().getPlugin(ListPlugin.class);
+        ModuleComponent component = ComponentRegistry.getInstance().getPlugin(ListPlugin.class);
         if (component instanceof ListPlugin) {
             // The plugin's tag list replaces the empty default.
             datas = ((ListPlugin) component).getTags();
@@ -31,7 +31,7 @@ public class RadarServiceUtils {
     }
 
     public static String getAlternateValue() {
-        IModuleComponent component = ComponentRegistry.getInstance().getPlugin(ListPlugin.class);
+        ModuleComponent component = ComponentRegistry.getInstance().getPlugin(ListPlugin.class);
         if (component instanceof ListPlugin) {
             return ((ListPlugin) component).getSummary();
         }
@@ -39,7 +39,7 @@ public class RadarServiceUtils {
     }
 
     public static void setValue(String value){
-        IModuleComponent component = ComponentRegistry.getInstance().getPlugin(ListPlugin.class);
+        ModuleComponent component = ComponentRegistry.getInstance().getPlugin(ListPlugin.class);
         if (component instanceof ListPlugin) {
             ((ListPlugin) component).setLabel(value);
         }

@@ -11,7 +11,6 @@ import android.widget.FrameLayout;
 import androidx.core.view.ViewCompat;
 
 import com.lorvelia.radar.Radar;
-import com.lorvelia.radar.utils.AppContext;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +97,7 @@ public class FloatingManager {
      * 显示按钮
      */
     public FloatingManager show() {
-        createView(AppContext.getContext());
+        createView(Radar.getInstance().getContext());
         return this;
     }
 

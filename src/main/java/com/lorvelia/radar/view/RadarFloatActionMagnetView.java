@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
 import com.lorvelia.radar.ui.home.RadarMainActivity;
-import com.lorvelia.radar.utils.Utils;
+import com.lorvelia.radar.utils.BitmapUtils;
 
 public class RadarFloatActionMagnetView extends FrameLayout {
 
@@ -52,7 +52,7 @@ public class RadarFloatActionMagnetView extends FrameLayout {
 
     private void init() {
         mMoveAnimator = new MoveAnimator();
-        mStatusBarHeight = Utils.getStatusBarHeight(getContext());
+        mStatusBarHeight = BitmapUtils.getStatusBarHeight(getContext());
         setClickable(true);
         // Width is zero before layout, so updateSize runs again on every ACTION_DOWN.
         updateSize();
@@ -116,8 +116,8 @@ public class RadarFloatActionMagnetView extends FrameLayout {
     protected void updateSize() {
         // For example, a 1080 px screen and a 150 px view give 930, so the right snap lands at
         // 917.
-        mScreenWidth = Utils.getScreenWidth(getContext()) - getWidth();
-        mScreenHeight = Utils.getScreenHeight(getContext());
+        mScreenWidth = BitmapUtils.getScreenWidth(getContext()) - getWidth();
+        mScreenHeight = BitmapUtils.getScreenHeight(getContext());
     }
 
     public void moveToEdge() {

@@ -11,7 +11,6 @@ import android.widget.FrameLayout;
 import androidx.core.view.ViewCompat;
 
 import com.lorvelia.radar.Radar;
-import com.lorvelia.radar.utils.EnContext;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +64,7 @@ public class RadarFloatActionView {
                     mContainer.removeView(mRadarFloatingView);
                 }
 
-                Radar.get().setEnable(false);
+                Radar.getInstance().setEnabled(false);
 
                 mRadarFloatingView = null;
             }
@@ -98,7 +97,7 @@ public class RadarFloatActionView {
     }
 
     public RadarFloatActionView show() {
-        ensureMiniRadarView(EnContext.get());
+        ensureMiniRadarView(Radar.getInstance().getContext());
         return this;
     }
 
@@ -219,12 +218,12 @@ public class RadarFloatActionView {
     }
 
     private boolean isEnable() {
-        return Radar.isOpenRadar();
+        return Radar.isEnabled();
     }
 
     public void setEnable(boolean enable) {
         // Radar state is updated before the view is shown or removed.
-        Radar.get().setEnable(enable);
+        Radar.getInstance().setEnabled(enable);
         if (enable) {
             show();
         } else {

@@ -16,7 +16,7 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLSocketFactory;
 
-import com.lorvelia.radar.module.okhttp.NetworkLogInterceptor;
+import com.lorvelia.radar.module.okhttp.NetWorkInterceptor;
 import com.lorvelia.radar.utils.Logger;
 
 /**
@@ -29,7 +29,7 @@ public class WrappedHttpsURLConnection extends HttpsURLConnection {
     /**
      * Uses the interceptor's class name as the tag, so these messages log under the same tag.
      */
-    public static final String LOG_TAG = NetworkLogInterceptor.class.getName();
+    public static final String LOG_TAG = NetWorkInterceptor.class.getName();
   /**
    * Used only by the TLS-specific methods: cipher suite, certificates, principals, hostname
    * verifier and socket factory.

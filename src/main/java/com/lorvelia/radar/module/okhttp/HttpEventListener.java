@@ -5,7 +5,7 @@ import android.util.Log;
 import androidx.annotation.ah;
 
 import com.lorvelia.radar.RadarSettings;
-import com.lorvelia.radar.module.okhttp.proxy.UatUrlRewriter;
+import com.lorvelia.radar.module.okhttp.env.Environment;
 import com.lorvelia.radar.utils.BitmapUtils;
 import com.lorvelia.radar.utils.RadarServiceUtils;
 
@@ -18,18 +18,18 @@ import java.util.Locale;
 import java.util.concurrent.atomic.AtomicLong;
 
 import okhttp3.Protocol;
-import okhttp3.ab;
-import okhttp3.ad;
-import okhttp3.j;
-import okhttp3.r;
-import okhttp3.t;
-import okhttp3.v;
+import okhttp3.Connection;
+import okhttp3.EventListener;
+import okhttp3.Handshake;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * okhttp3请求事件监听
  */
 
-public class HttpEventListener extends r {
+public class HttpEventListener extends EventListener {
 
     /**
      * Public and not final, so any code can change the tag used by every listener.
@@ -50,15 +50,15 @@ public class HttpEventListener extends r {
      * Only URLs accepted by BitmapUtils.isMonitoredUrl get a recording listener and an id. Every
      * other call gets a listener that overrides nothing.
      */
-    public static final r.a FACTORY = new r.a() {
+    public static final EventListener.Factory FACTORY = new EventListener.Factory() {
         // Ids start at 1 and are drawn only for monitored calls.
         private final AtomicLong nextCallId = new AtomicLong(1L);
 
         @Override
-        public r a(okhttp3.e call) {
-            if (BitmapUtils.isMonitoredUrl(call.a().a().toString())) {
+        public EventListener create(okhttp3.Call call) {
+            if (BitmapUtils.isMonitoredUrl(call.request().url().toString())) {
                 long callId = this.nextCallId.getAndIncrement();
-                return new HttpEventListener(callId, call.a().a(), System.nanoTime());
+                return new HttpEventListener(callId, call.request().url(), System.nanoTime());
             }
 
             // Unmonitored calls leave no timings, log text or cache entry behind.
@@ -66,7 +66,7 @@ public class HttpEventListener extends r {
         }
     };
 
-    private HttpEventListener(long callId, v url, long startNs) {
+    private HttpEventListener(long callId, HttpUrl url, long startNs) {
         this.startNanos = startNs;
         String plainServer = url.toString();
 
@@ -92,7 +92,7 @@ public class HttpEventListener extends r {
      * Appends one "ms-EVENT;" line per event and prints the whole log only at CALL_END or
      * CALL_FAILED.
      */
-    private void recordCallEvent(okhttp3.e httpCall, Call callEvent) {
+    private void recordCallEvent(okhttp3.Call httpCall, Call callEvent) {
         long elapsedNs = System.nanoTime() - this.startNanos;
         if (debugEnabled) {
             // Milliseconds since startNanos, truncated, e.g. 1234567890 ns gives
@@ -124,8 +124,8 @@ public class HttpEventListener extends r {
     }
 
     @Override
-    public void a(okhttp3.e call) {
-        super.a(call);
+    public void callStart(okhttp3.Call call) {
+        super.callStart(call);
 
         // Rebases the timer so log offsets count from here rather than from listener construction.
         startNanos = System.nanoTime();
@@ -138,28 +138,28 @@ public class HttpEventListener extends r {
         // http://__host__/?model=&action=形式
         httpData.parsePhpUrl(call);
         // 存入公共队列
-        OKHttpDataCache.getInstance().put(call.hashCode(),httpData);
+        NetworkManager.get().addHttpData(call.hashCode(), httpData);
 
         recordCallEvent(call,Call.CALL_START);
     }
 
     @Override
-    public void a(okhttp3.e call, String domainName) {
-        super.a(call, domainName);
+    public void dnsStart(okhttp3.Call call, String domainName) {
+        super.dnsStart(call, domainName);
         httpData.callDNSStartTime = System.nanoTime();
         recordCallEvent(call,Call.CALL_DNS_START);
     }
 
     @Override
-    public void a(okhttp3.e call, String domainName, List<InetAddress> inetAddressList) {
-        super.a(call, domainName, inetAddressList);
+    public void dnsEnd(okhttp3.Call call, String domainName, List<InetAddress> inetAddressList) {
+        super.dnsEnd(call, domainName, inetAddressList);
         httpData.callDNSEndTime = System.nanoTime();
         recordCallEvent(call,Call.CALL_DNS_END);
     }
 
     @Override
-    public void a(okhttp3.e call, InetSocketAddress inetSocketAddress, Proxy proxy) {
-        super.a(call, inetSocketAddress, proxy);
+    public void connectStart(okhttp3.Call call, InetSocketAddress inetSocketAddress, Proxy proxy) {
+        super.connectStart(call, inetSocketAddress, proxy);
         httpData.callConnectStartTime = System.nanoTime();
         // Overwritten on each attempt, so only the last address tried is kept.
         httpData.remoteAdress = inetSocketAddress.toString();
@@ -167,29 +167,29 @@ public class HttpEventListener extends r {
     }
 
     @Override
-    public void b(okhttp3.e call) {
-        super.b(call);
+    public void secureConnectStart(okhttp3.Call call) {
+        super.secureConnectStart(call);
         httpData.callTlsStartTime = System.nanoTime();
         recordCallEvent(call,Call.CALL_TLS_START);
     }
 
     @Override
-    public void a(okhttp3.e call, @ah t handshake) {
-        super.a(call, handshake);
+    public void secureConnectEnd(okhttp3.Call call, @ah Handshake handshake) {
+        super.secureConnectEnd(call, handshake);
         httpData.callTlsEndTime = System.nanoTime();
         recordCallEvent(call,Call.CALL_TLS_END);
     }
 
     @Override
-    public void a(okhttp3.e call, InetSocketAddress inetSocketAddress, Proxy proxy, @ah Protocol protocol) {
-        super.a(call, inetSocketAddress, proxy, protocol);
+    public void connectEnd(okhttp3.Call call, InetSocketAddress inetSocketAddress, Proxy proxy, @ah Protocol protocol) {
+        super.connectEnd(call, inetSocketAddress, proxy, protocol);
         httpData.callConnectEndTime = System.nanoTime();
         recordCallEvent(call,Call.CALL_CONNECTION_END);
     }
 
     @Override
-    public void a(okhttp3.e call, InetSocketAddress inetSocketAddress, Proxy proxy, @ah Protocol protocol, IOException ioe) {
-        super.a(call, inetSocketAddress, proxy, protocol, ioe);
+    public void connectFailed(okhttp3.Call call, InetSocketAddress inetSocketAddress, Proxy proxy, @ah Protocol protocol, IOException ioe) {
+        super.connectFailed(call, inetSocketAddress, proxy, protocol, ioe);
         // Stamping the end on failure as well means connect cost still covers the failed attempt.
         httpData.callConnectEndTime = System.nanoTime();
         // Keeps any nonzero status already set and only adds errorType and errorMsg.
@@ -198,33 +198,33 @@ public class HttpEventListener extends r {
     }
 
     @Override
-    public void a(okhttp3.e call, j connection) {
-        super.a(call, connection);
+    public void connectionAcquired(okhttp3.Call call, Connection connection) {
+        super.connectionAcquired(call, connection);
         recordCallEvent(call,Call.CALL_CONNECTION_ACQUIRED);
     }
 
     @Override
-    public void b(okhttp3.e call, j connection) {
-        super.b(call, connection);
+    public void connectionReleased(okhttp3.Call call, Connection connection) {
+        super.connectionReleased(call, connection);
         recordCallEvent(call,Call.CALL_CONNECTION_RELEASED);
     }
 
     @Override
-    public void c(okhttp3.e call) {
-        super.c(call);
+    public void requestHeadersStart(okhttp3.Call call) {
+        super.requestHeadersStart(call);
         httpData.callRequestHeaderStartTime = System.nanoTime();
         recordCallEvent(call,Call.CALL_HEAD_START);
     }
 
     @Override
-    public void a(okhttp3.e call, ab request) {
-        super.a(call, request);
+    public void requestHeadersEnd(okhttp3.Call call, Request request) {
+        super.requestHeadersEnd(call, request);
 
         // Only when the rewriter is on, url is replaced by the full request URL, query included.
         // Any exception leaves the previous value.
-        if (UatUrlRewriter.isEnabled()) {
+        if (Environment.isOpenUATProxy()) {
             try {
-                String originUrl = request.a().toString();
+                String originUrl = request.url().toString();
                 httpData.url = originUrl;
             } catch (Exception ignore) {
 
@@ -235,64 +235,64 @@ public class HttpEventListener extends r {
     }
 
     @Override
-    public void d(okhttp3.e call) {
-        super.d(call);
+    public void requestBodyStart(okhttp3.Call call) {
+        super.requestBodyStart(call);
         httpData.callRequestBodyStartTime = System.nanoTime();
         recordCallEvent(call,Call.CALL_REQUEST_START);
     }
 
     @Override
-    public void a(okhttp3.e call, long byteCount) {
-        super.a(call, byteCount);
+    public void requestBodyEnd(okhttp3.Call call, long byteCount) {
+        super.requestBodyEnd(call, byteCount);
         httpData.callRequestBodyEndTime = System.nanoTime();
         recordCallEvent(call,Call.CALL_REQUEST_END);
     }
 
     @Override
-    public void e(okhttp3.e call) {
-        super.e(call);
+    public void responseHeadersStart(okhttp3.Call call) {
+        super.responseHeadersStart(call);
         httpData.callResponseHeaderStartTime = System.nanoTime();
         recordCallEvent(call,Call.CALL_HEAD_START);
     }
 
     @Override
-    public void a(okhttp3.e call, ad response) {
-        super.a(call, response);
+    public void responseHeadersEnd(okhttp3.Call call, Response response) {
+        super.responseHeadersEnd(call, response);
 
         // Set before any failure handler runs. A later error keeps this code, because getErrorCode
         // prefers a nonzero status.
-        httpData.status = response.c();
+        httpData.status = response.code();
 
         httpData.callResponseHeaderEndTime = System.nanoTime();
         recordCallEvent(call,Call.CALL_HEAD_END);
     }
 
     @Override
-    public void f(okhttp3.e call) {
-        super.f(call);
+    public void responseBodyStart(okhttp3.Call call) {
+        super.responseBodyStart(call);
         httpData.callResponseBodyStartTime = System.nanoTime();
         recordCallEvent(call,Call.CALL_RESPONSE_START);
     }
 
     @Override
-    public void b(okhttp3.e call, long byteCount) {
-        super.b(call, byteCount);
+    public void responseBodyEnd(okhttp3.Call call, long byteCount) {
+        super.responseBodyEnd(call, byteCount);
         httpData.responseSize = byteCount;
         httpData.callResponseBodyEndTime = System.nanoTime();
         recordCallEvent(call,Call.CALL_RESPONSE_END);
     }
 
     @Override
-    public void g(okhttp3.e call) {
-        super.g(call);
+    public void callEnd(okhttp3.Call call) {
+        super.callEnd(call);
         // recordEnd fills callEndTime itself only while it is still zero.
         httpData.callEndTime = System.nanoTime();
         recordCallEvent(call,Call.CALL_END);
     }
 
     @Override
-    public void a(okhttp3.e call, IOException ioe) {
-        super.a(call, ioe);
+    public void callFailed(okhttp3.Call call, IOException ioe) {
+        super.callFailed(call, ioe);
         // A failed call also gets an end time, so costTime is defined for failures.
         httpData.callEndTime = System.nanoTime();
         ErrorRecorder.recordFailure(httpData, ioe);

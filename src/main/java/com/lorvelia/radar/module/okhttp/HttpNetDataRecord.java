@@ -3,14 +3,14 @@ package com.lorvelia.radar.module.okhttp;
 import android.text.TextUtils;
 
 import com.lorvelia.radar.Radar;
-import com.lorvelia.radar.RadarConfig;
+import com.lorvelia.radar.RadarSettings;
 import com.lorvelia.radar.module.IModule;
 
 public class HttpNetDataRecord {
     public static final long LONG_COST_TIME = 500;
 
     public static void recordUrlRequest(OKHttpData data) {
-        if (!RadarConfig.isEnabled(IModule.MODULE.FLAG_MODULE_COLLECT_NETWORK)) {
+        if (!RadarSettings.isModuleEnabled(IModule.MODULE.FLAG_MODULE_COLLECT_NETWORK)) {
             return;
         }
 
@@ -24,7 +24,7 @@ public class HttpNetDataRecord {
         }
 
         // Throws if Radar.init has not published an instance.
-        IModule iModule = Radar.get().getModule(OKHttpModule.class);
+        IModule iModule = Radar.getInstance().getModule(OKHttpModule.class);
         if (iModule instanceof OKHttpModule) {
             OKHttpModule networkModule = (OKHttpModule) iModule;
             networkModule.onCollectData(data);

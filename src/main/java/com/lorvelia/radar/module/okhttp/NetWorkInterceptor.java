@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.lorvelia.radar.Radar;
 import com.lorvelia.radar.utils.Logger;
-import com.lorvelia.radar.utils.Utils;
+import com.lorvelia.radar.utils.BitmapUtils;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -53,8 +53,8 @@ public class NetWorkInterceptor implements Interceptor {
             response = chain.proceed(request);
         } catch (Exception e) {
             e.printStackTrace();
-            Logger.e(TAG, "HTTP FAILED: " + e);
-            data.status = Utils.getErrorCode(e);
+            Logger.error(TAG, "HTTP FAILED: " + e);
+            data.status = BitmapUtils.getErrorStatus(e);
             data.errorType = e.getClass().getSimpleName();
             data.errorMsg = e.getMessage();
             HttpNetDataRecord.recordUrlRequest(data);
@@ -63,7 +63,7 @@ public class NetWorkInterceptor implements Interceptor {
         }
         response = recordResponse(response, data);
 
-        Logger.d(TAG, "okhttp chain.proceed end.");
+        Logger.debug(TAG, "okhttp chain.proceed end.");
 
         HttpNetDataRecord.recordUrlRequest(data);
         return response;
@@ -145,7 +145,7 @@ public class NetWorkInterceptor implements Interceptor {
         long contentLength = responseBody.contentLength();
         try {
             // API bodies are always read. Resource bodies are read only while Radar is open.
-            if (!data.isResource() || Radar.isOpenRadar()) {
+            if (!data.isResource() || Radar.isEnabled()) {
                 BufferedSource source;
                 source = responseBody.source();
 

@@ -1,9 +1,9 @@
 package com.lorvelia.radar.module.okhttp;
 
-import okhttp3.r;
+import okhttp3.EventListener;
 
 /**
  * A listener of nothing. Used when request not monitored
  */
-public class NoOpEventListener extends r {
+public class NoOpEventListener extends EventListener {
 }

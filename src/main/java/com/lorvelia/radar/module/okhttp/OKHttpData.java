@@ -10,8 +10,8 @@ import java.io.Serializable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import okhttp3.ac;
-import okhttp3.s;
+import okhttp3.FormBody;
+import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
@@ -191,25 +191,25 @@ public class OKHttpData extends CollectedData implements Serializable {
     /**
      * 截取请求的PHP服务处理URL，类似 ?model=&action=形式
      */
-    public void parsePhpUrl(okhttp3.e call) {
+    public void parsePhpUrl(okhttp3.Call call) {
         try {
             // 获取PHP请求url格式 ?model&action=的部分;
             if (!TextUtils.isEmpty(url) && url.contains("index.php")) {
                 String model = null;
                 String action = null;
-                // When call.a().b() equals "POST", model and action are read from the body,
+                // When call.request().method() equals "POST", model and action are read from the body,
                 // otherwise from url's query.
-                if (TextUtils.equals("POST", call.a().b())) {
-                    ac body = call.a().d();
+                if (TextUtils.equals("POST", call.request().method())) {
+                    RequestBody body = call.request().body();
 
                     StringBuilder sb = new StringBuilder();
                     sb.append("{").append("\"");
-                    // Each index i adds the pair b(i):d(i) to a JSON text. Values are not escaped,
+                    // Each index i adds the pair name(i):value(i) to a JSON text. Values are not escaped,
                     // so a quote in one makes JSONObject throw.
-                    if (body instanceof s) {
-                        int size = ((s) body).a();
+                    if (body instanceof FormBody) {
+                        int size = ((FormBody) body).size();
                         for (int i = 0; i < size; i++) {
-                            sb.append(((s) body).b(i)).append("\":\"").append(((s) body).d(i));
+                            sb.append(((FormBody) body).name(i)).append("\":\"").append(((FormBody) body).value(i));
                             if(i < size - 1){
                                 sb.append("\",\"");
                             }

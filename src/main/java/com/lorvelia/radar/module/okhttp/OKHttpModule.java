@@ -7,7 +7,7 @@ import com.lorvelia.radar.Radar;
 import com.lorvelia.radar.module.CollectedData;
 import com.lorvelia.radar.module.Module;
 import com.lorvelia.radar.module.ModuleListener;
-import com.lorvelia.radar.utils.collect.DataCollector;
+import com.lorvelia.radar.utils.cache.NetCacheManager;
 
 /**
  * 网络数据采集器
@@ -44,7 +44,7 @@ public class OKHttpModule extends Module {
             if (TextUtils.equals(requestData.dataType,OKHttpData.API)
                     || TextUtils.equals(requestData.dataType,OKHttpData.IMAGE)) {
                 // 普通网络请求或图片请求
-                DataCollector.getInstance().collect(requestData);
+                NetCacheManager.get().put(requestData);
             }
         }
     }

@@ -74,7 +74,7 @@ public class AopBaseHttpConnection extends HttpURLConnection implements IStreamC
         try {
             myConnection.connect();
         } catch (IOException ex) {
-            Logger.e(TAG, "error. " + ex.getMessage());
+            Logger.error(TAG, "error. " + ex.getMessage());
             recordException(ex);
             throw ex;
         }
@@ -98,12 +98,12 @@ public class AopBaseHttpConnection extends HttpURLConnection implements IStreamC
         try {
             content = myConnection.getContent();
         } catch (IOException ex) {
-            Logger.e(TAG, "error. " + ex.getMessage());
+            Logger.error(TAG, "error. " + ex.getMessage());
             recordException(ex);
             throw ex;
         }
         int len = myConnection.getContentLength();
-        Logger.d(TAG, "getContent. len: " + len);
+        Logger.debug(TAG, "getContent. len: " + len);
         // The length is -1 when unknown; the data is recorded here only when a length is known.
         if (len >= 0) {
             okHttpData.responseSize = len;
@@ -119,7 +119,7 @@ public class AopBaseHttpConnection extends HttpURLConnection implements IStreamC
         try {
             content = myConnection.getContent(types);
         } catch (IOException ex) {
-            Logger.e(TAG, "error. " + ex.getMessage());
+            Logger.error(TAG, "error. " + ex.getMessage());
             recordException(ex);
             throw ex;
         }
@@ -163,7 +163,7 @@ public class AopBaseHttpConnection extends HttpURLConnection implements IStreamC
             InputStream rv = new AopInputStream(myConnection.getErrorStream());
             return rv;
         } catch (Exception ex) {
-            Logger.e(TAG, "error. " + ex.getMessage());
+            Logger.error(TAG, "error. " + ex.getMessage());
             // If wrapping throws, the error stream is fetched again and returned unwrapped.
             return myConnection.getErrorStream();
         }
@@ -190,7 +190,7 @@ public class AopBaseHttpConnection extends HttpURLConnection implements IStreamC
         try {
             rvCode = myConnection.getResponseCode();
         } catch (IOException ex) {
-            Logger.e(TAG, "error. " + ex.getMessage());
+            Logger.error(TAG, "error. " + ex.getMessage());
             recordException(ex);
             throw ex;
         }
@@ -213,7 +213,7 @@ public class AopBaseHttpConnection extends HttpURLConnection implements IStreamC
         try {
             msg = myConnection.getResponseMessage();
         } catch (IOException ex) {
-            Logger.e(TAG, "error. " + ex.getMessage());
+            Logger.error(TAG, "error. " + ex.getMessage());
             recordException(ex);
             throw ex;
         }
@@ -245,7 +245,7 @@ public class AopBaseHttpConnection extends HttpURLConnection implements IStreamC
             okHttpData.requestMethod = method;
             okHttpData.url = myConnection.getURL().toString();
         } catch (ProtocolException ex) {
-            Logger.e(TAG, "error. " + ex.getMessage());
+            Logger.error(TAG, "error. " + ex.getMessage());
             recordException(ex);
             throw ex;
         }
@@ -330,7 +330,7 @@ public class AopBaseHttpConnection extends HttpURLConnection implements IStreamC
             is = new AopInputStream(myConnection.getInputStream());
             inspectAndInstrumentResponse(pcd, myConnection);
         } catch (IOException ex) {
-            Logger.e(TAG, "error. " + ex.getMessage());
+            Logger.error(TAG, "error. " + ex.getMessage());
             recordException(ex);
             throw ex;
         }
@@ -351,7 +351,7 @@ public class AopBaseHttpConnection extends HttpURLConnection implements IStreamC
         try {
             os = new AopOutputStream(myConnection.getOutputStream());
         } catch (IOException ex) {
-            Logger.e(TAG, "error. " + ex.getMessage());
+            Logger.error(TAG, "error. " + ex.getMessage());
             recordException(ex);
             throw ex;
         }
@@ -473,9 +473,9 @@ public class AopBaseHttpConnection extends HttpURLConnection implements IStreamC
         try {
             okHttpData.status = connection.getResponseCode();
         } catch (IOException e) {
-            Logger.e(TAG, e.toString());
+            Logger.error(TAG, e.toString());
         } catch (NullPointerException npe) {
-            Logger.e(TAG, npe.toString());
+            Logger.error(TAG, npe.toString());
         }
     }
 

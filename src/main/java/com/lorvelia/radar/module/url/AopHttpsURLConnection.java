@@ -68,7 +68,7 @@ public class AopHttpsURLConnection extends HttpsURLConnection {
         catch(SSLPeerUnverifiedException e)
         {
             String msg = "error. " + e.getMessage();
-            Logger.e(TAG, msg);
+            Logger.error(TAG, msg);
             baseHttpConnection.recordException(e);
             throw e;
         }

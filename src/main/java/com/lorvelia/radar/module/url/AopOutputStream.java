@@ -91,7 +91,7 @@ public  class AopOutputStream extends OutputStream {
             final byte[] byteArray = baos.toByteArray();
             // The whole copy is decoded again on every write, using the platform default charset.
             this.requestStr= new String(byteArray);
-            Logger.d(TAG, "write one Byte: " + mSize);
+            Logger.debug(TAG, "write one Byte: " + mSize);
         }
         catch(IOException e)
         {
@@ -111,7 +111,7 @@ public  class AopOutputStream extends OutputStream {
             baos.close();
             final byte[] byteArray = baos.toByteArray();
             this.requestStr= new String(byteArray);
-            Logger.d(TAG, "write to buffer: " + mSize + " , " + buffer.length + " requestStr=="+this.requestStr);
+            Logger.debug(TAG, "write to buffer: " + mSize + " , " + buffer.length + " requestStr=="+this.requestStr);
         }
         catch(IOException e)
         {
@@ -132,7 +132,7 @@ public  class AopOutputStream extends OutputStream {
             final byte[] byteArray = baos.toByteArray();
             this.requestStr= new String(byteArray);
 
-            Logger.d(TAG, "write to buffer: " + mSize + " , " + buffer.length + " requestStr=="+this.requestStr);
+            Logger.debug(TAG, "write to buffer: " + mSize + " , " + buffer.length + " requestStr=="+this.requestStr);
         }
         catch(IOException e)
         {
@@ -159,7 +159,7 @@ public  class AopOutputStream extends OutputStream {
         {
             mOutputStream.close();
             String msg = "close: " + mSize;
-            Logger.d(TAG, msg);
+            Logger.debug(TAG, msg);
             onStreamComplete();
         }
         catch(IOException e)

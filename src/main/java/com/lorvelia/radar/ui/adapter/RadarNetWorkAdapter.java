@@ -22,10 +22,10 @@ import com.mirovo.tmui.widget.round.TMUIRoundButtonDrawable;
 import com.lorvelia.radar.R;
 import com.lorvelia.radar.module.okhttp.OKHttpData;
 import com.lorvelia.radar.ui.RadarNetWorkDetailActivity;
-import com.lorvelia.radar.utils.FileOperate;
-import com.lorvelia.radar.utils.ImageLoader;
+import com.lorvelia.radar.utils.FileUtils2;
+import com.lorvelia.radar.utils.ImageLoaderHolder;
 import com.lorvelia.radar.utils.RichTextUtils;
-import com.lorvelia.radar.utils.Utils;
+import com.lorvelia.radar.utils.BitmapUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -167,14 +167,14 @@ public class RadarNetWorkAdapter extends RecyclerView.Adapter<RadarNetWorkAdapte
 
         // The loader is called for every row; the callback fills the pixel size and sets
         // bitmapSize once the bitmap is ready.
-        ImageLoader.load(netInfo.url, holder.img_net,
-                new ImageLoader.IUnicornImageCallback() {
+        ImageLoaderHolder.loadImage(netInfo.url, holder.img_net,
+                new ImageLoaderHolder.ImageCallback() {
                     @Override
-                    public void onResourceReady(Bitmap bitmap) {
+                    public void onBitmapLoaded(Bitmap bitmap) {
                         holder.tv_img_size.setText(bitmap.getWidth()+"x"+bitmap.getHeight());
                         holder.img_net.setImageBitmap(bitmap);
 
-                        netInfo.bitmapSize = Utils.getBitmapSize(bitmap);
+                        netInfo.bitmapSize = BitmapUtils.getBitmapSize(bitmap);
                         initItemBitmapSize(holder, netInfo);
                     }
                 });
@@ -204,7 +204,7 @@ public class RadarNetWorkAdapter extends RecyclerView.Adapter<RadarNetWorkAdapte
      * while exactly 500 stays plain.
      */
     private void initItemBitmapSize(ViewHolder holder, OKHttpData netInfo) {
-        String succTxt = Utils.getStrTime(netInfo.requestTime) + " - " + FileOperate.formatFileSize(netInfo.responseSize) + " - " + netInfo.costTime + "ms";
+        String succTxt = BitmapUtils.formatTime(netInfo.requestTime) + " - " + FileUtils2.formatSize(netInfo.responseSize) + " - " + netInfo.costTime + "ms";
         if (netInfo.costTime > 500) {
             CharSequence succTxtColor = RichTextUtils.getColorString(succTxt, netInfo.costTime + "ms", Color.parseColor("#FE6969"));
             holder.tv_cost.setText(succTxtColor);

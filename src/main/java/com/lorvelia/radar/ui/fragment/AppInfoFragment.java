@@ -14,7 +14,7 @@ import com.mirovo.tmui.util.DisplayUtils;
 import com.mirovo.tmui.widget.textview.TMUISuperTextView;
 import com.lorvelia.radar.R;
 import com.lorvelia.tianeye.util.DeviceInfo;
-import com.lorvelia.tianeye.util.Logger;
+import com.lorvelia.radar.utils.BitmapUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +77,7 @@ public class AppInfoFragment extends TopBarFragment {
         deviceAppInfoViews.add(new InfoItem("系统版本", "Android " + DeviceInfo.getOsVersion()));
         // OS type and device model are joined with no separator.
         deviceAppInfoViews.add(new InfoItem("手机型号", DeviceInfo.getOsType() + DeviceInfo.getDeviceModel()));
-        deviceAppInfoViews.add(new InfoItem("UserAgent", Logger.getUserAgent()));
+        deviceAppInfoViews.add(new InfoItem("UserAgent", BitmapUtils.getUserAgent()));
 
 
         for (InfoItem infoItem : appAppInfoViews) {

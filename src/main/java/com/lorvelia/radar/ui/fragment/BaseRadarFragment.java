@@ -54,7 +54,7 @@ public abstract class BaseRadarFragment extends Fragment {
                 // Both buttons do nothing outside RadarMainActivity; back pops its stack, close
                 // finishes the whole activity.
                 if (getContext() instanceof RadarMainActivity)
-                    ((RadarMainActivity) getActivity()).popBackStack();
+                    ((RadarMainActivity) getActivity()).popFragmentOrFinish();
             }
         });
 

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -122,7 +122,7 @@ public class ConsoleFragment extends TopBarFragment {
      */
     public static int currentTab;
     ConsolePagerAdapter pagerAdapter;
-    class ConsolePagerAdapter extends l {
+    class ConsolePagerAdapter extends FragmentPagerAdapter {
 
         private ListPage currentPage;
 
@@ -134,7 +134,7 @@ public class ConsoleFragment extends TopBarFragment {
          * Returns the same page instance each time for a given position.
          */
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return pages.get(position);
         }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorvelia.radar.R;
 import com.lorvelia.radar.module.okhttp.OKHttpData;
 import com.lorvelia.radar.ui.adapter.NetworkAdapter;
-import com.lorvelia.radar.utils.data.DataCollector;
+import com.lorvelia.radar.utils.cache.NetCacheManager;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -61,7 +61,7 @@ public class NetImageFragment extends ListPage{
         new Thread(new Runnable() {
             @Override
             public void run() {
-                items = DataCollector.getInstance().getImageData();
+                items = NetCacheManager.get().getImageDatas();
                 // newest requests first
                 Collections.sort(items, new Comparator() {
                     @Override

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorvelia.radar.R;
 import com.lorvelia.radar.module.okhttp.OKHttpData;
 import com.lorvelia.radar.ui.adapter.NetworkAdapter;
-import com.lorvelia.radar.utils.data.DataCollector;
+import com.lorvelia.radar.utils.cache.NetCacheManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -83,7 +83,7 @@ public class NetNetworkFragment extends ListPage implements View.OnClickListener
     public void loadNetworkData() {
         // Copied into a new list before reversing, so the collector's list order is not touched.
         // For example, [a, b, c] shows as [c, b, a].
-        final ArrayList<OKHttpData> items = new ArrayList<>(DataCollector.getInstance().getHttpData());
+        final ArrayList<OKHttpData> items = new ArrayList<>(NetCacheManager.get().getNetDatas());
         Collections.reverse(items);
 
         if (adapter != null) {

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorvelia.radar.R;
 import com.lorvelia.radar.module.okhttp.OKHttpData;
 import com.lorvelia.radar.ui.adapter.NetworkAdapter;
-import com.lorvelia.radar.utils.collector.DataCollector;
+import com.lorvelia.radar.utils.cache.NetCacheManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,9 +87,9 @@ public class NetSituationFragment extends ListPage implements View.OnClickListen
             @Override
             public void run() {
                 List<OKHttpData> imageList =
-                        DataCollector.getInstance().getImageRequests();
+                        NetCacheManager.get().getImageDatas();
                 List<OKHttpData> netList =
-                        DataCollector.getInstance().getNetRequests();
+                        NetCacheManager.get().getNetDatas();
 
                 // A record counts as failed when isRequestSuccessful returns false. Failed lists
                 // keep the collector's order.
@@ -147,12 +147,12 @@ public class NetSituationFragment extends ListPage implements View.OnClickListen
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        // Clearing wipes the collector and then refreshes the parent's top bar, but only when this
+        // Clearing wipes the collector and then the lists of the parent's pages, but only when this
         // page sits inside a ConsoleFragment.
         if (id == R.id.console_situation_clear) {
-            DataCollector.getInstance().clear();
+            NetCacheManager.get().clear();
             if (getParentFragment() instanceof ConsoleFragment) {
-                ((ConsoleFragment) getParentFragment()).setupTopBar();
+                ((ConsoleFragment) getParentFragment()).clearPages();
             }
         } else if (id == R.id.console_situation_report) {
             // Opens an activity by class name inside the host package. Any exception, such as the

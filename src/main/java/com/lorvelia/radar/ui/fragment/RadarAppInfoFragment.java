@@ -14,7 +14,7 @@ import com.mirovo.tmui.util.TMUIDisplayHelper;
 import com.mirovo.tmui.widget.textview.TMUISuperTextView;
 import com.lorvelia.radar.R;
 import com.lorvelia.tianeye.util.DeviceInfo;
-import com.lorvelia.tianeye.util.Utils;
+import com.lorvelia.radar.utils.BitmapUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public class RadarAppInfoFragment extends BaseRadarFragment {
      */
     private void initDeviceData() {
 
-        String pushInfo = DeviceInfo.getRegId();
+        String pushInfo = DeviceInfo.getCityName();
 
         TMUISuperTextView tvPushInfo = rootView.findViewById(R.id.tv_push_info);
         TMUISuperTextView tvFirstIdInfo = rootView.findViewById(R.id.tv_first_id);
@@ -55,7 +55,7 @@ public class RadarAppInfoFragment extends BaseRadarFragment {
         LinearLayout llDeviceGroup = rootView.findViewById(R.id.ll_device_cell_group);
 
         tvPushInfo.setLeftBottomString(pushInfo);
-        tvFirstIdInfo.setLeftBottomString(DeviceInfo.getFirstId());
+        tvFirstIdInfo.setLeftBottomString(DeviceInfo.getAnonymousId());
 
         // Tapping the right text copies the row's current bottom text to the clipboard.
         tvPushInfo.setRightTvClickListener(new TMUISuperTextView.OnRightTvClickListener() {
@@ -78,19 +78,19 @@ public class RadarAppInfoFragment extends BaseRadarFragment {
 
 
         List<AppInfoItem> appInfoItems = new ArrayList<>();
-        appInfoItems.add(new AppInfoItem("应用名称",DeviceInfo.getAppName()));
-        appInfoItems.add(new AppInfoItem("应用版本",DeviceInfo.getAppVersion()));
+        appInfoItems.add(new AppInfoItem("应用名称",DeviceInfo.getSdkVersion()));
+        appInfoItems.add(new AppInfoItem("应用版本",DeviceInfo.getAppVersionName()));
         // getChannel must not return null here, since toString is called on it directly.
         appInfoItems.add(new AppInfoItem("渠道",DeviceInfo.getChannel().toString()));
-        appInfoItems.add(new AppInfoItem("OAID",DeviceInfo.getOaid()));
+        appInfoItems.add(new AppInfoItem("OAID",DeviceInfo.getUserId()));
 
         List<AppInfoItem> deviceInfoItems = new ArrayList<>();
         // Resolution reads width*height, for example 1080*2340.
         deviceInfoItems.add(new AppInfoItem("分辨率",DeviceInfo.getScreenWidth()+"*"+DeviceInfo.getScreenHeight()));
         deviceInfoItems.add(new AppInfoItem("系统版本","Android "+DeviceInfo.getOsVersion()));
         // Manufacturer and model are joined with no separator, so "ab" and "cd" show as "abcd".
-        deviceInfoItems.add(new AppInfoItem("手机型号",DeviceInfo.getManufacturer()+DeviceInfo.getModel()));
-        deviceInfoItems.add(new AppInfoItem("UserAgent", Utils.getUserAgent()));
+        deviceInfoItems.add(new AppInfoItem("手机型号",DeviceInfo.getOsType()+DeviceInfo.getDeviceModel()));
+        deviceInfoItems.add(new AppInfoItem("UserAgent", BitmapUtils.getUserAgent()));
 
         // Each cell is full width and 64 dp tall; cells are appended, so running this twice would
         // list every row twice.

@@ -17,7 +17,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-public class RadarNetImageTabFragment extends BaseConsoleFragment {
+public class RadarNetImageTabFragment extends ListPage {
 
     private ViewGroup rootView;
     private RadarNetWorkAdapter adapter;
@@ -31,7 +31,7 @@ public class RadarNetImageTabFragment extends BaseConsoleFragment {
 
 
     @Override
-    public void clearData() {
+    public void clearAdapter() {
         if (adapter != null)
             adapter.clear();
     }

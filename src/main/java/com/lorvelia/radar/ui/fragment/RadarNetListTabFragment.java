@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Observable;
 import java.util.Observer;
 
-public class RadarNetListTabFragment extends BaseConsoleFragment implements View.OnClickListener, Observer {
+public class RadarNetListTabFragment extends ListPage implements View.OnClickListener, Observer {
 
     private ViewGroup mRootView;
     private RadarNetWorkAdapter mAdapter;
@@ -44,7 +44,7 @@ public class RadarNetListTabFragment extends BaseConsoleFragment implements View
     }
 
     @Override
-    public void clearData() {
+    public void clearAdapter() {
         if (mAdapter != null)
             mAdapter.clear();
     }

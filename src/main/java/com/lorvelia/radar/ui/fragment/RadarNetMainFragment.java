@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.mirovo.tmui.widget.TMUIToast;
 import com.lorvelia.radar.R;
-import com.lorvelia.radar.utils.FileOperate;
+import com.lorvelia.radar.utils.FileUtils2;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ import java.util.List;
 public class RadarNetMainFragment extends BaseRadarFragment {
 
 
-    private List<BaseConsoleFragment> fragments = new ArrayList<>();
+    private List<ListPage> fragments = new ArrayList<>();
 
     private List<String> fragmentTitle = new ArrayList<>();
 
@@ -103,7 +103,7 @@ public class RadarNetMainFragment extends BaseRadarFragment {
         Date curDate = new Date(System.currentTimeMillis());
         String date = formatter.format(curDate);
         String fileNames = Environment.getExternalStorageDirectory() + "/to8to/" + date + ".log";
-        FileOperate.createFile(fileNames, jsonData);
+        FileUtils2.writeFile(fileNames, jsonData);
         TMUIToast.makeText(getContext(), "导出成功 " + fileNames, 0).show();
     }
 
@@ -122,7 +122,7 @@ public class RadarNetMainFragment extends BaseRadarFragment {
     }
 
     class PagerAdapter extends FragmentPagerAdapter {
-        private BaseConsoleFragment mCurrentFragment;
+        private ListPage mCurrentFragment;
 
         PagerAdapter(FragmentManager fm) {
             super(fm);
@@ -152,7 +152,7 @@ public class RadarNetMainFragment extends BaseRadarFragment {
          */
         @Override
         public void setPrimaryItem(ViewGroup container, int position, Object object) {
-            mCurrentFragment = (BaseConsoleFragment) object;
+            mCurrentFragment = (ListPage) object;
             super.setPrimaryItem(container, position, object);
         }
 
@@ -162,7 +162,7 @@ public class RadarNetMainFragment extends BaseRadarFragment {
             return fragmentTitle.get(position);
         }
 
-        public BaseConsoleFragment getCurrentFragment() {
+        public ListPage getCurrentFragment() {
             return mCurrentFragment;
         }
     }
@@ -172,8 +172,8 @@ public class RadarNetMainFragment extends BaseRadarFragment {
      * itself.
      */
     public void clear() {
-        for (BaseConsoleFragment consoleFragment : fragments) {
-            consoleFragment.clearData();
+        for (ListPage consoleFragment : fragments) {
+            consoleFragment.clearAdapter();
         }
     }
 }

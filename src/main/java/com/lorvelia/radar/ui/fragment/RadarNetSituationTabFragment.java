@@ -25,7 +25,7 @@ import java.util.List;
  * Description： 网络概况
  */
 
-public class RadarNetSituationTabFragment extends BaseConsoleFragment implements View.OnClickListener {
+public class RadarNetSituationTabFragment extends ListPage implements View.OnClickListener {
 
     private ViewGroup rootView;
     private RadarNetWorkAdapter netAdapter;
@@ -153,7 +153,7 @@ public class RadarNetSituationTabFragment extends BaseConsoleFragment implements
     }
 
     @Override
-    public void clearData() {
+    public void clearAdapter() {
         // netAdapter is null until initView runs. The other adapter and both labels are set in
         // that same method, so this one check covers them all.
         if (netAdapter != null) {

@@ -14,7 +14,7 @@ import com.lorvelia.radar.R;
 import com.lorvelia.radar.module.okhttp.env.Environment;
 import com.lorvelia.radar.module.plugin.ISettingPlugin;
 import com.lorvelia.radar.module.plugin.extra.SettingExtra;
-import com.lorvelia.radar.utils.DataCleanUtil;
+import com.lorvelia.radar.utils.CacheUtils;
 import com.lorvelia.radar.view.RadarFloatActionView;
 
 import java.util.List;
@@ -66,7 +66,7 @@ public class RadarSettingFragment extends BaseRadarFragment {
             @Override
             public void onClickListener() {
                 // Clears the application's data, then always shows the success toast.
-                DataCleanUtil.cleanApplicationData(getContext());
+                CacheUtils.clearAll(getContext());
                 Toast.makeText(getContext(), "clean success", Toast.LENGTH_SHORT).show();
 
             }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.mirovo.tmui.widget.textview.TMUISuperTextView;
 import com.lorvelia.radar.R;
-import com.lorvelia.radar.module.okhttp.proxy.UatUrlRewriter;
+import com.lorvelia.radar.module.okhttp.env.Environment;
 import com.lorvelia.radar.module.plugin.ViewComponent;
 import com.lorvelia.radar.module.plugin.registry.ComponentRegistry;
 import com.lorvelia.radar.utils.CacheUtils;
@@ -51,15 +51,15 @@ public class SettingFragment extends TopBarFragment {
             }
         });
 
-        // The switch starts from UatUrlRewriter.isEnabled(), so it reflects the current setting
+        // The switch starts from Environment.isOpenUATProxy(), so it reflects the current setting
         // each time the page opens.
-        uatSwitch.k(UatUrlRewriter.isEnabled());
+        uatSwitch.k(Environment.isOpenUATProxy());
         uatSwitch.a(new TMUISuperTextView.m() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Keeps the switch display and the rewriter flag in step.
                 uatSwitch.k(isChecked);
-                UatUrlRewriter.setEnabled(isChecked);
+                Environment.switchUATProxy(isChecked);
             }
         });
         // Every registered component renders into contentView after the built-in rows. contentView

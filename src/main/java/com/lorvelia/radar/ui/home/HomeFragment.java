@@ -46,14 +46,14 @@ public class HomeFragment extends Fragment {
 
     private void initTabs() {
         TMUITabSegment.h tab = new TMUITabSegment.h(
-                ContextCompat.a(getContext(), R.mipmap.radar_png_resource_home_n),
-                ContextCompat.a(getContext(), R.mipmap.radar_png_resource_home_p),
+                ContextCompat.getDrawable(getContext(), R.mipmap.radar_png_resource_home_n),
+                ContextCompat.getDrawable(getContext(), R.mipmap.radar_png_resource_home_p),
                 "HOME", true);
         tab.a(Integer.MIN_VALUE, getResources().getColor(R.color.rd_text_dark_color));
         tab.b(getResources().getColor(R.color.rd_text_dark_color));
         TMUITabSegment.h tab2 = new TMUITabSegment.h(
-                ContextCompat.a(getContext(), R.mipmap.radar_png_resource_own_n),
-                ContextCompat.a(getContext(), R.mipmap.radar_png_resource_own_p),
+                ContextCompat.getDrawable(getContext(), R.mipmap.radar_png_resource_own_n),
+                ContextCompat.getDrawable(getContext(), R.mipmap.radar_png_resource_own_p),
                 "LAB", true);
         tab2.a(Integer.MIN_VALUE, getResources().getColor(R.color.rd_text_dark_color));
         tab2.b(getResources().getColor(R.color.rd_text_dark_color));

@@ -21,7 +21,7 @@ import com.mirovo.tmui.widget.TMUITopBarLayout;
 import com.mirovo.tmui.widget.TMUIWindowInsetLayout;
 import com.mirovo.tmui.widget.b.b.b_2;
 import com.lorvelia.radar.R;
-import com.lorvelia.radar.module.okhttp.proxy.UatUrlRewriter;
+import com.lorvelia.radar.module.okhttp.env.Environment;
 import com.lorvelia.radar.ui.group.GroupItem;
 import com.lorvelia.radar.ui.group.RadarEntry;
 import com.lorvelia.radar.utils.SpannableBuilder;
@@ -118,7 +118,7 @@ public abstract class HomeView extends TMUIWindowInsetLayout {
         });
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -149,7 +149,7 @@ public abstract class HomeView extends TMUIWindowInsetLayout {
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
 
-        View topView = layoutManager.j(0);
+        View topView = layoutManager.getChildAt(0);
 
         if (topView != null) {
             // The row's top edge becomes the restore offset, e.g. -40 when 40 px of it is scrolled
@@ -157,7 +157,7 @@ public abstract class HomeView extends TMUIWindowInsetLayout {
             savedScrollTop = topView.getTop();
 
 
-            savedPosition = layoutManager.e(topView);
+            savedPosition = layoutManager.getPosition(topView);
         }
 
     }
@@ -169,7 +169,7 @@ public abstract class HomeView extends TMUIWindowInsetLayout {
 
 
                 layoutManager
-                        .b(savedPosition, savedScrollTop);
+                        .scrollToPositionWithOffset(savedPosition, savedScrollTop);
             }
 
         }
@@ -257,7 +257,7 @@ public abstract class HomeView extends TMUIWindowInsetLayout {
             holder.b(R.id.item_name).setText(title);
             // Matches the exact title text. While UatUrlRewriter is enabled, the network entry
             // gets an extra red "外网UAT" line.
-            if (TextUtils.equals(title, "网络") && UatUrlRewriter.isEnabled()) {
+            if (TextUtils.equals(title, "网络") && Environment.isOpenUATProxy()) {
                 holder.b(R.id.item_name).setText(SpannableBuilder.highlight("网络\n" + " 外网UAT", "外网UAT", Color.parseColor("#FE6969")));
             }
             // Zero keeps the layout's default icon. Any other value is used as an image resource.

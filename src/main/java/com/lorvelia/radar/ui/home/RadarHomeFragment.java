@@ -18,7 +18,7 @@ import com.mirovo.tmui.widget.TMUITabSegment;
 import com.mirovo.tmui.widget.TMUIViewPager;
 import com.lorvelia.radar.R;
 import com.lorvelia.radar.ui.radarkit.GroupItemKit;
-import com.lorvelia.radar.utils.Utils;
+import com.lorvelia.radar.utils.BitmapUtils;
 import com.lorvelia.radar.view.RadarFloatActionView;
 
 /**
@@ -155,7 +155,7 @@ public class RadarHomeFragment extends Fragment {
 
         // Built by class name. When it is absent only one page exists and the tab bar is hidden.
         // This page gets no scroll listener, so it never moves the tab bar.
-        RadarHomeController controller = Utils.newHomeController("com.lorvelia.radar.ui.home.RadarHomeLabController", getActivity());
+        RadarHomeController controller = BitmapUtils.createController("com.lorvelia.radar.ui.home.RadarHomeLabController", getActivity());
         if (controller != null) {
             controller.setHomeControlListener(homeControlListener);
             mPages.put(1, controller);
@@ -196,7 +196,7 @@ public class RadarHomeFragment extends Fragment {
         // and nothing opens.
         RadarMainActivity activity = (RadarMainActivity) getActivity();
         if (activity != null) {
-            activity.startFragment(fragment);
+            activity.addFragment(fragment);
         }
     }
 

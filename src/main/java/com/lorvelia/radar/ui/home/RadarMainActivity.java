@@ -19,7 +19,7 @@ public class RadarMainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.radar_activity_home_content_layout);
-        n.a(this, ContextCompat.c(this, R.color.tmui_config_color_75_white));
+        n.a(this, ContextCompat.getColor(this, R.color.tmui_config_color_75_white));
         TMUIWindowInsetLayout tmuiWindowInsetLayout = new TMUIWindowInsetLayout(this);
         tmuiWindowInsetLayout.setFitsSystemWindows(true);
         tmuiWindowInsetLayout.setId(getContainerId());
@@ -27,9 +27,9 @@ public class RadarMainActivity extends AppCompatActivity {
         // fragment on its own, so adding it again would duplicate it.
         if (savedInstanceState == null) {
             HomeFragment homeFragment = new HomeFragment();
-            getSupportFragmentManager().a().a(getContainerId(), homeFragment, homeFragment.getClass().getSimpleName())
-                    .a(homeFragment.getClass().getSimpleName())
-                    .g();
+            getSupportFragmentManager().beginTransaction().add(getContainerId(), homeFragment, homeFragment.getClass().getSimpleName())
+                    .addToBackStack(homeFragment.getClass().getSimpleName())
+                    .commit();
         }
         if (getIntent() != null) {
             // A missing extra gives -1, which leaves the cache untouched.
@@ -44,11 +44,11 @@ public class RadarMainActivity extends AppCompatActivity {
 
     public int addFragment(Fragment baseFragment) {
         String fragmentName = baseFragment.getClass().getSimpleName();
-        return getSupportFragmentManager().a()
-                .a(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right)
-                .b(getContainerId(), baseFragment, fragmentName)
-                .a(fragmentName)
-                .g();
+        return getSupportFragmentManager().beginTransaction()
+                .setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right)
+                .replace(getContainerId(), baseFragment, fragmentName)
+                .addToBackStack(fragmentName)
+                .commit();
     }
 
     protected int getContainerId() {
@@ -62,7 +62,7 @@ public class RadarMainActivity extends AppCompatActivity {
      */
     public void popFragmentOrFinish() {
         //只剩一个fragment时退出
-        if (getSupportFragmentManager().f() <= 1) {
+        if (getSupportFragmentManager().getBackStackEntryCount() <= 1) {
             Fragment fragment = getCurrentFragment();
             if (fragment != null && !(fragment instanceof HomeFragment)) {
                 return;
@@ -70,12 +70,12 @@ public class RadarMainActivity extends AppCompatActivity {
             finish();
         } else {
             FloatingManager.getInstance().clearCache();
-            getSupportFragmentManager().e();
+            getSupportFragmentManager().popBackStack();
         }
     }
 
     public Fragment getCurrentFragment() {
-        return getSupportFragmentManager().a(getContainerId());
+        return getSupportFragmentManager().findFragmentById(getContainerId());
     }
 
     @Override

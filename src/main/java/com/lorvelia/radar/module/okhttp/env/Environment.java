@@ -35,7 +35,7 @@ public class Environment {
      */
     public static void switchUATProxy(boolean switchNum) {
         isOpenUATProxy = switchNum;
-        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(Radar.get().getContext());
+        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(Radar.getInstance().getContext());
         SharedPreferences.Editor edit = sp.edit();
         edit.putBoolean(RADAR_UAT_PROXY, isOpenUATProxy);
         edit.commit();
