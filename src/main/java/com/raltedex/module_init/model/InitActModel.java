@@ -35,6 +35,7 @@ public class InitActModel extends BaseResponse
     private int monitor_second;
     private int heart_beat_type;
     private int video_resolution_type;
+    private int enable_auto_bitrate;
     private int third_party_beauty_type;
     private int is_classify;
     private int game_distribution;
@@ -199,6 +200,11 @@ public class InitActModel extends BaseResponse
     public int getVideo_resolution_type()
     {
         return video_resolution_type;
+    }
+
+    public int getEnable_auto_bitrate()
+    {
+        return enable_auto_bitrate;
     }
 
     public int getThird_party_beauty_type()

@@ -97,7 +97,7 @@ public class LivePushActivity
         // businessProvider.
         ARouter.getInstance().inject(this);
         // Set to null in release. onBackground and onForeground call it without a null check.
-        creatorImHelper = new GroupChatManager(liveRoom.getGroupProvider());
+        creatorImHelper = new GroupChatManager(getStreamTag());
 
         // 初始化中控视图
         controllerFragment = (Fragment) ARouter.getInstance().
@@ -203,7 +203,7 @@ public class LivePushActivity
         CurrentUserManager.getInstance().setRoomId(roomId);
 
         liveRoom.setRoomId(roomId);
-        liveRoom.setBusinessProvider(businessProvider);
+        liveRoom.loadRoomInfo(businessProvider);
 
         if (controllerFragment != null) {
             // The arguments come from the "extra_room_pre" bundle extra and are null when it is
@@ -471,7 +471,7 @@ public class LivePushActivity
                     public void onPositiveClick(View v, DialogView dialogView) {
                         super.onPositiveClick(v, dialogView);
                         // Retry hands the provider to liveRoom again, as enterRoom does.
-                        liveRoom.setBusinessProvider(businessProvider);
+                        liveRoom.loadRoomInfo(businessProvider);
                     }
                 });
 
