@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.raltedex.live.module.common.dialog.LoadingDialog;
-import com.raltedex.live.module.common.stream.StreamLifecycle;
+import com.raltedex.live.module.common.stream.ILiveActivityLifecycleStream;
 import com.raltedex.live.module.log.AppLogger;
 import com.sd.lib.dialogview.d;
 import com.sd.lib.dialogview.impl.FDialogProgressView;
@@ -191,14 +191,14 @@ public class CommonActivity extends com.sd.libcore.a.b implements com.sd.lib.dev
     protected void onStart()
     {
         super.onStart();
-        // StreamLifecycle is told about start and stop only after the super calls.
-        StreamLifecycle.INSTANCE.onActivityStart(this);
+        // The lifecycle stream is told about start and stop only after the super calls.
+        ILiveActivityLifecycleStream.DEFAULT.onStart(this);
     }
 
     @Override
     protected void onStop()
     {
         super.onStop();
-        StreamLifecycle.INSTANCE.onActivityStop(this);
+        ILiveActivityLifecycleStream.DEFAULT.onStop(this);
     }
 }

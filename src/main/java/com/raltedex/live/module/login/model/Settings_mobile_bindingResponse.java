@@ -1,17 +1,8 @@
 package com.raltedex.live.module.login.model;
 
-import com.raltedex.live.module.common.model.UserModel;
-import com.raltedex.live.module.http.model.BaseResponse;
-
 /**
- * The result of binding a mobile number, with the user as it now stands.
+ * The result of binding a mobile number to a third-party account and logging in with it.
  */
-public class Settings_mobile_bindingResponse extends BaseResponse
+public class Settings_mobile_bindingResponse extends Login_commonResponse
 {
-    private UserModel user_info;
-
-    public UserModel getUser_info()
-    {
-        return user_info;
-    }
 }

@@ -14,7 +14,7 @@ import com.raltedex.live.module.http.request.EncryptedResponseCallback;
 import com.raltedex.live.module.msg.R;
 import com.raltedex.live.module.msg.adapter.CommentAdapter;
 import com.raltedex.live.module.msg.api.MessageApi;
-import com.raltedex.live.module.msg.bridge.MsgBridge;
+import com.raltedex.live.module.msg.action.MessageActions;
 import com.raltedex.live.module.msg.model.MessageListBean;
 import com.raltedex.live.module.msg.model.MsgUserMessageModel;
 import com.sd.lib.adapter.callback.OnItemClickCallback;
@@ -149,10 +149,10 @@ public class MsgCommentActivity extends CommonActivity
                 // view with this message.
                 if (model.getAt_type() == 2)
                 {
-                    MsgBridge.DEFAULT.openWeibo(getActivity(), model.getWeibo_id());
+                    MessageActions.DEFAULT.openProfile(getActivity(), model.getWeibo_id());
                 }else
                 {
-                    MsgBridge.DEFAULT.openWeiboComment(getActivity(), model.getWeibo_id(), model);
+                    MessageActions.DEFAULT.openMessage(getActivity(), model.getWeibo_id(), model);
                 }
             }
         });
@@ -172,7 +172,7 @@ public class MsgCommentActivity extends CommonActivity
             @Override
             public void onAvatarClick(MessageListBean model)
             {
-                MsgBridge.DEFAULT.openUserHome(getActivity(), model.getUser_id());
+                MessageActions.DEFAULT.openConversation(getActivity(), model.getUser_id());
             }
         });
 

@@ -14,7 +14,7 @@ import com.raltedex.live.module.http.request.EncryptedResponseCallback;
 import com.raltedex.live.module.msg.R;
 import com.raltedex.live.module.msg.adapter.FanAdapter;
 import com.raltedex.live.module.msg.api.MessageApi;
-import com.raltedex.live.module.msg.bridge.MsgBridge;
+import com.raltedex.live.module.msg.action.MessageActions;
 import com.raltedex.live.module.msg.model.MessageListBean;
 import com.raltedex.live.module.msg.model.MsgUserMessageModel;
 import com.raltedex.live.module.msg.model.MsgfollowResponse;
@@ -164,7 +164,7 @@ public class MsgFanActivity extends CommonActivity
             @Override
             public void onItemClick(MessageListBean model, int position)
             {
-                MsgBridge.DEFAULT.openUserHome(getActivity(), model.getUser_id());
+                MessageActions.DEFAULT.openConversation(getActivity(), model.getUser_id());
             }
         });
     }

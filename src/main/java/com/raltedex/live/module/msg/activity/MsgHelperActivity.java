@@ -11,7 +11,7 @@ import com.raltedex.live.module.http.request.EncryptedResponseCallback;
 import com.raltedex.live.module.msg.R;
 import com.raltedex.live.module.msg.adapter.HelperAdapter;
 import com.raltedex.live.module.msg.api.MessageApi;
-import com.raltedex.live.module.msg.bridge.MsgBridge;
+import com.raltedex.live.module.msg.action.MessageActions;
 import com.raltedex.live.module.msg.model.MsgHelperModel;
 import com.raltedex.live.module.msg.model.SystemMessageBean;
 import com.raltedex.live.module.msg.model.UserMessageHomeResponse;
@@ -141,7 +141,7 @@ public class MsgHelperActivity extends CommonActivity
                     list.add(systemModel);
 
                     //交易通知
-                    if (MsgBridge.DEFAULT.getShopState() == 1){
+                    if (MessageActions.DEFAULT.getUnreadCount() == 1){
                         MsgHelperModel transactionModel = new MsgHelperModel();
                         transactionModel.setNick_name(getResources().getString(R.string.msg_transaction));
                         transactionModel.setType(TYPE_TRANSACTION);

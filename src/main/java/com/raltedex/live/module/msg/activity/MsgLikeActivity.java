@@ -14,7 +14,7 @@ import com.raltedex.live.module.http.request.EncryptedResponseCallback;
 import com.raltedex.live.module.msg.R;
 import com.raltedex.live.module.msg.adapter.LikeAdapter;
 import com.raltedex.live.module.msg.api.MessageApi;
-import com.raltedex.live.module.msg.bridge.MsgBridge;
+import com.raltedex.live.module.msg.action.MessageActions;
 import com.raltedex.live.module.msg.model.MessageListBean;
 import com.raltedex.live.module.msg.model.MsgUserMessageModel;
 import com.sd.lib.adapter.callback.OnItemClickCallback;
@@ -149,7 +149,7 @@ public class MsgLikeActivity extends CommonActivity
             @Override
             public void onHeadClick(MessageListBean model)
             {
-                MsgBridge.DEFAULT.openUserHome(getActivity(), model.getUser_id());
+                MessageActions.DEFAULT.openConversation(getActivity(), model.getUser_id());
             }
         });
 
@@ -160,7 +160,7 @@ public class MsgLikeActivity extends CommonActivity
             {
                 // A tap on the row always opens the post. A tap on the avatar opens the user's
                 // home instead.
-                MsgBridge.DEFAULT.openWeibo(getActivity(), model.getWeibo_id());
+                MessageActions.DEFAULT.openProfile(getActivity(), model.getWeibo_id());
             }
         });
 

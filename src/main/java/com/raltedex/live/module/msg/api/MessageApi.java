@@ -1,0 +1,119 @@
+package com.raltedex.live.module.msg.api;
+
+import com.raltedex.live.module.http.model.BaseResponse;
+import com.raltedex.live.module.http.request.EncryptedResponseCallback;
+import com.raltedex.live.module.msg.model.MsgGetListResponse;
+import com.raltedex.live.module.msg.model.MsgSystemMessageResponse;
+import com.raltedex.live.module.msg.model.MsgUserMessageModel;
+import com.raltedex.live.module.msg.model.MsgfollowResponse;
+import com.raltedex.live.module.msg.model.UserBaseInfoResponse;
+import com.raltedex.live.module.msg.model.UserMessageHomeResponse;
+import com.sd.lib.http.impl.d;
+import com.sd.lib.http.m;
+
+/**
+ * Requests of the message centre. The user messages come in three kinds, which are also the
+ * kinds whose read state is reported: 1 likes, 2 fans, 3 comments; 4 is the assistant.
+ */
+public class MessageApi
+{
+    private static m newRequest(String act)
+    {
+        m builder = new d();
+        builder.a().a("ctl", "message").a("act", act);
+        return builder;
+    }
+
+    /**
+     * 消息首页：菜单和最新的系统消息
+     */
+    public static void requestHome(EncryptedResponseCallback<UserMessageHomeResponse> callback)
+    {
+        newRequest("home").a(callback);
+    }
+
+    /**
+     * 点赞消息
+     */
+    public static void requestUserMessage(int page, EncryptedResponseCallback<MsgUserMessageModel> callback)
+    {
+        requestUserMessage(1, page, callback);
+    }
+
+    /**
+     * 粉丝消息
+     */
+    public static void requestUserMessageType2(int page, EncryptedResponseCallback<MsgUserMessageModel> callback)
+    {
+        requestUserMessage(2, page, callback);
+    }
+
+    /**
+     * 评论消息
+     */
+    public static void requestUserMessageType3(int page, EncryptedResponseCallback<MsgUserMessageModel> callback)
+    {
+        requestUserMessage(3, page, callback);
+    }
+
+    private static void requestUserMessage(int type, int page, EncryptedResponseCallback<MsgUserMessageModel> callback)
+    {
+        m builder = newRequest("user_message");
+        builder.a().a("type", type).a("page", page);
+        builder.a(callback);
+    }
+
+    /**
+     * 上报某类消息已读
+     */
+    public static void updateMessageStatus(int type, EncryptedResponseCallback<BaseResponse> callback)
+    {
+        m builder = newRequest("update_status");
+        builder.a().a("type", type);
+        builder.a(callback);
+    }
+
+    public static void deleteMessage(String msgId, EncryptedResponseCallback<BaseResponse> callback)
+    {
+        m builder = newRequest("delete");
+        builder.a().a("msg_id", msgId);
+        builder.a(callback);
+    }
+
+    public static void requestSystemMessage(int page, EncryptedResponseCallback<MsgSystemMessageResponse> callback)
+    {
+        m builder = newRequest("system_message");
+        builder.a().a("page", page);
+        builder.a(callback);
+    }
+
+    /**
+     * 交易通知
+     */
+    public static void requestMessageList(int page, EncryptedResponseCallback<MsgGetListResponse> callback)
+    {
+        m builder = newRequest("shop_message");
+        builder.a().a("page", page);
+        builder.a(callback);
+    }
+
+    /**
+     * 关注（回关）一个用户
+     */
+    public static void requestFollow(String userId, EncryptedResponseCallback<MsgfollowResponse> callback)
+    {
+        m builder = new d();
+        builder.a().a("ctl", "user").a("act", "follow").a("to_user_id", userId);
+        builder.a(callback);
+    }
+
+    /**
+     * 用户的基本信息（昵称、头像、性别、等级）
+     */
+    public static void requestUserBaseInfo(String userId, EncryptedResponseCallback<UserBaseInfoResponse> callback)
+    {
+        m builder = new d();
+        builder.a().a("ctl", "user").a("act", "user_base_info").a("user_ids", userId);
+        builder.a(callback);
+    }
+}
