@@ -135,7 +135,7 @@ public class CarMallActivity extends CommonActivity
                 // When isOk is false nothing on screen changes.
                 if (model.isOk())
                 {
-                    ImageLoader.load(model.getIcon()).into(icon);
+                    ImageLoader.loadImage(model.getIcon()).into(icon);
                     name.setText(model.getName());
                     List<OpenTimeModel> openTimeList = model.getOpen_time();
                     // A null or empty list leaves the price and the list as they were. Otherwise

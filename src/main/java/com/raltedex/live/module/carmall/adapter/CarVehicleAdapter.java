@@ -36,7 +36,7 @@ public class CarVehicleAdapter extends g<CarVehicleItemModel>
         TextView tv_money = (TextView) holder.a(R.id.tv_money);
         TextView tv_diamond_name = (TextView) holder.a(R.id.tv_diamond_name);
 
-        ImageLoader.load(model.getIcon()).into(iv_icon);
+        ImageLoader.loadImage(model.getIcon()).into(iv_icon);
         tv_name.setText(model.getName());
         tv_money.setText(model.getMoney());
 

@@ -38,7 +38,7 @@ public class UserVehicleAdapter extends g<UserVehicleModel>
             tv_use.setText(c().getString(R.string.car_my_mall_list_text_3));
         }
 
-        ImageLoader.load(model.getIcon()).into(iv_icon);
+        ImageLoader.loadImage(model.getIcon()).into(iv_icon);
         tv_name.setText(model.getName());
         tv_time.setText(model.getExpire_time());
 

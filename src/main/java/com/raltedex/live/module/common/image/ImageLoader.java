@@ -2,9 +2,9 @@ package com.raltedex.live.module.common.image;
 
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.load.engine.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public class ImageLoader
 {
@@ -12,36 +12,36 @@ public class ImageLoader
      * Each loader builds a fresh options object per call, so no options are shared between
      * requests.
      */
-    public static h_2<Drawable> loadImage(Object model)
+    public static RequestBuilder<Drawable> loadImage(Object model)
     {
-        return c_2.c(com.sd.lib.context.b.a())
-                .b(model)
-                .a(new ImageOptions());
+        return Glide.with(com.sd.lib.context.b.a())
+                .load(model)
+                .apply(new ImageOptions());
     }
 
     /**
      * 使用指定的磁盘缓存策略加载图片
      */
-    public static h_2<Drawable> loadImageCached(Object model)
+    public static RequestBuilder<Drawable> loadImageCached(Object model)
     {
-        // The only difference from loadImage is the j.d setting applied before the shared options.
-        return c_2.c(com.sd.lib.context.b.a())
-                .b(model)
-                .a(j.d)
-                .a(new ImageOptions());
+        // The only difference from loadImage is the RESOURCE disk cache setting applied before the shared options.
+        return Glide.with(com.sd.lib.context.b.a())
+                .load(model)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .apply(new ImageOptions());
     }
 
-    public static h_2<Drawable> loadHeadImage(Object model)
+    public static RequestBuilder<Drawable> loadHeadImage(Object model)
     {
-        return c_2.c(com.sd.lib.context.b.a())
-                .b(model)
-                .a(new HeadImageOptions());
+        return Glide.with(com.sd.lib.context.b.a())
+                .load(model)
+                .apply(new HeadImageOptions());
     }
 
-    public static h_2<Drawable> loadRoundImage(Object model)
+    public static RequestBuilder<Drawable> loadRoundImage(Object model)
     {
-        return c_2.c(com.sd.lib.context.b.a())
-                .b(model)
-                .a(new RoundImageOptions());
+        return Glide.with(com.sd.lib.context.b.a())
+                .load(model)
+                .apply(new RoundImageOptions());
     }
 }

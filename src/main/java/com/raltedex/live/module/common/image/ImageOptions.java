@@ -1,15 +1,15 @@
 package com.raltedex.live.module.common.image;
 
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.request.RequestOptions;
 import com.raltedex.live.module.common.R;
 
-public class ImageOptions extends g
+public class ImageOptions extends RequestOptions
 {
     public ImageOptions()
     {
         // Both slots use the same loading background.
-        a(R.drawable.com_bg_image_loading);
-        c(R.drawable.com_bg_image_loading);
-        s();
+        placeholder(R.drawable.com_bg_image_loading);
+        error(R.drawable.com_bg_image_loading);
+        dontAnimate();
     }
 }
