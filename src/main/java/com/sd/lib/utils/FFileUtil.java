@@ -14,12 +14,12 @@ public class FFileUtil
     {
     }
 
-    /** Makes the directory (and its parents); true when it exists afterwards. */
-    public static boolean mkdirs(File dir)
+    /** Makes the directory (and its parents); the directory, or null when it cannot be made. */
+    public static File mkdirs(File dir)
     {
         if (dir == null)
-            return false;
-        return dir.exists() || dir.mkdirs();
+            return null;
+        return dir.exists() || dir.mkdirs() ? dir : null;
     }
 
     /** A directory of the given name in the app's external cache, else its internal cache. */
@@ -29,20 +29,20 @@ public class FFileUtil
         if (parent == null)
             parent = context.getCacheDir();
         final File dir = new File(parent, dirName);
-        return mkdirs(dir) ? dir : null;
+        return mkdirs(dir);
     }
 
     /** A public external directory such as {@link Environment#DIRECTORY_DCIM}, made if missing. */
     public static File getExternalDirectory(String type)
     {
         final File dir = Environment.getExternalStoragePublicDirectory(type);
-        return mkdirs(dir) ? dir : null;
+        return mkdirs(dir);
     }
 
     /** A new file name (current time plus the extension) under the directory; nothing is created. */
     public static File newFileUnderDir(File dir, String ext)
     {
-        if (!mkdirs(dir))
+        if (mkdirs(dir) == null)
             return null;
         if (ext == null)
             ext = "";

@@ -35,7 +35,7 @@ public class FIOUtil
         if (content == null || file == null)
             return false;
         final File parent = file.getParentFile();
-        if (parent != null && !FFileUtil.mkdirs(parent))
+        if (parent != null && FFileUtil.mkdirs(parent) == null)
             return false;
         try (Writer writer = new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8))
         {

@@ -24,7 +24,7 @@ public class FImageUtil
         if (bitmap == null || file == null)
             return false;
         final File parent = file.getParentFile();
-        if (parent != null && !FFileUtil.mkdirs(parent))
+        if (parent != null && FFileUtil.mkdirs(parent) == null)
             return false;
         try (OutputStream out = new FileOutputStream(file))
         {

@@ -25,8 +25,8 @@ public final class e
         return FFileUtil.getExternalDirectory(type);
     }
 
-    /** mkdirs */
-    public static boolean a(File dir)
+    /** mkdirs: the directory, or null */
+    public static File a(File dir)
     {
         return FFileUtil.mkdirs(dir);
     }

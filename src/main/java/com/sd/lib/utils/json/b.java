@@ -5,6 +5,9 @@ package com.sd.lib.utils.json;
  */
 public final class b
 {
+    /** the shared Gson */
+    public static final com.google.gson.Gson a = FJson.GSON;
+
     private b()
     {
     }

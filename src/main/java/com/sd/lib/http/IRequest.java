@@ -1,0 +1,28 @@
+package com.sd.lib.http;
+
+import com.sd.lib.http.e.a;
+
+/**
+ * A request as the interceptors and callbacks see it.
+ */
+public interface IRequest
+{
+    a<String, Object> getParams();
+
+    a<String, String> getHeaders();
+
+    void setConnectTimeout(int timeout);
+
+    void setReadTimeout(int timeout);
+
+    String getBaseUrl();
+
+    void setBaseUrl(String baseUrl);
+
+    /** The base url with the url suffix. */
+    String getUrl();
+
+    void setTag(Object tag);
+
+    Object getTag();
+}

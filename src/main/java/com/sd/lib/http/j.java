@@ -1,0 +1,10 @@
+package com.sd.lib.http;
+
+/**
+ * Names a request (such as its action): {@link RequestManager#addRequest(IRequest)} cancels the
+ * running requests with the same name.
+ */
+public interface j
+{
+    String a(i request);
+}
