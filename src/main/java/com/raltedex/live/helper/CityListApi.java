@@ -23,8 +23,8 @@ import com.raltedex.live.model.Index_new_videoActModel;
 import com.raltedex.live.model.LiveViewerListModel;
 import com.raltedex.live.model.UserFollowModel;
 import com.raltedex.live.model.User_set_blackActModel;
+import com.raltedex.live.model.Video_check_statusActModel;
 import com.raltedex.live.module.common.model.UserModel;
-import com.raltedex.live.module.http.callback.RequestCallback;
 import com.raltedex.live.module.http.model.BaseResponse;
 import com.raltedex.live.module.http.request.EncryptedResponseCallback;
 import com.raltedex.live.module.http.request.RequestKeys;
@@ -33,8 +33,11 @@ import com.raltedex.module_common.e.InitActStorage;
 import com.raltedex.module_common.e.UserCache;
 import com.raltedex.module_init.model.InitActModel;
 import com.sd.lib.cache.CacheManager;
+import com.sd.lib.http.IRequest;
+import com.sd.lib.http.IResponse;
+import com.sd.lib.http.callback.ModelRequestCallback;
 import com.sd.lib.http.impl.d;
-import com.sd.lib.http.m;
+import com.sd.lib.http.Request;
 import com.sd.lib.http.n;
 
 import java.util.List;
@@ -50,16 +53,20 @@ public class CityListApi
     {
     }
 
-    private static m post(String ctl, String act)
+    private static Request post(String ctl, String act)
     {
-        m builder = new d();
-        builder.a().a(RequestKeys.CTL_KEY, ctl).a(RequestKeys.ACT_KEY, act);
-        return builder;
+        Request request = new d();
+        request.getParams().put(RequestKeys.CTL_KEY, ctl).put(RequestKeys.ACT_KEY, act);
+        return request;
     }
 
-    private static <T> n send(m builder, EncryptedResponseCallback<T> callback)
+    private static n send(Request request, ModelRequestCallback<?> callback)
     {
-        return builder.a(callback != null ? callback : new EncryptedResponseCallback<T>()
+        if (callback != null)
+        {
+            return request.execute(callback);
+        }
+        return request.execute(new EncryptedResponseCallback<BaseResponse>()
         {
             @Override
             public void onSuccess()
@@ -68,10 +75,112 @@ public class CityListApi
         });
     }
 
+    /**
+     * Sends the request's lifecycle on to the caller's callback (which parses the body itself),
+     * after handing the model to onModel, so that what the app keeps (the init, the user) is kept
+     * before the caller hears of it.
+     */
+    private abstract static class RelayCallback<T> extends EncryptedResponseCallback<T>
+    {
+        private final ModelRequestCallback<?> target;
+
+        RelayCallback(ModelRequestCallback<?> target)
+        {
+            this.target = target;
+        }
+
+        protected abstract void onModel(T model);
+
+        @Override
+        public void onPrepare(IRequest request)
+        {
+            super.onPrepare(request);
+            if (target != null)
+            {
+                target.onPrepare(request);
+            }
+        }
+
+        @Override
+        public void onStart()
+        {
+            super.onStart();
+            if (target != null)
+            {
+                target.onStart();
+            }
+        }
+
+        @Override
+        public void onSuccessBackground(IResponse response) throws Exception
+        {
+            super.onSuccessBackground(response);
+            if (target != null)
+            {
+                target.onSuccessBackground(response);
+            }
+        }
+
+        @Override
+        public void onSuccessBefore()
+        {
+            if (target != null)
+            {
+                target.onSuccessBefore();
+            } else
+            {
+                super.onSuccessBefore();
+            }
+        }
+
+        @Override
+        public void onSuccess()
+        {
+            if (getActModel() != null)
+            {
+                onModel(getActModel());
+            }
+            if (target != null)
+            {
+                target.onSuccess();
+            }
+        }
+
+        @Override
+        public void onError(Exception e)
+        {
+            super.onError(e);
+            if (target != null)
+            {
+                target.onError(e);
+            }
+        }
+
+        @Override
+        public void onCancel()
+        {
+            super.onCancel();
+            if (target != null)
+            {
+                target.onCancel();
+            }
+        }
+
+        @Override
+        public void onFinish()
+        {
+            super.onFinish();
+            if (target != null)
+            {
+                target.onFinish();
+            }
+        }
+    }
+
     // region app start and state
 
     /** Loads the app's configuration (init) and keeps it, then tells the callback. */
-    public static n requestInit(final EncryptedResponseCallback<InitActModel> callback)
+    public static n requestInit(final ModelRequestCallback<InitActModel> callback)
     {
         return send(post("app", "init"), new RelayCallback<InitActModel>(callback)
         {
@@ -87,7 +196,7 @@ public class CityListApi
     }
 
     /** Loads the regions that the city picker offers and keeps them (LiveModuleHelper.getCachedRegionList). */
-    public static n requestCityList(RequestCallback callback)
+    public static n requestCityList(ModelRequestCallback<?> callback)
     {
         return send(post("app", "region_list"), new RelayCallback<App_RegionListActModel>(callback)
         {
@@ -102,23 +211,29 @@ public class CityListApi
         });
     }
 
-    public static n requestAppForeground(EncryptedResponseCallback<BaseResponse> callback)
+    public static n requestAppForeground(ModelRequestCallback<BaseResponse> callback)
     {
         return send(post("app", "foreground"), callback);
     }
 
-    public static n requestAppBackground(EncryptedResponseCallback<BaseResponse> callback)
+    public static n requestAppBackground(ModelRequestCallback<BaseResponse> callback)
     {
         return send(post("app", "background"), callback);
     }
 
-    public static n requestLogout(EncryptedResponseCallback<BaseResponse> callback)
+    public static n requestLogout(ModelRequestCallback<BaseResponse> callback)
     {
         return send(post("user", "loginout"), callback);
     }
 
+    /** Tells the server that the user logged in (or out) on this device. */
+    public static n requestStateChangeLogin(ModelRequestCallback<BaseResponse> callback)
+    {
+        return send(post("user", "state_change"), callback);
+    }
+
     /** The creator accepts the creator's agreement. */
-    public static n requestAgree(EncryptedResponseCallback<BaseResponse> callback)
+    public static n requestAgree(ModelRequestCallback<BaseResponse> callback)
     {
         return send(post("user", "agree"), callback);
     }
@@ -128,7 +243,7 @@ public class CityListApi
     // region users
 
     /** Loads the logged-in user's profile, keeps it and tells who listens (UserModelChangedEvent). */
-    public static n requestUserInfo(final EncryptedResponseCallback<App_userinfoActModel> callback)
+    public static n requestUserInfo(final ModelRequestCallback<App_userinfoActModel> callback)
     {
         return send(post("app", "userinfo"), new RelayCallback<App_userinfoActModel>(callback)
         {
@@ -148,56 +263,56 @@ public class CityListApi
     }
 
     /** Loads another user's profile. */
-    public static n requestUserInfo(String userId, EncryptedResponseCallback<App_userinfoActModel> callback)
+    public static n requestUserInfo(String userId, ModelRequestCallback<App_userinfoActModel> callback)
     {
-        m builder = post("app", "userinfo");
-        builder.a().a("to_user_id", userId);
-        return send(builder, callback);
+        Request request = post("app", "userinfo");
+        request.getParams().put("to_user_id", userId);
+        return send(request, callback);
     }
 
     /** Loads the logged-in user's profile again (after a pay or a red envelope changed the balance). */
-    public static n refresh(EncryptedResponseCallback<App_userinfoActModel> callback)
+    public static n refresh(ModelRequestCallback<App_userinfoActModel> callback)
     {
         return requestUserInfo(callback);
     }
 
     /** Drops what is known of the logged-in user's balance by loading the profile again. */
-    public static n clearCache(EncryptedResponseCallback<App_userinfoActModel> callback)
+    public static n clearCache(ModelRequestCallback<App_userinfoActModel> callback)
     {
         return requestUserInfo(callback);
     }
 
-    public static n requestUserHome(String userId, EncryptedResponseCallback<App_user_homeActModel> callback)
+    public static n requestUserHome(String userId, ModelRequestCallback<App_user_homeActModel> callback)
     {
-        m builder = post("app", "user_home");
-        builder.a().a("to_user_id", userId);
-        return send(builder, callback);
+        Request request = post("app", "user_home");
+        request.getParams().put("to_user_id", userId);
+        return send(request, callback);
     }
 
     /** The base profiles of the users whose ids are given, comma separated. */
-    public static n requestBaseInfo(String userIds, EncryptedResponseCallback<App_BaseInfoActModel> callback)
+    public static n requestBaseInfo(String userIds, ModelRequestCallback<App_BaseInfoActModel> callback)
     {
-        m builder = post("app", "baseinfo");
-        builder.a().a("user_ids", userIds);
-        return send(builder, callback);
+        Request request = post("app", "baseinfo");
+        request.getParams().put("user_ids", userIds);
+        return send(request, callback);
     }
 
-    public static n updateHeadImage(String userId, String imagePath, EncryptedResponseCallback<Login_commonResponse> callback)
+    public static n updateHeadImage(String userId, String imagePath, ModelRequestCallback<Login_commonResponse> callback)
     {
-        m builder = post("user", "update_head_image");
-        builder.a().a("to_user_id", userId).a("head_image", imagePath);
-        return send(builder, callback);
+        Request request = post("user", "update_head_image");
+        request.getParams().put("to_user_id", userId).put("head_image", imagePath);
+        return send(request, callback);
     }
 
-    public static n requestSearchUser(int page, String keyword, EncryptedResponseCallback<App_focus_follow_ActModel> callback)
+    public static n requestSearchUser(int page, String keyword, ModelRequestCallback<App_focus_follow_ActModel> callback)
     {
-        m builder = post("app", "search");
-        builder.a().a("p", page).a("keyword", keyword);
-        return send(builder, callback);
+        Request request = post("app", "search");
+        request.getParams().put("p", page).put("keyword", keyword);
+        return send(request, callback);
     }
 
     /** The user's real-name authentication and what its form offers. */
-    public static n requestAuthent(EncryptedResponseCallback<App_AuthentActModel> callback)
+    public static n requestAuthent(ModelRequestCallback<App_AuthentActModel> callback)
     {
         return send(post("user_center", "authent"), callback);
     }
@@ -209,15 +324,15 @@ public class CityListApi
     public static n requestSubmitAuthent(String type, String name, String identifyNumber, String mobile,
                                          String positiveImage, String negativeImage, String holdImage,
                                          int inviteType, String invite, String inviteCode,
-                                         EncryptedResponseCallback<BaseResponse> callback)
+                                         ModelRequestCallback<BaseResponse> callback)
     {
-        m builder = post("user_center", "attestation");
-        builder.a().a("authentication_type", type).a("authentication_name", name)
-                .a("identify_number", identifyNumber).a("contact", mobile)
-                .a("identify_positive_image", positiveImage).a("identify_nagative_image", negativeImage)
-                .a("identify_hold_image", holdImage).a("invite_type", inviteType)
-                .a("invite_id", invite).a("invite_code", inviteCode);
-        return send(builder, callback);
+        Request request = post("user_center", "attestation");
+        request.getParams().put("authentication_type", type).put("authentication_name", name)
+                .put("identify_number", identifyNumber).put("contact", mobile)
+                .put("identify_positive_image", positiveImage).put("identify_nagative_image", negativeImage)
+                .put("identify_hold_image", holdImage).put("invite_type", inviteType)
+                .put("invite_id", invite).put("invite_code", inviteCode);
+        return send(request, callback);
     }
 
     // endregion
@@ -225,85 +340,101 @@ public class CityListApi
     // region follow and black list
 
     /** Follows the user, or unfollows him when followed (type 0). */
-    public static n requestFollow(String userId, int type, EncryptedResponseCallback<App_followActModel> callback)
+    public static n requestFollow(String userId, int type, ModelRequestCallback<App_followActModel> callback)
     {
-        m builder = post("app", "follow");
-        builder.a().a("to_user_id", userId).a("type", type);
-        return send(builder, callback);
+        Request request = post("app", "follow");
+        request.getParams().put("to_user_id", userId).put("type", type);
+        return send(request, callback);
     }
 
-    public static n follow(String userId, int type, EncryptedResponseCallback<App_followActModel> callback)
+    public static n follow(String userId, int type, ModelRequestCallback<App_followActModel> callback)
     {
         return requestFollow(userId, type, callback);
     }
 
     /** The users whom the user follows. */
-    public static n requestFollowList(int page, String userId, EncryptedResponseCallback<App_focus_follow_ActModel> callback)
+    public static n requestFollowList(int page, String userId, ModelRequestCallback<App_focus_follow_ActModel> callback)
     {
-        m builder = post("app", "user_focus");
-        builder.a().a("p", page).a("to_user_id", userId);
-        return send(builder, callback);
+        Request request = post("app", "user_focus");
+        request.getParams().put("p", page).put("to_user_id", userId);
+        return send(request, callback);
     }
 
     /** The users who follow the user (his fans). */
-    public static n requestFansList(int page, String userId, EncryptedResponseCallback<App_focus_follow_ActModel> callback)
+    public static n requestFansList(int page, String userId, ModelRequestCallback<App_focus_follow_ActModel> callback)
     {
-        m builder = post("app", "user_follow");
-        builder.a().a("p", page).a("to_user_id", userId);
-        return send(builder, callback);
+        Request request = post("app", "user_follow");
+        request.getParams().put("p", page).put("to_user_id", userId);
+        return send(request, callback);
     }
 
     /** The users that the user follows, as picked in a list of friends. */
-    public static n requestFocusList(int page, String userId, EncryptedResponseCallback<App_focus_follow_ActModel> callback)
+    public static n requestFocusList(int page, String userId, ModelRequestCallback<App_focus_follow_ActModel> callback)
     {
         return requestFollowList(page, userId, callback);
     }
 
     /** The followed users whose names hold the key. */
-    public static n searchFocusList(String key, EncryptedResponseCallback<App_focus_follow_ActModel> callback)
+    public static n searchFocusList(String key, ModelRequestCallback<App_focus_follow_ActModel> callback)
     {
-        m builder = post("app", "user_focus");
-        builder.a().a("keyword", key);
-        return send(builder, callback);
+        Request request = post("app", "user_focus");
+        request.getParams().put("keyword", key);
+        return send(request, callback);
     }
 
-    public static n requestMyFollow(EncryptedResponseCallback<App_my_follow_ActModel> callback)
+    public static n requestMyFollow(ModelRequestCallback<App_my_follow_ActModel> callback)
     {
         return send(post("app", "my_follow"), callback);
     }
 
     /** The friends that can be named in a post: recent ones, mutual follows and a page of the rest. */
-    public static n requestFriendList(int page, String key, EncryptedResponseCallback<UserFollowModel> callback)
+    public static n requestFriendList(int page, String key, ModelRequestCallback<UserFollowModel> callback)
     {
-        m builder = post("user", "at_list");
-        builder.a().a("p", page).a("keyword", key);
-        return send(builder, callback);
+        Request request = post("user", "at_list");
+        request.getParams().put("p", page).put("keyword", key);
+        return send(request, callback);
     }
 
     /** Puts the user on the black list, or takes him off when he is on it. */
-    public static n requestSetBlack(String userId, EncryptedResponseCallback<User_set_blackActModel> callback)
+    public static n requestSetBlack(String userId, ModelRequestCallback<User_set_blackActModel> callback)
     {
-        m builder = post("user", "set_black");
-        builder.a().a("to_user_id", userId);
-        return send(builder, callback);
+        Request request = post("user", "set_black");
+        request.getParams().put("to_user_id", userId);
+        return send(request, callback);
     }
 
-    public static n setBlack(String userId, EncryptedResponseCallback<User_set_blackActModel> callback)
+    public static n setBlack(String userId, ModelRequestCallback<User_set_blackActModel> callback)
     {
         return requestSetBlack(userId, callback);
     }
 
-    public static n requestTipoffTypes(EncryptedResponseCallback<App_tipoff_typeActModel> callback)
+    /** A page of the users on the black list. */
+    public static n requestBlackList(int page, ModelRequestCallback<App_focus_follow_ActModel> callback)
+    {
+        Request request = post("user", "black_list");
+        request.getParams().put("p", page);
+        return send(request, callback);
+    }
+
+    /** Sends the id of the user who recommended the app to this one. */
+    public static n requestRecommend(String recommendId, ModelRequestCallback<BaseResponse> callback)
+    {
+        Request request = post("user", "recommend");
+        request.getParams().put("recommend_id", recommendId);
+        return send(request, callback);
+    }
+
+    public static n requestTipoffTypes(ModelRequestCallback<App_tipoff_typeActModel> callback)
     {
         return send(post("app", "tipoff_type"), callback);
     }
 
     /** Reports the user (to) for the reason (type); from is the reporter. */
-    public static n requestTipoff(String fromUserId, String toUserId, long type, EncryptedResponseCallback<BaseResponse> callback)
+    public static n requestTipoff(String fromUserId, String toUserId, long type, ModelRequestCallback<BaseResponse> callback)
     {
-        m builder = post("app", "tipoff");
-        builder.a().a("from_user_id", fromUserId).a("to_user_id", toUserId).a("type", type);
-        return send(builder, callback);
+        Request request = post("app", "tipoff");
+        request.getParams().put("from_user_id", fromUserId).put("to_user_id", toUserId).put("type", type);
+        return send(request, callback);
     }
 
     // endregion
@@ -311,148 +442,156 @@ public class CityListApi
     // region lives
 
     /** A page of the hot lives, filtered by sex (0 all) and city (empty: everywhere). */
-    public static n requestIndex(int page, int sex, int renovateType, String city, EncryptedResponseCallback<Index_indexActModel> callback)
+    public static n requestIndex(int page, int sex, int renovateType, String city, ModelRequestCallback<Index_indexActModel> callback)
     {
-        m builder = post("index", "index");
-        builder.a().a("p", page).a("sex", sex).a("renovate_type", renovateType).a("cate_id", 0).a("city", city);
-        return send(builder, callback);
+        Request request = post("index", "index");
+        request.getParams().put("p", page).put("sex", sex).put("renovate_type", renovateType).put("cate_id", 0).put("city", city);
+        return send(request, callback);
     }
 
     /** The newest lives of a category (classified id). */
-    public static n requestNewVideo(int classifiedId, EncryptedResponseCallback<Index_new_videoActModel> callback)
+    public static n requestNewVideo(int classifiedId, ModelRequestCallback<Index_new_videoActModel> callback)
     {
-        m builder = post("index", "new_video");
-        builder.a().a("cate_id", classifiedId);
-        return send(builder, callback);
+        Request request = post("index", "new_video");
+        request.getParams().put("cate_id", classifiedId);
+        return send(request, callback);
     }
 
-    public static n requestVideoClassified(int classifiedId, EncryptedResponseCallback<Index_new_videoActModel> callback)
+    public static n requestVideoClassified(int classifiedId, ModelRequestCallback<Index_new_videoActModel> callback)
     {
-        m builder = post("index", "classify");
-        builder.a().a("cate_id", classifiedId);
-        return send(builder, callback);
+        Request request = post("index", "classify");
+        request.getParams().put("cate_id", classifiedId);
+        return send(request, callback);
     }
 
-    public static n requestNearbyVideo(int page, int renovateType, EncryptedResponseCallback<Index_new_videoActModel> callback)
+    public static n requestNearbyVideo(int page, int renovateType, ModelRequestCallback<Index_new_videoActModel> callback)
     {
-        m builder = post("index", "new_video");
-        builder.a().a("p", page).a("renovate_type", renovateType).a("is_nearby", 1);
-        return send(builder, callback);
+        Request request = post("index", "new_video");
+        request.getParams().put("p", page).put("renovate_type", renovateType).put("is_nearby", 1);
+        return send(request, callback);
     }
 
-    public static n requestFocusVideo(EncryptedResponseCallback<Index_focus_videoActModel> callback)
+    public static n requestFocusVideo(ModelRequestCallback<Index_focus_videoActModel> callback)
     {
         return send(post("index", "focus_video"), callback);
     }
 
     /** The current state of the rooms in the list. */
-    public static n requestRoomsByIds(List<Integer> roomIds, int renovateType, EncryptedResponseCallback<Index_indexActModel> callback)
+    public static n requestRoomsByIds(List<Integer> roomIds, int renovateType, ModelRequestCallback<Index_indexActModel> callback)
     {
-        m builder = post("index", "index");
-        builder.a().a("room_ids", join(roomIds)).a("renovate_type", renovateType);
-        return send(builder, callback);
+        Request request = post("index", "index");
+        request.getParams().put("room_ids", join(roomIds)).put("renovate_type", renovateType);
+        return send(request, callback);
     }
 
-    public static n requestRoomUpdate(List<Integer> roomIds, int renovateType, EncryptedResponseCallback<Index_indexActModel> callback)
+    public static n requestRoomUpdate(List<Integer> roomIds, int renovateType, ModelRequestCallback<Index_indexActModel> callback)
     {
         return requestRoomsByIds(roomIds, renovateType, callback);
     }
 
     /** The cities that have lives now (for the sex, 0 all). */
-    public static n requestSearchArea(int sex, EncryptedResponseCallback<IndexSearch_areaActModel> callback)
+    public static n requestSearchArea(int sex, ModelRequestCallback<IndexSearch_areaActModel> callback)
     {
-        m builder = post("index", "search_area");
-        builder.a().a("sex", sex);
-        return send(builder, callback);
+        Request request = post("index", "search_area");
+        request.getParams().put("sex", sex);
+        return send(request, callback);
     }
 
     /** The past lives of a user, newest (sort 0) or most watched (1) first (-1: as the server likes). */
-    public static n requestUserReview(int page, int sort, String userId, EncryptedResponseCallback<App_user_reviewActModel> callback)
+    public static n requestUserReview(int page, int sort, String userId, ModelRequestCallback<App_user_reviewActModel> callback)
     {
-        m builder = post("app", "user_review");
-        builder.a().a("p", page).a("sort", sort).a("to_user_id", userId);
-        return send(builder, callback);
+        Request request = post("app", "user_review");
+        request.getParams().put("p", page).put("sort", sort).put("to_user_id", userId);
+        return send(request, callback);
     }
 
-    public static n requestViewerList(int roomId, int page, EncryptedResponseCallback<LiveViewerListModel> callback)
+    public static n requestViewerList(int roomId, int page, ModelRequestCallback<LiveViewerListModel> callback)
     {
-        m builder = post("video", "viewer");
-        builder.a().a("room_id", roomId).a("p", page);
-        return send(builder, callback);
+        Request request = post("video", "viewer");
+        request.getParams().put("room_id", roomId).put("p", page);
+        return send(request, callback);
+    }
+
+    /** Where a shared live or video (its id, and the key of a private room) leads now. */
+    public static n requestCheckVideoStatus(int videoId, String privateKey, ModelRequestCallback<Video_check_statusActModel> callback)
+    {
+        Request request = post("video", "check_status");
+        request.getParams().put("room_id", videoId).put("private_key", privateKey);
+        return send(request, callback);
     }
 
     /** Whether the user may record a short video. */
-    public static n requestCheckVideoRecord(EncryptedResponseCallback<BaseResponse> callback)
+    public static n requestCheckVideoRecord(ModelRequestCallback<BaseResponse> callback)
     {
         return send(post("video", "check_record"), callback);
     }
 
     /** A page of a contribution ranking: of the user (type 0) or of his room (1). */
-    public static n a(int type, String userId, int page, EncryptedResponseCallback<App_ContActModel> callback)
+    public static n a(int type, String userId, int page, ModelRequestCallback<App_ContActModel> callback)
     {
-        m builder = post("video", type == 0 ? "cont" : "room_cont");
-        builder.a().a("to_user_id", userId).a("p", page);
-        return send(builder, callback);
+        Request request = post("video", type == 0 ? "cont" : "room_cont");
+        request.getParams().put("to_user_id", userId).put("p", page);
+        return send(request, callback);
     }
 
     // endregion
 
     // region wallet
 
-    public static n requestRecharge(EncryptedResponseCallback<App_rechargeActModel> callback)
+    public static n requestRecharge(ModelRequestCallback<App_rechargeActModel> callback)
     {
         return send(post("pay", "recharge"), callback);
     }
 
     /** Makes an order: a rule of the way to pay, or a sum of diamonds when no rule (0) is picked. */
-    public static n requestPay(int payId, int ruleId, long diamonds, EncryptedResponseCallback<App_payActModel> callback)
+    public static n requestPay(int payId, int ruleId, long diamonds, ModelRequestCallback<App_payActModel> callback)
     {
-        m builder = post("pay", "pay");
-        builder.a().a("pay_id", payId).a("rule_id", ruleId).a("money", diamonds);
-        return send(builder, callback);
+        Request request = post("pay", "pay");
+        request.getParams().put("pay_id", payId).put("rule_id", ruleId).put("money", diamonds);
+        return send(request, callback);
     }
 
     /** What buying the VIP membership offers: its expiry, the ways to pay and the rules (periods). */
-    public static n requestRechargeVip(EncryptedResponseCallback<App_rechargeActModel> callback)
+    public static n requestRechargeVip(ModelRequestCallback<App_rechargeActModel> callback)
     {
         return send(post("vip_pay", "purchase"), callback);
     }
 
     /** Makes an order for the VIP membership of the rule (period) with the way to pay. */
-    public static n requestPayVip(int payId, int ruleId, EncryptedResponseCallback<App_payActModel> callback)
+    public static n requestPayVip(int payId, int ruleId, ModelRequestCallback<App_payActModel> callback)
     {
-        m builder = post("vip_pay", "pay");
-        builder.a().a("pay_id", payId).a("rule_id", ruleId);
-        return send(builder, callback);
+        Request request = post("vip_pay", "pay");
+        request.getParams().put("pay_id", payId).put("rule_id", ruleId);
+        return send(request, callback);
     }
 
     /** The ticket balance and the ticket log of the month that starts at the time (seconds). */
-    public static n requestProfit(long monthStart, EncryptedResponseCallback<App_profitActModel> callback)
+    public static n requestProfit(long monthStart, ModelRequestCallback<App_profitActModel> callback)
     {
-        m builder = post("user_center", "profit");
-        builder.a().a("month_time", monthStart);
-        return send(builder, callback);
+        Request request = post("user_center", "profit");
+        request.getParams().put("month_time", monthStart);
+        return send(request, callback);
     }
 
     /** The tickets that can be exchanged now (data.ticket, data.ticket_name). */
-    public static n requestExchangeInfo(EncryptedResponseCallback<App_profitActModel> callback)
+    public static n requestExchangeInfo(ModelRequestCallback<App_profitActModel> callback)
     {
         return send(post("user_center", "exchange"), callback);
     }
 
     /** Exchanges the tickets for diamonds. */
-    public static n requestDoExchange(String ticket, EncryptedResponseCallback<BaseResponse> callback)
+    public static n requestDoExchange(String ticket, ModelRequestCallback<BaseResponse> callback)
     {
-        m builder = post("user_center", "do_exchange");
-        builder.a().a("ticket", ticket);
-        return send(builder, callback);
+        Request request = post("user_center", "do_exchange");
+        request.getParams().put("ticket", ticket);
+        return send(request, callback);
     }
 
-    public static n requestGainRecord(int page, int pageSize, EncryptedResponseCallback<App_GainRecordActModel> callback)
+    public static n requestGainRecord(int page, int pageSize, ModelRequestCallback<App_GainRecordActModel> callback)
     {
-        m builder = post("user_center", "extract_record");
-        builder.a().a("p", page).a("page_size", pageSize);
-        return send(builder, callback);
+        Request request = post("user_center", "extract_record");
+        request.getParams().put("p", page).put("page_size", pageSize);
+        return send(request, callback);
     }
 
     // endregion
