@@ -135,7 +135,7 @@ public class AliyunVideoView extends RelativeLayout implements PlayerControls, C
         config.mReferrer = "https://lorvelia.com";
         player.setConfig(config);
         player.setOnPreparedListener(new IPlayer.OnPreparedListener() {
-            public void a() {
+            public void onPrepared() {
                 // The callback can still arrive after reset() has set player to null.
                 if (player == null) {
                     return;
@@ -161,13 +161,13 @@ public class AliyunVideoView extends RelativeLayout implements PlayerControls, C
         });
 
         player.setOnCompletionListener(new IPlayer.OnCompletionListener() {
-            public void a() {
+            public void onCompletion() {
                 stop();
             }
         });
 
         player.setOnInfoListener(new IPlayer.OnInfoListener() {
-            public void a(InfoBean infoBean) {
+            public void onInfo(InfoBean infoBean) {
                 if (infoBean.getCode() == InfoCode.AutoPlayStart
                         || infoBean.getCode() == InfoCode.BufferedPosition) {
 
@@ -182,7 +182,7 @@ public class AliyunVideoView extends RelativeLayout implements PlayerControls, C
         });
 
         player.setOnStateChangedListener(new IPlayer.OnStateChangedListener() {
-            public void a(int state) {
+            public void onStateChanged(int state) {
 
                 playerState = state;
                 switch (state) {
@@ -216,7 +216,7 @@ public class AliyunVideoView extends RelativeLayout implements PlayerControls, C
         });
 
         player.setOnErrorListener(new IPlayer.OnErrorListener() {
-            public void a(ErrorInfo errorInfo) {
+            public void onError(ErrorInfo errorInfo) {
                 if (customView != null) {
                     customView.onError(errorInfo.getMsg(), errorInfo.getCode().getValue());
                 }
@@ -224,15 +224,15 @@ public class AliyunVideoView extends RelativeLayout implements PlayerControls, C
         });
 
         player.setOnSeekCompleteListener(new IPlayer.OnSeekCompleteListener() {
-            public void a() {
+            public void onSeekComplete() {
             }
         });
 
         player.setOnRenderingStartListener(new IPlayer.OnRenderingStartListener() {
-            public void a() {
+            public void onRenderingStart() {
                 if (customView != null) {
                     customView.setDuration(player.getDuration());
-                    customView.onVideoSize(player.getVideoWidth(), player.getVideoHeight());
+                    customView.onSizeChanged(player.getVideoWidth(), player.getVideoHeight());
                 }
             }
         });

@@ -22,6 +22,24 @@ public interface PlayerCallback {
 
     void onPause();
 
+    /**
+     * The player's own events besides those above; a player view overrides the ones it shows.
+     */
+    default void onStarted() {
+    }
+
+    default void onPlay() {
+    }
+
+    default void onStop() {
+    }
+
+    default void onRelease() {
+    }
+
+    default void setDuration(long duration) {
+    }
+
 
     CustomCallback getCustomCallback();
 

@@ -89,9 +89,9 @@ public class PlayerPool {
 
         // The key is removed even when it had no list.
         players.remove(attachKey);
-        // When the last group is gone, PlayerPoolHolder is released as well.
+        // When the last group is gone, the pool itself is released as well.
         if (players.isEmpty()) {
-            PlayerPoolHolder.getInstance().release();
+            instance = null;
         }
     }
 

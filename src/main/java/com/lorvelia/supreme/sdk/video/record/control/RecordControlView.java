@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.k.ag;
+import androidx.core.view.ViewCompat;
 
 import com.aliyun.svideo.sdk.external.struct.recorder.CameraType;
 import com.example.videorecord.R;
@@ -259,29 +259,29 @@ public class RecordControlView extends RelativeLayout {
         // INVISIBLE keeps its layout space. The recording states run a 300 ms accelerating
         // animation and show the duration.
         if (recordState == VideoRecordState.STOP) {
-            ag.F(outRoundView)
-                    .a(500)
-                    .k(1f)
-                    .m(1f)
-                    .a(new OvershootInterpolator())
-                    .e();
+            ViewCompat.animate(outRoundView)
+                    .setDuration(500)
+                    .scaleX(1f)
+                    .scaleY(1f)
+                    .setInterpolator(new OvershootInterpolator())
+                    .start();
             durationText.setVisibility(View.INVISIBLE);
         }
         else if (recordState == VideoRecordState.COUNT_DOWN_RECORDING) {
-            ag.F(outRoundView)
-                    .a(300)
-                    .k(0.4F)
-                    .m(0.4F)
-                    .a(new AccelerateInterpolator())
-                    .e();
+            ViewCompat.animate(outRoundView)
+                    .setDuration(300)
+                    .scaleX(0.4F)
+                    .scaleY(0.4F)
+                    .setInterpolator(new AccelerateInterpolator())
+                    .start();
             durationText.setVisibility(View.VISIBLE);
         } else {
-            ag.F(outRoundView)
-                    .a(300)
-                    .k(0.4F)
-                    .m(0.4F)
-                    .a(new AccelerateInterpolator())
-                    .e();
+            ViewCompat.animate(outRoundView)
+                    .setDuration(300)
+                    .scaleX(0.4F)
+                    .scaleY(0.4F)
+                    .setInterpolator(new AccelerateInterpolator())
+                    .start();
             durationText.setVisibility(View.VISIBLE);
         }
     }
