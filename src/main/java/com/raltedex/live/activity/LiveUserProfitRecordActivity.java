@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.aliyun.common.utils.y;
+import com.aliyun.common.utils.ToastUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.raltedex.live.R;
 import com.raltedex.live.helper.CityListApi;
@@ -156,7 +156,7 @@ public class LiveUserProfitRecordActivity extends CommonActivity {
                 // are already listed.
                 v.n(recordTitleText, View.GONE);
                 v.n(emptyText, View.VISIBLE);
-                y.a(LiveUserProfitRecordActivity.this, "网络错误，无法操作");
+                ToastUtil.showToast(LiveUserProfitRecordActivity.this, "网络错误，无法操作");
             }
         });
     }
