@@ -25,9 +25,9 @@ import com.raltedex.live.module.common.event.ChatExpressionModel;
 import com.raltedex.live.module.common.model.UserModel;
 import com.raltedex.live.module.common.span.PaddedSpan;
 import com.raltedex.live.module.common.stream.ImagePicker;
-import com.raltedex.live.module.common.stream.ImagePreviewRouter;
+import com.raltedex.live.module.common.stream.PhotoViewer;
 import com.raltedex.live.module.common.stream.StreamHelper;
-import com.raltedex.live.module.common.stream.StreamRouter;
+import com.raltedex.live.module.common.stream.PageOpener;
 import com.raltedex.live.module.im.msg.CustomMsg;
 import com.sd.lib.dialoger.TargetDialoger;
 import com.sd.lib.player.FMediaPlayer;
@@ -151,7 +151,7 @@ public class PrivateChatView extends com.sd.libcore.view.a
             @Override
             public void onClick(View v)
             {
-                StreamRouter.instance.openUserInfo(getActivity(), chatController.getUserId());
+                PageOpener.DEFAULT.openUserHome(getActivity(), chatController.getUserId());
             }
         });
     }
@@ -309,7 +309,7 @@ public class PrivateChatView extends com.sd.libcore.view.a
                 @Override
                 public void onAlbumClick()
                 {
-                    ImagePicker.instance.pickFromAlbum(getActivity(), new com.sd.libcore.g.e<String>()
+                    ImagePicker.DEFAULT.pickFromAlbum(getActivity(), new com.sd.libcore.utils.e<String>()
                     {
                         @Override
                         public void a(String result)
@@ -328,7 +328,7 @@ public class PrivateChatView extends com.sd.libcore.view.a
                 @Override
                 public void onCameraClick()
                 {
-                    ImagePicker.instance.takePhoto(getActivity(), new com.sd.libcore.g.e<String>()
+                    ImagePicker.DEFAULT.pickFromCamera(getActivity(), new com.sd.libcore.utils.e<String>()
                     {
                         @Override
                         public void a(String result)
@@ -438,7 +438,7 @@ public class PrivateChatView extends com.sd.libcore.view.a
             public void onHeadClick(final com.sd.lib.im.msg.b data)
             {
                 CustomMsg msg = (CustomMsg) data.g();
-                StreamRouter.instance.openUserInfo(getActivity(), msg.getSender().getUser_id());
+                PageOpener.DEFAULT.openUserHome(getActivity(), msg.getSender().getUser_id());
             }
 
             @Override
@@ -475,14 +475,14 @@ public class PrivateChatView extends com.sd.libcore.view.a
                 switch (data.h())
                 {
                     case 23:
-                        StreamRouter.instance.openMyPage(getActivity());
+                        PageOpener.DEFAULT.openUserProfit(getActivity());
                         break;
                     // 链接消息
                     case 24:
                         if (data.g() instanceof CustomMsgPrivateUrl)
                         {
                             ChatUrlMsgModel model = ((CustomMsgPrivateUrl) (data.g())).getCustomMsg();
-                            StreamRouter.instance.openWebPage(getActivity(), model.getUrl(), model.getTitle());
+                            PageOpener.DEFAULT.openWebPage(getActivity(), model.getTitle(), model.getUrl());
                         }
                         break;
                 }
@@ -491,7 +491,7 @@ public class PrivateChatView extends com.sd.libcore.view.a
             @Override
             public void onImageClick(ArrayList<String> imageList, int position)
             {
-                ImagePreviewRouter.instance.openPreview(getActivity(), imageList, position);
+                PhotoViewer.DEFAULT.showImages(getActivity(), imageList, position);
             }
         });
     }

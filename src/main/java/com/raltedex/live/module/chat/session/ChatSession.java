@@ -9,7 +9,7 @@ import com.raltedex.live.module.chat.msg.CustomMsgPrivateUrl;
 import com.raltedex.live.module.chat.msg.CustomMsgPrivateVoice;
 import com.raltedex.live.module.chat.router.ChatSwitchConfig;
 import com.raltedex.live.module.common.model.UserModel;
-import com.raltedex.live.module.common.stream.UserInfoStream;
+import com.raltedex.live.module.common.stream.UserInfoSource;
 import com.raltedex.live.module.im.util.MsgTypeUtils;
 import com.raltedex.live.module.imsdk.impl.TIMMessageData;
 import com.sd.lib.im.d;
@@ -122,7 +122,7 @@ public class ChatSession extends com.sd.libcore.c.a_2
      */
     private boolean isLevelEnough()
     {
-        UserModel user = UserInfoStream.instance.getLoginUser();
+        UserModel user = UserInfoSource.DEFAULT.getLocalUser();
         // With no logged-in user, the level check fails, so sending stays disabled.
         if (user == null)
         {
@@ -138,7 +138,7 @@ public class ChatSession extends com.sd.libcore.c.a_2
      */
     public void loadUserInfo()
     {
-        UserInfoStream.instance.requestUserInfo(userId, new e<UserModel>()
+        UserInfoSource.DEFAULT.requestUser(userId, new e<UserModel>()
         {
             @Override
             public void a(UserModel data)

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.aa;
 
 import com.raltedex.live.module.msg.R;
 import com.raltedex.live.module.msg.home.MessageHomeManager;
-import com.raltedex.live.module.msg.item.ConversationViewHolder;
-import com.raltedex.live.module.msg.item.SystemMessageViewHolder;
+import com.raltedex.live.module.msg.viewholder.ConversationListViewHolder;
+import com.raltedex.live.module.msg.viewholder.SystemMessageViewHolder;
 import com.raltedex.live.module.msg.model.ConversationListModel;
 import com.raltedex.live.module.msg.model.SystemMessageBean;
 import com.raltedex.live.module.msg.model.UnreadStateModel;
@@ -64,10 +64,10 @@ public class MsgConversationView extends b
         d.a().b(unreadListener, this);
 
         recyclerView.setAdapter(adapter);
-        adapter.a(ConversationViewHolder.class, new h.b<ConversationViewHolder>()
+        adapter.a(ConversationListViewHolder.class, new h.b<ConversationListViewHolder>()
         {
             @Override
-            public void a(ConversationViewHolder holder)
+            public void a(ConversationListViewHolder holder)
             {
                 holder.f().a(new com.sd.lib.adapter.b.d<ConversationListModel>()
                 {
@@ -155,6 +155,7 @@ public class MsgConversationView extends b
     protected void onAttachedToWindow()
     {
         super.onAttachedToWindow();
+        MessageHomeManager.getInstance().refresh();
         onAttached();
     }
 
