@@ -2,11 +2,11 @@ package com.raltedex.live.module.http.common;
 
 import android.text.TextUtils;
 
+import com.raltedex.live.module.http.config.KeyConfig;
+import com.raltedex.live.module.http.config.ResponseConfigHandler;
 import com.raltedex.live.module.http.model.BaseResponse;
 import com.raltedex.live.module.http.model.CallbackConfig;
 import com.raltedex.live.module.http.model.EncryptResponse;
-import com.raltedex.live.module.http.stream.HttpStreamAeskeyHandler;
-import com.raltedex.live.module.http.stream.HttpStreamResponseHandler;
 import com.raltedex.live.module.log.HttpLogger;
 import com.sd.lib.http.IRequest;
 import com.sd.lib.http.callback.ModelRequestCallback;
@@ -73,7 +73,7 @@ public abstract class AppRequestCallback<T> extends ModelRequestCallback<T>
     {
         String data = null;
         String key = null;
-        key = HttpStreamAeskeyHandler.DEFAULT.httpGetAeskey();
+        key = KeyConfig.instance.getAesKey();
         if (key == null || key.isEmpty())
         {
             throw new RuntimeException("key is empty when decrypt http response");
@@ -81,8 +81,8 @@ public abstract class AppRequestCallback<T> extends ModelRequestCallback<T>
         data = FAESUtil.decrypt(output, key);
         if (TextUtils.isEmpty(data))
         {
-            HttpStreamAeskeyHandler.DEFAULT.httpClearDynamickey();
-            final String localKey = HttpStreamAeskeyHandler.DEFAULT.httpGetLocalKey();
+            KeyConfig.instance.refreshLocalKey();
+            final String localKey = KeyConfig.instance.getLocalKey();
             if (key == null || key.isEmpty())
             {
                 throw new RuntimeException("local key is empty when decrypt http response");
@@ -92,7 +92,7 @@ public abstract class AppRequestCallback<T> extends ModelRequestCallback<T>
 
         if (TextUtils.isEmpty(data))
         {
-            HttpStreamAeskeyHandler.DEFAULT.httpUpdateDynamicKey();
+            KeyConfig.instance.clearKey();
             FLogger.get(HttpLogger.class).severe(getActInfo() + " decryptData error");
         } else
         {
@@ -111,7 +111,7 @@ public abstract class AppRequestCallback<T> extends ModelRequestCallback<T>
         final BaseResponse response = getBaseResponse();
         if (response != null)
         {
-            HttpStreamResponseHandler.DEFAULT.httpHandleResponse(response, getConfig());
+            ResponseConfigHandler.instance.handleResponse(response, getConfig());
         }
     }
 

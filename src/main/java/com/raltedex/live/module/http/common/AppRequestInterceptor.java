@@ -14,7 +14,7 @@ import com.sd.lib.log.FLogger;
 import com.sd.lib.utils.FHandlerManager;
 import com.sd.lib.utils.encrypt.FAESUtil;
 import com.sd.lib.utils.json.FJson;
-import com.lorvelia.radar.Radar;
+import com.lorvelia.radar.RadarConfig;
 import com.lorvelia.radar.module.okhttp.HttpNetDataRecord;
 import com.lorvelia.radar.module.okhttp.NetworkManager;
 import com.lorvelia.radar.module.okhttp.OKHttpData;
@@ -154,7 +154,7 @@ public class AppRequestInterceptor implements IRequestInterceptor
     {
         // Entries are keyed by request.hashCode(), the same key recordResponse removes with.
         // Changing either side breaks the pairing.
-        if (Radar.isOpenRadar())
+        if (RadarConfig.isOpenRadar())
         {
             String requestUrl = request.getUrl() + "/" + actCtl + "/" + actAct;
             String requestParams = FJson.objectToJson(request.getParams().toMap());
@@ -175,7 +175,7 @@ public class AppRequestInterceptor implements IRequestInterceptor
      */
     private void recordResponse(IRequest request, IResponse response) throws Exception
     {
-        if (Radar.isOpenRadar())
+        if (RadarConfig.isOpenRadar())
         {
             // Only requests stored by recordRequest get a response entry; anything else is
             // skipped.

@@ -122,7 +122,7 @@ public class EncryptingRequestInterceptor implements com.sd.lib.http.c.a
 
     private void reportRequestStart(i request, Object ctl, Object act)
     {
-        if (com.lorvelia.radar.b.b())
+        if (com.lorvelia.radar.RadarConfig.isOpenRadar())
         {
             String url = request.e() + "/" + ctl + "/" + act;
             String params = com.sd.lib.utils.json.b.a(request.a().c());
@@ -134,15 +134,15 @@ public class EncryptingRequestInterceptor implements com.sd.lib.http.c.a
             data.requestParams = params;
             data.requestSize = params.getBytes().length;
             data.callStartTime = System.nanoTime();
-            com.lorvelia.radar.module.okhttp.e.a().a(request.hashCode(), data);
+            com.lorvelia.radar.module.okhttp.NetworkManager.get().addHttpData(request.hashCode(), data);
         }
     }
 
     private void reportResponseEnd(i request, k response) throws Exception
     {
-        if (com.lorvelia.radar.b.b())
+        if (com.lorvelia.radar.RadarConfig.isOpenRadar())
         {
-            OKHttpData data = com.lorvelia.radar.module.okhttp.e.a().b(request.hashCode());
+            OKHttpData data = com.lorvelia.radar.module.okhttp.NetworkManager.get().removeHttpData(request.hashCode());
             if (data != null)
             {
                 try
@@ -155,14 +155,14 @@ public class EncryptingRequestInterceptor implements com.sd.lib.http.c.a
                     data.responseContent = jsonObject.toString();
                     data.responseSize = data.responseContent.getBytes().length;
                     data.callEndTime = System.nanoTime();
-                    com.lorvelia.radar.module.okhttp.b.a(data);
+                    com.lorvelia.radar.module.okhttp.HttpNetDataRecord.recordUrlRequest(data);
                 } catch (Throwable e)
                 {
                     data.status = 500;
                     //exception
                     data.responseContent = e.getMessage();
                     data.callEndTime = System.nanoTime();
-                    com.lorvelia.radar.module.okhttp.b.a(data);
+                    com.lorvelia.radar.module.okhttp.HttpNetDataRecord.recordUrlRequest(data);
                     e.printStackTrace();
                     throw e;
                 }
