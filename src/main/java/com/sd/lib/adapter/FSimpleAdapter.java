@@ -1,0 +1,225 @@
+package com.sd.lib.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.sd.lib.adapter.callback.ItemClickCallback;
+import com.sd.lib.adapter.callback.ItemLongClickCallback;
+import com.sd.lib.utils.FViewHolder;
+
+import java.util.Map;
+import java.util.WeakHashMap;
+
+/**
+ * A list adapter over a {@link DataHolder}: each item gets the layout of
+ * {@link #getLayoutId} (inflated once per recycled view) and is bound by {@link #onBindData}.
+ * {@link #notifyItemViewChanged(int)} updates the shown view of one item through
+ * {@link #onUpdateView}. A click on an item view goes to the item click callback.
+ */
+public abstract class FSimpleAdapter<T> extends BaseAdapter implements Adapter<T>
+{
+    private final Activity mActivity;
+    private final DataHolder<T> mDataHolder = new DataHolder<>(this);
+    private final Map<View, Integer> mShownViews = new WeakHashMap<>();
+    private final Map<View, Integer> mLayoutIds = new WeakHashMap<>();
+    private ViewGroup mParent;
+    private NotifyDataChangeMode mNotifyMode = NotifyDataChangeMode.DataSetChanged;
+    private ItemClickCallback<T> mItemClickCallback;
+    private ItemLongClickCallback<T> mItemLongClickCallback;
+    private final ItemCallbacks<T> mItemCallbacks = new ItemCallbacks<>();
+
+    public FSimpleAdapter()
+    {
+        this(null);
+    }
+
+    public FSimpleAdapter(Activity activity)
+    {
+        mActivity = activity;
+    }
+
+    public abstract int getLayoutId(int position, View convertView, ViewGroup parent);
+
+    public abstract void onBindData(int position, View convertView, ViewGroup parent, T model);
+
+    /** Updates the shown view of an item (by default binds it again). */
+    protected void onUpdateView(int position, View convertView, ViewGroup parent, T model)
+    {
+        onBindData(position, convertView, parent, model);
+    }
+
+    public Activity getActivity()
+    {
+        return mActivity;
+    }
+
+    @Override
+    public Context getContext()
+    {
+        return mActivity != null ? mActivity : mParent != null ? mParent.getContext() : com.sd.lib.context.FContext.get();
+    }
+
+    @Override
+    public DataHolder<T> getDataHolder()
+    {
+        return mDataHolder;
+    }
+
+    @Override
+    public void setNotifyDataChangeMode(NotifyDataChangeMode mode)
+    {
+        mNotifyMode = mode;
+    }
+
+    @Override
+    public NotifyDataChangeMode getNotifyDataChangeMode()
+    {
+        return mNotifyMode;
+    }
+
+    /** The callbacks of clicks told without a position (shrunk adapters' e()). */
+    public ItemCallbacks<T> getItemCallbacks()
+    {
+        return mItemCallbacks;
+    }
+
+    /** Tells the click callbacks of a click on the item. */
+    public void notifyItemClick(T item, View view)
+    {
+        if (mItemClickCallback != null)
+            mItemClickCallback.onItemClick(getDataHolder().indexOf(item), item, view);
+        mItemCallbacks.a(item, view);
+    }
+
+    /** Tells the long-click callbacks of a long click on the item; true when one consumed it. */
+    public boolean notifyItemLongClick(T item, View view)
+    {
+        final boolean consumed = mItemLongClickCallback != null
+                && mItemLongClickCallback.onItemLongClick(getDataHolder().indexOf(item), item, view);
+        return mItemCallbacks.b(item, view) || consumed;
+    }
+
+    public void setItemClickCallback(ItemClickCallback<T> callback)
+    {
+        mItemClickCallback = callback;
+    }
+
+    public void setItemLongClickCallback(ItemLongClickCallback<T> callback)
+    {
+        mItemLongClickCallback = callback;
+    }
+
+    /** The item click callback, as a shrunk-name callback. */
+    public void a(final com.sd.lib.adapter.b.b<T> callback)
+    {
+        setItemClickCallback(callback == null ? null : new ItemClickCallback<T>()
+        {
+            @Override
+            public void onItemClick(int position, T item, View view)
+            {
+                callback.a(position, item, view);
+            }
+        });
+    }
+
+    /** The item long-click callback, as a shrunk-name callback. */
+    public void a(final com.sd.lib.adapter.b.c<T> callback)
+    {
+        setItemLongClickCallback(callback == null ? null : new ItemLongClickCallback<T>()
+        {
+            @Override
+            public boolean onItemLongClick(int position, T item, View view)
+            {
+                return callback.a(position, item, view);
+            }
+        });
+    }
+
+    /** A child of the item view, found once and remembered. */
+    public <V extends View> V get(int id, View parent)
+    {
+        return FViewHolder.get(id, parent);
+    }
+
+    public <V extends View> V findViewById(int id, View parent)
+    {
+        return FViewHolder.get(id, parent);
+    }
+
+    @Override
+    public int getCount()
+    {
+        return mDataHolder.size();
+    }
+
+    @Override
+    public T getItem(int position)
+    {
+        return mDataHolder.get(position);
+    }
+
+    @Override
+    public long getItemId(int position)
+    {
+        return position;
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent)
+    {
+        mParent = parent;
+        final int layoutId = getLayoutId(position, convertView, parent);
+        final Integer oldLayoutId = convertView == null ? null : mLayoutIds.get(convertView);
+        if (oldLayoutId == null || oldLayoutId != layoutId)
+        {
+            convertView = LayoutInflater.from(getContext()).inflate(layoutId, parent, false);
+            mLayoutIds.put(convertView, layoutId);
+        }
+        final T model = getItem(position);
+        mShownViews.put(convertView, position);
+        bindClick(convertView, position, model);
+        onBindData(position, convertView, parent, model);
+        return convertView;
+    }
+
+    private void bindClick(final View view, final int position, final T model)
+    {
+        if (mItemClickCallback != null)
+        {
+            view.setOnClickListener(new View.OnClickListener()
+            {
+                @Override
+                public void onClick(View v)
+                {
+                    if (mItemClickCallback != null)
+                        mItemClickCallback.onItemClick(position, model, v);
+                }
+            });
+        }
+        if (mItemLongClickCallback != null)
+        {
+            view.setOnLongClickListener(new View.OnLongClickListener()
+            {
+                @Override
+                public boolean onLongClick(View v)
+                {
+                    return mItemLongClickCallback != null && mItemLongClickCallback.onItemLongClick(position, model, v);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void notifyItemViewChanged(int position)
+    {
+        for (Map.Entry<View, Integer> item : mShownViews.entrySet())
+        {
+            if (item.getValue() == position && item.getKey().getParent() != null)
+                onUpdateView(position, item.getKey(), mParent, getItem(position));
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package com.sd.lib.adapter.e;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.sd.lib.adapter.e_2;
+import com.sd.lib.adapter.viewholder.RecyclerViewHolder;
+import com.sd.lib.holder.proxy.b;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A recycler view holder under its shrunk name (see {@link RecyclerViewHolder}): {@code a()}
+ * runs once when made, {@code a(position, model)} binds, {@code a(id)} finds a child view,
+ * {@code d()} is the adapter, {@code f()} holds the item click callback. Bind callbacks
+ * ({@link a_2}) see each bind first and may take it over.
+ */
+public class a<T> extends RecyclerViewHolder<T>
+{
+    /** Sees a bind before the holder; true takes it over (the holder then binds nothing). */
+    public interface a_2<T>
+    {
+        boolean a(int position, T item, boolean isReload);
+    }
+
+    private final List<a_2<T>> mBindCallbacks = new ArrayList<>();
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private final b<com.sd.lib.adapter.b.d<T>> mClickCallback = new b(com.sd.lib.adapter.b.d.class);
+    private T mLastModel;
+
+    public a(View itemView)
+    {
+        super(itemView);
+    }
+
+    public a(ViewGroup parent, int layoutId)
+    {
+        super(layoutId, parent);
+    }
+
+    public void a()
+    {
+    }
+
+    public void a(int position, T model)
+    {
+    }
+
+    public <V extends View> V a(int id)
+    {
+        return findViewById(id);
+    }
+
+    public <V extends View> V b(int id)
+    {
+        return findViewById(id);
+    }
+
+    public void a(a_2<T> callback)
+    {
+        if (callback != null && !mBindCallbacks.contains(callback))
+            mBindCallbacks.add(callback);
+    }
+
+    /** The adapter that made this holder. */
+    public e_2<T> d()
+    {
+        return (e_2<T>) getAdapter();
+    }
+
+    /** The callback of a click on the item view (set with f().a(callback)). */
+    public b<com.sd.lib.adapter.b.d<T>> f()
+    {
+        return mClickCallback;
+    }
+
+    @Override
+    protected final void onCreate()
+    {
+        itemView.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                mClickCallback.a().a(mLastModel, v);
+            }
+        });
+        a();
+    }
+
+    @Override
+    protected final void onBindData(int position, T model)
+    {
+        final boolean isReload = model != null && model == mLastModel;
+        mLastModel = model;
+        for (a_2<T> item : new ArrayList<>(mBindCallbacks))
+        {
+            if (item.a(position, model, isReload))
+                return;
+        }
+        a(position, model);
+    }
+}

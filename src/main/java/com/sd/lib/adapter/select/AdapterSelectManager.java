@@ -1,0 +1,14 @@
+package com.sd.lib.adapter.select;
+
+import com.sd.lib.adapter.Adapter;
+
+/**
+ * A select manager over an adapter's data under another name: see {@link com.sd.lib.adapter.d.a}.
+ */
+public class AdapterSelectManager<T> extends com.sd.lib.adapter.d.a<T>
+{
+    public AdapterSelectManager(Adapter<T> adapter)
+    {
+        super(adapter);
+    }
+}

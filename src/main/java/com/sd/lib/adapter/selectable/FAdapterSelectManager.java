@@ -1,0 +1,14 @@
+package com.sd.lib.adapter.selectable;
+
+import com.sd.lib.adapter.Adapter;
+
+/**
+ * A select manager over an adapter's data under another name: see {@link com.sd.lib.adapter.d.a}.
+ */
+public class FAdapterSelectManager<T> extends com.sd.lib.adapter.d.a<T>
+{
+    public FAdapterSelectManager(Adapter<T> adapter)
+    {
+        super(adapter);
+    }
+}
