@@ -22,8 +22,6 @@ public interface Adapter<T>
 
     void setNotifyDataChangeMode(NotifyDataChangeMode mode);
 
-    NotifyDataChangeMode getNotifyDataChangeMode();
-
     /** Redraws the view of the item at that position. */
     void notifyItemViewChanged(int position);
 

@@ -25,6 +25,7 @@ public class DataHolder<T>
     private final Adapter<T> mAdapter;
     private final List<Listener<T>> mListeners = new ArrayList<>();
     private com.sd.lib.adapter.c.a.b<T> mConverter;
+    private Adapter.NotifyDataChangeMode mNotifyMode = Adapter.NotifyDataChangeMode.DataSetChanged;
 
     public DataHolder(Adapter<T> adapter)
     {
@@ -35,6 +36,12 @@ public class DataHolder<T>
     {
         if (!mListeners.contains(listener))
             mListeners.add(listener);
+    }
+
+    /** Whether a change redraws the adapter's views. */
+    public void setNotifyDataChangeMode(Adapter.NotifyDataChangeMode mode)
+    {
+        mNotifyMode = mode;
     }
 
     public void setConverter(com.sd.lib.adapter.c.a.b<T> converter)
@@ -60,7 +67,7 @@ public class DataHolder<T>
 
     private void changed()
     {
-        if (mAdapter != null && mAdapter.getNotifyDataChangeMode() != Adapter.NotifyDataChangeMode.None)
+        if (mAdapter != null && mNotifyMode != Adapter.NotifyDataChangeMode.None)
             mAdapter.notifyDataSetChanged();
         for (Listener<T> item : new ArrayList<>(mListeners))
             item.onDataChanged(mData);

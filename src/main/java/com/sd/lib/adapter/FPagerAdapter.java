@@ -15,7 +15,6 @@ public abstract class FPagerAdapter<T> extends PagerAdapter implements Adapter<T
 {
     private final Activity mActivity;
     private final DataHolder<T> mDataHolder = new DataHolder<>(this);
-    private NotifyDataChangeMode mNotifyMode = NotifyDataChangeMode.DataSetChanged;
 
     public FPagerAdapter()
     {
@@ -49,13 +48,7 @@ public abstract class FPagerAdapter<T> extends PagerAdapter implements Adapter<T
     @Override
     public void setNotifyDataChangeMode(NotifyDataChangeMode mode)
     {
-        mNotifyMode = mode;
-    }
-
-    @Override
-    public NotifyDataChangeMode getNotifyDataChangeMode()
-    {
-        return mNotifyMode;
+        mDataHolder.setNotifyDataChangeMode(mode);
     }
 
     @Override

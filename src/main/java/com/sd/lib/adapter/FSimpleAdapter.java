@@ -27,10 +27,7 @@ public abstract class FSimpleAdapter<T> extends BaseAdapter implements Adapter<T
     private final Map<View, Integer> mShownViews = new WeakHashMap<>();
     private final Map<View, Integer> mLayoutIds = new WeakHashMap<>();
     private ViewGroup mParent;
-    private NotifyDataChangeMode mNotifyMode = NotifyDataChangeMode.DataSetChanged;
-    private ItemClickCallback<T> mItemClickCallback;
-    private ItemLongClickCallback<T> mItemLongClickCallback;
-    private final ItemCallbacks<T> mItemCallbacks = new ItemCallbacks<>();
+    private final ItemCallbacks<T> mItemCallbacks = new ItemCallbacks<>(mDataHolder);
 
     public FSimpleAdapter()
     {
@@ -72,16 +69,10 @@ public abstract class FSimpleAdapter<T> extends BaseAdapter implements Adapter<T
     @Override
     public void setNotifyDataChangeMode(NotifyDataChangeMode mode)
     {
-        mNotifyMode = mode;
+        mDataHolder.setNotifyDataChangeMode(mode);
     }
 
-    @Override
-    public NotifyDataChangeMode getNotifyDataChangeMode()
-    {
-        return mNotifyMode;
-    }
-
-    /** The callbacks of clicks told without a position (shrunk adapters' e()). */
+    /** The item click callbacks (shrunk adapters' e()). */
     public ItemCallbacks<T> getItemCallbacks()
     {
         return mItemCallbacks;
@@ -90,53 +81,35 @@ public abstract class FSimpleAdapter<T> extends BaseAdapter implements Adapter<T
     /** Tells the click callbacks of a click on the item. */
     public void notifyItemClick(T item, View view)
     {
-        if (mItemClickCallback != null)
-            mItemClickCallback.onItemClick(getDataHolder().indexOf(item), item, view);
         mItemCallbacks.a(item, view);
     }
 
     /** Tells the long-click callbacks of a long click on the item; true when one consumed it. */
     public boolean notifyItemLongClick(T item, View view)
     {
-        final boolean consumed = mItemLongClickCallback != null
-                && mItemLongClickCallback.onItemLongClick(getDataHolder().indexOf(item), item, view);
-        return mItemCallbacks.b(item, view) || consumed;
+        return mItemCallbacks.b(item, view);
     }
 
     public void setItemClickCallback(ItemClickCallback<T> callback)
     {
-        mItemClickCallback = callback;
+        mItemCallbacks.setItemClickCallback(callback);
     }
 
     public void setItemLongClickCallback(ItemLongClickCallback<T> callback)
     {
-        mItemLongClickCallback = callback;
+        mItemCallbacks.setItemLongClickCallback(callback);
     }
 
     /** The item click callback, as a shrunk-name callback. */
-    public void a(final com.sd.lib.adapter.b.b<T> callback)
+    public void a(com.sd.lib.adapter.b.b<T> callback)
     {
-        setItemClickCallback(callback == null ? null : new ItemClickCallback<T>()
-        {
-            @Override
-            public void onItemClick(int position, T item, View view)
-            {
-                callback.a(position, item, view);
-            }
-        });
+        mItemCallbacks.a(callback);
     }
 
     /** The item long-click callback, as a shrunk-name callback. */
-    public void a(final com.sd.lib.adapter.b.c<T> callback)
+    public void a(com.sd.lib.adapter.b.c<T> callback)
     {
-        setItemLongClickCallback(callback == null ? null : new ItemLongClickCallback<T>()
-        {
-            @Override
-            public boolean onItemLongClick(int position, T item, View view)
-            {
-                return callback.a(position, item, view);
-            }
-        });
+        mItemCallbacks.a(callback);
     }
 
     /** A child of the item view, found once and remembered. */
@@ -181,36 +154,9 @@ public abstract class FSimpleAdapter<T> extends BaseAdapter implements Adapter<T
         }
         final T model = getItem(position);
         mShownViews.put(convertView, position);
-        bindClick(convertView, position, model);
+        mItemCallbacks.bind(convertView, model);
         onBindData(position, convertView, parent, model);
         return convertView;
-    }
-
-    private void bindClick(final View view, final int position, final T model)
-    {
-        if (mItemClickCallback != null)
-        {
-            view.setOnClickListener(new View.OnClickListener()
-            {
-                @Override
-                public void onClick(View v)
-                {
-                    if (mItemClickCallback != null)
-                        mItemClickCallback.onItemClick(position, model, v);
-                }
-            });
-        }
-        if (mItemLongClickCallback != null)
-        {
-            view.setOnLongClickListener(new View.OnLongClickListener()
-            {
-                @Override
-                public boolean onLongClick(View v)
-                {
-                    return mItemLongClickCallback != null && mItemLongClickCallback.onItemLongClick(position, model, v);
-                }
-            });
-        }
     }
 
     @Override

@@ -2,15 +2,36 @@ package com.sd.lib.adapter;
 
 import android.view.View;
 
+import com.sd.lib.adapter.callback.ItemClickCallback;
+import com.sd.lib.adapter.callback.ItemLongClickCallback;
+
 /**
- * The item click and long-click callbacks (without a position) of an adapter:
- * {@code a(callback)} sets one, {@code a(item, view)} / {@code b(item, view)} tell of a click /
- * long click (true when the long click was consumed).
+ * The item click and long-click callbacks of an adapter, with and without a position. An item
+ * view is bound to them when any is set; {@code a(item, view)} / {@code b(item, view)} tell them
+ * of a click / long click (the latter true when one consumed it).
  */
 public class ItemCallbacks<T>
 {
+    private final DataHolder<T> mData;
+    private ItemClickCallback<T> mItemClick;
+    private ItemLongClickCallback<T> mItemLongClick;
     private com.sd.lib.adapter.b.d<T> mClick;
     private com.sd.lib.adapter.b.e<T> mLongClick;
+
+    public ItemCallbacks(DataHolder<T> data)
+    {
+        mData = data;
+    }
+
+    public void setItemClickCallback(ItemClickCallback<T> callback)
+    {
+        mItemClick = callback;
+    }
+
+    public void setItemLongClickCallback(ItemLongClickCallback<T> callback)
+    {
+        mItemLongClick = callback;
+    }
 
     public void a(com.sd.lib.adapter.b.d<T> callback)
     {
@@ -22,14 +43,72 @@ public class ItemCallbacks<T>
         mLongClick = callback;
     }
 
+    /** The positional click callback given with its shrunk name. */
+    public void a(final com.sd.lib.adapter.b.b<T> callback)
+    {
+        setItemClickCallback(callback == null ? null : new ItemClickCallback<T>()
+        {
+            @Override
+            public void onItemClick(int position, T item, View view)
+            {
+                callback.a(position, item, view);
+            }
+        });
+    }
+
+    /** The positional long-click callback given with its shrunk name. */
+    public void a(final com.sd.lib.adapter.b.c<T> callback)
+    {
+        setItemLongClickCallback(callback == null ? null : new ItemLongClickCallback<T>()
+        {
+            @Override
+            public boolean onItemLongClick(int position, T item, View view)
+            {
+                return callback.a(position, item, view);
+            }
+        });
+    }
+
     public void a(T item, View view)
     {
+        if (mItemClick != null)
+            mItemClick.onItemClick(mData.indexOf(item), item, view);
         if (mClick != null)
             mClick.a(item, view);
     }
 
     public boolean b(T item, View view)
     {
-        return mLongClick != null && mLongClick.a(item, view);
+        boolean consumed = mItemLongClick != null && mItemLongClick.onItemLongClick(mData.indexOf(item), item, view);
+        if (mLongClick != null)
+            consumed = mLongClick.a(item, view) || consumed;
+        return consumed;
+    }
+
+    /** Makes a click (long click) on the item view reach the callbacks, when any is set. */
+    void bind(View view, final T item)
+    {
+        if (mItemClick != null || mClick != null)
+        {
+            view.setOnClickListener(new View.OnClickListener()
+            {
+                @Override
+                public void onClick(View v)
+                {
+                    a(item, v);
+                }
+            });
+        }
+        if (mItemLongClick != null || mLongClick != null)
+        {
+            view.setOnLongClickListener(new View.OnLongClickListener()
+            {
+                @Override
+                public boolean onLongClick(View v)
+                {
+                    return b(item, v);
+                }
+            });
+        }
     }
 }

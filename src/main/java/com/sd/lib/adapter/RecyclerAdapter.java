@@ -20,10 +20,7 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerVi
 {
     private Context mContext;
     private final DataHolder<T> mDataHolder = new DataHolder<>(this);
-    private NotifyDataChangeMode mNotifyMode = NotifyDataChangeMode.DataSetChanged;
-    private ItemClickCallback<T> mItemClickCallback;
-    private ItemLongClickCallback<T> mItemLongClickCallback;
-    private final ItemCallbacks<T> mItemCallbacks = new ItemCallbacks<>();
+    private final ItemCallbacks<T> mItemCallbacks = new ItemCallbacks<>(mDataHolder);
 
     public RecyclerAdapter()
     {
@@ -60,35 +57,10 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerVi
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerViewHolder<T> holder, int position)
+    public void onBindViewHolder(RecyclerViewHolder<T> holder, int position)
     {
         final T model = mDataHolder.get(position);
-        if (mItemClickCallback != null)
-        {
-            holder.itemView.setOnClickListener(new View.OnClickListener()
-            {
-                @Override
-                public void onClick(View v)
-                {
-                    final int index = holder.getAdapterPosition();
-                    if (mItemClickCallback != null && index >= 0)
-                        mItemClickCallback.onItemClick(index, mDataHolder.get(index), v);
-                }
-            });
-        }
-        if (mItemLongClickCallback != null)
-        {
-            holder.itemView.setOnLongClickListener(new View.OnLongClickListener()
-            {
-                @Override
-                public boolean onLongClick(View v)
-                {
-                    final int index = holder.getAdapterPosition();
-                    return mItemLongClickCallback != null && index >= 0
-                            && mItemLongClickCallback.onItemLongClick(index, mDataHolder.get(index), v);
-                }
-            });
-        }
+        mItemCallbacks.bind(holder.itemView, model);
         onBindData(holder, position, model);
     }
 
@@ -113,13 +85,7 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerVi
     @Override
     public void setNotifyDataChangeMode(NotifyDataChangeMode mode)
     {
-        mNotifyMode = mode;
-    }
-
-    @Override
-    public NotifyDataChangeMode getNotifyDataChangeMode()
-    {
-        return mNotifyMode;
+        mDataHolder.setNotifyDataChangeMode(mode);
     }
 
     @Override
@@ -129,7 +95,7 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerVi
             notifyItemChanged(position);
     }
 
-    /** The callbacks of clicks told without a position (shrunk adapters' e()). */
+    /** The item click callbacks (shrunk adapters' e()). */
     public ItemCallbacks<T> getItemCallbacks()
     {
         return mItemCallbacks;
@@ -138,52 +104,34 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerVi
     /** Tells the click callbacks of a click on the item. */
     public void notifyItemClick(T item, View view)
     {
-        if (mItemClickCallback != null)
-            mItemClickCallback.onItemClick(getDataHolder().indexOf(item), item, view);
         mItemCallbacks.a(item, view);
     }
 
     /** Tells the long-click callbacks of a long click on the item; true when one consumed it. */
     public boolean notifyItemLongClick(T item, View view)
     {
-        final boolean consumed = mItemLongClickCallback != null
-                && mItemLongClickCallback.onItemLongClick(getDataHolder().indexOf(item), item, view);
-        return mItemCallbacks.b(item, view) || consumed;
+        return mItemCallbacks.b(item, view);
     }
 
     public void setItemClickCallback(ItemClickCallback<T> callback)
     {
-        mItemClickCallback = callback;
+        mItemCallbacks.setItemClickCallback(callback);
     }
 
     public void setItemLongClickCallback(ItemLongClickCallback<T> callback)
     {
-        mItemLongClickCallback = callback;
+        mItemCallbacks.setItemLongClickCallback(callback);
     }
 
     /** The item click callback, as a shrunk-name callback. */
-    public void a(final com.sd.lib.adapter.b.b<T> callback)
+    public void a(com.sd.lib.adapter.b.b<T> callback)
     {
-        setItemClickCallback(callback == null ? null : new ItemClickCallback<T>()
-        {
-            @Override
-            public void onItemClick(int position, T item, View view)
-            {
-                callback.a(position, item, view);
-            }
-        });
+        mItemCallbacks.a(callback);
     }
 
     /** The item long-click callback, as a shrunk-name callback. */
-    public void a(final com.sd.lib.adapter.b.c<T> callback)
+    public void a(com.sd.lib.adapter.b.c<T> callback)
     {
-        setItemLongClickCallback(callback == null ? null : new ItemLongClickCallback<T>()
-        {
-            @Override
-            public boolean onItemLongClick(int position, T item, View view)
-            {
-                return callback.a(position, item, view);
-            }
-        });
+        mItemCallbacks.a(callback);
     }
 }

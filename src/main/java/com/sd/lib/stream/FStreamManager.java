@@ -205,27 +205,6 @@ public class FStreamManager
         return null;
     }
 
-    private static Object defaultValue(Class<?> type)
-    {
-        if (type == boolean.class)
-            return false;
-        if (type == char.class)
-            return (char) 0;
-        if (type == byte.class)
-            return (byte) 0;
-        if (type == short.class)
-            return (short) 0;
-        if (type == int.class)
-            return 0;
-        if (type == long.class)
-            return 0L;
-        if (type == float.class)
-            return 0f;
-        if (type == double.class)
-            return 0d;
-        return null;
-    }
-
     private final class StreamHandler implements InvocationHandler
     {
         private final Class<?> mClass;
@@ -240,18 +219,8 @@ public class FStreamManager
         @Override
         public Object invoke(Object proxy, Method method, Object[] args) throws Throwable
         {
-            if (method.getDeclaringClass() == Object.class)
-            {
-                switch (method.getName())
-                {
-                    case "equals":
-                        return proxy == args[0];
-                    case "hashCode":
-                        return System.identityHashCode(proxy);
-                    default:
-                        return "StreamProxy(" + mClass.getName() + ", tag=" + mTag + ")";
-                }
-            }
+            if (ProxyMethods.isObjectMethod(method))
+                return ProxyMethods.invokeObjectMethod(proxy, method, args, "StreamProxy(" + mClass.getName() + ", tag=" + mTag + ")");
             if ("getTagForStream".equals(method.getName()) && method.getParameterTypes().length == 1)
                 return mTag;
 
@@ -273,7 +242,7 @@ public class FStreamManager
                     result = itemResult;
             }
             if (result == null)
-                result = defaultValue(method.getReturnType());
+                result = ProxyMethods.defaultValue(method.getReturnType());
             return result;
         }
     }

@@ -1,5 +1,7 @@
 package com.sd.lib.holder.proxy;
 
+import com.sd.lib.stream.ProxyMethods;
+
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -23,18 +25,8 @@ public class FProxyHolder<T>
             @Override
             public Object invoke(Object proxy, Method method, Object[] args) throws Throwable
             {
-                if (method.getDeclaringClass() == Object.class)
-                {
-                    switch (method.getName())
-                    {
-                        case "equals":
-                            return proxy == args[0];
-                        case "hashCode":
-                            return System.identityHashCode(proxy);
-                        default:
-                            return "ProxyHolder(" + clazz.getName() + ")";
-                    }
-                }
+                if (ProxyMethods.isObjectMethod(method))
+                    return ProxyMethods.invokeObjectMethod(proxy, method, args, "ProxyHolder(" + clazz.getName() + ")");
                 final Object target = mTarget instanceof FProxyHolder ? ((FProxyHolder<?>) mTarget).get() : mTarget;
                 if (target != null)
                 {
@@ -46,13 +38,7 @@ public class FProxyHolder<T>
                         throw e.getCause();
                     }
                 }
-                final Class<?> type = method.getReturnType();
-                if (type == boolean.class)
-                    return false;
-                if (type.isPrimitive() && type != void.class)
-                    return type == long.class ? 0L : type == float.class ? 0f : type == double.class ? 0d
-                            : type == char.class ? (char) 0 : type == byte.class ? (byte) 0 : type == short.class ? (short) 0 : 0;
-                return null;
+                return ProxyMethods.defaultValue(method.getReturnType());
             }
         });
     }
