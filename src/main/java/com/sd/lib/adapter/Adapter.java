@@ -20,7 +20,10 @@ public interface Adapter<T>
 
     DataHolder<T> getDataHolder();
 
-    void setNotifyDataChangeMode(NotifyDataChangeMode mode);
+    default void setNotifyDataChangeMode(NotifyDataChangeMode mode)
+    {
+        getDataHolder().setNotifyDataChangeMode(mode);
+    }
 
     /** Redraws the view of the item at that position. */
     void notifyItemViewChanged(int position);

@@ -46,12 +46,6 @@ public abstract class FPagerAdapter<T> extends PagerAdapter implements Adapter<T
     }
 
     @Override
-    public void setNotifyDataChangeMode(NotifyDataChangeMode mode)
-    {
-        mDataHolder.setNotifyDataChangeMode(mode);
-    }
-
-    @Override
     public void notifyItemViewChanged(int position)
     {
         notifyDataSetChanged();

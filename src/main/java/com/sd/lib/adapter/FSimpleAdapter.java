@@ -7,8 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.sd.lib.adapter.callback.ItemClickCallback;
-import com.sd.lib.adapter.callback.ItemLongClickCallback;
 import com.sd.lib.utils.FViewHolder;
 
 import java.util.Map;
@@ -20,7 +18,7 @@ import java.util.WeakHashMap;
  * {@link #notifyItemViewChanged(int)} updates the shown view of one item through
  * {@link #onUpdateView}. A click on an item view goes to the item click callback.
  */
-public abstract class FSimpleAdapter<T> extends BaseAdapter implements Adapter<T>
+public abstract class FSimpleAdapter<T> extends BaseAdapter implements Adapter<T>, ItemCallbacks.Host<T>
 {
     private final Activity mActivity;
     private final DataHolder<T> mDataHolder = new DataHolder<>(this);
@@ -67,49 +65,9 @@ public abstract class FSimpleAdapter<T> extends BaseAdapter implements Adapter<T
     }
 
     @Override
-    public void setNotifyDataChangeMode(NotifyDataChangeMode mode)
-    {
-        mDataHolder.setNotifyDataChangeMode(mode);
-    }
-
-    /** The item click callbacks (shrunk adapters' e()). */
     public ItemCallbacks<T> getItemCallbacks()
     {
         return mItemCallbacks;
-    }
-
-    /** Tells the click callbacks of a click on the item. */
-    public void notifyItemClick(T item, View view)
-    {
-        mItemCallbacks.a(item, view);
-    }
-
-    /** Tells the long-click callbacks of a long click on the item; true when one consumed it. */
-    public boolean notifyItemLongClick(T item, View view)
-    {
-        return mItemCallbacks.b(item, view);
-    }
-
-    public void setItemClickCallback(ItemClickCallback<T> callback)
-    {
-        mItemCallbacks.setItemClickCallback(callback);
-    }
-
-    public void setItemLongClickCallback(ItemLongClickCallback<T> callback)
-    {
-        mItemCallbacks.setItemLongClickCallback(callback);
-    }
-
-    /** The item click callback, as a shrunk-name callback. */
-    public void a(com.sd.lib.adapter.b.b<T> callback)
-    {
-        mItemCallbacks.a(callback);
-    }
-
-    /** The item long-click callback, as a shrunk-name callback. */
-    public void a(com.sd.lib.adapter.b.c<T> callback)
-    {
-        mItemCallbacks.a(callback);
     }
 
     /** A child of the item view, found once and remembered. */

@@ -111,4 +111,44 @@ public class ItemCallbacks<T>
             });
         }
     }
+
+    /** An adapter whose item views reach these callbacks. */
+    public interface Host<T>
+    {
+        ItemCallbacks<T> getItemCallbacks();
+
+        /** Tells the click callbacks of a click on the item. */
+        default void notifyItemClick(T item, View view)
+        {
+            getItemCallbacks().a(item, view);
+        }
+
+        /** Tells the long-click callbacks of a long click on the item; true when one consumed it. */
+        default boolean notifyItemLongClick(T item, View view)
+        {
+            return getItemCallbacks().b(item, view);
+        }
+
+        default void setItemClickCallback(ItemClickCallback<T> callback)
+        {
+            getItemCallbacks().setItemClickCallback(callback);
+        }
+
+        default void setItemLongClickCallback(ItemLongClickCallback<T> callback)
+        {
+            getItemCallbacks().setItemLongClickCallback(callback);
+        }
+
+        /** The item click callback, as a shrunk-name callback. */
+        default void a(com.sd.lib.adapter.b.b<T> callback)
+        {
+            getItemCallbacks().a(callback);
+        }
+
+        /** The item long-click callback, as a shrunk-name callback. */
+        default void a(com.sd.lib.adapter.b.c<T> callback)
+        {
+            getItemCallbacks().a(callback);
+        }
+    }
 }

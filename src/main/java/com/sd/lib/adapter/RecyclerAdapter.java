@@ -6,8 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sd.lib.adapter.callback.ItemClickCallback;
-import com.sd.lib.adapter.callback.ItemLongClickCallback;
 import com.sd.lib.adapter.viewholder.RecyclerViewHolder;
 
 /**
@@ -16,7 +14,7 @@ import com.sd.lib.adapter.viewholder.RecyclerViewHolder;
  * ({@link #onBindData}, by default the holder binds itself). A click on an item view goes to
  * the item click callbacks.
  */
-public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerViewHolder<T>> implements Adapter<T>
+public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerViewHolder<T>> implements Adapter<T>, ItemCallbacks.Host<T>
 {
     private Context mContext;
     private final DataHolder<T> mDataHolder = new DataHolder<>(this);
@@ -83,55 +81,15 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerVi
     }
 
     @Override
-    public void setNotifyDataChangeMode(NotifyDataChangeMode mode)
-    {
-        mDataHolder.setNotifyDataChangeMode(mode);
-    }
-
-    @Override
     public void notifyItemViewChanged(int position)
     {
         if (position >= 0 && position < getItemCount())
             notifyItemChanged(position);
     }
 
-    /** The item click callbacks (shrunk adapters' e()). */
+    @Override
     public ItemCallbacks<T> getItemCallbacks()
     {
         return mItemCallbacks;
-    }
-
-    /** Tells the click callbacks of a click on the item. */
-    public void notifyItemClick(T item, View view)
-    {
-        mItemCallbacks.a(item, view);
-    }
-
-    /** Tells the long-click callbacks of a long click on the item; true when one consumed it. */
-    public boolean notifyItemLongClick(T item, View view)
-    {
-        return mItemCallbacks.b(item, view);
-    }
-
-    public void setItemClickCallback(ItemClickCallback<T> callback)
-    {
-        mItemCallbacks.setItemClickCallback(callback);
-    }
-
-    public void setItemLongClickCallback(ItemLongClickCallback<T> callback)
-    {
-        mItemCallbacks.setItemLongClickCallback(callback);
-    }
-
-    /** The item click callback, as a shrunk-name callback. */
-    public void a(com.sd.lib.adapter.b.b<T> callback)
-    {
-        mItemCallbacks.a(callback);
-    }
-
-    /** The item long-click callback, as a shrunk-name callback. */
-    public void a(com.sd.lib.adapter.b.c<T> callback)
-    {
-        mItemCallbacks.a(callback);
     }
 }
