@@ -44,7 +44,7 @@ public class TCompanyContactActivity extends BaseContactActivity implements View
     }
 
     @Override
-    protected void init() {
+    protected void initData() {
         RecyclerView recyclerView = findViewById(R.id.rv_company_contact);
         EditText input = findViewById(R.id.et_input);
         TextView title = findViewById(R.id.tv_title);
@@ -63,7 +63,7 @@ public class TCompanyContactActivity extends BaseContactActivity implements View
         input.addTextChangedListener(searchWatcher);
         // Marks the company members already checked. This runs alongside loadCompanyContacts, and
         // the two may finish in either order.
-        TContactHelper.getRepository().loadMembers(presenter.getCompanyId(), 3, 4).subscribe(new ResultObserver<List<TContactItem>>() {
+        TContactHelper.getRepository().loadContactItems(presenter.getCompanyId(), 3, 4).subscribe(new ResultObserver<List<TContactItem>>() {
             @Override
             public void handleValue(List<TContactItem> list) {
                 adapter.setCheckedItems(list);
@@ -89,7 +89,7 @@ public class TCompanyContactActivity extends BaseContactActivity implements View
     }
 
     private void loadCompanyContacts() {
-        RequestManagers.createManager().request(presenter, new ObjectCallback<List<UserAccount>>() {
+        RequestManagers.createManager().addRequest(presenter, new ObjectCallback<List<UserAccount>>() {
             @Override
             public void onSuccess(List<UserAccount> data) {
                 adapter.setItems(data, true);
@@ -99,11 +99,11 @@ public class TCompanyContactActivity extends BaseContactActivity implements View
             public void onError(ResultStatus result) {
                 ToastUtils.show("获取联系人失败!");
             }
-        }).execute();
+        }).start();
     }
 
     private void submitContacts() {
-        TContactHelper.getRepository().saveContacts(selectedContacts).subscribe(new ResultObserver<Boolean>() {
+        TContactHelper.getRepository().addCompanyContacts(selectedContacts).subscribe(new ResultObserver<Boolean>() {
             @Override
             public void handleValue(Boolean b) {
                 ToastUtils.show("添加成功！");

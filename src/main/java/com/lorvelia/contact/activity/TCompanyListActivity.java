@@ -46,7 +46,7 @@ public class TCompanyListActivity extends BaseContactActivity implements SwipeRe
     }
 
     @Override
-    protected void init() {
+    protected void initData() {
         RecyclerView recyclerView = findViewById(R.id.rv_company);
         EditText input = findViewById(R.id.et_input);
         refreshLayout = findViewById(R.id.rf_ll);
@@ -126,7 +126,7 @@ public class TCompanyListActivity extends BaseContactActivity implements SwipeRe
         public void onScrollStateChanged(RecyclerView view, int newState) {
             super.onScrollStateChanged(view, newState);
             // Load the next page once the last item is reached and more remain
-            if (layoutManager.w() == adapter.getItemCount() - 1) {
+            if (layoutManager.findLastVisibleItemPosition() == adapter.getItemCount() - 1) {
                 // Example: total 45 with 20 rows loaded means the next page is requested; once 45
                 // rows are in, nothing more is requested.
                 if (total > adapter.getItemCount()) {
@@ -139,7 +139,7 @@ public class TCompanyListActivity extends BaseContactActivity implements SwipeRe
     Runnable loadTask = new Runnable() {
         @Override
         public void run() {
-            RequestManagers.createManager().request(presenter, new IndexedCallback<List<TCompanyInfo>>() {
+            RequestManagers.createManager().addIndexedRequest(presenter, new IndexedCallback<List<TCompanyInfo>>() {
                 @Override
                 public void onSuccess(List<TCompanyInfo> data, int totalCount) {
                     // updateItems receives true only for page 1; later pages are passed with
@@ -152,7 +152,7 @@ public class TCompanyListActivity extends BaseContactActivity implements SwipeRe
                 public void onError(ResultStatus result) {
 
                 }
-            }).execute();
+            }).start();
         }
     };
 

@@ -74,7 +74,7 @@ public class TContactDetailActivity extends BaseContactActivity implements View.
     }
 
     @Override
-    protected void init() {
+    protected void initData() {
         loadContact();
     }
 
@@ -84,13 +84,13 @@ public class TContactDetailActivity extends BaseContactActivity implements View.
             // A missing uid becomes 0.
             int contactUid = getIntent().getIntExtra("flag_contact_uid", 0);
             String accountType = getIntent().getStringExtra("flag_contact_type");
-            TContactHelper.getRepository().loadContact(contactUid, accountType, 3).subscribe(new ResultObserver<TContact>() {
+            TContactHelper.getRepository().loadContactByCategory(contactUid, accountType, 3).subscribe(new ResultObserver<TContact>() {
                 public void handleValue(TContact data) {
                     showContact(data);
                 }
             });
         } else {
-            TContactHelper.getRepository().loadContact(supplierUserId, 3).subscribe(new ResultObserver<TContact>() {
+            TContactHelper.getRepository().loadContactByAccount(supplierUserId, 3).subscribe(new ResultObserver<TContact>() {
                 public void handleValue(TContact data) {
                     showContact(data);
                 }
@@ -103,7 +103,7 @@ public class TContactDetailActivity extends BaseContactActivity implements View.
         // only show a toast.
         if (contact != null) {
             this.contact = contact;
-            ImageLoader.with(this).load(contact.getLogo()).placeholder(R.drawable.icon_head_photo_default).circleCrop().into(avatarView);
+            ImageLoader.with(this).load(contact.getLogo()).setPlaceholderId(R.drawable.icon_head_photo_default).circleCrop().into(avatarView);
             accountTypeView.setText(contact.getAccoutNike());
             // The account-type label is hidden when its text is empty.
             accountTypeView.setVisibility(accountTypeView.getText().length() > 0 ? View.VISIBLE : View.GONE);
@@ -116,7 +116,7 @@ public class TContactDetailActivity extends BaseContactActivity implements View.
             // The profile is loaded only in the OA app for TO8TO accounts. It is assigned in the
             // same callback that can reveal btn_send, which reads it.
             if (BaseRequest.getAppInfo() == TConstact.TAppInfo.OA && TConstact.TAppInfo.TO8TO.accountType().equals(contact.getAccountType())) {
-                TContactHelper.getRepository().loadProfile(contact.getId()).subscribe(new ResultObserver<CompanyInfo>() {
+                TContactHelper.getRepository().getCompanyInfo(contact.getId()).subscribe(new ResultObserver<CompanyInfo>() {
                     @Override
                     public void handleValue(CompanyInfo companyInfo) {
                         TContactDetailActivity.this.profile = companyInfo;
@@ -174,7 +174,7 @@ public class TContactDetailActivity extends BaseContactActivity implements View.
                 // Disabled while the session is being created so repeated taps do not start
                 // another request. It is re-enabled in openSession.
                 v.setEnabled(false);
-                TContactHelper.getRepository().createSession(profile.getCompanyId(), (int) BaseRequest.getUserId()).subscribe(new ResultObserver<Object>() {
+                TContactHelper.getRepository().getTeamName(profile.getCompanyId(), (int) BaseRequest.getUserId()).subscribe(new ResultObserver<Object>() {
                     @Override
                     public void handleValue(Object data) {
                         // The created session's result is used as the group id string.

@@ -68,7 +68,7 @@ public class TContactFindActivity extends BaseContactActivity{
                 searchContacts(s.toString());
             }
         });
-        TContactHelper.getRepository().getCategoryNames(6).subscribe(new ResultObserver<SparseArray<String>>() {
+        TContactHelper.getRepository().getOrganizationNames(6).subscribe(new ResultObserver<SparseArray<String>>() {
             @Override
             public void handleValue(SparseArray<String> names) {
                 adapter.setCategoryNames(names);
@@ -77,7 +77,7 @@ public class TContactFindActivity extends BaseContactActivity{
     }
 
     public void searchContacts(String query){
-        TContactHelper.getRepository().searchContacts(query, new int[0]).subscribe(new ResultObserver<List<TCategory>>() {
+        TContactHelper.getRepository().searchContactGroups(query, new int[0]).subscribe(new ResultObserver<List<TCategory>>() {
             @Override
             public void handleValue(List<TCategory> categories) {
                 adapter.setGroups(categories);
@@ -106,7 +106,7 @@ public class TContactFindActivity extends BaseContactActivity{
     @Override
     protected void onPause() {
         super.onPause();
-        hideSoftInput();
+        hideKeyboard();
     }
 
     ExpandableListView.OnChildClickListener childClickListener= new ExpandableListView.OnChildClickListener() {

@@ -80,12 +80,12 @@ public class TContactListActivity extends BaseContactActivity implements View.On
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         titleView.setText(StringUtils.defaultIfEmpty(title, ""));
-        adapter.setOnItemClickListener(this);
-        adapter.setOnDeleteClickListener(itemClickListener);
+        adapter.setItemClickListener(this);
+        adapter.setLongClickListener(itemClickListener);
         // A list passed through launch takes priority. Without one, the repository is queried from
         // the id, type and category extras.
         loadContacts((List<TContactItem>) getIntent().getSerializableExtra("flag_contact"));
-        TContactHelper.getRepository().getCategoryNames(6).subscribe(new ResultObserver<SparseArray<String>>() {
+        TContactHelper.getRepository().getOrganizationNames(6).subscribe(new ResultObserver<SparseArray<String>>() {
             @Override
             public void handleValue(SparseArray<String> names) {
                 adapter.setCategoryNames(names);
@@ -100,7 +100,7 @@ public class TContactListActivity extends BaseContactActivity implements View.On
             int parentId = getIntent().getIntExtra("flag_id", 0);
             int parentType = getIntent().getIntExtra("flag_type", 3);
             int categoryId = getIntent().getIntExtra("flag_category_id", 1);
-            TContactHelper.getRepository().getContactItems(parentId, parentType, categoryId).subscribe(new ResultObserver<List<TContactItem>>() {
+            TContactHelper.getRepository().loadContactItems(parentId, parentType, categoryId).subscribe(new ResultObserver<List<TContactItem>>() {
                 @Override
                 public void handleValue(List<TContactItem> items) {
                     adapter.setItems(items);
@@ -157,7 +157,7 @@ public class TContactListActivity extends BaseContactActivity implements View.On
             // holds. It stays null until a delete is requested.
             TContact contact = (TContact) confirmDialog.getTag();
             if (contact != null) {
-                TContactHelper.getRepository().deleteContact(contact.getItemId(), contact.getAccountType()).subscribe(new ResultObserver() {
+                TContactHelper.getRepository().removeContact(contact.getItemId(), contact.getAccountType()).subscribe(new ResultObserver() {
                     @Override
                     public void handleValue(Object o) {
                         onDeleteSucceeded((String) o);

@@ -101,10 +101,10 @@ public class TOwnerContactActivity extends BaseContactActivity implements View.O
         confirmDialog.setConfirmListener(this);
 
         searchInput.addTextChangedListener(searchWatcher);
-        adapter.setOnAddClickListener(this::addOwner);
+        adapter.setItemClickListener(this::addOwner);
 
         // Existing contacts of category 6 are handed to the adapter as checked items.
-        TContactHelper.getRepository().getContactsByCategory(6).subscribe(new ResultObserver<List<TContact>>() {
+        TContactHelper.getRepository().getContactsByOrganization(6).subscribe(new ResultObserver<List<TContact>>() {
             @Override
             public void handleValue(List<TContact> uids) {
                 adapter.setCheckedItems(uids);
@@ -227,7 +227,7 @@ public class TOwnerContactActivity extends BaseContactActivity implements View.O
 
     private void loadOwners() {
         RequestManagers.createManager()
-                .newCall(query, new IndexedCallback<List<UserAccount>>() {
+                .addIndexedRequest(query, new IndexedCallback<List<UserAccount>>() {
                     @Override
                     public void onSuccess(List<UserAccount> result, int count) {
                         totalCount = count;
@@ -246,7 +246,7 @@ public class TOwnerContactActivity extends BaseContactActivity implements View.O
                     public void onError(ResultStatus status) {
                         ToastUtils.show("获取联系人失败!");
                     }
-                }).execute();
+                }).start();
     }
 
     RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
@@ -254,7 +254,7 @@ public class TOwnerContactActivity extends BaseContactActivity implements View.O
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             super.onScrollStateChanged(recyclerView, newState);
             // 滑到最后一项且还有未加载的数据时加载下一页
-            if (layoutManager.w() == adapter.getItemCount() - 1 && totalCount > adapter.getItemCount()) {
+            if (layoutManager.findLastVisibleItemPosition() == adapter.getItemCount() - 1 && totalCount > adapter.getItemCount()) {
                 scheduleLoad();
             }
         }

@@ -68,7 +68,7 @@ public class TSearchOwnerContactActivity extends BaseContactActivity implements 
         resultView.setLayoutManager(new LinearLayoutManager(this));
         resultView.setAdapter(resultAdapter);
 
-        resultAdapter.setOnOwnerClickListener(this::onOwnerSelected);
+        resultAdapter.setItemClickListener(this::onOwnerSelected);
         // Dismissing the popup restores the down arrow that onClick swapped out when it opened.
         filterPopup.setOnDismissListener(this::updateFilterIcon);
         searchInput.addTextChangedListener(new TextWatcher() {
@@ -89,7 +89,7 @@ public class TSearchOwnerContactActivity extends BaseContactActivity implements 
         });
 
         // Owners already in category 6 are passed to the adapter as selected ids.
-        TContactHelper.getRepository().getContactsByCategory(6).subscribe(new ResultObserver<List<TContact>>() {
+        TContactHelper.getRepository().getContactsByOrganization(6).subscribe(new ResultObserver<List<TContact>>() {
             @Override
             public void handleValue(List<TContact> contacts) {
                 resultAdapter.setSelectedIds(contacts);
@@ -132,7 +132,7 @@ public class TSearchOwnerContactActivity extends BaseContactActivity implements 
     private void searchOwners(String query) {
         // An empty query skips the repository and shows the input prompt instead.
         if (query.length() > 0) {
-            TContactHelper.getRepository().searchOwners(query, searchType, 1).subscribe(new ResultObserver<List<ContactDetail>>() {
+            TContactHelper.getRepository().searchContacts(query, searchType, 1).subscribe(new ResultObserver<List<ContactDetail>>() {
                 @Override
                 public void handleValue(List<ContactDetail> result) {
                     // A result that arrives after the input was cleared is dropped, so it does not

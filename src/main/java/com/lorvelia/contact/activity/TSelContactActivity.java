@@ -102,12 +102,12 @@ public class TSelContactActivity extends BaseContactActivity implements View.OnC
 
         contactAdapter = new GroupedContactAdapter(TContactHelper.getRepository().convertReadyList(config.getReadyList()));
         selection = new ContactSelectAdapter(config.getMaxSel());
-        manager.b(RecyclerView.HORIZONTAL);
+        manager.setOrientation(RecyclerView.HORIZONTAL);
 
         hintText.setText(BaseRequest.getSearchHint());
         expandList.setAdapter(contactAdapter);
-        contactAdapter.setSelectionAdapter(selection);
-        contactAdapter.setOnItemClickListener(itemClickListener);
+        contactAdapter.setActionListener(selection);
+        contactAdapter.setItemClickListener(itemClickListener);
 
         checkList.setLayoutManager(manager);
         checkList.setAdapter(selection);
@@ -116,7 +116,7 @@ public class TSelContactActivity extends BaseContactActivity implements View.OnC
         confirmButton.setText("确认(0)");
         // With nothing selected yet, confirm is usable only when the minimum is zero or less.
         confirmButton.setEnabled(config.getMinSel() <= 0);
-        TContactHelper.getRepository().queryGroups(false,config.getCategoryIds()).observe(new ResultObserver<List<TCategory>>() {
+        TContactHelper.getRepository().getContactGroups(false,config.getCategoryIds()).subscribe(new ResultObserver<List<TCategory>>() {
             @Override
             public void handleValue(List<TCategory> value) {
                 contactAdapter.setGroups(value);
@@ -203,7 +203,7 @@ public class TSelContactActivity extends BaseContactActivity implements View.OnC
         public void onSelectionChanged(List<TContactItem> items) {
             contactAdapter.setSelectedItems(items);
             checkList.setVisibility(items.size() > 0 ? View.VISIBLE : View.GONE);
-            checkList.e(items.size() - 1);
+            checkList.scrollToPosition(items.size() - 1);
             // With a minimum of 2, one selected contact leaves confirm disabled and a second one
             // enables it.
             confirmButton.setEnabled(items.size() >= config.getMinSel());

@@ -88,7 +88,7 @@ public class TSelContactFindActivity extends BaseContactActivity {
 
         groupAdapter = new GroupedContactAdapter(TContactHelper.getRepository().convertReadyList(config.getReadyList()));
         selection = new ContactSelectAdapter(config.getMaxSel());
-        manager.b(RecyclerView.HORIZONTAL);
+        manager.setOrientation(RecyclerView.HORIZONTAL);
 
         confirmButton.setVisibility(View.VISIBLE);
         checkList.setLayoutManager(manager);
@@ -98,7 +98,7 @@ public class TSelContactFindActivity extends BaseContactActivity {
 
         resultList.setAdapter(groupAdapter);
         titleText.setText("搜索联系人");
-        groupAdapter.setSelectionAdapter(selection);
+        groupAdapter.setActionListener(selection);
         checkList.setAdapter(selection);
         selection.setOnSelectListener(selectionListener);
         // Loads the shared static selection so the chips and the counter match what was picked on
@@ -111,7 +111,7 @@ public class TSelContactFindActivity extends BaseContactActivity {
         public void onSelectionChanged(List<TContactItem> items) {
             groupAdapter.setSelectedItems(items);
             checkList.setVisibility(items.size() > 0 ? View.VISIBLE : View.GONE);
-            checkList.e(items.size() - 1);
+            checkList.scrollToPosition(items.size() - 1);
             confirmButton.setEnabled(items.size() >= config.getMinSel());
             confirmButton.setText(String.format("确认(%s)", items.size()));
         }
@@ -148,7 +148,7 @@ public class TSelContactFindActivity extends BaseContactActivity {
         @Override
         public void afterTextChanged(Editable s) {
             // A new search runs on every text change, limited to the configured category ids.
-            TContactHelper.getRepository().searchGroups(s.toString(), config.getCategoryIds()).observe(new ResultObserver<List<TCategory>>() {
+            TContactHelper.getRepository().searchContactGroups(s.toString(), config.getCategoryIds()).subscribe(new ResultObserver<List<TCategory>>() {
                 @Override
                 public void handleValue(List<TCategory> value) {
                     groupAdapter.setGroups(value);

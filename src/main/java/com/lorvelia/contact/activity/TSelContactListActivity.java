@@ -100,14 +100,14 @@ public class TSelContactListActivity extends BaseContactActivity{
 
         contactListAdapter = new SimpleContactAdapter(TContactHelper.getRepository().convertReadyList(config.getReadyList()));
         selection = new ContactSelectAdapter(config.getMaxSel());
-        manager.b(RecyclerView.HORIZONTAL);
+        manager.setOrientation(RecyclerView.HORIZONTAL);
 
         titleText.setText(StringUtils.nullToEmpty(getIntent().getStringExtra("flag_title")));
         confirmButton.setVisibility(View.VISIBLE);
         listView.setLayoutManager(new LinearLayoutManager(this));
         listView.setAdapter(contactListAdapter);
-        contactListAdapter.setSelectionAdapter(selection);
-        contactListAdapter.setOnItemClickListener(itemClickListener);
+        contactListAdapter.setActionListener(selection);
+        contactListAdapter.setItemClickListener(itemClickListener);
 
         checkList.setLayoutManager(manager);
         checkList.setAdapter(selection);
@@ -118,10 +118,10 @@ public class TSelContactListActivity extends BaseContactActivity{
 
         // Missing extras fall back to id 0, type 1 and category 1. The start overload without a
         // category id therefore always queries category 1.
-        TContactHelper.getRepository().queryItems(getIntent().getIntExtra("flag_id",0),
+        TContactHelper.getRepository().loadContactItems(getIntent().getIntExtra("flag_id",0),
                 getIntent().getIntExtra("flag_type",1),
                 getIntent().getIntExtra("flag_category_id",1))
-                .observe(new ResultObserver<List<TContactItem>>() {
+                .subscribe(new ResultObserver<List<TContactItem>>() {
                     @Override
                     public void handleValue(List<TContactItem> value) {
                         contactListAdapter.setItems(value);
@@ -172,7 +172,7 @@ public class TSelContactListActivity extends BaseContactActivity{
         public void onSelectionChanged(List<TContactItem> items) {
             contactListAdapter.setSelectedItems(items);
             checkList.setVisibility(items.size() > 0 ? View.VISIBLE : View.GONE);
-            checkList.e(items.size() - 1);
+            checkList.scrollToPosition(items.size() - 1);
             // Confirm stays disabled until the count reaches the configured minimum. The label
             // shows the current count, e.g. "确认(3)" for three items.
             confirmButton.setEnabled(items.size() >= config.getMinSel());

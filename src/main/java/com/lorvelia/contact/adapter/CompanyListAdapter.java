@@ -118,9 +118,9 @@ public class CompanyListAdapter extends RecyclerView.Adapter {
         viewHolder.nameView.setText(viewHolder.item.getNickName());
         ImageLoader.with(viewHolder.itemView)
                 .load(viewHolder.item.getAvatar())
-                .placeholder(R.drawable.icon_head_photo_default)
+                .setPlaceholderId(R.drawable.icon_head_photo_default)
                 .circleCrop()
-                .error(R.drawable.icon_head_photo_default)
+                .setErrorId(R.drawable.icon_head_photo_default)
                 .into(viewHolder.photoView);
         viewHolder.iconView.setImageResource(checkedItems.contains(viewHolder.item) ? R.drawable.icon_disable : R.drawable.icon_add);
 
@@ -160,7 +160,7 @@ public class CompanyListAdapter extends RecyclerView.Adapter {
                                     TConstact.TAppInfo.TO8TO.accountType())
                             .subscribe(new ResultObserver<String>() {
                                 @Override
-                                public void onCancelSuccess(String value) {
+                                public void handleValue(String value) {
                                     checkedItems.remove(item);
                                     notifyDataSetChanged();
                                     ToastUtils.show("取消成功！");

@@ -65,7 +65,7 @@ public class ContactExpandableAdapter extends BaseExpandableListAdapter {
      */
     @Override
     public int getChildrenCount(int groupPosition) {
-        int count =  groups.get(groupPosition).getItemCount();
+        int count =  groups.get(groupPosition).getDataSize();
         if(count>3 && limited){
             count = 3;
         }
@@ -88,7 +88,7 @@ public class ContactExpandableAdapter extends BaseExpandableListAdapter {
     }
 
     public TContactItem getChildItem(int groupPosition, int childPosition) {
-        return this.groups.get(groupPosition).getItem(childPosition);
+        return this.groups.get(groupPosition).getDataItem(childPosition);
     }
 
     /**
@@ -121,7 +121,7 @@ public class ContactExpandableAdapter extends BaseExpandableListAdapter {
         TextView categoryView = view.findViewById(R.id.tv_category);
         view.findViewById(R.id.v_line).setVisibility(groupPosition==0?View.GONE:View.VISIBLE);
         categoryView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, isExpanded ? R.drawable.ico_up : R.drawable.ico_down, 0);
-        categoryView.setText(item.getName());
+        categoryView.setText(item.getCategoryName());
         return view;
     }
 
@@ -177,7 +177,7 @@ public class ContactExpandableAdapter extends BaseExpandableListAdapter {
         ImageLoader.with(parent).clear(holder.photoView);
         ImageLoader.with(parent)
                 .load(childItem.getImg())
-                .placeholder(defaultImgRes).circleCrop().error(defaultImgRes)
+                .setPlaceholderId(defaultImgRes).circleCrop().setErrorId(defaultImgRes)
                 .into(holder.photoView);
         // Stored so that the "more" link opens the group this row belongs to.
         holder.groupPosition = groupPosition;
@@ -219,7 +219,7 @@ public class ContactExpandableAdapter extends BaseExpandableListAdapter {
         @Override
         public void onClick(View v) {
             // Passes the group's full item list, not just the capped rows.
-            TContactListActivity.launch(v.getContext(),"查看更多",getGroupItem(groupPosition).getItems());
+            TContactListActivity.launch(v.getContext(),"查看更多",getGroupItem(groupPosition).getDatas());
         }
     }
 

@@ -123,8 +123,8 @@ public class ContactListAdapter extends RecyclerView.Adapter {
         }
         ImageLoader.with(holder.photoView)
                 .load(item.getImg())
-                .placeholder(imgRes)
-                .error(imgRes)
+                .setPlaceholderId(imgRes)
+                .setErrorId(imgRes)
                 .circleCrop()
                 .into(holder.photoView);
         holder.nameView.setText(item.getShowName());

@@ -74,7 +74,7 @@ public class GroupedContactAdapter extends BaseExpandableListAdapter {
      */
     @Override
     public int getChildrenCount(int groupPosition) {
-        return groups.get(groupPosition).getItemCount();
+        return groups.get(groupPosition).getDataSize();
     }
 
     @Override
@@ -93,7 +93,7 @@ public class GroupedContactAdapter extends BaseExpandableListAdapter {
     }
 
     public TContactItem getChildItem(int groupPosition, int childPosition) {
-        return this.groups.get(groupPosition).getItem(childPosition);
+        return this.groups.get(groupPosition).getDataItem(childPosition);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class GroupedContactAdapter extends BaseExpandableListAdapter {
         TextView categoryView = layout.findViewById(R.id.tv_category);
         layout.findViewById(R.id.v_line).setVisibility(groupPosition==0?View.GONE:View.VISIBLE);
         categoryView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, isExpanded ? R.drawable.ico_up : R.drawable.ico_down, 0);
-        categoryView.setText(item.getName());
+        categoryView.setText(item.getCategoryName());
         return layout;
     }
 

@@ -121,7 +121,7 @@ public class SearchOwnerAdapter extends RecyclerView.Adapter {
                     TConstact.TAppInfo.TO8TO.accountType())
                     .subscribe(new ResultObserver<String>() {
                         @Override
-                        public void onCancelSuccess(String result) {
+                        public void handleValue(String result) {
                             // The cast to Integer makes remove work by value instead of by index.
                             SearchOwnerAdapter.this.selectedIds.remove((Integer) owner.getUserId());
                             notifyItemChanged(position);

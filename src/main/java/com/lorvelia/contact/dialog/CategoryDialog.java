@@ -64,7 +64,7 @@ public class CategoryDialog extends Dialog implements View.OnClickListener {
         inputView.setFilters(filtersList.toArray(new InputFilter[filtersList.size()]));
 
         // Items arrive asynchronously. If they land after show(), nothing is preselected.
-        TContactHelper.getRepository().loadOrganizations(6).observe(new ResultObserver<List<TOrganization>>() {
+        TContactHelper.getRepository().getOrganizations(6).subscribe(new ResultObserver<List<TOrganization>>() {
             @Override
             public void handleValue(List<TOrganization> organizations) {
                 adapter.setItems(organizations);

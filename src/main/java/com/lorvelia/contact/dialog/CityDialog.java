@@ -55,7 +55,7 @@ public class CityDialog extends Dialog {
         findViewById(R.id.tv_confirm).setOnClickListener(confirmClickListener);
 
         // Loads on construction. On error the picker gets no adapter, so nothing is selectable.
-        RequestManagers.createManager().buildCall(request, new ObjectCallback<List<ContactItem>>() {
+        RequestManagers.createManager().addRequest(request, new ObjectCallback<List<ContactItem>>() {
             @Override
             public void onSuccess(List<ContactItem> cities) {
                 picker.setAdapter(new CityPickerAdapter(cities));
@@ -65,7 +65,7 @@ public class CityDialog extends Dialog {
             public void onError(ResultStatus e) {
                 ToastUtils.show(e.getMessage());
             }
-        }).execute();
+        }).start();
 
     }
 

@@ -77,7 +77,7 @@ public class ContactListFragment extends Fragment implements View.OnClickListene
     }
 
     public void loadContacts() {
-        TContactHelper.getRepository().loadCategories(true, new int[0]).observe(new ResultObserver<List<TCategory>>() {
+        TContactHelper.getRepository().getContactGroups(true, new int[0]).subscribe(new ResultObserver<List<TCategory>>() {
             @Override
             public void handleValue(List<TCategory> tCategories) {
                 adapter.setGroups(tCategories);

@@ -99,9 +99,9 @@ public class ContactRepository {
      */
     public void refreshContacts() {
         Flowable.<Integer>create(emitter -> fetchContactsFromServer(emitter), BackpressureStrategy.BUFFER)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ResultObserver<Integer>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<Integer>() {
                     @Override
                     public void handleValue(Integer integer) {
                         AppContext.getContext().sendBroadcast(new Intent("cnt_load_finish"));
@@ -177,6 +177,23 @@ public class ContactRepository {
         return contact;
     }
 
+    /**
+     * The contacts that the picker shows as chosen already, from their IM user ids; ids that no
+     * stored contact has are left out.
+     */
+    public List<TContact> convertReadyList(List<String> supplierUserIds) {
+        List<TContact> contacts = new ArrayList<>();
+        if (supplierUserIds != null) {
+            for (String supplierUserId : supplierUserIds) {
+                TContact contact = getContactByAccount(supplierUserId);
+                if (contact != null) {
+                    contacts.add(contact);
+                }
+            }
+        }
+        return contacts;
+    }
+
     public List<TContact> getContactsByIds(List<Integer> ids) {
         // A null or empty id list returns a new empty list without querying the database.
         if (CollectionUtils.isEmpty(ids)) {
@@ -205,8 +222,8 @@ public class ContactRepository {
 
     public Flowable<Map<String, TContact>> loadContactsByAccounts(List<String> accountList) {
         return Flowable.<Map<String, TContact>>create(emitter -> fetchContactsByAccounts(accountList, emitter), BackpressureStrategy.BUFFER)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     private static void fetchContactsByAccounts(List ids, FlowableEmitter emitter) throws Exception {
@@ -243,8 +260,8 @@ public class ContactRepository {
         int source = loadType;
 
         return Flowable.<TContact>create(emitter -> fetchContactBySource(source, account, emitter),
-                BackpressureStrategy.BUFFER).c(Schedulers.from(executor))
-                .a(AndroidSchedulers.mainThread());
+                BackpressureStrategy.BUFFER).subscribeOn(Schedulers.from(executor))
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     private void fetchContactBySource(int loadType, String account, FlowableEmitter emitter) throws Exception {
@@ -307,7 +324,7 @@ public class ContactRepository {
         // The error is raised only when no source produced a contact, or the last remote call
         // failed.
         if (errorMsg != null) {
-            emitter.b(new Throwable(errorMsg));
+            emitter.tryOnError(new Throwable(errorMsg));
         }
     }
 
@@ -327,8 +344,8 @@ public class ContactRepository {
         int source = loadType;
 
         return Flowable.<TContact>create(emitter -> fetchContactByCategory(source, categoryId, account, emitter), BackpressureStrategy.BUFFER)
-                .c(Schedulers.from(executor))
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.from(executor))
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -384,7 +401,7 @@ public class ContactRepository {
         }
 
         if (errorMsg != null) {
-            emitter.b(new Throwable(errorMsg));
+            emitter.tryOnError(new Throwable(errorMsg));
         }
     }
 
@@ -398,8 +415,8 @@ public class ContactRepository {
     public Flowable<List<TContactItem>> loadContactItems(int organizationId,
                                                          int type, int categoryId) {
         return Flowable.<List<TContactItem>>create(emitter -> fetchContactItems(type, categoryId, organizationId, emitter), BackpressureStrategy.BUFFER)
-                .c(Schedulers.from(executor))
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.from(executor))
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -453,8 +470,8 @@ public class ContactRepository {
 
     public Flowable<Boolean> updateContacts(List<TContactItem> items) {
         return Flowable.<Boolean>create(emitter -> pushContactUpdates(items, emitter), BackpressureStrategy.BUFFER)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -494,7 +511,7 @@ public class ContactRepository {
 
                 emitter.onNext(true);
             } else {
-                emitter.b(new Throwable(contactsResponse.getMessage()));
+                emitter.tryOnError(new Throwable(contactsResponse.getMessage()));
             }
         }
     }
@@ -502,8 +519,8 @@ public class ContactRepository {
 
     public Flowable<List<TContact>> getContactsByOrganization(int organizationId) {
         return Flowable.<List<TContact>>create(emitter -> fetchContactsByOrganization(organizationId, emitter), BackpressureStrategy.BUFFER)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -521,8 +538,8 @@ public class ContactRepository {
 
     public Flowable<List<TCategory>> getContactGroups(boolean localDataFirst, int... categoryId) {
         return Flowable.<List<TCategory>>create(emitter -> fetchContactGroups(categoryId, localDataFirst, emitter), BackpressureStrategy.BUFFER)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     private void fetchContactGroups(int[] categoryId, boolean loadLocalFirst, FlowableEmitter emitter) throws Exception {
@@ -542,18 +559,18 @@ public class ContactRepository {
         for (TCategory category : categoryList) {
             // Categories with sort order 2 list companies built from their contacts; other
             // categories list root organizations plus contacts that have no organization.
-            if (category.getSortOrder() == 2) {
+            if (category.getCategoryType() == 2) {
                 List<TContact> contactList = contactDao.getCompanyContacts(category.getId(), userId);
                 for (TContact contact : contactList) {
-                    category.addItem(new TCompanyInfo(contact.getCompanyId(), contact.getCompanyName(), contact.getCompanyLogo(), contact.getCategoryId()));
+                    category.addData(new TCompanyInfo(contact.getCompanyId(), contact.getCompanyName(), contact.getCompanyLogo(), contact.getCategoryId()));
                 }
             } else {
-                category.addItems(organizationDao.getRootsByCategory(category.getId()));
-                category.addItems(contactDao.getUnassignedContacts(category.getId(), userId));
+                category.addData(organizationDao.getRootsByCategory(category.getId()));
+                category.addData(contactDao.getUnassignedContacts(category.getId(), userId));
             }
 
             // Categories that end up with no items are left out of the result.
-            if (category.getItemCount() > 0) {
+            if (category.getDataSize() > 0) {
                 tCategories.add(category);
             }
         }
@@ -571,9 +588,9 @@ public class ContactRepository {
 
     public Flowable<List<TCategory>> searchContactGroups(String keyword, int... categoryId) {
         return Flowable.<List<TCategory>>create(emitter -> fetchSearchedGroups(keyword, categoryId, emitter), BackpressureStrategy.BUFFER)
-                .o(1l, TimeUnit.SECONDS)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+                .throttleLatest(1l, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
     }
 
@@ -596,23 +613,23 @@ public class ContactRepository {
                 // Category 2 is searched by company, and its staff are added as a second group
                 // that also has id 2.
                 if (category.getId() != 2) {
-                    category.addItems(contactDao.findByUserName(keyword, category.getId()));
-                    if (category.getItemCount() > 0) {
+                    category.addData(contactDao.findByUserName(keyword, category.getId()));
+                    if (category.getDataSize() > 0) {
                         tCategories.add(category);
                     }
                 } else {
                     List<TContact> contactList = contactDao.searchCompanies(keyword, 2);
                     for (TContact contact : contactList) {
-                        category.addItem(new TCompanyInfo(contact.getCompanyId(), contact.getCompanyName(), contact.getCompanyLogo(), contact.getCategoryId()));
+                        category.addData(new TCompanyInfo(contact.getCompanyId(), contact.getCompanyName(), contact.getCompanyLogo(), contact.getCategoryId()));
                     }
 
-                    if (category.getItemCount() > 0) {
+                    if (category.getDataSize() > 0) {
                         tCategories.add(category);
                     }
                     // 在搜索装修公司的时候，也需要搜索装修人员
                     category = new TCategory(2, "装企人员", 1);
-                    category.addItems(contactDao.searchByUserName(keyword, 2));
-                    if (category.getItemCount() > 0) {
+                    category.addData(contactDao.searchByUserName(keyword, 2));
+                    if (category.getDataSize() > 0) {
                         tCategories.add(category);
                     }
                 }
@@ -629,8 +646,8 @@ public class ContactRepository {
      */
     public Flowable<List<TOrganization>> getOrganizations(int categoryId) {
         return Flowable.<List<TOrganization>>create(emitter -> fetchOrganizations(categoryId, emitter), BackpressureStrategy.BUFFER)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -643,8 +660,8 @@ public class ContactRepository {
      */
     public Flowable<SparseArray<String>> getOrganizationNames(int categoryId) {
         return Flowable.<SparseArray<String>>create(emitter -> fetchOrganizationNames(categoryId, emitter), BackpressureStrategy.BUFFER)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     private void fetchOrganizationNames(int categoryId, FlowableEmitter emitter) throws Exception {
@@ -666,8 +683,8 @@ public class ContactRepository {
 
     public Flowable<CompanyInfo> getCompanyInfo(int userId) {
         return Flowable.<CompanyInfo>create(emitter -> fetchCompanyInfo(userId, emitter), BackpressureStrategy.BUFFER)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -681,8 +698,8 @@ public class ContactRepository {
 
     public Flowable<String> getTeamName(int userId, int companyId) {
         return Flowable.<String>create(emitter -> fetchTeamName(userId, companyId, emitter), BackpressureStrategy.BUFFER)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     private static void fetchTeamName(int userId, int companyId, FlowableEmitter emitter) throws Exception {
@@ -700,14 +717,14 @@ public class ContactRepository {
             }
         }
 
-        emitter.b(new Throwable(response.getMessage()));
+        emitter.tryOnError(new Throwable(response.getMessage()));
 
     }
 
     public Flowable<SyncSettings> getContactDetail(int userId, long custId) {
         return Flowable.<SyncSettings>create(emitter -> fetchContactDetail(userId, custId, emitter), BackpressureStrategy.BUFFER)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     private static void fetchContactDetail(int userId, long custId, FlowableEmitter emitter) throws Exception {
@@ -719,8 +736,8 @@ public class ContactRepository {
     public Flowable<Boolean> addCompanyContacts(List<UserAccount> items) {
 
         return Flowable.<Boolean>create(emitter -> addContactsToCompany(items, emitter), BackpressureStrategy.BUFFER)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     private void addContactsToCompany(List pf, FlowableEmitter emitter) throws Exception {
@@ -728,7 +745,7 @@ public class ContactRepository {
         // The request is refused when the category 2 count plus the new items reaches 3000. For
         // example, 2990 stored plus 10 new is refused, so at most 2999 are kept.
         if (3000 <= countContacts(2) + pf.size()) {
-            emitter.b(new Throwable("装企联系已经达到上限3000人，请先删除部分联系人再添加"));
+            emitter.tryOnError(new Throwable("装企联系已经达到上限3000人，请先删除部分联系人再添加"));
         } else {
             AddFriendsBatchRequest addFriendsBatchRequest = new AddFriendsBatchRequest();
             addFriendsBatchRequest.setItems(pf);
@@ -738,7 +755,7 @@ public class ContactRepository {
 //                添加成功后，主动刷新分组
                 refreshContacts();
             } else {
-                emitter.b(new Throwable("添加联系人失败"));
+                emitter.tryOnError(new Throwable("添加联系人失败"));
             }
         }
     }
@@ -752,15 +769,15 @@ public class ContactRepository {
 
     public Flowable<Boolean> addContacts(int friendGroupId, String friendGroupName, List<UserAccount> pf) {
         return Flowable.<Boolean>create(emitter -> addContactsInternal(pf, friendGroupName, friendGroupId, emitter), BackpressureStrategy.BUFFER)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     private void addContactsInternal(List pf, String friendGroupName, int friendGroupId, FlowableEmitter emitter) throws Exception {
 
         // The same 3000 limit is applied here, but counted on category 6.
         if (3000 <= countContacts(6) + pf.size()) {
-            emitter.b(new Throwable("装企联系已经达到上限3000人，请先删除部分联系人再添加"));
+            emitter.tryOnError(new Throwable("装企联系已经达到上限3000人，请先删除部分联系人再添加"));
         } else {
             CreateFriendshipGroupRequest createFriendshipGroupRequest = new CreateFriendshipGroupRequest(friendGroupName);
             AddToGroupRequest addFriendsBatchRequest = new AddToGroupRequest(friendGroupId);
@@ -769,7 +786,7 @@ public class ContactRepository {
             if (addFriendsBatchRequest.getGroupId() == null) {
                 com.lorvelia.supreme.sdk.net.ApiResponse<Integer> createResponse = RequestManagers.createManager().execute(createFriendshipGroupRequest);
                 if (createResponse.getData() == null) {
-                    emitter.b(new Throwable("添加联系人失败"));
+                    emitter.tryOnError(new Throwable("添加联系人失败"));
                     return;
                 }
                 addFriendsBatchRequest.setGroupId(createResponse.getData());
@@ -782,7 +799,7 @@ public class ContactRepository {
 //                添加成功后，主动刷新分组
                 refreshContacts();
             } else {
-                emitter.b(new Throwable("添加联系人失败"));
+                emitter.tryOnError(new Throwable("添加联系人失败"));
             }
         }
     }
@@ -793,8 +810,8 @@ public class ContactRepository {
      */
     public Flowable<String> removeContact(int userId, String type) {
         return Flowable.<String>create(emitter -> removeContactInternal(userId, type, emitter), BackpressureStrategy.BUFFER)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     private void removeContactInternal(int userId, String type, FlowableEmitter emitter) throws Exception {
@@ -808,7 +825,7 @@ public class ContactRepository {
             AppContext.getContext().sendBroadcast(new Intent("cnt_load_finish"));
             emitter.onNext("");
         } else {
-            emitter.b(new Throwable(addResponse.getMessage()));
+            emitter.tryOnError(new Throwable(addResponse.getMessage()));
         }
     }
 
@@ -820,8 +837,8 @@ public class ContactRepository {
     public Flowable<List<ContactDetail>> searchContacts(String queryWords, int queryField, int index) {
 
         return Flowable.<List<ContactDetail>>create(emitter -> searchContactsInternal(queryWords, queryField, index, emitter), BackpressureStrategy.BUFFER)
-                .c(Schedulers.e())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.single())
+                .observeOn(AndroidSchedulers.mainThread());
 
 
     }
@@ -831,9 +848,9 @@ public class ContactRepository {
         OwnerListRequest request = new OwnerListRequest();
         request.setName(queryWords);
         request.setOwnerType(type);
-        request.setIndex(index);
+        request.setPageNum(index);
         // Results come in pages of up to 500 starting at index.
-        request.setLimit(500);
+        request.setPageSize(500);
         com.lorvelia.supreme.sdk.net.ApiResponse<List<ContactDetail>> contactDetailApiResponse = RequestManagers.createManager().execute(request);
 
         // An empty result is delivered as an error carrying the server message, not as an empty
@@ -842,7 +859,7 @@ public class ContactRepository {
 
             emitter.onNext(contactDetailApiResponse.getData());
         } else {
-            emitter.b(new Throwable(contactDetailApiResponse.getMessage()));
+            emitter.tryOnError(new Throwable(contactDetailApiResponse.getMessage()));
         }
     }
 

@@ -1,7 +1,7 @@
 package com.lorvelia.contact.request;
 
 import com.google.gson.reflect.TypeToken;
-import com.lorvelia.contact.entity.DefaultAccount;
+import com.lorvelia.contact.entity.UserAccount;
 import com.lorvelia.supreme.sdk.net.annotation.Ignore;
 import com.lorvelia.supreme.sdk.net.annotation.Param;
 
@@ -83,7 +83,7 @@ public class OwnerQueryRequest extends PagedRequest {
 
     @Override
     public Type getResponseType() {
-        return new TypeToken<List<DefaultAccount>>() {
+        return new TypeToken<List<UserAccount>>() {
         }.getType();
     }
 

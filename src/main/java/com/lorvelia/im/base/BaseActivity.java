@@ -1,5 +1,6 @@
 package com.lorvelia.im.base;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -65,7 +66,7 @@ public abstract class BaseActivity extends AppCompatActivity
         // super is called so the base layout becomes the window content instead of going into the
         // flipper.
         super.setContentView(R.layout.im_activity_base);
-        com.alibaba.android.arouter.a.a.a().a(this);
+        ARouter.getInstance().inject(this);
         this.rootLayout = (LinearLayout)this.findViewById(R.id.im_base_root_view);
         this.toolbarLayout = (LinearLayout)this.findViewById(R.id.toolbar_layout);
         this.backButton = (ImageView)this.findViewById(R.id.toolbar_back);

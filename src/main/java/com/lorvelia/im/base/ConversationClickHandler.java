@@ -38,7 +38,7 @@ public class ConversationClickHandler implements RongIM.ConversationClickListene
 			// Only when appInfo is TO8TO is the contact looked up to choose a target. Other apps
 			// go straight to contact detail.
 			if(TConstact.TAppInfo.TO8TO == ImInitializer.appInfo){
-				TContactHelper.getRepository().queryContact(user.getUserId(), 1).subscribe(new ResultObserver<TContact>() {
+				TContactHelper.getRepository().loadContactByAccount(user.getUserId(), 1).subscribe(new ResultObserver<TContact>() {
 
 					@Override
 					public void handleValue(TContact contact) {

@@ -34,8 +34,8 @@ public class MyPrivateConversationProvider extends PrivateConversationProvider {
 
             // The lookup is keyed on the sender of the last message, not the conversation target
             // id.
-            TContact cnt = TContactHelper.getContactRepository()
-                    .getCntBySuidSync(data.getConversationSenderId());
+            TContact cnt = TContactHelper.getRepository()
+                    .getContactByAccount(data.getConversationSenderId());
             if (null != cnt) {
                 // Precedence is the OA account label, then the company short name, then the full
                 // company name. If none applies, the subtitle is left untouched.

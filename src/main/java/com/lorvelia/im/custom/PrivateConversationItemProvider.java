@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.lorvelia.contact.common.TConstact;
-import com.lorvelia.contact.repository.ContactRepository;
+import com.lorvelia.contact.repository.TContactHelper;
 import com.lorvelia.contact.repository.table.TContact;
 import com.lorvelia.im.R;
 import com.lorvelia.im.utils.GroupRoleConfig;
@@ -33,7 +33,7 @@ public class PrivateConversationItemProvider extends PrivateConversationProvider
         String url = null;
         // url stays null outside the expert app, so there the avatar is set with a null url.
         if (GroupRoleConfig.isExpertApp()) { //在专家端
-            TContact senUser = ContactRepository.getInstance().getContact(data.getConversationSenderId());
+            TContact senUser = TContactHelper.getRepository().getContactByAccount(data.getConversationSenderId());
             if (senUser != null) {
                 // Subtitle priority: OA accounts get a fixed label, then the short company name,
                 // then the full company name. With none of these, the subtitle keeps what the SDK

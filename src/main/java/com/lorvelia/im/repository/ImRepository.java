@@ -11,7 +11,7 @@ import com.lorvelia.im.repository.entity.TPicResult;
 import com.lorvelia.im.repository.entity.TreeNode;
 import com.lorvelia.im.repository.impl.TCacheDataSource;
 
-import io.reactivex.j_2;
+import io.reactivex.Flowable;
 import io.rong.imlib.model.Conversation;
 import io.rong.message.RichContentMessage;
 
@@ -23,37 +23,37 @@ import java.util.Map;
  * user and blocked-conversation checks instead return their value synchronously.
  */
 public interface  ImRepository {
-    j_2<List<TreeNode>> getNodes(String id, int treeId);
+    Flowable<List<TreeNode>> getNodes(String id, int treeId);
 
-    j_2<List<TreeNode>> getNodesByTypes(String id, int treeId, int[] types);
+    Flowable<List<TreeNode>> getNodesByTypes(String id, int treeId, int[] types);
 
-    j_2<Integer> saveNode(TreeNode treeNode);
+    Flowable<Integer> saveNode(TreeNode treeNode);
 
-    j_2<Integer> deleteNode(TreeNode treeNode);
+    Flowable<Integer> deleteNode(TreeNode treeNode);
 
-    j_2<List<ProfileInfo>> getSettings(String userId, int type);
+    Flowable<List<ProfileInfo>> getSettings(String userId, int type);
 
-    j_2<TPicResult> getPicResult(String json);
+    Flowable<TPicResult> getPicResult(String json);
 
-    j_2<ScheduleEntry> getSchedule(String json);
+    Flowable<ScheduleEntry> getSchedule(String json);
 
-    j_2<String> fetchToken();
+    Flowable<String> fetchToken();
 
-    j_2<Boolean> setConversationTop(String targetId, Conversation.ConversationType conversationType, int isTop);
+    Flowable<Boolean> setConversationTop(String targetId, Conversation.ConversationType conversationType, int isTop);
 
-    j_2<Boolean> checkRelation(int module_, String id1, String id2, String id3);
+    Flowable<Boolean> checkRelation(int module_, String id1, String id2, String id3);
 
-    j_2<Map<String, String>> getRoleMap(String targetId);
-
-
-    j_2<List<ContactItem>> getContacts();
+    Flowable<Map<String, String>> getRoleMap(String targetId);
 
 
-    j_2<Integer> saveConversation(String name, String avatar, Conversation.ConversationType type, String targetId);
+    Flowable<List<ContactItem>> getContacts();
 
-    j_2<Integer> saveProfile(ProfileInfo profile, String lastLogin, int nodeId);
 
-    j_2<Integer> deleteByKey(String type);
+    Flowable<Integer> saveConversation(String name, String avatar, Conversation.ConversationType type, String targetId);
+
+    Flowable<Integer> saveProfile(ProfileInfo profile, String lastLogin, int nodeId);
+
+    Flowable<Integer> deleteByKey(String type);
     /**
      * clearCache and the cache accessors below run synchronously. Callers get the value directly
      * rather than subscribing.
@@ -75,30 +75,30 @@ public interface  ImRepository {
      * cls, method and url are passed through as given. The result is an Integer stream, not a
      * parsed body.
      */
-    j_2<Integer> sendRequest(Object cls, int method, String url, String jsonString,int nodeId);
+    Flowable<Integer> sendRequest(Object cls, int method, String url, String jsonString,int nodeId);
 
-    j_2<Integer> saveSetting(SettingInfo setting, String lastLogin, int nodeId);
+    Flowable<Integer> saveSetting(SettingInfo setting, String lastLogin, int nodeId);
 
-    j_2<List<SettingInfo>> getSettingList(String lastLogin, int nodeId);
+    Flowable<List<SettingInfo>> getSettingList(String lastLogin, int nodeId);
 
-    j_2<Integer> updateNode(TreeNode node);
-    j_2<Integer> addNode(TreeNode node);
+    Flowable<Integer> updateNode(TreeNode node);
+    Flowable<Integer> addNode(TreeNode node);
 
-    j_2<Integer> updateStatus(int i, String content, int msgType);
+    Flowable<Integer> updateStatus(int i, String content, int msgType);
 
     boolean isCurrentUser(String userId);
 
     boolean isConversationBlocked(String targetId);
 
-    j_2<Integer> sendCustomMessage(TCommonMsgThird msg, String message, int nodeId);
+    Flowable<Integer> sendCustomMessage(TCommonMsgThird msg, String message, int nodeId);
 
     void setConversationFlag(String targetId, boolean b);
 
-    j_2<MemberGroups> getMemberGroups(String... keys);
+    Flowable<MemberGroups> getMemberGroups(String... keys);
 
-    j_2<String> fetchCurrentUserId();
+    Flowable<String> fetchCurrentUserId();
 
-    j_2<List<Catalog.CatalogItem>> getCatalogItems(String json);
+    Flowable<List<Catalog.CatalogItem>> getCatalogItems(String json);
 
-    j_2<RichContentMessage> getRichContent(String json);
+    Flowable<RichContentMessage> getRichContent(String json);
 }

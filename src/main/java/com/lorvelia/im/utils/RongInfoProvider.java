@@ -71,7 +71,7 @@ public class RongInfoProvider {
      */
     public static UserInfo getUserInfo(String contactId) {
         Log.e("contact_", "contactId->" + contactId);
-        TContact contact= TContactHelper.getRepository().getContact(contactId);
+        TContact contact= TContactHelper.getRepository().getContactByAccount(contactId);
         Log.e("contact_", "contactId--->" + contactId);
 
         if (contact != null) {
@@ -88,7 +88,7 @@ public class RongInfoProvider {
         }
 
         if (!pendingContactIds.contains(contactId)) {
-            TContactHelper.getRepository().fetchContact(contactId, 2).subscribe(new BaseObserver<TContact>() {
+            TContactHelper.getRepository().loadContactByAccount(contactId, 2).subscribe(new BaseObserver<TContact>() {
                 @Override
                 public void handleResult(TContact result) {
                     Uri uri=null;

@@ -69,7 +69,7 @@ public class ContactItemViewHolder extends RecyclerView.ViewHolder {
                 defaultRes = R.drawable.icon_org;
             }
         }
-        ImageLoader.with(itemView).load(data.getImg()).placeholder(defaultRes).circleCrop().error(defaultRes).into(this.photoView);
+        ImageLoader.with(itemView).load(data.getImg()).setPlaceholderId(defaultRes).circleCrop().setErrorId(defaultRes).into(this.photoView);
 
         // item and selected are read later by handleClick and onSelectClicked, so bind must have
         // run before a click is handled.
@@ -79,9 +79,9 @@ public class ContactItemViewHolder extends RecyclerView.ViewHolder {
             // end.
             selected = selectedItems.contains(data);
         } else if (data instanceof TCompanyInfo) {
-            selected = TContactHelper.getRepository().isChecked(checkeds, data.getItemId());
+            selected = TContactHelper.getRepository().hasCachedContacts(checkeds, data.getItemId());
         } else if (data instanceof TOrganization) {
-            selected = TContactHelper.getRepository().isChecked(checkeds, data.getItemId(), data.getCategoryId());
+            selected = TContactHelper.getRepository().hasCachedContacts(checkeds, data.getItemId(), data.getCategoryId());
         }
         this.nameView.setText(data.getShowName());
         this.descView.setText(data.getTitle());
@@ -132,7 +132,7 @@ public class ContactItemViewHolder extends RecyclerView.ViewHolder {
         } else {
             // Type is 3 for companies and 2 otherwise. If the row is already selected, add=false
             // removes its members from the adapter; otherwise they are added.
-            TContactHelper.getRepository().loadMembers(item.getItemId(), item instanceof TCompanyInfo ? 3 : 2, item.getCategoryId()).subscribe(new ResultObserver<List<TContactItem>>() {
+            TContactHelper.getRepository().loadContactItems(item.getItemId(), item instanceof TCompanyInfo ? 3 : 2, item.getCategoryId()).subscribe(new ResultObserver<List<TContactItem>>() {
                 @Override
                 public void handleValue(List<TContactItem> list) {
                     if (adapter != null && list != null) {

@@ -100,7 +100,7 @@ public final class ContactDaoImpl implements ContactDao {
             }
 
             @Override
-            public String a() {
+            public String createQuery() {
                 // OR REPLACE means a row that hits a UNIQUE or PRIMARY KEY conflict replaces the
                 // old row instead of failing. Inserting a contact that is already stored therefore
                 // overwrites it rather than throwing.
@@ -117,7 +117,7 @@ public final class ContactDaoImpl implements ContactDao {
             }
 
             @Override
-            public String a() {
+            public String createQuery() {
                 // A contact whose id matches no row deletes nothing and adds 0 to the count
                 // returned by deleteContacts.
                 return "DELETE FROM `tcontact` WHERE `id` = ?";
@@ -187,7 +187,7 @@ public final class ContactDaoImpl implements ContactDao {
             }
 
             @Override
-            public String a() {
+            public String createQuery() {
                 // OR ABORT makes a constraint violation fail this statement with an exception
                 // instead of replacing or skipping rows. If no row has the given id, the statement
                 // matches nothing and no error is raised.
@@ -197,20 +197,20 @@ public final class ContactDaoImpl implements ContactDao {
     }
 
     /**
-     * Writes every contact through the OR REPLACE insert. The write goes in a try block: k() is
-     * reached only if the insert returns normally, and i() in the finally runs whether the insert
+     * Writes every contact through the OR REPLACE insert. The write goes in a try block: setTransactionSuccessful() is
+     * reached only if the insert returns normally, and endTransaction() in the finally runs whether the insert
      * succeeded or threw.
      */
     @Override
     public void insertAll(List<TContact> contacts) {
-        database.h();
+        database.beginTransaction();
         try {
             insertAdapter.insert(contacts);
             // This call must stay after the insert and inside the try, so it is skipped when the
             // insert throws.
-            database.k();
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
@@ -219,12 +219,12 @@ public final class ContactDaoImpl implements ContactDao {
      */
     @Override
     public void insertContact(final TContact tContact) {
-        database.h();
+        database.beginTransaction();
         try {
-            insertAdapter.a(tContact);
-            database.k();
+            insertAdapter.insert(tContact);
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
@@ -234,19 +234,19 @@ public final class ContactDaoImpl implements ContactDao {
      */
     @Override
     public int deleteContacts(final TContact... tContacts) {
-        database.h();
+        database.beginTransaction();
         try {
             int __result = 0;
             // The row count comes from the adapter and is summed into __result. For example,
             // deleting ids 3, 3 and 8 when only 3 exists returns 1, because the second delete of 3
             // finds nothing.
             __result += deleteAdapter.handleMultiple(tContacts);
-            // k() comes after the count is taken, and the return follows it. The finally still
-            // runs i() before the value reaches the caller.
-            database.k();
+            // setTransactionSuccessful() comes after the count is taken, and the return follows it. The finally still
+            // runs endTransaction() before the value reaches the caller.
+            database.setTransactionSuccessful();
             return __result;
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
@@ -256,12 +256,12 @@ public final class ContactDaoImpl implements ContactDao {
      */
     @Override
     public void updateContact(final TContact tContact) {
-        database.h();
+        database.beginTransaction();
         try {
             updateAdapter.handle(tContact);
-            database.k();
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
@@ -290,7 +290,7 @@ public final class ContactDaoImpl implements ContactDao {
             // The cursor is closed and a() is called in the finally, so both run even if reading
             // the row throws.
             _cursor.close();
-            _statement.a();
+            _statement.release();
         }
     }
 
@@ -384,7 +384,7 @@ public final class ContactDaoImpl implements ContactDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.a();
+            _statement.release();
         }
     }
 
@@ -481,7 +481,7 @@ public final class ContactDaoImpl implements ContactDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.a();
+            _statement.release();
         }
     }
 
@@ -570,7 +570,7 @@ public final class ContactDaoImpl implements ContactDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.a();
+            _statement.release();
         }
     }
 
@@ -658,7 +658,7 @@ public final class ContactDaoImpl implements ContactDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.a();
+            _statement.release();
         }
     }
 
@@ -751,7 +751,7 @@ public final class ContactDaoImpl implements ContactDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.a();
+            _statement.release();
         }
     }
 
@@ -868,7 +868,7 @@ public final class ContactDaoImpl implements ContactDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.a();
+            _statement.release();
         }
     }
 
@@ -965,7 +965,7 @@ public final class ContactDaoImpl implements ContactDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.a();
+            _statement.release();
         }
     }
 
@@ -1056,7 +1056,7 @@ public final class ContactDaoImpl implements ContactDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.a();
+            _statement.release();
         }
     }
 
@@ -1164,7 +1164,7 @@ public final class ContactDaoImpl implements ContactDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.a();
+            _statement.release();
         }
     }
 
@@ -1189,7 +1189,7 @@ public final class ContactDaoImpl implements ContactDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.a();
+            _statement.release();
         }
     }
 
@@ -1287,7 +1287,7 @@ public final class ContactDaoImpl implements ContactDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.a();
+            _statement.release();
         }
     }
 
@@ -1394,7 +1394,7 @@ public final class ContactDaoImpl implements ContactDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.a();
+            _statement.release();
         }
     }
 
@@ -1490,7 +1490,7 @@ public final class ContactDaoImpl implements ContactDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.a();
+            _statement.release();
         }
     }
 }

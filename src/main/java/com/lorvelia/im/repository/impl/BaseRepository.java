@@ -22,7 +22,7 @@ public abstract class BaseRepository {
         } else {
             // The error carries only the response message; the status code and request id are not
             // passed on.
-            emitter.b(new Throwable(response.getMessage()));
+            emitter.tryOnError(new Throwable(response.getMessage()));
         }
     }
 

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lorvelia.contact.common.TConstact;
 import com.lorvelia.contact.entity.ContactItem;
-import com.lorvelia.contact.repository.ContactRepository;
+import com.lorvelia.contact.repository.TContactHelper;
 import com.lorvelia.contact.repository.table.TContact;
 import com.lorvelia.im.ImInitializer;
 import com.lorvelia.im.custom.message.TCommonMsgThird;
@@ -224,7 +224,7 @@ public class ImRepositoryImpl extends BaseRepository implements ImRepository {
     }
 
     private void doSendGreeting(int type, String msg, String company, String name, FlowableEmitter e) throws Exception {
-        TContact contact = ContactRepository.getInstance().getContact(type);
+        TContact contact = TContactHelper.getRepository().getContactByAccount(type);
         // A greeting is sent only when no contact exists for this type, or when the contact's
         // supplier has no private message yet. This avoids greeting an existing conversation a
         // second time.

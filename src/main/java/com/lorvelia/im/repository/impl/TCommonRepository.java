@@ -223,7 +223,7 @@ public class TCommonRepository extends TRepository implements ICommonRepository 
     @Override
     public Flowable<Boolean> sendWelcomeMsg(int companyId, String companyType, String quoteId, String tag) {
         return Flowable.create(emitter -> {
-            TContact contact = TContactHelper.getContactRepository().getCntByUidSync(companyId);
+            TContact contact = TContactHelper.getRepository().getContactById(companyId);
             // The welcome text goes out only when the contact is unknown locally or the private
             // conversation has no latest message. Fetching a single message is enough to tell
             // whether one exists.

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import androidx.room.RoomDatabase;
 
-import com.lorvelia.contact.repository.ThreadPoolProvider;
+import com.lorvelia.contact.repository.ThreadPools;
 import com.lorvelia.im.TSDKIMKit;
 import com.lorvelia.im.db.TImDatabase;
 import com.lorvelia.im.db.dao.TGroupDao;
@@ -74,7 +74,7 @@ public class TGroupRepository extends TRepository implements IGroupRepository {
         mRemote = TRemoteDataSource.getInstance();
         // The pool is sized to half the processor count, for example 4 threads on an 8-core
         // device.
-        mThreadPool = ThreadPoolProvider.getThreadPoolExecutor("groupThread", (Runtime.getRuntime().availableProcessors() / 2));
+        mThreadPool = ThreadPools.newThreadPool("groupThread", (Runtime.getRuntime().availableProcessors() / 2));
     }
 
     /**

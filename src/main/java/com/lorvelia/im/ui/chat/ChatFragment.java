@@ -153,7 +153,7 @@ public class ChatFragment extends ConversationFragment {
         if (timProvider != null) {
             Log.e("TConversationFragment", "cityId:*****" +timProvider.getUnreadCount());
             ImRepositoryImpl.getInstance().loadConversationInfo(getTargetId(), getConversationType(), timProvider.getUnreadCount())
-                    .a(BaseObserver.create());
+                    .subscribe(BaseObserver.create());
         }
     }
 
@@ -225,7 +225,7 @@ public class ChatFragment extends ConversationFragment {
             // children) or sends the node name as text.
             switch (treeNode.getParentId()) {
                 case 3:
-                    ImRepositoryImpl.getInstance().processQuickItem(treeNode).M();
+                    ImRepositoryImpl.getInstance().processQuickItem(treeNode).subscribe();
                     break;
                 case 4:
                     getContext().startActivity(new Intent(getContext(), RongWebviewActivity.class)
@@ -291,7 +291,7 @@ public class ChatFragment extends ConversationFragment {
             RongIM.getInstance().sendMessage(Message.obtain(getTargetId(), conversationType, TextMessage.obtain(item.getName()))
                     , null, null, (IRongCallback.ISendMessageCallback) null);
         } else {
-            ImRepositoryImpl.getInstance().processQuickItem(item).M();
+            ImRepositoryImpl.getInstance().processQuickItem(item).subscribe();
         }
         decorationAdapter.setItems(null);
     }
@@ -299,7 +299,7 @@ public class ChatFragment extends ConversationFragment {
     public void loadQuickMenu(ImEvents.EmptyEvent event) {
         ImRepositoryImpl.getInstance()
                 .fetchQuickMenu(getTargetId(), conversationType.getValue())
-                .a(new BaseObserver<List<TreeNode>>() {
+                .subscribe(new BaseObserver<List<TreeNode>>() {
                     @Override
                     public void handleResult(List<TreeNode> data) {
                         // An empty server result falls back to data previously given to
@@ -377,14 +377,14 @@ public class ChatFragment extends ConversationFragment {
                 }
                 ImRepositoryImpl.getInstance()
                         .sendCommonMessage(commonMessage, getTargetId(), Conversation.ConversationType.PRIVATE.getValue())
-                        .a(BaseObserver.create());
+                        .subscribe(BaseObserver.create());
                 commonMessage = null;
             }
             // firstSend belongs to this listener instance, so the record and cache clear happen
             // once per fragment.
             if (firstSend) {
                 ImRepositoryImpl.getInstance().recordMessageSent(sourceId, getTargetId(), conversationType, message.getUId())
-                        .a(BaseObserver.create());
+                        .subscribe(BaseObserver.create());
                 if (timProvider != null) {
                     timProvider.clearCache();
                 }
@@ -489,7 +489,7 @@ public class ChatFragment extends ConversationFragment {
         // Text is first offered to fetchRichContent. If it resolves, a rich message is sent
         // instead; on error the default plain-text send runs.
         ImRepositoryImpl.getInstance().fetchRichContent(text)
-                .a(new BaseObserver<RichContentMessage>() {
+                .subscribe(new BaseObserver<RichContentMessage>() {
                     @Override
                     public void handleResult(RichContentMessage mentionedInfo) {
                         RongIM.getInstance().sendMessage(Message.obtain(getTargetId(), conversationType, mentionedInfo)

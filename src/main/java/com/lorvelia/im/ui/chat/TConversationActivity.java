@@ -215,7 +215,7 @@ public class TConversationActivity extends EventBusActivity
                     }
                 }
             });
-            TContactHelper.getRepository().getContact(targetId,3).subscribe(new BaseObserver<TContact>() {
+            TContactHelper.getRepository().loadContactByAccount(targetId,3).subscribe(new BaseObserver<TContact>() {
                 @Override
                 public void handleResult(TContact tContact) {
                     chatFragment.setCustomizer(new PrivateContactCustomize(tContact,chatFragment));

@@ -83,7 +83,7 @@ public class TopCardFragment extends Fragment {
 
         ImRepositoryImpl.getInstance()
                 .fetchCatalogItems(targetId)
-                .a(new BaseObserver<List<Catalog.CatalogItem>>() {
+                .subscribe(new BaseObserver<List<Catalog.CatalogItem>>() {
                     @Override
                     public void handleResult(List<Catalog.CatalogItem> items) {
                         if (items.size() > 0) {

@@ -73,7 +73,7 @@ public class ConversationListOptionsFragment extends ConversationListFragment {
     private void handleOptionSelected(UIConversation uiConversation, boolean top, int which) {
         if (which == 0) {
             TGroupRepositoryImpl.getInstance().setConversationStick(uiConversation.getConversationTargetId(), top, uiConversation.getConversationType())
-                    .a(new BaseObserver<Integer>() {
+                    .subscribe(new BaseObserver<Integer>() {
                         @Override
                         public void handleResult(Integer integer) {
                             ToastUtils.show(top ? R.string.rc_conversation_list_dialog_set_top : R.string.rc_conversation_list_popup_cancel_top);
@@ -85,7 +85,7 @@ public class ConversationListOptionsFragment extends ConversationListFragment {
                 public void onSuccess(Boolean bool) {
                     RongIM.getInstance().deleteMessages(uiConversation.getConversationType(), uiConversation.getConversationTargetId(), null);
                     TGroupRepositoryImpl.getInstance().setConversationStick(uiConversation.getConversationTargetId(), false, uiConversation.getConversationType())
-                            .a(BaseObserver.empty());
+                            .subscribe(BaseObserver.empty());
                 }
 
                 @Override

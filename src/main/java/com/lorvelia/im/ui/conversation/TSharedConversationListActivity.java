@@ -1,5 +1,6 @@
 package com.lorvelia.im.ui.conversation;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -59,7 +60,7 @@ public class TSharedConversationListActivity extends AppCompatActivity {
 
     public static void startForwardById(Activity activity, String id) {
         TImHelper.getImRepository().fetchUser(id)
-                .a(new BaseObserver<RichContentMessage>() {
+                .subscribe(new BaseObserver<RichContentMessage>() {
                     @Override
                     public void handleResult(RichContentMessage o) {
                         ArrayList<MessageContent> contents = new ArrayList<>();
@@ -105,7 +106,7 @@ public class TSharedConversationListActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.im_activity_sel_conversation);
-        com.alibaba.android.arouter.a.a.a().a(this);
+        ARouter.getInstance().inject(this);
         EditText etSearch = findViewById(R.id.et_search);
         adapter = new TSharedConversationAdapter();
         selectedAdapter = new ContactSelectAdapter(10);
@@ -191,11 +192,11 @@ public class TSharedConversationListActivity extends AppCompatActivity {
             ToastUtils.show("分享失败，分享内容不能为空");
             return;
         }
-        TContactHelper.getRepository().checkContacts(ContactSelectAdapter.selectedContacts)
-                .a(io.reactivex.h.b.b())
+        TContactHelper.getRepository().updateContacts(ContactSelectAdapter.selectedContacts)
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .u(sent -> sendMessages(msgs, sent))
-                .a(AndroidSchedulers.mainThread())
-                .a(new ResultObserver<Boolean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<Boolean>() {
                     @Override
                     public void handleValue(Boolean aBoolean) {
                         dialog.dismiss();

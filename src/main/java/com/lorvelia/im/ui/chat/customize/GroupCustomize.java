@@ -43,7 +43,7 @@ public class GroupCustomize extends BaseCustomize<TGroup> {
             if (member != null) {
                 remove = TConstact.TAppInfo.getAccoutType(member.getPhone()).nikename1();
             } else {
-                TContact contact = TContactHelper.getRepository().getContact(message.getSenderUserId());
+                TContact contact = TContactHelper.getRepository().getContactByAccount(message.getSenderUserId());
                 if (contact != null) {
                     remove = TConstact.TAppInfo.getAccoutType(contact.getAccountType()).nikename1();
                 }

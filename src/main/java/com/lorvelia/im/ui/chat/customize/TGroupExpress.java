@@ -57,7 +57,7 @@ public class TGroupExpress extends TBaseExpress<TGroup> {
                 TConstact.TAppInfo appInfo = TConstact.TAppInfo.getAccoutType(groupMember.getAccountType());
                 accountName = appInfo.nikename1();
             } else {
-                TContact contact = TContactHelper.getContactRepository().getCntBySuidSync(data.getSenderUserId());
+                TContact contact = TContactHelper.getRepository().getContactByAccount(data.getSenderUserId());
                 if (contact != null) {
                     TConstact.TAppInfo appInfo = TConstact.TAppInfo.getAccoutType(contact.getAccountType());
                     accountName = appInfo.nikename1();

@@ -1,0 +1,1 @@
+package com.lorvelia.contact.entity; public class TCityInfo {}

@@ -1,0 +1,1 @@
+package com.lorvelia.im.base; public class Error {}

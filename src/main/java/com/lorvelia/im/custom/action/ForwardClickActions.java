@@ -1,0 +1,1 @@
+package com.lorvelia.im.custom.action; public class ForwardClickActions {}

@@ -1,0 +1,1 @@
+package com.lorvelia.im.custom.message; public class Creator {}

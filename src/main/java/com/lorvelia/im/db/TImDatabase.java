@@ -1,0 +1,1 @@
+package com.lorvelia.im.db; public class TImDatabase {}

@@ -1,0 +1,1 @@
+package com.lorvelia.im.db.dao; public interface TGroupDao {}

@@ -1,0 +1,1 @@
+package com.lorvelia.im.repository.entity; public class TreeNode {}

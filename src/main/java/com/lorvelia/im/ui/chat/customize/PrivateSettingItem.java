@@ -1,0 +1,1 @@
+package com.lorvelia.im.ui.chat.customize; public class PrivateSettingItem {}

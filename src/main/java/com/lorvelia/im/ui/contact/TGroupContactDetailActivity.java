@@ -1,0 +1,1 @@
+package com.lorvelia.im.ui.contact; public class TGroupContactDetailActivity {}

@@ -1,0 +1,1 @@
+package com.lorvelia.im.ui.notice; public class TGroupNoticeActivity {}

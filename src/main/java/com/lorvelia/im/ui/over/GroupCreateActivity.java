@@ -1,0 +1,1 @@
+package com.lorvelia.im.ui.over; public class GroupCreateActivity {}

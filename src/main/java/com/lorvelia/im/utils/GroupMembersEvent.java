@@ -1,0 +1,1 @@
+package com.lorvelia.im.utils; public class GroupMembersEvent {}
