@@ -25,6 +25,8 @@ public class MyApp extends Application {
     private static final String[] ROUTE_TABLES = {
             "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$imcontact",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$imcontact",
     };
 
     @Override

@@ -132,7 +132,7 @@ public class ContactSelectAdapter extends RecyclerView.Adapter<ContactSelectAdap
 
     public void bindContactViewHolder(@NonNull ContactViewHolder holder, int position) {
         TContactItem item = this.items.get(position);
-        ImageLoader.with(holder.headerImage.getContext()).load(item.getImg()).setPlaceholderId(R.drawable.icon_head_photo_default).setErrorId(R.drawable.icon_head_photo_default).roundedCorners(4).into(holder.headerImage);
+        ImageLoader.with(holder.headerImage.getContext()).load(item.getImg()).setPlaceholderId(R.drawable.icon_head_photo_default).setErrorId(R.drawable.icon_head_photo_default).setCornerRadius(4).into(holder.headerImage);
     }
 
     @Override

@@ -1,0 +1,157 @@
+package com.lorvelia.contact;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.lorvelia.contact.activity.TCompanyListActivity;
+import com.lorvelia.contact.activity.TContactDetailActivity;
+import com.lorvelia.contact.activity.TOwnerContactActivity;
+import com.lorvelia.contact.activity.TSelContactActivity;
+import com.lorvelia.contact.repository.TContactHelper;
+import com.lorvelia.contact.request.BaseRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Jobs 70 to 73: the contact lists, detail, picker, company directory and owner contacts. */
+@RunWith(RobolectricTestRunner.class)
+public class ContactJobsTest {
+    private static final String SYNC = "{\"status\":0,\"result\":[{\"total\":2,\"title\":\"装企人员\",\"selectedCount\":1,"
+            + "\"contacts\":[{\"id\":11,\"supplierUserId\":\"u11\",\"accountType\":\"DECO_COMPANY_MEMBER\",\"userName\":\"王工\","
+            + "\"companyName\":\"好家装饰\",\"categoryId\":2},{\"id\":12,\"supplierUserId\":\"u12\",\"accountType\":\"DECO_COMPANY_MEMBER\","
+            + "\"userName\":\"李工\",\"categoryId\":2}],\"organizations\":[]}]}";
+
+    private LocalApi api;
+    private FragmentActivity host;
+
+    @Before
+    public void setUp() throws Exception {
+        api = new LocalApi();
+        BaseRequest.init(7, "ticket", "dsp-app");
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        api.shutdown();
+    }
+
+    /** The contacts sync that login starts: it stores what the server gives. */
+    private void sync() throws Exception {
+        api.answer("/cgi/biz/app/imServiceApi/syncUserData", SYNC);
+        TContactHelper.getRepository().refreshContacts();
+        for (int i = 0; i < 100 && TContactHelper.getRepository().countContacts(2) < 2; i++) {
+            Thread.sleep(20);
+        }
+        settle();
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 6; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            Thread.sleep(40);
+        }
+    }
+
+    private static List<String> texts(View view) {
+        List<String> found = new ArrayList<>();
+        if (view instanceof TextView) {
+            found.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return found;
+    }
+
+    private <T extends FragmentActivity> T started(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @Test
+    public void contactListShowsTheSyncedContactsAndOpensTheirDetail() throws Exception {
+        sync();
+        Fragment list = (Fragment) ARouter.getInstance().build("/cnts/flag_cnt_list").navigation();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        settle();
+        ExpandableListView view = list.getView().findViewById(R.id.elv_data);
+        view.layout(0, 0, 480, 2000);
+        assertTrue(texts(view).toString(), texts(view).contains("王工"));
+        assertTrue(texts(view).contains("装企人员"));
+
+        api.answer("/cgi/imd/account/info/get/to8to", "{\"status\":0,\"result\":{\"sex\":11,\"address\":\"u11\",\"companyName\":\"DECO_COMPANY_MEMBER\",\"userName\":\"王工长\"}}")
+                .answer("/cgi/views/im/account/info/getRcAccountIdByOwnerId", "{\"status\":0,\"result\":\"u11\"}");
+        view.performItemClick(view.getChildAt(1), 1, view.getItemIdAtPosition(1));
+        settle();
+        TContactDetailActivity detail = started(TContactDetailActivity.class);
+        settle();
+        assertEquals("王工长", ((TextView) detail.findViewById(R.id.tv_contact_name)).getText().toString());
+        assertEquals("装企员工", ((TextView) detail.findViewById(R.id.tv_account_type)).getText().toString());
+    }
+
+    @Test
+    public void pickerReturnsTheChosenContacts() throws Exception {
+        sync();
+        ARouter.getInstance().build("/cnts/flag_cnt_sel").navigation(host, 5);
+        TSelContactActivity picker = started(TSelContactActivity.class);
+        settle();
+        ExpandableListView groups = picker.findViewById(R.id.elv_data);
+        groups.expandGroup(0);
+        groups.layout(0, 0, 480, 2000);
+        groups.getChildAt(1).performClick();
+        picker.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(picker.isFinishing());
+        String picked = shadowOf(picker).getResultIntent().getStringExtra(TSelContactActivity.FLAG_RETURN_CNTS);
+        assertTrue(picked, picked.contains("\"supplierUserId\":\"u11\""));
+    }
+
+    @Test
+    public void companyDirectoryListsTheCompaniesOfThePage() throws Exception {
+        api.answer("/cgi/oa/fls/imServiceApi/cityCompany/queryPage", "{\"status\":0,\"result\":{\"total\":1,\"rows\":[{\"companyId\":31,\"companyName\":\"好家装饰\"}]}}");
+        ARouter.getInstance().build("/cnts/flag_company_list").navigation(host);
+        TCompanyListActivity companies = started(TCompanyListActivity.class);
+        settle();
+        RecyclerView list = companies.findViewById(R.id.rv_company);
+        list.layout(0, 0, 480, 2000);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(texts(list).contains("好家装饰"));
+    }
+
+    @Test
+    public void ownerContactsListTheOwnersOfTheServer() throws Exception {
+        api.answer("/cgi/biz/app/imServiceApi/queryOwner", "{\"status\":0,\"result\":{\"total\":1,\"rows\":[{\"accountId\":41,\"accountType\":\"OWNER\",\"nickName\":\"张先生\"}]}}")
+                .answer("/cgi/biz/app/imServiceApi/syncUserData", SYNC);
+        TOwnerContactActivity owners = Robolectric.buildActivity(TOwnerContactActivity.class,
+                new Intent(host, TOwnerContactActivity.class)).setup().get();
+        settle();
+        RecyclerView list = owners.findViewById(R.id.rv_contact);
+        list.layout(0, 0, 480, 2000);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(texts(list).contains("张先生"));
+    }
+}
