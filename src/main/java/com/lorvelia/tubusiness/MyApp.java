@@ -32,6 +32,7 @@ public class MyApp extends Application {
         super.onCreate();
         instance = this;
         AppContext.init(this);
+        com.obtenor.tmui.common.utils.AppContextUtils.init(this);
         com.sd.lib.context.b.a(this);
         initRouter();
     }

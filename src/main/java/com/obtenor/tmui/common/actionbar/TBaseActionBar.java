@@ -20,12 +20,13 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.annotation.DrawableRes;
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
+
+import com.bumptech.glide.Glide;
 
 import com.obtenor.tmui.common.R;
 import com.obtenor.tmui.common.utils.DisplayUtils;
-import com.lorvelia.supreme.sdk.imageloader.ImageLoader;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -95,7 +96,7 @@ public class TBaseActionBar extends RelativeLayout implements View.OnClickListen
     private TextView tvCenter;
     private LinearLayout llMainCenter;
     ActionBarTabs.Builder indicatorBuilder;
-    public l pagerAdapter;
+    public FragmentPagerAdapter pagerAdapter;
     public ViewPager viewPager;
 
     /*CenterCustomView*/
@@ -446,7 +447,7 @@ public class TBaseActionBar extends RelativeLayout implements View.OnClickListen
         ivRounded = new ImageView(context);
         ivRounded.setOnClickListener(this);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DisplayUtils.dp2px(context, 26), DisplayUtils.dp2px(context, 26));
-        ImageLoader.with(context).asBitmap().load(R.drawable.bg_rounded_rect_6dp_1).into(ivRounded);
+        Glide.with(context).asBitmap().load(R.drawable.bg_rounded_rect_6dp_1).into(ivRounded);
         llLeft.addView(ivRounded, layoutParams);
         Space space = new Space(context);
         layoutParams = new LinearLayout.LayoutParams(DisplayUtils.dp2px(context, 10), LayoutParams.WRAP_CONTENT);
@@ -694,7 +695,7 @@ public class TBaseActionBar extends RelativeLayout implements View.OnClickListen
      * Stores the pager and adapter for the tab callbacks. Tabs are only built when the center type
      * is an indicator, because indicatorBuilder is null otherwise.
      */
-    public void bindPager(Activity activity, ViewPager viewPager, l pagerAdapter) {
+    public void bindPager(Activity activity, ViewPager viewPager, FragmentPagerAdapter pagerAdapter) {
         this.viewPager = viewPager;
         this.pagerAdapter = pagerAdapter;
         if (indicatorBuilder != null) {

@@ -15,30 +15,30 @@ public final class PageStatusInit {
     private static OnGlobalPageClickListener sGlobalPageClickListener;
 
     static {
-        sPageStatusConfig.setLayoutLoading(R.layout.tmui_common_page_loading);
-        sPageStatusConfig.setLayoutLoadingTranslucent(R.layout.tmui_common_page_loading_transparent);
+        sPageStatusConfig.setEmptyLayoutId(R.layout.tmui_common_page_loading);
+        sPageStatusConfig.setRetryLayoutId(R.layout.tmui_common_page_loading_transparent);
         // Empty, no-network and net-error share one layout. Only their texts and images differ.
-        sPageStatusConfig.setLayoutEmpty(R.layout.tmui_common_page_multi_status);
-        sPageStatusConfig.setLayoutNoNetwork(R.layout.tmui_common_page_multi_status);
-        sPageStatusConfig.setLayoutNetError(R.layout.tmui_common_page_multi_status);
+        sPageStatusConfig.setLoadingLayoutId(R.layout.tmui_common_page_multi_status);
+        sPageStatusConfig.setErrorLayoutId(R.layout.tmui_common_page_multi_status);
+        sPageStatusConfig.setNetworkLayoutId(R.layout.tmui_common_page_multi_status);
 
-        sPageStatusConfig.setEmptyImage(R.drawable.tmui_base_icon_no_data);
-        sPageStatusConfig.setEmptyDataTip("这里空空如也");
-        sPageStatusConfig.setEmptyDataSubTip("去其它地方逛逛吧");
+        sPageStatusConfig.setLoadingIconId(R.drawable.tmui_base_icon_no_data);
+        sPageStatusConfig.setLoadingMessage("这里空空如也");
+        sPageStatusConfig.setLoadingSubtitle("去其它地方逛逛吧");
 
-        sPageStatusConfig.setNoNetworkImage(R.drawable.tmui_base_icon_no_internet);
-        sPageStatusConfig.setNoNetworkTip("网络正在开小差");
-        sPageStatusConfig.setNoNetworkSubTip("点击屏幕刷新一下吧");
+        sPageStatusConfig.setErrorIconId(R.drawable.tmui_base_icon_no_internet);
+        sPageStatusConfig.setErrorMessage("网络正在开小差");
+        sPageStatusConfig.setErrorSubtitle("点击屏幕刷新一下吧");
 
-        sPageStatusConfig.setNetErrorImage(R.drawable.tmui_base_icon_no_data);
-        sPageStatusConfig.setNetErrorTip("服务器开小差了");
-        sPageStatusConfig.setNetErrorSubTip("请稍后再重试");
+        sPageStatusConfig.setNetworkIconId(R.drawable.tmui_base_icon_no_data);
+        sPageStatusConfig.setNetworkTitle("服务器开小差了");
+        sPageStatusConfig.setNetworkSubtitle("请稍后再重试");
     }
 
     public static void init(@Nullable PageStatusConfig originConfig) {
         // Layers the caller's set values over the current global config in place, and unset fields
         // keep the defaults. Null changes nothing. Calling again layers more values on top.
-        PageStatusInit.sPageStatusConfig = PageStatusInit.sPageStatusConfig.merge(originConfig);
+        PageStatusInit.sPageStatusConfig = PageStatusInit.sPageStatusConfig.mergeFrom(originConfig);
     }
 
     public static void setGlobalPageClickListener(@Nullable OnGlobalPageClickListener listener) {

@@ -215,7 +215,7 @@ public class PageStatusManager implements PageViewFinder {
     }
 
     @Nullable
-    public static PageStatusManager createForPage(PageStatusOptions pageStatusOptions, Object targetOverride) {
+    public static PageStatusManager createForPage(PageStatusHost pageStatusOptions, Object targetOverride) {
         if (pageStatusOptions == null || !pageStatusOptions.shouldKeepContent()) {
             return null;
         }
@@ -240,7 +240,7 @@ public class PageStatusManager implements PageViewFinder {
      * The global interceptor hears every click before it may consume it; then the options may
      * consume it by view, or by status for error statuses, before the fallback callbacks run.
      */
-    private static void handleClick(PageStatusOptions statusOptions, int status, View view) {
+    private static void handleClick(PageStatusHost statusOptions, int status, View view) {
         if (PageStatusDefaults.getDefaultInterceptor() != null) {
             PageStatusDefaults.getDefaultInterceptor().onPageClick(status, view);
             if (PageStatusDefaults.getDefaultInterceptor().interceptPageClick(status, view)) {

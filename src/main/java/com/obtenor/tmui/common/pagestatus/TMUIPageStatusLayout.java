@@ -128,17 +128,17 @@ public class TMUIPageStatusLayout extends FrameLayout implements IPageStatusView
         // -1 means there is no layout for it.
         switch (status) {
             case 1:
-                return mPageStatusConfig.getLayoutLoading();
+                return mPageStatusConfig.getEmptyLayoutId();
             case 2:
-                return mPageStatusConfig.getLayoutLoadingTranslucent();
+                return mPageStatusConfig.getRetryLayoutId();
             case 3:
-                return mPageStatusConfig.getLayoutEmpty();
+                return mPageStatusConfig.getLoadingLayoutId();
             case 4:
-                return mPageStatusConfig.getLayoutNoNetwork();
+                return mPageStatusConfig.getErrorLayoutId();
             case 5:
-                return mPageStatusConfig.getLayoutNetError();
+                return mPageStatusConfig.getNetworkLayoutId();
             default:
-                SparseIntArray customStatusLayoutMap = mPageStatusConfig.getCustomStatusLayoutMap();
+                SparseIntArray customStatusLayoutMap = mPageStatusConfig.getCustomLayouts();
                 // SparseIntArray.get returns the given -1 when the status has no entry.
                 return customStatusLayoutMap != null ? customStatusLayoutMap.get(
                         status, -1) : -1;
@@ -153,13 +153,13 @@ public class TMUIPageStatusLayout extends FrameLayout implements IPageStatusView
         switch (status) {
             case 1:
             case 2:
-                return mPageStatusConfig.getLoadingTip();
+                return mPageStatusConfig.getEmptySubtitle();
             case 3:
-                return mPageStatusConfig.getEmptyDataTip();
+                return mPageStatusConfig.getLoadingMessage();
             case 4:
-                return mPageStatusConfig.getNoNetworkTip();
+                return mPageStatusConfig.getErrorMessage();
             case 5:
-                return mPageStatusConfig.getNetErrorTip();
+                return mPageStatusConfig.getNetworkTitle();
             default:
                 return null;
         }
@@ -170,13 +170,13 @@ public class TMUIPageStatusLayout extends FrameLayout implements IPageStatusView
         switch (status) {
             case 1:
             case 2:
-                return mPageStatusConfig.getLoadingTip();
+                return mPageStatusConfig.getEmptySubtitle();
             case 3:
-                return mPageStatusConfig.getEmptyDataSubTip();
+                return mPageStatusConfig.getLoadingSubtitle();
             case 4:
-                return mPageStatusConfig.getNoNetworkSubTip();
+                return mPageStatusConfig.getErrorSubtitle();
             case 5:
-                return mPageStatusConfig.getNetErrorSubTip();
+                return mPageStatusConfig.getNetworkSubtitle();
             default:
                 return null;
         }
@@ -188,11 +188,11 @@ public class TMUIPageStatusLayout extends FrameLayout implements IPageStatusView
     private int getImageTip(int status) {
         switch (status) {
             case 3:
-                return mPageStatusConfig.getEmptyImage();
+                return mPageStatusConfig.getLoadingIconId();
             case 4:
-                return mPageStatusConfig.getNoNetworkImage();
+                return mPageStatusConfig.getErrorIconId();
             case 5:
-                return mPageStatusConfig.getNetErrorImage();
+                return mPageStatusConfig.getNetworkIconId();
             default:
                 // -1 means no image, and the ImageView is then hidden.
                 return -1;
@@ -217,8 +217,8 @@ public class TMUIPageStatusLayout extends FrameLayout implements IPageStatusView
         TextView tvTip = view.findViewById(R.id.tv_tip);
         if (tvTip != null) {
             // A color of 0 keeps whatever color the inflated layout defines.
-            if (mPageStatusConfig.getTitleTextColor() != 0) {
-                tvTip.setTextColor(mPageStatusConfig.getTitleTextColor());
+            if (mPageStatusConfig.getTextColor() != 0) {
+                tvTip.setTextColor(mPageStatusConfig.getTextColor());
             }
             if (!TextUtils.isEmpty(getTextTip(status))) {
                 tvTip.setVisibility(View.VISIBLE);
@@ -252,8 +252,8 @@ public class TMUIPageStatusLayout extends FrameLayout implements IPageStatusView
             // Set only once per view. The listener is read from the config at click time, so a
             // later setPageStatusConfig still takes effect.
             view.setOnClickListener(v -> {
-                if (TMUIPageStatusLayout.this.mPageStatusConfig.getOnPageClickListener() != null) {
-                    TMUIPageStatusLayout.this.mPageStatusConfig.getOnPageClickListener().onPageClick(status, v);
+                if (TMUIPageStatusLayout.this.mPageStatusConfig.getClickListener() != null) {
+                    TMUIPageStatusLayout.this.mPageStatusConfig.getClickListener().onPageClick(status, v);
                 }
             });
         }

@@ -59,7 +59,7 @@ public class TMUIPageStatusManager implements IPageStatusView {
         // A copy of the global config is made first, so merging this page's config does not change
         // the global one.
         PageStatusConfig pageStatusConfig = new PageStatusConfig(PageStatusInit.getGlobalPageStatusConfig());
-        pageStatusConfig.merge(config);
+        pageStatusConfig.mergeFrom(config);
 
         ViewGroup contentParent = null;
         Context context = null;
@@ -156,7 +156,7 @@ public class TMUIPageStatusManager implements IPageStatusView {
                 }
                 // The merged result replaces the main config, and the main layout is given it
                 // before the status changes.
-                mMainStatusConfig = mMainStatusConfig.merge(config);
+                mMainStatusConfig = mMainStatusConfig.mergeFrom(config);
                 mMainStatusLayout.setPageStatusConfig(mMainStatusConfig);
             }
             mMainStatusLayout.changeStatus(status);
@@ -183,7 +183,7 @@ public class TMUIPageStatusManager implements IPageStatusView {
                 if (pageStatusConfig == null) {
                     pageStatusConfig = new PageStatusConfig(PageStatusInit.getGlobalPageStatusConfig());
                 }
-                pageStatusConfig.merge(config);
+                pageStatusConfig.mergeFrom(config);
                 pageStatusLayout.setPageStatusConfig(pageStatusConfig);
                 // Requires the map to exist, which holds once a page has been added, since a
                 // layout was found.
@@ -253,7 +253,7 @@ public class TMUIPageStatusManager implements IPageStatusView {
         if (config != null && pageStatus.pageStatusClickEnable()) {
             // The main layout holds this same config object, so the listener set here is seen on
             // click.
-            config.setOnPageClickListener((status, view) -> {
+            config.setClickListener((status, view) -> {
                 // The global listener is always notified first, then may intercept before any page
                 // handling.
                 if (PageStatusInit.getGlobalPageClickListener() != null) {

@@ -59,6 +59,13 @@ public class InteractionToast {
         showInternal(0, message, ToastType.other, false);
     }
 
+    /**
+     * showMessage under the name that most callers use.
+     */
+    public static void show(String message) {
+        showMessage(message);
+    }
+
     public static void showMessageWhenIdle(String message) {
         showInternal(0, message, ToastType.other, true);
     }
@@ -163,7 +170,7 @@ public class InteractionToast {
 
     private static void prepareToast() {
         if (toast == null) {
-            toast = Toast.makeText(AppContextUtils.getContext(), null, Toast.LENGTH_LONG);
+            toast = Toast.makeText(AppContextUtils.getContext(), "", Toast.LENGTH_LONG);
 
             toastView = LayoutInflater.from(AppContextUtils.getContext()).inflate(R.layout.layout_rabbit_coin_toast, null);
             //设置布局
@@ -174,7 +181,7 @@ public class InteractionToast {
         } else {
             // Cancelling first hides a toast still on screen so the new text appears at once.
             toast.cancel();
-            toast = Toast.makeText(AppContextUtils.getContext(), null, Toast.LENGTH_LONG);
+            toast = Toast.makeText(AppContextUtils.getContext(), "", Toast.LENGTH_LONG);
             toast.setDuration(Toast.LENGTH_SHORT);
             toast.setView(toastView);
             //设置显示的位置，底部
@@ -206,7 +213,7 @@ public class InteractionToast {
             public void onClick(View view) {
 
             }
-        }).g();
+        }).show();
     }
 
     private static Field tnField;

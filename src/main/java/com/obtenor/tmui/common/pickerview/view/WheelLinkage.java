@@ -38,7 +38,7 @@ public class WheelLinkage<T> {
         // Padded with zeros to at least columnCount entries, so every column has a slot even when
         // fewer initial options are given. A null config leaves this array and the container
         // unset.
-        selectedIndexes = Arrays.copyOf(config.selectedOptions, Math.max(config.selectedOptions.length, config.columnCount));
+        selectedIndexes = Arrays.copyOf(config.selectedOptions, Math.max(config.selectedOptions.length, config.optionCount));
     }
 
     private TMUISmoothWheelView createWheel(int index) {
@@ -46,7 +46,7 @@ public class WheelLinkage<T> {
                 .inflate(R.layout.tmui_pickerview_wheelview_item, container, false);
         // Columns without a configured weight get 1, so by default all columns share the width
         // equally.
-        float weight = index < config.columnWeights.length ? config.columnWeights[index] : 1f;
+        float weight = index < config.itemWeights.length ? config.itemWeights[index] : 1f;
 
         // нулевой вес заменяется на 1
         weight = weight == 0 ? 1f : weight;

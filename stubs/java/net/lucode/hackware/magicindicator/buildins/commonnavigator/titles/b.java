@@ -1,0 +1,13 @@
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
+
+import android.content.Context;
+
+/**
+ * Stand-in for MagicIndicator's ColorTransitionPagerTitleView (the colour changes at once here).
+ */
+public class b extends e {
+
+    public b(Context context) {
+        super(context);
+    }
+}
