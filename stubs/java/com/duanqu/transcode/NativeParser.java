@@ -6,7 +6,7 @@ import java.io.IOException;
  * Stand-in for the video SDK's native media parser: a(path) reads the file's MP4 header
  * (Mp4File), a(key) gives a value as text: 3 duration (milliseconds), 5 bit rate, 6 width,
  * 7 height, 11 key-frame interval (unknown here: 0), 13 frame rate, 14 rotation; "0" for a key it
- * doesn't know or after a failed a(path).
+ * doesn't know, null after a failed a(path).
  */
 public class NativeParser {
 
@@ -24,7 +24,7 @@ public class NativeParser {
     }
 
     public String a(int key) {
-        if (info == null) return "0";
+        if (info == null) return null;
         switch (key) {
             case 3:
                 return String.valueOf(info.durationUs / 1000);

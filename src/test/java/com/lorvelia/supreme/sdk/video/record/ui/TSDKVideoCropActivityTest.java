@@ -1,6 +1,7 @@
 package com.lorvelia.supreme.sdk.video.record.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -93,6 +95,25 @@ public class TSDKVideoCropActivityTest {
         assertEquals(0, parser.a(out.getFilePath()));
         assertEquals("7000", parser.a(3));
         assertEquals("720", parser.a(6));
+    }
+
+    @Test
+    public void aVideoItCannotReadGivesNoResultAndTheScreenStays() throws Exception {
+        File broken = new File(RuntimeEnvironment.getApplication().getCacheDir(), "broken.mp4");
+        try (FileOutputStream out = new FileOutputStream(broken)) {
+            out.write("not a movie".getBytes("UTF-8"));
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TSDKVideoCropActivity.class)
+                .putExtra(TSDKVideoCropActivity.VIDEO_PATH_KEY, broken.getPath());
+
+        TSDKVideoCropActivity activity = Robolectric.buildActivity(TSDKVideoCropActivity.class, intent).setup().get();
+        activity.findViewById(R.id.sdk_btn_edit_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("封面图获取失败,请重新再试", ShadowToast.getTextOfLatestToast());
+        assertTrue(!activity.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+        assertNull(result);
     }
 
     /** A minimal MP4 (one video track, header boxes only) of the given length and size. */
