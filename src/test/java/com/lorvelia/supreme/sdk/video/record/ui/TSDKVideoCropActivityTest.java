@@ -27,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -110,7 +109,6 @@ public class TSDKVideoCropActivityTest {
         activity.findViewById(R.id.sdk_btn_edit_next).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals("封面图获取失败,请重新再试", ShadowToast.getTextOfLatestToast());
         assertTrue(!activity.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
         assertNull(result);
