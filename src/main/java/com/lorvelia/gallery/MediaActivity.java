@@ -16,6 +16,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lorvelia.gallery.adapter.MediaAdapter;
 import com.lorvelia.gallery.loader.glide.GlideImageLoader;
+import com.lorvelia.supreme.sdk.video.record.model.RecordResult;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.Arrays;
 import java.util.List;
@@ -81,6 +86,23 @@ public class MediaActivity extends AppCompatActivity {
             }
         });
         markTab(0);
+        EventBus.getDefault().register(this);
+    }
+
+    /**
+     * The video recorder, opened from the last tab, shows the same tabs: leaving it through
+     * another tab (262 with that tab's index) shows that page here; leaving it with -1 leaves the
+     * picker.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRecordEvent(RecordResult event) {
+        if (event.getType() == 262) {
+            if (event.getStatus() < 0) {
+                finish();
+            } else {
+                viewPager.setCurrentItem(event.getStatus());
+            }
+        }
     }
 
     private void markTab(int position) {
@@ -117,6 +139,7 @@ public class MediaActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         GalleryConfig2.getInstance().releaseSelector();
     }
 
