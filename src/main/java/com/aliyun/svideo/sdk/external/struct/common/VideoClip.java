@@ -85,7 +85,11 @@ public class VideoClip extends MediaClip {
                     // The retriever can still be null if its constructor threw. It is released
                     // whether the read succeeded or failed.
                     if (retriever != null) {
-                        retriever.release();
+                        try {
+                            retriever.release();
+                        } catch (java.io.IOException e) {
+                            Log.e("AliYunLog", "release failed", e);
+                        }
                     }
                 }
                 return ret ? video : null;

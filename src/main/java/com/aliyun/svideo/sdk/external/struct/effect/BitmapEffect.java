@@ -8,7 +8,7 @@ import com.aliyun.PublicApi;
  * 位图效果，可由Bitmap或路径创建
  */
 @PublicApi
-public class BitmapEffect extends BaseEffect {
+public class BitmapEffect extends EffectBase {
 
     public float scaleX;
     public float scaleY;

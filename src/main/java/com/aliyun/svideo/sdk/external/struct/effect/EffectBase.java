@@ -242,4 +242,23 @@ public class EffectBase {
     public void setOrder(int order) {
         this.order = order;
     }
+
+    /**
+     * Copies this effect's settings into dest; subclasses add their own fields.
+     */
+    public void copyTo(EffectBase dest) {
+        dest.type = type;
+        dest.name = name;
+        dest.effectId = effectId;
+        dest.extraInt1 = extraInt1;
+        dest.extraFloat = extraFloat;
+        dest.startTime = startTime;
+        dest.endTime = endTime;
+        dest.enabled = enabled;
+        dest.order = order;
+        dest.flagA = flagA;
+        dest.flagB = flagB;
+        dest.intensity = intensity;
+        dest.smoothness = smoothness;
+    }
 }

@@ -3,6 +3,7 @@ package com.aliyun.svideo.sdk.external.struct.effect;
 import android.util.Log;
 
 import com.aliyun.json.GsonSerializer;
+import com.aliyun.svideo.sdk.external.struct.effect.EffectConfig.EffectGroup.ParamValue;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;

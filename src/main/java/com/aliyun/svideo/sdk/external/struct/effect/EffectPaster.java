@@ -11,7 +11,7 @@ import java.util.List;
  * through their setters and getters; ratios stay 0 until set.
  */
 @PublicApi
-public class EffectPaster extends BaseEffect {
+public class EffectPaster extends EffectBase {
 
     public static final int MODE_FIRST = 0;
     public static final int MODE_SECOND = 1;
@@ -60,7 +60,7 @@ public class EffectPaster extends BaseEffect {
      * afterwards.
      */
     @Override
-    public void copyTo(BaseEffect dest) {
+    public void copyTo(EffectBase dest) {
         super.copyTo(dest);
         if (dest instanceof EffectPaster) {
             EffectPaster paster = (EffectPaster) dest;
