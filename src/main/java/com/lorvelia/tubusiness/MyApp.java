@@ -25,6 +25,8 @@ public class MyApp extends Application {
     private static final String[] ROUTE_TABLES = {
             "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$imcontact",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$imcontact",
     };
 
     @Override
@@ -32,6 +34,7 @@ public class MyApp extends Application {
         super.onCreate();
         instance = this;
         AppContext.init(this);
+        com.obtenor.tmui.common.utils.AppContextUtils.init(this);
         com.sd.lib.context.b.a(this);
         initRouter();
     }
