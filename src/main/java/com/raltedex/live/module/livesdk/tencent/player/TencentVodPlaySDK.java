@@ -198,7 +198,7 @@ public class TencentVodPlaySDK implements IPlaySDK
     }
 
     @Override
-    public void setAutoRenderMode(Float scale)
+    public void setVolume(Float scale)
     {
         // Null turns auto mode off. Zero and negative scales are rejected.
         if (scale != null && scale <= 0)
@@ -217,7 +217,7 @@ public class TencentVodPlaySDK implements IPlaySDK
     }
 
     @Override
-    public void setHardwareDecode(boolean on)
+    public void setMuted(boolean on)
     {
         vodPlayer.enableHardwareDecode(on);
         com.sd.lib.b.b.get(VodPlaySDKLogger.class).info("setEnableHardwareDecode:" + on + " " + this);
@@ -237,7 +237,7 @@ public class TencentVodPlaySDK implements IPlaySDK
     }
 
     @Override
-    public void setMuted(boolean mute)
+    public void setHardwareDecode(boolean mute)
     {
         vodPlayer.setMute(mute);
         com.sd.lib.b.b.get(VodPlaySDKLogger.class).info("setMute:" + mute + " " + this);
@@ -281,7 +281,7 @@ public class TencentVodPlaySDK implements IPlaySDK
         if (playState == PlayState.Playing)
         {
             // A Playing state whose player is not actually playing is stopped rather than paused.
-            // That moves to Idle, so resume() then does nothing and performPlayPause() starts
+            // That moves to Idle, so resume() then does nothing and release() starts
             // over.
             if (vodPlayer.isPlaying())
             {
@@ -314,7 +314,7 @@ public class TencentVodPlaySDK implements IPlaySDK
     }
 
     @Override
-    public void performPlayPause()
+    public void release()
     {
         com.sd.lib.b.b.get(VodPlaySDKLogger.class).info("performPlayPause " + this);
         if (playState == PlayState.Idle)
@@ -333,7 +333,7 @@ public class TencentVodPlaySDK implements IPlaySDK
      * 重新播放
      */
     @Override
-    public void retryPlay(long delay)
+    public void seekTo(long delay)
     {
         if (playState == PlayState.Paused)
         {
@@ -348,7 +348,7 @@ public class TencentVodPlaySDK implements IPlaySDK
     }
 
     @Override
-    public void clearLastFrame()
+    public void prepare()
     {
         //如果已初始化则需要清除最后一帧画面
         if (playState != PlayState.Idle)
@@ -360,7 +360,6 @@ public class TencentVodPlaySDK implements IPlaySDK
         }
     }
 
-    @Override
     public void seek(long time)
     {
         // The cast binds to time before the division, so milliseconds become whole seconds by
@@ -369,7 +368,6 @@ public class TencentVodPlaySDK implements IPlaySDK
         com.sd.lib.b.b.get(VodPlaySDKLogger.class).info("seek time:" + time + " " + this);
     }
 
-    @Override
     public void seekFix(long time)
     {
         // Only a paused player is adjusted.
@@ -394,6 +392,24 @@ public class TencentVodPlaySDK implements IPlaySDK
             }
             seek(time + delay);
         }
+    }
+
+    @Override
+    public String getUrl()
+    {
+        return url;
+    }
+
+    @Override
+    public void setStartPosition(long startPosition)
+    {
+        // ignore
+    }
+
+    @Override
+    public void setBufferDuration(long bufferDuration)
+    {
+        // ignore
     }
 
     @Override
@@ -449,7 +465,6 @@ public class TencentVodPlaySDK implements IPlaySDK
         return playQuality;
     }
 
-    @Override
     public String getTag()
     {
         return tag;
