@@ -113,9 +113,9 @@ public class CreateLiveDialog extends com.sd.lib.dialoger.b.b implements View.On
                             // does nothing.
                             if (list.size() == 1) {
                                 MediaData info = list.get(0);
-                                com.lorvelia.supreme.sdk.video.record.ui.edit.a clipInfo = new com.lorvelia.supreme.sdk.video.record.ui.edit.a();
-                                clipInfo.b = info.filePath;
-                                TSDKVideoCropActivity.a(activity, clipInfo);
+                                com.lorvelia.supreme.sdk.video.record.ui.edit.VideoClipInfo clipInfo = new com.lorvelia.supreme.sdk.video.record.ui.edit.VideoClipInfo();
+                                clipInfo.path = info.filePath;
+                                TSDKVideoCropActivity.start(activity, clipInfo);
                             }
                         }
                     })

@@ -36,7 +36,7 @@ import com.lorvelia.gallery.GalleryHelper;
 import com.lorvelia.gallery.OnGalleryListenerImp;
 import com.lorvelia.gallery.data.MediaData;
 import com.lorvelia.supreme.sdk.video.record.ui.TSDKVideoCropActivity;
-import com.lorvelia.supreme.sdk.video.record.ui.edit.TSDKVideoCropBundle;
+import com.lorvelia.supreme.sdk.video.record.ui.edit.VideoClipInfo;
 
 import java.util.List;
 
@@ -131,9 +131,9 @@ public class LiveCreateDialog extends FDialoger implements View.OnClickListener
                             if (list.size() == 1)
                             {
                                 MediaData mediaData = list.get(0);
-                                TSDKVideoCropBundle cropBundle = new TSDKVideoCropBundle();
-                                cropBundle.videoPath = mediaData.filePath;
-                                TSDKVideoCropActivity.startVideoEditForResult(activity, cropBundle);
+                                VideoClipInfo cropBundle = new VideoClipInfo();
+                                cropBundle.path = mediaData.filePath;
+                                TSDKVideoCropActivity.start(activity, cropBundle);
                             }
                         }
                     })

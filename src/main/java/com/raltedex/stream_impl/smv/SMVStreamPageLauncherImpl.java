@@ -12,7 +12,7 @@ import com.lorvelia.gallery.GalleryHelper;
 import com.lorvelia.gallery.OnGalleryListenerImp;
 import com.lorvelia.gallery.data.MediaData;
 import com.lorvelia.supreme.sdk.video.record.ui.TSDKVideoCropActivity;
-import com.lorvelia.supreme.sdk.video.record.ui.edit.TSDKVideoCropBundle;
+import com.lorvelia.supreme.sdk.video.record.ui.edit.VideoClipInfo;
 
 import java.util.List;
 
@@ -61,11 +61,11 @@ public class SMVStreamPageLauncherImpl implements SMVStreamPageLauncher
                     // selection does nothing.
                     if (dataList.size() == 1) {
                         MediaData info = dataList.get(0);
-                        TSDKVideoCropBundle bundle = new TSDKVideoCropBundle();
-                        bundle.videoPath = info.filePath;
+                        VideoClipInfo bundle = new VideoClipInfo();
+                        bundle.path = info.filePath;
                         // The crop screen is started from galleryActivity, not the outer activity,
                         // so its result returns to the gallery page.
-                        TSDKVideoCropActivity.startVideoEditForResult(galleryActivity,bundle);
+                        TSDKVideoCropActivity.start(galleryActivity,bundle);
                     }
                 }
             }).start(5);

@@ -139,6 +139,13 @@ public class ImageRequest {
         return this;
     }
 
+    /**
+     * Loads a drawable resource: the request's resource, used when no uri is set.
+     */
+    public ImageRequest load(@q int resId) {
+        return setPlaceholderId(resId);
+    }
+
     public ImageRequest setPlaceholderId(@q int id) {
         this.placeholderId = id;
         // Also clears any uri set earlier, so the order of this call and load() decides whether a
@@ -176,6 +183,10 @@ public class ImageRequest {
 
     public Transformation getTransformation() {
         return transformation;
+    }
+
+    public ImageRequest transform(Transformation transformation) {
+        return setTransformation(transformation);
     }
 
     public ImageRequest setTransformation(Transformation transformation) {
@@ -238,6 +249,10 @@ public class ImageRequest {
         return this;
     }
 
+    public ImageRequest listener(AbstractCallback listener) {
+        return setListener(listener);
+    }
+
     public ImageRequest setListener(AbstractCallback listener) {
         this.listener = listener;
         return this;
@@ -255,6 +270,10 @@ public class ImageRequest {
 
     public boolean isCircleCrop() {
         return circleCrop;
+    }
+
+    public ImageRequest asCircle() {
+        return circleCrop();
     }
 
     public ImageRequest circleCrop() {
@@ -292,6 +311,10 @@ public class ImageRequest {
         this.overrideWidth = overrideWidth;
         this.overrideHeight = overrideHeight;
         return this;
+    }
+
+    public ImageRequest scaleType(TSDKScaleType scaleType) {
+        return setScaleType(scaleType);
     }
 
     public ImageRequest setScaleType(TSDKScaleType scaleType) {

@@ -107,6 +107,13 @@ public class GroupManager {
     }
 
     /**
+     * Same as execute(BaseRequest).
+     */
+    public <T> ApiResponse<T> get(BaseRequest request) {
+        return execute(request);
+    }
+
+    /**
      * The running flag keeps a second start() from launching another run. A paused group returns
      * without marking itself running.
      */
