@@ -5,6 +5,7 @@ import com.raltedex.live.model.App_AuthentActModel;
 import com.raltedex.live.model.App_BaseInfoActModel;
 import com.raltedex.live.model.App_ContActModel;
 import com.raltedex.live.model.App_GainRecordActModel;
+import com.raltedex.live.model.App_RankActModel;
 import com.raltedex.live.model.App_RegionListActModel;
 import com.raltedex.live.model.App_focus_follow_ActModel;
 import com.raltedex.live.model.App_followActModel;
@@ -524,6 +525,17 @@ public class CityListApi
     public static n requestCheckVideoRecord(ModelRequestCallback<BaseResponse> callback)
     {
         return send(post("video", "check_record"), callback);
+    }
+
+    /**
+     * A page of a ranking: kind "contribution" (who gave most) or "merits" (who got most), for the
+     * period "day", "month" or "all".
+     */
+    public static n requestRanking(String kind, String rankName, int page, ModelRequestCallback<App_RankActModel> callback)
+    {
+        Request request = post("rank", kind);
+        request.getParams().put("rank_name", rankName).put("p", page);
+        return send(request, callback);
     }
 
     /** A page of a contribution ranking: of the user (type 0) or of his room (1). */
