@@ -12,6 +12,7 @@ import com.raltedex.live.model.App_followActModel;
 import com.raltedex.live.model.App_my_follow_ActModel;
 import com.raltedex.live.model.App_payActModel;
 import com.raltedex.live.model.App_profitActModel;
+import com.raltedex.live.model.App_red_envelopeActModel;
 import com.raltedex.live.model.App_rechargeActModel;
 import com.raltedex.live.model.App_tipoff_typeActModel;
 import com.raltedex.live.model.App_user_homeActModel;
@@ -518,6 +519,14 @@ public class CityListApi
     {
         Request request = post("video", "check_status");
         request.getParams().put("room_id", videoId).put("private_key", privateKey);
+        return send(request, callback);
+    }
+
+    /** Opens the red envelope (its prop id) sent in a live room. */
+    public static n requestOpenRedEnvelope(int userPropId, ModelRequestCallback<App_red_envelopeActModel> callback)
+    {
+        Request request = post("video", "red_envelope");
+        request.getParams().put("user_prop_id", userPropId);
         return send(request, callback);
     }
 
