@@ -35,7 +35,8 @@ public class MyApp extends Application {
         instance = this;
         AppContext.init(this);
         com.obtenor.tmui.common.utils.AppContextUtils.init(this);
-        com.sd.lib.context.b.a(this);
+        // the sd library: process context, activity stack, foreground state
+        com.sd.libcore.b_2.a().a(this);
         initRouter();
     }
 

@@ -1,0 +1,44 @@
+package com.sd.libcore.utils;
+
+import android.util.Log;
+
+/**
+ * Logcat output under one tag, written only while {@link j#d} (the debug flag) is set.
+ */
+public final class LogUtil
+{
+    private static final String TAG = "LogUtil";
+
+    private LogUtil()
+    {
+    }
+
+    public static void i(String msg)
+    {
+        if (j.d)
+            Log.i(TAG, String.valueOf(msg));
+    }
+
+    public static void d(String msg)
+    {
+        if (j.d)
+            Log.d(TAG, String.valueOf(msg));
+    }
+
+    public static void w(String msg)
+    {
+        if (j.d)
+            Log.w(TAG, String.valueOf(msg));
+    }
+
+    public static void e(String msg)
+    {
+        if (j.d)
+            Log.e(TAG, String.valueOf(msg));
+    }
+
+    public static void log(String msg)
+    {
+        i(msg);
+    }
+}

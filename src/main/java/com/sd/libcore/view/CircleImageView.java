@@ -1,0 +1,42 @@
+package com.sd.libcore.view;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Path;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+/**
+ * An image view clipped to the largest circle that fits in it.
+ */
+public class CircleImageView extends AppCompatImageView
+{
+    private final Path mPath = new Path();
+
+    public CircleImageView(Context context)
+    {
+        super(context);
+    }
+
+    public CircleImageView(Context context, AttributeSet attrs)
+    {
+        super(context, attrs);
+    }
+
+    public CircleImageView(Context context, AttributeSet attrs, int defStyleAttr)
+    {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas)
+    {
+        mPath.reset();
+        mPath.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, Path.Direction.CW);
+        canvas.save();
+        canvas.clipPath(mPath);
+        super.onDraw(canvas);
+        canvas.restore();
+    }
+}
