@@ -1,14 +1,12 @@
 package com.sd.libcore.view;
 
-import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 
 /**
- * A composite view under a shrunk name (see {@link FViewGroup}): {@code a(activity)} hears that
- * its activity resumed, {@code c(activity)} that it paused, {@code l()} detaches it.
+ * A composite view under a shrunk name: see {@link a}.
  */
-public class c extends FViewGroup
+public class c extends a
 {
     public c(Context context)
     {
@@ -23,30 +21,5 @@ public class c extends FViewGroup
     public c(Context context, AttributeSet attrs, int defStyleAttr)
     {
         super(context, attrs, defStyleAttr);
-    }
-
-    public void a(Activity activity)
-    {
-    }
-
-    public void c(Activity activity)
-    {
-    }
-
-    public void l()
-    {
-        detach();
-    }
-
-    @Override
-    protected void onActivityResumed(Activity activity)
-    {
-        a(activity);
-    }
-
-    @Override
-    protected void onActivityPaused(Activity activity)
-    {
-        c(activity);
     }
 }
