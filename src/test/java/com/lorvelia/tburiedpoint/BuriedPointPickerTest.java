@@ -2,6 +2,7 @@ package com.lorvelia.tburiedpoint;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,15 +36,21 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class BuriedPointPickerTest {
 
-    @Test
-    public void pickerDroppedOnAButtonShowsItsPageAndPath() {
+    /** Shows a button over the top of a new page, with or without a click listener. */
+    private static FragmentActivity pageWithButton(boolean clickable) {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().visible().get();
         Button button = new Button(host);
         button.setText("send");
-        button.setOnClickListener(v -> { });
+        if (clickable) {
+            button.setOnClickListener(v -> { });
+        }
         host.setContentView(button, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 300));
         shadowOf(Looper.getMainLooper()).idle();
+        return host;
+    }
 
+    /** Starts the picker over the page and drags it a little, so that it lands on the button. */
+    private static void dragPicker(FragmentActivity host) {
         TWindowManager.show(host);
         WindowManager windowManager = (WindowManager) host.getSystemService(Context.WINDOW_SERVICE);
         List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(windowManager)).getViews();
@@ -51,6 +58,12 @@ public class BuriedPointPickerTest {
         picker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         picker.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 12, 12, 0));
         picker.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 12, 12, 0));
+    }
+
+    @Test
+    public void pickerDroppedOnAButtonShowsItsPageAndPath() {
+        FragmentActivity host = pageWithButton(true);
+        dragPicker(host);
 
         Intent selection = shadowOf(host).getNextStartedActivity();
         assertEquals(TSelectOneActivity.class.getName(), selection.getComponent().getClassName());
@@ -62,5 +75,12 @@ public class BuriedPointPickerTest {
         assertEquals(FragmentActivity.class.getName(), ((TextView) shown.findViewById(R.id.tv_page_name)).getText().toString());
         assertEquals(path, ((TextView) shown.findViewById(R.id.tv_wtt)).getText().toString());
         assertNotNull(((ImageView) shown.findViewById(R.id.iv_element_view)).getDrawable());
+    }
+
+    @Test
+    public void onlyAClickableViewIsPicked() {
+        FragmentActivity host = pageWithButton(false);
+        dragPicker(host);
+        assertNull(shadowOf(host).getNextStartedActivity());
     }
 }
