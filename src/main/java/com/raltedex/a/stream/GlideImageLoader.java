@@ -18,19 +18,19 @@ public class GlideImageLoader implements AvatarLoader
     @Override
     public void load(Context context, Object load, ImageView imageView)
     {
-        com.bumptech.glide.c_2.c(com.sd.lib.context.b.a())
-                .b(load)
-                .a(new ImageOptions())
-                .a(imageView);
+        com.bumptech.glide.Glide.with(com.sd.lib.context.b.a())
+                .load(load)
+                .apply(new ImageOptions())
+                .into(imageView);
     }
 
     @Override
     public void loadHead(Context context, Object load, ImageView imageView)
     {
-        com.bumptech.glide.c_2.c(com.sd.lib.context.b.a())
-                .b(load)
-                .a(new HeadImageOptions())
-                .a(imageView);
+        com.bumptech.glide.Glide.with(com.sd.lib.context.b.a())
+                .load(load)
+                .apply(new HeadImageOptions())
+                .into(imageView);
     }
 
     /**
@@ -40,20 +40,20 @@ public class GlideImageLoader implements AvatarLoader
     @Override
     public void load(Context context, Object load, ImageView imageView, ImageLoader loader)
     {
-        com.bumptech.glide.request.g options = new ImageOptions();
+        com.bumptech.glide.request.RequestOptions options = new ImageOptions();
 
         // A null loader here throws before any loading starts.
         if (!loader.useCache)
         {
             options = options
-                    .d(true)
-                    .a(com.bumptech.glide.load.engine.j.b);
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
         }
 
-        com.bumptech.glide.c_2.c(com.sd.lib.context.b.a())
-                .b(load)
-                .a(options)
-                .a(imageView);
+        com.bumptech.glide.Glide.with(com.sd.lib.context.b.a())
+                .load(load)
+                .apply(options)
+                .into(imageView);
     }
 
     @Override

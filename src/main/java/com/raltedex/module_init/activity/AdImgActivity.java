@@ -95,7 +95,7 @@ public class AdImgActivity extends CommonActivity implements View.OnClickListene
             return;
         }
 
-        com.bumptech.glide.c_2.c(com.sd.lib.context.b.a()).b(adImage).a(new ImageOptions()).a(adImageView);
+        com.bumptech.glide.Glide.with(com.sd.lib.context.b.a()).load(adImage).apply(new ImageOptions()).into(adImageView);
 
         adTime = banner.getAd_time();
     }

@@ -85,16 +85,16 @@ public class InitAdvListActivity extends CommonActivity implements
                 // Any entry containing "http" anywhere is loaded as a URL; the rest go through the
                 // int lookup. Entries must not be null.
                 if (imgUrl.contains("http")) {
-                    com.bumptech.glide.c_2.c(com.sd.lib.context.b.a())
-                            .b(imgUrl)
-                            .a(new ImageOptions())
-                            .a(iv);
+                    com.bumptech.glide.Glide.with(com.sd.lib.context.b.a())
+                            .load(imgUrl)
+                            .apply(new ImageOptions())
+                            .into(iv);
                 } else {
                     int resUrl = com.sd.lib.utils.a.e.a(imgUrl);
-                    com.bumptech.glide.c_2.c(com.sd.lib.context.b.a())
-                            .b(resUrl)
-                            .a(new ImageOptions())
-                            .a(iv);
+                    com.bumptech.glide.Glide.with(com.sd.lib.context.b.a())
+                            .load(resUrl)
+                            .apply(new ImageOptions())
+                            .into(iv);
                 }
                 // The adapter was built on this same list, so the pages added here are what it
                 // shows once it is set below.

@@ -7,9 +7,9 @@ import android.view.View;
 import androidx.annotation.ag;
 import androidx.annotation.ah;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.request.a.n;
-import com.bumptech.glide.request.b.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.raltedex.live.R;
 import com.sd.lib.span.b_2;
 
@@ -52,13 +52,13 @@ public class ViewUrlSpan extends b_2
         // finishes each request the image.
         if (bitmap == null)
         {
-            c_2.c(com.sd.lib.context.b.a())
-                    .k()
-                    .b(url)
-                    .a(new n<Bitmap>()
+            Glide.with(com.sd.lib.context.b.a())
+                    .asBitmap()
+                    .load(url)
+                    .into(new SimpleTarget<Bitmap>()
                     {
                         @Override
-                        public void a(@ag Bitmap resource, @ah f<? super Bitmap> transition)
+                        public void onResourceReady(@ag Bitmap resource, @ah Transition<? super Bitmap> transition)
                         {
                             // Caching under url lets the next b() call return the bitmap instead
                             // of null.

@@ -12,9 +12,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.request.a.n;
-import com.bumptech.glide.request.b.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.raltedex.live.R;
 import com.raltedex.module_live.animator.AnimatorView;
 import com.raltedex.module_live.model.GifConfigModel;
@@ -149,13 +149,13 @@ public class GifAnimatorView extends GiftAnimatorBase
         {
             // Set before the async load so repeated prepare() calls do not start a second one.
             setState(AnimatorView.State.Preparing);
-            c_2.c(b.a())
-                    .o()
-                    .b(getConfig().getUrl())
-                    .a(new n<File>()
+            Glide.with(b.a())
+                    .downloadOnly()
+                    .load(getConfig().getUrl())
+                    .into(new SimpleTarget<File>()
                     {
                         @Override
-                        public void a(@NonNull File file, @Nullable f<? super File> transition)
+                        public void onResourceReady(@NonNull File file, @Nullable Transition<? super File> transition)
                         {
                             try
                             {
@@ -188,9 +188,9 @@ public class GifAnimatorView extends GiftAnimatorBase
                         }
 
                         @Override
-                        public void b(@Nullable Drawable errorDrawable)
+                        public void onLoadFailed(@Nullable Drawable errorDrawable)
                         {
-                            super.b(errorDrawable);
+                            super.onLoadFailed(errorDrawable);
                             setState(AnimatorView.State.PrepareFailed);
                         }
                     });
