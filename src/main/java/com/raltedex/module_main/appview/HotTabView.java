@@ -25,9 +25,11 @@ import com.sd.lib.utils.b_2;
 import com.sd.lib.views.FRecyclerView;
 import com.sd.libcore.utils.j;
 
-import io.reactivex.ab;
-import io.reactivex.ac;
-import io.reactivex.z;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -266,30 +268,30 @@ public class HotTabView extends LiveBaseTabView
         // The search runs on a copy taken now, so load callbacks that change the adapter's list
         // cannot disturb the loop. At most the first room with a matching room_id is passed on.
         final List<LiveRoomModel> rooms = new ArrayList<>(adapter.d().b());
-        z.a(new ac<LiveRoomModel>()
+        Observable.create(new ObservableOnSubscribe<LiveRoomModel>()
         {
             @Override
-            public void a(ab<LiveRoomModel> emitter) throws Exception
+            public void subscribe(ObservableEmitter<LiveRoomModel> emitter) throws Exception
             {
                 for (LiveRoomModel modelTmp : rooms)
                 {
                     if (modelTmp.getRoom_id() == room_id)
                     {
-                        emitter.a(modelTmp);
+                        emitter.onNext(modelTmp);
                         break;
                     }
                 }
-                emitter.a();
+                emitter.onComplete();
             }
-        }).c(io.reactivex.h.b.a()).a(io.reactivex.a.b.a.a()).j(new io.reactivex.d.g()
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer()
         {
             @Override
-            public void accept(@io.reactivex.annotations.e Object o) throws Exception
+            public void accept(@io.reactivex.annotations.NonNull Object o) throws Exception
             {
                 refreshRoom((LiveRoomModel) o);
             }
 
-            public void refreshRoom(@io.reactivex.annotations.e LiveRoomModel model) throws Exception
+            public void refreshRoom(@io.reactivex.annotations.NonNull LiveRoomModel model) throws Exception
             {
                 if (adapter.d().b(model))
                 {

@@ -14,11 +14,11 @@ import com.raltedex.live.module.http.request.EncryptedResponseCallback;
 import com.sd.lib.pulltorefresh.FPullToRefreshView;
 import com.sd.lib.pulltorefresh.PullToRefreshView;
 
-import io.reactivex.ab;
-import io.reactivex.ac;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,24 +107,24 @@ public class LiveCategoryTabView extends LiveBaseTabView {
         // Searches a copy of the adapter data, so later changes to the adapter list do not affect
         // the search. Only the first room with the matching id is removed, on the main thread.
         final List<LiveRoomModel> list = new ArrayList<>(adapter.getDataHolder().getData());
-        z.a(new ac<LiveRoomModel>() {
+        Observable.create(new ObservableOnSubscribe<LiveRoomModel>() {
             @Override
-            public void a(ab<LiveRoomModel> e) throws Exception {
+            public void subscribe(ObservableEmitter<LiveRoomModel> e) throws Exception {
                 for (LiveRoomModel room : list) {
                     if (room.getRoom_id() == roomId) {
-                        e.a(room);
+                        e.onNext(room);
                         break;
                     }
                 }
-                e.a();
+                e.onComplete();
             }
-        }).c(io.reactivex.h.b.a()).a(AndroidSchedulers.mainThread()).j(new Consumer() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
-            public void accept(@io.reactivex.annotations.e Object o) throws Exception {
+            public void accept(@io.reactivex.annotations.NonNull Object o) throws Exception {
                 addRoom((LiveRoomModel) o);
             }
 
-            public void addRoom(@io.reactivex.annotations.e LiveRoomModel model) throws Exception {
+            public void addRoom(@io.reactivex.annotations.NonNull LiveRoomModel model) throws Exception {
                 adapter.getDataHolder().removeData(model);
             }
         });

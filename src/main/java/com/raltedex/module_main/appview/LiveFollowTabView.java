@@ -23,11 +23,11 @@ import com.sd.lib.utils.ListUtils;
 import com.sd.lib.utils.res.DensityUtils;
 import com.sd.lib.views.FRecyclerView;
 
-import io.reactivex.ab;
-import io.reactivex.ac;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -176,24 +176,24 @@ public class LiveFollowTabView extends LiveBaseTabView {
         }
         // Searches a copy, so replacing rooms in a later response does not affect the search.
         final List<LiveRoomModel> list = new ArrayList<>(rooms);
-        z.a(new ac<LiveRoomModel>() {
+        Observable.create(new ObservableOnSubscribe<LiveRoomModel>() {
             @Override
-            public void a(ab<LiveRoomModel> e) throws Exception {
+            public void subscribe(ObservableEmitter<LiveRoomModel> e) throws Exception {
                 for (LiveRoomModel room : list) {
                     if (room.getRoom_id() == roomId) {
-                        e.a(room);
+                        e.onNext(room);
                         break;
                     }
                 }
-                e.a();
+                e.onComplete();
             }
-        }).c(io.reactivex.h.b.a()).a(AndroidSchedulers.mainThread()).j(new Consumer() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
-            public void accept(@io.reactivex.annotations.e Object o) throws Exception {
+            public void accept(@io.reactivex.annotations.NonNull Object o) throws Exception {
                 addRoom((LiveRoomModel) o);
             }
 
-            public void addRoom(@io.reactivex.annotations.e LiveRoomModel model) throws Exception {
+            public void addRoom(@io.reactivex.annotations.NonNull LiveRoomModel model) throws Exception {
                 // Notifies only when the removal actually changed the data.
                 if (adapter.getDataHolder().removeData(model)) {
                     adapter.notifyDataSetChanged();

@@ -38,11 +38,12 @@ import com.sd.lib.utils.display.DensityUtils;
 import com.sd.lib.views.FRecyclerView;
 import com.sd.libcore.utils.LogUtils;
 
-import io.reactivex.ab;
-import io.reactivex.ac;
-import io.reactivex.annotations.e;
-import io.reactivex.d.g;
-import io.reactivex.z;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import org.b.a.d;
 
@@ -472,25 +473,25 @@ public class LiveTabLiveView extends LiveBaseTabView
     protected void onLiveStopped(final int roomId)
     {
         final List<LiveRoomModel> temp = new ArrayList<>(videoAdapter.getDataHolder().getData());
-        z.a(new ac<LiveRoomModel>()
+        Observable.create(new ObservableOnSubscribe<LiveRoomModel>()
         {
             @Override
-            public void a(ab<LiveRoomModel> emitter) throws Exception
+            public void subscribe(ObservableEmitter<LiveRoomModel> emitter) throws Exception
             {
                 for (LiveRoomModel item : temp)
                 {
                     if (item.getRoom_id() == roomId)
                     {
-                        emitter.a(item);
+                        emitter.onNext(item);
                         break;
                     }
                 }
-                emitter.a();
+                emitter.onComplete();
             }
-        }).c(io.reactivex.h.b.a()).a(io.reactivex.a.b.a.a()).j(new g<LiveRoomModel>()
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<LiveRoomModel>()
         {
             @Override
-            public void accept(@e LiveRoomModel model) throws Exception
+            public void accept(@NonNull LiveRoomModel model) throws Exception
             {
                 if (videoAdapter.getDataHolder().removeData(model))
                 {
