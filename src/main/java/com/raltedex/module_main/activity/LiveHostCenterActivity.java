@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.a.d;
 import com.raltedex.live.R;
 import com.raltedex.live.activity.LiveCreaterAgreementActivity;
@@ -148,9 +149,9 @@ public class LiveHostCenterActivity extends CommonActivity {
         super.onClick(v);
         int id = v.getId();
         if (id == R.id.tv_more) {
-            com.alibaba.android.arouter.a.a.a()
-                    .a("/live/dataList")
-                    .a(getActivity());
+            ARouter.getInstance()
+                    .build("/live/dataList")
+                    .navigation(getActivity());
         } else if (id == R.id.tv_num3 || id == R.id.tv_tip_num3) {
             openFans();
         } else if (id == R.id.bt_start_live) {
@@ -181,9 +182,9 @@ public class LiveHostCenterActivity extends CommonActivity {
                 // Without a prior agreement (is_agree != 1), the agreement page opens first;
                 // TYPE_KEY 2 marks the notice flow, while starting a live stream passes 1.
                 if (user.getIs_agree() == 1) {
-                    com.alibaba.android.arouter.a.a.a()
-                            .a("/live/createLiveNotice")
-                            .a(getActivity());
+                    ARouter.getInstance()
+                            .build("/live/createLiveNotice")
+                            .navigation(getActivity());
                 } else {
                     Intent intent = new Intent(this, LiveCreaterAgreementActivity.class);
                     intent.putExtra("TYPE_KEY", 2);
@@ -391,10 +392,10 @@ public class LiveHostCenterActivity extends CommonActivity {
                 // Needs the extra user object from `userInfo`, because its identification type is
                 // passed to the appointment list.
                 if (user != null && userInfo != null && userInfo.getTo8toUser() != null) {
-                    com.alibaba.android.arouter.a.a.a()
-                            .a("/company/appoint/list")
-                            .a("type", userInfo.getTo8toUser().getIdentificationType())
-                            .a(getActivity());
+                    ARouter.getInstance()
+                            .build("/company/appoint/list")
+                            .withString("type", userInfo.getTo8toUser().getIdentificationType())
+                            .navigation(getActivity());
                 } else {
                     return;
                 }
@@ -475,18 +476,18 @@ public class LiveHostCenterActivity extends CommonActivity {
 
         // Tab titles pair with fragment routes by index: "回播" shows the replay fragment and "预告"
         // the notice list. Both lists must stay the same length and order.
-        com.alibaba.android.arouter.a.a.a()
-                .a("/base/commonTab")
-                .a("title", "直播列表")
-                .c("fragmentRoutes", new ArrayList<String>() {{
+        ARouter.getInstance()
+                .build("/base/commonTab")
+                .withString("title", "直播列表")
+                .withStringArrayList("fragmentRoutes", new ArrayList<String>() {{
                     add("/live/LiveReplayFragment");
                     add("/ucenter/user/liveNoticeList");
                 }})
-                .c("fragmentTitles", new ArrayList<String>() {{
+                .withStringArrayList("fragmentTitles", new ArrayList<String>() {{
                     add("回播");
                     add("预告");
                 }})
-                .j();
+                .navigation();
     }
 
     /**
@@ -503,10 +504,10 @@ public class LiveHostCenterActivity extends CommonActivity {
 
         // The fans page is opened for the current user's own id.
         String uid = user.getUser_id();
-        com.alibaba.android.arouter.a.a.a()
-                .a("/ucenter/home/fans")
-                .a("target_uid", uid)
-                .a(getActivity());
+        ARouter.getInstance()
+                .build("/ucenter/home/fans")
+                .withString("target_uid", uid)
+                .navigation(getActivity());
     }
 
     private void startLive() {
