@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.arouter.facade.a.d;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.raltedex.live.R;
 import com.raltedex.live.activity.LiveCreaterAgreementActivity;
 import com.raltedex.live.activity.LiveUserCenterAuthentActivity;
@@ -48,7 +48,7 @@ import java.util.Map;
  * for starting a live stream or creating a live notice. Most actions depend on `user` or
  * `userInfo`, both filled in asynchronously.
  */
-@d(a = "/flive/hostCenterActivity")
+@Route(path = "/flive/hostCenterActivity")
 public class LiveHostCenterActivity extends CommonActivity {
     private TextView tvTotalClicks;
     private TextView tvOrderCount;
