@@ -41,10 +41,10 @@ public class ImageCropper implements FileUploader
         options.a(Bitmap.CompressFormat.PNG);
         options.l(true);
         options.b("裁剪图片");
-        options.m(androidx.core.content.d.c(com.sd.lib.context.b.a(), R.color.color111111));
-        options.n(androidx.core.content.d.c(com.sd.lib.context.b.a(), R.color.color111111));
-        options.o(androidx.core.content.d.c(com.sd.lib.context.b.a(), R.color.lib_title_bg_title_bar));
-        options.q(androidx.core.content.d.c(com.sd.lib.context.b.a(), R.color.lib_title_bg_title_bar));
+        options.m(androidx.core.content.ContextCompat.getColor(com.sd.lib.context.b.a(), R.color.color111111));
+        options.n(androidx.core.content.ContextCompat.getColor(com.sd.lib.context.b.a(), R.color.color111111));
+        options.o(androidx.core.content.ContextCompat.getColor(com.sd.lib.context.b.a(), R.color.lib_title_bg_title_bar));
+        options.q(androidx.core.content.ContextCompat.getColor(com.sd.lib.context.b.a(), R.color.lib_title_bg_title_bar));
 
         // Cropping uses a fixed 1:1 aspect ratio, and request code 69 must match the check in the
         // result listener.

@@ -146,7 +146,7 @@ public abstract class LiveActivity extends CommonActivity implements ILiveActivi
     public void release() {
         FollowGuideDialog.resetState();
         if (liveRoom != null) {
-            ProcessLifecycleOwner.get().getLifecycle().b(this);
+            ProcessLifecycleOwner.get().getLifecycle().removeObserver(this);
             liveRoom.destroy();
             liveRoom = null;
 
