@@ -8,4 +8,9 @@ public interface LiveRoomNavigator extends c {
     LiveRoomNavigator api = new c.b().a(LiveRoomNavigator.class);
 
     void openPage(Activity activity, String roomId);
+
+    /**
+     * Opens the page that creates a live.
+     */
+    void openCreateLive(Activity activity, String roomId);
 }

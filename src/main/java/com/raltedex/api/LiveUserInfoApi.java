@@ -7,4 +7,14 @@ public interface LiveUserInfoApi extends c {
     LiveUserInfoApi api = new c.b().a(LiveUserInfoApi.class);
 
     void showUserInfoDialog(String userId, int type, LiveUserInfoDialog.Callback callback);
+
+    /**
+     * Follows the user, from a live room.
+     */
+    void follow(String userId, int roomId, LiveUserInfoDialog.FollowCallback callback);
+
+    /**
+     * Follows the user on behalf of the current user.
+     */
+    void follow(String userId, String currentUserId, LiveUserInfoDialog.FollowCallback callback);
 }

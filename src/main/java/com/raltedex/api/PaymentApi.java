@@ -23,7 +23,35 @@ public interface PaymentApi extends c {
     boolean isPaying();
     void cancelPay();
 
+    /**
+     * Whether the user is logged in to the host app.
+     */
+    boolean isOpened();
+
+    /**
+     * Asks the user to log in; the listener hears when it is done.
+     */
+    void open(Activity activity, EmptyLiveStateListener listener);
+
+    void login(Activity activity, EmptyLiveStateListener listener);
+
+    /**
+     * Shares a link through the host app.
+     */
+    void share(UserFollowInfo info);
+
     Map<String, String> getExtraParams();
     Map<String, String> getCommonParams();
     Map<String, String> getSignParams();
+
+    /**
+     * Login for callers that hold no activity.
+     */
+    class LoginManager
+    {
+        public static void login(Activity activity, EmptyLiveStateListener listener)
+        {
+            api.login(activity, listener);
+        }
+    }
 }
