@@ -5,12 +5,14 @@ import com.raltedex.live.model.App_AuthentActModel;
 import com.raltedex.live.model.App_BaseInfoActModel;
 import com.raltedex.live.model.App_ContActModel;
 import com.raltedex.live.model.App_GainRecordActModel;
+import com.raltedex.live.model.App_RankActModel;
 import com.raltedex.live.model.App_RegionListActModel;
 import com.raltedex.live.model.App_focus_follow_ActModel;
 import com.raltedex.live.model.App_followActModel;
 import com.raltedex.live.model.App_my_follow_ActModel;
 import com.raltedex.live.model.App_payActModel;
 import com.raltedex.live.model.App_profitActModel;
+import com.raltedex.live.model.App_red_envelopeActModel;
 import com.raltedex.live.model.App_rechargeActModel;
 import com.raltedex.live.model.App_tipoff_typeActModel;
 import com.raltedex.live.model.App_user_homeActModel;
@@ -520,10 +522,29 @@ public class CityListApi
         return send(request, callback);
     }
 
+    /** Opens the red envelope (its prop id) sent in a live room. */
+    public static n requestOpenRedEnvelope(int userPropId, ModelRequestCallback<App_red_envelopeActModel> callback)
+    {
+        Request request = post("video", "red_envelope");
+        request.getParams().put("user_prop_id", userPropId);
+        return send(request, callback);
+    }
+
     /** Whether the user may record a short video. */
     public static n requestCheckVideoRecord(ModelRequestCallback<BaseResponse> callback)
     {
         return send(post("video", "check_record"), callback);
+    }
+
+    /**
+     * A page of a ranking: kind "contribution" (who gave most) or "merits" (who got most), for the
+     * period "day", "month" or "all".
+     */
+    public static n requestRanking(String kind, String rankName, int page, ModelRequestCallback<App_RankActModel> callback)
+    {
+        Request request = post("rank", kind);
+        request.getParams().put("rank_name", rankName).put("p", page);
+        return send(request, callback);
     }
 
     /** A page of a contribution ranking: of the user (type 0) or of his room (1). */
