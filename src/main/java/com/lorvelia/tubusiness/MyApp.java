@@ -6,6 +6,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.lorvelia.radar.Radar;
+import com.lorvelia.radar.module.IModule;
 import com.lorvelia.supreme.sdk.utils.AppContext;
 
 import java.util.Arrays;
@@ -37,6 +39,14 @@ public class MyApp extends Application {
         com.obtenor.tmui.common.utils.AppContextUtils.init(this);
         com.sd.lib.context.b.a(this);
         initRouter();
+        initRadar();
+    }
+
+    /** The debug panel: it keeps the network module's records; its floating button opens it. */
+    private void initRadar() {
+        Radar.Builder builder = new Radar.Builder(this);
+        builder.enableModule(IModule.MODULE.FLAG_MODULE_COLLECT_NETWORK);
+        Radar.setDataHandler(builder.build());
     }
 
     /**

@@ -184,7 +184,7 @@ public class NetSituationFragment extends ListPage implements View.OnClickListen
     }
 
     /**
-     * This page does not expose its records through getData. It reads DataCollector directly.
+     * This page does not expose its records through getData. It reads NetCacheManager directly.
      */
     @Override
     public List<OKHttpData> getData() {

@@ -1,0 +1,142 @@
+package com.lorvelia.radar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.lorvelia.radar.module.okhttp.HttpEventListener;
+import com.lorvelia.radar.module.okhttp.OKHttpData;
+import com.lorvelia.radar.module.okhttp.OKHttpHooker;
+import com.lorvelia.radar.ui.adapter.NetworkAdapter;
+import com.lorvelia.radar.ui.home.RadarMainActivity;
+import com.lorvelia.radar.utils.cache.NetCacheManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+/** Job 15: the radar panel shows the app's requests, its page stack and its settings. */
+@RunWith(RobolectricTestRunner.class)
+public class RadarMainActivityTest {
+
+    private MockWebServer server;
+
+    @Before
+    public void setUp() throws IOException {
+        server = new MockWebServer();
+        server.start();
+        Radar.getInstance().setEnabled(true);
+        NetCacheManager.get().clear();
+    }
+
+    @After
+    public void tearDown() throws IOException {
+        server.shutdown();
+    }
+
+    /**
+     * An okhttp client of the app. The radar's hooks are woven into every client by the build
+     * plugin; this build applies no weaving, so the client calls them itself.
+     */
+    private static OkHttpClient client() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        OKHttpHooker.injectionvar(builder.interceptors());
+        builder.eventListenerFactory(HttpEventListener.FACTORY);
+        return builder.build();
+    }
+
+    /** Opens the panel on the given entry of its first group (0 network, 1 page stack, 2 app info). */
+    private static Fragment openPanelAt(int entry) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RadarMainActivity.class).putExtra("fragment_index", entry);
+        RadarMainActivity activity = Robolectric.buildActivity(RadarMainActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.getCurrentFragment();
+    }
+
+    private static void idleFor(long millis) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    public void aRequestOfTheAppShowsInTheNetworkLog() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"user\":\"lin\"}"));
+        String url = server.url("/api/user").toString();
+        try (Response response = client().newCall(new Request.Builder().url(url).build()).execute()) {
+            assertEquals("{\"user\":\"lin\"}", response.body().string());
+        }
+
+        Fragment console = openPanelAt(0);
+        ViewPager pager = console.getView().findViewById(R.id.console_view_pager);
+        pager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View page = console.getChildFragmentManager().getFragments().get(1).getView();
+        NetworkAdapter adapter = (NetworkAdapter) ((RecyclerView) page.findViewById(R.id.fragment_net_recView)).getAdapter();
+
+        List<OKHttpData> items = adapter.getAllItems();
+        assertEquals(1, items.size());
+        assertEquals(url, items.get(0).url);
+        assertEquals("GET", items.get(0).requestMethod);
+        assertEquals(200, items.get(0).status);
+        assertEquals("{\"user\":\"lin\"}", items.get(0).responseContent);
+    }
+
+    @Test
+    public void aFailedRequestIsCountedAsFailed() throws Exception {
+        String url = server.url("/api/gone").toString();
+        server.shutdown();
+        try {
+            client().newCall(new Request.Builder().url(url).build()).execute();
+            fail("the server is down");
+        } catch (IOException expected) {
+            // the app sees the failure; the radar keeps it
+        }
+        OKHttpData failed = NetCacheManager.get().getNetDatas().get(0);
+        assertEquals(url, failed.url);
+        assertEquals(611, failed.status);
+
+        Fragment console = openPanelAt(0);
+        TextView summary = console.getView().findViewById(R.id.console_situation_tv_net);
+        idleFor(500);
+        assertEquals("接口请求 1 次，失败 1 次", summary.getText().toString());
+    }
+
+    @Test
+    public void thePageStackListsTheOpenScreens() {
+        Fragment stack = openPanelAt(1);
+        LinearLayout list = stack.getView().findViewById(R.id.ll_stack);
+        List<String> pages = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            pages.add(((TextView) list.getChildAt(i)).getText().toString());
+        }
+        assertTrue(pages.toString(), pages.contains(RadarMainActivity.class.getName()));
+        assertTrue(pages.toString(), pages.contains(stack.getClass().getName()));
+    }
+}
