@@ -21,7 +21,12 @@ public class FDialogProgressView extends BaseDialogView implements DialogProgres
 
     public FDialogProgressView(Context context)
     {
-        super(context);
+        this(context, null);
+    }
+
+    public FDialogProgressView(Context context, android.util.AttributeSet attrs)
+    {
+        super(context, attrs);
         final float density = getResources().getDisplayMetrics().density;
         final LinearLayout card = new LinearLayout(context);
         card.setOrientation(LinearLayout.VERTICAL);

@@ -96,6 +96,13 @@ abstract class AbstractSelector<T extends SelectionState> implements Selector<T>
 
     @SuppressWarnings("unchecked")
     @Override
+    public Selector setSelectionListener(SelectionListener<? extends T> listener)
+    {
+        return setListener((SelectionListener<T>) listener);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
     public Selector clear()
     {
         // Later applies change nothing until setListener creates new states.

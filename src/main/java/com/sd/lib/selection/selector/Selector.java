@@ -46,4 +46,20 @@ public interface Selector<T extends SelectionState>
      * @return
      */
     Selector setSelected(boolean selected);
+
+    /**
+     * {@link #setListener} for a listener typed with another name of the states (the states
+     * handed to it are of every name).
+     */
+    Selector setSelectionListener(SelectionListener<? extends T> listener);
+
+    default Selector setConfig(SelectionListener<? extends T> listener)
+    {
+        return setSelectionListener(listener);
+    }
+
+    default Selector config(SelectionListener<? extends T> listener)
+    {
+        return setSelectionListener(listener);
+    }
 }

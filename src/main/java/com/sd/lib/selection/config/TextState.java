@@ -1,0 +1,8 @@
+package com.sd.lib.selection.config;
+
+/**
+ * A text view's look in one selection state (see {@link com.sd.lib.selection.state.TextState}).
+ */
+public interface TextState extends com.sd.lib.selection.state.TextState, SelectionState
+{
+}

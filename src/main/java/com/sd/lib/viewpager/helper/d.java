@@ -1,0 +1,51 @@
+package com.sd.lib.viewpager.helper;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.sd.lib.viewpager.FViewPager;
+
+/**
+ * Turns a pager's pages by itself (a banner): {@code a(pager)} binds it, {@code c()} starts
+ * showing the next page every few seconds (back to the first after the last), {@code e()} stops.
+ */
+public class d
+{
+    private static final long INTERVAL = 3000;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private FViewPager mViewPager;
+    private boolean mIsPlaying;
+
+    private final Runnable mNextRunnable = new Runnable()
+    {
+        @Override
+        public void run()
+        {
+            final PagerAdapter adapter = mViewPager == null ? null : mViewPager.getAdapter();
+            if (adapter != null && adapter.getCount() > 1)
+                mViewPager.setCurrentItem((mViewPager.getCurrentItem() + 1) % adapter.getCount());
+            mHandler.postDelayed(this, INTERVAL);
+        }
+    };
+
+    public void a(FViewPager viewPager)
+    {
+        mViewPager = viewPager;
+    }
+
+    public void c()
+    {
+        if (mIsPlaying)
+            return;
+        mIsPlaying = true;
+        mHandler.postDelayed(mNextRunnable, INTERVAL);
+    }
+
+    public void e()
+    {
+        mIsPlaying = false;
+        mHandler.removeCallbacks(mNextRunnable);
+    }
+}
