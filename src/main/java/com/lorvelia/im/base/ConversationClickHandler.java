@@ -7,7 +7,7 @@ import com.lorvelia.contact.common.TConstact;
 import com.lorvelia.contact.repository.ResultObserver;
 import com.lorvelia.contact.repository.TContactHelper;
 import com.lorvelia.contact.repository.table.TContact;
-import com.lorvelia.im.ImInitializer;
+import com.lorvelia.im.TSDKIMKit;
 import com.lorvelia.im.repository.entity.TGroup;
 import com.lorvelia.im.repository.impl.TGroupRepositoryImpl;
 import com.lorvelia.im.ui.IMRouter;
@@ -37,7 +37,7 @@ public class ConversationClickHandler implements RongIM.ConversationClickListene
 		} else if (conversationType == Conversation.ConversationType.PRIVATE) {
 			// Only when appInfo is TO8TO is the contact looked up to choose a target. Other apps
 			// go straight to contact detail.
-			if(TConstact.TAppInfo.TO8TO == ImInitializer.appInfo){
+			if(TConstact.TAppInfo.TO8TO == TSDKIMKit.appInfo){
 				TContactHelper.getRepository().loadContactByAccount(user.getUserId(), 1).subscribe(new ResultObserver<TContact>() {
 
 					@Override

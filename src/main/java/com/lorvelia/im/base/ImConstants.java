@@ -1,6 +1,6 @@
 package com.lorvelia.im.base;
 
-import com.lorvelia.im.ImInitializer;
+import com.lorvelia.im.TSDKIMKit;
 
 /**
  * im常量类
@@ -307,7 +307,7 @@ public interface ImConstants {
         /**
          * 未读数量action
          */
-        String unreadNumberAction = ImInitializer.application.getPackageName()
+        String unreadNumberAction = TSDKIMKit.context.getPackageName()
                 + ".message.unread.number";
     }
 

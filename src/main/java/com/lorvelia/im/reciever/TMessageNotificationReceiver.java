@@ -13,7 +13,7 @@ import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
 
-import com.lorvelia.im.ImInitializer;
+import com.lorvelia.im.TSDKIMKit;
 import com.lorvelia.supreme.sdk.utils.StringUtils;
 
 import io.rong.push.PushType;
@@ -69,7 +69,7 @@ public class TMessageNotificationReceiver extends PushMessageReceiver {
         notificationBuilder
                 .a(StringUtils.defaultIfEmpty(title, "聊天消息"))
                 .b(contents)
-                .a(ImInitializer.defaultIconRes);
+                .a(TSDKIMKit.defaultIconRes);
 
         notificationBuilder.c(1);
         Notification notification = notificationBuilder.d();

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.mirovo.tmui.widget.dialog.h;
 import com.lorvelia.contact.common.TConstact.TAppInfo;
 import com.lorvelia.im.R;
-import com.lorvelia.im.ImInitializer;
+import com.lorvelia.im.TSDKIMKit;
 
 import java.util.concurrent.TimeUnit;
 
@@ -93,7 +93,7 @@ public class DialogHelper {
 
         // Code "2" always shows the dialog. Code "1" shows it only outside the TO8TO app. Any
         // other code shows nothing.
-        if ("2".equals(code) || ("1".equals(code) && ImInitializer.appInfo != TAppInfo.TO8TO)) {
+        if ("2".equals(code) || ("1".equals(code) && TSDKIMKit.appInfo != TAppInfo.TO8TO)) {
 
             ReportDialog dialog = new ReportDialog(context, msg);
             dialog.show();

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import com.lorvelia.contact.common.TConstact.TAppInfo;
 import com.lorvelia.contact.repository.table.TContact;
 import com.lorvelia.im.R;
-import com.lorvelia.im.ImInitializer;
+import com.lorvelia.im.TSDKIMKit;
 import com.lorvelia.im.repository.config.GroupConfig;
 import com.lorvelia.im.repository.config.GroupMemberRoles;
 import com.lorvelia.im.repository.entity.Credentials;
@@ -192,16 +192,16 @@ public class GroupRoleConfig {
     }
 
     public static boolean isCurrentTo8to(){
-        return ImInitializer.appInfo==TAppInfo.TO8TO;
+        return TSDKIMKit.appInfo==TAppInfo.TO8TO;
     }
 
 
     public static boolean isCurrentBusiness(){
-        return ImInitializer.appInfo==TAppInfo.BUSINESS;
+        return TSDKIMKit.appInfo==TAppInfo.BUSINESS;
     }
 
     public static boolean isCurrentOa(){
-        return ImInitializer.appInfo==TAppInfo.OA;
+        return TSDKIMKit.appInfo==TAppInfo.OA;
     }
 
 

@@ -3,7 +3,7 @@ package com.lorvelia.im.utils;
 import android.content.Intent;
 
 import com.lorvelia.im.R;
-import com.lorvelia.im.ImInitializer;
+import com.lorvelia.im.TSDKIMKit;
 import com.lorvelia.im.base.UnreadKeys;
 import com.lorvelia.im.repository.entity.TGroup;
 import com.lorvelia.im.repository.entity.TGroupMember;
@@ -24,15 +24,15 @@ public class ImEvents {
 
         Intent in = new Intent();
         in.setAction("relogin");
-        String message = ImInitializer.application.getString(R.string.im_hint_login_kicked_out);
+        String message = TSDKIMKit.context.getString(R.string.im_hint_login_kicked_out);
         in.putExtra("msg", message);
-        ImInitializer.application.sendBroadcast(in);
+        TSDKIMKit.context.sendBroadcast(in);
     }
 
     public static void broadcastUnreadCount(int unreadCount) {
         Intent in = new Intent(UnreadKeys.unreadNumberAction);
         in.putExtra("unReadNumber", unreadCount);
-        ImInitializer.application.sendBroadcast(in);
+        TSDKIMKit.context.sendBroadcast(in);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.lorvelia.im.repository.callback;
 
 import android.text.TextUtils;
 
-import com.lorvelia.im.ImInitializer;
+import com.lorvelia.im.TSDKIMKit;
 import com.lorvelia.im.repository.impl.ImRepositoryImpl;
 import com.lorvelia.im.repository.impl.TCacheDataSource;
 import com.lorvelia.im.utils.ImEvents;
@@ -174,7 +174,7 @@ public class ApiRequest extends BaseRequest {
             return queryMaps;
         queryMaps.put("version", "2.5");
         queryMaps.put("appostype", "1");
-        queryMaps.put("appName", ImInitializer.appInfo.appName());
+        queryMaps.put("appName", TSDKIMKit.appInfo.appName());
         // Builder headers are merged after the fixed values, so a header named version overrides
         // "2.5".
         if (builder.headers != null)

@@ -9,7 +9,7 @@ import com.lorvelia.contact.common.TConstact;
 import com.lorvelia.contact.entity.ContactItem;
 import com.lorvelia.contact.repository.TContactHelper;
 import com.lorvelia.contact.repository.table.TContact;
-import com.lorvelia.im.ImInitializer;
+import com.lorvelia.im.TSDKIMKit;
 import com.lorvelia.im.custom.message.TCommonMsgThird;
 import com.lorvelia.im.custom.message.THouseInfoMsg;
 import com.lorvelia.im.repository.ImRepository;
@@ -451,7 +451,7 @@ public class ImRepositoryImpl extends BaseRepository implements ImRepository {
 
     private void fetchReportStatus(String reportId, FlowableEmitter e) throws Exception {
         // The report platform is 1 in the TO8TO app and 2 in any other.
-        ApiResponse<Map<String, String>> response = api.reportStatus(Integer.valueOf(TConstact.TAppInfo.TO8TO == ImInitializer.appInfo ? 1 : 2), reportId);
+        ApiResponse<Map<String, String>> response = api.reportStatus(Integer.valueOf(TConstact.TAppInfo.TO8TO == TSDKIMKit.appInfo ? 1 : 2), reportId);
         if (response.isSuccess()) {
             e.onNext(response.getData());
         } else {
@@ -536,7 +536,7 @@ public class ImRepositoryImpl extends BaseRepository implements ImRepository {
 
     private void doRecordConversation(String ext, String uid, Conversation.ConversationType type, String lastMsg, FlowableEmitter e) throws Exception {
         // Recording happens only in the TO8TO app; in any other app the stream emits nothing.
-        if (TConstact.TAppInfo.TO8TO == ImInitializer.appInfo) {
+        if (TConstact.TAppInfo.TO8TO == TSDKIMKit.appInfo) {
             // Without ext, a default info naming the conversation list options fragment is used.
             // Otherwise ext must be JSON for ConversationInfo.
             ConversationInfo info = TextUtils.isEmpty(ext) ? new ConversationInfo(ConversationListOptionsFragment.class.getName(), 5) : new Gson().fromJson(ext, ConversationInfo.class);

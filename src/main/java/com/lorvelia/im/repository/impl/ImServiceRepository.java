@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.reflect.TypeToken;
 import com.lorvelia.contact.entity.ContactItem;
 import com.lorvelia.contact.request.BaseRequest;
-import com.lorvelia.im.ImInitializer;
+import com.lorvelia.im.TSDKIMKit;
 import com.lorvelia.im.repository.callback.ApiRequest;
 import com.lorvelia.im.repository.entity.Catalog;
 import com.lorvelia.im.repository.entity.ChatNotice;
@@ -104,11 +104,11 @@ public class ImServiceRepository {
      * 登录
      */
     public ApiResponse<ChatNotice> login() {
-        // accountType is read from ImInitializer.appInfo, so ImInitializer must have set appInfo
+        // accountType is read from TSDKIMKit.appInfo, so TSDKIMKit must have set appInfo
         // before login is called.
         ApiRequest request = new ApiRequest.Builder()
                 .path("imd/account/login")
-                .addParam("accountType", ImInitializer.appInfo.accountType())
+                .addParam("accountType", TSDKIMKit.appInfo.accountType())
                 .responseType(ChatNotice.class)
                 .build();
         return RequestManagers.createManager().get(request);

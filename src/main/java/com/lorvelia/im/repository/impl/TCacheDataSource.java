@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.LruCache;
 
 import com.lorvelia.contact.repository.table.TContact;
-import com.lorvelia.im.ImInitializer;
+import com.lorvelia.im.TSDKIMKit;
 import com.lorvelia.im.repository.entity.TGroup;
 import com.lorvelia.im.repository.entity.TGroupMember;
 import com.lorvelia.supreme.sdk.utils.CollectionUtils;
@@ -41,7 +41,7 @@ public class TCacheDataSource {
     }
 
     private SharedPreferences getPrefs(){
-        return ImInitializer.application.getSharedPreferences("communication_acc_info", Context.MODE_PRIVATE);
+        return TSDKIMKit.context.getSharedPreferences("communication_acc_info", Context.MODE_PRIVATE);
     }
 
 

@@ -8,7 +8,7 @@ import android.util.Log;
 import androidx.room.RoomDatabase;
 
 import com.lorvelia.contact.repository.ThreadPools;
-import com.lorvelia.im.ImInitializer;
+import com.lorvelia.im.TSDKIMKit;
 import com.lorvelia.im.db.TImDatabase;
 import com.lorvelia.im.db.group.GroupDao;
 import com.lorvelia.im.db.group.GroupMemberDao;
@@ -80,8 +80,8 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
         if (instance == null) {
             synchronized (TGroupRepositoryImpl.class) {
                 if (instance == null) {
-                    // Uses the application held by ImInitializer at the first call.
-                    instance = new TGroupRepositoryImpl(ImInitializer.application);
+                    // Uses the application held by TSDKIMKit at the first call.
+                    instance = new TGroupRepositoryImpl(TSDKIMKit.context);
                 }
             }
         }

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lorvelia.contact.common.TConstact;
-import com.lorvelia.im.ImInitializer;
+import com.lorvelia.im.TSDKIMKit;
 import com.lorvelia.im.R;
 import com.lorvelia.im.base.SendImageCallback;
 import com.lorvelia.im.custom.forward.ForwardAction;
@@ -585,7 +585,7 @@ public class ChatFragment extends ConversationFragment {
             getExtension().addPlugin(new LocationPluginModule());
 
             // Extra plugins for the business app only
-            if (ImInitializer.appInfo == TConstact.TAppInfo.BUSINESS) {
+            if (TSDKIMKit.appInfo == TConstact.TAppInfo.BUSINESS) {
                 getExtension().addPlugin(new DesignerPluginModule());
                 getExtension().addPlugin(new CasePluginModule());
             }

@@ -18,7 +18,7 @@ import com.lorvelia.contact.common.TConstact;
 import com.lorvelia.contact.repository.TContactHelper;
 import com.lorvelia.contact.repository.table.TContact;
 import com.lorvelia.contact.request.BaseRequest;
-import com.lorvelia.im.ImInitializer;
+import com.lorvelia.im.TSDKIMKit;
 import com.lorvelia.im.R;
 import com.lorvelia.im.base.EventBusActivity;
 import com.lorvelia.im.repository.callback.BaseObserver;
@@ -204,7 +204,7 @@ public class TConversationActivity extends EventBusActivity
 
             // The business app asks for the peer's status. Other apps ask for the current user's
             // own cached RONG_UID.
-            ImRepositoryImpl.getInstance().getUserStatus(ImInitializer.appInfo==TConstact.TAppInfo.BUSINESS ? targetId : ImRepositoryImpl.getInstance().getCache(TCacheDataSource.TSharedPreType.RONG_UID)).subscribe(new BaseObserver<Map<String, String>>() {
+            ImRepositoryImpl.getInstance().getUserStatus(TSDKIMKit.appInfo==TConstact.TAppInfo.BUSINESS ? targetId : ImRepositoryImpl.getInstance().getCache(TCacheDataSource.TSharedPreType.RONG_UID)).subscribe(new BaseObserver<Map<String, String>>() {
                 @Override
                 public void handleResult(Map<String, String> stringStringMap) {
                     chatFragment.setReportReason(stringStringMap.get("status"));

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.util.Log;
 
 import com.lorvelia.contact.common.TConstact;
-import com.lorvelia.im.ImInitializer;
+import com.lorvelia.im.TSDKIMKit;
 import com.lorvelia.im.R;
 import com.lorvelia.im.repository.callback.BaseObserver;
 import com.lorvelia.im.repository.entity.TGroup;
@@ -28,7 +28,7 @@ public class ConversationListOptionsFragment extends ConversationListFragment {
     public static ConversationListOptionsFragment newInstance() {
         ConversationListOptionsFragment fragment = new ConversationListOptionsFragment();
 
-        Uri uri = Uri.parse("rong://" + ImInitializer.application.getApplicationInfo().packageName).buildUpon()
+        Uri uri = Uri.parse("rong://" + TSDKIMKit.context.getApplicationInfo().packageName).buildUpon()
                 .appendPath("conversationlist")
                 .appendQueryParameter(Conversation.ConversationType.PRIVATE.getName(), "false") //设置私聊会话是否聚合显示
                 .appendQueryParameter(Conversation.ConversationType.SYSTEM.getName(), "false")
@@ -97,11 +97,11 @@ public class ConversationListOptionsFragment extends ConversationListFragment {
 
     //获取在清单文件中的 meta-data
     private String getMetaDataValue(String name) {
-        PackageManager packageManager = ImInitializer.application.getPackageManager();
+        PackageManager packageManager = TSDKIMKit.context.getPackageManager();
         Object value = null;
         try {
             ApplicationInfo applicationInfo = packageManager.getApplicationInfo(
-                    ImInitializer.application.getPackageName(),
+                    TSDKIMKit.context.getPackageName(),
                     PackageManager.GET_META_DATA);
             if (applicationInfo != null && applicationInfo.metaData != null) {
                 value = applicationInfo.metaData.get(name);

@@ -26,7 +26,7 @@ import com.lorvelia.contact.repository.TContactHelper;
 import com.lorvelia.im.R;
 import com.lorvelia.im.base.SendImageCallback;
 import com.lorvelia.im.repository.callback.BaseObserver;
-import com.lorvelia.im.repository.impl.TImHelper;
+import com.lorvelia.im.repository.impl.ImRepositoryImpl;
 import com.lorvelia.im.repository.provider.TIMProvider;
 import com.lorvelia.im.ui.chat.TConversationActivity;
 import com.lorvelia.im.utils.GroupRoleConfig;
@@ -59,7 +59,7 @@ public class TSharedConversationListActivity extends AppCompatActivity {
     public static final String EXTRA_FORWARD_MSG = "FLAG_FORWARD_MSG";
 
     public static void startForwardById(Activity activity, String id) {
-        TImHelper.getImRepository().fetchUser(id)
+        ImRepositoryImpl.getInstance().fetchUser(id)
                 .subscribe(new BaseObserver<RichContentMessage>() {
                     @Override
                     public void handleResult(RichContentMessage o) {

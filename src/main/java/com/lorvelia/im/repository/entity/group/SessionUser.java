@@ -1,6 +1,6 @@
 package com.lorvelia.im.repository.entity.group;
 
-import com.lorvelia.im.ImInitializer;
+import com.lorvelia.im.TSDKIMKit;
 
 public class SessionUser {
     public String userId;
@@ -12,7 +12,7 @@ public class SessionUser {
     public SessionUser(String userId) {
         this.userId = userId;
         // Without an explicit token, the token field takes the account type from the app info.
-        this.token = ImInitializer.appInfo.accountType();
+        this.token = TSDKIMKit.appInfo.accountType();
     }
 
     public SessionUser(String userId, String token) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.lorvelia.contact.common.TConstact;
 import com.lorvelia.contact.repository.table.TContact;
-import com.lorvelia.im.ImInitializer;
+import com.lorvelia.im.TSDKIMKit;
 import com.lorvelia.im.custom.message.TLocalHouseInfoMsg;
 import com.lorvelia.im.repository.callback.BaseObserver;
 import com.lorvelia.im.repository.entity.TextFieldHolder;
@@ -42,7 +42,7 @@ public class PrivateContactCustomize extends BaseCustomize<TContact> {
     public PrivateContactCustomize(TContact contact, ChatFragment conversation) {
         super(conversation);
         setData(contact);
-        if (TConstact.TAppInfo.TO8TO == ImInitializer.appInfo && contact != null
+        if (TConstact.TAppInfo.TO8TO == TSDKIMKit.appInfo && contact != null
                 && TConstact.TAppInfo.TO8TO.equalsAccount(contact.getAccountType())) {
             ImRepositoryImpl
                     .getInstance()

@@ -1,1 +1,0 @@
-package com.lorvelia.im.base; public class Error {}

@@ -1,1 +1,0 @@
-package com.lorvelia.im.custom.action; public class ForwardClickActions {}

@@ -1,1 +1,0 @@
-package com.lorvelia.im.db.dao; public interface TGroupDao {}

@@ -1,1 +1,0 @@
-package com.lorvelia.im.repository.impl; public class TImHelper {}

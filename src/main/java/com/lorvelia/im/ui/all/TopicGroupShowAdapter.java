@@ -1,1 +1,0 @@
-package com.lorvelia.im.ui.all; public class TopicGroupShowAdapter {}
