@@ -82,63 +82,63 @@ public class GroupRoleConfig {
 
         PreferenceUtils.getInstance().putString(PERMISSION_CONFIG_KEY,jsonCfg);
 
-        // Queries receive groupShowLimit (read by getRoleDenied). Headers receive businessRoles
-        // (read by getRoleAllowed). Client receives groupRoles (read by getAccountRoleValue). A
-        // new group type needs a line here and an entry above.
+        // Queries receive groupRoles (read by getRoleDenied). Headers receive businessRoles (read
+        // by getRoleAllowed). Client receives groupShowLimit, what each account kind sees (read by
+        // getAccountRoleValue). A new group type needs a line here and an entry above.
         RequestEnvelope rInfo=roleInfos.get(0);
-        rInfo.setQueries(configs.groupShowLimit.normal);
-        rInfo.setHeaders(configs.businessRoles.normal);
-        rInfo.setClient(configs.groupRoles.normal);
+        rInfo.setQueries(configs.groupRoles.normalGroup);
+        rInfo.setHeaders(configs.businessRoles.normalGroup);
+        rInfo.setClient(configs.groupShowLimit.normalGroup);
 
         rInfo=roleInfos.get(1);
-        rInfo.setQueries(configs.groupShowLimit.company);
-        rInfo.setHeaders(configs.businessRoles.company);
-        rInfo.setClient(configs.groupRoles.company);
+        rInfo.setQueries(configs.groupRoles.companyGroup);
+        rInfo.setHeaders(configs.businessRoles.companyGroup);
+        rInfo.setClient(configs.groupShowLimit.companyGroup);
 
         rInfo=roleInfos.get(2);
-        rInfo.setQueries(configs.groupShowLimit.project);
-        rInfo.setHeaders(configs.businessRoles.project);
-        rInfo.setClient(configs.groupRoles.project);
+        rInfo.setQueries(configs.groupRoles.projectGroup);
+        rInfo.setHeaders(configs.businessRoles.projectGroup);
+        rInfo.setClient(configs.groupShowLimit.projectGroup);
 
         rInfo=roleInfos.get(3);
-        rInfo.setQueries(configs.groupShowLimit.expert);
-        rInfo.setHeaders(configs.businessRoles.expert);
-        rInfo.setClient(configs.groupRoles.expert);
+        rInfo.setQueries(configs.groupRoles.specialistGroup);
+        rInfo.setHeaders(configs.businessRoles.specialistGroup);
+        rInfo.setClient(configs.groupShowLimit.specialistGroup);
 
         rInfo=roleInfos.get(4);
-        rInfo.setQueries(configs.groupShowLimit.city);
-        rInfo.setHeaders(configs.businessRoles.city);
-        rInfo.setClient(configs.groupRoles.city);
+        rInfo.setQueries(configs.groupRoles.cityGroup);
+        rInfo.setHeaders(configs.businessRoles.cityGroup);
+        rInfo.setClient(configs.groupShowLimit.cityGroup);
 
         rInfo=roleInfos.get(5);
-        rInfo.setQueries(configs.groupShowLimit.platform);
-        rInfo.setHeaders(configs.businessRoles.platform);
-        rInfo.setClient(configs.groupRoles.platform);
+        rInfo.setQueries(configs.groupRoles.serviceGroup);
+        rInfo.setHeaders(configs.businessRoles.serviceGroup);
+        rInfo.setClient(configs.groupShowLimit.serviceGroup);
 
         rInfo=roleInfos.get(6);
-        rInfo.setQueries(configs.groupShowLimit.owner);
-        rInfo.setHeaders(configs.businessRoles.owner);
-        rInfo.setClient(configs.groupRoles.owner);
+        rInfo.setQueries(configs.groupRoles.ownerServiceGroup);
+        rInfo.setHeaders(configs.businessRoles.ownerServiceGroup);
+        rInfo.setClient(configs.groupShowLimit.ownerServiceGroup);
 
         rInfo=roleInfos.get(7);
-        rInfo.setQueries(configs.groupShowLimit.manager);
-        rInfo.setHeaders(configs.businessRoles.manager);
-        rInfo.setClient(configs.groupRoles.manager);
+        rInfo.setQueries(configs.groupRoles.decorateHousekeeperGroup);
+        rInfo.setHeaders(configs.businessRoles.decorateHousekeeperGroup);
+        rInfo.setClient(configs.groupShowLimit.decorateHousekeeperGroup);
 
         rInfo=roleInfos.get(8);
-        rInfo.setQueries(configs.groupShowLimit.material);
-        rInfo.setHeaders(configs.businessRoles.material);
-        rInfo.setClient(configs.groupRoles.material);
+        rInfo.setQueries(configs.groupRoles.supplierGroup);
+        rInfo.setHeaders(configs.businessRoles.supplierGroup);
+        rInfo.setClient(configs.groupShowLimit.supplierGroup);
 
         rInfo=roleInfos.get(9);
-        rInfo.setQueries(configs.groupShowLimit.materialCity);
-        rInfo.setHeaders(configs.businessRoles.materialCity);
-        rInfo.setClient(configs.groupRoles.materialCity);
+        rInfo.setQueries(configs.groupRoles.supplierCityGroup);
+        rInfo.setHeaders(configs.businessRoles.supplierCityGroup);
+        rInfo.setClient(configs.groupShowLimit.supplierCityGroup);
 
         rInfo=roleInfos.get(10);
-        rInfo.setQueries(configs.groupShowLimit.theme);
-        rInfo.setHeaders(configs.businessRoles.theme);
-        rInfo.setClient(configs.groupRoles.theme);
+        rInfo.setQueries(configs.groupRoles.topicGroup);
+        rInfo.setHeaders(configs.businessRoles.topicGroup);
+        rInfo.setClient(configs.groupShowLimit.topicGroup);
     }
 
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.lorvelia.im.R;
 import com.lorvelia.im.TSDKIMKit;
-import com.lorvelia.im.base.UnreadKeys;
+import com.lorvelia.im.base.ImConstants.UnreadKeys;
 import com.lorvelia.im.repository.entity.TGroup;
 import com.lorvelia.im.repository.entity.TGroupMember;
 

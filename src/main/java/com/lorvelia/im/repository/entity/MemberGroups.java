@@ -1,1 +1,13 @@
-package com.lorvelia.im.repository.entity; public class MemberGroups {}
+package com.lorvelia.im.repository.entity;
+
+/**
+ * The themes that a set of codes lists.
+ */
+public class MemberGroups {
+    private java.util.List<MemberSlot> allMembers;
+
+    public java.util.List<MemberSlot> getAllMembers() {
+        return allMembers;
+    }
+
+}

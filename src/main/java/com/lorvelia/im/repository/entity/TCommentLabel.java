@@ -1,1 +1,9 @@
-package com.lorvelia.im.repository.entity; public class TCommentLabel {}
+package com.lorvelia.im.repository.entity;
+
+/**
+ * A report reason.
+ */
+public class TCommentLabel {
+    public String propertyName;
+    public String wholeCode;
+}

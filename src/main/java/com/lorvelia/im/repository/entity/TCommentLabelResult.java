@@ -1,1 +1,8 @@
-package com.lorvelia.im.repository.entity; public class TCommentLabelResult {}
+package com.lorvelia.im.repository.entity;
+
+/**
+ * The report reasons that the server lists.
+ */
+public class TCommentLabelResult {
+    public java.util.List<TCommentLabel> report;
+}

@@ -2,7 +2,7 @@ package com.lorvelia.im.repository.impl;
 
 import com.lorvelia.supreme.sdk.net.ApiResponse;
 
-import io.reactivex.l;
+import io.reactivex.FlowableEmitter;
 
 public abstract class BaseRepository {
 
@@ -16,9 +16,9 @@ public abstract class BaseRepository {
     /**
      * 成功时发出数据，失败时以响应消息发出错误
      */
-    protected <T> void dispatchResult(ApiResponse<T> response, l<T> emitter) {
+    protected <T> void dispatchResult(ApiResponse<T> response, FlowableEmitter<T> emitter) {
         if (response.isSuccess()) {
-            emitter.a(response.getData());
+            emitter.onNext(response.getData());
         } else {
             // The error carries only the response message; the status code and request id are not
             // passed on.

@@ -97,11 +97,10 @@ public class TRemoteDataSource {
      * 登录imd
      */
     public Response<TRongInfo> loadRongInfo() {
-        // The account type comes from the contact module's TReqParams. It is written out in full
-        // because its simple name clashes with the imported TReqParams used for building requests.
+        // The account type comes from the contact module's requests (the signed-in app).
         TReqParams params = new TReqParams.Builder()
                 .setPath("imd/account/login")
-                .setParams("accountType", com.lorvelia.contact.net.TReqParams.getTAppInfo().accountType())
+                .setParams("accountType", com.lorvelia.contact.request.BaseRequest.getAppInfo().accountType())
                 .setType(TRongInfo.class)
                 .build();
 
@@ -168,7 +167,7 @@ public class TRemoteDataSource {
     public Response<List<TCityInfo>> queryCityList() {
         TReqParams params = new TReqParams.Builder()
                 .setPath("views/employee/queryResponsibleCityById")
-                .setParams("accountId", Long.valueOf(com.lorvelia.contact.net.TReqParams.getUid()))
+                .setParams("accountId", Long.valueOf(String.valueOf(com.lorvelia.contact.request.BaseRequest.getUserId())))
                 .setType(new TypeToken<List<TCityInfo>>() {
                 }.getType())
                 .build();

@@ -1,1 +1,19 @@
-package com.lorvelia.im.repository.impl; public class TRepository {}
+package com.lorvelia.im.repository.impl;
+
+import com.lorvelia.supreme.sdk.net.Response;
+
+import io.reactivex.FlowableEmitter;
+
+/**
+ * Base of the older repositories: a server answer becomes an emission, or an error that carries
+ * the server's message.
+ */
+public abstract class TRepository {
+    protected <T> void remoteEmitter(Response<T> response, FlowableEmitter<T> emitter) {
+        if (response.isSuccess()) {
+            emitter.onNext(response.getBody());
+        } else {
+            emitter.tryOnError(new Throwable(response.getMsg()));
+        }
+    }
+}

@@ -51,7 +51,7 @@ import com.lorvelia.im.utils.GroupRoleConfig;
 import com.lorvelia.im.utils.PictureLauncher;
 import com.lorvelia.im.utils.TRoleHelper;
 import com.lorvelia.im.utils.TRoleHelper.IMLimit;
-import com.lorvelia.im.utils.GroupMembersEvent;
+import com.lorvelia.im.utils.ImEvents.GroupMembersEvent;
 import com.lorvelia.photoselector.SinglePhotoGroupSelectedLayout;
 import com.lorvelia.supreme.sdk.utils.CollectionUtils;
 import com.lorvelia.supreme.sdk.utils.DimenUtils;

@@ -1,1 +1,7 @@
-package com.lorvelia.im.repository.entity.dto; public class TForbidSpeakDTO {}
+package com.lorvelia.im.repository.entity.dto;
+
+/**
+ * A ban on speaking in a group, as the ban request sends it.
+ */
+public class TForbidSpeakDTO {
+}

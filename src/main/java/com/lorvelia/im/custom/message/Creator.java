@@ -1,1 +1,0 @@
-package com.lorvelia.im.custom.message; public class Creator {}

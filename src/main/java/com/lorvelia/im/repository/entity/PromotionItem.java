@@ -1,1 +1,0 @@
-package com.lorvelia.im.repository.entity; public class PromotionItem {}

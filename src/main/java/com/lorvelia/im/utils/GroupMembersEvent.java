@@ -1,1 +1,0 @@
-package com.lorvelia.im.utils; public class GroupMembersEvent {}
