@@ -16,7 +16,8 @@ public abstract class BaseRepository {
     /**
      * 成功时发出数据，失败时以响应消息发出错误
      */
-    protected <T> void dispatchResult(ApiResponse<T> response, FlowableEmitter<T> emitter) {
+    @SuppressWarnings("unchecked")
+    protected void dispatchResult(ApiResponse response, FlowableEmitter emitter) {
         if (response.isSuccess()) {
             emitter.onNext(response.getData());
         } else {

@@ -90,14 +90,14 @@ public class ImServiceRepository {
      */
     public ApiResponse<String> enterGroup(String groupId, String id, String userType) {
         ApiRequest request = new ApiRequest.Builder()
-                .path("imd/new/group/enterGroup")
-                .addParam("groupId", groupId)
-                .addParam("accountId", new SessionUser(id, userType))
+                .tag("imd/new/group/enterGroup")
+                .param("groupId", groupId)
+                .param("accountId", new SessionUser(id, userType))
                 .responseType(new TypeToken<String>() {
                 }.getType())
                 .build();
 
-        return RequestManagers.createManager().get(request);
+        return RequestManagers.createManager().execute(request);
     }
 
     /**
@@ -107,11 +107,11 @@ public class ImServiceRepository {
         // accountType is read from TSDKIMKit.appInfo, so TSDKIMKit must have set appInfo
         // before login is called.
         ApiRequest request = new ApiRequest.Builder()
-                .path("imd/account/login")
-                .addParam("accountType", TSDKIMKit.appInfo.accountType())
+                .tag("imd/account/login")
+                .param("accountType", TSDKIMKit.appInfo.accountType())
                 .responseType(ChatNotice.class)
                 .build();
-        return RequestManagers.createManager().get(request);
+        return RequestManagers.createManager().execute(request);
     }
 
     /**
@@ -123,14 +123,14 @@ public class ImServiceRepository {
         // Only page 1 with size 500 is requested. When showGroupMembers is true, a group with more
         // than 500 members comes back with at most the first 500.
         ApiRequest request = new ApiRequest.Builder()
-                .path("imd/query/group/data/by/group/id")
-                .addParam("groupId", groupId)
-                .addParam("page", 1)
-                .addParam("size", 500)
-                .addParam("showGroupMembers", showGroupMembers)
+                .tag("imd/query/group/data/by/group/id")
+                .param("groupId", groupId)
+                .param("page", 1)
+                .param("size", 500)
+                .param("showGroupMembers", showGroupMembers)
                 .responseType(TGroup.class)
                 .build();
-        return RequestManagers.createManager().get(request);
+        return RequestManagers.createManager().execute(request);
     }
 
     /**
@@ -141,11 +141,11 @@ public class ImServiceRepository {
 
     public ApiResponse<TGroup> queryGroupByAccountId(Integer accountId) {
         ApiRequest request = new ApiRequest.Builder()
-                .path("query.group.data.by.account.id")
-                .addParam("accountId", accountId)
+                .tag("query.group.data.by.account.id")
+                .param("accountId", accountId)
                 .responseType(TGroup.class)
                 .build();
-        return RequestManagers.createManager().get(request);
+        return RequestManagers.createManager().execute(request);
     }
 
     /**
@@ -153,15 +153,15 @@ public class ImServiceRepository {
      */
     public ApiResponse<ScheduleEntry> queryStandardCityInfo(String cids) {
         ApiRequest request = new ApiRequest.Builder()
-                .path("pretty/standardCityInfo/get/byCids")
-                .addParam("cids", cids)
+                .tag("pretty/standardCityInfo/get/byCids")
+                .param("cids", cids)
                 .responseType(new TypeToken<List<ScheduleEntry>>() {
                 }.getType())
                 .build();
         // The endpoint answers with a list, but only its first entry is returned. When several
         // cids match, the rest are dropped. An empty or null list becomes a failure that keeps the
         // list response's request id, status code and message, even if that call itself succeeded.
-        ApiResponse<List<ScheduleEntry>> listApiResponse = RequestManagers.createManager().get(request);
+        ApiResponse<List<ScheduleEntry>> listApiResponse = RequestManagers.createManager().execute(request);
         if (listApiResponse.isSuccess() && CollectionUtils.isNotEmpty(listApiResponse.getData())) {
             return ApiResponse.success(listApiResponse.getRequestId(), listApiResponse.getData().get(0));
         }
@@ -175,13 +175,13 @@ public class ImServiceRepository {
         // The account id comes from BaseRequest.getUserId() rather than a parameter, so this
         // always queries the current user.
         ApiRequest request = new ApiRequest.Builder()
-                .path("views/employee/queryResponsibleCityById")
-                .addParam("accountId", BaseRequest.getUserId())
+                .tag("views/employee/queryResponsibleCityById")
+                .param("accountId", BaseRequest.getUserId())
                 .responseType(new TypeToken<List<ContactItem>>() {
                 }.getType())
                 .build();
 
-        ApiResponse<List<ContactItem>> response = RequestManagers.createManager().get(request);
+        ApiResponse<List<ContactItem>> response = RequestManagers.createManager().execute(request);
         return response;
     }
 
@@ -192,11 +192,11 @@ public class ImServiceRepository {
      */
     public ApiResponse<List<KeyValue>> queryGroupBan(String groupId) {
         ApiRequest request = new ApiRequest.Builder().path("imd/new/group/user/queryGroupBan")
-                .addParam("groupId", groupId)
+                .param("groupId", groupId)
                 .responseType(new TypeToken<List<KeyValue>>() {
                 }.getType())
                 .build();
-        return RequestManagers.createManager().get(request);
+        return RequestManagers.createManager().execute(request);
     }
 
     /**
@@ -208,15 +208,15 @@ public class ImServiceRepository {
     public ApiResponse<KeyValue> setBanWord(SessionRequest request) {
 
         ApiRequest request1 = new ApiRequest.Builder()
-                .path("imd/new/group/user/setBandWord")
-                .addParam("banUserWordDTO", request)
+                .tag("imd/new/group/user/setBandWord")
+                .param("banUserWordDTO", request)
                 .responseType(new TypeToken<List<KeyValue>>() {
                 }.getType())
                 .build();
         // Same narrowing as the city lookup. Only the first KeyValue of a successful, non-empty
         // list comes back. Otherwise the result is a failure built from the list response's id,
         // status code and message.
-        ApiResponse<List<KeyValue>> response = RequestManagers.createManager().get(request1);
+        ApiResponse<List<KeyValue>> response = RequestManagers.createManager().execute(request1);
         if (response.isSuccess() && CollectionUtils.isNotEmpty(response.getData())) {
             return ApiResponse.success(response.getRequestId(), response.getData().get(0));
         }
@@ -239,13 +239,13 @@ public class ImServiceRepository {
         // unlike enterGroup.
         map.put("accountDTO", new SessionUser(id));
         ApiRequest request1 = new ApiRequest.Builder()
-                .path("imd/new/group/user/removeBandWord")
-                .addParam("removeBanUserWordDTO", map)
+                .tag("imd/new/group/user/removeBandWord")
+                .param("removeBanUserWordDTO", map)
                 .responseType(String.class)
 
                 .build();
 
-        return RequestManagers.createManager().get(request1);
+        return RequestManagers.createManager().execute(request1);
     }
 
     /**
@@ -256,13 +256,13 @@ public class ImServiceRepository {
      */
     public ApiResponse<Integer> leaveGroup(String groupId, String id) {
         ApiRequest request1 = new ApiRequest.Builder()
-                .path("imd/new/group/leave")
-                .addParam("groupId", groupId)
-                .addParam("accountDTO", new SessionUser(id))
+                .tag("imd/new/group/leave")
+                .param("groupId", groupId)
+                .param("accountDTO", new SessionUser(id))
                 .responseType(Integer.class)
                 .build();
 
-        return RequestManagers.createManager().get(request1);
+        return RequestManagers.createManager().execute(request1);
     }
 
     /**
@@ -273,13 +273,13 @@ public class ImServiceRepository {
      */
     public ApiResponse<Integer> dissolveGroup(String groupId, String id) {
         ApiRequest request1 = new ApiRequest.Builder()
-                .path("imd/new/group/diss")
-                .addParam("groupId", groupId)
-                .addParam("accountDTO", new SessionUser(id))
+                .tag("imd/new/group/diss")
+                .param("groupId", groupId)
+                .param("accountDTO", new SessionUser(id))
                 .responseType(Integer.class)
                 .build();
 
-        return RequestManagers.createManager().get(request1);
+        return RequestManagers.createManager().execute(request1);
     }
 
 
@@ -305,13 +305,13 @@ public class ImServiceRepository {
         map.put("extra", group.getConfigJson());
 
         ApiRequest request1 = new ApiRequest.Builder()
-                .path("imd/new/group/update")
-                .addParam("group", map)
-                .addParam("accountDTO", new SessionUser(id))
+                .tag("imd/new/group/update")
+                .param("group", map)
+                .param("accountDTO", new SessionUser(id))
                 .responseType(Integer.class)
                 .build();
 
-        return RequestManagers.createManager().get(request1);
+        return RequestManagers.createManager().execute(request1);
     }
 
 
@@ -324,13 +324,13 @@ public class ImServiceRepository {
      */
     public ApiResponse<Integer> removeMembers(String groupId, String id, List<SessionUser> list) {
         ApiRequest request1 = new ApiRequest.Builder()
-                .path("imd/new/group/removeMembers")
-                .addParam("groupId", groupId)
-                .addParam("accountIds", list)
-                .addParam("accountDTO", new SessionUser(id))
+                .tag("imd/new/group/removeMembers")
+                .param("groupId", groupId)
+                .param("accountIds", list)
+                .param("accountDTO", new SessionUser(id))
                 .responseType(Integer.class)
                 .build();
-        return RequestManagers.createManager().get(request1);
+        return RequestManagers.createManager().execute(request1);
     }
 
     /**
@@ -342,13 +342,13 @@ public class ImServiceRepository {
      */
     public ApiResponse<String> setGroupMemberNick(String groupId, String userId, String nick) {
         ApiRequest request1 = new ApiRequest.Builder()
-                .path("imd/new/group/set/group/member/nick")
-                .addParam("groupId", groupId)
-                .addParam("nick", nick)
-                .addParam("account", new SessionUser(userId))
+                .tag("imd/new/group/set/group/member/nick")
+                .param("groupId", groupId)
+                .param("nick", nick)
+                .param("account", new SessionUser(userId))
                 .responseType(String.class)
                 .build();
-        return RequestManagers.createManager().get(request1);
+        return RequestManagers.createManager().execute(request1);
     }
 
     /**
@@ -356,11 +356,11 @@ public class ImServiceRepository {
      */
     public ApiResponse<MemberGroups> queryChildrenByWholeCodes(String[] wholeCodes) {
         ApiRequest request = new ApiRequest.Builder()
-                .path("cfg/queryChildrenByWholeCodes")
-                .addParam("wholeCodes", wholeCodes)
+                .tag("cfg/queryChildrenByWholeCodes")
+                .param("wholeCodes", wholeCodes)
                 .responseType(MemberGroups.class)
                 .build();
-        return RequestManagers.createManager().get(request);
+        return RequestManagers.createManager().execute(request);
     }
 
 
@@ -374,14 +374,14 @@ public class ImServiceRepository {
      */
     public ApiResponse<Integer> setSessionStick(String targetId, String supplierUserId, int conversationType, boolean status) {
         ApiRequest request = new ApiRequest.Builder()
-                .path("biz/app/imServiceApi/setSessionStick")
-                .addParam("targetType", conversationType)
-                .addParam("targetId", targetId)
-                .addParam("supplierUserId", supplierUserId)
-                .addParam("status", status ? 1 : 0)
+                .tag("biz/app/imServiceApi/setSessionStick")
+                .param("targetType", conversationType)
+                .param("targetId", targetId)
+                .param("supplierUserId", supplierUserId)
+                .param("status", status ? 1 : 0)
                 .responseType(Integer.class)
                 .build();
-        return RequestManagers.createManager().get(request);
+        return RequestManagers.createManager().execute(request);
     }
 
     /**
@@ -393,13 +393,13 @@ public class ImServiceRepository {
         // Only private and group conversation types from the Rong IM SDK are asked for, so stick
         // entries of other conversation types never come back.
         ApiRequest request = new ApiRequest.Builder()
-                .path("biz/app/imServiceApi/getSessionStickRoster")
-                .addParam("targetTypes", new int[]{Conversation.ConversationType.PRIVATE.getValue(), Conversation.ConversationType.GROUP.getValue()})
-                .addParam("supplierUserId", supplierUserId)
+                .tag("biz/app/imServiceApi/getSessionStickRoster")
+                .param("targetTypes", new int[]{Conversation.ConversationType.PRIVATE.getValue(), Conversation.ConversationType.GROUP.getValue()})
+                .param("supplierUserId", supplierUserId)
                 .responseType(new TypeToken<Map<String, List<String>>>() {
                 }.getType())
                 .build();
-        return RequestManagers.createManager().get(request);
+        return RequestManagers.createManager().execute(request);
     }
 
 
@@ -411,13 +411,13 @@ public class ImServiceRepository {
      */
     public ApiResponse<List<TGroupMember>> queryMembersBySupplierIds(String groupId, List<String> users) {
         ApiRequest request = new ApiRequest.Builder()
-                .path("imd/group/member/queryMemberBySupplierIdsAndGroupId")
-                .addParam("supplierUserIds", users)
-                .addParam("groupId", groupId)
+                .tag("imd/group/member/queryMemberBySupplierIdsAndGroupId")
+                .param("supplierUserIds", users)
+                .param("groupId", groupId)
                 .responseType(new TypeToken<List<TGroupMember>>() {
                 }.getType())
                 .build();
-        return RequestManagers.createManager().get(request);
+        return RequestManagers.createManager().execute(request);
     }
 
 
@@ -431,14 +431,14 @@ public class ImServiceRepository {
     public ApiResponse<Integer> inviteMembers(String groupId, String id, List<SessionUser> list) {
         // The caller id is sent twice, as uid and inside accountDTO.
         ApiRequest request1 = new ApiRequest.Builder()
-                .path("imd/new/group/inviteMembers")
-                .addParam("uid", id)
-                .addParam("groupId", groupId)
-                .addParam("accountIds", list)
-                .addParam("accountDTO", new SessionUser(id))
+                .tag("imd/new/group/inviteMembers")
+                .param("uid", id)
+                .param("groupId", groupId)
+                .param("accountIds", list)
+                .param("accountDTO", new SessionUser(id))
                 .responseType(Integer.class)
                 .build();
-        return RequestManagers.createManager().get(request1);
+        return RequestManagers.createManager().execute(request1);
     }
 
     /**
@@ -449,11 +449,11 @@ public class ImServiceRepository {
         HashMap params = new HashMap();
 
         ApiRequest request = new ApiRequest.Builder()
-                .path("imd/new/group/getAppConf")
-                .addParams(params)
+                .tag("imd/new/group/getAppConf")
+                .params(params)
                 .responseType(String.class)
                 .build();
-        return RequestManagers.createManager().get(request);
+        return RequestManagers.createManager().execute(request);
     }
 
     /**
@@ -464,12 +464,12 @@ public class ImServiceRepository {
      */
     public ApiResponse<Integer> replaceGroupOwner(String groupId, SessionUser newAdmin) {
         ApiRequest request = new ApiRequest.Builder()
-                .path("imd/new/group/replaceGroupOwner")
-                .addParam("groupId",groupId)
-                .addParam("memberAccountDTO", newAdmin)
+                .tag("imd/new/group/replaceGroupOwner")
+                .param("groupId",groupId)
+                .param("memberAccountDTO", newAdmin)
                 .responseType(Integer.class)
                 .build();
-        return RequestManagers.createManager().get(request);
+        return RequestManagers.createManager().execute(request);
     }
 
     /**
@@ -477,11 +477,11 @@ public class ImServiceRepository {
      */
     public ApiResponse<Integer> setLabel(UserProfile userProfile) {
         ApiRequest request = new ApiRequest.Builder()
-                .path("imd/new/group/setLabel")
-                .addParam("setLabelDTO", userProfile)
+                .tag("imd/new/group/setLabel")
+                .param("setLabelDTO", userProfile)
                 .responseType(Integer.class)
                 .build();
-        return RequestManagers.createManager().get(request);
+        return RequestManagers.createManager().execute(request);
     }
 
     /**
@@ -495,11 +495,11 @@ public class ImServiceRepository {
         map.put("accountIds", ids);
         map.put("isShowGroupMembers", true);
         ApiRequest request1 = new ApiRequest.Builder()
-                .path("imd/new/group/getUserGroupByUid")
-                .addParams(map)
+                .tag("imd/new/group/getUserGroupByUid")
+                .params(map)
                 .responseType(String.class)
                 .build();
-        return RequestManagers.createManager().get(request1);
+        return RequestManagers.createManager().execute(request1);
 
     }
 
@@ -536,12 +536,12 @@ public class ImServiceRepository {
 
 
         ApiRequest request1 = new ApiRequest.Builder()
-                .path("imd/new/group/add/group/unified")
-                .addParams(map)
+                .tag("imd/new/group/add/group/unified")
+                .params(map)
                 .responseType(new TypeToken<String>() {
                 }.getType())
                 .build();
-        return RequestManagers.createManager().get(request1);
+        return RequestManagers.createManager().execute(request1);
 
     }
 
@@ -554,13 +554,13 @@ public class ImServiceRepository {
     public ApiResponse<List<TGroupMember>> queryMembersByUpdateTime(String groupId,long time) {
 
             ApiRequest request = new ApiRequest.Builder()
-                    .path("imd/query/group/member/by/update/time")
-                    .addParam("groupId", groupId)
-                    .addParam("timeStamp", time)
+                    .tag("imd/query/group/member/by/update/time")
+                    .param("groupId", groupId)
+                    .param("timeStamp", time)
                     .responseType(new TypeToken<List<TGroupMember>>() {
                     }.getType())
                     .build();
-            return RequestManagers.createManager().get(request);
+            return RequestManagers.createManager().execute(request);
 
     }
 
@@ -578,14 +578,14 @@ public class ImServiceRepository {
         // The flag picks between two endpoints. chooseUser is wrapped in a one-element array
         // because accountIds takes a collection of users.
         ApiRequest request = new ApiRequest.Builder()
-                .path(set?"imd/new/group/set/manager":"imd/new/group/cancel/manger")
-                .addParam("accountDTO", currentUser)
-                .addParam("groupId", groupId)
-                .addParam("accountIds", new SessionUser[]{chooseUser})
+                .tag(set?"imd/new/group/set/manager":"imd/new/group/cancel/manger")
+                .param("accountDTO", currentUser)
+                .param("groupId", groupId)
+                .param("accountIds", new SessionUser[]{chooseUser})
                 .responseType(new TypeToken<Integer>() {
                 }.getType())
                 .build();
-        return RequestManagers.createManager().get(request);
+        return RequestManagers.createManager().execute(request);
 
     }
 
@@ -615,11 +615,11 @@ public class ImServiceRepository {
         map.put("content", content);
         map.put("pushContent", content);
         ApiRequest request = new ApiRequest.Builder()
-                .path("imd/message/push/private")
-                .addParam("messagePushDTOs", map)
+                .tag("imd/message/push/private")
+                .param("messagePushDTOs", map)
                 .responseType(Boolean.class)
                 .build();
-        return RequestManagers.createManager().get(request);
+        return RequestManagers.createManager().execute(request);
 
     }
 
@@ -631,18 +631,18 @@ public class ImServiceRepository {
      */
     public ApiResponse<TPicResult> uploadPic(String path) {
         // The base URL is overridden for this call only. Every file is declared with the PNG media
-        // type, and action goes through addStringParam while the other fields use addParam.
+        // type, and action goes through param like the other fields.
         ApiRequest request = new ApiRequest.Builder()
-                .baseUrl("https://scmgw.example")
-                .path("")
-                .addParam("bucket", "scm")
-                .addParam("module", "pic/delivery")
-                .addStringParam("action", "pic")
-                .addParam("file", new File(path))
-                .mediaType(MediaType2.PNG)
+                .url("https://scmgw.example")
+                .tag("")
+                .param("bucket", "scm")
+                .param("module", "pic/delivery")
+                .param("action", "pic")
+                .file("file", new File(path))
+                .contentType(MediaType2.PNG)
                 .responseType(TPicResult.class).build();
 
-        return RequestManagers.createManager().get(request);
+        return RequestManagers.createManager().execute(request);
     }
 
 
@@ -656,12 +656,12 @@ public class ImServiceRepository {
             params.put("gid", gid);
         }
         ApiRequest request = new ApiRequest.Builder()
-                .path("biz/app/imServiceApi/promotionOperation/query")
-                .addParams(params)
+                .tag("biz/app/imServiceApi/promotionOperation/query")
+                .params(params)
                 .responseType(new TypeToken<List<Catalog.CatalogItem>>() {
                 }.getType())
                 .build();
-        return RequestManagers.createManager().get(request);
+        return RequestManagers.createManager().execute(request);
     }
 
 
@@ -677,11 +677,11 @@ public class ImServiceRepository {
         params.put("size", limit);
         params.put("msgType", msgTypes);
         ApiRequest request = new ApiRequest.Builder()
-                .path("imd/new/group/getHistoryByGroupId")
-                .addParams(params)
+                .tag("imd/new/group/getHistoryByGroupId")
+                .params(params)
                 .responseType(TGroupShowHistory.ResultBean.class)
                 .build();
-        return RequestManagers.createManager().get(request);
+        return RequestManagers.createManager().execute(request);
 
     }
 
@@ -695,14 +695,14 @@ public class ImServiceRepository {
     public ApiResponse<List<TreeNode>> queryQuickSends(String targetId, int targetType) {
         // version is fixed at 1 for every query.
         ApiRequest request = new ApiRequest.Builder()
-                .path("imd/quickSend/query/conv")
-                .addParam("targetId", targetId)
-                .addParam("targetType", targetType)
-                .addParam("version", 1)
+                .tag("imd/quickSend/query/conv")
+                .param("targetId", targetId)
+                .param("targetType", targetType)
+                .param("version", 1)
                 .responseType(new TypeToken<List<TreeNode>>() {
                 }.getType())
                 .build();
-        return RequestManagers.createManager().get(request);
+        return RequestManagers.createManager().execute(request);
     }
 
 
@@ -713,11 +713,11 @@ public class ImServiceRepository {
      */
     public ApiResponse<Integer> addQuickSend(TreeNode quickSend) {
         ApiRequest request = new ApiRequest.Builder()
-                .path("imd/quickSend/add")
-                .addParam("quickSendDTO", quickSend)
+                .tag("imd/quickSend/add")
+                .param("quickSendDTO", quickSend)
                 .responseType(Integer.class)
                 .build();
-        return RequestManagers.createManager().get(request);
+        return RequestManagers.createManager().execute(request);
     }
 
     /**
@@ -729,13 +729,13 @@ public class ImServiceRepository {
      */
     public ApiResponse<Integer> deleteQuickSends(List<Integer> idList, String targetId, int targetType) {
         ApiRequest request = new ApiRequest.Builder()
-                .path("imd/quickSend/deleteByIds")
-                .addParam("ids", idList)
-                .addParam("targetId", targetId)
-                .addParam("targetType", targetType)
+                .tag("imd/quickSend/deleteByIds")
+                .param("ids", idList)
+                .param("targetId", targetId)
+                .param("targetType", targetType)
                 .responseType(Integer.class)
                 .build();
-        return RequestManagers.createManager().get(request);
+        return RequestManagers.createManager().execute(request);
     }
 
     /**
@@ -745,11 +745,11 @@ public class ImServiceRepository {
      */
     public ApiResponse<Integer> modifyQuickSend(TreeNode quickSend) {
         ApiRequest request = new ApiRequest.Builder()
-                .path("imd/quickSend/modifyById")
-                .addParam("quickSendDTO", quickSend)
+                .tag("imd/quickSend/modifyById")
+                .param("quickSendDTO", quickSend)
                 .responseType(Integer.class)
                 .build();
-        return RequestManagers.createManager().get(request);
+        return RequestManagers.createManager().execute(request);
     }
 
     /**
@@ -759,11 +759,11 @@ public class ImServiceRepository {
      */
     public ApiResponse<Integer> modifyQuickSendSwitch(TreeNode quickSend) {
         ApiRequest request = new ApiRequest.Builder()
-                .path("imd/quickSend/modify/switch")
-                .addParam("quickSendDTO", quickSend)
+                .tag("imd/quickSend/modify/switch")
+                .param("quickSendDTO", quickSend)
                 .responseType(Integer.class)
                 .build();
-        return RequestManagers.createManager().get(request);
+        return RequestManagers.createManager().execute(request);
     }
 
     /**
@@ -774,12 +774,12 @@ public class ImServiceRepository {
      */
     public ApiResponse<Integer> autoSendQuickSend(SessionUser accountDTO, TreeNode quickSend) {
         ApiRequest request = new ApiRequest.Builder()
-                .path("imd/quickSend/autoSend")
-                .addParam("accountDTO", accountDTO)
-                .addParam("quickSendDTO", quickSend)
+                .tag("imd/quickSend/autoSend")
+                .param("accountDTO", accountDTO)
+                .param("quickSendDTO", quickSend)
                 .responseType(Integer.class)
                 .build();
-        return RequestManagers.createManager().get(request);
+        return RequestManagers.createManager().execute(request);
     }
 
 
@@ -793,14 +793,14 @@ public class ImServiceRepository {
      */
     public ApiResponse<List<TreeNode>> queryQuickSendsInstall(String targetId, int targetType, int[] args) {
         ApiRequest request = new ApiRequest.Builder()
-                .path("imd/quickSend/query/install")
-                .addParam("targetId", targetId)
-                .addParam("targetType", targetType)
-                .addParam("sendTypes", args)
+                .tag("imd/quickSend/query/install")
+                .param("targetId", targetId)
+                .param("targetType", targetType)
+                .param("sendTypes", args)
                 .responseType(new TypeToken<List<TreeNode>>() {
                 }.getType())
                 .build();
-        return RequestManagers.createManager().get(request);
+        return RequestManagers.createManager().execute(request);
     }
 
     /**
@@ -809,14 +809,14 @@ public class ImServiceRepository {
     public ApiResponse<List<ProfileInfo>> listDecorationCases(String caseName, int type, int size) {
         // The type argument is sent as the page number.
         ApiRequest request = new ApiRequest.Builder()
-                .path("biz/app/dspServiceApi/listDecorationCase")
-                .addParam("caseName", caseName)
-                .addParam("page", type)
-                .addParam("size", size)
+                .tag("biz/app/dspServiceApi/listDecorationCase")
+                .param("caseName", caseName)
+                .param("page", type)
+                .param("size", size)
                 .responseType(new TypeToken<List<ProfileInfo>>() {
                 }.getType())
                 .build();
-        return RequestManagers.createManager().get(request);
+        return RequestManagers.createManager().execute(request);
     }
 
     /**
@@ -825,14 +825,14 @@ public class ImServiceRepository {
     public ApiResponse<List<SettingInfo>> listDesignerInfo(String caseName, int type, int size) {
         // caseName is sent as name, and type as the page number.
         ApiRequest request = new ApiRequest.Builder()
-                .path("biz/app/dspServiceApi/listDesignerInfo")
-                .addParam("name", caseName)
-                .addParam("page", type)
-                .addParam("size", size)
+                .tag("biz/app/dspServiceApi/listDesignerInfo")
+                .param("name", caseName)
+                .param("page", type)
+                .param("size", size)
                 .responseType(new TypeToken<List<SettingInfo>>() {
                 }.getType())
                 .build();
-        return RequestManagers.createManager().get(request);
+        return RequestManagers.createManager().execute(request);
     }
 
 
@@ -868,11 +868,11 @@ public class ImServiceRepository {
         map.put("targetType", targetType);
 
         ApiRequest request = new ApiRequest.Builder()
-                .path("imd/send/common/message/style/third")
-                .addParam("sendCommonMsgStyleThirdDTO", map)
+                .tag("imd/send/common/message/style/third")
+                .param("sendCommonMsgStyleThirdDTO", map)
                 .responseType(Integer.class)
                 .build();
-        return RequestManagers.createManager().get(request);
+        return RequestManagers.createManager().execute(request);
 
     }
 
@@ -886,15 +886,15 @@ public class ImServiceRepository {
      */
     public ApiResponse<Integer> sendDefinedMessage(Map<String,Object> bizObj,int messageCode,String senderId,String targetId ,int targetType) {
         ApiRequest request = new ApiRequest.Builder()
-                .path("biz/app/dspServiceApi/sendDefinedMessage")
-                .addParam("bizObj", bizObj)
-                .addParam("messageCode", messageCode)
-                .addParam("senderId", senderId)
-                .addParam("targetId", targetId)
-                .addParam("targetType", targetType)
+                .tag("biz/app/dspServiceApi/sendDefinedMessage")
+                .param("bizObj", bizObj)
+                .param("messageCode", messageCode)
+                .param("senderId", senderId)
+                .param("targetId", targetId)
+                .param("targetType", targetType)
                 .responseType(Integer.class)
                 .build();
-        return RequestManagers.createManager().get(request);
+        return RequestManagers.createManager().execute(request);
 
     }
 
@@ -907,13 +907,13 @@ public class ImServiceRepository {
     public ApiResponse<Map<String, String>> reportStatus(Integer clintType, String targetId ) {
         // clintType is sent under the key client, and targetId as supplierUserId.
         ApiRequest request = new ApiRequest.Builder()
-                .path("biz/app/dspServiceApi/reportStatus")
-                .addParam("client", clintType)
-                .addParam("supplierUserId", targetId)
+                .tag("biz/app/dspServiceApi/reportStatus")
+                .param("client", clintType)
+                .param("supplierUserId", targetId)
                 .responseType(new TypeToken<Map<String, String>>() {
                 }.getType())
                 .build();
-        return RequestManagers.createManager().get(request);
+        return RequestManagers.createManager().execute(request);
 
     }
 
@@ -927,15 +927,15 @@ public class ImServiceRepository {
      */
     public ApiResponse<Integer> sendSessionMessages(Object contentAnswer, int sendType, String senderId, String targetId, int targetType) {
         ApiRequest request = new ApiRequest.Builder()
-                .path("imd/views/im/message/sendSessionMessages")
-                .addParam("contentAnswer", contentAnswer)
-                .addParam("sendType", sendType)
-                .addParam("senderId", senderId)
-                .addParam("targetId", targetId)
-                .addParam("targetType", targetType)
+                .tag("imd/views/im/message/sendSessionMessages")
+                .param("contentAnswer", contentAnswer)
+                .param("sendType", sendType)
+                .param("senderId", senderId)
+                .param("targetId", targetId)
+                .param("targetType", targetType)
                 .responseType(Integer.class)
                 .build();
-        return RequestManagers.createManager().get(request);
+        return RequestManagers.createManager().execute(request);
     }
 
     /**
@@ -946,13 +946,13 @@ public class ImServiceRepository {
      */
     public ApiResponse<Boolean> checkOwnerSinglePreRule(String sender, String receiver) {
         ApiRequest request1 = new ApiRequest.Builder()
-                .path("biz/app/imServiceApi/checkOwnerSinglePreRule")
-                .addParam("sender", sender)
-                .addParam("receiver", receiver)
+                .tag("biz/app/imServiceApi/checkOwnerSinglePreRule")
+                .param("sender", sender)
+                .param("receiver", receiver)
                 .responseType(Boolean.class)
                 .build();
 
-        return RequestManagers.createManager().get(request1);
+        return RequestManagers.createManager().execute(request1);
 
     }
 
@@ -966,19 +966,19 @@ public class ImServiceRepository {
         // info must not be null, because eight of its getters are read before the request is
         // built.
         ApiRequest request1 = new ApiRequest.Builder()
-                .path("message/record/recordMessageSource")
-                .addParam("fromUserId", info.getFromUserId())
-                .addParam("targetId", info.getTargetId())
-                .addParam("targetType", info.getTargetType())
-                .addParam("msgUid", info.getMsgUid())
-                .addParam("bizType", info.getBizType())
-                .addParam("sourceType", info.getSourceType())
-                .addParam("curPageUid", info.getCurPageUid())
-                .addParam("fromPageUid", info.getFromPageUid())
+                .tag("message/record/recordMessageSource")
+                .param("fromUserId", info.getFromUserId())
+                .param("targetId", info.getTargetId())
+                .param("targetType", info.getTargetType())
+                .param("msgUid", info.getMsgUid())
+                .param("bizType", info.getBizType())
+                .param("sourceType", info.getSourceType())
+                .param("curPageUid", info.getCurPageUid())
+                .param("fromPageUid", info.getFromPageUid())
                 .responseType(Integer.class)
                 .build();
 
-        return RequestManagers.createManager().get(request1);
+        return RequestManagers.createManager().execute(request1);
 
     }
 
@@ -993,15 +993,15 @@ public class ImServiceRepository {
     public ApiResponse<Integer> verifyForeignCity(String fromUserId, String targetId, int targetType, int requestCounselId) {
         // requestCounselId is sent under the key cityId.
         ApiRequest request1 = new ApiRequest.Builder()
-                .path("views/session/verifyForeignCity")
-                .addParam("fromUserId", fromUserId)
-                .addParam("targetId", targetId)
-                .addParam("targetType", targetType)
-                .addParam("cityId", requestCounselId)
+                .tag("views/session/verifyForeignCity")
+                .param("fromUserId", fromUserId)
+                .param("targetId", targetId)
+                .param("targetType", targetType)
+                .param("cityId", requestCounselId)
                 .responseType(Integer.class)
                 .build();
 
-        return RequestManagers.createManager().get(request1);
+        return RequestManagers.createManager().execute(request1);
     }
 
     /**

@@ -156,7 +156,7 @@ public class TCommonRepository extends TRepository implements ICommonRepository 
     public Flowable<String> loadRongInfo() {
         // The token, Rong uid and account type are written to the cache before the token is
         // emitted. Subscribers can therefore read them from the cache as soon as they receive it.
-        return Flowable.create(emitter -> {
+        return Flowable.<String>create(emitter -> {
             Response<TRongInfo> response = remote.loadRongInfo();
             if (response.isSuccess()) {
                 cache.putSharedData(TCacheDataSource.TSharedPreType.RONG_TOKEN, response.getBody().token);
@@ -182,7 +182,7 @@ public class TCommonRepository extends TRepository implements ICommonRepository 
     public Flowable<TIMCityInfo> getCityInfo(String cname) {
         // remoteEmitter from TRepository turns the remote response into an emission or an error on
         // the given emitter.
-        return Flowable.create(emitter -> remoteEmitter(remote.queryCityInfo(cname), emitter), BackpressureStrategy.BUFFER)
+        return Flowable.<TIMCityInfo>create(emitter -> remoteEmitter(remote.queryCityInfo(cname), emitter), BackpressureStrategy.BUFFER)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -192,7 +192,7 @@ public class TCommonRepository extends TRepository implements ICommonRepository 
      */
     @Override
     public Flowable<List<TCityInfo>> queryCityList() {
-        return Flowable.create(emitter -> remoteEmitter(remote.queryCityList(), emitter), BackpressureStrategy.BUFFER)
+        return Flowable.<List<TCityInfo>>create(emitter -> remoteEmitter(remote.queryCityList(), emitter), BackpressureStrategy.BUFFER)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -202,7 +202,7 @@ public class TCommonRepository extends TRepository implements ICommonRepository 
      */
     @Override
     public Flowable<TCommentLabelResult> loadCommentLabel(String... type) {
-        return Flowable.create(emitter -> remoteEmitter(remote.loadCommentLabel(type), emitter), BackpressureStrategy.BUFFER)
+        return Flowable.<TCommentLabelResult>create(emitter -> remoteEmitter(remote.loadCommentLabel(type), emitter), BackpressureStrategy.BUFFER)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -212,7 +212,7 @@ public class TCommonRepository extends TRepository implements ICommonRepository 
      */
     @Override
     public Flowable<String> updateRoleConfig() {
-        return Flowable.create(emitter -> remoteEmitter(remote.updateRoleConfig(), emitter), BackpressureStrategy.BUFFER)
+        return Flowable.<String>create(emitter -> remoteEmitter(remote.updateRoleConfig(), emitter), BackpressureStrategy.BUFFER)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -222,7 +222,7 @@ public class TCommonRepository extends TRepository implements ICommonRepository 
      */
     @Override
     public Flowable<Boolean> sendWelcomeMsg(int companyId, String companyType, String quoteId, String tag) {
-        return Flowable.create(emitter -> {
+        return Flowable.<Boolean>create(emitter -> {
             TContact contact = TContactHelper.getRepository().getContactById(companyId);
             // The welcome text goes out only when the contact is unknown locally or the private
             // conversation has no latest message. Fetching a single message is enough to tell
@@ -250,7 +250,7 @@ public class TCommonRepository extends TRepository implements ICommonRepository 
     public Flowable<List<TPromotion.ResultBean>> getPromotionList(String cityCode) {
         // The promotion query combines the account's cached city id with the city code passed by
         // the caller.
-        return Flowable.create(emitter -> remoteEmitter(remote.getPromotion(
+        return Flowable.<List<TPromotion.ResultBean>>create(emitter -> remoteEmitter(remote.getPromotion(
                 getSPData(TCacheDataSource.TSharedPreType.ACCOUNT_CITYID),
                 cityCode
         ), emitter), BackpressureStrategy.BUFFER)
@@ -266,7 +266,7 @@ public class TCommonRepository extends TRepository implements ICommonRepository 
      */
     @Override
     public Flowable<List<QuickSendInfo>> getQuickSendList(String supplierId, int ownerType) {
-        return Flowable.create(emitter -> remoteEmitter(remote.getQuickSendList(supplierId, ownerType), emitter), BackpressureStrategy.BUFFER)
+        return Flowable.<List<QuickSendInfo>>create(emitter -> remoteEmitter(remote.getQuickSendList(supplierId, ownerType), emitter), BackpressureStrategy.BUFFER)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -278,7 +278,7 @@ public class TCommonRepository extends TRepository implements ICommonRepository 
      */
     @Override
     public Flowable<Integer> addQuickSend(QuickSendInfo qs) {
-        return Flowable.create(emitter -> remoteEmitter(remote.addQuickSend(qs), emitter), BackpressureStrategy.BUFFER)
+        return Flowable.<Integer>create(emitter -> remoteEmitter(remote.addQuickSend(qs), emitter), BackpressureStrategy.BUFFER)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -292,7 +292,7 @@ public class TCommonRepository extends TRepository implements ICommonRepository 
      */
     @Override
     public Flowable<Integer> removeQuickSend(int ids, String supplierId, int ownerType) {
-        return Flowable.create(emitter -> {
+        return Flowable.<Integer>create(emitter -> {
             // The remote call takes a list of ids, so the single id is wrapped in a one-element
             // list.
             List<Integer> idList = new ArrayList<>();
@@ -310,7 +310,7 @@ public class TCommonRepository extends TRepository implements ICommonRepository 
      */
     @Override
     public Flowable<Integer> editQuickSend(QuickSendInfo info) {
-        return Flowable.create(emitter -> remoteEmitter(remote.editQuickSend(info), emitter), BackpressureStrategy.BUFFER)
+        return Flowable.<Integer>create(emitter -> remoteEmitter(remote.editQuickSend(info), emitter), BackpressureStrategy.BUFFER)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -320,7 +320,7 @@ public class TCommonRepository extends TRepository implements ICommonRepository 
      */
     @Override
     public Flowable<Integer> switchQuickSend(QuickSendInfo info) {
-        return Flowable.create(emitter -> remoteEmitter(remote.switchQuickSend(info), emitter), BackpressureStrategy.BUFFER)
+        return Flowable.<Integer>create(emitter -> remoteEmitter(remote.switchQuickSend(info), emitter), BackpressureStrategy.BUFFER)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -330,7 +330,7 @@ public class TCommonRepository extends TRepository implements ICommonRepository 
      */
     @Override
     public Flowable<Integer> autoQuickSendSystem(QuickSendInfo info) {
-        return Flowable.create(emitter -> {
+        return Flowable.<Integer>create(emitter -> {
             // The account is built inside the create lambda, so it reflects the cached id and type
             // at the moment of subscription, not at the moment this method is called.
             TAccountDTO account = new TAccountDTO(
@@ -347,7 +347,7 @@ public class TCommonRepository extends TRepository implements ICommonRepository 
      */
     @Override
     public Flowable<List<QuickSendInfo>> getQuickSendSettingList(String supplierId, int ownerType, int[] env) {
-        return Flowable.create(emitter -> remoteEmitter(
+        return Flowable.<List<QuickSendInfo>>create(emitter -> remoteEmitter(
                 remote.getQuickSendSettingList(supplierId, ownerType, env),
                 emitter), BackpressureStrategy.BUFFER)
                 .subscribeOn(Schedulers.io())
@@ -359,7 +359,7 @@ public class TCommonRepository extends TRepository implements ICommonRepository 
      */
     @Override
     public Flowable<RichContentMessage> changeUrl(String changeUrl) {
-        return Flowable.create(emitter -> {
+        return Flowable.<RichContentMessage>create(emitter -> {
             // First try to read the command from the URL as given. Only a URL starting with the
             // redirect link prefix gets a second try: the long URL is fetched with "?isRedirect=0"
             // appended and parsed instead.
@@ -425,7 +425,7 @@ public class TCommonRepository extends TRepository implements ICommonRepository 
 
     @Override
     public Flowable<List<TDecorationInfo>> getDecorationList(String keyword, int pageIndex) {
-        return Flowable.create(emitter -> {
+        return Flowable.<List<TDecorationInfo>>create(emitter -> {
             // Page size is fixed at 20. throttleLatest lets at most one result per second through
             // to the subscriber.
             Response<List<TDecorationInfo>> response = remote.getDecorationList(keyword, pageIndex, 20);
@@ -442,7 +442,7 @@ public class TCommonRepository extends TRepository implements ICommonRepository 
 
     @Override
     public Flowable<List<TDesignerInfo>> getDesignerList(String tag, int pageIndex) {
-        return Flowable.create(emitter -> {
+        return Flowable.<List<TDesignerInfo>>create(emitter -> {
             // Page size is fixed at 20, the same as the decoration list.
             Response<List<TDesignerInfo>> response = remote.getDesignerList(tag, pageIndex, 20);
             if (response.isSuccess()) {
@@ -458,7 +458,7 @@ public class TCommonRepository extends TRepository implements ICommonRepository 
 
     @Override
     public Flowable<Integer> sendDefinedMessage(TDecorationInfo obj, String targetId, int conversationType) {
-        return Flowable.create(emitter -> {
+        return Flowable.<Integer>create(emitter -> {
             Map<String, Object> params = new HashMap<>(2);
             params.put("caseId", obj.getCaseId());
             params.put("caseSource", obj.getCaseSource());
@@ -483,7 +483,7 @@ public class TCommonRepository extends TRepository implements ICommonRepository 
 
     @Override
     public Flowable<Integer> sendDefinedMessage(TDesignerInfo obj, String targetId, int conversationType) {
-        return Flowable.create(emitter -> {
+        return Flowable.<Integer>create(emitter -> {
             Map<String, Object> params = new HashMap<>(1);
             params.put("id", obj.getId());
 
@@ -506,7 +506,7 @@ public class TCommonRepository extends TRepository implements ICommonRepository 
 
     @Override
     public Flowable<TPicResult> uploadPicture(String picPath) {
-        return Flowable.create(emitter -> {
+        return Flowable.<TPicResult>create(emitter -> {
             Response<TPicResult> response = remote.uploadPic(picPath);
             if (response.isSuccess()) {
                 emitter.onNext(response.getBody());
@@ -520,7 +520,7 @@ public class TCommonRepository extends TRepository implements ICommonRepository 
 
     @Override
     public Flowable<Integer> externalReport(ExternalReportInfo info) {
-        return Flowable.create(emitter -> {
+        return Flowable.<Integer>create(emitter -> {
             Response<Integer> response = remote.externalReport(info);
             if (response.isSuccess()) {
                 emitter.onNext(response.getBody());
@@ -534,7 +534,7 @@ public class TCommonRepository extends TRepository implements ICommonRepository 
 
     @Override
     public Flowable<ReportDetail> getReportDetail(String id) {
-        return Flowable.create(emitter -> {
+        return Flowable.<ReportDetail>create(emitter -> {
             Response<ReportDetail> response = remote.getReportDetail(id);
             if (response.isSuccess()) {
                 emitter.onNext(response.getBody());
@@ -551,7 +551,7 @@ public class TCommonRepository extends TRepository implements ICommonRepository 
      */
     @Override
     public Flowable<List<ReportListItem>> getReportsList(Integer type, Integer page) {
-        return Flowable.create(emitter -> {
+        return Flowable.<List<ReportListItem>>create(emitter -> {
             // type and page are passed through unchanged, including null values.
             Response<List<ReportListItem>> reportsList = remote.getReportsList(type, page);
 
@@ -567,7 +567,7 @@ public class TCommonRepository extends TRepository implements ICommonRepository 
 
     @Override
     public Flowable<ReportStatus> getReportStatus(Integer type, String id) {
-        return Flowable.create(emitter -> {
+        return Flowable.<ReportStatus>create(emitter -> {
             Response<ReportStatus> response = remote.getReportStatus(type, id);
             if (response.isSuccess()) {
                 emitter.onNext(response.getBody());
@@ -586,7 +586,7 @@ public class TCommonRepository extends TRepository implements ICommonRepository 
                                                   String uid,
                                                   int msgType) {
 
-        return Flowable.create(emitter -> {
+        return Flowable.<Integer>create(emitter -> {
             Response<Integer> response = remote.sendSessionMessage(content, ctype, targetId, uid, msgType);
             // Only a body equal to 1 counts as sent. A successful response with any other body
             // becomes an unsupported-type error. A failed response is only logged and nothing is
@@ -605,7 +605,7 @@ public class TCommonRepository extends TRepository implements ICommonRepository 
 
     @Override
     public Flowable<Integer> checkOwnerSinglePreRule(String currentOwnerId) {
-        return Flowable.create(emitter -> {
+        return Flowable.<Integer>create(emitter -> {
             // The rule is checked for the given owner against the Rong user id cached by
             // loadRongInfo.
             Response<Boolean> response = remote.checkOwnerSinglePreRule(currentOwnerId, cache.getSharedData(TCacheDataSource.TSharedPreType.RONG_UID));

@@ -174,7 +174,7 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
             }
         }
         final int idleMode = mode;
-        return Flowable.create(emitter -> {
+        return Flowable.<TGroup>create(emitter -> {
             int[] sources = defaultTypes;
             int len = sources.length;
             String errMsg = "获取群信息失败";
@@ -231,7 +231,7 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
 
     @Override
     public Flowable<Map<String, TGroup>> getGroups(List<String> groupIds) {
-        return Flowable.create(emitter -> {
+        return Flowable.<Map<String, TGroup>>create(emitter -> {
             // Groups are read only from the database. Ids with no stored row are absent from the
             // map, and an empty result is an error.
             List<TGroup> groups = groupDao.findGroupsByIds(groupIds);
@@ -249,7 +249,7 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
 
     @Override
     public Flowable<KeyValue> getGroupMemberInfo(String groupId, String userId) {
-        return Flowable.create(emitter -> {
+        return Flowable.<KeyValue>create(emitter -> {
             ApiResponse<List<KeyValue>> response = remoteDataSource.queryGroupBan(groupId);
             List<KeyValue> group = response.getData();
             if (response.isSuccess() && CollectionUtils.isNotEmpty(group)) {
@@ -268,7 +268,7 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
 
     @Override
     public Flowable<String> createGroup(SessionGroup groupBean, int type) {
-        return Flowable.create(
+        return Flowable.<String>create(
                 emitter -> {
                     ApiResponse<String> response = remoteDataSource.addUnifiedGroup(groupBean, type);
                     if (response.isSuccess()) {
@@ -294,7 +294,7 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
                 .setLevel(groupType)
                 .setText(name).setTags(groupIntro)
                 .build();
-        return Flowable.create(
+        return Flowable.<String>create(
                 emitter -> {
             ApiResponse<KeyValue> response = remoteDataSource.setBanWord(bean);
             // Success is judged by non-null data, not by isSuccess.
@@ -312,7 +312,7 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
     public Flowable<String> getGroupAttribute(String userId, String role) {
         final String groupId = userId;
         final String type = role;
-        return Flowable.create(
+        return Flowable.<String>create(
                 emitter -> {
                     ApiResponse<String> response = remoteDataSource.removeBanWord(groupId,
                             cacheDataSource.getPref(TCacheDataSource.TSharedPreType.ACCOUNT_ID), type);
@@ -325,7 +325,7 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
     @Override
     public Flowable<Integer> setGroupStatus(String groupId, boolean noMessage) {
         final boolean muteMsg = noMessage;
-        return Flowable.create(
+        return Flowable.<Integer>create(
                 emitter -> {
                     // The local update below runs for both values of noMessage. Only the remote
                     // call depends on it.
@@ -359,7 +359,7 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
         // subscription and before the server answers.
         RongIM.getInstance().setConversationNotificationStatus(Conversation.ConversationType.GROUP, groupId, Conversation.ConversationNotificationStatus.NOTIFY, null);
         RongIM.getInstance().setConversationToTop(Conversation.ConversationType.GROUP, groupId, false, true, null);
-        return Flowable.create(
+        return Flowable.<Integer>create(
                 emitter -> {
                     ApiResponse<Integer> response = remoteDataSource.dissolveGroup(groupId, cacheDataSource.getPref(TCacheDataSource.TSharedPreType.ACCOUNT_ID));
                     if (response.isSuccess()) {
@@ -375,7 +375,7 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
 
     @Override
     public Flowable<Boolean> removeMember(String groupId, String memberId) {
-        return Flowable.create(
+        return Flowable.<Boolean>create(
                 emitter -> {
                     ApiResponse<String> response = remoteDataSource.setGroupMemberNick(groupId, cacheDataSource.getPref(TCacheDataSource.TSharedPreType.ACCOUNT_ID), memberId);
                     if (!response.isSuccess()) {
@@ -392,7 +392,7 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
 
     @Override
     public Flowable<Boolean> updateNickname(String groupId, String userId, String nickName) {
-        return Flowable.create(
+        return Flowable.<Boolean>create(
                 emitter -> {
                     // This only touches the local member and RongIM's cache. No server call is
                     // made.
@@ -414,7 +414,7 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
 
     @Override
     public Flowable<Boolean> updateMemberInfo(String groupId, String userId, String dept, String title, String description) {
-        return Flowable.create(
+        return Flowable.<Boolean>create(
                 emitter -> {
                     // This only touches the local member. No server call is made.
                     TGroupMember member = findMember(groupId, userId);
@@ -437,7 +437,7 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
 
     @Override
     public Flowable<TGroup> updateGroupInfo(TGroup newGroup, boolean updateRemote) {
-        return Flowable.create(
+        return Flowable.<TGroup>create(
                 emitter -> {
                     // Fields are merged. Only non-empty values from newGroup replace the stored
                     // ones, so null or "" keeps the existing value.
@@ -485,7 +485,7 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
 
     @Override
     public Flowable<String> getInviteCode(String groupId) {
-        return Flowable.create(
+        return Flowable.<String>create(
                 emitter -> {
                     ApiResponse<String> response = remoteDataSource.enterGroup(groupId,
                             cacheDataSource.getPref(TCacheDataSource.TSharedPreType.ACCOUNT_ID),
@@ -498,7 +498,7 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
 
     @Override
     public Flowable<Boolean> syncConversationTops() {
-        return Flowable.create(
+        return Flowable.<Boolean>create(
                 emitter -> {
                     ApiResponse<Map<String, List<String>>> response = remoteDataSource.getSessionStickRoster(
                             cacheDataSource.getPref(TCacheDataSource.TSharedPreType.RONG_UID));
@@ -548,7 +548,7 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
 
     @Override
     public Flowable<TGroupMember> getGroupMember(String groupId, String memberId) {
-        return Flowable.create(
+        return Flowable.<TGroupMember>create(
                 emitter -> emitter.onNext(memberDao.findMemberByRongId(groupId, memberId)),
                 BackpressureStrategy.BUFFER)
                 .subscribeOn(Schedulers.from(threadPool))
@@ -557,7 +557,7 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
 
     @Override
     public Flowable<List<TGroupMember>> getGroupMembers(String groupId) {
-        return Flowable.create(
+        return Flowable.<List<TGroupMember>>create(
                 emitter -> {
                     List<TGroupMember> members = memberDao.findMembersByGroupId(groupId);
                     // When the database has no members, the list is loaded from the server and
@@ -575,7 +575,7 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
 
     @Override
     public Flowable<List<TGroupMember>> refreshGroupMembers(String groupId) {
-        return Flowable.create(
+        return Flowable.<List<TGroupMember>>create(
                 emitter -> {
                     // Incremental refresh: only members changed since the newest stored update
                     // time are requested.
@@ -597,7 +597,7 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
 
     @Override
     public Flowable<Integer> setConversationStick(String conversationId, boolean isStick, Conversation.ConversationType conversationType) {
-        return Flowable.create(
+        return Flowable.<Integer>create(
                 emitter -> {
                     ApiResponse<Integer> response = remoteDataSource.setSessionStick(conversationId, cacheDataSource.getPref(TCacheDataSource.TSharedPreType.RONG_UID),
                             conversationType.getValue(), isStick);
@@ -617,7 +617,7 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
 
     @Override
     public Flowable<TGroupMember> fetchGroupMember(String groupId, String supplierId) {
-        return Flowable.create(
+        return Flowable.<TGroupMember>create(
                 emitter -> {
                     ArrayList<String> supplierIds = new ArrayList<>();
                     supplierIds.add(supplierId);
@@ -641,7 +641,7 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
 
     @Override
     public Flowable<Integer> addGroupMembers(String groupId, List<SessionUser> list) {
-        return Flowable.create(
+        return Flowable.<Integer>create(
                 emitter -> {
                     ApiResponse<Integer> response = remoteDataSource.inviteMembers(groupId,
                             cacheDataSource.getPref(TCacheDataSource.TSharedPreType.ACCOUNT_ID), list);
@@ -653,7 +653,7 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
 
     @Override
     public Flowable<Boolean> removeLocalMembers(String groupId, String[] memberSuppliers) {
-        return Flowable.create(
+        return Flowable.<Boolean>create(
                 emitter -> {
                     List<TGroupMember> members = memberDao.findMembersByGroupId(groupId);
                     cacheDataSource.putGroupMembers(groupId, members);
@@ -683,7 +683,7 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
         for (TGroupMember member : remove) {
             sessionUser.add(new SessionUser(String.valueOf(member.getMemberId()), member.getPhone()));
         }
-        return Flowable.create(
+        return Flowable.<Integer>create(
                 emitter -> {
                     ApiResponse<Integer> response = remoteDataSource.removeMembers(groupId,
                             cacheDataSource.getPref(TCacheDataSource.TSharedPreType.ACCOUNT_ID), sessionUser);
@@ -707,7 +707,7 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
     public Flowable<Integer> setMemberRole(final boolean enable, String groupId, SessionUser memberUser) {
         final SessionUser finalMember = memberUser;
         final String localGroupId = groupId;
-        return Flowable.create(
+        return Flowable.<Integer>create(
                 emitter -> {
                     ApiResponse<Integer> response = remoteDataSource.setManager(enable, localGroupId,
                             new SessionUser(cacheDataSource.getPref(TCacheDataSource.TSharedPreType.ACCOUNT_ID), cacheDataSource.getPref(TCacheDataSource.TSharedPreType.ACCOUNT_TYPE)),
@@ -735,7 +735,7 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
 
     @Override
     public Flowable<Integer> replaceMember(String groupId, SessionUser owner) {
-        return Flowable.create(
+        return Flowable.<Integer>create(
                 emitter -> {
                     ApiResponse<Integer> response = remoteDataSource.replaceGroupOwner(groupId, owner);
                     // Only a data value of exactly 1 counts as success. A null data value or any
@@ -769,7 +769,7 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
 
     @Override
     public Flowable<Integer> updateMemberRemote(String groupId, String department, String extra, String remark, long memberId, String accountId) {
-        return Flowable.create(
+        return Flowable.<Integer>create(
                 emitter -> {
                     ApiResponse<Integer> response = remoteDataSource.addQuickSend(new UserProfile(groupId, department, extra, remark, memberId, accountId));
                     // Only a data value of exactly 1 counts as success. The local member is
@@ -796,7 +796,7 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
 
     @Override
     public Flowable<TGroupShowHistory.ResultBean> fetchGroupHistory(String groupId, int page, int offset, int[] type) {
-        return Flowable.create(
+        return Flowable.<TGroupShowHistory.ResultBean>create(
                 emitter -> {
                     ApiResponse<TGroupShowHistory.ResultBean> response = remoteDataSource.queryGroupHistory(groupId, page, offset, type);
                     dispatchResult(response, emitter);

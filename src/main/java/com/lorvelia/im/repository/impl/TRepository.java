@@ -9,7 +9,8 @@ import io.reactivex.FlowableEmitter;
  * the server's message.
  */
 public abstract class TRepository {
-    protected <T> void remoteEmitter(Response<T> response, FlowableEmitter<T> emitter) {
+    @SuppressWarnings("unchecked")
+    protected void remoteEmitter(Response response, FlowableEmitter emitter) {
         if (response.isSuccess()) {
             emitter.onNext(response.getBody());
         } else {
