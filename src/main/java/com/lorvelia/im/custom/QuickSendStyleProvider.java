@@ -139,7 +139,7 @@ public class QuickSendStyleProvider extends IContainerItemProvider.MessageProvid
             Map map = gson.fromJson(jsonObject.optJSONObject("contentAnswer").toString(),Map.class);
             // In a private chat the current user id is passed as the second party; otherwise the
             // conversation's target id is. The conversation type is passed as its int value.
-            ImRepositoryImpl.getInstance().sendCard(map,jsonObject.optInt("sendType"),message.getSenderUserId(),message.getConversationType() == Conversation.ConversationType.PRIVATE ? RongIM.getInstance().getCurrentUserId() : message.getTargetId(),message.getConversationType().getValue())
+            ImRepositoryImpl.getInstance().sendSessionMessage(map,jsonObject.optInt("sendType"),message.getSenderUserId(),message.getConversationType() == Conversation.ConversationType.PRIVATE ? RongIM.getInstance().getCurrentUserId() : message.getTargetId(),message.getConversationType().getValue())
                     .subscribe(new BaseObserver<Integer>() {
                         @Override
                         public void handleError(String throwable) {

@@ -12,7 +12,6 @@ import com.lorvelia.contact.repository.table.TContact;
 import com.lorvelia.im.TSDKIMKit;
 import com.lorvelia.im.custom.message.TCommonMsgThird;
 import com.lorvelia.im.custom.message.THouseInfoMsg;
-import com.lorvelia.im.repository.ImRepository;
 import com.lorvelia.im.repository.entity.Catalog;
 import com.lorvelia.im.repository.entity.ChatNotice;
 import com.lorvelia.im.repository.entity.MemberGroups;
@@ -50,11 +49,11 @@ import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
-public class ImRepositoryImpl extends BaseRepository implements ImRepository {
+public class ImRepositoryImpl extends BaseRepository {
 
     private TCacheDataSource cacheDataSource;
     private ImServiceRepository api;
-    private static ImRepository instance;
+    private static ImRepositoryImpl instance;
 
     private ImRepositoryImpl() {
         this.cacheDataSource = TCacheDataSource.getInstance();
@@ -65,7 +64,7 @@ public class ImRepositoryImpl extends BaseRepository implements ImRepository {
      * Lazily created singleton; the constructor is private, so this is the only way to obtain the
      * repository.
      */
-    public static ImRepository getInstance() {
+    public static ImRepositoryImpl getInstance() {
         if (null == instance) {
             synchronized (ImRepositoryImpl.class) {
                 if (null == instance) {
@@ -76,24 +75,20 @@ public class ImRepositoryImpl extends BaseRepository implements ImRepository {
         return instance;
     }
 
-    @Override
     public String getCache(TSharedPreType type) {
         return cacheDataSource.getPref(type);
     }
 
-    @Override
     public void putCache(TSharedPreType key, String value) {
         cacheDataSource.putPref(key, value);
     }
 
-    @Override
     public boolean isCurrentUser(String userId) {
         // An empty id never matches, even when no user id is cached.
         return !TextUtils.isEmpty(userId)
                 && userId.equals(cacheDataSource.getPref(TSharedPreType.RONG_UID));
     }
 
-    @Override
     public boolean hasAllCache(TSharedPreType... keys) {
         // With no keys given, this returns true.
         for (TSharedPreType key : keys) {
@@ -104,12 +99,10 @@ public class ImRepositoryImpl extends BaseRepository implements ImRepository {
         return true;
     }
 
-    @Override
     public void removeCache(TSharedPreType... keys) {
         cacheDataSource.removePrefs(keys);
     }
 
-    @Override
     public boolean hasAnyRole(String... roles) {
         // Roles are cached as a JSON array of strings. An empty cache or null roles yields false.
         String aRoles = cacheDataSource.getPref(TSharedPreType.ACCOUNT_ROLES);
@@ -125,17 +118,14 @@ public class ImRepositoryImpl extends BaseRepository implements ImRepository {
         return false;
     }
 
-    @Override
     public void setConversationFlag(String id, boolean visible) {
         cacheDataSource.putHouseVisible(id, visible);
     }
 
-    @Override
     public void clearCache() {
         cacheDataSource.clearAll();
     }
 
-    @Override
     public boolean checkConversationBlocked(String id) {
         // The flag is one-way. Once any of the 50 latest private messages is a house info message,
         // the flag is stored as false and later calls return false without reading messages again.
@@ -155,7 +145,6 @@ public class ImRepositoryImpl extends BaseRepository implements ImRepository {
         return visible;
     }
 
-    @Override
     public Flowable<String> fetchAndCacheToken() {
         // Each subscription repeats the login. The work runs on the io scheduler and results
         // arrive on the main thread, the same pattern every Flowable here follows.
@@ -183,7 +172,6 @@ public class ImRepositoryImpl extends BaseRepository implements ImRepository {
         dispatchResult(response, e);
     }
 
-    @Override
     public Flowable<ScheduleEntry> getUser(String ids) {
         return Flowable.<ScheduleEntry>create(e -> fetchUser(ids, e), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -193,7 +181,6 @@ public class ImRepositoryImpl extends BaseRepository implements ImRepository {
         dispatchResult(response, e);
     }
 
-    @Override
     public Flowable<List<ContactItem>> getContacts() {
         return Flowable.<List<ContactItem>>create(this::fetchContacts, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -203,7 +190,6 @@ public class ImRepositoryImpl extends BaseRepository implements ImRepository {
         dispatchResult(response, e);
     }
 
-    @Override
     public Flowable<MemberGroups> getMemberGroups(String... wholeCodes) {
         return Flowable.<MemberGroups>create(e -> fetchByIds(wholeCodes, e), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -213,12 +199,10 @@ public class ImRepositoryImpl extends BaseRepository implements ImRepository {
         dispatchResult(response, e);
     }
 
-    @Override
     public Flowable<String> getAccountRoles() {
         return Flowable.<String>create(this::fetchAccountRoles, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    @Override
     public Flowable<Boolean> sendGreeting(int type, String msg, String company, String name) {
         return Flowable.<Boolean>create(e -> doSendGreeting(type, msg, company, name, e), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -244,7 +228,6 @@ public class ImRepositoryImpl extends BaseRepository implements ImRepository {
         dispatchResult(response, e);
     }
 
-    @Override
     public Flowable<List<Catalog.CatalogItem>> getCatalogItems(String parentId) {
         return Flowable.<List<Catalog.CatalogItem>>create(e -> fetchCatalogItems(parentId, e), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -254,7 +237,6 @@ public class ImRepositoryImpl extends BaseRepository implements ImRepository {
         dispatchResult(response, e);
     }
 
-    @Override
     public Flowable<List<TreeNode>> getTreeNodes(String id, int type) {
         return Flowable.<List<TreeNode>>create(e -> fetchTreeNodes(id, type, e), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -264,7 +246,6 @@ public class ImRepositoryImpl extends BaseRepository implements ImRepository {
         dispatchResult(response, e);
     }
 
-    @Override
     public Flowable<Integer> addNode(TreeNode treeNode) {
         return Flowable.<Integer>create(e -> doAddNode(treeNode, e), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -277,7 +258,6 @@ public class ImRepositoryImpl extends BaseRepository implements ImRepository {
         dispatchResult(response, e);
     }
 
-    @Override
     public Flowable<Integer> removeItem(int type, String parentId, int flag) {
         return Flowable.<Integer>create(e -> doRemoveItem(type, parentId, flag, e), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -287,7 +267,6 @@ public class ImRepositoryImpl extends BaseRepository implements ImRepository {
         dispatchResult(response, e);
     }
 
-    @Override
     public Flowable<Integer> updateNode(TreeNode treeNode) {
         return Flowable.<Integer>create(e -> doUpdateNode(treeNode, e), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -297,7 +276,6 @@ public class ImRepositoryImpl extends BaseRepository implements ImRepository {
         dispatchResult(response, e);
     }
 
-    @Override
     public Flowable<Integer> toggleNode(TreeNode treeNode) {
         return Flowable.<Integer>create(e -> doToggleNode(treeNode, e), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -310,7 +288,6 @@ public class ImRepositoryImpl extends BaseRepository implements ImRepository {
         dispatchResult(response, e);
     }
 
-    @Override
     public Flowable<Integer> autoSendNode(TreeNode treeNode) {
         return Flowable.<Integer>create(e -> doAutoSendNode(treeNode, e), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -320,12 +297,10 @@ public class ImRepositoryImpl extends BaseRepository implements ImRepository {
         dispatchResult(response, e);
     }
 
-    @Override
     public Flowable<List<TreeNode>> getQuickSendsInstall(String contact, int clientType, int[] appType) {
         return Flowable.<List<TreeNode>>create(e -> fetchQuickSendsInstall(contact, clientType, appType, e), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    @Override
     public Flowable<RichContentMessage> getRichContent(String urlStr) {
         return Flowable.<RichContentMessage>create(e -> fetchRichContent(urlStr, e), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -356,9 +331,8 @@ public class ImRepositoryImpl extends BaseRepository implements ImRepository {
         }
     }
 
-    @Override
     public Flowable<List<ProfileInfo>> getDecorationCases(String uid, int page) {
-        return Flowable.<List<ProfileInfo>>create(e -> fetchDecorationCases(uid, page, e), BackpressureStrategy.BUFFER).o(1, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return Flowable.<List<ProfileInfo>>create(e -> fetchDecorationCases(uid, page, e), BackpressureStrategy.BUFFER).throttleLatest(1, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     private void fetchDesignerInfos(String uid, int page, FlowableEmitter e) throws Exception {
@@ -371,9 +345,8 @@ public class ImRepositoryImpl extends BaseRepository implements ImRepository {
         }
     }
 
-    @Override
     public Flowable<List<SettingInfo>> getDesignerInfos(String uid, int page) {
-        return Flowable.<List<SettingInfo>>create(e -> fetchDesignerInfos(uid, page, e), BackpressureStrategy.BUFFER).o(1, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return Flowable.<List<SettingInfo>>create(e -> fetchDesignerInfos(uid, page, e), BackpressureStrategy.BUFFER).throttleLatest(1, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     private void doSendDecorationCase(ProfileInfo info, String toUserId, int chatType, FlowableEmitter e) throws Exception {
@@ -389,7 +362,6 @@ public class ImRepositoryImpl extends BaseRepository implements ImRepository {
         }
     }
 
-    @Override
     public Flowable<Integer> sendDecorationCase(ProfileInfo info, String toUserId, int chatType) {
         return Flowable.<Integer>create(e -> doSendDecorationCase(info, toUserId, chatType, e), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -413,7 +385,6 @@ public class ImRepositoryImpl extends BaseRepository implements ImRepository {
         }
     }
 
-    @Override
     public Flowable<Integer> sendThirdStyleMessage(TCommonMsgThird info, String toUserId, int chatType) {
         return Flowable.<Integer>create(e -> doSendThirdStyleMessage(info, toUserId, chatType, e), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -430,7 +401,6 @@ public class ImRepositoryImpl extends BaseRepository implements ImRepository {
         }
     }
 
-    @Override
     public Flowable<Integer> sendSettingMessage(SettingInfo info, String toUserId, int chatType) {
         return Flowable.<Integer>create(e -> doSendSettingMessage(info, toUserId, chatType, e), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -444,7 +414,6 @@ public class ImRepositoryImpl extends BaseRepository implements ImRepository {
         }
     }
 
-    @Override
     public Flowable<TPicResult> uploadPicture(String filePath) {
         return Flowable.<TPicResult>create(e -> doUploadPicture(filePath, e), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -459,7 +428,6 @@ public class ImRepositoryImpl extends BaseRepository implements ImRepository {
         }
     }
 
-    @Override
     public Flowable<Map<String, String>> getReportStatus(String reportId) {
         return Flowable.<Map<String, String>>create(e -> fetchReportStatus(reportId, e), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -477,7 +445,6 @@ public class ImRepositoryImpl extends BaseRepository implements ImRepository {
         }
     }
 
-    @Override
     public Flowable<Integer> sendSessionMessage(Object object, int clientType, String bsType, String channelId, int chatId) {
         return Flowable.<Integer>create(e -> doSendSessionMessage(object, clientType, bsType, channelId, chatId, e), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -493,7 +460,6 @@ public class ImRepositoryImpl extends BaseRepository implements ImRepository {
         }
     }
 
-    @Override
     public Flowable<Integer> checkOwnerPreRule(String toUserId) {
         return Flowable.<Integer>create(e -> doCheckOwnerPreRule(toUserId, e), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -557,7 +523,6 @@ public class ImRepositoryImpl extends BaseRepository implements ImRepository {
         }
     }
 
-    @Override
     public Flowable<Integer> recordConversation(String ext, String uid, Conversation.ConversationType type, String lastMsg) {
         return Flowable.<Integer>create(e -> doRecordConversation(ext, uid, type, lastMsg, e), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -572,7 +537,6 @@ public class ImRepositoryImpl extends BaseRepository implements ImRepository {
         e.onNext(new Throwable(response.getMessage()));
     }
 
-    @Override
     public Flowable<Boolean> verifyConversation(String targetId, Conversation.ConversationType type, int block) {
         return Flowable.<Boolean>create(e -> doVerifyConversation(targetId, type, block, e), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }

@@ -12,7 +12,6 @@ import com.lorvelia.im.TSDKIMKit;
 import com.lorvelia.im.db.TImDatabase;
 import com.lorvelia.im.db.group.GroupDao;
 import com.lorvelia.im.db.group.GroupMemberDao;
-import com.lorvelia.im.repository.GroupRepository;
 import com.lorvelia.im.repository.callback.BaseObserver;
 import com.lorvelia.im.repository.entity.KeyValue;
 import com.lorvelia.im.repository.entity.TGroup;
@@ -48,11 +47,11 @@ import java.util.concurrent.ThreadPoolExecutor;
  * Group repository over a memory cache, the Room database and the remote service. Every Flowable
  * runs on the groupThread pool and delivers on the Android main thread.
  */
-public class TGroupRepositoryImpl extends BaseRepository implements GroupRepository {
+public class TGroupRepositoryImpl extends BaseRepository {
 
     private final String logTag = "TGroupRepository";
 
-    private static GroupRepository instance;
+    private static TGroupRepositoryImpl instance;
 
     private TCacheDataSource cacheDataSource;
 
@@ -76,7 +75,7 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
         threadPool = ThreadPools.newThreadPool("groupThread", Runtime.getRuntime().availableProcessors() / 2);
     }
 
-    public static GroupRepository getInstance() {
+    public static TGroupRepositoryImpl getInstance() {
         if (instance == null) {
             synchronized (TGroupRepositoryImpl.class) {
                 if (instance == null) {
@@ -112,7 +111,6 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
         return members;
     }
 
-    @Override
     public TGroup getGroup(String groupId, boolean fetchAll) {
         // A group found in the memory cache is returned as is, even when fetchAll is set and it
         // has no members. Members are filled in only on the database path.
@@ -130,12 +128,10 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
         return group;
     }
 
-    @Override
     public TGroup getGroup(String groupId) {
         return getGroup(groupId, true);
     }
 
-    @Override
     public boolean isGroupMember(String groupId) {
         TGroup group = getGroup(groupId);
         // A group with type 1 is never reported as joined. setGroupStatus writes type 1 into the
@@ -158,7 +154,6 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
      */
     private ConcurrentHashMap<String, Long> lastFetchTimes = new ConcurrentHashMap<>();
 
-    @Override
     public Flowable<TGroup> fetchGroup(String groupId, boolean fetchMembers, int mode) {
         // A remote request made shortly after the last remote fetch is served from the cache
         if (mode == 2) {
@@ -229,7 +224,6 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
         }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.from(threadPool)).observeOn(AndroidSchedulers.mainThread());
     }
 
-    @Override
     public Flowable<Map<String, TGroup>> getGroups(List<String> groupIds) {
         return Flowable.<Map<String, TGroup>>create(emitter -> {
             // Groups are read only from the database. Ids with no stored row are absent from the
@@ -247,7 +241,6 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
         }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.from(threadPool)).observeOn(AndroidSchedulers.mainThread());
     }
 
-    @Override
     public Flowable<KeyValue> getGroupMemberInfo(String groupId, String userId) {
         return Flowable.<KeyValue>create(emitter -> {
             ApiResponse<List<KeyValue>> response = remoteDataSource.queryGroupBan(groupId);
@@ -266,7 +259,6 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
         }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.from(threadPool)).observeOn(AndroidSchedulers.mainThread());
     }
 
-    @Override
     public Flowable<String> createGroup(SessionGroup groupBean, int type) {
         return Flowable.<String>create(
                 emitter -> {
@@ -285,7 +277,6 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    @Override
     public Flowable<String> submitGroupRequest(String name, String groupIntro, int groupType) {
         // The request is built when the method is called, so the account id is read then and not
         // at subscription.
@@ -308,7 +299,6 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    @Override
     public Flowable<String> getGroupAttribute(String userId, String role) {
         final String groupId = userId;
         final String type = role;
@@ -322,7 +312,6 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    @Override
     public Flowable<Integer> setGroupStatus(String groupId, boolean noMessage) {
         final boolean muteMsg = noMessage;
         return Flowable.<Integer>create(
@@ -353,7 +342,6 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    @Override
     public Flowable<Integer> quitGroup(String groupId) {
         // These two RongIM calls run on the calling thread as soon as quitGroup is called, before
         // subscription and before the server answers.
@@ -373,7 +361,6 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    @Override
     public Flowable<Boolean> removeMember(String groupId, String memberId) {
         return Flowable.<Boolean>create(
                 emitter -> {
@@ -390,7 +377,6 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    @Override
     public Flowable<Boolean> updateNickname(String groupId, String userId, String nickName) {
         return Flowable.<Boolean>create(
                 emitter -> {
@@ -412,7 +398,6 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    @Override
     public Flowable<Boolean> updateMemberInfo(String groupId, String userId, String dept, String title, String description) {
         return Flowable.<Boolean>create(
                 emitter -> {
@@ -435,7 +420,6 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    @Override
     public Flowable<TGroup> updateGroupInfo(TGroup newGroup, boolean updateRemote) {
         return Flowable.<TGroup>create(
                 emitter -> {
@@ -483,7 +467,6 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    @Override
     public Flowable<String> getInviteCode(String groupId) {
         return Flowable.<String>create(
                 emitter -> {
@@ -496,7 +479,6 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    @Override
     public Flowable<Boolean> syncConversationTops() {
         return Flowable.<Boolean>create(
                 emitter -> {
@@ -530,7 +512,6 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    @Override
     public TGroupMember findMember(String groupId, String userId) {
         TGroup group = cacheDataSource.getGroup(groupId);
         if (group != null && group.getMembers() != null) {
@@ -546,7 +527,6 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
         return memberDao.findMemberByRongId(groupId, userId);
     }
 
-    @Override
     public Flowable<TGroupMember> getGroupMember(String groupId, String memberId) {
         return Flowable.<TGroupMember>create(
                 emitter -> emitter.onNext(memberDao.findMemberByRongId(groupId, memberId)),
@@ -555,7 +535,6 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    @Override
     public Flowable<List<TGroupMember>> getGroupMembers(String groupId) {
         return Flowable.<List<TGroupMember>>create(
                 emitter -> {
@@ -573,7 +552,6 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    @Override
     public Flowable<List<TGroupMember>> refreshGroupMembers(String groupId) {
         return Flowable.<List<TGroupMember>>create(
                 emitter -> {
@@ -595,7 +573,6 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    @Override
     public Flowable<Integer> setConversationStick(String conversationId, boolean isStick, Conversation.ConversationType conversationType) {
         return Flowable.<Integer>create(
                 emitter -> {
@@ -615,7 +592,6 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    @Override
     public Flowable<TGroupMember> fetchGroupMember(String groupId, String supplierId) {
         return Flowable.<TGroupMember>create(
                 emitter -> {
@@ -639,7 +615,6 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    @Override
     public Flowable<Integer> addGroupMembers(String groupId, List<SessionUser> list) {
         return Flowable.<Integer>create(
                 emitter -> {
@@ -651,7 +626,6 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    @Override
     public Flowable<Boolean> removeLocalMembers(String groupId, String[] memberSuppliers) {
         return Flowable.<Boolean>create(
                 emitter -> {
@@ -674,7 +648,6 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    @Override
     public Flowable<Integer> deleteGroupMembers(String groupId, ArrayList<TGroupMember> members) {
         // The request list is built when the method is called. remove is the caller's own list and
         // is read again after the server confirms.
@@ -703,7 +676,6 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    @Override
     public Flowable<Integer> setMemberRole(final boolean enable, String groupId, SessionUser memberUser) {
         final SessionUser finalMember = memberUser;
         final String localGroupId = groupId;
@@ -733,7 +705,6 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    @Override
     public Flowable<Integer> replaceMember(String groupId, SessionUser owner) {
         return Flowable.<Integer>create(
                 emitter -> {
@@ -767,7 +738,6 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    @Override
     public Flowable<Integer> updateMemberRemote(String groupId, String department, String extra, String remark, long memberId, String accountId) {
         return Flowable.<Integer>create(
                 emitter -> {
@@ -794,7 +764,6 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
 
     }
 
-    @Override
     public Flowable<TGroupShowHistory.ResultBean> fetchGroupHistory(String groupId, int page, int offset, int[] type) {
         return Flowable.<TGroupShowHistory.ResultBean>create(
                 emitter -> {

@@ -152,7 +152,7 @@ public class ChatFragment extends ConversationFragment {
         this.conversationType = Conversation.ConversationType.valueOf(uri.getLastPathSegment().toUpperCase(Locale.US));
         if (timProvider != null) {
             Log.e("TConversationFragment", "cityId:*****" +timProvider.getUnreadCount());
-            ImRepositoryImpl.getInstance().loadConversationInfo(getTargetId(), getConversationType(), timProvider.getUnreadCount())
+            ImRepositoryImpl.getInstance().verifyConversation(getTargetId(), getConversationType(), timProvider.getUnreadCount())
                     .subscribe(BaseObserver.create());
         }
     }
@@ -225,7 +225,7 @@ public class ChatFragment extends ConversationFragment {
             // children) or sends the node name as text.
             switch (treeNode.getParentId()) {
                 case 3:
-                    ImRepositoryImpl.getInstance().processQuickItem(treeNode).subscribe();
+                    ImRepositoryImpl.getInstance().autoSendNode(treeNode).subscribe();
                     break;
                 case 4:
                     getContext().startActivity(new Intent(getContext(), RongWebviewActivity.class)
@@ -291,14 +291,14 @@ public class ChatFragment extends ConversationFragment {
             RongIM.getInstance().sendMessage(Message.obtain(getTargetId(), conversationType, TextMessage.obtain(item.getName()))
                     , null, null, (IRongCallback.ISendMessageCallback) null);
         } else {
-            ImRepositoryImpl.getInstance().processQuickItem(item).subscribe();
+            ImRepositoryImpl.getInstance().autoSendNode(item).subscribe();
         }
         decorationAdapter.setItems(null);
     }
 
     public void loadQuickMenu(ImEvents.EmptyEvent event) {
         ImRepositoryImpl.getInstance()
-                .fetchQuickMenu(getTargetId(), conversationType.getValue())
+                .getTreeNodes(getTargetId(), conversationType.getValue())
                 .subscribe(new BaseObserver<List<TreeNode>>() {
                     @Override
                     public void handleResult(List<TreeNode> data) {
@@ -376,14 +376,14 @@ public class ChatFragment extends ConversationFragment {
                     commonMessage.extra = null;
                 }
                 ImRepositoryImpl.getInstance()
-                        .sendCommonMessage(commonMessage, getTargetId(), Conversation.ConversationType.PRIVATE.getValue())
+                        .sendThirdStyleMessage(commonMessage, getTargetId(), Conversation.ConversationType.PRIVATE.getValue())
                         .subscribe(BaseObserver.create());
                 commonMessage = null;
             }
             // firstSend belongs to this listener instance, so the record and cache clear happen
             // once per fragment.
             if (firstSend) {
-                ImRepositoryImpl.getInstance().recordMessageSent(sourceId, getTargetId(), conversationType, message.getUId())
+                ImRepositoryImpl.getInstance().recordConversation(sourceId, getTargetId(), conversationType, message.getUId())
                         .subscribe(BaseObserver.create());
                 if (timProvider != null) {
                     timProvider.clearCache();
@@ -488,7 +488,7 @@ public class ChatFragment extends ConversationFragment {
     public void onSendToggleClick(View v, String text) {
         // Text is first offered to fetchRichContent. If it resolves, a rich message is sent
         // instead; on error the default plain-text send runs.
-        ImRepositoryImpl.getInstance().fetchRichContent(text)
+        ImRepositoryImpl.getInstance().getRichContent(text)
                 .subscribe(new BaseObserver<RichContentMessage>() {
                     @Override
                     public void handleResult(RichContentMessage mentionedInfo) {

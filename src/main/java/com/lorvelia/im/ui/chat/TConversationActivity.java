@@ -204,7 +204,7 @@ public class TConversationActivity extends EventBusActivity
 
             // The business app asks for the peer's status. Other apps ask for the current user's
             // own cached RONG_UID.
-            ImRepositoryImpl.getInstance().getUserStatus(TSDKIMKit.appInfo==TConstact.TAppInfo.BUSINESS ? targetId : ImRepositoryImpl.getInstance().getCache(TCacheDataSource.TSharedPreType.RONG_UID)).subscribe(new BaseObserver<Map<String, String>>() {
+            ImRepositoryImpl.getInstance().getReportStatus(TSDKIMKit.appInfo==TConstact.TAppInfo.BUSINESS ? targetId : ImRepositoryImpl.getInstance().getCache(TCacheDataSource.TSharedPreType.RONG_UID)).subscribe(new BaseObserver<Map<String, String>>() {
                 @Override
                 public void handleResult(Map<String, String> stringStringMap) {
                     chatFragment.setReportReason(stringStringMap.get("status"));

@@ -82,7 +82,7 @@ public class TopCardFragment extends Fragment {
         }
 
         ImRepositoryImpl.getInstance()
-                .fetchCatalogItems(targetId)
+                .getCatalogItems(targetId)
                 .subscribe(new BaseObserver<List<Catalog.CatalogItem>>() {
                     @Override
                     public void handleResult(List<Catalog.CatalogItem> items) {

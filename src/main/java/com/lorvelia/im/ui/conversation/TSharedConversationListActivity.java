@@ -59,7 +59,7 @@ public class TSharedConversationListActivity extends AppCompatActivity {
     public static final String EXTRA_FORWARD_MSG = "FLAG_FORWARD_MSG";
 
     public static void startForwardById(Activity activity, String id) {
-        ImRepositoryImpl.getInstance().fetchUser(id)
+        ImRepositoryImpl.getInstance().getRichContent(id)
                 .subscribe(new BaseObserver<RichContentMessage>() {
                     @Override
                     public void handleResult(RichContentMessage o) {

@@ -118,7 +118,7 @@ public class CaseSearchFragment extends PluginListFragment
     }
 
     private void loadCases(int page) {
-        ImRepositoryImpl.getInstance().fetchCases("", page)
+        ImRepositoryImpl.getInstance().getDecorationCases("", page)
                 .subscribe(new BaseObserver<List<ProfileInfo>>() {
                     @Override
                     public void handleResult(List<ProfileInfo> profileInfoList) {
@@ -159,7 +159,7 @@ public class CaseSearchFragment extends PluginListFragment
     @Override
     public void onConfirm() {
         if (selectedCase != null) {
-            ImRepositoryImpl.getInstance().selectCase(selectedCase, targetId, conversationType)
+            ImRepositoryImpl.getInstance().sendDecorationCase(selectedCase, targetId, conversationType)
                     .subscribe(new BaseObserver<Integer>() {
                         @Override
                         public void handleResult(Integer integer) {

@@ -148,7 +148,7 @@ public class CaseSearchFragment2 extends PluginSearchFragment implements BaseQui
     }
 
     private void loadMoreCases(int pageNum, String searchText) {
-        ImRepositoryImpl.getInstance().searchCases(searchText, pageNum).subscribe(new BaseObserver<List<ProfileInfo>>() {
+        ImRepositoryImpl.getInstance().getDecorationCases(searchText, pageNum).subscribe(new BaseObserver<List<ProfileInfo>>() {
             @Override
             public void handleResult(List<ProfileInfo> data) {
                 if (!data.isEmpty()) {
@@ -167,7 +167,7 @@ public class CaseSearchFragment2 extends PluginSearchFragment implements BaseQui
         // data. The selection is cleared before the request.
         selectedPosition = 0;
         selectedCase = null;
-        ImRepositoryImpl.getInstance().searchCases(searchText, pageNum).subscribe(new BaseObserver<List<ProfileInfo>>() {
+        ImRepositoryImpl.getInstance().getDecorationCases(searchText, pageNum).subscribe(new BaseObserver<List<ProfileInfo>>() {
             @Override
             public void handleResult(List<ProfileInfo> data) {
                 if (!data.isEmpty()) {
@@ -191,7 +191,7 @@ public class CaseSearchFragment2 extends PluginSearchFragment implements BaseQui
     @Override
     public void onConfirm() {
         if (selectedCase != null) {
-            ImRepositoryImpl.getInstance().sendCase(selectedCase, targetId, conversationType).subscribe(new BaseObserver<Integer>() {
+            ImRepositoryImpl.getInstance().sendDecorationCase(selectedCase, targetId, conversationType).subscribe(new BaseObserver<Integer>() {
 
                 @Override
                 public void handleResult(Integer data) {

@@ -133,7 +133,7 @@ public class DesignerPickFragment extends PluginListFragment implements BaseQuic
     }
 
     private void loadDesigners(int pageNum) {
-        ImRepositoryImpl.getInstance().searchDesigners("", pageNum).subscribe(new BaseObserver<List<SettingInfo>>() {
+        ImRepositoryImpl.getInstance().getDesignerInfos("", pageNum).subscribe(new BaseObserver<List<SettingInfo>>() {
             @Override
             public void handleResult(List<SettingInfo> data) {
                 // The empty view is set on every response, errors included, so the adapter has it
@@ -169,7 +169,7 @@ public class DesignerPickFragment extends PluginListFragment implements BaseQuic
     public void onConfirm() {
         // Without a selection nothing is sent, and a toast asks the user to pick one.
         if (selectedDesigner != null) {
-            ImRepositoryImpl.getInstance().sendDesigner(selectedDesigner, targetId, conversationType).subscribe(new BaseObserver<Integer>() {
+            ImRepositoryImpl.getInstance().sendSettingMessage(selectedDesigner, targetId, conversationType).subscribe(new BaseObserver<Integer>() {
 
                 @Override
                 public void handleResult(Integer data) {

@@ -135,7 +135,7 @@ public class DesignerSearchFragment extends PluginSearchFragment implements Base
     }
 
     private void loadMoreDesigners(int pageNum, String searchText) {
-        ImRepositoryImpl.getInstance().searchDesigners(searchText, pageNum).subscribe(new BaseObserver<List<SettingInfo>>() {
+        ImRepositoryImpl.getInstance().getDesignerInfos(searchText, pageNum).subscribe(new BaseObserver<List<SettingInfo>>() {
             @Override
             public void handleResult(List<SettingInfo> data) {
                 if (!data.isEmpty()) {
@@ -161,7 +161,7 @@ public class DesignerSearchFragment extends PluginSearchFragment implements Base
         selectedDesigner = null;
         selectedPosition = 0;
 
-        ImRepositoryImpl.getInstance().searchDesigners(searchText, pageNum).subscribe(new BaseObserver<List<SettingInfo>>() {
+        ImRepositoryImpl.getInstance().getDesignerInfos(searchText, pageNum).subscribe(new BaseObserver<List<SettingInfo>>() {
             @Override
             public void handleResult(List<SettingInfo> data) {
                 if (!data.isEmpty()) {
@@ -185,7 +185,7 @@ public class DesignerSearchFragment extends PluginSearchFragment implements Base
     @Override
     public void onConfirm() {
         if (selectedDesigner != null) {
-            ImRepositoryImpl.getInstance().sendDesigner(selectedDesigner, targetId, conversationType).subscribe(new BaseObserver<Integer>() {
+            ImRepositoryImpl.getInstance().sendSettingMessage(selectedDesigner, targetId, conversationType).subscribe(new BaseObserver<Integer>() {
 
                 @Override
                 public void handleResult(Integer data) {

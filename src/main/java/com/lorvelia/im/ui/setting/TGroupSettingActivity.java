@@ -465,7 +465,7 @@ public class TGroupSettingActivity extends EventBusActivity implements View.OnCl
         boolean hasLimit = TRoleHelper.hasGroupLimit(group, IMLimit.TLimitModifyCity);
         boolean isEmpty = TextUtils.isEmpty(group.getSessionId());
         if (!isEmpty || hasLimit) {
-            ImRepositoryImpl.getInstance().fetchCity(group.getSessionId())
+            ImRepositoryImpl.getInstance().getUser(group.getSessionId())
                     .subscribe(new BaseObserver<ScheduleEntry>() {
                         @Override
                         public void handleResult(ScheduleEntry scheduleEntry) {
@@ -644,7 +644,7 @@ public class TGroupSettingActivity extends EventBusActivity implements View.OnCl
             builder.setContentView(view).setGravity(Gravity.BOTTOM);
             themeDialog = builder.create();
             builder.setOnClickListener(R.id.im_themes_option_cancel, o -> onHintClick(o));
-            ImRepositoryImpl.getInstance().fetchThemes(new String[]{""})
+            ImRepositoryImpl.getInstance().getMemberGroups(new String[]{""})
                     .subscribe(new BaseObserver<MemberGroups>() {
                         @Override
                         public void handleResult(MemberGroups memberGroups) {
