@@ -89,6 +89,7 @@ public class RongExtension extends LinearLayout {
         this.fragment = fragment;
         this.conversationType = type;
         this.targetId = targetId;
+        RongMentionManager.getInstance().attach(input);
     }
 
     public Conversation.ConversationType getConversationType() {

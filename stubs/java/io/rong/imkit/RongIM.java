@@ -319,10 +319,17 @@ public class RongIM {
 
     /** Opens the chat screen that the app declares for rong://package/conversation/type URIs. */
     public void startConversation(Context context, Conversation.ConversationType type, String targetId, String title) {
+        startConversation(context, type, targetId, title, null);
+    }
+
+    public void startConversation(Context context, Conversation.ConversationType type, String targetId, String title, android.os.Bundle extras) {
         Uri uri = Uri.parse("rong://" + context.getApplicationInfo().packageName).buildUpon()
                 .appendPath("conversation").appendPath(type.getName())
                 .appendQueryParameter("targetId", targetId).appendQueryParameter("title", title).build();
         Intent intent = new Intent(Intent.ACTION_VIEW, uri).setPackage(context.getPackageName());
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
         if (!(context instanceof android.app.Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }

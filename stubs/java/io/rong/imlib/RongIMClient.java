@@ -253,8 +253,12 @@ public class RongIMClient {
         }
     }
 
-    public void getConversationList(ResultCallback<List<Conversation>> callback) {
+    public void getConversationList(ResultCallback<List<Conversation>> callback, Conversation.ConversationType... types) {
         List<Conversation> list = getConversationList();
+        if (types.length > 0) {
+            List<Conversation.ConversationType> wanted = java.util.Arrays.asList(types);
+            list.removeIf(conversation -> !wanted.contains(conversation.getConversationType()));
+        }
         if (currentUserId == null) {
             callback.onError(ErrorCode.NOT_CONNECTED);
         } else {

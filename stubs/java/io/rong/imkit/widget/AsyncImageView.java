@@ -5,7 +5,10 @@ package io.rong.imkit.widget;
 import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.graphics.Outline;
 import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewOutlineProvider;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
@@ -33,5 +36,16 @@ public class AsyncImageView extends AppCompatImageView {
         if (uri != null) {
             Glide.with(this).load(uri).into(this);
         }
+    }
+
+    /** Rounds the picture's corners by the given radius in pixels. */
+    public void setCornerRadius(final int radius) {
+        setOutlineProvider(new ViewOutlineProvider() {
+            @Override
+            public void getOutline(View view, Outline outline) {
+                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), radius);
+            }
+        });
+        setClipToOutline(radius > 0);
     }
 }

@@ -54,4 +54,9 @@ public class TContactSelConfig implements Serializable {
     public String getPath() {
         return path;
     }
+
+    public TContactSelConfig setPath(String path) {
+        this.path = path;
+        return this;
+    }
 }

@@ -163,7 +163,7 @@ public abstract class BaseActivity extends AppCompatActivity
         // The dialog is created once. A different text passed on a later call is not applied by
         // this method.
         if (this.waitingDialog == null) {
-            this.waitingDialog = DialogHelper.createWaitingDialog((Context)this, s);
+            this.waitingDialog = DialogHelper.createLoadingDialog((Context)this, s);
         }
         this.waitingDialog.setCancelable(cancelable);
         if (!this.waitingDialog.isShowing()) {

@@ -3,6 +3,7 @@ package com.lorvelia.im.base;
 import android.content.Context;
 import android.view.View;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.lorvelia.contact.common.TConstact;
 import com.lorvelia.contact.repository.ResultObserver;
 import com.lorvelia.contact.repository.TContactHelper;
@@ -30,7 +31,7 @@ public class ConversationClickHandler implements RongIM.ConversationClickListene
 			TGroup group = TGroupRepositoryImpl.getInstance().getGroup(targetId);
 			// Group detail opens only when the group is found in the repository. In restricted
 			// mode, groups with status 3 or 7 open nothing, but the click still counts as handled.
-			if (group != null && (!GroupRoleConfig.isRestrictedMode() || (group.getStatus() != 3 && group.getStatus() != 7))) {
+			if (group != null && (!GroupRoleConfig.isCurrentTo8to() || (group.getStatus() != 3 && group.getStatus() != 7))) {
 				TGroupContactDetailActivity.start(context, user.getUserId(), null, targetId, group.getStatus());
 			}
 			return true;
@@ -50,24 +51,24 @@ public class ConversationClickHandler implements RongIM.ConversationClickListene
 						switch (TConstact.TAppInfo.getAccoutType(contact.getAccountType())){
 							case TO8TO:
 								if(boundId > 0){
-									com.alibaba.android.arouter.a.a.a().a("/ucenter/homePage")
-											.a("target_uid",boundId)
-											.j();
+									ARouter.getInstance().build("/ucenter/homePage")
+											.withInt("target_uid",boundId)
+											.navigation();
 								}
 								break;
 							case OA:
 								if(boundId > 0){
-									com.alibaba.android.arouter.a.a.a().a("/ucenter/homePage")
-											.a("target_uid",boundId)
-											.j();
+									ARouter.getInstance().build("/ucenter/homePage")
+											.withInt("target_uid",boundId)
+											.navigation();
 								}else {
 									IMRouter.openContactDetail(user.getUserId(),true);
 								}
 								break;
 							case BUSINESS:
-								com.alibaba.android.arouter.a.a.a().a("/company/detail/act")
-										.a("companyId",contact.getCompanyId())
-										.j();
+								ARouter.getInstance().build("/company/detail/act")
+										.withInt("companyId",contact.getCompanyId())
+										.navigation();
 								break;
 							default:
 								IMRouter.openContactDetail(user.getUserId(),true);

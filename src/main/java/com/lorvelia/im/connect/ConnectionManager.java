@@ -100,7 +100,7 @@ public class ConnectionManager implements RongIMClient.ConnectionStatusListener 
             public void handleConnected(String userId) {
                 // Top flags are synced in the background after each successful connect. Success is
                 // reported without waiting for that sync.
-                TGroupRepositoryImpl.getInstance().syncConversationTops().subscribe(BaseObserver.createObserver());
+                TGroupRepositoryImpl.getInstance().syncConversationTops().subscribe(BaseObserver.create());
                 notifySuccess(userId);
             }
 

@@ -45,7 +45,7 @@ public class GroupConversationItemProvider extends GroupConversationProvider {
                 // The expert app shows the group name. Elsewhere the row shows the owner's name
                 // and avatar, plus a fixed type label.
                 case 7:
-                    if (GroupRoleConfig.isExpertApp()) {
+                    if (GroupRoleConfig.isCurrentTo8to()) {
                         holder.title.setText(tGroup.getGroupName());
                     } else {
                         TGroupMember creator = tGroup.findOwner();
@@ -59,7 +59,7 @@ public class GroupConversationItemProvider extends GroupConversationProvider {
                     }
                     break;
                 case 3:
-                    if (GroupRoleConfig.isExpertApp()) {
+                    if (GroupRoleConfig.isCurrentTo8to()) {
                         holder.title.setText("专家在线");
                     } else {
                         TGroupMember creator = tGroup.findOwner();

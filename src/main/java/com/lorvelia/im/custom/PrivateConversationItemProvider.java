@@ -32,7 +32,7 @@ public class PrivateConversationItemProvider extends PrivateConversationProvider
         //头像、商家认证名称
         String url = null;
         // url stays null outside the expert app, so there the avatar is set with a null url.
-        if (GroupRoleConfig.isExpertApp()) { //在专家端
+        if (GroupRoleConfig.isCurrentTo8to()) { //在专家端
             TContact senUser = TContactHelper.getRepository().getContactByAccount(data.getConversationSenderId());
             if (senUser != null) {
                 // Subtitle priority: OA accounts get a fixed label, then the short company name,

@@ -61,7 +61,7 @@ public class SystemMsgProvider extends IContainerItemProvider.MessageProvider<TS
         SystemMsgHolder noticeHolder = (SystemMsgHolder) Systemmsgview.getTag();
         // The content fields are shown as follows: actionText is the avatar source, imageUrl the
         // title, actionUrl "1" adds the urgency icon, detail the body and title the description.
-        TSystemMsg.Content messageDoc = content.getMessageContent();
+        TSystemMsg.NoticeContent messageDoc = content.getMessageContent();
         if (messageDoc != null) {
             if (TextUtils.isEmpty(messageDoc.getActionText())) {
                 noticeHolder.avatar.setVisibility(View.GONE);
@@ -100,7 +100,7 @@ public class SystemMsgProvider extends IContainerItemProvider.MessageProvider<TS
         }
     }
 
-    private static void openDetail(TSystemMsg.Content messageDoc,View v){
+    private static void openDetail(TSystemMsg.NoticeContent messageDoc,View v){
         // Status 29 also opens the report detail page using extras "id". A missing id becomes "0",
         // and the int cast turns a parsed 123.0 into "123". The router call below runs for every
         // status.
@@ -127,7 +127,7 @@ public class SystemMsgProvider extends IContainerItemProvider.MessageProvider<TS
      */
     public Spannable buildSummary(TSystemMsg data) {//in conversationlist ui show
 
-        TSystemMsg.Content messageDoc = data.getMessageContent();
+        TSystemMsg.NoticeContent messageDoc = data.getMessageContent();
         if (messageDoc != null && !TextUtils.isEmpty(messageDoc.getDetail())) {
             return new SpannableString(Html.fromHtml(messageDoc.getDetail()));
         } else {

@@ -45,9 +45,9 @@ public class TCustomProviderHelper {
             v.setBackgroundResource(io.rong.imkit.R.drawable.rc_ic_bubble_left_file);
         holder.mTitle.setText(content.title);
         holder.mCover.setAvatar(content.coverUrl, R.drawable.im_custom_msg_default_cover);
-        if (!TextUtils.isEmpty(content.coverInfo)) {
+        if (!TextUtils.isEmpty(content.converInfo)) {
 
-            holder.mCoverTitle.setText(content.coverInfo);
+            holder.mCoverTitle.setText(content.converInfo);
             holder.mCoverTitle.setVisibility(View.VISIBLE);
         } else {
             // Cleared as well as hidden so a reused view shows no stale cover caption.
@@ -79,9 +79,9 @@ public class TCustomProviderHelper {
             v.setBackgroundResource(io.rong.imkit.R.drawable.rc_ic_bubble_left_file);
         holder.mTitle.setText(content.title);
         holder.mCover.setAvatar(content.coverUrl, R.drawable.im_custom_msg_default_cover);
-        if (!TextUtils.isEmpty(content.coverInfo)) {
+        if (!TextUtils.isEmpty(content.converInfo)) {
 
-            holder.mCoverTitle.setText(content.coverInfo);
+            holder.mCoverTitle.setText(content.converInfo);
             holder.mCoverTitle.setVisibility(View.VISIBLE);
         } else {
             holder.mCoverTitle.setText("");

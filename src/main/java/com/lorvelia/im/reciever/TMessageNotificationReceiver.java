@@ -64,17 +64,17 @@ public class TMessageNotificationReceiver extends PushMessageReceiver {
         // onNotificationMessageClicked starts directly.
         PendingIntent i = PendingIntent.getActivity(context, 0, buildConversationIntent(context, pushType, pushNotificationMessage),
                 PendingIntent.FLAG_UPDATE_CURRENT);
-        notificationBuilder.a(i);
-        notificationBuilder.d("你有一条消息");
+        notificationBuilder.setContentIntent(i);
+        notificationBuilder.setTicker("你有一条消息");
         notificationBuilder
-                .a(StringUtils.defaultIfEmpty(title, "聊天消息"))
-                .b(contents)
-                .a(TSDKIMKit.defaultIconRes);
+                .setContentTitle(StringUtils.defaultIfEmpty(title, "聊天消息"))
+                .setContentText(contents)
+                .setSmallIcon(TSDKIMKit.defaultIconRes);
 
-        notificationBuilder.c(1);
-        Notification notification = notificationBuilder.d();
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
+        Notification notification = notificationBuilder.build();
 
-        notificationBuilder.g(true);
+        notificationBuilder.setAutoCancel(true);
         // The id is fixed, so each new push replaces the previous notification instead of
         // stacking, and only the latest message stays visible.
         manager.notify(1003, notification);

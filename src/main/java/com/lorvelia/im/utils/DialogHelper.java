@@ -73,13 +73,13 @@ public class DialogHelper {
     }
 
 
-    public static androidx.appcompat.app.d createConfirmDialog(Context context, String msg,
+    public static androidx.appcompat.app.AlertDialog createConfirmDialog(Context context, String msg,
                                                                DialogInterface.OnClickListener positiveLitener) {
-        return new androidx.appcompat.app.d.a(context)
-                .b(msg)
-                .b("取消", (dialog, which) -> dismissDialog(dialog, which))
-                .a("确定", positiveLitener)
-                .b();
+        return new androidx.appcompat.app.AlertDialog.Builder(context)
+                .setMessage(msg)
+                .setNegativeButton("取消", (dialog, which) -> dismissDialog(dialog, which))
+                .setPositiveButton("确定", positiveLitener)
+                .create();
     }
 
 

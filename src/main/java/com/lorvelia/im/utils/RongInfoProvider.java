@@ -120,7 +120,7 @@ public class RongInfoProvider {
             GroupUserInfo groupUserInfo=new GroupUserInfo(groupId,memberId,member.getRealName());
             return groupUserInfo;
         }else{
-            TGroupRepositoryImpl.getInstance().fetchGroupMember(groupId,memberId).subscribe(BaseObserver.empty());
+            TGroupRepositoryImpl.getInstance().fetchGroupMember(groupId,memberId).subscribe(BaseObserver.create());
         }
 
         return null;

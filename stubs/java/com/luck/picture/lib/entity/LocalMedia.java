@@ -23,6 +23,11 @@ public class LocalMedia {
         return null;
     }
 
+    /** The compressed copy; the picker compresses nothing here, so the file itself. */
+    public String getCompressPath() {
+        return path;
+    }
+
     /** Milliseconds; 0 for a picture. */
     public long getDuration() {
         return duration;

@@ -4,6 +4,7 @@ import androidx.room.Entity;
 import androidx.room.Ignore;
 
 import com.google.gson.Gson;
+import com.lorvelia.im.utils.GroupRoleConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -222,6 +223,11 @@ public class TGroup {
         return null;
     }
 
+    /** Whether the signed-in account is among the members. */
+    public boolean isCurrentUserMember() {
+        return GroupRoleConfig.findSelfMember(this) != null;
+    }
+
     /**
      * How many members are among the given IM ids; -1 when every member but one (the sender) is.
      */
@@ -245,6 +251,13 @@ public class TGroup {
     public static TGroup ofName(String groupId, String name) {
         TGroup group = of(groupId);
         group.groupName = name;
+        return group;
+    }
+
+    /** A change of the group's picture (a local file, uploaded by the change). */
+    public static TGroup ofHeadImg(String groupId, String path) {
+        TGroup group = of(groupId);
+        group.headImgUrl = path;
         return group;
     }
 

@@ -208,13 +208,13 @@ public class ImRepositoryImpl extends BaseRepository {
     }
 
     private void doSendGreeting(int type, String msg, String company, String name, FlowableEmitter e) throws Exception {
-        TContact contact = TContactHelper.getRepository().getContactByAccount(type);
+        TContact contact = TContactHelper.getRepository().getContactByAccount(String.valueOf(type));
         // A greeting is sent only when no contact exists for this type, or when the contact's
         // supplier has no private message yet. This avoids greeting an existing conversation a
         // second time.
         if (null == contact
                 || CollectionUtils.isEmpty(RongIM.getInstance().getLatestMessages(Conversation.ConversationType.PRIVATE, contact.getSupplierUserId(), 1))) {
-            api.sendGreetingMessage(getCache(TSharedPreType.ACCOUNT_ID),
+            api.pushPrivateMessage(getCache(TSharedPreType.ACCOUNT_ID),
                     getCache(TSharedPreType.ACCOUNT_TYPE),
                     type,
                     msg,
@@ -354,7 +354,7 @@ public class ImRepositoryImpl extends BaseRepository {
         // The case is identified by its type and sort order values, sent as caseId and caseSource.
         map.put("caseId", info.getType());
         map.put("caseSource", info.getSortOrder());
-        ApiResponse<Object> response = api.sendDefinedMessage(map, 5, cacheDataSource.getPref(TSharedPreType.RONG_UID), toUserId, chatType);
+        ApiResponse<Integer> response = api.sendDefinedMessage(map, 5, cacheDataSource.getPref(TSharedPreType.RONG_UID), toUserId, chatType);
         if (response.isSuccess()) {
             e.onNext(response.getData());
         } else {
@@ -367,7 +367,7 @@ public class ImRepositoryImpl extends BaseRepository {
     }
 
     private void doSendThirdStyleMessage(TCommonMsgThird info, String toUserId, int chatType, FlowableEmitter e) throws Exception {
-        ApiResponse<Object> response = api.sendThirdStyleMessage(info.bizObj,
+        ApiResponse<Integer> response = api.sendThirdStyleMessage(info.bizObj,
                 info.converInfo,
                 info.coverUrl,
                 info.customInfo,
@@ -393,7 +393,7 @@ public class ImRepositoryImpl extends BaseRepository {
         Map<String, Object> map = new HashMap<>(1);
         // The setting is identified by its count value, sent as id.
         map.put("id", info.getCount());
-        ApiResponse<Object> response = api.sendDefinedMessage(map, 6, cacheDataSource.getPref(TSharedPreType.RONG_UID), toUserId, chatType);
+        ApiResponse<Integer> response = api.sendDefinedMessage(map, 6, cacheDataSource.getPref(TSharedPreType.RONG_UID), toUserId, chatType);
         if (response.isSuccess()) {
             e.onNext(response.getData());
         } else {

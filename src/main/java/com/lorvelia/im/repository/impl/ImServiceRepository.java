@@ -191,7 +191,7 @@ public class ImServiceRepository {
      * @return 禁言信息集合
      */
     public ApiResponse<List<KeyValue>> queryGroupBan(String groupId) {
-        ApiRequest request = new ApiRequest.Builder().path("imd/new/group/user/queryGroupBan")
+        ApiRequest request = new ApiRequest.Builder().tag("imd/new/group/user/queryGroupBan")
                 .param("groupId", groupId)
                 .responseType(new TypeToken<List<KeyValue>>() {
                 }.getType())
@@ -964,17 +964,19 @@ public class ImServiceRepository {
      */
     public ApiResponse<Integer> recordMessageSource(ConversationInfo info) {
         // info must not be null, because eight of its getters are read before the request is
-        // built.
+        // built. The row's fields hold the source as recordConversation fills them: name the
+        // sender, avatar the target, count the target type, summary the message uid, type the
+        // business type, unread the source type, key the current page and extra the page before.
         ApiRequest request1 = new ApiRequest.Builder()
                 .tag("message/record/recordMessageSource")
-                .param("fromUserId", info.getFromUserId())
-                .param("targetId", info.getTargetId())
-                .param("targetType", info.getTargetType())
-                .param("msgUid", info.getMsgUid())
-                .param("bizType", info.getBizType())
-                .param("sourceType", info.getSourceType())
-                .param("curPageUid", info.getCurPageUid())
-                .param("fromPageUid", info.getFromPageUid())
+                .param("fromUserId", info.getName())
+                .param("targetId", info.getAvatar())
+                .param("targetType", info.getCount())
+                .param("msgUid", info.getSummary())
+                .param("bizType", info.getType())
+                .param("sourceType", info.getUnread())
+                .param("curPageUid", info.getKey())
+                .param("fromPageUid", info.getExtra())
                 .responseType(Integer.class)
                 .build();
 
@@ -1014,7 +1016,7 @@ public class ImServiceRepository {
         Request request = new Request.Builder().url(httpUrl).build();
         SslSettings.Config sslConfig = SslSettings.create(null, null, null);
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .b(10000, TimeUnit.MILLISECONDS)
+                .connectTimeout(10000, TimeUnit.MILLISECONDS)
                 .hostnameVerifier(new HostnameVerifier() {
                     @Override
                     public boolean verify(String hostname, SSLSession session) {

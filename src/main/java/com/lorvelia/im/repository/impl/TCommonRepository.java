@@ -78,18 +78,18 @@ public class TCommonRepository extends TRepository implements ICommonRepository 
 
     @Override
     public String getSPData(TCacheDataSource.TSharedPreType type) {
-        return cache.getSharedData(type);
+        return cache.getPref(type);
     }
 
     @Override
     public void putSPData(TCacheDataSource.TSharedPreType type, String data){
-        cache.putSharedData(type, data);
+        cache.putPref(type, data);
     }
 
     @Override
     public boolean isMyself(String uid) {
         // An empty uid never matches, even if the cached Rong uid is also empty.
-        return !TextUtils.isEmpty(uid) && uid.equals(cache.getSharedData(TCacheDataSource.TSharedPreType.RONG_UID));
+        return !TextUtils.isEmpty(uid) && uid.equals(cache.getPref(TCacheDataSource.TSharedPreType.RONG_UID));
     }
 
     /**
@@ -103,7 +103,7 @@ public class TCommonRepository extends TRepository implements ICommonRepository 
         // Every listed type must have a non-empty stored value. Called with no types, the loop
         // never runs and the result is true.
         for (TCacheDataSource.TSharedPreType sharedPreType : type) {
-            if (TextUtils.isEmpty(cache.getSharedData(sharedPreType))) {
+            if (TextUtils.isEmpty(cache.getPref(sharedPreType))) {
                 return false;
             }
         }
@@ -112,7 +112,7 @@ public class TCommonRepository extends TRepository implements ICommonRepository 
 
     @Override
     public void removeSPData(TCacheDataSource.TSharedPreType... type) {
-        cache.removeSharedData(type);
+        cache.removePrefs(type);
     }
 
     /**
@@ -123,7 +123,7 @@ public class TCommonRepository extends TRepository implements ICommonRepository 
      */
     @Override
     public boolean existRoles(String... roles) {
-        String data = cache.getSharedData(TCacheDataSource.TSharedPreType.ACCOUNT_ROLES);
+        String data = cache.getPref(TCacheDataSource.TSharedPreType.ACCOUNT_ROLES);
         // Nothing cached or a null argument means no role matches.
         if (TextUtils.isEmpty(data) || roles == null) {
             return false;
@@ -159,9 +159,9 @@ public class TCommonRepository extends TRepository implements ICommonRepository 
         return Flowable.<String>create(emitter -> {
             Response<TRongInfo> response = remote.loadRongInfo();
             if (response.isSuccess()) {
-                cache.putSharedData(TCacheDataSource.TSharedPreType.RONG_TOKEN, response.getBody().token);
-                cache.putSharedData(TCacheDataSource.TSharedPreType.RONG_UID, response.getBody().supplierUserId);
-                cache.putSharedData(TCacheDataSource.TSharedPreType.ACCOUNT_TYPE, response.getBody().accountType);
+                cache.putPref(TCacheDataSource.TSharedPreType.RONG_TOKEN, response.getBody().token);
+                cache.putPref(TCacheDataSource.TSharedPreType.RONG_UID, response.getBody().supplierUserId);
+                cache.putPref(TCacheDataSource.TSharedPreType.ACCOUNT_TYPE, response.getBody().accountType);
                 emitter.onNext(response.getBody().token);
             } else {
                 // tryOnError drops the error if the subscriber has already cancelled, instead of
@@ -468,7 +468,7 @@ public class TCommonRepository extends TRepository implements ICommonRepository 
             Response<Integer> response = remote.sendDefinedMessage(
                     params,
                     5,
-                    cache.getSharedData(TCacheDataSource.TSharedPreType.RONG_UID),
+                    cache.getPref(TCacheDataSource.TSharedPreType.RONG_UID),
                     targetId,
                     conversationType);
             if (response.isSuccess()) {
@@ -490,7 +490,7 @@ public class TCommonRepository extends TRepository implements ICommonRepository 
             Response<Integer> response = remote.sendDefinedMessage(
                     params,
                     6,
-                    cache.getSharedData(TCacheDataSource.TSharedPreType.RONG_UID),
+                    cache.getPref(TCacheDataSource.TSharedPreType.RONG_UID),
                     targetId,
                     conversationType);
 
@@ -608,7 +608,7 @@ public class TCommonRepository extends TRepository implements ICommonRepository 
         return Flowable.<Integer>create(emitter -> {
             // The rule is checked for the given owner against the Rong user id cached by
             // loadRongInfo.
-            Response<Boolean> response = remote.checkOwnerSinglePreRule(currentOwnerId, cache.getSharedData(TCacheDataSource.TSharedPreType.RONG_UID));
+            Response<Boolean> response = remote.checkOwnerSinglePreRule(currentOwnerId, cache.getPref(TCacheDataSource.TSharedPreType.RONG_UID));
             // The result depends on the body alone, not on isSuccess(). Null or false becomes the
             // "无消息" error, and true is reported as 1.
             if (response.getBody() != null && response.getBody()) {

@@ -154,7 +154,7 @@ public class TRemoteDataSource {
         Response response = TSDKHttpEngine.with().execute(params);
         // Only the first element is returned; any further cities matching cids are dropped.
         if (response.isSuccess() && CollectionUtils.isNotEmpty((List) response.getBody())) {
-            return Response.buildSuccessResponse(response.getRequestId(), ((List) response.getBody()).get(0));
+            return Response.buildSuccessResponse(response.getRequestId(), (TIMCityInfo) ((List) response.getBody()).get(0));
         }
         // A null or empty list is reported as an error even when the request succeeded, carrying
         // over whatever code and message the server sent.
@@ -204,7 +204,7 @@ public class TRemoteDataSource {
         // only its first entry is handed back.
         Response response = TSDKHttpEngine.with().execute(params);
         if (response.isSuccess() && CollectionUtils.isNotEmpty((List) response.getBody())) {
-            return Response.buildSuccessResponse(response.getRequestId(), ((List) response.getBody()).get(0));
+            return Response.buildSuccessResponse(response.getRequestId(), (TForbidSpeakInfo) ((List) response.getBody()).get(0));
         }
         // A successful call with no entries still comes back as an error response.
         return Response.buildErrorResponse(response.getRequestId(), response.getCode(), response.getMsg());

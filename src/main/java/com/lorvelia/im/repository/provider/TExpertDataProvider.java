@@ -10,4 +10,6 @@ import com.lorvelia.im.repository.entity.ExpertInfo;
  */
 public interface TExpertDataProvider extends IProvider {
     void getExpertList(BaseObserver<ExpertInfo> observer);
+
+    void inviteComment(String groupId, BaseObserver<Integer> observer);
 }

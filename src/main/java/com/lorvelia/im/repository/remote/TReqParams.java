@@ -155,6 +155,11 @@ public class TReqParams extends AbstractReqParams {
             return this;
         }
 
+        public Builder setParams(Map<String, Object> values) {
+            params.putAll(values);
+            return this;
+        }
+
         public Builder setPublicParams(String name, String value) {
             publicParams.put(name, value);
             return this;

@@ -36,7 +36,7 @@ import com.lorvelia.im.ui.chat.customize.PrivateContactCustomize;
 import com.lorvelia.im.ui.plugin.CameraPlugin;
 import com.lorvelia.im.ui.plugin.CasePluginModule;
 import com.lorvelia.im.ui.plugin.DesignerPluginModule;
-import com.lorvelia.im.ui.plugin.LocationPluginModule;
+import com.lorvelia.im.ui.plugin.LocationPlugin;
 import com.lorvelia.im.utils.DialogHelper;
 import com.lorvelia.im.utils.ImEvents;
 import com.lorvelia.supreme.sdk.utils.CollectionUtils;
@@ -277,7 +277,7 @@ public class ChatFragment extends ConversationFragment {
 
         // Added from onViewCreated, so this fragment's view already exists. TopCardFragment looks
         // that view up to find the message list.
-        getFragmentManager().a().b(R.id.promotion_fragment, topCardFragment).h();
+        getFragmentManager().beginTransaction().replace(R.id.promotion_fragment, topCardFragment).commit();
         setupListTouch(rootLayout);
     }
 
@@ -582,7 +582,7 @@ public class ChatFragment extends ConversationFragment {
             getExtension().addPlugin(new ImagePlugin());
             getExtension().addPlugin(new FilePlugin());
             getExtension().addPlugin(new CameraPlugin());
-            getExtension().addPlugin(new LocationPluginModule());
+            getExtension().addPlugin(new LocationPlugin());
 
             // Extra plugins for the business app only
             if (TSDKIMKit.appInfo == TConstact.TAppInfo.BUSINESS) {

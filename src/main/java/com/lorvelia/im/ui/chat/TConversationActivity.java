@@ -118,7 +118,7 @@ public class TConversationActivity extends EventBusActivity
      * belongs to this screen.
      */
     @Override
-    public String applyStatusBar()
+    public String getTargetId()
     {
         return targetId;
     }
@@ -127,7 +127,7 @@ public class TConversationActivity extends EventBusActivity
     {
         // A group result can arrive after onNewIntent has switched to another target, so a group
         // that does not match is dropped.
-        if (GroupRoleConfig.isSameGroupId(applyStatusBar(),group))
+        if (GroupRoleConfig.isSameGroupId(getTargetId(),group))
         {
             // Status 7 selects the manager customizer, 3 the expert one, and every other status
             // the plain group customizer.
@@ -181,7 +181,7 @@ public class TConversationActivity extends EventBusActivity
                 getIntent().getData().getQueryParameter("extras"),
                 msg
         );
-        getSupportFragmentManager().a().b(R.id.conversation_content,chatFragment).h();
+        getSupportFragmentManager().beginTransaction().replace(R.id.conversation_content,chatFragment).commit();
         if (chatFragment.timProvider!=null) {
             chatFragment.timProvider.disconnect();
         }
@@ -269,11 +269,11 @@ public class TConversationActivity extends EventBusActivity
                 hintView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.MATCH_PARENT));
                 hintView.setOnClickListener(view -> onHintClick(view));
                 replaceExpandView(hintView);
-                addExpandView(customize.getExpandView());
+                addExpandView(customize.createFooterView());
             }
             else
             {
-                replaceExpandView(customize.getExpandView());
+                replaceExpandView(customize.createFooterView());
             }
             setTitleAndLabel(customize.getLabel(),customize.getTitle());
             setSubTitle(customize.getSubtitle());

@@ -70,7 +70,7 @@ public class TopCardFragment extends Fragment {
         String targetId = getArguments().getString("targetId");
         // Borrows the ChatFragment's view from the same fragment manager to reach its message list
         // and extend view. If several match, the last one wins.
-        List<Fragment> list = getFragmentManager().g();
+        List<Fragment> list = getFragmentManager().getFragments();
         // Hidden up front; an empty catalog result leaves it hidden.
         view.setVisibility(View.GONE);
         for (Fragment fragment : list) {

@@ -42,7 +42,7 @@ public class ConversationListOptionsFragment extends ConversationListFragment {
     @Override
     protected int getLayoutRes() {
         Log.e("Conversation", String.format("IM version info -- %s", getMetaDataValue("")));
-        if (GroupRoleConfig.isMainApp()) {
+        if (GroupRoleConfig.isCurrentTo8to()) {
             return R.layout.im_fragment_conversation;
         }
         return super.getLayoutRes();

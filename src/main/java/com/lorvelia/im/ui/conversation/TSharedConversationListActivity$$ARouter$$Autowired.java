@@ -1,6 +1,7 @@
 package com.lorvelia.im.ui.conversation;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.lorvelia.im.repository.provider.TIMProvider;
 
@@ -9,8 +10,8 @@ public class TSharedConversationListActivity$$ARouter$$Autowired implements ISyr
 
     @Override
     public void inject(Object target) {
-        serializationService = com.alibaba.android.arouter.a.a.a().a(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         TSharedConversationListActivity substitute = (TSharedConversationListActivity)target;
-        substitute.provider = (TIMProvider) com.alibaba.android.arouter.a.a.a().a("/route/group/show/provider").j();
+        substitute.provider = (TIMProvider) ARouter.getInstance().build("/route/group/show/provider").navigation();
     }
 }

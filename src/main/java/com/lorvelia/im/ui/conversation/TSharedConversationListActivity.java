@@ -49,7 +49,7 @@ import java.util.List;
 
 public class TSharedConversationListActivity extends AppCompatActivity {
     public static final int REQUEST_CODE = 101;
-    @com.alibaba.android.arouter.facade.a.a(a = "/route/group/show/provider")
+    @com.alibaba.android.arouter.facade.annotation.Autowired(name = "/route/group/show/provider")
     TIMProvider provider;
     private TSharedConversationAdapter adapter;
     private ContactSelectAdapter selectedAdapter;
@@ -118,8 +118,8 @@ public class TSharedConversationListActivity extends AppCompatActivity {
         convRv.setLayoutManager(new LinearLayoutManager(this));
         convRv.setAdapter(adapter);
         adapter.setCheckListener(selectedAdapter);
-        selectedAdapter.setSelectionListener(contactSelectListener);
-        findViewById(R.id.tv_contact_list).setVisibility(GroupRoleConfig.isMainApp() ? View.GONE : View.VISIBLE);
+        selectedAdapter.setOnSelectListener(contactSelectListener);
+        findViewById(R.id.tv_contact_list).setVisibility(GroupRoleConfig.isCurrentTo8to() ? View.GONE : View.VISIBLE);
         etSearch.addTextChangedListener(searchWatcher);
 
         RongIM.getInstance().getConversationList(new RongIMClient.ResultCallback() {
@@ -194,7 +194,7 @@ public class TSharedConversationListActivity extends AppCompatActivity {
         }
         TContactHelper.getRepository().updateContacts(ContactSelectAdapter.selectedContacts)
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
-                .u(sent -> sendMessages(msgs, sent))
+                .map(sent -> sendMessages(msgs, sent))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Boolean>() {
                     @Override
@@ -267,7 +267,7 @@ public class TSharedConversationListActivity extends AppCompatActivity {
         public void onSelectionChanged(List<TContactItem> contactItems) {
             adapter.setSelectedItems(contactItems);
             checkListView.setVisibility(contactItems.size() > 0 ? View.VISIBLE : View.GONE);
-            checkListView.e(contactItems.size() - 1);
+            checkListView.scrollToPosition(contactItems.size() - 1);
             confirmButton.setEnabled(contactItems.size() >= 1);
             confirmButton.setText(String.format("", contactItems.size()));
         }

@@ -1,1 +1,62 @@
-package com.lorvelia.im.ui.over; public class TGroupAddMemberActivity {}
+package com.lorvelia.im.ui.over;
+
+import android.os.Bundle;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.lorvelia.contact.activity.TSelContactActivity;
+import com.lorvelia.contact.repository.table.TContact;
+import com.lorvelia.im.base.BaseActivity;
+import com.lorvelia.im.repository.callback.BaseObserver;
+import com.lorvelia.im.repository.entity.group.SessionUser;
+import com.lorvelia.im.repository.impl.TGroupRepositoryImpl;
+import com.lorvelia.im.ui.IMRouter;
+import com.lorvelia.supreme.sdk.utils.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Route /im/group/groupAddMember: invites the contacts picked in the contact picker into the
+ * group ("groupId"), then tells the picker that it is done.
+ */
+public class TGroupAddMemberActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        String groupId = getIntent().getStringExtra(IMRouter.EXTRA_GROUP_ID);
+        List<SessionUser> users = pickedUsers(getIntent().getStringExtra(TSelContactActivity.FLAG_RETURN_CNTS));
+        showLoading();
+        TGroupRepositoryImpl.getInstance().addGroupMembers(groupId, users).subscribe(new BaseObserver<Integer>() {
+            @Override
+            public void handleResult(Integer result) {
+                dismissLoading();
+                ToastUtils.show("邀请成功");
+                TGroupRepositoryImpl.getInstance().refreshGroupMembers(groupId).subscribe(BaseObserver.create());
+                setResult(RESULT_OK);
+                finish();
+            }
+
+            @Override
+            public void handleError(String message) {
+                super.handleError(message);
+                dismissLoading();
+                finish();
+            }
+        });
+    }
+
+    /** The picked contacts (the picker's JSON) as the accounts the group server takes. */
+    static List<SessionUser> pickedUsers(String json) {
+        List<TContact> contacts = new Gson().fromJson(json, new TypeToken<List<TContact>>() {
+        }.getType());
+        List<SessionUser> users = new ArrayList<>();
+        if (contacts != null) {
+            for (TContact contact : contacts) {
+                users.add(new SessionUser(contact.getId(), contact.getAccountType()));
+            }
+        }
+        return users;
+    }
+}

@@ -13,7 +13,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lorvelia.im.R;
 import com.lorvelia.im.base.SendImageCallback;
-import com.lorvelia.im.utils.PictureLauncher;
+import com.lorvelia.im.utils.TMediaSelectorHelper;
 
 import io.rong.imkit.RongExtension;
 import io.rong.imkit.RongIM;
@@ -49,7 +49,7 @@ public class CameraPlugin implements IPluginModule {
     public void onClick(final Fragment currentFragment, final RongExtension extension) {
         conversationType = extension.getConversationType();
         targetId = extension.getTargetId();
-        PictureLauncher.openGallery(currentFragment.getActivity(), 15);
+        TMediaSelectorHelper.showVideoCameraDialog(currentFragment.getActivity(), 15);
     }
 
     @Override

@@ -55,7 +55,7 @@ public class CollectPlugin implements IPluginModule {
             intent.setClassName("com.lorvelia.housekeeper",
                     "com.lorvelia.housekeeper.designer.activity.TDesignerCollectionListActivity");
             if (currentFragment instanceof ChatFragment) {
-                intent.putExtra("designerName", ((ChatFragment)currentFragment).getCustomizer().getName());
+                intent.putExtra("designerName", ((ChatFragment)currentFragment).getCustomizer().getLabel());
             }
             extension.startActivityForPluginResult(intent, 100, this);
         } catch (ClassNotFoundException e) {

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
-import com.lorvelia.im.utils.PictureLauncher;
+import com.lorvelia.im.utils.TMediaSelectorHelper;
 
 import io.rong.imkit.RongExtension;
 import io.rong.imkit.manager.SendImageManager;
@@ -28,7 +28,7 @@ public class GalleryPlugin extends ImagePlugin {
     public void onClick(Fragment currentFragment, final RongExtension extension) {
         final Conversation.ConversationType conversationType = extension.getConversationType();
         final String targetId = extension.getTargetId();
-        PictureLauncher.openGalleryWithCallback(currentFragment.getActivity(), 9, new OnResultCallbackListener<LocalMedia>() {
+        TMediaSelectorHelper.showSelectPicDialog(currentFragment.getActivity(), 9, new OnResultCallbackListener<LocalMedia>() {
             @Override
             public void onResult(List<LocalMedia> result) {
                 for (LocalMedia localMedia : result) {

@@ -53,10 +53,10 @@ public class DesignerPickFragment extends PluginListFragment implements BaseQuic
     @Override
     public void openSearch() {
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
-        transaction.b(R.id.fragment_container, DesignerSearchFragment.newInstance(targetId, conversationType));
+        transaction.replace(R.id.fragment_container, DesignerSearchFragment.newInstance(targetId, conversationType));
         // The back stack entry lets back return to this unfiltered list.
         transaction.addToBackStack((String) null);
-        transaction.h();
+        transaction.commit();
     }
 
     @Override

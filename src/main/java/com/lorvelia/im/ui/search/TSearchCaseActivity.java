@@ -16,7 +16,7 @@ public class TSearchCaseActivity extends BasePluginActivity {
     private int conversationType;
 
     @Override
-    public void onSubmit() {
+    public void send() {
         confirmListener.onConfirm();
     }
 
@@ -25,14 +25,14 @@ public class TSearchCaseActivity extends BasePluginActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         targetId = getIntent().getStringExtra("targetId");
         conversationType = getIntent().getIntExtra("conversationType", 0);
     }
 
     @Override
     public void initData() {
-        setTitleText("");
+        setTitle("");
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(R.id.fragment_container, CaseSearchFragment.newInstance(targetId, conversationType));

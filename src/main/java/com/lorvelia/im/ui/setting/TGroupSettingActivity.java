@@ -48,7 +48,7 @@ import com.lorvelia.im.ui.all.TGroupAllMemberActivity;
 import com.lorvelia.im.ui.notice.TGroupNoticeActivity;
 import com.lorvelia.im.utils.DialogHelper;
 import com.lorvelia.im.utils.GroupRoleConfig;
-import com.lorvelia.im.utils.PictureLauncher;
+import com.lorvelia.im.utils.TMediaSelectorHelper;
 import com.lorvelia.im.utils.TRoleHelper;
 import com.lorvelia.im.utils.TRoleHelper.IMLimit;
 import com.lorvelia.im.utils.ImEvents.GroupMembersEvent;
@@ -109,7 +109,7 @@ public class TGroupSettingActivity extends EventBusActivity implements View.OnCl
     }
 
     @Override
-    public String applyStatusBar() {
+    public String getTargetId() {
         return group != null ? group.getGroupId() : groupId;
     }
 
@@ -352,7 +352,7 @@ public class TGroupSettingActivity extends EventBusActivity implements View.OnCl
         //判断是否显示置顶
         setLimitVisibility(toppingItem, group, IMLimit.TLimitGroupTop, limitInfo);
         if (tGroupMember != null) {
-            Conversation conversation = RongIM.getInstance().getConversation(Conversation.ConversationType.GROUP, applyStatusBar());
+            Conversation conversation = RongIM.getInstance().getConversation(Conversation.ConversationType.GROUP, getTargetId());
             toppingItem.setSwitchIsChecked(conversation != null && conversation.isTop());
         }
         toppingItem.setSwitchCheckedChangeListener((CompoundButton, b) -> onToppingChanged(CompoundButton, b));
@@ -541,7 +541,7 @@ public class TGroupSettingActivity extends EventBusActivity implements View.OnCl
             showNameDialog();
 
         } else if (id == R.id.group_setting_avatar_layout) {//群头像
-            PictureLauncher.showAlbumChooser(this, 1);
+            TMediaSelectorHelper.showPicDialog(this, 1);
 
         } else if (id == R.id.group_setting_company_detail) {//公司资料
             try {
@@ -602,7 +602,7 @@ public class TGroupSettingActivity extends EventBusActivity implements View.OnCl
                 List<LocalMedia> selustedImageList = PictureSelector.obtainMultipleResult(data);
                 if (CollectionUtils.isNotEmpty(selustedImageList)) {
                     showLoadingDialog("", false);
-                    updateGroup(TGroup.ofHeadImg(group.getGroupId(), selustedImageList.get(0).a()), "群头像设置成功！");
+                    updateGroup(TGroup.ofHeadImg(group.getGroupId(), selustedImageList.get(0).getPath()), "群头像设置成功！");
                 }
                 break;
             case 2://公告页回来

@@ -7,7 +7,7 @@ import com.lorvelia.im.repository.entity.TGroup;
 import com.lorvelia.im.repository.entity.TGroupMember;
 import com.lorvelia.im.ui.chat.ChatFragment;
 import com.lorvelia.im.ui.plugin.CollectPlugin;
-import com.lorvelia.im.ui.plugin.DecorInfoPluginModule;
+import com.lorvelia.im.ui.plugin.MyCardPlugin;
 import com.lorvelia.im.ui.setting.TGroupSettingActivity;
 import com.lorvelia.im.utils.GroupRoleConfig;
 
@@ -74,7 +74,7 @@ public class GroupManagerCustomize extends BaseCustomize<TGroup> {
     @Override
     public IPluginModule[] getPluginModules() {
         if (GroupRoleConfig.isCurrentTo8to()) {
-            return new IPluginModule[]{new CollectPlugin(), new DecorInfoPluginModule()};
+            return new IPluginModule[]{new CollectPlugin(), new MyCardPlugin()};
         }
         return null;
     }

@@ -13,7 +13,7 @@ import com.lorvelia.im.repository.impl.ImRepositoryImpl;
 import com.lorvelia.im.ui.IMRouter;
 import com.lorvelia.im.ui.chat.ChatFragment;
 import com.lorvelia.im.ui.plugin.CollectPlugin;
-import com.lorvelia.im.ui.plugin.DecorInfoPluginModule;
+import com.lorvelia.im.ui.plugin.MyCardPlugin;
 import com.lorvelia.im.ui.setting.TPrivateSettingActivity;
 import com.lorvelia.im.utils.GroupRoleConfig;
 import com.lorvelia.supreme.sdk.utils.CollectionUtils;
@@ -46,7 +46,7 @@ public class PrivateContactCustomize extends BaseCustomize<TContact> {
                 && TConstact.TAppInfo.TO8TO.equalsAccount(contact.getAccountType())) {
             ImRepositoryImpl
                     .getInstance()
-                    .checkFollowed(conversation.getTargetId())
+                    .checkOwnerPreRule(conversation.getTargetId())
                     .subscribe(new BaseObserver<Integer>() {
                         @Override
                         public void handleResult(Integer domain) {
@@ -134,7 +134,7 @@ public class PrivateContactCustomize extends BaseCustomize<TContact> {
         return GroupRoleConfig.isCurrentTo8to() && data != null && TConstact.TAppInfo.TO8TO.equalsAccount(data.getAccountType())
                 ? new IPluginModule[]{
                 new CollectPlugin(),
-                new DecorInfoPluginModule()
+                new MyCardPlugin()
         } : null;
     }
 

@@ -1,1 +1,0 @@
-package com.lorvelia.im.ui.plugin; public class DesignerPlugin {}

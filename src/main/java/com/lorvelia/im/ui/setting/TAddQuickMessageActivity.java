@@ -1,1 +1,0 @@
-package com.lorvelia.im.ui.setting; public class TAddQuickMessageActivity {}
