@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import io.rong.imkit.RongWebviewActivity;
+import io.rong.imkit.tools.RongWebviewActivity;
 
 /**
  * Where this app takes a tapped message card (route /imInteraction/project/provider): the page

@@ -351,7 +351,7 @@ public class TGroupRepositoryImpl extends BaseRepository {
                 emitter -> {
                     ApiResponse<Integer> response = remoteDataSource.dissolveGroup(groupId, cacheDataSource.getPref(TCacheDataSource.TSharedPreType.ACCOUNT_ID));
                     if (response.isSuccess()) {
-                        ImEvents.postGroupQuit(groupId);
+                        ImEvents.postGroupId(groupId);
                         emitter.onNext(response.getData());
                     } else {
                         emitter.onError(new Throwable(response.getMessage()));
@@ -361,7 +361,7 @@ public class TGroupRepositoryImpl extends BaseRepository {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Flowable<Boolean> removeMember(String groupId, String memberId) {
+    public Flowable<Boolean> updateMemberAlias(String groupId, String memberId) {
         return Flowable.<Boolean>create(
                 emitter -> {
                     ApiResponse<String> response = remoteDataSource.setGroupMemberNick(groupId, cacheDataSource.getPref(TCacheDataSource.TSharedPreType.ACCOUNT_ID), memberId);
@@ -741,7 +741,7 @@ public class TGroupRepositoryImpl extends BaseRepository {
     public Flowable<Integer> updateMemberRemote(String groupId, String department, String extra, String remark, long memberId, String accountId) {
         return Flowable.<Integer>create(
                 emitter -> {
-                    ApiResponse<Integer> response = remoteDataSource.addQuickSend(new UserProfile(groupId, department, extra, remark, memberId, accountId));
+                    ApiResponse<Integer> response = remoteDataSource.setLabel(new UserProfile(groupId, department, extra, remark, memberId, accountId));
                     // Only a data value of exactly 1 counts as success. The local member is
                     // updated only then, and only when it is found.
                     if (response.getData() != null && response.getData() == 1) {

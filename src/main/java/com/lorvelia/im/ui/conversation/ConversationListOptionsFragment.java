@@ -85,7 +85,7 @@ public class ConversationListOptionsFragment extends ConversationListFragment {
                 public void onSuccess(Boolean bool) {
                     RongIM.getInstance().deleteMessages(uiConversation.getConversationType(), uiConversation.getConversationTargetId(), null);
                     TGroupRepositoryImpl.getInstance().setConversationStick(uiConversation.getConversationTargetId(), false, uiConversation.getConversationType())
-                            .subscribe(BaseObserver.empty());
+                            .subscribe(BaseObserver.create());
                 }
 
                 @Override

@@ -1,6 +1,7 @@
 package com.lorvelia.im.ui.setting;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -33,6 +34,7 @@ public class TQuickSendSettingActivity extends BaseActivity {
         conversationType = getIntent().getIntExtra("conversationType", 0);
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<>());
         ((ListView) findViewById(R.id.lv_items)).setAdapter(adapter);
+        findViewById(R.id.ll_new_item).setVisibility(View.VISIBLE);
         EditText input = findViewById(R.id.et_new_item);
         findViewById(R.id.btn_add_item).setOnClickListener(v -> {
             String words = input.getText().toString().trim();
