@@ -6,6 +6,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.lorvelia.contact.common.TConstact;
+import com.lorvelia.im.TSDKIMKit;
 import com.lorvelia.supreme.sdk.utils.AppContext;
 
 import java.util.Arrays;
@@ -27,6 +29,8 @@ public class MyApp extends Application {
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$imcontact",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$imcontact",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$imsdk",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$imsdk",
     };
 
     @Override
@@ -37,6 +41,7 @@ public class MyApp extends Application {
         com.obtenor.tmui.common.utils.AppContextUtils.init(this);
         com.sd.lib.context.b.a(this);
         initRouter();
+        TSDKIMKit.init(this, TConstact.TAppInfo.BUSINESS, android.R.drawable.stat_notify_chat);
     }
 
     /**
