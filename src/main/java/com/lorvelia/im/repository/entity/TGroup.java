@@ -4,6 +4,7 @@ import androidx.room.Entity;
 import androidx.room.Ignore;
 
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 import com.lorvelia.im.utils.GroupRoleConfig;
 
 import java.util.ArrayList;
@@ -11,44 +12,45 @@ import java.util.List;
 
 /**
  * Room entity stored in table mgroup: a group and, once loaded, its members. The accessors carry
- * the names that the group screens use; the column each one is stored in is named beside it (the
- * group's kind, 3 for experts and 7 for managers, is getStatus(), in column groupType).
+ * the names that the group screens use; the column each one is stored in, and the server's name for
+ * it, is named beside it (the group's kind, 3 for experts and 7 for managers, is getStatus(), in
+ * column groupType).
  */
 @Entity(tableName = "mgroup", primaryKeys = "groupId")
 public class TGroup {
-    /** column groupId */
+    @SerializedName("groupId")
     private String groupId;
-    /** column groupType */
+    @SerializedName("groupType")
     private int status;
-    /** column name */
+    @SerializedName("name")
     private String groupName;
-    /** column status */
+    @SerializedName("status")
     private int groupType;
-    /** column headImgUrl */
+    @SerializedName("headImgUrl")
     private String headImgUrl;
-    /** column notice */
+    @SerializedName("notice")
     private String notice;
-    /** column noticeTime */
+    @SerializedName("noticeTime")
     private long createTime;
-    /** column noticeUserUrl */
+    @SerializedName("noticeUserUrl")
     private String creator;
-    /** column noticeUserName */
+    @SerializedName("noticeUserName")
     private String ownerId;
-    /** column noticeUser */
+    @SerializedName("noticeUser")
     private String introduction;
-    /** column projectId */
+    @SerializedName("projectId")
     private String category;
-    /** column corpId */
+    @SerializedName("corpId")
     private String region;
-    /** column corpName */
+    @SerializedName("corpName")
     private String remark;
-    /** column memberNum */
+    @SerializedName("memberNum")
     private int maxMembers;
-    /** column maxMemberNum */
+    @SerializedName("maxMemberNum")
     private int memberTotal;
-    /** column cityId */
+    @SerializedName("cityId")
     private String sessionId;
-    /** column extra */
+    @SerializedName("extra")
     private String configJson;
 
     @Ignore
