@@ -67,9 +67,9 @@ public class TCVideoEditView extends RelativeLayout implements RangeSlider.Range
         rangeSlider.setRangeChangeListener(this);
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.context);
-        layoutManager.b(RecyclerView.HORIZONTAL);
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
         adapter = new BitmapAdapter();
         recyclerView.setAdapter(adapter);
 
