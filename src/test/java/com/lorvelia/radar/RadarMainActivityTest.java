@@ -21,6 +21,7 @@ import com.lorvelia.radar.module.okhttp.OKHttpHooker;
 import com.lorvelia.radar.ui.adapter.NetworkAdapter;
 import com.lorvelia.radar.ui.home.RadarMainActivity;
 import com.lorvelia.radar.utils.cache.NetCacheManager;
+import com.lorvelia.radar.view.FloatingManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,6 +53,8 @@ public class RadarMainActivityTest {
         server.start();
         Radar.getInstance().setEnabled(true);
         NetCacheManager.get().clear();
+        // the panel reopens on the page that was last open
+        FloatingManager.getInstance().clearCache();
     }
 
     @After
