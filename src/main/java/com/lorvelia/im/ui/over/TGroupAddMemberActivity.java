@@ -13,6 +13,8 @@ import com.lorvelia.im.repository.impl.TGroupRepositoryImpl;
 import com.lorvelia.im.ui.IMRouter;
 import com.lorvelia.supreme.sdk.utils.ToastUtils;
 
+import io.reactivex.Flowable;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,15 +27,13 @@ public class TGroupAddMemberActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String groupId = getIntent().getStringExtra(IMRouter.EXTRA_GROUP_ID);
         List<SessionUser> users = pickedUsers(getIntent().getStringExtra(TSelContactActivity.FLAG_RETURN_CNTS));
         showLoading();
-        TGroupRepositoryImpl.getInstance().addGroupMembers(groupId, users).subscribe(new BaseObserver<Integer>() {
+        submit(users).subscribe(new BaseObserver<Object>() {
             @Override
-            public void handleResult(Integer result) {
+            public void handleResult(Object result) {
                 dismissLoading();
-                ToastUtils.show("邀请成功");
-                TGroupRepositoryImpl.getInstance().refreshGroupMembers(groupId).subscribe(BaseObserver.create());
+                onSubmitted(result);
                 setResult(RESULT_OK);
                 finish();
             }
@@ -47,8 +47,17 @@ public class TGroupAddMemberActivity extends BaseActivity {
         });
     }
 
+    protected Flowable<?> submit(List<SessionUser> users) {
+        return TGroupRepositoryImpl.getInstance().addGroupMembers(getIntent().getStringExtra(IMRouter.EXTRA_GROUP_ID), users);
+    }
+
+    protected void onSubmitted(Object result) {
+        ToastUtils.show("邀请成功");
+        TGroupRepositoryImpl.getInstance().refreshGroupMembers(getIntent().getStringExtra(IMRouter.EXTRA_GROUP_ID)).subscribe(BaseObserver.create());
+    }
+
     /** The picked contacts (the picker's JSON) as the accounts the group server takes. */
-    static List<SessionUser> pickedUsers(String json) {
+    private static List<SessionUser> pickedUsers(String json) {
         List<TContact> contacts = new Gson().fromJson(json, new TypeToken<List<TContact>>() {
         }.getType());
         List<SessionUser> users = new ArrayList<>();
