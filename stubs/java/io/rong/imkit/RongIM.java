@@ -150,10 +150,9 @@ public class RongIM {
         RongContext.getInstance().groupUserInfoProvider = provider;
     }
 
-    /** The observer hears the connected user's unread total now and whenever it changes. */
+    /** The observer hears the connected user's unread total whenever it changes (a connect too). */
     public static void addUnreadCountObserver(UnreadCountObserver observer) {
         unreadCountObservers.add(observer);
-        observer.onCountChanged(RongIMClient.getInstance().getTotalUnreadCount());
     }
 
     public static void connect(String token, RongIMClient.ConnectCallback callback) {

@@ -2,6 +2,7 @@ package com.lorvelia.contact;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lorvelia.supreme.sdk.net.RequestManagers;
+import com.lorvelia.supreme.sdk.net.client.OkHttpRequestClient;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -58,11 +59,12 @@ public class LocalApi {
     }
 
     /**
-     * Stops the server, and lets ARouter forget this test's application: it keeps the first one it
+     * Stops the server, gives the net layer back its own client, and lets ARouter forget this test's application: it keeps the first one it
      * is given, and the next test's application must start it anew.
      */
     public void shutdown() throws Exception {
         server.shutdown();
+        RequestManagers.setClient(new OkHttpRequestClient());
         ARouter.openDebug();
         ARouter.getInstance().destroy();
         Field debuggable = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("debuggable");
