@@ -80,4 +80,10 @@ if [ -d "$BASE/src/main/assets" ]; then assets=(-A "$BASE/src/main/assets"); fi
 aapt2 link -I "$FRAMEWORK" --manifest "$MANIFEST" "${overlays[@]}" "${assets[@]}" \
   --auto-add-overlay --java "$GEN" --extra-packages "$extra" \
   -o "$AAPT/resources.ap_"
+# androidx.core's compiled code reads R.styleable.ColorStateListItem_android_lStar: android:lStar
+# (0x01010647) goes back into that styleable of every R, in id order (after android:alpha)
+grep -rl 'int\[\] ColorStateListItem=' "$GEN" | xargs -r sed -i \
+  -e '/int\[\] ColorStateListItem=/{n;s/0x010101a5, 0x0101031f, /&0x01010647, /}' \
+  -e 's/int ColorStateListItem_alpha=2;/int ColorStateListItem_alpha=3;\n    public static final int ColorStateListItem_android_lStar=2;/' \
+  -e 's/int ColorStateListItem_lStar=3;/int ColorStateListItem_lStar=4;/'
 echo "aapt2: $(find "$GEN" -name R.java | wc -l) R.java files, $(ls "$LIBS"/*.aar | wc -l) AARs"
