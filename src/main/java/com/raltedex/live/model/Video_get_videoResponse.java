@@ -1,6 +1,7 @@
 package com.raltedex.live.model;
 
 import com.raltedex.live.module.http.model.BaseResponse;
+import com.raltedex.module_live.model.LiveViewerListModel;
 import com.raltedex.module_live.model.RoomUserModel;
 
 /**
