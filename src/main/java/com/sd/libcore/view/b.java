@@ -1,0 +1,25 @@
+package com.sd.libcore.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * A composite view under a shrunk name: see {@link a}.
+ */
+public class b extends a
+{
+    public b(Context context)
+    {
+        super(context);
+    }
+
+    public b(Context context, AttributeSet attrs)
+    {
+        super(context, attrs);
+    }
+
+    public b(Context context, AttributeSet attrs, int defStyleAttr)
+    {
+        super(context, attrs, defStyleAttr);
+    }
+}
