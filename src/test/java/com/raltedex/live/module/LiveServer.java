@@ -1,0 +1,155 @@
+package com.raltedex.live.module;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.raltedex.live.module.http.config.BaseUrlProvider;
+import com.raltedex.live.module.http.config.KeyConfig;
+import com.raltedex.live.module.http.config.ParamsConfig;
+import com.raltedex.live.module.http.config.ResponseConfigHandler;
+import com.raltedex.live.module.http.model.BaseResponse;
+import com.raltedex.live.module.http.model.CallbackConfig;
+import com.sd.lib.utils.encrypt.FAESUtil;
+
+import org.json.JSONObject;
+
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * The app server, played on this machine: it reads the encrypted requests that the live modules
+ * send and answers with encrypted bodies. install() points the settings that the request layer
+ * reads (its address, keys and common parameters) at it.
+ */
+public class LiveServer implements BaseUrlProvider, KeyConfig, ParamsConfig, ResponseConfigHandler
+{
+    public static final String KEY = "live-module-key";
+    public static final String LOCAL_KEY = "live-local-key";
+
+    public final MockWebServer server = new MockWebServer();
+    public String aesKey = KEY;
+    public int localKeyRefreshes;
+
+    public LiveServer install() throws Exception
+    {
+        server.start();
+        com.sd.lib.e.d.a().a((BaseUrlProvider) this);
+        return this;
+    }
+
+    public void shutdown() throws Exception
+    {
+        com.sd.lib.e.d.a().b((BaseUrlProvider) this);
+        server.shutdown();
+    }
+
+    /** Answers the next request with this body, encrypted with the given key. */
+    public void reply(String json, String key)
+    {
+        server.enqueue(new MockResponse().setBody("{\"output\":\"" + FAESUtil.encrypt(json, key) + "\"}"));
+    }
+
+    public void reply(String json)
+    {
+        reply(json, KEY);
+    }
+
+    /** The parameters of the next request: the plain ones, and the decrypted requestData. */
+    public Map<String, String> takeRequest() throws Exception
+    {
+        final RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        assertTrue("a request reached the server", request != null);
+        final Map<String, String> params = new HashMap<>();
+        for (String pair : request.getBody().readUtf8().split("&"))
+        {
+            final String[] kv = pair.split("=", 2);
+            params.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
+        }
+        final String data = params.get("requestData");
+        if (data != null)
+        {
+            final JSONObject json = new JSONObject(FAESUtil.decrypt(data, KEY));
+            for (java.util.Iterator<String> it = json.keys(); it.hasNext(); )
+            {
+                final String key = it.next();
+                params.put("data." + key, json.get(key).toString());
+            }
+        }
+        return params;
+    }
+
+    /** Runs the main looper until the condition holds. */
+    public static void await(Callable<Boolean> condition) throws Exception
+    {
+        for (int i = 0; i < 500 && !condition.call(); i++)
+        {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("the condition came true", condition.call());
+    }
+
+    @Override
+    public String getBaseUrl()
+    {
+        return server.url("/mapi/index.php").toString();
+    }
+
+    @Override
+    public String getAesKey()
+    {
+        return aesKey;
+    }
+
+    @Override
+    public String getLocalKey()
+    {
+        return LOCAL_KEY;
+    }
+
+    @Override
+    public void refreshLocalKey()
+    {
+        localKeyRefreshes++;
+    }
+
+    @Override
+    public void clearKey()
+    {
+    }
+
+    @Override
+    public Map<String, Object> getParams()
+    {
+        final Map<String, Object> params = new HashMap<>();
+        params.put("sdk_type", "android");
+        return params;
+    }
+
+    @Override
+    public Map<String, String> getHeaders()
+    {
+        return null;
+    }
+
+    @Override
+    public void handleResponse(BaseResponse response, CallbackConfig config)
+    {
+    }
+
+    @Override
+    public Object getTagForStream(Class<? extends com.sd.lib.e.c> clazz)
+    {
+        return null;
+    }
+}
