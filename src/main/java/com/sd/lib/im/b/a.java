@@ -1,0 +1,9 @@
+package com.sd.lib.im.b;
+
+/** Short-named receive callback: a(msg) true ignores the message, b(msg) receives it. */
+public interface a
+{
+    boolean a(com.sd.lib.im.msg.b msg);
+
+    void b(com.sd.lib.im.msg.b msg);
+}

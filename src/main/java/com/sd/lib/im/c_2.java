@@ -1,0 +1,78 @@
+package com.sd.lib.im;
+
+import com.sd.lib.im.b.c;
+import com.sd.lib.im.conversation.FIMConversationType;
+import com.sd.lib.im.msg.FIMMsgData;
+
+/**
+ * Short-named form of {@link FIMManager} (the same single instance): a(bool) debug,
+ * a(handler), a(Class) register data class, a/b(b.a) add/remove receive callback, a/b(b.b)
+ * add/remove send listener, c() new message parser, a(user, data, cb) send to a user,
+ * b(group, data, cb) send to a group.
+ */
+public class c_2 extends FIMManager
+{
+    private static final c_2 INSTANCE = new c_2();
+
+    private c_2()
+    {
+    }
+
+    public static c_2 a()
+    {
+        return INSTANCE;
+    }
+
+    public void a(boolean debug)
+    {
+        setDebug(debug);
+    }
+
+    public void a(FIMHandler handler)
+    {
+        setIMHandler(handler);
+    }
+
+    public void a(Class<? extends FIMMsgData> clazz)
+    {
+        registerMsgData(clazz);
+    }
+
+    public void a(com.sd.lib.im.b.a callback)
+    {
+        addShortMsgCallback(callback);
+    }
+
+    public void b(com.sd.lib.im.b.a callback)
+    {
+        removeShortMsgCallback(callback);
+    }
+
+    public void a(com.sd.lib.im.b.b listener)
+    {
+        addSendListener(listener);
+    }
+
+    public void b(com.sd.lib.im.b.b listener)
+    {
+        removeSendListener(listener);
+    }
+
+    /** A new, empty message parser from the handler. */
+    public d c()
+    {
+        return getIMHandlerOrThrow().newMsgParser();
+    }
+
+    /** Sends data to a user; the callback may be null. */
+    public com.sd.lib.im.msg.b a(String peer, FIMMsgData data, c<? super com.sd.lib.im.msg.b> callback)
+    {
+        return sendMsg(peer, FIMConversationType.C2C, data, callback);
+    }
+
+    /** Sends data to a group; the callback may be null. */
+    public com.sd.lib.im.msg.b b(String groupId, FIMMsgData data, c<? super com.sd.lib.im.msg.b> callback)
+    {
+        return sendMsg(groupId, FIMConversationType.Group, data, callback);
+    }
+}
