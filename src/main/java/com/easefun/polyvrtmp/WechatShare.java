@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 
-import com.easefun.polyvrtmp.share.ShareListener;
+import com.easefun.polyvrtmp.model.ShareListener;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -66,8 +66,16 @@ public class WechatShare {
         this.context = context;
     }
 
+    /**
+     * Without a listener of its own, the live's user as LiveApp holds it: the app shell fills that
+     * one on login and when it opens a live screen.
+     */
     public ShareListener getShareListener() {
-        return shareListener;
+        return shareListener != null ? shareListener : LiveApp.getInstance().getUserInfo();
+    }
+
+    public ShareListener getLiveInfo() {
+        return getShareListener();
     }
 
     public void setShareListener(ShareListener shareListener) {

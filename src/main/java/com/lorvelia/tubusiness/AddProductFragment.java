@@ -198,7 +198,7 @@ public class AddProductFragment extends Fragment {
       adapter.notifyDataSetChanged();
     });
 
-    recyclerView.a(new LoadMoreListener() {
+    recyclerView.addOnScrollListener(new LoadMoreListener() {
       @Override
       public void loadMore() {
         // The index is advanced before the request is sent.
@@ -290,9 +290,9 @@ public class AddProductFragment extends Fragment {
 
       LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
-      // Requires idle, the position test on x() and V(), and a last scroll that moved down.
+      // Requires idle, the last item fully shown, and a last scroll that moved down.
       if (newState == RecyclerView.SCROLL_STATE_IDLE
-          && manager.x() == manager.V() - 1
+          && manager.findLastCompletelyVisibleItemPosition() == manager.getItemCount() - 1
           && scrolledDown) {
         loadMore();
       }

@@ -21,7 +21,7 @@ import java.util.List;
  * Lists products for picking. Each row click toggles the product's selected flag and keeps a
  * running count of selected rows.
  */
-public class AddProductAdapter extends BaseQuickAdapter {
+public class AddProductAdapter extends BaseQuickAdapter<ProductPageResult.Product, AddProductAdapter.ViewHolder> {
 
     /**
      * Moves by one on each row click and is never recomputed from the data. setSelectedCount lets
@@ -30,12 +30,12 @@ public class AddProductAdapter extends BaseQuickAdapter {
     private Integer selectedCount = 0;
 
 
-    public AddProductAdapter(int layoutResId, @Nullable List data) {
+    public AddProductAdapter(int layoutResId, @Nullable List<ProductPageResult.Product> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolder helper, Object item) {
+    protected void convert(@NonNull AddProductAdapter.ViewHolder helper, ProductPageResult.Product item) {
         // Items must be ProductPageResult.Product and holders this adapter's ViewHolder, or these
         // casts throw ClassCastException.
         convertProduct((AddProductAdapter.ViewHolder) helper, (ProductPageResult.Product) item);

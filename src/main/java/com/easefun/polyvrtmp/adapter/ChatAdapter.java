@@ -46,7 +46,7 @@ public class ChatAdapter extends ClickableRecyclerAdapter {
         // Inserted at index 0 so it appears first. Every row is rebound because all positions
         // shift by one.
         messages.addFirst(message);
-        chatList.g(0);
+        chatList.scrollToPosition(0);
         notifyDataSetChanged();
     }
 

@@ -40,7 +40,7 @@ public abstract class ClickableRecyclerAdapter extends RecyclerView.Adapter {
         this.recyclerView = recyclerView;
 
         // forward scroll events of the list to every registered listener
-        this.recyclerView.a(new RecyclerView.OnScrollListener() {
+        this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 for (RecyclerView.OnScrollListener listener : scrollListeners) {

@@ -170,13 +170,13 @@ public class DanmakuFragment extends Fragment {
     public void showImageUrl(CharSequence sequence, String url) {
         // Because the listener handles both outcomes, the text is still shown when the image
         // cannot be loaded.
-        Glide.with(this).load(url).apply(new RequestOptions().optionalTransform(transformation)).a(new DanmakuImageListener(sequence))
-                .a((int) getResources().getDimension(R.dimen.polyv_rtmp_danmaku_iv_bound), (int) getResources().getDimension(R.dimen.polyv_rtmp_danmaku_iv_bound));
+        Glide.with(this).load(url).apply(new RequestOptions().optionalTransform(transformation)).listener(new DanmakuImageListener(sequence))
+                .submit((int) getResources().getDimension(R.dimen.polyv_rtmp_danmaku_iv_bound), (int) getResources().getDimension(R.dimen.polyv_rtmp_danmaku_iv_bound));
     }
 
     public void showImageRes(CharSequence sequence, @q int res) {
-        Glide.with(this).load(res).apply(new RequestOptions().optionalTransform(transformation)).a(new DanmakuImageListener(sequence))
-                .a((int) getResources().getDimension(R.dimen.polyv_rtmp_danmaku_iv_bound), (int) getResources().getDimension(R.dimen.polyv_rtmp_danmaku_iv_bound));
+        Glide.with(this).load(res).apply(new RequestOptions().optionalTransform(transformation)).listener(new DanmakuImageListener(sequence))
+                .submit((int) getResources().getDimension(R.dimen.polyv_rtmp_danmaku_iv_bound), (int) getResources().getDimension(R.dimen.polyv_rtmp_danmaku_iv_bound));
     }
 
     private void showDanmaku(CharSequence sequence, Drawable resource) {

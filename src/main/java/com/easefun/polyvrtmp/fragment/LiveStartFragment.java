@@ -40,7 +40,7 @@ import com.lorvelia.supreme.sdk.utils.StringUtils;
 import com.lorvelia.supreme.sdk.utils.ToastUtils;
 import com.lorvelia.supreme.sdk.utils.helper.TSDKPermissionHelper;
 import com.lorvelia.tianeye.event.AppWidgetClickEvent;
-import com.lorvelia.view.media.PhotoPicker;
+import com.lorvelia.view.media.MediaSelector;
 
 import java.io.File;
 import java.util.List;
@@ -129,7 +129,7 @@ public class LiveStartFragment extends Fragment {
                     TSDKPermissionHelper.permission(Manifest.permission_group.STORAGE).callback(new TSDKPermissionHelper.SimpleCallback() {
                         @Override
                         public void onGranted() {
-                            new PhotoPicker().open(getActivity(), 1, false);
+                            new MediaSelector().openPicker(getActivity(), 1, false);
                         }
 
                         @Override
@@ -138,7 +138,7 @@ public class LiveStartFragment extends Fragment {
                         }
                     }).request();
                 } else {
-                    new PhotoPicker().open(getActivity(), 1, false);
+                    new MediaSelector().openPicker(getActivity(), 1, false);
                 }
             }
         });

@@ -60,6 +60,18 @@ public abstract class ApiRequest extends BaseRequest{
         return ApiConstants.ResponseKeys.apiUrl;
     }
 
+    /**
+     * The path after the URL; the base request class calls it the tag.
+     */
+    public String getPath() {
+        return "";
+    }
+
+    @Override
+    public String getTag() {
+        return getPath();
+    }
+
     @Override
     public Map<String, Object> transformParams(Map<String, Object> params) {
         final Map<String,Object> args = new HashMap<>(2);
@@ -130,6 +142,10 @@ public abstract class ApiRequest extends BaseRequest{
             }
             groupManager.addRequest(this, listener).start();
         }
+    }
+
+    public <T> void executeWithCallback(Context context, ObjectCallback<T> listener) {
+        execute(context, listener);
     }
 
     public <T> void executeWithCallback(Context context, IndexedCallback<T> callback) {

@@ -100,7 +100,7 @@ public class ProductSelectFragment extends Fragment implements BaseQuickAdapter.
             @Override
             public void onClick(View v)
             {
-                getFragmentManager().a().a(ProductSelectFragment.this).g();
+                getFragmentManager().beginTransaction().remove(ProductSelectFragment.this).commit();
                 // Runs after the step above, so every ProductHostFragment still in the manager
                 // reloads its product list.
                 for (Fragment fragment : getFragmentManager().getFragments())
@@ -207,7 +207,7 @@ public class ProductSelectFragment extends Fragment implements BaseQuickAdapter.
                             Toast.makeText(getContext(), "添加成功", Toast.LENGTH_SHORT).show();
                             // Same close-and-refresh steps as the back button, but only once the
                             // add succeeds.
-                            getFragmentManager().a().a(ProductSelectFragment.this).g();
+                            getFragmentManager().beginTransaction().remove(ProductSelectFragment.this).commit();
                             for (Fragment fragment : getFragmentManager().getFragments())
                             {
                                 if (fragment instanceof ProductHostFragment)

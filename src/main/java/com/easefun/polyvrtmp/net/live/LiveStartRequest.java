@@ -34,10 +34,14 @@ public class LiveStartRequest extends ApiRequest {
     public class LiveStartInfo {
         private String streamUrl;
         private Integer viewerCount;
+        private String channelId;
+        private int roomId;
         // Getters and setters
         public String getStreamUrl() { return streamUrl; }
         public void setStreamUrl(String streamUrl) { this.streamUrl = streamUrl; }
         public Integer getViewerCount() { return viewerCount; }
         public void setViewerCount(Integer viewerCount) { this.viewerCount = viewerCount; }
+        public String getChannelId() { return channelId; }
+        public int getRoomId() { return roomId; }
     }
 }

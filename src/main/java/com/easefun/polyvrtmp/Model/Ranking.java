@@ -1,0 +1,7 @@
+package com.easefun.polyvrtmp.Model;
+
+/**
+ * What listLiveRank answers.
+ */
+public class Ranking {
+}

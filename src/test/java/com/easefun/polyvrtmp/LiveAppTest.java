@@ -1,0 +1,34 @@
+package com.easefun.polyvrtmp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+
+import com.easefun.polyvrtmp.Model.UserInfo;
+import com.lorvelia.tubusiness.MyApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** LiveApp's share of jobs 4 and 7: its set-up on login, and the WeChat mini-program card. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveAppTest {
+
+    @Test
+    public void loginMakesTheUserTheLiveScreensUserAndAMiniProgramCardNeedsWeChat() {
+        UserInfo user = new UserInfo();
+        user.setUid("u1");
+        LiveApp.getInstance().init(MyApp.getmContext(), user);
+
+        assertNotNull(LiveApp.getInstance().getWxApi());
+        assertSame(user, WechatShare.getInstance().getShareListener());
+        assertEquals("u1", WechatShare.getInstance().getLiveInfo().getUid());
+
+        LiveApp.getInstance().shareWxMiniProgram("https://m.example/live", "gh_live", "pages/live?id=1", "夏季新品", "直播中", new byte[0], 0);
+        ShadowLooper.idleMainLooper();
+        assertEquals("您还没安装微信", ShadowToast.getTextOfLatestToast());
+    }
+}
