@@ -27,12 +27,12 @@ import org.robolectric.shadows.ShadowToast;
 /** Job 27: the Polyv live that the app shell opens for pageKey livePage. */
 @RunWith(RobolectricTestRunner.class)
 public class PolyvLiveTest {
-    private LiveServer server;
+    private LiveGateway server;
     private UserInfo user;
 
     @Before
     public void setUp() throws Exception {
-        server = new LiveServer();
+        server = new LiveGateway();
         user = new UserInfo();
         user.setUid("u1");
         user.setTicket("t1");
@@ -55,7 +55,7 @@ public class PolyvLiveTest {
         user.setPassword("pw");
         Intent intent = new Intent(MyApp.getmContext(), PolyvMainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ActivityController<PolyvMainActivity> controller = Robolectric.buildActivity(PolyvMainActivity.class, intent).setup();
-        LiveServer.settle();
+        LiveGateway.settle();
         return controller;
     }
 
@@ -66,9 +66,9 @@ public class PolyvLiveTest {
         assertEquals("夏季新品", ((EditText) activity.findViewById(R.id.et_live_title)).getText().toString());
 
         activity.findViewById(R.id.cv_start_live).performClick();
-        LiveServer.settle();
+        LiveGateway.settle();
 
-        JSONObject args = new JSONObject(LiveServer.args(server.sent("/cgi/views/business/app/live/liveStart")));
+        JSONObject args = new JSONObject(LiveGateway.args(server.sent("/cgi/views/business/app/live/liveStart")));
         assertEquals("1024", args.getString("liveId"));
         assertEquals("夏季新品", args.getString("liveTitle"));
         assertEquals("77", args.getString("shopId"));
@@ -87,9 +87,9 @@ public class PolyvLiveTest {
         PolyvMainActivity activity = openLivePage("AC7").get();
         assertFalse(activity.findViewById(R.id.rl_cover).isShown());
         activity.findViewById(R.id.cv_start_live).performClick();
-        LiveServer.settle();
+        LiveGateway.settle();
 
-        JSONObject args = new JSONObject(LiveServer.args(server.sent("/cgi/views/business/app/live/startPreviewLive")));
+        JSONObject args = new JSONObject(LiveGateway.args(server.sent("/cgi/views/business/app/live/startPreviewLive")));
         assertEquals("AC7", args.getString("activityCode"));
         assertNull(server.sent("/cgi/views/business/app/live/liveStart"));
         assertTrue(((PolyvRTMPView) activity.findViewById(R.id.polyv_rtmp_view)).isLiving());
@@ -100,7 +100,7 @@ public class PolyvLiveTest {
         server.answer("/cgi/views/business/app/live/liveStart", "{\"status\":5,\"error\":\"频道未开通\"}");
         PolyvMainActivity activity = openLivePage(null).get();
         activity.findViewById(R.id.cv_start_live).performClick();
-        LiveServer.settle();
+        LiveGateway.settle();
 
         assertEquals("频道未开通", ShadowToast.getTextOfLatestToast());
         assertFalse(((PolyvRTMPView) activity.findViewById(R.id.polyv_rtmp_view)).isLiving());
@@ -112,7 +112,7 @@ public class PolyvLiveTest {
         ActivityController<PolyvMainActivity> controller = openLivePage(null);
         PolyvMainActivity activity = controller.get();
         activity.findViewById(R.id.cv_start_live).performClick();
-        LiveServer.settle();
+        LiveGateway.settle();
 
         activity.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_keep).performClick();

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.easefun.polyvrtmp.LiveApp;
-import com.easefun.polyvrtmp.LiveServer;
+import com.easefun.polyvrtmp.LiveGateway;
 import com.easefun.polyvrtmp.Model.UserInfo;
 
 import org.json.JSONObject;
@@ -29,11 +29,11 @@ import org.robolectric.shadows.ShadowToast;
 public class AddProductJobTest {
     private static final String LIST = "/cgi/views/business/app/live/listShopGoods";
     private static final String ADD = "/cgi/views/business/app/live/addGoods";
-    private LiveServer server;
+    private LiveGateway server;
 
     @Before
     public void setUp() throws Exception {
-        server = new LiveServer().answer(LIST, "{\"status\":0,\"result\":{\"total\":2,\"list\":["
+        server = new LiveGateway().answer(LIST, "{\"status\":0,\"result\":{\"total\":2,\"list\":["
                 + "{\"id\":5,\"title\":\"仿古砖\",\"price\":99.0,\"coverUrl\":\"/data/local/5.jpg\"},"
                 + "{\"id\":6,\"title\":\"木地板\",\"price\":199.0,\"deposit\":20.0,\"coverUrl\":\"/data/local/6.jpg\"}]}}");
         UserInfo user = new UserInfo();
@@ -51,7 +51,7 @@ public class AddProductJobTest {
     private TxLiveAddProductActivity open() throws Exception {
         TxLiveAddProductActivity activity = Robolectric.buildActivity(TxLiveAddProductActivity.class,
                 new Intent(MyApp.getmContext(), TxLiveAddProductActivity.class)).setup().get();
-        LiveServer.settle();
+        LiveGateway.settle();
         return activity;
     }
 
@@ -66,15 +66,15 @@ public class AddProductJobTest {
     public void theTickedProductsAreAddedToTheLive() throws Exception {
         TxLiveAddProductActivity activity = open();
         RecyclerView list = list(activity);
-        assertEquals("77", new JSONObject(LiveServer.args(server.sent(LIST))).getString("shopId"));
+        assertEquals("77", new JSONObject(LiveGateway.args(server.sent(LIST))).getString("shopId"));
         assertEquals("仿古砖", ((TextView) list.getChildAt(0).findViewById(R.id.tv_product_title)).getText().toString());
 
         server.answer(ADD, "{\"status\":0,\"result\":1}");
         list.getChildAt(1).performClick();
         activity.findViewById(R.id.cv_confirm_add).performClick();
-        LiveServer.settle();
+        LiveGateway.settle();
 
-        JSONObject args = new JSONObject(LiveServer.args(server.sent(ADD)));
+        JSONObject args = new JSONObject(LiveGateway.args(server.sent(ADD)));
         assertEquals("[6]", args.getJSONArray("goodsIds").toString());
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
@@ -84,7 +84,7 @@ public class AddProductJobTest {
     public void nothingTickedSendsNothing() throws Exception {
         TxLiveAddProductActivity activity = open();
         activity.findViewById(R.id.cv_confirm_add).performClick();
-        LiveServer.settle();
+        LiveGateway.settle();
 
         assertNull(server.sent(ADD));
         assertEquals("未选择商品", ShadowToast.getTextOfLatestToast());
@@ -97,9 +97,9 @@ public class AddProductJobTest {
         server.answer(ADD, "{\"status\":7,\"error\":\"商品已下架\"}");
         ((View) activity.findViewById(R.id.cv_confirm_add).getParent()).findViewById(R.id.iv_check).performClick();
         activity.findViewById(R.id.cv_confirm_add).performClick();
-        LiveServer.settle();
+        LiveGateway.settle();
 
-        assertEquals("[5,6]", new JSONObject(LiveServer.args(server.sent(ADD))).getJSONArray("goodsIds").toString());
+        assertEquals("[5,6]", new JSONObject(LiveGateway.args(server.sent(ADD))).getJSONArray("goodsIds").toString());
         assertEquals("商品已下架", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
     }

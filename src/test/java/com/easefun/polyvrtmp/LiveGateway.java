@@ -28,12 +28,12 @@ import okhttp3.mockwebserver.RecordedRequest;
  * server (through the clients that RequestManagers and TSDKHttpEngine take), which answers a path
  * with the body given to answer() and 404 otherwise.
  */
-public class LiveServer {
+public class LiveGateway {
     private final MockWebServer server = new MockWebServer();
     private final Map<String, String> answers = new HashMap<>();
     public final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
 
-    public LiveServer() throws Exception {
+    public LiveGateway() throws Exception {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -50,7 +50,7 @@ public class LiveServer {
         ((TOkHttpClient) TSDKHttpEngine.getHttpClient()).setClient(local);
     }
 
-    public LiveServer answer(String path, String body) {
+    public LiveGateway answer(String path, String body) {
         answers.put(path, body);
         return this;
     }
