@@ -5,8 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
 import com.easefun.polyvrtmp.Model.UserInfo;
-import com.lorvelia.tubusiness.MyApp;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,12 +16,19 @@ import org.robolectric.shadows.ShadowToast;
 /** LiveApp's share of jobs 4 and 7: its set-up on login, and the WeChat mini-program card. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveAppTest {
+    private LiveGateway server;
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
 
     @Test
-    public void loginMakesTheUserTheLiveScreensUserAndAMiniProgramCardNeedsWeChat() {
+    public void loginMakesTheUserTheLiveScreensUserAndAMiniProgramCardNeedsWeChat() throws Exception {
+        server = new LiveGateway();
         UserInfo user = new UserInfo();
         user.setUid("u1");
-        LiveApp.getInstance().init(MyApp.getmContext(), user);
+        LiveGateway.login(user);
 
         assertNotNull(LiveApp.getInstance().getWxApi());
         assertSame(user, WechatShare.getInstance().getShareListener());

@@ -5,9 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.easefun.polyvrtmp.Model.UserInfo;
 import com.lorvelia.supreme.sdk.net.RequestManagers;
 import com.lorvelia.supreme.sdk.net.TSDKHttpEngine;
+import com.lorvelia.supreme.sdk.net.client.OkHttpRequestClient;
 import com.lorvelia.supreme.sdk.net.okhttp.TOkHttpClient;
+import com.lorvelia.tianeye.TianEye;
+import com.lorvelia.tianeye.TianeyeSdk;
+import com.lorvelia.tubusiness.MyApp;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -50,6 +55,15 @@ public class LiveGateway {
         ((TOkHttpClient) TSDKHttpEngine.getHttpClient()).setClient(local);
     }
 
+    /**
+     * What login does for the live (LiveApp's set-up with the user). It starts the analytics SDK,
+     * which reports nothing here (debug mode).
+     */
+    public static void login(UserInfo user) {
+        TianEye.setDebugMode(true);
+        LiveApp.getInstance().init(MyApp.getmContext(), user);
+    }
+
     public LiveGateway answer(String path, String body) {
         answers.put(path, body);
         return this;
@@ -78,9 +92,18 @@ public class LiveGateway {
         }
     }
 
-    /** Stops the server and lets ARouter forget this test's application. */
+    /**
+     * Stops the server, gives the net layer its own clients back, and lets ARouter and the
+     * analytics SDK forget this test's application (the next test's one starts them anew).
+     */
     public void shutdown() throws Exception {
         server.shutdown();
+        TianEye.setDebugMode(false);
+        Field initialized = TianeyeSdk.class.getDeclaredField("initialized");
+        initialized.setAccessible(true);
+        initialized.set(null, false);
+        RequestManagers.setClient(new OkHttpRequestClient());
+        TSDKHttpEngine.setHttpClient(new TOkHttpClient());
         ARouter.openDebug();
         ARouter.getInstance().destroy();
         Field debuggable = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("debuggable");

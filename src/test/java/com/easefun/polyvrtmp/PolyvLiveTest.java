@@ -37,7 +37,7 @@ public class PolyvLiveTest {
         user.setUid("u1");
         user.setTicket("t1");
         user.setShopId("77");
-        LiveApp.getInstance().init(MyApp.getmContext(), user);
+        LiveGateway.login(user);
     }
 
     @After

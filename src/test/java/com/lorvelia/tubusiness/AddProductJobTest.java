@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.easefun.polyvrtmp.LiveApp;
 import com.easefun.polyvrtmp.LiveGateway;
 import com.easefun.polyvrtmp.Model.UserInfo;
 
@@ -40,7 +39,7 @@ public class AddProductJobTest {
         user.setUid("u1");
         user.setTicket("t1");
         user.setShopId("77");
-        LiveApp.getInstance().init(MyApp.getmContext(), user);
+        LiveGateway.login(user);
     }
 
     @After
