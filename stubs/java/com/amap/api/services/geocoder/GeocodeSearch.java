@@ -48,7 +48,7 @@ public class GeocodeSearch {
         } catch (Exception e) {
             found = null;
         }
-        final RegeocodeResult result = found == null ? null : new RegeocodeResult(found);
+        final RegeocodeResult result = found == null ? null : new RegeocodeResult(query, found);
         handler.post(() -> {
             if (listener != null) {
                 listener.onRegeocodeSearched(result, result == null ? 1802 : 1000);

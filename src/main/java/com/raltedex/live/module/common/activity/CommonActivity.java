@@ -48,10 +48,10 @@ public class CommonActivity extends com.sd.libcore.a.b implements com.sd.lib.dev
             actionBar.hide();
         }
 
-        androidx.appcompat.app.a appCompatActionBar = b(); // ActionBar
+        androidx.appcompat.app.ActionBar appCompatActionBar = getSupportActionBar();
         if (appCompatActionBar != null)
         {
-            appCompatActionBar.n();
+            appCompatActionBar.hide();
         }
     }
 

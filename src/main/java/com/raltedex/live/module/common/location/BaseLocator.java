@@ -267,7 +267,7 @@ class BaseLocator implements AMapLocationListener
                 client.setLocationOption(option == null ? createDefaultOption() : option);
                 client.startLocation();
             }
-        }.request();
+        }.checkPermissions();
     }
 
     private static AMapLocationClientOption createDefaultOption()

@@ -5,9 +5,9 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.x;
+import androidx.appcompat.widget.AppCompatTextView;
 
-public class BoldTextView extends x
+public class BoldTextView extends AppCompatTextView
 {
     public BoldTextView(Context context)
     {

@@ -6,13 +6,13 @@ import android.text.SpannableStringBuilder;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.x;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import com.raltedex.live.module.common.expression.ExpressionSpanHandler;
 import com.raltedex.live.module.common.span.PaddedSpan;
 import com.sd.lib.span.b.c;
 
-public class IMSpanTextView extends x
+public class IMSpanTextView extends AppCompatTextView
 {
     private c textPattern;
 
