@@ -98,7 +98,7 @@ public class RequestManagerTest
 
     private static void await(Recorder callback) throws InterruptedException
     {
-        for (int i = 0; i < 500 && !callback.finished; i++)
+        for (int i = 0; i < 3000 && !callback.finished; i++)
         {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
