@@ -138,7 +138,7 @@ public class LivePreStreamFragment extends Fragment {
         });
         // The label names the action a tap will take, so it reads "turn off" while the mic is
         // enabled.
-        if (TencentPushManager.getInstance().getPushConfig().isMicEnabled()) {
+        if (!TencentPushManager.getInstance().getPushConfig().isMuted()) {
             micTextView.setText("关闭麦克风");
         } else {
             micTextView.setText("开启麦克风");
@@ -148,8 +148,8 @@ public class LivePreStreamFragment extends Fragment {
             public void onClick(View v) {
                 // Flip first, then read the config back, so the label always follows the stored
                 // state.
-                TencentPushManager.getInstance().getPushConfig().setMicEnabled(!TencentPushManager.getInstance().getPushConfig().isMicEnabled());
-                if (TencentPushManager.getInstance().getPushConfig().isMicEnabled()) {
+                TencentPushManager.getInstance().getPushConfig().setMuted(!TencentPushManager.getInstance().getPushConfig().isMuted());
+                if (!TencentPushManager.getInstance().getPushConfig().isMuted()) {
                     micTextView.setText("关闭麦克风");
                 } else {
                     micTextView.setText("开启麦克风");
@@ -200,7 +200,7 @@ public class LivePreStreamFragment extends Fragment {
                         WechatShare.getInstance().getShareListener().getActivityCode();
                         ObjectCallback<String> objectCallback = new ObjectCallback<String>() {
                             @Override
-                            public void onFailure(ResultStatus error) {
+                            public void onError(ResultStatus error) {
                                 ((LivePushActivity) getActivity()).onStartLiveResult(0, "");
                                 rootView.setVisibility(View.VISIBLE);
                                 starting = false;
@@ -280,12 +280,12 @@ public class LivePreStreamFragment extends Fragment {
             final List<File> photos = (List<File>) data.getSerializableExtra("photo_data");
             final LoadingDialog loadingDialog = new LoadingDialog(getActivity());
             final PicDeliveryRequest picDeliveryRequest = new PicDeliveryRequest();
-            loadingDialog.showLoading();
+            loadingDialog.show();
             picDeliveryRequest.picPath = photos.get(0).getPath();
-            picDeliveryRequest.upload(getContext(), new ObjectCallback<TPicResult>() {
+            picDeliveryRequest.execute(getContext(), new ObjectCallback<TPicResult>() {
                 @Override
                 public void onSuccess(TPicResult tPicResult) {
-                    loadingDialog.dismissLoading();
+                    loadingDialog.dismiss();
                     // coverUrl takes the uploaded path, while the preview loads the local file, so
                     // it shows without downloading again.
                     WechatShare.getInstance().getShareListener().setCoverUrl(tPicResult.getFilePath());
@@ -294,9 +294,9 @@ public class LivePreStreamFragment extends Fragment {
                 }
 
                 @Override
-                public void onFailure(ResultStatus error) {
+                public void onError(ResultStatus error) {
                     // On failure coverUrl keeps its previous value.
-                    loadingDialog.dismissLoading();
+                    loadingDialog.dismiss();
                     ToastUtils.show("图片上传失败");
                 }
             });

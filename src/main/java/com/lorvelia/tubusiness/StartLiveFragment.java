@@ -286,7 +286,7 @@ public class StartLiveFragment extends Fragment implements View.OnClickListener,
         iv_shop_cart.setOnClickListener(this);
         iv_share.setOnClickListener(this);
         shareFragment = new ShareFragment();
-        getChildFragmentManager().a().a(R.id.fl_share, shareFragment, "shareFragment").b(shareFragment).g();
+        getChildFragmentManager().beginTransaction().add(R.id.fl_share, shareFragment, "shareFragment").hide(shareFragment).commit();
         setupProductDialog();
         rootView.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -312,7 +312,7 @@ public class StartLiveFragment extends Fragment implements View.OnClickListener,
             }
         });
         // The label shows the opposite of the current mic state, matching the toggle below.
-        if (TencentPushManager.getInstance().getPushConfig().isMicEnabled()) {
+        if (!TencentPushManager.getInstance().getPushConfig().isMuted()) {
             tv_micro.setText("关闭麦克风");
         } else {
             tv_micro.setText("开启麦克风");
@@ -322,8 +322,8 @@ public class StartLiveFragment extends Fragment implements View.OnClickListener,
             public void onClick(View v) {
                 // Flips the mic, then relabels from the new state. The label always names the
                 // action the next tap will take.
-                TencentPushManager.getInstance().getPushConfig().setMicEnabled(!TencentPushManager.getInstance().getPushConfig().isMicEnabled());
-                if (TencentPushManager.getInstance().getPushConfig().isMicEnabled()) {
+                TencentPushManager.getInstance().getPushConfig().setMuted(!TencentPushManager.getInstance().getPushConfig().isMuted());
+                if (!TencentPushManager.getInstance().getPushConfig().isMuted()) {
                     tv_micro.setText("关闭麦克风");
                 } else {
                     tv_micro.setText("开启麦克风");
@@ -364,7 +364,7 @@ public class StartLiveFragment extends Fragment implements View.OnClickListener,
                 // LivePushActivity.
                 LivePushActivity pushActivity = ((LivePushActivity) getActivity());
                 LoadingDialog loadingDialog = new LoadingDialog(getActivity());
-                loadingDialog.showDialog();
+                loadingDialog.show();
 
                 ObjectProvider.get(CreatorLogger.class).info("quitRoom click activity_live_to8to_create_room_icon_close");
                 // Success and error both lead to the close dialog, so the broadcaster can leave
@@ -373,14 +373,14 @@ public class StartLiveFragment extends Fragment implements View.OnClickListener,
                         WechatShare.getInstance().getLiveInfo().getStudioId(), CurrentUserManager.getInstance().getUserId(), new ObjectCallback<Video_end_videoResponse>() {
                             @Override
                             public void onSuccess(Video_end_videoResponse videoEndVideoResponse) {
-                                loadingDialog.dismissDialog();
+                                loadingDialog.dismiss();
                                 showCloseDialog(pushActivity);
 
                             }
 
                             @Override
                             public void onError(ResultStatus status) {
-                                loadingDialog.dismissDialog();
+                                loadingDialog.dismiss();
                                 showCloseDialog(pushActivity);
                             }
                         });
