@@ -253,7 +253,7 @@ public class AppInitializer extends BaseApplication implements d.a, ITXLiveBaseL
         }
 
         // The push manager gets its resolution setter here, once, during start-up.
-        TencentPushManager.getInstance().setVideoResolutionSetter(new VideoResolutionSetter());
+        TencentPushManager.getInstance().setReadyCallback(new VideoResolutionSetter());
     }
 
     /**

@@ -184,8 +184,8 @@ public class InitBusiness extends TagRequestBase {
     }
 
     @Override
-    public void destroy() {
-        super.destroy();
+    public void b() {
+        super.b();
         // Cleared so that in-flight callbacks see null and do not navigate.
         activity = null;
         delayTask.c();
