@@ -8,11 +8,10 @@ import android.util.Log;
 import androidx.room.RoomDatabase;
 
 import com.lorvelia.contact.repository.ThreadPools;
-import com.lorvelia.im.ImInitializer;
+import com.lorvelia.im.TSDKIMKit;
 import com.lorvelia.im.db.TImDatabase;
 import com.lorvelia.im.db.group.GroupDao;
 import com.lorvelia.im.db.group.GroupMemberDao;
-import com.lorvelia.im.repository.GroupRepository;
 import com.lorvelia.im.repository.callback.BaseObserver;
 import com.lorvelia.im.repository.entity.KeyValue;
 import com.lorvelia.im.repository.entity.TGroup;
@@ -48,11 +47,11 @@ import java.util.concurrent.ThreadPoolExecutor;
  * Group repository over a memory cache, the Room database and the remote service. Every Flowable
  * runs on the groupThread pool and delivers on the Android main thread.
  */
-public class TGroupRepositoryImpl extends BaseRepository implements GroupRepository {
+public class TGroupRepositoryImpl extends BaseRepository {
 
     private final String logTag = "TGroupRepository";
 
-    private static GroupRepository instance;
+    private static TGroupRepositoryImpl instance;
 
     private TCacheDataSource cacheDataSource;
 
@@ -76,12 +75,12 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
         threadPool = ThreadPools.newThreadPool("groupThread", Runtime.getRuntime().availableProcessors() / 2);
     }
 
-    public static GroupRepository getInstance() {
+    public static TGroupRepositoryImpl getInstance() {
         if (instance == null) {
             synchronized (TGroupRepositoryImpl.class) {
                 if (instance == null) {
-                    // Uses the application held by ImInitializer at the first call.
-                    instance = new TGroupRepositoryImpl(ImInitializer.application);
+                    // Uses the application held by TSDKIMKit at the first call.
+                    instance = new TGroupRepositoryImpl(TSDKIMKit.context);
                 }
             }
         }
@@ -112,7 +111,6 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
         return members;
     }
 
-    @Override
     public TGroup getGroup(String groupId, boolean fetchAll) {
         // A group found in the memory cache is returned as is, even when fetchAll is set and it
         // has no members. Members are filled in only on the database path.
@@ -130,12 +128,10 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
         return group;
     }
 
-    @Override
     public TGroup getGroup(String groupId) {
         return getGroup(groupId, true);
     }
 
-    @Override
     public boolean isGroupMember(String groupId) {
         TGroup group = getGroup(groupId);
         // A group with type 1 is never reported as joined. setGroupStatus writes type 1 into the
@@ -158,7 +154,6 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
      */
     private ConcurrentHashMap<String, Long> lastFetchTimes = new ConcurrentHashMap<>();
 
-    @Override
     public Flowable<TGroup> fetchGroup(String groupId, boolean fetchMembers, int mode) {
         // A remote request made shortly after the last remote fetch is served from the cache
         if (mode == 2) {
@@ -174,7 +169,7 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
             }
         }
         final int idleMode = mode;
-        return Flowable.create(emitter -> {
+        return Flowable.<TGroup>create(emitter -> {
             int[] sources = defaultTypes;
             int len = sources.length;
             String errMsg = "获取群信息失败";
@@ -229,9 +224,8 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
         }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.from(threadPool)).observeOn(AndroidSchedulers.mainThread());
     }
 
-    @Override
     public Flowable<Map<String, TGroup>> getGroups(List<String> groupIds) {
-        return Flowable.create(emitter -> {
+        return Flowable.<Map<String, TGroup>>create(emitter -> {
             // Groups are read only from the database. Ids with no stored row are absent from the
             // map, and an empty result is an error.
             List<TGroup> groups = groupDao.findGroupsByIds(groupIds);
@@ -247,9 +241,8 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
         }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.from(threadPool)).observeOn(AndroidSchedulers.mainThread());
     }
 
-    @Override
     public Flowable<KeyValue> getGroupMemberInfo(String groupId, String userId) {
-        return Flowable.create(emitter -> {
+        return Flowable.<KeyValue>create(emitter -> {
             ApiResponse<List<KeyValue>> response = remoteDataSource.queryGroupBan(groupId);
             List<KeyValue> group = response.getData();
             if (response.isSuccess() && CollectionUtils.isNotEmpty(group)) {
@@ -266,9 +259,8 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
         }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.from(threadPool)).observeOn(AndroidSchedulers.mainThread());
     }
 
-    @Override
     public Flowable<String> createGroup(SessionGroup groupBean, int type) {
-        return Flowable.create(
+        return Flowable.<String>create(
                 emitter -> {
                     ApiResponse<String> response = remoteDataSource.addUnifiedGroup(groupBean, type);
                     if (response.isSuccess()) {
@@ -285,7 +277,6 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    @Override
     public Flowable<String> submitGroupRequest(String name, String groupIntro, int groupType) {
         // The request is built when the method is called, so the account id is read then and not
         // at subscription.
@@ -294,7 +285,7 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
                 .setLevel(groupType)
                 .setText(name).setTags(groupIntro)
                 .build();
-        return Flowable.create(
+        return Flowable.<String>create(
                 emitter -> {
             ApiResponse<KeyValue> response = remoteDataSource.setBanWord(bean);
             // Success is judged by non-null data, not by isSuccess.
@@ -308,11 +299,10 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    @Override
     public Flowable<String> getGroupAttribute(String userId, String role) {
         final String groupId = userId;
         final String type = role;
-        return Flowable.create(
+        return Flowable.<String>create(
                 emitter -> {
                     ApiResponse<String> response = remoteDataSource.removeBanWord(groupId,
                             cacheDataSource.getPref(TCacheDataSource.TSharedPreType.ACCOUNT_ID), type);
@@ -322,10 +312,9 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    @Override
     public Flowable<Integer> setGroupStatus(String groupId, boolean noMessage) {
         final boolean muteMsg = noMessage;
-        return Flowable.create(
+        return Flowable.<Integer>create(
                 emitter -> {
                     // The local update below runs for both values of noMessage. Only the remote
                     // call depends on it.
@@ -353,17 +342,16 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    @Override
     public Flowable<Integer> quitGroup(String groupId) {
         // These two RongIM calls run on the calling thread as soon as quitGroup is called, before
         // subscription and before the server answers.
         RongIM.getInstance().setConversationNotificationStatus(Conversation.ConversationType.GROUP, groupId, Conversation.ConversationNotificationStatus.NOTIFY, null);
         RongIM.getInstance().setConversationToTop(Conversation.ConversationType.GROUP, groupId, false, true, null);
-        return Flowable.create(
+        return Flowable.<Integer>create(
                 emitter -> {
                     ApiResponse<Integer> response = remoteDataSource.dissolveGroup(groupId, cacheDataSource.getPref(TCacheDataSource.TSharedPreType.ACCOUNT_ID));
                     if (response.isSuccess()) {
-                        ImEvents.postGroupQuit(groupId);
+                        ImEvents.postGroupId(groupId);
                         emitter.onNext(response.getData());
                     } else {
                         emitter.onError(new Throwable(response.getMessage()));
@@ -373,9 +361,8 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    @Override
-    public Flowable<Boolean> removeMember(String groupId, String memberId) {
-        return Flowable.create(
+    public Flowable<Boolean> updateMemberAlias(String groupId, String memberId) {
+        return Flowable.<Boolean>create(
                 emitter -> {
                     ApiResponse<String> response = remoteDataSource.setGroupMemberNick(groupId, cacheDataSource.getPref(TCacheDataSource.TSharedPreType.ACCOUNT_ID), memberId);
                     if (!response.isSuccess()) {
@@ -390,9 +377,8 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    @Override
     public Flowable<Boolean> updateNickname(String groupId, String userId, String nickName) {
-        return Flowable.create(
+        return Flowable.<Boolean>create(
                 emitter -> {
                     // This only touches the local member and RongIM's cache. No server call is
                     // made.
@@ -412,9 +398,8 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    @Override
     public Flowable<Boolean> updateMemberInfo(String groupId, String userId, String dept, String title, String description) {
-        return Flowable.create(
+        return Flowable.<Boolean>create(
                 emitter -> {
                     // This only touches the local member. No server call is made.
                     TGroupMember member = findMember(groupId, userId);
@@ -435,9 +420,8 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    @Override
     public Flowable<TGroup> updateGroupInfo(TGroup newGroup, boolean updateRemote) {
-        return Flowable.create(
+        return Flowable.<TGroup>create(
                 emitter -> {
                     // Fields are merged. Only non-empty values from newGroup replace the stored
                     // ones, so null or "" keeps the existing value.
@@ -483,9 +467,8 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    @Override
     public Flowable<String> getInviteCode(String groupId) {
-        return Flowable.create(
+        return Flowable.<String>create(
                 emitter -> {
                     ApiResponse<String> response = remoteDataSource.enterGroup(groupId,
                             cacheDataSource.getPref(TCacheDataSource.TSharedPreType.ACCOUNT_ID),
@@ -496,9 +479,8 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    @Override
     public Flowable<Boolean> syncConversationTops() {
-        return Flowable.create(
+        return Flowable.<Boolean>create(
                 emitter -> {
                     ApiResponse<Map<String, List<String>>> response = remoteDataSource.getSessionStickRoster(
                             cacheDataSource.getPref(TCacheDataSource.TSharedPreType.RONG_UID));
@@ -530,7 +512,6 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    @Override
     public TGroupMember findMember(String groupId, String userId) {
         TGroup group = cacheDataSource.getGroup(groupId);
         if (group != null && group.getMembers() != null) {
@@ -546,18 +527,16 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
         return memberDao.findMemberByRongId(groupId, userId);
     }
 
-    @Override
     public Flowable<TGroupMember> getGroupMember(String groupId, String memberId) {
-        return Flowable.create(
+        return Flowable.<TGroupMember>create(
                 emitter -> emitter.onNext(memberDao.findMemberByRongId(groupId, memberId)),
                 BackpressureStrategy.BUFFER)
                 .subscribeOn(Schedulers.from(threadPool))
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    @Override
     public Flowable<List<TGroupMember>> getGroupMembers(String groupId) {
-        return Flowable.create(
+        return Flowable.<List<TGroupMember>>create(
                 emitter -> {
                     List<TGroupMember> members = memberDao.findMembersByGroupId(groupId);
                     // When the database has no members, the list is loaded from the server and
@@ -573,9 +552,8 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    @Override
     public Flowable<List<TGroupMember>> refreshGroupMembers(String groupId) {
-        return Flowable.create(
+        return Flowable.<List<TGroupMember>>create(
                 emitter -> {
                     // Incremental refresh: only members changed since the newest stored update
                     // time are requested.
@@ -595,9 +573,8 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    @Override
     public Flowable<Integer> setConversationStick(String conversationId, boolean isStick, Conversation.ConversationType conversationType) {
-        return Flowable.create(
+        return Flowable.<Integer>create(
                 emitter -> {
                     ApiResponse<Integer> response = remoteDataSource.setSessionStick(conversationId, cacheDataSource.getPref(TCacheDataSource.TSharedPreType.RONG_UID),
                             conversationType.getValue(), isStick);
@@ -615,9 +592,8 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    @Override
     public Flowable<TGroupMember> fetchGroupMember(String groupId, String supplierId) {
-        return Flowable.create(
+        return Flowable.<TGroupMember>create(
                 emitter -> {
                     ArrayList<String> supplierIds = new ArrayList<>();
                     supplierIds.add(supplierId);
@@ -639,9 +615,8 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    @Override
     public Flowable<Integer> addGroupMembers(String groupId, List<SessionUser> list) {
-        return Flowable.create(
+        return Flowable.<Integer>create(
                 emitter -> {
                     ApiResponse<Integer> response = remoteDataSource.inviteMembers(groupId,
                             cacheDataSource.getPref(TCacheDataSource.TSharedPreType.ACCOUNT_ID), list);
@@ -651,9 +626,8 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    @Override
     public Flowable<Boolean> removeLocalMembers(String groupId, String[] memberSuppliers) {
-        return Flowable.create(
+        return Flowable.<Boolean>create(
                 emitter -> {
                     List<TGroupMember> members = memberDao.findMembersByGroupId(groupId);
                     cacheDataSource.putGroupMembers(groupId, members);
@@ -674,7 +648,6 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    @Override
     public Flowable<Integer> deleteGroupMembers(String groupId, ArrayList<TGroupMember> members) {
         // The request list is built when the method is called. remove is the caller's own list and
         // is read again after the server confirms.
@@ -683,7 +656,7 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
         for (TGroupMember member : remove) {
             sessionUser.add(new SessionUser(String.valueOf(member.getMemberId()), member.getPhone()));
         }
-        return Flowable.create(
+        return Flowable.<Integer>create(
                 emitter -> {
                     ApiResponse<Integer> response = remoteDataSource.removeMembers(groupId,
                             cacheDataSource.getPref(TCacheDataSource.TSharedPreType.ACCOUNT_ID), sessionUser);
@@ -703,11 +676,10 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    @Override
     public Flowable<Integer> setMemberRole(final boolean enable, String groupId, SessionUser memberUser) {
         final SessionUser finalMember = memberUser;
         final String localGroupId = groupId;
-        return Flowable.create(
+        return Flowable.<Integer>create(
                 emitter -> {
                     ApiResponse<Integer> response = remoteDataSource.setManager(enable, localGroupId,
                             new SessionUser(cacheDataSource.getPref(TCacheDataSource.TSharedPreType.ACCOUNT_ID), cacheDataSource.getPref(TCacheDataSource.TSharedPreType.ACCOUNT_TYPE)),
@@ -733,9 +705,8 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    @Override
     public Flowable<Integer> replaceMember(String groupId, SessionUser owner) {
-        return Flowable.create(
+        return Flowable.<Integer>create(
                 emitter -> {
                     ApiResponse<Integer> response = remoteDataSource.replaceGroupOwner(groupId, owner);
                     // Only a data value of exactly 1 counts as success. A null data value or any
@@ -767,11 +738,10 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    @Override
     public Flowable<Integer> updateMemberRemote(String groupId, String department, String extra, String remark, long memberId, String accountId) {
-        return Flowable.create(
+        return Flowable.<Integer>create(
                 emitter -> {
-                    ApiResponse<Integer> response = remoteDataSource.addQuickSend(new UserProfile(groupId, department, extra, remark, memberId, accountId));
+                    ApiResponse<Integer> response = remoteDataSource.setLabel(new UserProfile(groupId, department, extra, remark, memberId, accountId));
                     // Only a data value of exactly 1 counts as success. The local member is
                     // updated only then, and only when it is found.
                     if (response.getData() != null && response.getData() == 1) {
@@ -794,9 +764,8 @@ public class TGroupRepositoryImpl extends BaseRepository implements GroupReposit
 
     }
 
-    @Override
     public Flowable<TGroupShowHistory.ResultBean> fetchGroupHistory(String groupId, int page, int offset, int[] type) {
-        return Flowable.create(
+        return Flowable.<TGroupShowHistory.ResultBean>create(
                 emitter -> {
                     ApiResponse<TGroupShowHistory.ResultBean> response = remoteDataSource.queryGroupHistory(groupId, page, offset, type);
                     dispatchResult(response, emitter);
