@@ -5,18 +5,29 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Build;
+import android.provider.Settings;
+
 import androidx.fragment.app.FragmentActivity;
 
 import com.lorvelia.tubusiness.MyApp;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import io.flutter.embedding.engine.FlutterEngine;
@@ -27,6 +38,8 @@ import io.flutter.plugin.common.MethodChannel;
 /** Plays the Dart side of the plugin channels that GeneratedPluginRegistrant registers. */
 @RunWith(RobolectricTestRunner.class)
 public class GeneratedPluginRegistrantTest {
+    @Rule
+    public TemporaryFolder temporaryFolder = new TemporaryFolder();
     private FlutterEngine engine;
 
     @Before
@@ -44,8 +57,12 @@ public class GeneratedPluginRegistrantTest {
     }
 
     private Object call(String channel, String method) {
+        return call(channel, method, null);
+    }
+
+    private Object call(String channel, String method, Object arguments) {
         final Object[] reply = {"no reply"};
-        engine.getDartExecutor().sendFromDart(channel, new MethodCall(method, null), new MethodChannel.Result() {
+        engine.getDartExecutor().sendFromDart(channel, new MethodCall(method, arguments), new MethodChannel.Result() {
             @Override
             public void success(Object result) {
                 reply[0] = result;
@@ -89,5 +106,39 @@ public class GeneratedPluginRegistrantTest {
         assertEquals(info.get("advertisingIdentifier"), info.get("identifierForVendor"));
         assertTrue((Integer) info.get("deviceWidth") > 0);
         assertEquals(Boolean.TRUE, call("plugins.lorvelia.com/t_device_info", "getNotificationStatus"));
+    }
+
+    @Test
+    public void deviceInfoGivesTheBuildAndTheAndroidId() {
+        String channel = "plugins.to8to/device_info";
+        @SuppressWarnings("unchecked")
+        Map<String, Object> info = (Map<String, Object>) call(channel, "getAndroidDeviceInfo");
+        assertEquals(Build.MODEL, info.get("model"));
+        assertEquals(Build.VERSION.SDK_INT, ((Map<?, ?>) info.get("version")).get("sdkInt"));
+        assertEquals(Settings.Secure.getString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID),
+                info.get("androidId"));
+        assertEquals("notImplemented", call(channel, "getIosDeviceInfo"));
+    }
+
+    @Test
+    public void tLogWritesTheLinesThatReadLogFileGivesBack() throws Exception {
+        File logDir = temporaryFolder.newFolder("tlog");
+        Map<String, Object> init = new HashMap<>();
+        init.put("debug", true);
+        init.put("logdir", logDir.getPath());
+        init.put("nameprefix", "shop");
+        call("t_log", "init", init);
+
+        Map<String, Object> line = new HashMap<>();
+        line.put("level", 2);
+        line.put("tag", "home");
+        line.put("txt", "page shown");
+        call("t_log", "log", line);
+
+        String today = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
+        assertEquals(new File(logDir, "shop_" + today + ".xlog").getPath(), call("t_log", "flushLog", new HashMap<>()));
+        String read = (String) call("t_log", "readLogFile", new HashMap<>());
+        assertTrue(read, read.contains("[home] page shown"));
+        assertEquals("", call("t_log", "readLogFile", Collections.singletonMap("logDate", "20000101")));
     }
 }

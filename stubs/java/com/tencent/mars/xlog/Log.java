@@ -51,4 +51,8 @@ public class Log {
     public static void e(String tag, String msg) {
         log('E', tag, msg);
     }
+
+    public static void f(String tag, String msg) {
+        log('F', tag, msg);
+    }
 }

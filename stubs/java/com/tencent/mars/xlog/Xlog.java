@@ -15,7 +15,7 @@ import java.util.Locale;
  */
 public class Xlog implements Log.LogImp {
 
-    private static final String LEVELS = "VDIWE";
+    private static final String LEVELS = "VDIWEF";
 
     private static int openLevel = Integer.MAX_VALUE;
     private static File logFile;
@@ -23,17 +23,24 @@ public class Xlog implements Log.LogImp {
     private static boolean console;
 
     /**
-     * @param level    lowest level written: 0 verbose ... 4 error
+     * @param level    lowest level written: 0 verbose ... 4 error, 5 fatal
      * @param mode     0 async, 1 sync (both write at once here)
      * @param cacheDir where the native appender buffers (unused here)
      */
     public static synchronized void appenderOpen(int level, int mode, String cacheDir, String logDir,
                                                  String namePrefix, int cacheDays, String pubKey) {
+        closeWriter();
         openLevel = level;
         File dir = new File(logDir);
         dir.mkdirs();
         String day = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
         logFile = new File(dir, namePrefix + "_" + day + ".xlog");
+    }
+
+    /** Opens the appender (the libraries are part of the stand-in, so isLoadLib changes nothing). */
+    public static void open(boolean isLoadLib, int level, int mode, String cacheDir, String logDir,
+                            String namePrefix, String pubKey) {
+        appenderOpen(level, mode, cacheDir, logDir, namePrefix, 0, pubKey);
     }
 
     public static void setConsoleLogOpen(boolean open) {
@@ -69,13 +76,16 @@ public class Xlog implements Log.LogImp {
 
     @Override
     public synchronized void appenderClose() {
-        appenderFlush(true);
+        closeWriter();
+        logFile = null;
+    }
+
+    private static synchronized void closeWriter() {
         try {
             if (writer != null) writer.close();
         } catch (IOException e) {
             android.util.Log.e("Xlog", "close failed", e);
         }
         writer = null;
-        logFile = null;
     }
 }

@@ -1,7 +1,8 @@
 // Stand-in for Flutter's DartExecutor (the Flutter engine is a host this project can't hold).
 // No Dart runs here: the Dart side is whoever calls sendFromDart and setDartHandler (a test, say).
 // Calls from Dart reach the native handler registered for their channel; calls to Dart reach the
-// Dart-side handler of their channel, or are answered notImplemented when Dart has none.
+// Dart-side handler of their channel, or are answered notImplemented when Dart has none. As in the
+// engine, a handler that throws is answered with an error ("error", the exception's message).
 package io.flutter.embedding.engine.dart;
 
 import java.util.HashMap;
@@ -63,8 +64,13 @@ public class DartExecutor implements BinaryMessenger {
         };
         if (handler == null) {
             result.notImplemented();
-        } else {
+            return;
+        }
+        try {
             handler.onMethodCall(call, result);
+        } catch (RuntimeException e) {
+            android.util.Log.e("DartExecutor", "Failed to handle method call " + call.method, e);
+            result.error("error", e.getMessage(), null);
         }
     }
 }

@@ -3,6 +3,7 @@ package io.flutter.embedding.engine.plugins;
 
 import android.content.Context;
 
+import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.BinaryMessenger;
 
 public interface FlutterPlugin {
@@ -12,19 +13,24 @@ public interface FlutterPlugin {
 
     class FlutterPluginBinding {
         private final Context applicationContext;
-        private final BinaryMessenger binaryMessenger;
+        private final FlutterEngine flutterEngine;
 
-        public FlutterPluginBinding(Context applicationContext, BinaryMessenger binaryMessenger) {
+        public FlutterPluginBinding(Context applicationContext, FlutterEngine flutterEngine) {
             this.applicationContext = applicationContext;
-            this.binaryMessenger = binaryMessenger;
+            this.flutterEngine = flutterEngine;
         }
 
         public Context getApplicationContext() {
             return applicationContext;
         }
 
+        public FlutterEngine getFlutterEngine() {
+            return flutterEngine;
+        }
+
+        /** The engine's Dart executor. */
         public BinaryMessenger getBinaryMessenger() {
-            return binaryMessenger;
+            return flutterEngine.getDartExecutor();
         }
     }
 }

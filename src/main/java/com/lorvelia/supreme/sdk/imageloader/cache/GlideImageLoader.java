@@ -324,6 +324,12 @@ public class GlideImageLoader implements ImageLoaderEngine {
                         super.onLoadStarted(placeholder);
                         request.getBitmapTarget().onPlaceholder(placeholder);
                     }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
+                        request.getBitmapTarget().onError(errorDrawable);
+                    }
                 });
             }
 

@@ -14,4 +14,11 @@ public abstract class BitmapTarget implements ImageTarget<Bitmap> {
     public void onPlaceholder(Drawable placeholder) {
         // 默认不处理
     }
+
+    /**
+     * The load failed; errorDrawable is the request's error image, if it has one. Ignored by
+     * default.
+     */
+    public void onError(Drawable errorDrawable) {
+    }
 }
