@@ -6,6 +6,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.lorvelia.contact.common.TConstact;
+import com.lorvelia.im.TSDKIMKit;
 import com.lorvelia.radar.Radar;
 import com.lorvelia.radar.module.IModule;
 import com.lorvelia.supreme.sdk.utils.AppContext;
@@ -29,6 +31,8 @@ public class MyApp extends Application {
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$imcontact",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$imcontact",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$imsdk",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$imsdk",
     };
 
     @Override
@@ -40,6 +44,7 @@ public class MyApp extends Application {
         // the sd library: process context, activity stack, foreground state
         com.sd.libcore.b_2.a().a(this);
         initRouter();
+        TSDKIMKit.init(this, TConstact.TAppInfo.BUSINESS, android.R.drawable.stat_notify_chat);
         initRadar();
     }
 
