@@ -51,7 +51,7 @@ public class LiveUserPhotoActivity extends CommonActivity {
 
         Glide.with(com.sd.lib.context.b.a())
                 .load(imageUrl)
-                .a(new HeadImageOptions())
+                .apply(new HeadImageOptions())
                 .into(headImage);
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.raltedex.live.R;
 import com.raltedex.live.module.common.expression.ExpressionUtils;
 import com.raltedex.live.module.common.image.HeadImageOptions;
@@ -43,10 +43,10 @@ public class BlacklistAdapter extends com.sd.lib.adapter.f<UserModel>
         tv_nickname.setText(model.getNick_name());
         tv_signature.setText(model.getSignature());
 
-        c_2.c(com.sd.lib.context.b.a())
-                .b(model.getHead_image())
-                .a(new HeadImageOptions())
-                .a(iv_headImage);
+        Glide.with(com.sd.lib.context.b.a())
+                .load(model.getHead_image())
+                .apply(new HeadImageOptions())
+                .into(iv_headImage);
 
         iv_sex.setImageResource(ExpressionUtils.getSexIcon(model.getSex()));
         iv_rank.setImageResource(ExpressionUtils.getRankResId(model.getUser_level()));

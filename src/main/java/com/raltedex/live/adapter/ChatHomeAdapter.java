@@ -30,7 +30,7 @@ public class ChatHomeAdapter extends com.sd.lib.adapter.g<ClassifyBean>
         UnreadView tv_unread = holder.a(R.id.tv_unread);
 
         ImageLoader.loadImage(model.getIcon())
-                .a(iv_icon);
+                .into(iv_icon);
         tv_name.setText(model.getName());
         // The badge shows only when getHave_read() is exactly 1; any other value hides it.
         if (model.getHave_read() == 1)

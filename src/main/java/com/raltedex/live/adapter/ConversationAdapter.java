@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.raltedex.live.R;
 import com.raltedex.live.model.LiveConversationListModel;
 import com.raltedex.live.module.common.expression.ExpressionUtils;
@@ -57,10 +57,10 @@ public class ConversationAdapter extends com.sd.lib.adapter.g<LiveConversationLi
         sexView.setImageResource(ExpressionUtils.getSexIcon(model.getSex()));
         rankView.setImageResource(ExpressionUtils.getRankResId(model.getUser_level()));
 
-        c_2.c(com.sd.lib.context.b.a())
-                .b(model.getHead_image())
-                .a(new HeadImageOptions())
-                .a(headImageView);
+        Glide.with(com.sd.lib.context.b.a())
+                .load(model.getHead_image())
+                .apply(new HeadImageOptions())
+                .into(headImageView);
 
         if (!TextUtils.isEmpty(model.getV_icon()))
         {
@@ -71,18 +71,18 @@ public class ConversationAdapter extends com.sd.lib.adapter.g<LiveConversationLi
                 com.sd.lib.utils.v.n(sexView, View.GONE);
                 com.sd.lib.utils.v.n(civVIconView, View.GONE);
                 com.sd.lib.utils.v.n(ivVIconView, View.VISIBLE);
-                c_2.c(com.sd.lib.context.b.a())
-                        .b(model.getV_icon())
-                        .a(new ImageOptions())
-                        .a(ivVIconView);
+                Glide.with(com.sd.lib.context.b.a())
+                        .load(model.getV_icon())
+                        .apply(new ImageOptions())
+                        .into(ivVIconView);
             } else
             {
                 com.sd.lib.utils.v.n(civVIconView, View.VISIBLE);
                 com.sd.lib.utils.v.n(ivVIconView, View.GONE);
-                c_2.c(com.sd.lib.context.b.a())
-                        .b(model.getV_icon())
-                        .a(new ImageOptions())
-                        .a(civVIconView);
+                Glide.with(com.sd.lib.context.b.a())
+                        .load(model.getV_icon())
+                        .apply(new ImageOptions())
+                        .into(civVIconView);
             }
         } else
         {

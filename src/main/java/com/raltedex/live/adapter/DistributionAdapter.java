@@ -51,7 +51,7 @@ public class DistributionAdapter extends SimpleListAdapter<DistributionItemModel
             view_line.setVisibility(View.VISIBLE);
         }
 
-        Glide.with(ContextHolder.get()).load(model.getHead_image()).a(new ImageOptions()).into(iv_head_image);
+        Glide.with(ContextHolder.get()).load(model.getHead_image()).apply(new ImageOptions()).into(iv_head_image);
         tv_nick_name.setText(model.getUser_name());
 
         if (priceType == 1) {

@@ -72,7 +72,7 @@ public class FriendSelectAdapter extends com.sd.lib.adapter.f
         //头像
         Glide.with(com.sd.lib.context.b.a())
                 .load(model.getHead_image())
-                .a(new HeadImageOptions())
+                .apply(new HeadImageOptions())
                 .into(civHeadImg);
         tvNickName.setText(model.getNick_name());
         //性别

@@ -88,7 +88,7 @@ public class GiftAdapter extends SimpleListAdapter<LiveGiftModel> {
         tvGiftName.setText(model.getName());
 
         RequestManager reqMgr = Glide.with(ContextHolder.get());
-        reqMgr.load(model.getIcon()).a(new ImageOptions()).into(ivGift);
+        reqMgr.load(model.getIcon()).apply(new ImageOptions()).into(ivGift);
 
         if (model.getIs_award() == 1) {
             ivIsAward.setVisibility(View.VISIBLE);

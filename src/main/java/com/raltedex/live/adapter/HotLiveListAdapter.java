@@ -74,13 +74,13 @@ public class HotLiveListAdapter extends RecyclerAdapter<LiveRoomModel> {
 
         @Override
         public void onBindModel(int position, final LiveRoomModel model) {
-            Glide.with(ContextHolder.get()).load(model.getHead_image()).a(new HeadImageOptions()).into(headImage);
+            Glide.with(ContextHolder.get()).load(model.getHead_image()).apply(new HeadImageOptions()).into(headImage);
             /**
              * 认证
              */
             if (!TextUtils.isEmpty(model.getV_icon())) {
                 ViewUtils.setVisibility(vIcon, View.VISIBLE);
-                Glide.with(ContextHolder.get()).load(model.getV_icon()).a(new ImageOptions()).into(vIcon);
+                Glide.with(ContextHolder.get()).load(model.getV_icon()).apply(new ImageOptions()).into(vIcon);
             } else {
                 ViewUtils.setVisibility(vIcon, View.GONE);
             }
@@ -95,7 +95,7 @@ public class HotLiveListAdapter extends RecyclerAdapter<LiveRoomModel> {
             city.setText(model.getCity());
             watchNumber.setText(model.getWatch_number());
 
-            Glide.with(ContextHolder.get()).load(model.getLive_image()).a(new ImageOptions()).into(roomImage);
+            Glide.with(ContextHolder.get()).load(model.getLive_image()).apply(new ImageOptions()).into(roomImage);
             TextViewUtils.setText(topic, model.getTitle());
 
             // Only the exact value 1 counts as gaming. The game label is hidden for all other

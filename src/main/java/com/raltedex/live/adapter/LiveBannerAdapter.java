@@ -30,7 +30,7 @@ public class LiveBannerAdapter extends SimplePagerAdapter<LiveBannerModel> {
         // The banner is captured as final so the click listener reports the banner for this
         // position.
         final LiveBannerModel banner = (LiveBannerModel) getDataHolder().get(position);
-        Glide.with(ContextHolder.get()).load(banner.getImage()).a(new ImageOptions().a(0)).into(ivImage);
+        Glide.with(ContextHolder.get()).load(banner.getImage()).apply(new ImageOptions().placeholder(0)).into(ivImage);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

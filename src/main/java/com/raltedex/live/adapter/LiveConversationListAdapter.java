@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.raltedex.live.R;
 import com.raltedex.live.model.LiveConversationListModel;
 import com.raltedex.live.module.common.expression.ExpressionUtils;
@@ -55,20 +55,20 @@ public class LiveConversationListAdapter extends com.sd.lib.adapter.f<LiveConver
         sexView.setImageResource(ExpressionUtils.getSexIcon(model.getSex()));
         rankView.setImageResource(ExpressionUtils.getRankResId(model.getUser_level()));
 
-        c_2.c(com.sd.lib.context.b.a())
-                .b(model.getHead_image())
-                .a(new HeadImageOptions())
-                .a(headImageView);
+        Glide.with(com.sd.lib.context.b.a())
+                .load(model.getHead_image())
+                .apply(new HeadImageOptions())
+                .into(headImageView);
 
         // Unlike ConversationAdapter, no row is treated specially here; any non-empty v icon goes
         // to civVIconView.
         if (!TextUtils.isEmpty(model.getV_icon()))
         {
             com.sd.lib.utils.v.n(civVIconView, View.VISIBLE);
-            c_2.c(com.sd.lib.context.b.a())
-                    .b(model.getV_icon())
-                    .a(new ImageOptions())
-                    .a(civVIconView);
+            Glide.with(com.sd.lib.context.b.a())
+                    .load(model.getV_icon())
+                    .apply(new ImageOptions())
+                    .into(civVIconView);
         } else
         {
             com.sd.lib.utils.v.n(civVIconView, View.GONE);

@@ -172,7 +172,7 @@ public class LiveRoomAdapter extends e_2<LiveRoomModel>
             final LiveRoomModel room = getItem(position);
 
             ImageLoader.loadImage(room.getLive_image())
-                    .a(viewHolder.roomImage);
+                    .into(viewHolder.roomImage);
 
             final String title;
             // An empty title falls back to the room's nick name.

@@ -28,7 +28,7 @@ public class PayAdapter extends SimpleListAdapter<PayItemModel> {
     public void onBindData(int position, View convertView, ViewGroup parent, PayItemModel model) {
         ImageView iv_logo = (ImageView) ViewHolderUtils.get(R.id.iv_logo, convertView);
         TextView tv_name = (TextView) ViewHolderUtils.get(R.id.tv_name, convertView);
-        Glide.with(ContextHolder.get()).load(model.getLogo()).a(new ImageOptions()).into(iv_logo);
+        Glide.with(ContextHolder.get()).load(model.getLogo()).apply(new ImageOptions()).into(iv_logo);
         tv_name.setText(model.getName());
     }
 }

@@ -44,7 +44,7 @@ public class PaymentAdapter extends SimpleListAdapter<PayItemModel>
         ImageView iv_selected = (ImageView) findView(R.id.iv_selected, convertView);
 
         RequestManager reqMgr = Glide.with(ContextHolder.get());
-        reqMgr.load(model.getLogo()).a(new ImageOptions()).into(iv_image);
+        reqMgr.load(model.getLogo()).apply(new ImageOptions()).into(iv_image);
 
         tv_name.setText(model.getName());
         iv_selected.setSelected(getSelectManager().isSelected(model));

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.raltedex.live.R;
 import com.raltedex.live.model.App_ContModel;
 import com.raltedex.live.module.common.image.HeadImageOptions;
@@ -110,10 +110,10 @@ public class RankAdapter extends com.sd.lib.adapter.f<App_ContModel>
         TextView tvNickName = a(R.id.tv_nick_name, view);
         TextView tvNum = a(R.id.tv_num_other, view);
 
-        c_2.c(com.sd.lib.context.b.a())
-                .b(model.getHead_image())
-                .a(new HeadImageOptions())
-                .a(ivHead);
+        Glide.with(com.sd.lib.context.b.a())
+                .load(model.getHead_image())
+                .apply(new HeadImageOptions())
+                .into(ivHead);
 
         com.sd.lib.utils.t.a(tvNickName, model.getNick_name(), "你未设置昵称");
         tvNum.setText(String.valueOf(model.getUse_ticket()));

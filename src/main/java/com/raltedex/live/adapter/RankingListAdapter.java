@@ -97,12 +97,12 @@ public class RankingListAdapter extends SimpleListAdapter<RankUserItemModel> {
         TextViewUtils.setTextOrDefault(tvRankType, null, "");
         //头像
         RequestManager reqMgr = Glide.with(ContextHolder.get());
-        reqMgr.load(item.getHead_image()).a(new HeadImageOptions()).into(headOther);
+        reqMgr.load(item.getHead_image()).apply(new HeadImageOptions()).into(headOther);
 
 
         if (2 == item.getIs_authentication()) {
             ViewUtils.setVisibility(levelOther, View.VISIBLE);
-            Glide.with(ContextHolder.get()).load(item.getV_icon()).a(new ImageOptions()).into(levelOther);
+            Glide.with(ContextHolder.get()).load(item.getV_icon()).apply(new ImageOptions()).into(levelOther);
         } else {
             ViewUtils.setVisibility(levelOther, View.GONE);
         }

@@ -51,7 +51,7 @@ public class RedEnvelopeAdapter extends SimpleListAdapter<App_user_red_envelopeM
         ViewUtils.setVisibility(ivRank, View.GONE);
         RequestManager reqMgr = Glide.with(ContextHolder.get());
 
-        reqMgr.load(data.getHead_image()).a(new HeadImageOptions()).into(ivHead);
+        reqMgr.load(data.getHead_image()).apply(new HeadImageOptions()).into(ivHead);
 
         //昵称和钻石
         tvNickName.setText(data.getNick_name());

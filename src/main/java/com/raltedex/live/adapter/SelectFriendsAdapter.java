@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.raltedex.live.R;
 import com.raltedex.live.module.common.expression.ExpressionUtils;
 import com.raltedex.live.module.common.image.HeadImageOptions;
@@ -67,10 +67,10 @@ public class SelectFriendsAdapter extends com.sd.lib.adapter.g<UserModel>
         ImageView ivMutual = holder.a(R.id.iv_mutual);
         ImageView ivChat = holder.a(R.id.iv_chat);
 
-        c_2.c(com.sd.lib.context.b.a())
-                .b(model.getHead_image())
-                .a(new HeadImageOptions())
-                .a(circleHeadView);
+        Glide.with(com.sd.lib.context.b.a())
+                .load(model.getHead_image())
+                .apply(new HeadImageOptions())
+                .into(circleHeadView);
 
         tvUserName.setKeyword(keyword);
         tvUserName.setText(model.getNick_name());

@@ -50,7 +50,7 @@ public class UserListAdapter extends com.sd.lib.adapter.g<UserModel>
         //头像
         Glide.with(c())
                 .load(user.getHead_image())
-                .a(new HeadImageOptions())
+                .apply(new HeadImageOptions())
                 .into(civHeadImg);
 
         tvNickName.setKeyword(keyword);

@@ -35,7 +35,7 @@ public class UserMenuAdapter extends com.sd.lib.adapter.g<UserMenuModel>
         ImageView iv_icon = holder.a(R.id.iv_icon);
         TextView tv_name = holder.a(R.id.tv_name);
 
-        ImageLoader.loadImage(model.getResIcon()).a(iv_icon);
+        ImageLoader.loadImage(model.getResIcon()).into(iv_icon);
 
         tv_name.setText(model.getName());
 

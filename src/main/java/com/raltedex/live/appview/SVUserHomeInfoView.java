@@ -156,12 +156,12 @@ public class SVUserHomeInfoView extends LegacyView
         this.userId = user.getUser_id();
         this.headImageUrl = user.getHead_image();
         this.storeUrl = user.getTwo_level_store();
-        ImageLoader.loadHeadImage(headImageUrl).a(headImage);
+        ImageLoader.loadHeadImage(headImageUrl).into(headImage);
 
         if (!TextUtils.isEmpty(user.getV_icon()))
         {
             headTagImage.setVisibility(View.VISIBLE);
-            ImageLoader.loadImage(user.getV_icon()).a(headTagImage);
+            ImageLoader.loadImage(user.getV_icon()).into(headTagImage);
         } else
         {
             headTagImage.setVisibility(View.GONE);

@@ -171,8 +171,8 @@ public class LiveGiftPlayView extends LinearLayout implements SelectableMsgItem
                 nicknameText.setText(sender.getNick_name());
                 contentText.setText(msgGift.getDesc());
 
-                ImageLoader.loadHeadImage(sender.getHead_image()).a(headImage);
-                ImageLoader.loadImage(msgGift.getIcon()).a(giftImage);
+                ImageLoader.loadHeadImage(sender.getHead_image()).into(headImage);
+                ImageLoader.loadImage(msgGift.getIcon()).into(giftImage);
                 showAward(msgGift);
             }
         }

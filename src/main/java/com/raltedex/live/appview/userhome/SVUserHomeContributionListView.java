@@ -59,7 +59,7 @@ public class SVUserHomeContributionListView extends LegacyView
             UserModel item = b_2.a(items, 0);
             if (item != null)
             {
-                com.bumptech.glide.Glide.with(getActivity()).load(item.getHead_image()).a(new HeadImageOptions()).into(firstImage);
+                com.bumptech.glide.Glide.with(getActivity()).load(item.getHead_image()).apply(new HeadImageOptions()).into(firstImage);
             }
         }
 
@@ -67,7 +67,7 @@ public class SVUserHomeContributionListView extends LegacyView
             UserModel item = b_2.a(items, 1);
             if (item != null)
             {
-                com.bumptech.glide.Glide.with(getActivity()).load(item.getHead_image()).a(new HeadImageOptions()).into(secondImage);
+                com.bumptech.glide.Glide.with(getActivity()).load(item.getHead_image()).apply(new HeadImageOptions()).into(secondImage);
             }
         }
 
@@ -75,7 +75,7 @@ public class SVUserHomeContributionListView extends LegacyView
             UserModel item = b_2.a(items, 2);
             if (item != null)
             {
-                com.bumptech.glide.Glide.with(getActivity()).load(item.getHead_image()).a(new HeadImageOptions()).into(thirdImage);
+                com.bumptech.glide.Glide.with(getActivity()).load(item.getHead_image()).apply(new HeadImageOptions()).into(thirdImage);
             }
         }
     }
