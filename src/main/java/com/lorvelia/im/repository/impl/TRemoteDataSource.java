@@ -97,11 +97,10 @@ public class TRemoteDataSource {
      * 登录imd
      */
     public Response<TRongInfo> loadRongInfo() {
-        // The account type comes from the contact module's TReqParams. It is written out in full
-        // because its simple name clashes with the imported TReqParams used for building requests.
+        // The account type comes from the contact module's requests (the signed-in app).
         TReqParams params = new TReqParams.Builder()
                 .setPath("imd/account/login")
-                .setParams("accountType", com.lorvelia.contact.net.TReqParams.getTAppInfo().accountType())
+                .setParams("accountType", com.lorvelia.contact.request.BaseRequest.getAppInfo().accountType())
                 .setType(TRongInfo.class)
                 .build();
 
@@ -155,7 +154,7 @@ public class TRemoteDataSource {
         Response response = TSDKHttpEngine.with().execute(params);
         // Only the first element is returned; any further cities matching cids are dropped.
         if (response.isSuccess() && CollectionUtils.isNotEmpty((List) response.getBody())) {
-            return Response.buildSuccessResponse(response.getRequestId(), ((List) response.getBody()).get(0));
+            return Response.buildSuccessResponse(response.getRequestId(), (TIMCityInfo) ((List) response.getBody()).get(0));
         }
         // A null or empty list is reported as an error even when the request succeeded, carrying
         // over whatever code and message the server sent.
@@ -168,7 +167,7 @@ public class TRemoteDataSource {
     public Response<List<TCityInfo>> queryCityList() {
         TReqParams params = new TReqParams.Builder()
                 .setPath("views/employee/queryResponsibleCityById")
-                .setParams("accountId", Long.valueOf(com.lorvelia.contact.net.TReqParams.getUid()))
+                .setParams("accountId", Long.valueOf(String.valueOf(com.lorvelia.contact.request.BaseRequest.getUserId())))
                 .setType(new TypeToken<List<TCityInfo>>() {
                 }.getType())
                 .build();
@@ -205,7 +204,7 @@ public class TRemoteDataSource {
         // only its first entry is handed back.
         Response response = TSDKHttpEngine.with().execute(params);
         if (response.isSuccess() && CollectionUtils.isNotEmpty((List) response.getBody())) {
-            return Response.buildSuccessResponse(response.getRequestId(), ((List) response.getBody()).get(0));
+            return Response.buildSuccessResponse(response.getRequestId(), (TForbidSpeakInfo) ((List) response.getBody()).get(0));
         }
         // A successful call with no entries still comes back as an error response.
         return Response.buildErrorResponse(response.getRequestId(), response.getCode(), response.getMsg());

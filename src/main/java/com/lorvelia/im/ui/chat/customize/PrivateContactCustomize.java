@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.lorvelia.contact.common.TConstact;
 import com.lorvelia.contact.repository.table.TContact;
-import com.lorvelia.im.ImInitializer;
+import com.lorvelia.im.TSDKIMKit;
 import com.lorvelia.im.custom.message.TLocalHouseInfoMsg;
 import com.lorvelia.im.repository.callback.BaseObserver;
 import com.lorvelia.im.repository.entity.TextFieldHolder;
@@ -13,7 +13,7 @@ import com.lorvelia.im.repository.impl.ImRepositoryImpl;
 import com.lorvelia.im.ui.IMRouter;
 import com.lorvelia.im.ui.chat.ChatFragment;
 import com.lorvelia.im.ui.plugin.CollectPlugin;
-import com.lorvelia.im.ui.plugin.DecorInfoPluginModule;
+import com.lorvelia.im.ui.plugin.MyCardPlugin;
 import com.lorvelia.im.ui.setting.TPrivateSettingActivity;
 import com.lorvelia.im.utils.GroupRoleConfig;
 import com.lorvelia.supreme.sdk.utils.CollectionUtils;
@@ -42,11 +42,11 @@ public class PrivateContactCustomize extends BaseCustomize<TContact> {
     public PrivateContactCustomize(TContact contact, ChatFragment conversation) {
         super(conversation);
         setData(contact);
-        if (TConstact.TAppInfo.TO8TO == ImInitializer.appInfo && contact != null
+        if (TConstact.TAppInfo.TO8TO == TSDKIMKit.appInfo && contact != null
                 && TConstact.TAppInfo.TO8TO.equalsAccount(contact.getAccountType())) {
             ImRepositoryImpl
                     .getInstance()
-                    .checkFollowed(conversation.getTargetId())
+                    .checkOwnerPreRule(conversation.getTargetId())
                     .subscribe(new BaseObserver<Integer>() {
                         @Override
                         public void handleResult(Integer domain) {
@@ -134,7 +134,7 @@ public class PrivateContactCustomize extends BaseCustomize<TContact> {
         return GroupRoleConfig.isCurrentTo8to() && data != null && TConstact.TAppInfo.TO8TO.equalsAccount(data.getAccountType())
                 ? new IPluginModule[]{
                 new CollectPlugin(),
-                new DecorInfoPluginModule()
+                new MyCardPlugin()
         } : null;
     }
 
