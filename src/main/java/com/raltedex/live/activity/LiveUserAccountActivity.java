@@ -164,8 +164,7 @@ public class LiveUserAccountActivity extends CommonActivity implements TextWatch
         customInput.setFormatStr(getResources().getString(R.string.live_user_account_recharge_custom_text));
         customInput.setCurrencyName(LiveModuleHelper.getDiamondName());
         customInput.setInputDrawable(R.drawable.live_user_account_recharge_custom);
-        customInput.initInputView();
-        customInput.unselectInput();
+        customInput.hideInput();
         // Registered last, after the initial unselect, so typing is forwarded through
         // afterTextChanged.
         customInput.setTextWatcher(this);
@@ -296,7 +295,7 @@ public class LiveUserAccountActivity extends CommonActivity implements TextWatch
             mAdapterRuleItem.getSelectManager().a(0, true);
 
             customInput.setInputDrawable(R.drawable.live_user_account_recharge_custom);
-            customInput.unselectInput();
+            customInput.hideInput();
             customInput.clearInput();
         }
     }
@@ -351,18 +350,18 @@ public class LiveUserAccountActivity extends CommonActivity implements TextWatch
     {
         CityListApi.refresh(null);
 
-        customInput.unselectInput();
+        customInput.hideInput();
         customInput.clearInput();
         customInput.setInputDrawable(R.drawable.live_user_account_recharge_custom);
     }
 
     @Override
-    public void onClickInput()
+    public void onInputClick()
     {
         // Moving to the custom input; submitRecharge takes the custom branch only when no rule is
         // selected.
         mAdapterRuleItem.getSelectManager().g();
-        customInput.selectInput();
+        customInput.showInput();
         customInput.setInputDrawable(R.drawable.live_user_account_recharge_custom_selected);
     }
 
@@ -373,7 +372,7 @@ public class LiveUserAccountActivity extends CommonActivity implements TextWatch
         // drawable.
         mAdapterRuleItem.getSelectManager().a(position, true);
 
-        customInput.unselectInput();
+        customInput.hideInput();
         customInput.setInputDrawable(R.drawable.live_user_account_recharge_custom);
     }
 
@@ -395,7 +394,7 @@ public class LiveUserAccountActivity extends CommonActivity implements TextWatch
         // Every edit pushes the typed count to the presenter, so its custom count follows the
         // input text.
         int count = o.a(s.toString(), 0);
-        mAccountBusiness.setCustomCount(count);
+        mAccountBusiness.onCountChanged(count);
     }
 
     public static void start(Activity activity)

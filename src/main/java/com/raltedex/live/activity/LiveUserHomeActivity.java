@@ -238,8 +238,8 @@ public class LiveUserHomeActivity extends CommonActivity
 
         bottomView.setHasFollow(model.getHas_focus());
         bottomView.setHasBlack(model.getHas_black());
-        tabsView.setData(model);
-        contributionView.setData(model);
+        tabsView.bindModel(model);
+        contributionView.bindModel(model);
 
         UserModel user = model.getUser();
         if (user != null)

@@ -175,7 +175,7 @@ public class LiveVideoCategoryActivity extends CommonActivity implements b<HomeT
             }
         });
         // The banner is the video list's header, so it scrolls together with the videos.
-        videoListAdapter.setHeaderView(bannerView);
+        videoListAdapter.addHeaderView(bannerView);
     }
 
     private void requestVideoList()

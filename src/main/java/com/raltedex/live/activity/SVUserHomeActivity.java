@@ -296,7 +296,7 @@ public class SVUserHomeActivity extends CommonActivity {
             public void onSuccess() {
                 if (getActModel().isOk()) {
                     hasBlack = getActModel().getHas_black();
-                    getMoreDialog().setHasBlack(hasBlack);
+                    getMoreDialog().setBlackState(hasBlack);
                     if (getActModel().getHas_black() == 1) {
                         loadUserHome();
                     } else {
@@ -322,7 +322,7 @@ public class SVUserHomeActivity extends CommonActivity {
                     App_user_homeActModel model = getActModel();
                     hasFocus = model.getHas_focus();
                     hasBlack = model.getHas_black();
-                    getMoreDialog().setHasBlack(hasBlack);
+                    getMoreDialog().setBlackState(hasBlack);
                     syncBlackState(hasBlack, model.getHas_black_msg());
                     // A followed user gets the chat button in place of the follow button. For
                     // one's own page the follow button stays INVISIBLE to keep the title layout.
@@ -555,9 +555,6 @@ public class SVUserHomeActivity extends CommonActivity {
                     return userId;
                 }
             };
-            // This needs the activity layout to be set already. It is first called from
-            // initViewPager, after setContentView.
-            userHomeTabView.setTabContainer(findViewById(R.id.fl_tab_content));
         }
         return userHomeTabView;
     }

@@ -207,7 +207,7 @@ public class LiveTabLiveHotHeaderView extends BaseAppView implements TagFlowLayo
     @Override
     public boolean onTagClick(View view, int position, FlowLayout parent)
     {
-        final HomeTabTitleModel clickData = mFlCategory.getIndexData(position);
+        final HomeTabTitleModel clickData = mFlCategory.getItem(position);
 
         final OnCategoryItemClickListener listener = mCategoryItemClickListener;
         if (listener != null && clickData != null)

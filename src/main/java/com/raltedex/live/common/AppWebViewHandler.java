@@ -4,6 +4,7 @@ import android.content.pm.PackageInfo;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import com.raltedex.live.helper.ApiEnvironment;
 import com.raltedex.live.module.log.AppLogger;
 import com.sd.lib.http.RequestManager;
 import com.sd.lib.log.FLogger;
@@ -54,7 +55,7 @@ public class AppWebViewHandler extends FWebViewHandler
         try
         {
             URI webviewUri = new URI(url);
-            URI httpUri = new URI(HostManager.getInstance().getServerUrl());
+            URI httpUri = new URI(ApiEnvironment.getInstance().getBaseUrl());
             FLogger.get(AppLogger.class).info("getHttpCookieForUrl webview:" + webviewUri.getHost() + " http:" + httpUri.getHost());
 
             // Only a page on the same host as the API server gets the HTTP client's cookies. Other
@@ -78,7 +79,7 @@ public class AppWebViewHandler extends FWebViewHandler
         {
             try
             {
-                URI httpUri = new URI(HostManager.getInstance().getServerUrl());
+                URI httpUri = new URI(ApiEnvironment.getInstance().getBaseUrl());
                 // Cookies are stored under the server URI whatever page url they came from, so
                 // later HTTP requests to the server send them. A null or empty list stores
                 // nothing.

@@ -815,6 +815,30 @@ public class LiveModuleHelper
     }
 
     /**
+     * The first part of a room request's signature: the live SDK's app id.
+     */
+    public static String getSignPrefix()
+    {
+        return getSdkAppId();
+    }
+
+    /**
+     * The second part of a room request's signature: the logged-in user's id.
+     */
+    public static String getSignKey()
+    {
+        return getCurrentUserId();
+    }
+
+    /**
+     * A live's network changed: on mobile data the tip is shown (once).
+     */
+    public static void handleNetworkChanged()
+    {
+        showMobileNetTipIfNeeded();
+    }
+
+    /**
      * 移动网络下提示一次
      */
     public static void showMobileNetTipIfNeeded()

@@ -58,7 +58,7 @@ public class LiveWebViewClient extends WebViewHandler
         try
         {
             URI webViewUri = new URI(url);
-            URI httpUri = new URI(ApiUrlManager.getInstance().getBaseUrl());
+            URI httpUri = new URI(ApiEnvironment.getInstance().getBaseUrl());
 
             ObjectProvider.get(AppLogger.class).info("getHttpCookieForUrl webview:" + webViewUri.getHost() + " http:" + httpUri.getHost());
 
@@ -87,7 +87,7 @@ public class LiveWebViewClient extends WebViewHandler
 
         try
         {
-            URI httpUri = new URI(ApiUrlManager.getInstance().getBaseUrl());
+            URI httpUri = new URI(ApiEnvironment.getInstance().getBaseUrl());
             HttpManager.getInstance().getCookieStore().add(httpUri, cookies);
         } catch (URISyntaxException e)
         {

@@ -4,13 +4,13 @@ import com.raltedex.live.module.http.model.BaseResponse;
 import java.util.List;
 
 /**
- * A page of the hot lives, with the banners and the recommended categories.
+ * A page of the hot lives, with the banners and the recommended rooms.
  */
 public class Index_indexActModel extends BaseResponse
 {
     private List<LiveRoomModel> list;
     private List<LiveBannerModel> banner;
-    private List<HomeTabTitleModel> recommend;
+    private List<LiveRoomModel> recommend;
     private int has_next;
 
     public List<LiveRoomModel> getList()
@@ -23,7 +23,7 @@ public class Index_indexActModel extends BaseResponse
         return banner;
     }
 
-    public List<HomeTabTitleModel> getRecommend()
+    public List<LiveRoomModel> getRecommend()
     {
         return recommend;
     }

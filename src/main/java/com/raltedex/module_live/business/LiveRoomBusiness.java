@@ -95,7 +95,7 @@ public abstract class LiveRoomBusiness extends a_2 implements com.sd.lib.im.b.a 
     }
 
     public void loadRoomInfo(BusinessProvider businessProvider) {
-        businessProvider.requestRoomInfo(roomId, new ValueCallback<Video_get_videoResponse>() {
+        businessProvider.getVideo(roomId, new ValueCallback<Video_get_videoResponse>() {
             @Override
             public void onReceiveValue(Video_get_videoResponse value) {
                 onResponse(value);

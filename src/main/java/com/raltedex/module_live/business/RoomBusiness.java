@@ -130,7 +130,7 @@ public abstract class RoomBusiness extends FBusiness implements FIMMsgCallback
 
     public void requestRoomInfo(BusinessProvider businessProvider)
     {
-        businessProvider.getRoomInfo(mRoomId, new ValueCallback<Video_get_videoResponse>()
+        businessProvider.getVideo(mRoomId, new ValueCallback<Video_get_videoResponse>()
         {
             @Override
             public void onReceiveValue(Video_get_videoResponse response)

@@ -594,7 +594,7 @@ public class LiveTabLiveView extends LiveBaseTabView
                     return;
                 }
                 lastRequestCurrentTime = System.currentTimeMillis();
-                recommendHeader.updateData((getActModel()).getRecommend());
+                recommendHeader.updateRooms((getActModel()).getRecommend());
                 List<LiveRoomModel> newList = (getActModel()).getList();
                 List<LiveRoomModel> T = videoAdapter.getDataHolder().getData();
 

@@ -432,7 +432,7 @@ public class LiveTabView extends LiveBaseTabView implements LiveHotRoomView.Cate
             }
             else
             {
-                LiveRoomModel model = liveAdapter.getRoomModel(i);
+                LiveRoomModel model = liveAdapter.getItem(i);
                 if (model != null)
                 {
                     visibleRooms.add(model);
@@ -469,7 +469,7 @@ public class LiveTabView extends LiveBaseTabView implements LiveHotRoomView.Cate
                 lastRefreshTime = System.currentTimeMillis();
                 // The category header is updated from every ok reply, even when it was not on
                 // screen.
-                categoryView.updateRecommend((getActModel().getRecommend()));
+                categoryView.updateRooms((getActModel().getRecommend()));
                 List<LiveRoomModel> list = getActModel().getList();
                 List<LiveRoomModel> adapterList = liveAdapter.d().b();
                 // A returned room replaces its old entry at the same index. Rooms not in

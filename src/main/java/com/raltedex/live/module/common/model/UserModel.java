@@ -17,6 +17,7 @@ public class UserModel implements Serializable
     private int user_level;
     private String v_icon;
     private String v_explain;
+    private String mobile;
     private int is_authentication;
     private int is_vip;
     private int is_agree;
@@ -110,6 +111,12 @@ public class UserModel implements Serializable
     public void setV_icon(String v_icon)
     {
         this.v_icon = v_icon;
+    }
+
+    /** The phone number bound to the account (empty when none is). */
+    public String getMobile()
+    {
+        return mobile;
     }
 
     public String getV_explain()
