@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.raltedex.live.R;
 import com.raltedex.live.module.common.image.ImageLoadOption;
 
@@ -51,11 +51,10 @@ public class InviteRechargeDialog extends com.sd.lib.dialoger.b.b implements Vie
      */
     public void loadQrCode(String url)
     {
-        c_2
-                .c(com.sd.lib.context.b.a())
-                .b(url)
-                .a(new ImageLoadOption())
-                .a(qrCodeView);
+        Glide.with(com.sd.lib.context.b.a())
+                .load(url)
+                .apply(new ImageLoadOption())
+                .into(qrCodeView);
     }
 
     public void setTitle(String title)

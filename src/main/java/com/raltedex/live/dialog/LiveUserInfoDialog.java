@@ -98,6 +98,11 @@ public class LiveUserInfoDialog extends com.sd.lib.dialoger.b.b
         loadUser();
     }
 
+    public void showDialog()
+    {
+        show();
+    }
+
     /** Works out who looks at whom from the room's creator and the logged-in user. */
     private static LiveUserInfoDialogStatus status(String userId)
     {
