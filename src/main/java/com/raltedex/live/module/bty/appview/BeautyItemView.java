@@ -9,17 +9,17 @@ import com.raltedex.live.module.bty.R;
 
 public class BeautyItemView extends com.sd.libcore.view.c
 {
-    public ImageView image;
-    public TextView progress;
-    public TextView name;
+    public ImageView iv_image;
+    public TextView tv_progress;
+    public TextView tv_name;
 
     public BeautyItemView(Context context, AttributeSet attrs)
     {
         super(context, attrs);
         setContentView(R.layout.bty_view_beauty_item);
-        image = (ImageView) findViewById(R.id.iv_image);
-        progress = (TextView) findViewById(R.id.tv_progress);
-        name = (TextView) findViewById(R.id.tv_name);
+        iv_image = (ImageView) findViewById(R.id.iv_image);
+        tv_progress = (TextView) findViewById(R.id.tv_progress);
+        tv_name = (TextView) findViewById(R.id.tv_name);
         // Must run after name is found, because the override below uses it; it gives the
         // unselected color from the start.
         setSelected(false);
@@ -34,10 +34,10 @@ public class BeautyItemView extends com.sd.libcore.view.c
         super.setSelected(selected);
         if (selected)
         {
-            name.setTextColor(0xffffffff);
+            tv_name.setTextColor(0xffffffff);
         } else
         {
-            name.setTextColor(0x88ffffff);
+            tv_name.setTextColor(0x88ffffff);
         }
     }
 }

@@ -9,7 +9,8 @@ import android.view.Window;
 
 import com.raltedex.live.module.bty.R;
 import com.raltedex.live.module.bty.appview.BeautySettingsView;
-import com.raltedex.live.module.common.stream.StreamHelper;
+import com.lorvelia.supreme.sdk.video.record.util.AlertDialogHelper;
+import com.raltedex.live.module.common.stream.BeautyConfig;
 
 /**
  * 美颜弹出框基类
@@ -17,10 +18,10 @@ import com.raltedex.live.module.common.stream.StreamHelper;
 public abstract class BeautyResetDialog extends com.sd.lib.dialoger.b.b
 {
     /**
-     * Read once when the dialog is built; getTabCount() returns this value even if StreamHelper
-     * later reports another count.
+     * Read once when the dialog is built; getTabCount() returns this value even if BeautyConfig
+     * later reports another beauty type.
      */
-    private final int tabCount = StreamHelper.INSTANCE.getTabCount();
+    private final int tabCount = BeautyConfig.DEFAULT.getBeautyType();
 
     private BeautySettingsView typeView;
 
@@ -78,7 +79,7 @@ public abstract class BeautyResetDialog extends com.sd.lib.dialoger.b.b
     protected void resetBeautyType(final int type)
     {
         String text = o().getResources().getString(R.string.bty_beauty_tips_reset_beauty_type);
-        com.lorvelia.supreme.sdk.video.record.c.d.a(p(), text, "否", "是", new DialogInterface.OnClickListener()
+        AlertDialogHelper.showTipDialog(o(), text, "否", "是", new DialogInterface.OnClickListener()
         {
             @Override
             public void onClick(DialogInterface dialog, int which)
@@ -96,7 +97,7 @@ public abstract class BeautyResetDialog extends com.sd.lib.dialoger.b.b
     protected void resetBeautyShape(final int shape)
     {
         final String text = o().getResources().getString(R.string.bty_beauty_tips_reset_beauty_shape);
-        com.lorvelia.supreme.sdk.video.record.c.d.a(p(), text, "否", "是", new DialogInterface.OnClickListener()
+        AlertDialogHelper.showTipDialog(o(), text, "否", "是", new DialogInterface.OnClickListener()
         {
             @Override
             public void onClick(DialogInterface dialog, int which)

@@ -19,4 +19,12 @@ public class VideoFileInfo extends VideoSize
      * 音频采样率
      */
     public int sampleRate;
+    /**
+     * 码率
+     */
+    public int bitrate;
+    /**
+     * 文件大小
+     */
+    public long fileSize;
 }

@@ -8,4 +8,5 @@ public enum VideoResolution
     Standard,
     High,
     Super,
+    Full,
 }

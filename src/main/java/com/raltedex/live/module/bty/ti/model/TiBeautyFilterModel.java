@@ -194,7 +194,7 @@ public class TiBeautyFilterModel extends BeautyFilterModel
         } else if (type == TiFilterTypes.bourbonFilter)
         {
             resId = R.drawable.bty_ti_beauty_filter_42_preview;
-        } else if (type == TiFilterTypes.roseFilter)
+        } else if (type == TiFilterTypes.byersFilter)
         {
             resId = R.drawable.bty_ti_beauty_filter_43_preview;
         } else if (type == TiFilterTypes.chemicalFilter)
@@ -280,7 +280,7 @@ public class TiBeautyFilterModel extends BeautyFilterModel
         listModel.add(new TiBeautyFilterModel(TiFilterTypes.avaFilter));
         listModel.add(new TiBeautyFilterModel(TiFilterTypes.azrealFilter));
         listModel.add(new TiBeautyFilterModel(TiFilterTypes.bourbonFilter));
-        listModel.add(new TiBeautyFilterModel(TiFilterTypes.roseFilter));
+        listModel.add(new TiBeautyFilterModel(TiFilterTypes.byersFilter));
         listModel.add(new TiBeautyFilterModel(TiFilterTypes.chemicalFilter));
         listModel.add(new TiBeautyFilterModel(TiFilterTypes.claytonFilter));
         listModel.add(new TiBeautyFilterModel(TiFilterTypes.clouseauFilter));

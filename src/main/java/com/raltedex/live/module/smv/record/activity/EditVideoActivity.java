@@ -121,21 +121,21 @@ public class EditVideoActivity extends CommonActivity {
 
     private final VideoEditManager.GenerateCallback progressListener = new VideoEditManager.GenerateCallback() {
         @Override
-        public void progress(int progress) {
+        public void onProgress(int progress) {
             // For example, a progress of 42 shows the tip text followed by "42%".
             String tips = getString(R.string.smv_edit_tips_generate_video);
             showProgressDialog(tips + progress + "%");
         }
 
         @Override
-        public void success(String coverPath, String videoPath) {
+        public void onSuccess(String coverPath, String videoPath) {
             hideProgressDialog();
             // The dialog is hidden before the share screen opens with both output paths.
-            ShareLauncher.instance.launch(getActivity(), coverPath, videoPath);
+            ShareLauncher.instance.share(getActivity(), coverPath, videoPath);
         }
 
         @Override
-        public void failure(String reason) {
+        public void onFail(String reason) {
             hideProgressDialog();
             // On failure the dialog closes and the reason is shown as given.
             InteractionToast.showMessage(reason);
@@ -261,7 +261,7 @@ public class EditVideoActivity extends CommonActivity {
             } else if (state == IEditVideoSDK.ProcessState.Success) {
                 // 已存在剪辑文件，直接恢复播放即可
                 editVideoSDK.play();
-                videoController.restoreProcessedState();
+                videoController.ensureCover();
             }
         }
 
@@ -301,25 +301,25 @@ public class EditVideoActivity extends CommonActivity {
 
         menuBar.setCallback(new EditMenuBar.MenuClickListener() {
             @Override
-            public void onClickFilter() {
+            public void onFilterClick() {
                 reportWidgetClick("滤镜");
                 getBeautyPanel().v_();
             }
 
             @Override
-            public void onClickCover() {
+            public void onCoverClick() {
                 reportWidgetClick("封面");
                 animateToCover();
             }
 
             @Override
-            public void onClickMusic() {
+            public void onMusicClick() {
                 reportWidgetClick("配乐");
                 animateToMusic();
             }
 
             @Override
-            public void onClickCutter() {
+            public void onClipClick() {
                 reportWidgetClick("裁剪");
                 animateToCutter();
             }
@@ -329,13 +329,13 @@ public class EditVideoActivity extends CommonActivity {
             // Cancel still applies the reported range to the cover seek bar but keeps the chosen
             // cover position. Only confirm resets it.
             @Override
-            public void onCancel(long startTime, long endTime) {
+            public void onCutReset(long startTime, long endTime) {
                 coverView.setSeekRange((int) startTime, (int) endTime);
                 animateFromCutter();
             }
 
             @Override
-            public void onConfirm(long startTime, long endTime) {
+            public void onCutConfirm(long startTime, long endTime) {
                 // 裁剪区域变化了，需要重置封面选择
                 coverView.setSeekRange((int) startTime, (int) endTime);
                 coverView.reset();
@@ -345,14 +345,14 @@ public class EditVideoActivity extends CommonActivity {
 
         coverView.setCallback(new EditSelectCoverView.CoverCallback() {
             @Override
-            public void onSeekChanged(int duration) {
+            public void onProgressChanged(int duration) {
                 // While dragging, the preview only seeks. The stored position and the thumbnail
                 // refresh wait until onSeekStopped, so they are not redone on every drag step.
                 videoController.getEditVideoSDK().seekTo(duration);
             }
 
             @Override
-            public void onSeekStopped(int duration) {
+            public void onTrackingStopped(int duration) {
                 videoController.getEditVideoSDK().setDuration(duration);
                 scheduleSeekThumbnail();
             }
@@ -389,12 +389,12 @@ public class EditVideoActivity extends CommonActivity {
             }
 
             @Override
-            public void onClickSelectMusic() {
+            public void onHasMusicClick() {
                 videoController.requestSelectMusic();
             }
 
             @Override
-            public void onClickRemoveMusic() {
+            public void onNoMusicClick() {
                 videoController.requestRemoveMusic();
             }
 
@@ -426,7 +426,7 @@ public class EditVideoActivity extends CommonActivity {
         musicView.resetMusicState();
         filterView.setCallback(new BeautyFilterSwipeView.FilterCallback<TCBeautyFilterModel>() {
             @Override
-            public void onFilterScroll(TCBeautyFilterModel currentModel, TCBeautyFilterModel nextModel, float ratio) {
+            public void onSwiping(TCBeautyFilterModel currentModel, TCBeautyFilterModel nextModel, float ratio) {
                 videoController.getEditVideoSDK().setWatermark(
                         currentModel.getFilterBitmap(),
                         currentModel.getProgress(),
@@ -437,7 +437,7 @@ public class EditVideoActivity extends CommonActivity {
             }
 
             @Override
-            public void onFilterSelected(TCBeautyFilterModel currentModel) {
+            public void onSelected(TCBeautyFilterModel currentModel) {
                 // This keeps the panel's selection in step with a filter chosen by swiping.
                 getBeautyPanel().getFilterView().notifyModelChanged(currentModel);
             }
@@ -459,13 +459,13 @@ public class EditVideoActivity extends CommonActivity {
                 public void onSelected(TCBeautyFilterModel currentModel) {
                     // Picking any filter in the panel sets the shared enabled flag, moves the
                     // swipe view to the same model and shows its name.
-                    recordManager.getSharedState().enabled = true;
+                    recordManager.getSharedState().needGenerate = true;
                     filterView.selectModel(currentModel);
                     showFloatText(currentModel.getName());
                 }
 
                 @Override
-                public void onUnselected(TCBeautyFilterModel currentModel) {
+                public void onProgressChanged(TCBeautyFilterModel currentModel) {
 
                 }
             });
@@ -758,24 +758,24 @@ public class EditVideoActivity extends CommonActivity {
         }
 
         @Override
-        public void onHideLoading() {
+        public void hideLoading() {
             v.n(loadingImage, View.GONE);
         }
 
         @Override
-        public void onProcessSuccess(TencentVideoInfo videoInfo) {
+        public void showProcessSuccess(TencentVideoInfo videoInfo) {
             // The video is cut to 0..getStartTime() only when it is longer than that value. For
             // example, a duration of 20000 and a start time of 15000 give a cut range of 0 to
             // 15000. Playback starts in either case.
             if (videoInfo.duration > videoController.getEditVideoSDK().getStartTime()) {
                 videoController.getEditVideoSDK().setCutRange(0L, videoController.getEditVideoSDK().getStartTime());
-                VideoEditManager.getInstance().getSharedState().enabled = true;
+                VideoEditManager.getInstance().getSharedState().needGenerate = true;
             }
             videoController.getEditVideoSDK().play();
         }
 
         @Override
-        public void onProcessFailed(int code, String error) {
+        public void showProcessError(int code, String error) {
             final com.sd.lib.dialogview.impl.b confirmDialog = new com.sd.lib.dialogview.impl.b(getActivity());
             // The message is the failure text, a line break, then the code and error. For example,
             // code 3 with "timeout" gives a second line of "3 timeout".
@@ -799,7 +799,7 @@ public class EditVideoActivity extends CommonActivity {
         }
 
         @Override
-        public void onSelectMusic() {
+        public void showMusicSelector() {
             MusicSelector.instance.selectMusic(EditVideoActivity.this.getActivity(), videoController.getMusicModel(), new MusicSelector.OnMusicSelectListener() {
                 @Override
                 public void onMusicSelected(VideoMusicModel musicModel) {
@@ -809,7 +809,7 @@ public class EditVideoActivity extends CommonActivity {
         }
 
         @Override
-        public void onConfirmRemoveMusic() {
+        public void showGiveUpMusicDialog() {
             final com.sd.lib.dialogview.impl.b confirmDialog = new com.sd.lib.dialogview.impl.b(getActivity());
             confirmDialog.b(getResources().getString(R.string.smv_edit_tips_give_up_music));
             confirmDialog.a(new com.sd.lib.dialogview.b.a() {
@@ -824,17 +824,17 @@ public class EditVideoActivity extends CommonActivity {
         }
 
         @Override
-        public void onMusicStateReset() {
+        public void showNoMusicDialog() {
             musicView.resetMusicState();
         }
 
         @Override
-        public void onMusicStateUpdate() {
+        public void showMusicEditor() {
             musicView.updateMusicState();
         }
 
         @Override
-        public void onMusicChanged(VideoMusicModel musicModel) {
+        public void showMusic(VideoMusicModel musicModel) {
             // A null model clears the shown music name.
             if (musicModel != null) {
                 musicView.setMusicName(musicModel.getName());
@@ -844,7 +844,7 @@ public class EditVideoActivity extends CommonActivity {
         }
 
         @Override
-        public void onCreateCoverFailed() {
+        public void showCoverError() {
             final com.sd.lib.dialogview.impl.b confirmDialog = new com.sd.lib.dialogview.impl.b(getActivity());
             confirmDialog.b(getString(R.string.smv_edit_tips_create_cover_failed));
             confirmDialog.d(getString(R.string.smv_edit_go_select_cover));
@@ -871,7 +871,7 @@ public class EditVideoActivity extends CommonActivity {
     protected void onDestroy() {
         // The editor resources are released before super.onDestroy.
         recordManager.releaseEditSdk();
-        videoController.release();
+        videoController.d();
 
         super.onDestroy();
 

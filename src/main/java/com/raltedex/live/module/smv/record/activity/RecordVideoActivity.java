@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.k.ag;
+import androidx.core.view.ViewCompat;
 
 import cn.tillusory.sdk.bean.TiRotation;
 
@@ -72,7 +72,8 @@ import java.util.List;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.a_2;
 
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class RecordVideoActivity extends CommonActivity {
 
@@ -139,7 +140,7 @@ public class RecordVideoActivity extends CommonActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.smv_act_record_video);
 
-        org.greenrobot.eventbus.c.a().a(this);
+        EventBus.getDefault().register(this);
 
         titleBarView = findViewById(R.id.view_title_bar);
         closeView = findViewById(R.id.view_close);
@@ -222,14 +223,14 @@ public class RecordVideoActivity extends CommonActivity {
         flashView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                business.getRecordSDK().switchFlash();
+                business.recordSDK().switchFlash();
             }
         });
 
         switchCameraView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                business.getRecordSDK().switchCamera();
+                business.recordSDK().switchCamera();
             }
         });
 
@@ -243,7 +244,7 @@ public class RecordVideoActivity extends CommonActivity {
         speedView.setCallback(new RecordSpeedView.SpeedCallback() {
             @Override
             public void onSpeedSelected(VideoSpeedModel speedModel, View clickView) {
-                business.getRecordSDK().setSpeed(speedModel.getSpeed());
+                business.recordSDK().setRecordSpeed(speedModel.getSpeed());
             }
         });
 
@@ -279,7 +280,7 @@ public class RecordVideoActivity extends CommonActivity {
                 // Posting 257 hides the mode tabs in onRecordEvent. The ratio button stays hidden
                 // until every recorded segment has been deleted.
                 business.toggleRecord();
-                org.greenrobot.eventbus.c.a().d(new RecordResult(257));
+                EventBus.getDefault().post(new RecordResult(257));
                 ratioView.setVisibility(View.GONE);
             }
         });
@@ -313,18 +314,18 @@ public class RecordVideoActivity extends CommonActivity {
         beautyFilterView.setCallback(new BeautyFilterSwipeView.FilterCallback<TCBeautyFilterModel>() {
             @Override
             public void onSwiping(TCBeautyFilterModel left, TCBeautyFilterModel right, float rightPercent) {
-                business.getRecordSDK().setFilter(left.getFilterBitmap(), left.getProgress(),
+                business.recordSDK().setWatermark(left.getFilterBitmap(), left.getProgress(),
                         right.getFilterBitmap(), right.getProgress(), rightPercent);
             }
 
             @Override
             public void onSelected(TCBeautyFilterModel filterModel) {
-                getBeautyPanel().getFilterHandler().setSelected(filterModel);
+                getBeautyPanel().getTencentFilterView().notifyModelChanged(filterModel);
             }
         });
         // getBeautyPanel creates the beauty controller on first use, so it already exists after
         // this line.
-        beautyFilterView.setData(getBeautyPanel().getBeautyManager().getTCBeautyFilterSettings().getListBeautyFilter());
+        beautyFilterView.setData(getBeautyPanel().getSettings().getTCBeautyFilterSettings().getListBeautyFilter());
     }
 
     private void reportWidgetClick(String widgetTitle) {
@@ -347,20 +348,20 @@ public class RecordVideoActivity extends CommonActivity {
             case 0:
                 ratioMode = 2;
                 ratioView.setImageResource(R.mipmap.sdk_icon_rec_ratio_1);
-                business.getRecordSDK().setAspectRatio(2);
+                business.recordSDK().setAspectRatio(2);
                 // Square preview: the container height equals the screen width.
                 videoContainer.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.getScreenWidth()));
                 break;
             case 1:
                 ratioMode = 0;
                 ratioView.setImageResource(R.mipmap.sdk_icon_rec_ratio_9);
-                business.getRecordSDK().setAspectRatio(0);
+                business.recordSDK().setAspectRatio(0);
                 videoContainer.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 break;
             case 2:
                 ratioMode = 1;
                 ratioView.setImageResource(R.mipmap.sdk_icon_rec_ratio_3);
-                business.getRecordSDK().setAspectRatio(1);
+                business.recordSDK().setAspectRatio(1);
                 // The division is integer division before the float multiply, so the height is a
                 // whole multiple of 4. With a 1080 px wide screen: 1080 / 3 = 360, times 4.0 gives
                 // 1440. With 1081 px, 1081 / 3 is still 360, so the height is still 1440.
@@ -375,7 +376,7 @@ public class RecordVideoActivity extends CommonActivity {
     }
 
     private void initState() {
-        updateFlashIcon(business.getRecordSDK().getFlashState());
+        updateFlashIcon(business.recordSDK().getFlashState());
         refreshMode();
     }
 
@@ -401,8 +402,8 @@ public class RecordVideoActivity extends CommonActivity {
     }
 
     private void showDurationPopup() {
-        final int maxTimeSeconds = business.getRecordSDK().getDurationConfig().getMaxDuration();
-        final int recordTimeSeconds = business.getRecordSDK().getRecordedDuration();
+        final int maxTimeSeconds = business.recordSDK().getConfig().getMaxDuration();
+        final int recordTimeSeconds = business.recordSDK().getDuration();
         RecordBeautyPanelDialog dialog = new RecordBeautyPanelDialog(RecordVideoActivity.this);
         dialog.getBeautyView().setMaxDuration(maxTimeSeconds);
         dialog.getBeautyView().setRecordedDuration(recordTimeSeconds);
@@ -435,7 +436,7 @@ public class RecordVideoActivity extends CommonActivity {
                 modeView.setVisibility(View.INVISIBLE);
                 // Same effect as pressing the record button: the 257 event hides the mode tabs,
                 // and the ratio button is hidden.
-                org.greenrobot.eventbus.c.a().d(new RecordResult(257));
+                EventBus.getDefault().post(new RecordResult(257));
                 ratioView.setVisibility(View.GONE);
             }
 
@@ -521,8 +522,8 @@ public class RecordVideoActivity extends CommonActivity {
 
         // The countdown entry is disabled once the recorded length reaches the configured maximum,
         // since no more time is left to fill.
-        final int currentSeconds = business.getRecordSDK().getRecordedDuration();
-        final int maxSeconds = business.getRecordSDK().getDurationConfig().getMaxDuration();
+        final int currentSeconds = business.recordSDK().getDuration();
+        final int maxSeconds = business.recordSDK().getConfig().getMaxDuration();
         menuBar.setCountDownEnable(currentSeconds < maxSeconds);
 
         menuBar.setMusicVisibility(View.VISIBLE);
@@ -540,12 +541,12 @@ public class RecordVideoActivity extends CommonActivity {
                 menuBar.setMusicEnable(true);
                 break;
             case Recording:
-                ag.F(outerRingView).a(300L).k(0.4f).m(0.4f).a(new AccelerateInterpolator()).e();
+                ViewCompat.animate(outerRingView).setDuration(300L).scaleX(0.4f).scaleY(0.4f).setInterpolator(new AccelerateInterpolator()).start();
                 durationView.setVisibility(View.VISIBLE);
                 hideRecordControls();
                 break;
             case RecordPart:
-                ag.F(outerRingView).a(500L).k(1f).m(1f).a(new OvershootInterpolator()).e();
+                ViewCompat.animate(outerRingView).setDuration(500L).scaleX(1f).scaleY(1f).setInterpolator(new OvershootInterpolator()).start();
                 deleteView.setVisibility(View.VISIBLE);
                 durationView.setVisibility(View.INVISIBLE);
                 break;
@@ -592,12 +593,12 @@ public class RecordVideoActivity extends CommonActivity {
 
         // The ring is reset first so every non-recording Gif state shows it at rest. The Recording
         // case below then overrides it.
-        ag.F(outerRingView).a(500L).k(1f).m(1f).a(new OvershootInterpolator()).e();
+        ViewCompat.animate(outerRingView).setDuration(500L).scaleX(1f).scaleY(1f).setInterpolator(new OvershootInterpolator()).start();
 
         final RecordVideoBusiness.State state = business.getState();
         switch (state) {
             case Recording:
-                ag.F(outerRingView).a(300L).k(0.4f).m(0.4f).a(new AccelerateInterpolator()).e();
+                ViewCompat.animate(outerRingView).setDuration(300L).scaleX(0.4f).scaleY(0.4f).setInterpolator(new AccelerateInterpolator()).start();
                 hideControlsAfterRecord();
                 break;
         }
@@ -654,7 +655,7 @@ public class RecordVideoActivity extends CommonActivity {
     private void exitWithResult() {
         RecordResult recordResult = new RecordResult(262);
         recordResult.setStatus(-1);
-        org.greenrobot.eventbus.c.a().d(recordResult);
+        EventBus.getDefault().post(recordResult);
         finish();
     }
 
@@ -687,13 +688,13 @@ public class RecordVideoActivity extends CommonActivity {
         // Runs on every resume, including a return from the edit screen, so edit state is released
         // and marked as coming from recording each time.
         VideoEditManager.getInstance().release();
-        VideoEditManager.getInstance().getSharedState().fromRecord = true;
+        VideoEditManager.getInstance().getSharedState().needGenerate = true;
         business.resume();
 
         // Switches camera only once, on the first resume. Later resumes keep whichever camera the
         // user last selected.
         if (firstResume) {
-            business.getRecordSDK().switchCamera();
+            business.recordSDK().switchCamera();
             firstResume = false;
         }
     }
@@ -703,28 +704,28 @@ public class RecordVideoActivity extends CommonActivity {
         super.onDestroy();
         // Puts the SDK back to ratio 0 before destroying the business object, the same value
         // ratioMode starts with.
-        business.getRecordSDK().setAspectRatio(0);
-        business.destroy();
+        business.recordSDK().setAspectRatio(0);
+        business.onDestroy();
         // Cancels a pending applyBeauty so it cannot reach the beauty panel after the activity is
         // destroyed.
         delayedTask.cancel();
-        org.greenrobot.eventbus.c.a().c(this);
-        getBeautyPanel().destroy();
+        EventBus.getDefault().unregister(this);
+        getBeautyPanel().onReady();
     }
 
     private void initBeautySdk() {
         ObjectProvider.get(BeautyLogger.class).info("record initBeautySDK Ti");
-        business.getRecordSDK().setVideoProcessListener(new TXUGCRecord.VideoCustomProcessListener() {
+        business.recordSDK().setCustomProcessListener(new TXUGCRecord.VideoCustomProcessListener() {
             @Override
             public int onTextureCustomProcess(int textureId, int width, int height) {
-                boolean isFrontCamera = business.getRecordSDK().getCameraState() == IRecordVideoSDK.CameraState.Front;
+                boolean isFrontCamera = business.recordSDK().getCameraState() == IRecordVideoSDK.CameraState.Front;
                 return TiSdkWrapper.getInstance().getSdkManager().renderTexture2D(textureId, width, height, TiRotation.CLOCKWISE_ROTATION_0, isFrontCamera);
             }
 
             @Override
             public void onTextureDestroyed() {
                 ObjectProvider.get(BeautyLogger.class).info("record onTextureDestoryed");
-                TiSdkWrapper.getInstance().releaseRender();
+                TiSdkWrapper.getInstance().destroy();
             }
 
             @Override
@@ -740,7 +741,7 @@ public class RecordVideoActivity extends CommonActivity {
         }
 
         @Override
-        public void onError(int errorCode, String errorMessage) {
+        public void onInfo(int errorCode, String errorMessage) {
             final ConfirmDialog dialog = new ConfirmDialog(getActivity());
             dialog.setTextTitle(null);
             dialog.setTextContent(getResources().getString(R.string.smv_record_error_camera) + ":" + errorCode + " " + errorMessage);
@@ -766,7 +767,7 @@ public class RecordVideoActivity extends CommonActivity {
         }
 
         @Override
-        public void onError(int errorCode, final String errorMessage) {
+        public void onWarning(int errorCode, final String errorMessage) {
             final ConfirmDialog dialog = new ConfirmDialog(getActivity());
             dialog.setTextTitle(null);
             dialog.setTextContent(getResources().getString(R.string.smv_record_error) + ":" + errorCode + " " + errorMessage);
@@ -803,7 +804,7 @@ public class RecordVideoActivity extends CommonActivity {
 
         // Unlike the other listeners, this one does not return getStreamTag() as its stream tag.
         @Override
-        public Object getTagForStream(Class<? extends EventTarget> receiver) {
+        public Object getTagForStream(Class<? extends com.sd.lib.e.c> receiver) {
             return null;
         }
     };
@@ -831,9 +832,9 @@ public class RecordVideoActivity extends CommonActivity {
         }
     };
 
-    private final RecordVideoBusiness.JoinVideoUi joinFailedListener = new RecordVideoBusiness.JoinVideoUi() {
+    private final RecordVideoBusiness.JoinVideoView joinFailedListener = new RecordVideoBusiness.JoinVideoView() {
         @Override
-        public void onJoinVideoSuccess(TencentVideoInfo videoInfo) {
+        public void bsFollowVideoPrepared(TencentVideoInfo videoInfo) {
             followVideoView.setVisibility(View.VISIBLE);
             // Both the record view and the follow view are locked to 9:16 with the height as the
             // scaled side, so the two previews match.
@@ -845,11 +846,11 @@ public class RecordVideoActivity extends CommonActivity {
             followScaleLock.setScale(9, 16);
             followScaleLock.setView(followVideoView);
 
-            business.getFollowPlayer().start();
+            business.getVodPlaySDK().start();
         }
 
         @Override
-        public void onJoinVideoError(int errorCode, String errorMessage) {
+        public void bsJoinVideoError(int errorCode, String errorMessage) {
             final ConfirmDialog dialog = new ConfirmDialog(getActivity());
             dialog.setTextTitle(null);
             dialog.setTextContent(getResources().getString(R.string.smv_record_tips_join_video_failed) + ":" + errorCode + " " + errorMessage);
@@ -874,7 +875,7 @@ public class RecordVideoActivity extends CommonActivity {
         }
     };
 
-    private final RecordVideoBusiness.RecordUi recordStateListener = new RecordVideoBusiness.RecordUi() {
+    private final RecordVideoBusiness.RecordView recordStateListener = new RecordVideoBusiness.RecordView() {
 
         @Override
         public Object getTagForStream(Class<? extends EventTarget> receiver) {
@@ -882,17 +883,17 @@ public class RecordVideoActivity extends CommonActivity {
         }
 
         @Override
-        public void onModeChanged(RecordVideoBusiness.Mode mode) {
+        public void bsModeChanged(RecordVideoBusiness.Mode mode) {
             refreshMode();
         }
 
         @Override
-        public void onStateChanged(RecordVideoBusiness.State state) {
+        public void bsStateChanged(RecordVideoBusiness.State state) {
             refreshMode();
         }
 
         @Override
-        public void onDurationRangeChanged(int minDuration, int maxDuration) {
+        public void bsInitProgressBar(int minDuration, int maxDuration) {
             // The total length is set to the new maximum and the current segment progress starts
             // at 0.
             recordProgressView.setTotalLength(maxDuration);
@@ -900,12 +901,12 @@ public class RecordVideoActivity extends CommonActivity {
         }
 
         @Override
-        public void onVideoPartCountChanged(int videoPartCount) {
+        public void bsCountDownRecordCanceled(int stopTime) {
 
         }
 
         @Override
-        public void onImagePartCountChanged(int imagePartCount) {
+        public void bsCountDownRecordStopped(int stopTime) {
 
         }
 
@@ -919,7 +920,7 @@ public class RecordVideoActivity extends CommonActivity {
         private boolean needBase;
 
         @Override
-        public void onRecordProgress(long recordedTimeMs) {
+        public void bsProgress(long recordedTimeMs) {
             if (needBase) {
                 needBase = false;
                 baseDuration = recordedTimeMs;
@@ -929,13 +930,13 @@ public class RecordVideoActivity extends CommonActivity {
         }
 
         @Override
-        public void onRecordPartEnd() {
+        public void bsNewPartRecorded() {
             recordProgressView.pushSegment();
             needBase = true;
         }
 
         @Override
-        public void onRecordComplete(RecordVideoResult result) {
+        public void bsRecordComplete(RecordVideoResult result) {
             VideoEditManager.getInstance().setVideoPath(result.videoPath, true);
             Intent intent = new Intent(getActivity(), EditVideoActivity.class);
             startActivity(intent);
@@ -951,7 +952,7 @@ public class RecordVideoActivity extends CommonActivity {
         }
 
         @Override
-        public void onNextEnableChanged(boolean show) {
+        public void bsMinDurationReached(boolean show) {
             if (show) {
                 nextView.setEnabled(true);
                 nextView.setVisibility(View.VISIBLE);
@@ -966,24 +967,24 @@ public class RecordVideoActivity extends CommonActivity {
         }
 
         @Override
-        public void onRecordPartDeleted() {
+        public void bsLastPartDeleted() {
             recordProgressView.popSegment();
             // The ratio button is hidden when recording starts and shown again only after the last
             // segment is deleted. The ratio can therefore change only while no segment exists. The
             // 258 event shows the mode tabs again in onRecordEvent.
             if (recordProgressView.hasNoSegments()) {
-                org.greenrobot.eventbus.c.a().d(new RecordResult(258));
+                EventBus.getDefault().post(new RecordResult(258));
                 ratioView.setVisibility(View.VISIBLE);
             }
         }
 
         @Override
-        public void onRecordFull() {
+        public void bsMaxDurationReached() {
             InteractionToast.showMessage(getResources().getString(R.string.smv_record_tips_record_full));
         }
 
         @Override
-        public void onMusicChanged(VideoMusicModel musicModel) {
+        public void bsMusicChanged(VideoMusicModel musicModel) {
             if (musicModel != null) {
                 menuBar.setMusicName(musicModel.getName());
             } else {
@@ -995,12 +996,12 @@ public class RecordVideoActivity extends CommonActivity {
     private BeautyFilterTabView.SelectionCallback<TCBeautyFilterModel> beautyFilterItemCallback = new BeautyFilterTabView.SelectionCallback<TCBeautyFilterModel>() {
         @Override
         public void onSelected(TCBeautyFilterModel filterModel) {
-            beautyFilterView.selectFilter(filterModel);
+            beautyFilterView.selectModel(filterModel);
             showFilterToast(filterModel.getName());
         }
 
         @Override
-        public void onDeselected(TCBeautyFilterModel filterModel) {
+        public void onProgressChanged(TCBeautyFilterModel filterModel) {
 
         }
     };
@@ -1011,17 +1012,17 @@ public class RecordVideoActivity extends CommonActivity {
      */
     private RecordBeautyController getBeautyPanel() {
         if (beautyPanel == null) {
-            beautyPanel = new RecordBeautyController(this, business.getRecordSDK());
+            beautyPanel = new RecordBeautyController(this, business.recordSDK());
             bindBeautyPanel();
         }
         return beautyPanel;
     }
 
     private void bindBeautyPanel() {
-        beautyPanel.getFilterHandler().setCallback(beautyFilterItemCallback);
+        beautyPanel.getTencentFilterView().addCallback(beautyFilterItemCallback);
     }
 
-    @l
+    @Subscribe
     public void onRecordEvent(RecordResult event) {
         // 259 and 261 close this page. 257 hides the mode tabs and 258 shows them again. The null
         // checks cover the case where the view is absent from the layout.
@@ -1072,7 +1073,7 @@ public class RecordVideoActivity extends CommonActivity {
                         // and closes this page.
                         RecordResult recordResult = new RecordResult(262);
                         recordResult.setStatus(index);
-                        org.greenrobot.eventbus.c.a().d(recordResult);
+                        EventBus.getDefault().post(recordResult);
 
                         finish();
                     }

@@ -124,7 +124,7 @@ public class EditSelectMusicView extends BaseView
     /**
      * 选中无音乐
      */
-    public void selectNoMusic()
+    public void resetMusicState()
     {
         getSelectManager().setSelected(noMusicView, true);
     }
@@ -132,7 +132,7 @@ public class EditSelectMusicView extends BaseView
     /**
      * 选中有音乐
      */
-    public void selectHasMusic()
+    public void updateMusicState()
     {
         getSelectManager().setSelected(hasMusicView, true);
     }

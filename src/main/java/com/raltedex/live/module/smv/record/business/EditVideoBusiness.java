@@ -81,7 +81,7 @@ public class EditVideoBusiness extends com.sd.libcore.c.a_2
         return editVideoSDK;
     }
 
-    public void startEdit()
+    public void startProcess()
     {
         getEditVideoSDK().prepare();
     }
@@ -96,9 +96,9 @@ public class EditVideoBusiness extends com.sd.libcore.c.a_2
         VideoEditManager.getInstance().setCoverBitmap(coverB);
     }
 
-    public int getVideoDuration()
+    public int getVideoVolume()
     {
-        return getEditVideoSDK().getPlayIndex();
+        return getEditVideoSDK().getVolume();
     }
 
     public void setVideoVolume(int volume)
@@ -109,14 +109,14 @@ public class EditVideoBusiness extends com.sd.libcore.c.a_2
 
     public int getMusicVolume()
     {
-        return getEditVideoSDK().getBgmController().getVolume();
+        return getEditVideoSDK().getBgmController().getBgmVolume();
     }
 
     //设置音乐的音量
     public void setMusicVolume(int volume)
     {
         com.sd.lib.b.b.get(EditBusinessLogger.class).info("setMusicVolume:" + volume);
-        getEditVideoSDK().getBgmController().setVolume(volume);
+        getEditVideoSDK().getBgmController().setBgmVolume(volume);
     }
 
     public VideoMusicModel getMusicModel()
@@ -126,28 +126,28 @@ public class EditVideoBusiness extends com.sd.libcore.c.a_2
 
     /**
      * Null clears the background music and shows the no-music dialog. Non-null sets the music path
-     * and start/end range, then opens the music editor. musicChanged is only ever set to true here
+     * and start/end range, then opens the music editor. needGenerate is only ever set to true here
      * and never cleared, so choosing music and then clearing it still leaves it true.
      */
     public void setMusicModel(VideoMusicModel musicModel)
     {
         if (musicModel != null)
         {
-            VideoEditManager.getInstance().getSharedState().musicChanged = true;
+            VideoEditManager.getInstance().getSharedState().needGenerate = true;
         }
         com.sd.lib.b.b.get(EditBusinessLogger.class).info("setMusicModel " + (musicModel == null ? "null" : musicModel.getName()));
         this.musicModel = musicModel;
         VideoEditManager.getInstance().setEditMusic(musicModel);
         if (this.musicModel == null)
         {
-            getEditVideoSDK().getBgmController().setMusicPath(null);
+            getEditVideoSDK().getBgmController().setBgmPath(null);
             getCallback().showNoMusicDialog();
         } else
         {
-            getEditVideoSDK().getBgmController().setMusicPath(this.musicModel.getPath());
+            getEditVideoSDK().getBgmController().setBgmPath(this.musicModel.getPath());
             long start = this.musicModel.getStartTime();
             long end = this.musicModel.getEndTime();
-            getEditVideoSDK().getBgmController().setMusicRange(start, end);
+            getEditVideoSDK().getBgmController().setBgmTime(start, end);
             getCallback().showMusicEditor();
         }
 
@@ -157,9 +157,9 @@ public class EditVideoBusiness extends com.sd.libcore.c.a_2
         getCallback().showMusic(musicModel);
     }
 
-    public void clickNoMusic()
+    public void requestRemoveMusic()
     {
-        com.sd.lib.b.b.get(EditBusinessLogger.class).info("clickNoMusic");
+        com.sd.lib.b.b.get(EditBusinessLogger.class).info("requestRemoveMusic");
         // Which dialog appears depends on whether music is currently set.
         if (musicModel == null)
         {
@@ -172,7 +172,7 @@ public class EditVideoBusiness extends com.sd.libcore.c.a_2
         }
     }
 
-    public void confirmGiveUpMusic()
+    public void removeMusic()
     {
         // Does nothing when no music is set. A second confirm therefore does not reach
         // setMusicModel(null) and does not show the no-music dialog again.
@@ -183,9 +183,9 @@ public class EditVideoBusiness extends com.sd.libcore.c.a_2
         }
     }
 
-    public void clickHasMusic()
+    public void requestSelectMusic()
     {
-        com.sd.lib.b.b.get(EditBusinessLogger.class).info("clickHasMusic");
+        com.sd.lib.b.b.get(EditBusinessLogger.class).info("requestSelectMusic");
         getCallback().showMusicSelector();
         // Playback stays released while the selector is open. It only plays again once
         // setMusicModel runs.

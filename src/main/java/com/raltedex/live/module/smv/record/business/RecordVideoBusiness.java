@@ -89,7 +89,7 @@ public class RecordVideoBusiness extends BaseBusiness
     /**
      * 打开相册模式
      */
-    public void openAlbumMode()
+    public void switchAlbumMode()
     {
         setMode(Mode.Album);
     }
@@ -97,7 +97,7 @@ public class RecordVideoBusiness extends BaseBusiness
     /**
      * 打开GIF模式
      */
-    public void openGifMode(int maxDuration)
+    public void switchGifMode(int maxDuration)
     {
         setDuration(0, maxDuration);
         setMode(Mode.Gif);
@@ -109,7 +109,7 @@ public class RecordVideoBusiness extends BaseBusiness
      * @param minDuration 最小视频时长
      * @param maxDuration 最大视频时长
      */
-    public void openVideoMode(int minDuration, int maxDuration)
+    public void switchVideoMode(int minDuration, int maxDuration)
     {
         setDuration(minDuration, maxDuration);
         setMode(Mode.Video);
@@ -152,7 +152,7 @@ public class RecordVideoBusiness extends BaseBusiness
     /**
      * 初始化SDK
      */
-    public void initSDK(TXCloudVideoView videoView)
+    public void bindRecordView(TXCloudVideoView videoView)
     {
         ObjectProvider.get(RecordBusinessLogger.class).info("initSDK: " + videoView);
         recordSDK.init(videoView);
@@ -172,7 +172,7 @@ public class RecordVideoBusiness extends BaseBusiness
      * @param path 视频路径
      * @return true-设置成功
      */
-    public boolean setFollowVideo(TXCloudVideoView view, String path)
+    public boolean bindFollowVideo(TXCloudVideoView view, String path)
     {
         if (TextUtils.isEmpty(path))
         {
@@ -226,8 +226,8 @@ public class RecordVideoBusiness extends BaseBusiness
 
         configFollowRecord(videoInfo);
 
-        getVodPlaySDK().setVideoView(view);
-        getVodPlaySDK().setUrl(targetPath);
+        getVodPlaySDK().setDisplayView(view);
+        getVodPlaySDK().setDataSource(targetPath);
         getVodPlaySDK().setRenderMode(RenderMode.Fit);
 
         getJoinVideoView().bsFollowVideoPrepared(followVideoInfo);
@@ -364,7 +364,7 @@ public class RecordVideoBusiness extends BaseBusiness
     /**
      * 重置状态
      */
-    public void resetState()
+    public void reset()
     {
         ObjectProvider.get(RecordBusinessLogger.class).info("resetState state:" + state + " mode:" + mode);
         recordSDK().reset();
@@ -374,7 +374,7 @@ public class RecordVideoBusiness extends BaseBusiness
     /**
      * 多段录制
      */
-    public void enterRecordPart()
+    public void stopRecord()
     {
         setState(State.RecordPart);
     }
@@ -382,7 +382,7 @@ public class RecordVideoBusiness extends BaseBusiness
     /**
      * 录制，点击录制按钮
      */
-    public void clickRecord()
+    public void toggleRecord()
     {
         // Repeated clicks within the 500 ms window of the blocker are ignored.
         if (clickBlocker.block(500))
@@ -455,7 +455,7 @@ public class RecordVideoBusiness extends BaseBusiness
     /**
      * 删除录制
      */
-    public void clickDeletePart()
+    public void deleteLastPart()
     {
         if (mode == Mode.Gif)
         {
@@ -495,7 +495,7 @@ public class RecordVideoBusiness extends BaseBusiness
                     // Moves the follow video to the end of the remaining parts so playback stays
                     // in step with the recording. With no parts left it goes back to 0, and the
                     // playEnd flag is cleared so the next Recording callback resumes it.
-                    getVodPlaySDK().startFrom(progress);
+                    getVodPlaySDK().seek(progress);
                     setPlayEnd(false);
                 }
             } else
@@ -511,7 +511,7 @@ public class RecordVideoBusiness extends BaseBusiness
      * @param stopTime 到达此视频时长停止录制
      * @return true-录制成功
      */
-    public boolean startCountDownRecord(int stopTime)
+    public boolean startRecord(int stopTime)
     {
         // Only one countdown can be pending. It is cleared when it is reached in onProgress, or
         // when the recording pauses through cancelCountDownRecord.
@@ -560,7 +560,7 @@ public class RecordVideoBusiness extends BaseBusiness
     /**
      * 点击下一步，停止录制
      */
-    public boolean clickNextPage()
+    public boolean finishRecord()
     {
         ObjectProvider.get(RecordBusinessLogger.class).info("clickNextPage mode:" + mode + " state:" + state + " recordState:" + recordSDK().getRecordState());
 
@@ -623,7 +623,7 @@ public class RecordVideoBusiness extends BaseBusiness
     /**
      * 录制界面onPause时，停止录制和预览
      */
-    public void onPause()
+    public void pause()
     {
         final IRecordVideoSDK.RecordState recordState = recordSDK().getRecordState();
         ObjectProvider.get(RecordBusinessLogger.class).info("onPause mode:" + mode + " state:" + state + " recordState:" + recordState);
@@ -642,7 +642,7 @@ public class RecordVideoBusiness extends BaseBusiness
     /**
      * 录制界面onResume时，恢复预览
      */
-    public void onResume()
+    public void resume()
     {
         ObjectProvider.get(RecordBusinessLogger.class).info("onResume mode:" + mode + " state:" + state + " recordState:" + recordSDK().getRecordState());
         recordSDK().startPreview();
@@ -650,8 +650,8 @@ public class RecordVideoBusiness extends BaseBusiness
         if (isFollowMode())
         {
             //seek到当前进度，然后重新播放
-            long progress = getVodPlaySDK().getProgress();
-            getVodPlaySDK().startFrom(progress);
+            long progress = getVodPlaySDK().getPosition();
+            getVodPlaySDK().seek(progress);
         }
     }
 
@@ -666,14 +666,14 @@ public class RecordVideoBusiness extends BaseBusiness
         }
     }
 
-    public VideoMusicModel getMusicModel()
+    public VideoMusicModel getMusic()
     {
         return musicModel;
     }
 
-    public void setMusicModel(VideoMusicModel model)
+    public void setMusic(VideoMusicModel model)
     {
-        ObjectProvider.get(RecordBusinessLogger.class).info("setMusicModel " + (model == null ? "null" : model.getName()));
+        ObjectProvider.get(RecordBusinessLogger.class).info("setMusic " + (model == null ? "null" : model.getName()));
         musicModel = model;
         // The model is also passed to VideoEditManager. A null model clears the background music.
         VideoEditManager.getInstance().setRecordMusic(model);
@@ -952,7 +952,7 @@ public class RecordVideoBusiness extends BaseBusiness
         }
 
         @Override
-        public Object getTagForStream(Class<? extends EventTarget> streamClazz)
+        public Object getTagForStream(Class<? extends com.sd.lib.e.c> streamClazz)
         {
             return getStreamTag();
         }

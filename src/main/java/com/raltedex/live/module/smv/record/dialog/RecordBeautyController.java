@@ -53,10 +53,10 @@ public class RecordBeautyController extends BeautyResetDialog {
     private void initTabs() {
         // Any other tab count leaves the type view without a tab handler.
         if (getTabCount() == 0) {
-            getTypeView().setTabHandler(BeautySettingsView.tencentFilter(getTencentFilterView()), BeautySettingsView.tencentType(getTencentTypeView()));
+            getTypeView().setTabHandler(BeautySettingsView.createFilterTab(getTencentFilterView()), BeautySettingsView.createTypeTab(getTencentTypeView()));
         } else if (getTabCount() == 1) {
-            getTypeView().setTabHandler(BeautySettingsView.tencentFilter(getTencentFilterView()), BeautySettingsView.tencentType(getTencentTypeView()),
-                    BeautySettingsView.tiShape(getTiShapeView()), BeautySettingsView.tiSticker(getTiStickerView()));
+            getTypeView().setTabHandler(BeautySettingsView.createFilterTab(getTencentFilterView()), BeautySettingsView.createTypeTab(getTencentTypeView()),
+                    BeautySettingsView.createShapeTab(getTiShapeView()), BeautySettingsView.createStickerTab(getTiStickerView()));
         }
     }
 
@@ -301,11 +301,11 @@ public class RecordBeautyController extends BeautyResetDialog {
 
         com.sd.lib.b.b.get(BeautyLogger.class).info("record destroyBeauty type:" + getTabCount());
         // Ti cleanup runs only for tab count 1, the only layout that adds Ti tabs. The sticker and
-        // filter are reset before destroy2() is called.
+        // filter are reset before destroy() is called.
         if (getTabCount() == 1) {
             TiSdkWrapper.getInstance().resetSticker();
             TiSdkWrapper.getInstance().resetFilter();
-            TiSdkWrapper.getInstance().destroy2();
+            TiSdkWrapper.getInstance().destroy();
         }
         com.sd.lib.b.b.get(BeautyLogger.class).info("record destroyBeauty finish");
     }

@@ -256,8 +256,8 @@ public class VideoEditManager
         setEditMusic(null);
         // SDK values are reset before release, so the next use starts from these values.
         getEditSdk().setRotation(100);
-        getEditSdk().getBgmController().setVolume(50);
-        getEditSdk().getBgmController().setMusic(null);
+        getEditSdk().getBgmController().setBgmVolume(50);
+        getEditSdk().getBgmController().setBgmPath(null);
         getEditSdk().setCoverBitmap(null);
         getEditSdk().release();
         com.sd.lib.b.b.get(PublishVideoLogger.class).info("resetEditPage end");
@@ -269,7 +269,7 @@ public class VideoEditManager
     public void closePublishPage()
     {
         com.sd.lib.b.b.get(PublishVideoLogger.class).info("closePublishVideoPage");
-        new com.sd.lib.e.c.b().a(CloseEvent.class).a();
+        new com.sd.lib.e.c.b().a(CloseEvent.class).onClose();
     }
 
     public void release()

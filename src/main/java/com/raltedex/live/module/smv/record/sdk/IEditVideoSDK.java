@@ -131,18 +131,34 @@ public interface IEditVideoSDK extends IVideoSDK
     }
 
     /**
-     * Mutable holder; duration is an int here, unlike the long returned by getDuration.
+     * 缩略图参数：数量和尺寸
      */
     class VideoInfo
     {
+        public int count;
         public int width;
         public int height;
-        public int duration;
     }
 
-    TencentVideoInfo loadVideoInfo(String path, TencentVideoInfo videoInfo);
+    /**
+     * 创建编辑器，已创建时忽略
+     */
+    void attachContext(Context context);
 
-    void init(Context context);
+    /**
+     * 设置视频路径，返回视频信息；路径为空时清除视频
+     */
+    TencentVideoInfo swapEditor(String videoPath, TencentVideoInfo videoInfo);
+
+    /**
+     * 设置图片列表（图片模式）
+     */
+    void setThumbnails(List<Bitmap> bitmaps, int fps);
+
+    /**
+     * 设置图片转场，图片模式下调用
+     */
+    void removePart(int transition);
 
     /**
      * 获取资源路径
@@ -150,29 +166,36 @@ public interface IEditVideoSDK extends IVideoSDK
     String getSourcePath();
 
     /**
-     * 设置输出帧率
+     * 设置美颜滤镜
      */
-    void setOutputFrameRate(int sdkFPS);
-
-    void setOutputBitrate(int bitrate);
-
-    void setPlayIndex(int index);
+    void setCoverBitmap(Bitmap filterBitmap);
 
     /**
-     * 设置封面
+     * 设置美颜滤镜程度
      */
-    void setCoverBitmap(Bitmap coverBitmap);
+    void setOutputFrameRate(int progress);
 
-    void setDuration(long duration);
+    /**
+     * 设置视频音量 0-100
+     */
+    void setRotation(int volume);
 
+    int getVolume();
+
+    /**
+     * 定位到某个时间（毫秒）
+     */
     void seekTo(long time);
 
-    void setPreviewRange(long startTime, long endTime);
+    /**
+     * 暂停或者未播放时，精确定位到某个时间（毫秒）
+     */
+    void setDuration(long time);
 
     /**
-     * 设置水印
+     * 设置左右两个滤镜
      */
-    void setWatermark(Bitmap watermark, int transparency, Bitmap baOverlayBitmap, int baTransparency, float ratio);
+    void setWatermark(Bitmap leftBitmap, int leftIntensity, Bitmap rightBitmap, int rightIntensity, float leftRatio);
 
     void setPreviewView(View view);
 
@@ -192,64 +215,95 @@ public interface IEditVideoSDK extends IVideoSDK
 
     void setSpeedSegments(List<SpeedSegment> speedSegments);
 
-    /**
-     * Duration is passed as an int alongside the thumbnails.
-     */
-    void setThumbnails(List<Bitmap> thumbnails, int duration);
-
     void setLooping(boolean looping);
 
     /**
-     * 单位毫秒
+     * 播放结束时间：裁剪结束时间，未裁剪时为视频时长，单位毫秒
      */
     long getDuration();
 
     /**
-     * BgmControllerImpl places newly set background music at this time.
+     * 播放开始时间：裁剪开始时间，未裁剪时为0，单位毫秒
      */
     long getEndTime();
 
+    /**
+     * 视频时长，单位毫秒
+     */
     long getStartTime();
 
     Mode getMode();
-
-    int getPlayIndex();
 
     /**
      * 准备合成
      */
     void prepare();
 
+    /**
+     * 事件流的tag
+     */
     String getOutputPath();
 
+    /**
+     * 视频信息
+     */
     TencentVideoInfo getEditor();
 
     PlayState getPlayState();
 
+    /**
+     * 从裁剪开始时间播放到裁剪结束时间
+     */
     void play();
 
+    /**
+     * 播放某个时间段
+     */
+    void setTrimRange(long startTime, long endTime);
+
+    /**
+     * 暂停播放
+     */
     void pause();
 
+    /**
+     * 恢复播放
+     */
     void stop();
 
+    /**
+     * 停止播放
+     */
     void release();
 
+    /**
+     * 取消合成
+     */
     void save();
 
+    /**
+     * 销毁编辑器
+     */
     void cancel();
 
     ProcessState getProcessState();
 
+    /**
+     * 当前预览画面
+     */
     Bitmap getCoverBitmap();
 
-    Bitmap getPreviewBitmap();
+    /**
+     * 第一张缩略图
+     */
+    Bitmap getCurrentFrame();
 
     ThumbnailProvider getThumbnailProvider();
 
+    /**
+     * 缩略图参数
+     */
     VideoInfo getVideoInfo();
 
-    /**
-     * The Tencent controller reads getEndTime from this SDK when a music path is set.
-     */
     BgmController getBgmController();
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.raltedex.live.module.livesdk.common.RenderMode;
 import com.raltedex.live.module.livesdk.common.VideoResolution;
 import com.raltedex.live.module.smv.record.sdk.model.RecordVideoResult;
-import com.sd.lib.e.c;
+import com.sd.lib.stream.EventTarget;
 import com.tencent.ugc.TXUGCRecord;
 
 public interface IRecordVideoSDK extends IVideoSDK
@@ -45,7 +45,7 @@ public interface IRecordVideoSDK extends IVideoSDK
         Back
     }
 
-    interface OnRecordStateListener extends c
+    interface OnRecordStateListener extends EventTarget
     {
         void onRecordStateChanged(RecordState recordState);
     }
@@ -53,19 +53,19 @@ public interface IRecordVideoSDK extends IVideoSDK
     /**
      * onProgress reports the recorded duration in milliseconds; onFinish delivers the result.
      */
-    interface OnRecordProgressListener extends c
+    interface OnRecordProgressListener extends EventTarget
     {
         void onProgress(long durationMs);
 
         void onFinish(RecordVideoResult result);
     }
 
-    interface OnFlashStateListener extends c
+    interface OnFlashStateListener extends EventTarget
     {
         void onFlashStateChanged(FlashState flashState);
     }
 
-    interface OnCameraStateListener extends c
+    interface OnCameraStateListener extends EventTarget
     {
         /**
          * Reports the previous and the new camera state together.
@@ -73,41 +73,43 @@ public interface IRecordVideoSDK extends IVideoSDK
         void onCameraStateChanged(CameraState oldCameraState, CameraState newCameraState);
     }
 
-    interface OnErrorListener extends c
+    interface OnErrorListener extends EventTarget
     {
         void onError(int errorCode, String errorMessage);
     }
 
-    interface OnWarningListener extends c
+    interface OnWarningListener extends EventTarget
     {
         void onWarning(int warningCode, String warningMessage);
     }
 
-    interface OnInfoListener extends c
+    interface OnInfoListener extends EventTarget
     {
         void onInfo(int infoCode, String message);
     }
 
     /**
-     * Settings reached through getConfig; only bitrate and fps can be read back.
+     * Settings reached through getConfig; only the min and max durations can be read back.
      */
     interface RecordConfig
     {
-        void setResolution(VideoResolution videoResolution);
+        void setVideoResolution(VideoResolution videoResolution);
 
         void setFrontMirror(boolean mirror);
 
-        void setAudioBitrate(int bps);
-
-        void setGop(int gop);
-
-        void setBitrate(int bitrate);
-
-        int getBitrate();
+        void setAudioSampleRate(int sampleRate);
 
         void setFps(int fps);
 
-        int getFps();
+        void setBackCamera(boolean back);
+
+        void setMinDuration(int minDuration);
+
+        int getMinDuration();
+
+        void setMaxDuration(int maxDuration);
+
+        int getMaxDuration();
     }
 
     /**
@@ -115,7 +117,7 @@ public interface IRecordVideoSDK extends IVideoSDK
      */
     void setWatermark(Bitmap watermark, int transparency, Bitmap baOverlayBitmap, int baTransparency, float ratio);
 
-    void setPreviewView(View previewView);
+    void init(View previewView);
 
     /**
      * 设置界面展示模式
@@ -124,9 +126,9 @@ public interface IRecordVideoSDK extends IVideoSDK
 
     void setRecordSpeed(VideoSpeed speed);
 
-    void setMuted(boolean muted);
+    void setFollowMode(boolean followMode);
 
-    void setZoom(int zoom);
+    void setAspectRatio(int zoom);
 
     /**
      * RecordBeautySettings calls this for the selected style, then once for each common beauty
@@ -157,34 +159,34 @@ public interface IRecordVideoSDK extends IVideoSDK
 
     RecordControl getRecordControl();
 
-    RecordParts getParts();
+    RecordParts getPartManager();
 
     /**
      * Duration is an int here; RecordParts reports its own duration separately.
      */
-    int getRecordDuration();
+    int getDuration();
 
-    void startRecord();
+    void startPreview();
 
-    void pauseRecord();
-
-    void resumeRecord();
-
-    void stopRecord();
-
-    boolean isRecording();
-
-    boolean isPaused();
+    void stopPreview();
 
     void switchCamera();
 
+    void switchFlash();
+
+    boolean startRecord();
+
+    boolean resumeRecord();
+
+    void reset();
+
     CameraState getCameraState();
 
-    boolean isFlashSupported();
+    boolean pauseRecord();
 
     FlashState getFlashState();
 
     void release();
 
-    boolean isMuted();
+    boolean stopRecord();
 }

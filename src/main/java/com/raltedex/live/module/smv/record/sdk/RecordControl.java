@@ -2,22 +2,19 @@ package com.raltedex.live.module.smv.record.sdk;
 
 public interface RecordControl
 {
-    boolean isReady();
+    boolean isBgmPlaying();
 
-    void start();
+    void playBgm();
 
-    void pause();
+    void pauseBgm();
 
-    void resume();
+    void resumeBgm();
 
-    void stop();
+    void stopBgm();
 
-    void setMaxDuration(int maxDuration);
+    void setBgmVolume(int volume);
 
-    void setOutputPath(String path);
+    void setBgm(String path);
 
-    /**
-     * The range is given as a position plus a length, not start and end.
-     */
-    void setTimeRange(long timeRangePos, long timeRangeLen);
+    void setBgmRange(long startTime, long endTime);
 }

@@ -16,7 +16,7 @@ public interface RecordParts
      */
     int getDuration2();
 
-    boolean isEmpty();
+    boolean deleteLastPart();
 
     void deleteLastPart2();
 }

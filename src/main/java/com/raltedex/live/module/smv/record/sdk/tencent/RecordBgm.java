@@ -30,11 +30,11 @@ class RecordBgm implements RecordControl
     }
 
     @Override
-    public void setOutputPath(String path)
+    public void setBgm(String path)
     {
         com.sd.lib.b.b.get(RecordSDKLogger.class).info("setBGMPath:" + path + " started:" + bgmStarted);
-        // Only stores the path, which is used by the next start(). start() does nothing while
-        // bgmStarted is true, so a new path needs stop() then start().
+        // Only stores the path, which is used by the next playBgm(). playBgm() does nothing while
+        // bgmStarted is true, so a new path needs stopBgm() then playBgm().
         this.bgmPath = path;
     }
 
@@ -44,7 +44,7 @@ class RecordBgm implements RecordControl
      * @param volume 0-100
      */
     @Override
-    public void setMaxDuration(int volume)
+    public void setBgmVolume(int volume)
     {
         if (volume < 0)
         {
@@ -64,7 +64,7 @@ class RecordBgm implements RecordControl
      * 设置bgm播放起始点和终点
      */
     @Override
-    public void setTimeRange(long start, long end)
+    public void setBgmRange(long start, long end)
     {
         if (start < 0)
         {
@@ -77,19 +77,19 @@ class RecordBgm implements RecordControl
 
         com.sd.lib.b.b.get(RecordSDKLogger.class).info("setBGMTime start:" + start + " end:" + end);
 
-        // Stored until the next start(), where both are cast to int.
+        // Stored until the next playBgm(), where both are cast to int.
         bgmStartTime = start;
         bgmEndTime = end;
     }
 
     @Override
-    public boolean isReady()
+    public boolean isBgmPlaying()
     {
         return bgmStarted && !bgmPaused;
     }
 
     @Override
-    public void start()
+    public void playBgm()
     {
         final String path = bgmPath;
         // With a null or empty path nothing plays and bgmStarted stays false.
@@ -112,7 +112,7 @@ class RecordBgm implements RecordControl
     }
 
     @Override
-    public void pause()
+    public void pauseBgm()
     {
         if (!bgmStarted)
         {
@@ -129,7 +129,7 @@ class RecordBgm implements RecordControl
     }
 
     @Override
-    public void resume()
+    public void resumeBgm()
     {
         if (!bgmStarted)
         {
@@ -146,7 +146,7 @@ class RecordBgm implements RecordControl
     }
 
     @Override
-    public void stop()
+    public void stopBgm()
     {
         if (!bgmStarted)
         {
@@ -155,7 +155,7 @@ class RecordBgm implements RecordControl
 
         record.stopBGM();
 
-        // Clearing both flags lets a later start() play again from bgmStartTime.
+        // Clearing both flags lets a later playBgm() play again from bgmStartTime.
         bgmStarted = false;
         bgmPaused = false;
 

@@ -47,7 +47,7 @@ class RecordPartsImpl implements RecordParts
     }
 
     @Override
-    public boolean isEmpty()
+    public boolean deleteLastPart()
     {
         // With no parts this returns false and deletes nothing. Otherwise it deletes the most
         // recent part and returns true.

@@ -84,7 +84,7 @@ public class TcRecordVideoSDK implements IRecordVideoSDK
     }
 
     @Override
-    public void setPreviewView(View view)
+    public void init(View view)
     {
         if (view instanceof TXCloudVideoView)
         {
@@ -98,14 +98,14 @@ public class TcRecordVideoSDK implements IRecordVideoSDK
             // Uses the application context so the recorder does not hold the view's Activity.
             record = TXUGCRecord.getInstance(view.getContext().getApplicationContext());
             record.setVideoRecordListener(recordListener);
-            // Written into customConfig, which startRecord() reads when it opens the preview. A
-            // later setResolution() call takes effect only on the next preview start.
-            getConfig().setResolution(VideoResolution.High); // 设置一个默认的分辨率
+            // Written into customConfig, which startPreview() reads when it opens the preview. A
+            // later setVideoResolution() call takes effect only on the next preview start.
+            getConfig().setVideoResolution(VideoResolution.High); // 设置一个默认的分辨率
 
             parts = new RecordPartsImpl(record);
             bgm = new RecordBgm(record);
             // Full bgm volume: 100 becomes 1.0.
-            bgm.setMaxDuration(100);
+            bgm.setBgmVolume(100);
 
             return;
         }
@@ -143,10 +143,10 @@ public class TcRecordVideoSDK implements IRecordVideoSDK
     }
 
     @Override
-    public int getRecordDuration()
+    public int getDuration()
     {
         final com.raltedex.live.module.smv.record.sdk.RecordParts p = parts;
-        // 0 until setPreviewView() has created the parts.
+        // 0 until init() has created the parts.
         return p == null ? 0 : p.getDuration2();
     }
 
@@ -160,7 +160,7 @@ public class TcRecordVideoSDK implements IRecordVideoSDK
     }
 
     @Override
-    public void startRecord()
+    public void startPreview()
     {
         // Opens the preview only while the camera is closed. The side comes from
         // customConfig.isFront, which setCameraState() keeps in step with the last side used. On a
@@ -181,7 +181,7 @@ public class TcRecordVideoSDK implements IRecordVideoSDK
     }
 
     @Override
-    public void pauseRecord()
+    public void stopPreview()
     {
         if (cameraState != CameraState.None)
         {
@@ -195,7 +195,7 @@ public class TcRecordVideoSDK implements IRecordVideoSDK
     }
 
     @Override
-    public void resumeRecord()
+    public void switchCamera()
     {
         com.sd.lib.b.b.get(RecordSDKLogger.class).info("switchCamera");
 
@@ -203,7 +203,7 @@ public class TcRecordVideoSDK implements IRecordVideoSDK
         // Front. The state changes only when switchCamera returns true.
         if (cameraState == CameraState.None)
         {
-            startRecord();
+            startPreview();
         } else if (cameraState == CameraState.Front)
         {
             if (record.switchCamera(false))
@@ -255,7 +255,7 @@ public class TcRecordVideoSDK implements IRecordVideoSDK
     }
 
     @Override
-    public void stopRecord()
+    public void switchFlash()
     {
         // Toggles the torch only on the back camera; otherwise the call is ignored. The flash
         // state changes only when toggleTorch reports success.
@@ -280,7 +280,7 @@ public class TcRecordVideoSDK implements IRecordVideoSDK
     }
 
     @Override
-    public void setZoom(int zoom)
+    public void setAspectRatio(int zoom)
     {
         record.setAspectRatio(zoom);
     }
@@ -376,11 +376,12 @@ public class TcRecordVideoSDK implements IRecordVideoSDK
     }
 
     @Override
-    public void setMuted(boolean muted)
+    public void setFollowMode(boolean followMode)
     {
-        com.sd.lib.b.b.get(RecordSDKLogger.class).info("setMute: " + muted);
+        com.sd.lib.b.b.get(RecordSDKLogger.class).info("setMute: " + followMode);
 
-        record.setMute(muted);
+        // 跟拍时不录制声音
+        record.setMute(followMode);
     }
 
     @Override
@@ -454,7 +455,7 @@ public class TcRecordVideoSDK implements IRecordVideoSDK
     }
 
     @Override
-    public boolean isRecording()
+    public boolean startRecord()
     {
         // Starts recording only from None. Returns true on success, and false on failure or in any
         // other state.
@@ -479,7 +480,7 @@ public class TcRecordVideoSDK implements IRecordVideoSDK
     }
 
     @Override
-    public boolean isFlashSupported()
+    public boolean pauseRecord()
     {
         // Pauses only while Recording. Returns true only when the pause succeeds.
         if (recordState == RecordState.Recording)
@@ -502,7 +503,7 @@ public class TcRecordVideoSDK implements IRecordVideoSDK
     }
 
     @Override
-    public boolean isPaused()
+    public boolean resumeRecord()
     {
         // Resumes only from Paused. Returns true only when the resume succeeds.
         if (recordState == RecordState.Paused)
@@ -525,7 +526,7 @@ public class TcRecordVideoSDK implements IRecordVideoSDK
     }
 
     @Override
-    public void switchCamera()
+    public void reset()
     {
         com.sd.lib.b.b.get(RecordSDKLogger.class).info("stopRecord RecordState: " + recordState);
 
@@ -534,22 +535,22 @@ public class TcRecordVideoSDK implements IRecordVideoSDK
         switch (recordState)
         {
             case Recording:
-                isFlashSupported();
+                pauseRecord();
                 setRecordState(RecordState.None);
-                getParts().deleteLastPart2();
+                getPartManager().deleteLastPart2();
                 break;
             case Paused:
-                getParts().deleteLastPart2();
+                getPartManager().deleteLastPart2();
                 setRecordState(RecordState.None);
                 break;
             case None:
-                getParts().deleteLastPart2();
+                getPartManager().deleteLastPart2();
                 break;
         }
     }
 
     @Override
-    public boolean isMuted()
+    public boolean stopRecord()
     {
         com.sd.lib.b.b.get(RecordSDKLogger.class).info("completeRecord RecordState: " + recordState);
 
@@ -573,7 +574,7 @@ public class TcRecordVideoSDK implements IRecordVideoSDK
     }
 
     @Override
-    public com.raltedex.live.module.smv.record.sdk.RecordParts getParts()
+    public com.raltedex.live.module.smv.record.sdk.RecordParts getPartManager()
     {
         return parts;
     }
@@ -602,13 +603,13 @@ public class TcRecordVideoSDK implements IRecordVideoSDK
 
         // Closes the camera and discards parts and state while the recorder still exists. These
         // calls use it before it is released below.
-        pauseRecord();
-        switchCamera();
+        stopPreview();
+        reset();
         setCustomProcessListener(null);
 
         if (bgm != null)
         {
-            bgm.stop();
+            bgm.stopBgm();
             bgm = null;
         }
 
@@ -652,7 +653,7 @@ public class TcRecordVideoSDK implements IRecordVideoSDK
 
             com.sd.lib.b.b.get(RecordSDKLogger.class).info("onRecordComplete code:" + retCode + " desc:" + descMsg + " path:" + videoPath + " state:" + recordState + " mRecord:" + record);
 
-            // Drops completions that arrive after release() or after switchCamera() reset the
+            // Drops completions that arrive after release() or after reset() reset the
             // state to None.
             if (record == null || recordState == RecordState.None)
             {
@@ -665,7 +666,7 @@ public class TcRecordVideoSDK implements IRecordVideoSDK
                     || retCode == 2)
             {
                 // On success the state becomes Paused, not None. The parts are kept, and
-                // switchCamera() can still discard them.
+                // reset() can still discard them.
                 setRecordState(RecordState.Paused);
 
                 final RecordVideoResult recordVideoResult = new RecordVideoResult(result.videoPath, result.coverPath);
@@ -681,27 +682,25 @@ public class TcRecordVideoSDK implements IRecordVideoSDK
     private final class RecordConfigImpl implements RecordConfig
     {
         @Override
-        public void setBitrate(int bitrateKbps)
+        public void setMinDuration(int minDuration)
         {
-            com.sd.lib.b.b.get(RecordSDKLogger.class).info("Config setMinDuration: " + bitrateKbps);
-            // The value is stored as minDuration and read back by getBitrate().
-            getCustomConfig().minDuration = bitrateKbps;
+            com.sd.lib.b.b.get(RecordSDKLogger.class).info("Config setMinDuration: " + minDuration);
+            getCustomConfig().minDuration = minDuration;
         }
 
         @Override
-        public void setFps(int fps)
+        public void setMaxDuration(int maxDuration)
         {
-            com.sd.lib.b.b.get(RecordSDKLogger.class).info("Config setMaxDuration: " + fps);
-            // The value is stored as maxDuration and read back by getFps().
-            getCustomConfig().maxDuration = fps;
+            com.sd.lib.b.b.get(RecordSDKLogger.class).info("Config setMaxDuration: " + maxDuration);
+            getCustomConfig().maxDuration = maxDuration;
         }
 
         @Override
-        public void setResolution(VideoResolution videoResolution)
+        public void setVideoResolution(VideoResolution videoResolution)
         {
             com.sd.lib.b.b.get(RecordSDKLogger.class).info("Config setVideoResolution: " + videoResolution);
 
-            // Standard to Full map to 0 to 3. This takes effect the next time startRecord() opens
+            // Standard to Full map to 0 to 3. This takes effect the next time startPreview() opens
             // the preview.
             switch (videoResolution)
             {
@@ -721,15 +720,22 @@ public class TcRecordVideoSDK implements IRecordVideoSDK
         }
 
         @Override
-        public void setGop(int gop)
+        public void setFps(int fps)
         {
-            com.sd.lib.b.b.get(RecordSDKLogger.class).info("Config setVideoFps: " + gop);
-            // The value is stored as videoFps.
-            getCustomConfig().videoFps = gop;
+            com.sd.lib.b.b.get(RecordSDKLogger.class).info("Config setVideoFps: " + fps);
+            getCustomConfig().videoFps = fps;
         }
 
         @Override
-        public void setAudioBitrate(int audioSampleRate)
+        public void setBackCamera(boolean back)
+        {
+            com.sd.lib.b.b.get(RecordSDKLogger.class).info("Config setBackCamera: " + back);
+            // Read by startPreview() when it opens the camera.
+            getCustomConfig().isFront = !back;
+        }
+
+        @Override
+        public void setAudioSampleRate(int audioSampleRate)
         {
             com.sd.lib.b.b.get(RecordSDKLogger.class).info("Config setAudioSampleRate: " + audioSampleRate);
             getCustomConfig().audioSampleRate = audioSampleRate;
@@ -744,13 +750,13 @@ public class TcRecordVideoSDK implements IRecordVideoSDK
         }
 
         @Override
-        public int getBitrate()
+        public int getMinDuration()
         {
             return getCustomConfig().minDuration;
         }
 
         @Override
-        public int getFps()
+        public int getMaxDuration()
         {
             return getCustomConfig().maxDuration;
         }

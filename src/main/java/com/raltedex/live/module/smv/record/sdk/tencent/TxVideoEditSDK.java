@@ -369,11 +369,9 @@ public class TxVideoEditSDK implements IEditVideoSDK
         setMode(Mode.Video);
         editer.setVideoPath(videoPath);
 
-        // prepare() reads VideoInfo.height as the thumbnail width and VideoInfo.duration as the
-        // thumbnail height. For example, a 720x1280 source gives thumbnail parameters of 720 by
-        // 1280.
-        getVideoInfo().height = editor.width;
-        getVideoInfo().duration = editor.height;
+        // The thumbnails take the video's size, for example 720 by 1280 for a 720x1280 source.
+        getVideoInfo().width = editor.width;
+        getVideoInfo().height = editor.height;
 
         return videoInfo;
     }
@@ -518,17 +516,17 @@ public class TxVideoEditSDK implements IEditVideoSDK
         // Runs only from None or Fail, so a source that is already prepared is not set up twice.
         if (processState == ProcessState.None || processState == ProcessState.Fail)
         {
+            int width = getVideoInfo().width;
             int height = getVideoInfo().height;
-            int duration = getVideoInfo().duration;
             // Zero or negative values fall back to defaults. For the count, the fallback is 1.
-            int count = getVideoInfo().width;
+            int count = getVideoInfo().count;
+            if (width <= 0)
+            {
+                width = com.sd.lib.utils.a.e.c();
+            }
             if (height <= 0)
             {
-                height = com.sd.lib.utils.a.e.c();
-            }
-            if (duration <= 0)
-            {
-                duration = com.sd.lib.utils.a.e.d();
+                height = com.sd.lib.utils.a.e.d();
             }
             if (count <= 0)
             {
@@ -536,8 +534,8 @@ public class TxVideoEditSDK implements IEditVideoSDK
             }
             TXVideoEditConstants.TXThumbnail thumbnail = new TXVideoEditConstants.TXThumbnail();
             thumbnail.count = count;
-            thumbnail.width = height;
-            thumbnail.height = duration;
+            thumbnail.width = width;
+            thumbnail.height = height;
             editer.setThumbnail(thumbnail); // 设置获取缩略图的参数
             editer.setThumbnailListener(thumbnailListener); // 设置获取缩略图的监听器
             // Success and onStart are reported right away. Thumbnails arrive later through
