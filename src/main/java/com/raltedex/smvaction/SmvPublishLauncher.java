@@ -15,8 +15,8 @@ public class SmvPublishLauncher implements ShareLauncher {
             // 宿主应用有发布页时通过事件交给它处理，否则打开自带发布页
             Class.forName("com.lorvelia.housekeeper.ugc.pic.edit.TPublishTransparentActivity");
 
-            org.greenrobot.eventbus.c.a().d(new RecordSettings(257));
-            org.greenrobot.eventbus.c.a().d(new RecordResult(261));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new RecordSettings(257));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new RecordResult(261));
         } catch (Exception e) {
             e.printStackTrace();
             SmvPublishActivity.start(activity, videoPath, musicName);

@@ -31,7 +31,7 @@ import com.raltedex.live.module.http.request.EncryptedResponseCallback;
 import com.raltedex.live.module.livesdk.common.VideoSize;
 import com.raltedex.live.module.livesdk.play.IPlaySDK;
 import com.raltedex.live.module.livesdk.tencent.player.TencentVodPlaySDK;
-import com.raltedex.live.module.smv.publish.util.network.NetworkUtil;
+import com.sd.lib.network.NetworkUtils;
 import com.raltedex.live.util.ClipboardHelper;
 import com.raltedex.live.util.UrlHelper;
 import com.raltedex.module_common.e.UserCache;
@@ -55,8 +55,8 @@ import com.raltedex.module_small_video.model.SMVideoInfoModel;
 import com.raltedex.module_small_video.model.SMVideoLiveInfoModel;
 import com.raltedex.module_small_video.state.EmptyState;
 import com.raltedex.module_small_video.state.VideoItem;
-import com.raltedex.module_small_video.util.SMVTextUtil;
-import com.raltedex.module_small_video.widget.CoverImageView;
+import com.raltedex.module_small_video.utils.SMVAtUserTextUtils;
+import com.raltedex.module_small_video.view.AutoScaleTypeImageView;
 import com.raltedex.share.api.ShareManager;
 import com.sd.lib.dialoger.b_2;
 import com.sd.lib.dialogview.impl.FDialogProgressView;
@@ -346,7 +346,7 @@ public class SMVVideoDetailsView extends com.sd.libcore.view.b implements View.O
      */
     public void startPlayback() {
         showLoadingAnimation();
-        boolean isWiFiPlay = NetworkUtil.getNetworkType(getContext()) == 1;
+        boolean isWiFiPlay = NetworkUtils.getNetworkType(getContext()) == 1;
         //没有登录和非WIFI情况下不播放
         boolean isLogin = CacheSettings.getInstance().isEnabled();
         boolean canPlay = true;//赋一个初值
@@ -405,7 +405,7 @@ public class SMVVideoDetailsView extends com.sd.libcore.view.b implements View.O
             playSDK = new TencentVodPlaySDK(getStreamTagView()) {
                 @Override
                 public void start() {
-                    if (!NetworkUtil.isNetworkAvailable(SMVVideoDetailsView.this.getContext())) {
+                    if (!NetworkUtils.isNetworkAvailable(SMVVideoDetailsView.this.getContext())) {
                         // This is only a warning. Playback is still attempted when the view is
                         // active.
                         com.obtenor.tmui.common.c.a.a("网络不给力！");
@@ -498,7 +498,7 @@ public class SMVVideoDetailsView extends com.sd.libcore.view.b implements View.O
         hasDigg = detailModel.getHas_digg() == 1;
         // The v icon is passed only for authenticated authors. Others get an empty string.
         bottomView.bindUser(detailModel.isAuthenticated() ? detailModel.getV_icon() : "", detailModel.getNick_name(), detailModel.getCreate_time());
-        bottomView.setVideoTitle(SMVTextUtil.highlightAtUsers(detailModel.getContent(), detailModel.getAt_user_list(), -1));
+        bottomView.setVideoTitle(SMVAtUserTextUtils.processAtUserText(detailModel.getContent(), detailModel.getAt_user_list(), -1));
         //音频信息
         bottomView.setAudioInfo(videoInfo.getInfo().getAudio());
         // The data source is set on every bind, including rebinds after a refresh.
@@ -511,7 +511,7 @@ public class SMVVideoDetailsView extends com.sd.libcore.view.b implements View.O
         // The cover is loaded only once per video. Rebinds after a refresh keep the existing
         // cover. resetPlayer clears it so the next video gets its own.
         if (coverImage == null) {
-            coverImage = new CoverImageView(getContext());
+            coverImage = new AutoScaleTypeImageView(getContext());
             v.b(coverContainer, coverImage);
             String picurl = detailModel.getFirst_image();
             Glide.with(com.sd.lib.context.b.a()).load(picurl).into(coverImage);
@@ -628,7 +628,7 @@ public class SMVVideoDetailsView extends com.sd.libcore.view.b implements View.O
     }
 
     @Override
-    public void onAudioClick() {
+    public void onPlayWatchClick() {
 
     }
 
@@ -650,7 +650,7 @@ public class SMVVideoDetailsView extends com.sd.libcore.view.b implements View.O
     }
 
     @Override
-    public void onFollowClick() {
+    public void onFocusClick() {
         // The follow state is read before the request, so the message matches what the user
         // clicked. The info is then refetched to show the new state.
         boolean isFollowed = videoInfo.getInfo().getHas_focus() == 1;
@@ -997,7 +997,7 @@ public class SMVVideoDetailsView extends com.sd.libcore.view.b implements View.O
     }
 
     @Override
-    public void onSmallProductClick() {
+    public void onProductClick() {
         recommendProductDialog.showIfAllowed(false);
     }
 

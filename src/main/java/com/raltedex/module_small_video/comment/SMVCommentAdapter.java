@@ -22,7 +22,7 @@ import com.raltedex.live.R;
 import com.raltedex.live.module.common.image.ImageLoader;
 import com.raltedex.live.module.common.model.PageModel;
 import com.raltedex.module_small_video.model.SMVideoCommentModel;
-import com.raltedex.module_small_video.util.SMVTextUtil;
+import com.raltedex.module_small_video.utils.SMVAtUserTextUtils;
 import com.sd.lib.adapter.e_2;
 import com.sd.lib.utils.b_2;
 import com.sd.lib.utils.extend.i;
@@ -222,7 +222,7 @@ public class SMVCommentAdapter extends e_2<SMVideoCommentModel> {
         }
 
         int atColor = com.sd.lib.utils.a.e.b().getColor(R.color.res_main_color);
-        sb.append(SMVTextUtil.formatAtUsers(content, model.getAt_user_list(), atColor));
+        sb.append(SMVAtUserTextUtils.processAtUserText(content, model.getAt_user_list(), atColor));
 
         // Two spaces separate the comment body from the trailing time.
         sb.append("  ");

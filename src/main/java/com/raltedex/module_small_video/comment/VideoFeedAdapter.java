@@ -12,7 +12,7 @@ import com.raltedex.live.R;
 import com.raltedex.live.module.common.image.ImageLoader;
 import com.raltedex.module_small_video.activity.SMVVideoPlayActivity;
 import com.raltedex.module_small_video.model.SMVideoInfoModel;
-import com.raltedex.module_small_video.util.SMVTextUtil;
+import com.raltedex.module_small_video.utils.SMVAtUserTextUtils;
 import com.sd.lib.adapter.SimpleRecyclerAdapter;
 import com.sd.lib.adapter.viewholder.RecyclerViewHolder;
 import com.sd.libcore.view.CircleImageView;
@@ -43,7 +43,7 @@ public class VideoFeedAdapter extends SimpleRecyclerAdapter<SMVideoInfoModel>
         // Every field comes from getInfo(), so each model must carry an info object.
         ImageLoader.loadImage(model.getInfo().getHead_image()).into(viewHolder.avatarView);
         viewHolder.playCountView.setText(model.getInfo().getDigg_count());
-        viewHolder.titleView.setText(SMVTextUtil.formatAtUserContent(model.getInfo().getContent(), model.getInfo().getAt_user_list(), -1));
+        viewHolder.titleView.setText(SMVAtUserTextUtils.processAtUserText(model.getInfo().getContent(), model.getInfo().getAt_user_list(), -1));
         viewHolder.nickNameView.setText(model.getInfo().getNick_name());
         // A gif cover is preferred. The photo image is used only when the gif is empty.
         if (TextUtils.isEmpty(model.getInfo().getGif_image()))

@@ -1,9 +1,11 @@
 package com.raltedex.module_small_video.model;
 
+import java.io.Serializable;
+
 /**
  * 视频的音乐
  */
-public class SMVideoAudioModel
+public class SMVideoAudioModel implements Serializable
 {
     private String audio_id;
     private String audio_name;

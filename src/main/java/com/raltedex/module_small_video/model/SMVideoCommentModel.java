@@ -3,13 +3,14 @@ package com.raltedex.module_small_video.model;
 import com.raltedex.live.module.common.model.PageModel;
 import com.raltedex.live.module.common.model.SMVCommentAtUserModel;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * 评论，回复评论时带有子评论和子评论的分页
  */
-public class SMVideoCommentModel
+public class SMVideoCommentModel implements Serializable
 {
     private String comment_id;
     private String to_comment_id;

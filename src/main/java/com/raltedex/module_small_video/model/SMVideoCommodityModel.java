@@ -1,11 +1,12 @@
 package com.raltedex.module_small_video.model;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * 视频带的商品
  */
-public class SMVideoCommodityModel
+public class SMVideoCommodityModel implements Serializable
 {
     private String commodity_name;
     private String commodity_desc;
@@ -53,7 +54,7 @@ public class SMVideoCommodityModel
     /**
      * 看过商品的用户
      */
-    public static class CommodityUserBean
+    public static class CommodityUserBean implements Serializable
     {
         private String head_image;
 

@@ -2,12 +2,13 @@ package com.raltedex.module_small_video.model;
 
 import com.raltedex.live.module.common.model.SMVCommentAtUserModel;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * 视频详情：作者、内容、计数、播放地址、封面、音乐和商品
  */
-public class SMVideoInfoDetailModel
+public class SMVideoInfoDetailModel implements Serializable
 {
     private String weibo_id;
     private String user_id;

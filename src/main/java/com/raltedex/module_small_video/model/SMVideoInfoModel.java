@@ -2,12 +2,13 @@ package com.raltedex.module_small_video.model;
 
 import com.raltedex.live.module.http.model.BaseResponse;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * 视频信息（weibo/index），也是视频列表的一项
  */
-public class SMVideoInfoModel extends BaseResponse
+public class SMVideoInfoModel extends BaseResponse implements Serializable
 {
     private SMVideoInfoDetailModel info;
     private List<SMVideoCommentModel> comment_list;

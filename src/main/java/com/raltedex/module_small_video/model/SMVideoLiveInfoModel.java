@@ -1,9 +1,11 @@
 package com.raltedex.module_small_video.model;
 
+import java.io.Serializable;
+
 /**
  * 作者正在进行的直播
  */
-public class SMVideoLiveInfoModel
+public class SMVideoLiveInfoModel implements Serializable
 {
     private String room_id;
     private String user_id;

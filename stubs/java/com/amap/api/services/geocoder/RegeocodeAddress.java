@@ -1,6 +1,11 @@
 // Stand-in for AMap search (com.amap, not served): the address found for a point.
 package com.amap.api.services.geocoder;
 
+import com.amap.api.services.core.PoiItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
 public class RegeocodeAddress {
     String country = "";
     String province = "";
@@ -9,6 +14,7 @@ public class RegeocodeAddress {
     String cityCode = "";
     String adCode = "";
     String formatAddress = "";
+    final List<PoiItem> pois = new ArrayList<>();
 
     public String getCountry() {
         return country;
@@ -36,5 +42,9 @@ public class RegeocodeAddress {
 
     public String getFormatAddress() {
         return formatAddress;
+    }
+
+    public List<PoiItem> getPois() {
+        return pois;
     }
 }

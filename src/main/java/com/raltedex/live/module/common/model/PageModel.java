@@ -1,9 +1,11 @@
 package com.raltedex.live.module.common.model;
 
+import java.io.Serializable;
+
 /**
  * Paging of a list response: the page returned and whether another follows.
  */
-public class PageModel
+public class PageModel implements Serializable
 {
     private int page;
     private int has_next;

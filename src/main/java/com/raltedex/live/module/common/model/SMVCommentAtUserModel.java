@@ -1,9 +1,11 @@
 package com.raltedex.live.module.common.model;
 
+import java.io.Serializable;
+
 /**
  * A user named with @ in a comment.
  */
-public class SMVCommentAtUserModel
+public class SMVCommentAtUserModel implements Serializable
 {
     private String user_id;
     private String nick_name;

@@ -352,14 +352,14 @@ public class SmvPublishActivity extends CommonActivity
      */
     private void showGoodsSelector()
     {
-        GoodsSelector.DEFAULT.selectGoods(this, new GoodsSelector.Callback()
+        GoodsSelector.DEFAULT.select(this, new GoodsSelector.Callback()
         {
             @Override
             public void onGoodsSelected(String id, String name, int origin)
             {
                 // The selected goods id and origin go to VideoPublisher; the name is only shown on
                 // the label.
-                VideoPublisher.getInstance().setGoods(id, origin);
+                VideoPublisher.getInstance().setSource(id, origin);
                 tvGoods.setText(name);
             }
         });
@@ -368,8 +368,8 @@ public class SmvPublishActivity extends CommonActivity
     private void updateSaveState()
     {
         // The state is flipped first, then read back so the icon matches the new value.
-        VideoPublisher.getInstance().toggleSave();
-        if (VideoPublisher.getInstance().isSaveEnabled())
+        VideoPublisher.getInstance().toggleAutoSave();
+        if (VideoPublisher.getInstance().isAutoSave())
         {
             tvSave.setCompoundDrawablesWithIntrinsicBounds(R.drawable.smv_ic_save_hl, 0, 0, 0);
         } else

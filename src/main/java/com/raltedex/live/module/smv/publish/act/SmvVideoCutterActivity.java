@@ -90,7 +90,7 @@ public class SmvVideoCutterActivity extends CommonActivity implements View.OnCli
         @Override
         public Object getTagForStream(Class<? extends c> targetClass)
         {
-            return getEditSdk().getStreamTag();
+            return getEditSdk().getOutputPath();
         }
     };
 
@@ -139,7 +139,7 @@ public class SmvVideoCutterActivity extends CommonActivity implements View.OnCli
 
         // The video is loaded before the layout is set; on failure the page finishes without
         // inflating it.
-        if (VideoEditManager.getInstance().loadVideo(videoPath, false) == null)
+        if (VideoEditManager.getInstance().setVideoPath(videoPath, false) == null)
         {
             InteractionToast.showMessage(getResources().getString(R.string.smv_edit_tips_load_video_failed));
             finish();
@@ -167,7 +167,7 @@ public class SmvVideoCutterActivity extends CommonActivity implements View.OnCli
     {
         if (editSdk == null)
         {
-            editSdk = VideoEditManager.getInstance().getEditVideoSDK();
+            editSdk = VideoEditManager.getInstance().getEditSdk();
         }
         return editSdk;
     }
@@ -182,26 +182,26 @@ public class SmvVideoCutterActivity extends CommonActivity implements View.OnCli
         videoEditView.setCutChangeListener(new CutEvents.CutListener()
         {
             @Override
-            public void onDragStart()
+            public void onScrollDragging()
             {
                 // Playback pauses during a drag and restarts in onCutChanged with the new range.
-                getEditSdk().pausePlay();
+                getEditSdk().pause();
             }
 
             @Override
-            public void onCutChanging(long startTime, long endTime, int thumbWidth)
+            public void onSegmentScrolled(long startTime, long endTime, int thumbWidth)
             {
 
             }
 
             @Override
-            public void onDragFinish()
+            public void onScrollIdle()
             {
 
             }
 
             @Override
-            public void onCutChanged(long startTime, long endTime, int thumbWidth)
+            public void onSegmentChanged(long startTime, long endTime, int thumbWidth)
             {
                 SmvVideoCutterActivity.this.startTime = startTime;
                 SmvVideoCutterActivity.this.endTime = endTime;
@@ -211,7 +211,7 @@ public class SmvVideoCutterActivity extends CommonActivity implements View.OnCli
                 updateDurationText();
 
                 getEditSdk().setCutRange(startTime, endTime);
-                getEditSdk().startPlay();
+                getEditSdk().play();
             }
         });
 
@@ -228,7 +228,7 @@ public class SmvVideoCutterActivity extends CommonActivity implements View.OnCli
                         startTime,
                         endTime
                 );
-                getEditSdk().setSpeed(segment);
+                getEditSdk().addSpeedSegment(segment);
 
                 updateDurationText();
             }
@@ -237,7 +237,7 @@ public class SmvVideoCutterActivity extends CommonActivity implements View.OnCli
 
     private void initEditor()
     {
-        TencentVideoInfo videoInfo = getEditSdk().getVideoInfo();
+        TencentVideoInfo videoInfo = getEditSdk().getEditor();
         // endTime must be set before the cut range and speed segment below use it; startTime is
         // still 0 here.
         updateEndTime(videoInfo.duration);
@@ -245,13 +245,13 @@ public class SmvVideoCutterActivity extends CommonActivity implements View.OnCli
         setupVideoEdit(videoInfo.duration);
 
         getEditSdk().setCutRange(startTime, endTime);
-        getEditSdk().setSpeed(new IEditVideoSDK.SpeedSegment(IVideoSDK.VideoSpeed.Normal, startTime, endTime));
+        getEditSdk().addSpeedSegment(new IEditVideoSDK.SpeedSegment(IVideoSDK.VideoSpeed.Normal, startTime, endTime));
 
         // These parameters must be set before generateThumbnails reads them.
-        getEditSdk().getThumbnailParams().duration = 10;
-        getEditSdk().getThumbnailParams().sampleRate = 100;
-        getEditSdk().getThumbnailParams().coverImage = 100;
-        getEditSdk().generateThumbnails();
+        getEditSdk().getVideoInfo().count = 10;
+        getEditSdk().getVideoInfo().width = 100;
+        getEditSdk().getVideoInfo().height = 100;
+        getEditSdk().prepare();
     }
 
     private void updateEndTime(long duration)
@@ -285,7 +285,7 @@ public class SmvVideoCutterActivity extends CommonActivity implements View.OnCli
         // 恢复视频播放
         getEditSdk().setPreviewView(playerContainer);
         getEditSdk().setRenderMode(RenderMode.Fit);
-        getEditSdk().startPlay();
+        getEditSdk().play();
     }
 
     @Override
@@ -293,7 +293,7 @@ public class SmvVideoCutterActivity extends CommonActivity implements View.OnCli
     {
         super.onPause();
         // 暂停视频播放
-        getEditSdk().pausePlay();
+        getEditSdk().pause();
     }
 
     @Override
@@ -372,6 +372,6 @@ public class SmvVideoCutterActivity extends CommonActivity implements View.OnCli
     {
         super.onBackPressed();
         // Editing is left after the page closes through back.
-        VideoEditManager.getInstance().exitEdit();
+        VideoEditManager.getInstance().release();
     }
 }

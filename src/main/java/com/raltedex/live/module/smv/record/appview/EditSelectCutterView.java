@@ -66,7 +66,7 @@ public class EditSelectCutterView extends ConsumeTouchView
 			@Override
 			public void onScrollDragging()
 			{
-				getEditVideoSDK().pausePlay();
+				getEditVideoSDK().pause();
 			}
 
 			@Override
@@ -136,7 +136,7 @@ public class EditSelectCutterView extends ConsumeTouchView
 				// trim range again.
 				startTime = originStartTime;
 				endTime = originEndTime;
-				getEditVideoSDK().pausePlay();
+				getEditVideoSDK().pause();
 				getEditVideoSDK().setTrimRange(startTime, endTime);
 				if (callback != null)
 				{
@@ -160,7 +160,7 @@ public class EditSelectCutterView extends ConsumeTouchView
 						callback.onCutConfirm(originStartTime, originEndTime);
 					}
 				}
-				VideoEditManager.getInstance().getSharedState().cutEdited = true;
+				VideoEditManager.getInstance().getSharedState().needGenerate = true;
 			}
 		});
 	}
@@ -199,9 +199,9 @@ public class EditSelectCutterView extends ConsumeTouchView
 			{
 				if (index == 0)
 				{
-					videoEditView.setThumbnails((List) null);
+					videoEditView.addBitmaps((List) null);
 				}
-				videoEditView.addThumbnail(bm);
+				videoEditView.addBitmap(bm);
 			}
 
 			if (!thumbnailsLoaded)
@@ -213,17 +213,17 @@ public class EditSelectCutterView extends ConsumeTouchView
 					public void run()
 					{
 						// 收到第一张缩略图 1 秒后取消监听
-						EventRegistry.getInstance().unbindStream(thumbnailStreamListener);
+						EventRegistry.getInstance().unregister(thumbnailStreamListener);
 					}
 				}, 1000);
 			}
 		}
 
 		@Override
-		public Object getTagForStream(Class<? extends EventTarget> target)
+		public Object getTagForStream(Class<? extends com.sd.lib.e.c> target)
 		{
 			// Ties this listener to the edit SDK's own stream tag.
-			return getEditVideoSDK().getStreamTag();
+			return getEditVideoSDK().getOutputPath();
 		}
 	};
 
@@ -256,9 +256,9 @@ public class EditSelectCutterView extends ConsumeTouchView
 		getEditVideoSDK().addSpeedSegment(new IEditVideoSDK.SpeedSegment(IVideoSDK.VideoSpeed.Normal, startTime, endTime));
 
 		// 8 thumbnails of 100x100 are configured before prepare().
-		getEditVideoSDK().getThumbnailConfig().count = MAX_THUMBNAIL_COUNT;
-		getEditVideoSDK().getThumbnailConfig().width = 100;
-		getEditVideoSDK().getThumbnailConfig().height = 100;
+		getEditVideoSDK().getVideoInfo().count = MAX_THUMBNAIL_COUNT;
+		getEditVideoSDK().getVideoInfo().width = 100;
+		getEditVideoSDK().getVideoInfo().height = 100;
 		getEditVideoSDK().prepare();
 	}
 
