@@ -6,6 +6,10 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.lorvelia.contact.common.TConstact;
+import com.lorvelia.im.TSDKIMKit;
+import com.lorvelia.radar.Radar;
+import com.lorvelia.radar.module.IModule;
 import com.lorvelia.supreme.sdk.utils.AppContext;
 
 import java.util.Arrays;
@@ -27,6 +31,8 @@ public class MyApp extends Application {
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$imcontact",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$imcontact",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$imsdk",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$imsdk",
     };
 
     @Override
@@ -35,8 +41,18 @@ public class MyApp extends Application {
         instance = this;
         AppContext.init(this);
         com.obtenor.tmui.common.utils.AppContextUtils.init(this);
-        com.sd.lib.context.b.a(this);
+        // the sd library: process context, activity stack, foreground state
+        com.sd.libcore.b_2.a().a(this);
         initRouter();
+        TSDKIMKit.init(this, TConstact.TAppInfo.BUSINESS, android.R.drawable.stat_notify_chat);
+        initRadar();
+    }
+
+    /** The debug panel: it keeps the network module's records; its floating button opens it. */
+    private void initRadar() {
+        Radar.Builder builder = new Radar.Builder(this);
+        builder.enableModule(IModule.MODULE.FLAG_MODULE_COLLECT_NETWORK);
+        Radar.setDataHandler(builder.build());
     }
 
     /**
