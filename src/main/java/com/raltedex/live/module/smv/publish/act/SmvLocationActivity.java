@@ -2,9 +2,7 @@ package com.raltedex.live.module.smv.publish.act;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.services.core.LatLonPoint;
@@ -13,9 +11,7 @@ import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
-import com.raltedex.live.module.common.activity.CommonActivity;
 import com.raltedex.live.module.common.location.CityLocator;
-import com.raltedex.live.module.smv.R;
 import com.raltedex.live.module.smv.publish.adapter.LocationAdapter;
 
 import java.util.ArrayList;
@@ -25,7 +21,7 @@ import java.util.List;
  * 选择所在位置：第一项为不显示位置，其后为当前定位附近的地点；点击完成时把选中项的文字以
  * extra_key_location 返回
  */
-public class SmvLocationActivity extends CommonActivity
+public class SmvLocationActivity extends SmvPickerActivity
 {
     public static final String EXTRA_KEY_LOCATION = "extra_key_location";
 
@@ -35,34 +31,28 @@ public class SmvLocationActivity extends CommonActivity
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.smv_act_location);
-
-        RecyclerView recyclerView = findViewById(R.id.rv_content);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setAdapter(adapter);
-
-        findViewById(R.id.tv_back).setOnClickListener(new View.OnClickListener()
-        {
-            @Override
-            public void onClick(View v)
-            {
-                finish();
-            }
-        });
-        findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener()
-        {
-            @Override
-            public void onClick(View v)
-            {
-                Intent data = new Intent();
-                data.putExtra(EXTRA_KEY_LOCATION, adapter.getTipText());
-                setResult(RESULT_OK, data);
-                finish();
-            }
-        });
-
         showPois(new ArrayList<PoiItem>());
         searchPois();
+    }
+
+    @Override
+    protected String getTitleText()
+    {
+        return "所在位置";
+    }
+
+    @Override
+    protected RecyclerView.Adapter<?> getAdapter()
+    {
+        return adapter;
+    }
+
+    @Override
+    protected Intent getResultData()
+    {
+        Intent data = new Intent();
+        data.putExtra(EXTRA_KEY_LOCATION, adapter.getTipText());
+        return data;
     }
 
     private void showPois(List<PoiItem> pois)

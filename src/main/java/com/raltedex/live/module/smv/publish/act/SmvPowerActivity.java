@@ -2,14 +2,10 @@ package com.raltedex.live.module.smv.publish.act;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.raltedex.live.module.common.activity.CommonActivity;
 import com.raltedex.live.module.http.request.EncryptedResponseCallback;
-import com.raltedex.live.module.smv.R;
 import com.raltedex.live.module.smv.publish.adapter.RestrictAdapter;
 import com.raltedex.live.module.smv.publish.model.RestrictBean;
 import com.raltedex.live.module.smv.publish.model.SmvCommentRestrictModel;
@@ -21,7 +17,7 @@ import java.util.List;
  * 选择评论权限：显示 publish/comment_restrict_list 的选项，带入的 extra_key_power 为当前选项，
  * 点击完成时把选中的选项以 extra_key_power 返回
  */
-public class SmvPowerActivity extends CommonActivity
+public class SmvPowerActivity extends SmvPickerActivity
 {
     public static final String EXTRA_KEY_POWER = "extra_key_power";
 
@@ -31,33 +27,27 @@ public class SmvPowerActivity extends CommonActivity
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.smv_act_power);
-
-        RecyclerView recyclerView = findViewById(R.id.rv_content);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setAdapter(adapter);
-
-        findViewById(R.id.tv_back).setOnClickListener(new View.OnClickListener()
-        {
-            @Override
-            public void onClick(View v)
-            {
-                finish();
-            }
-        });
-        findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener()
-        {
-            @Override
-            public void onClick(View v)
-            {
-                Intent data = new Intent();
-                data.putExtra(EXTRA_KEY_POWER, adapter.getSelectedRestrict());
-                setResult(RESULT_OK, data);
-                finish();
-            }
-        });
-
         loadRestricts((RestrictBean) getIntent().getSerializableExtra(EXTRA_KEY_POWER));
+    }
+
+    @Override
+    protected String getTitleText()
+    {
+        return "谁可以评论";
+    }
+
+    @Override
+    protected RecyclerView.Adapter<?> getAdapter()
+    {
+        return adapter;
+    }
+
+    @Override
+    protected Intent getResultData()
+    {
+        Intent data = new Intent();
+        data.putExtra(EXTRA_KEY_POWER, adapter.getSelectedRestrict());
+        return data;
     }
 
     private void loadRestricts(final RestrictBean current)
