@@ -454,7 +454,8 @@ public class TGroupSettingActivity extends EventBusActivity implements View.OnCl
         boolean hasLimit = TRoleHelper.hasGroupLimit(group, IMLimit.TLimitModifyGroup);
         boolean limitLogged = TRoleHelper.checkGroupLimitLogged(group, IMLimit.TLimitModifyGroup, limitInfo);
         boolean isEmpty = TextUtils.isEmpty(groupName);
-        nameItem.setRightTextColor(Color.parseColor(isEmpty ? "" : ""));
+        // The colours are blank in the source (parseColor("") throws); the nickname row's are used.
+        nameItem.setRightTextColor(isEmpty ? 0xFF999999 : 0xFF666666);
         nameItem.setRightString(isEmpty ? (hasLimit ? getString(R.string.im_group_setting_name) : "") : groupName);
         nameItem.getRightIconIV().setVisibility(hasLimit ? View.VISIBLE : View.INVISIBLE);
         nameItem.setOnClickListener(hasLimit ? this : null);
@@ -729,7 +730,7 @@ public class TGroupSettingActivity extends EventBusActivity implements View.OnCl
     private void setTextEnabled(TextView textView, boolean isEnabled) {
         textView.setClickable(isEnabled);
         textView.setEnabled(isEnabled);
-        textView.setTextColor(Color.parseColor(isEnabled ? "" : ""));
+        textView.setTextColor(isEnabled ? 0xFF666666 : 0xFF999999);
     }
 
     public void setTopping(String groupId, boolean isToppingGroup) {

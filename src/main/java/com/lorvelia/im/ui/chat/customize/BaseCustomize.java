@@ -2,6 +2,7 @@ package com.lorvelia.im.ui.chat.customize;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -99,7 +100,10 @@ public abstract class BaseCustomize<T> {
 
     public View createStyledTextView(Context context, String text, String color, int size) {
         TextView textView = new TextView(context);
-        textView.setTextColor(Color.parseColor(color));
+        // A blank colour (its callers give "") keeps the text view's own; parseColor("") throws.
+        if (!TextUtils.isEmpty(color)) {
+            textView.setTextColor(Color.parseColor(color));
+        }
         textView.setText(text);
         textView.setGravity(Gravity.CENTER_VERTICAL);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
