@@ -2,6 +2,8 @@ package com.lorvelia.contact;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lorvelia.supreme.sdk.net.RequestManagers;
+import com.lorvelia.supreme.sdk.net.TSDKHttpEngine;
+import com.lorvelia.supreme.sdk.net.okhttp.TOkHttpClient;
 import com.lorvelia.supreme.sdk.net.client.OkHttpRequestClient;
 
 import java.io.IOException;
@@ -21,7 +23,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 /**
  * The app's servers for the tests: a local server answers a request with the body given to answer()
  * for a marker that its path equals or its body holds (the gateway requests all share one path), and
- * the net layer's client (the setting that RequestManagers reads) sends every request of the app
+ * the net layer's clients (the settings that RequestManagers and TSDKHttpEngine read) send every
+ * request of the app
  * there, whatever host the request names.
  */
 public class LocalApi {
@@ -45,11 +48,15 @@ public class LocalApi {
             }
         });
         server.start();
-        RequestManagers.setClient(new OkHttpClient.Builder().addInterceptor(chain -> {
-            HttpUrl local = chain.request().url().newBuilder()
+        OkHttpClient local = new OkHttpClient.Builder().addInterceptor(chain -> {
+            HttpUrl here = chain.request().url().newBuilder()
                     .scheme("http").host(server.getHostName()).port(server.getPort()).build();
-            return chain.proceed(chain.request().newBuilder().url(local).build());
-        }).build());
+            return chain.proceed(chain.request().newBuilder().url(here).build());
+        }).build();
+        RequestManagers.setClient(local);
+        TOkHttpClient engine = new TOkHttpClient();
+        engine.setClient(local);
+        TSDKHttpEngine.setHttpClient(engine);
     }
 
     /** The body that every request with the marker gets, for example {"status":0,"result":...}. */
@@ -59,12 +66,14 @@ public class LocalApi {
     }
 
     /**
-     * Stops the server, gives the net layer back its own client, and lets ARouter forget this test's application: it keeps the first one it
-     * is given, and the next test's application must start it anew.
+     * Stops the server, gives the net layer back its own clients, and lets ARouter forget this
+     * test's application: it keeps the first one it is given, and the next test's application must
+     * start it anew.
      */
     public void shutdown() throws Exception {
         server.shutdown();
         RequestManagers.setClient(new OkHttpRequestClient());
+        TSDKHttpEngine.setHttpClient(new TOkHttpClient());
         ARouter.openDebug();
         ARouter.getInstance().destroy();
         Field debuggable = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("debuggable");

@@ -25,13 +25,13 @@ public class TSearchCaseActivity extends BasePluginActivity {
     }
 
     @Override
-    public void initView() {
+    public void initData() {
         targetId = getIntent().getStringExtra("targetId");
         conversationType = getIntent().getIntExtra("conversationType", 0);
     }
 
     @Override
-    public void initData() {
+    public void initView() {
         setTitle("");
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
