@@ -23,8 +23,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lorvelia.contact.LocalApi;
-import com.lorvelia.contact.request.BaseRequest;
 import com.lorvelia.im.connect.ConnectionManager;
 import com.lorvelia.im.custom.message.TCommonMsgOne;
 import com.lorvelia.im.repository.impl.ImRepositoryImpl;
@@ -35,8 +33,6 @@ import com.lorvelia.im.ui.conversation.ConversationListOptionsFragment;
 import com.lorvelia.im.ui.conversation.TSharedConversationListActivity;
 import com.lorvelia.im.ui.search.TSearchGroupActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,21 +53,7 @@ import java.util.List;
 
 /** Jobs 60 to 64 and 67 to 69: chats, their list, receipts, forwarding, search, cards, notices. */
 @RunWith(RobolectricTestRunner.class)
-public class ChatJobsTest {
-    private LocalApi api;
-
-    @Before
-    public void setUp() throws Exception {
-        api = new LocalApi();
-        BaseRequest.init(7, "ticket", "dsp-app");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        RongIMClient.getInstance().disconnect();
-        api.shutdown();
-    }
-
+public class ChatJobsTest extends ImTestSupport {
     @Test
     public void aChatOpensFromItsAddressAndSendsWhatIsTyped() throws Exception {
         signIn("a60");

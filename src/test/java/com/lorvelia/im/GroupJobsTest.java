@@ -17,8 +17,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lorvelia.contact.LocalApi;
-import com.lorvelia.contact.request.BaseRequest;
 import com.lorvelia.im.repository.impl.TGroupRepositoryImpl;
 import com.lorvelia.im.ui.all.TGroupAllMemberActivity;
 import com.lorvelia.im.ui.chat.ChatFragment;
@@ -28,8 +26,6 @@ import com.lorvelia.im.ui.notice.TGroupNoticeActivity;
 import com.lorvelia.im.ui.plugin.TMemberMentionedActivity;
 import com.lorvelia.im.ui.setting.TGroupSettingActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,21 +42,7 @@ import io.rong.message.TextMessage;
 
 /** Jobs 62 and 63: a group's settings, members, notice and mentions; its read receipts. */
 @RunWith(RobolectricTestRunner.class)
-public class GroupJobsTest {
-    private LocalApi api;
-
-    @Before
-    public void setUp() throws Exception {
-        api = new LocalApi();
-        BaseRequest.init(7, "ticket", "dsp-app");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        RongIMClient.getInstance().disconnect();
-        api.shutdown();
-    }
-
+public class GroupJobsTest extends ImTestSupport {
     /** The group's server: the signed-in account (7) owns it, two others are members. */
     private void serveGroup(String groupId, String self) {
         api.answer("/cgi/imd/query/group/data/by/group/id", "{\"status\":0,\"result\":{\"groupId\":\"" + groupId

@@ -11,20 +11,40 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lorvelia.contact.LocalApi;
+import com.lorvelia.contact.request.BaseRequest;
 import com.lorvelia.im.connect.ConnectionManager;
 import com.lorvelia.im.repository.impl.ImRepositoryImpl;
 import com.lorvelia.im.repository.impl.TCacheDataSource.TSharedPreType;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import io.rong.imlib.RongIMClient;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** What the IM tests share: signing a user in, letting the work settle, reading the screens. */
-final class ImTestSupport {
-    private ImTestSupport() {
+/**
+ * What the IM tests share: the app's servers (a local one), signing a user in, letting the work
+ * settle, reading the screens.
+ */
+abstract class ImTestSupport {
+    protected LocalApi api;
+
+    @Before
+    public void startServer() throws Exception {
+        api = new LocalApi();
+        BaseRequest.init(7, "ticket", "dsp-app");
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        RongIMClient.getInstance().disconnect();
+        api.shutdown();
     }
 
     /** Signs the account in as the IM user of the same id, through the app's own connection. */

@@ -20,15 +20,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lorvelia.contact.LocalApi;
-import com.lorvelia.contact.request.BaseRequest;
 import com.lorvelia.im.ui.all.TMapActivity;
 import com.lorvelia.im.ui.all.report.TReportActivity;
 import com.lorvelia.im.ui.chat.TConversationActivity;
 import com.lorvelia.im.ui.search.TSearchCaseActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,21 +44,7 @@ import java.nio.file.Files;
 
 /** Jobs 65 and 66: reporting a user; the chat's input plugins. */
 @RunWith(RobolectricTestRunner.class)
-public class PluginReportJobsTest {
-    private LocalApi api;
-
-    @Before
-    public void setUp() throws Exception {
-        api = new LocalApi();
-        BaseRequest.init(7, "ticket", "dsp-app");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        RongIMClient.getInstance().disconnect();
-        api.shutdown();
-    }
-
+public class PluginReportJobsTest extends ImTestSupport {
     private TConversationActivity openChat(String peer) throws InterruptedException {
         RongIM.getInstance().startConversation(RuntimeEnvironment.getApplication(), Conversation.ConversationType.PRIVATE, peer, "王工");
         return started(TConversationActivity.class);
