@@ -17,7 +17,7 @@ import com.umeng.analytics.MobclickAgent;
 /**
  * 父Activity
  */
-public class CommonActivity extends com.sd.libcore.a.b implements com.sd.lib.develop.b.a, com.sd.libcore.c.a.a
+public class CommonActivity extends com.sd.libcore.a.b implements com.sd.lib.develop.b.a, com.sd.libcore.c.a.a, View.OnClickListener
 {
     private e utilsHelper;
 
@@ -89,6 +89,22 @@ public class CommonActivity extends com.sd.libcore.a.b implements com.sd.lib.dev
     public void showLoading()
     {
         getLoadingDialog().v_();
+    }
+
+    public void hideLoading()
+    {
+        if (loadingDialog != null)
+        {
+            loadingDialog.A();
+        }
+    }
+
+    /**
+     * Subclasses that listen to their views' clicks call this first.
+     */
+    @Override
+    public void onClick(View v)
+    {
     }
 
     @Override

@@ -34,7 +34,7 @@ public class RecordAdapter extends e_2<RedEnvelopeRecordModel.RecordList>
 
         private RecordViewHolder(int layoutId, ViewGroup parent)
         {
-            super(layoutId, parent);
+            super(parent, layoutId);
         }
 
         @Override

@@ -88,6 +88,6 @@ public abstract class BaseRedEnvelopeView extends FViewGroup
         {
             return;
         }
-        view_owner.setOwnerInfo(nick_name, head_image, diamonds, diamonds_name, mType);
+        view_owner.bind(nick_name, head_image, diamonds, diamonds_name, mType);
     }
 }

@@ -82,7 +82,7 @@ public class RedEnvelopeEntranceView extends FViewGroup
                     public void onLoginSuccess()
                     {
                         super.onLoginSuccess();
-                        RedEnvelopeDialog.showCountDownView(getActivity(), mInfo);
+                        RedEnvelopeDialog.showCountDownOrOpen(getActivity(), mInfo);
                     }
                 });
             }

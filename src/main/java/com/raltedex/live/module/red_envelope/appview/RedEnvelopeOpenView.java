@@ -8,9 +8,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.raltedex.live.module.common.interfaces.OnTo8toLoginListenerImpl;
-import com.raltedex.live.module.http.common.AppRequestCallback;
+import com.raltedex.live.module.http.request.EncryptedResponseCallback;
 import com.raltedex.live.module.red_envelope.R;
-import com.raltedex.live.module.red_envelope.commonm.RedEnvelopeCommonInterface;
+import com.raltedex.live.module.red_envelope.api.RedEnvelopeApi;
 import com.raltedex.live.module.red_envelope.constant.RedEnvelopeOperateType;
 import com.raltedex.live.module.red_envelope.event.RedEnvelopeEvent;
 import com.raltedex.live.module.red_envelope.model.LiveRoomRedEnvelopeModel;
@@ -137,7 +137,7 @@ public class RedEnvelopeOpenView extends BaseRedEnvelopeView
             return;
         }
 
-        RedEnvelopeCommonInterface.requestOpenRedEnvelope(mRedId, new AppRequestCallback<RedEnvelopeOpenResultModel>()
+        RedEnvelopeApi.openRedEnvelope(mRedId, new EncryptedResponseCallback<RedEnvelopeOpenResultModel>()
         {
             @Override
             public void onSuccess()

@@ -106,7 +106,7 @@ public class RedEnvelopeDialog extends com.sd.lib.dialoger.b.b implements com.sd
                     break;
             }
         }
-    }.a(p());
+    }.a(o());
 
     public RedEnvelopeDialog(Activity activity)
     {

@@ -50,11 +50,11 @@ public class RedEnvelopeDialogManager
     public void dismissAll()
     {
         // Entries are dropped through the iterator while looping. Every entry is removed, whether
-        // or not z() was true.
+        // or not it was showing.
         for (Iterator<Map.Entry<String, RedEnvelopeDialog>> it = mMapDialog.entrySet().iterator(); it.hasNext(); )
         {
             RedEnvelopeDialog item = it.next().getValue();
-            if (item.z())
+            if (item.isShowing())
             {
                 item.A();
             }
