@@ -42,6 +42,8 @@ public class LiveServer implements BaseUrlProvider, KeyConfig, ParamsConfig, Res
 
     public LiveServer install() throws Exception
     {
+        // a JVM runs many apps: each test's set-up adds its interceptor anew
+        com.sd.lib.http.RequestManager.getInstance().setRequestInterceptor(null);
         server.start();
         com.sd.lib.e.d.a().a((BaseUrlProvider) this);
         return this;
