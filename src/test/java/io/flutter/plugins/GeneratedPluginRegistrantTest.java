@@ -5,12 +5,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.os.Build;
 import android.provider.Settings;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.lorvelia.t_log.TUpgradeActivity;
 import com.lorvelia.tubusiness.MyApp;
+import com.tencent.bugly.beta.Beta;
+import com.tencent.bugly.beta.UpgradeInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -140,5 +147,23 @@ public class GeneratedPluginRegistrantTest {
         String read = (String) call("t_log", "readLogFile", new HashMap<>());
         assertTrue(read, read.contains("[home] page shown"));
         assertEquals("", call("t_log", "readLogFile", Collections.singletonMap("logDate", "20000101")));
+    }
+
+    @Test
+    public void anUpgradeThatTheServerOffersOpensTheUpgradePrompt() throws Exception {
+        Map<String, Object> init = new HashMap<>();
+        init.put("debug", true);
+        init.put("logdir", temporaryFolder.newFolder("upgrade").getPath());
+        call("t_log", "init", init);
+        // The upgrade service offers no version here; the test plays an offer.
+        Beta.upgradeListener.onUpgrade(0, new UpgradeInfo(), false, false);
+
+        Intent prompt = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TUpgradeActivity.class.getName(), prompt.getComponent().getClassName());
+        TUpgradeActivity activity = Robolectric.buildActivity(TUpgradeActivity.class, prompt).setup().get();
+        activity.findViewById(com.lorvelia.t_log.R.id.tv_ok).performClick();
+        assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
+        activity.findViewById(com.lorvelia.t_log.R.id.tv_version).performClick();
+        assertTrue(activity.isFinishing());
     }
 }
