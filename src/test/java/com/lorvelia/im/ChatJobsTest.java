@@ -169,4 +169,14 @@ public class ChatJobsTest extends ImTestSupport {
         assertEquals("群消息", shown.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("明天开工", shown.extras.getString(Notification.EXTRA_TEXT));
     }
+
+    @Test
+    public void beingSignedInElsewhereAsksTheAppToSignInAgain() throws Exception {
+        signIn("a691");
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectionManager.getInstance().onChanged(RongIMClient.ConnectionStatusListener.ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT);
+        Intent relogin = shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1);
+        assertEquals("relogin", relogin.getAction());
+        assertEquals(app.getString(R.string.im_hint_login_kicked_out), relogin.getStringExtra("msg"));
+    }
 }

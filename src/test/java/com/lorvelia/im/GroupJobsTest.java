@@ -161,4 +161,20 @@ public class GroupJobsTest extends ImTestSupport {
         readers.layout(0, 0, 480, 2000);
         assertEquals("王工", texts(readers).get(0));
     }
+
+    @Test
+    public void leavingTheGroupClosesItsChatAndSettings() throws Exception {
+        serveGroup("g623", "a623");
+        api.answer("/cgi/imd/new/group/leave", "{\"status\":0,\"result\":1}");
+        signIn("a623");
+        TConversationActivity chat = openGroupChat("g623");
+        ((ViewGroup) chat.findViewById(R.id.toolbar_expand)).getChildAt(0).performClick();
+        TGroupSettingActivity settings = started(TGroupSettingActivity.class);
+        settings.findViewById(R.id.group_setting_exit).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertTrue(settings.isFinishing());
+        assertTrue(chat.isFinishing());
+        assertTrue(!TGroupRepositoryImpl.getInstance().isGroupMember("g623"));
+    }
 }

@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -154,5 +155,23 @@ public class PluginReportJobsTest extends ImTestSupport {
         String sent = sentTo("externalReport");
         assertTrue(sent, sent.contains("b65") && sent.contains("1!1008!10084!1") && sent.contains("/pic/5.png"));
         assertTrue(texts(report.findViewById(R.id.fragment_container)).contains("举报成功"));
+    }
+
+    @Test
+    public void aReportWithoutAPictureIsNotSent() throws Exception {
+        api.answer("/cgi/cfg/queryChildrenByWholeCodes", "{\"status\":0,\"result\":{\"report\":[{\"propertyName\":\"广告骚扰\",\"wholeCode\":\"1!1008!10084!1\"}]}}");
+        signIn("a651");
+        Activity chat = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        chat.startActivity(new Intent(chat, TReportActivity.class).putExtra("targetId", "b651"));
+        TReportActivity report = started(TReportActivity.class);
+        RecyclerView reasons = report.findViewById(R.id.rv_report_reason);
+        reasons.layout(0, 0, 480, 2000);
+        reasons.getChildAt(0).findViewById(R.id.rl_report_reason).performClick();
+        settle();
+        ((EditText) report.findViewById(R.id.et_report_description)).setText("他一直发广告链接，影响正常沟通");
+        report.findViewById(R.id.tv_submit).performClick();
+        settle();
+        assertEquals("请上传图片", ShadowToast.getTextOfLatestToast());
+        assertEquals("", sentTo("externalReport"));
     }
 }
