@@ -90,6 +90,16 @@ public class LiveServer implements BaseUrlProvider, KeyConfig, ParamsConfig, Res
         return params;
     }
 
+    /** Runs the main looper for a while, for answers that should change nothing. */
+    public static void settle() throws Exception
+    {
+        for (int i = 0; i < 30; i++)
+        {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
     /** Runs the main looper until the condition holds. */
     public static void await(Callable<Boolean> condition) throws Exception
     {
