@@ -1,6 +1,7 @@
 package com.raltedex.live.dialog;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -13,6 +14,7 @@ import com.raltedex.live.activity.PluginAdapter;
 import com.raltedex.live.appview.LiveCreaterPluginToolView;
 import com.raltedex.module_live.model.App_plugin_initResponse;
 import com.raltedex.module_live.model.PluginModel;
+import com.sd.lib.adapter.callback.ItemClickListener;
 
 //弹出直播中插件的dialog
 public class LiveCreaterPluginDialog extends com.sd.lib.dialoger.b.b
@@ -23,9 +25,9 @@ public class LiveCreaterPluginDialog extends com.sd.lib.dialoger.b.b
     private GridView gridView;
     private PluginAdapter pluginActivity;
 
-    public LiveCreaterPluginDialog(Activity context)
+    public LiveCreaterPluginDialog(Context context)
     {
-        super(context);
+        super((Activity) context);
         initView();
     }
 
@@ -71,9 +73,9 @@ public class LiveCreaterPluginDialog extends com.sd.lib.dialoger.b.b
     /**
      * Outer item-click handler. It is read at click time, so it can be set after construction.
      */
-    private com.sd.lib.adapter.b.b<PluginModel> pluginAdapter;
+    private ItemClickListener<PluginModel> pluginAdapter;
 
-    public void setPluginAdapter(com.sd.lib.adapter.b.b<PluginModel> pluginAdapter)
+    public void setPluginAdapter(ItemClickListener<PluginModel> pluginAdapter)
     {
         this.pluginAdapter = pluginAdapter;
     }
@@ -97,7 +99,7 @@ public class LiveCreaterPluginDialog extends com.sd.lib.dialoger.b.b
                     {
                         // The outer handler runs before A(). With none set, a click only reaches
                         // A().
-                        pluginAdapter.a(position, item, view);
+                        pluginAdapter.onItemClick(position, item, view);
                     }
 
                     A();

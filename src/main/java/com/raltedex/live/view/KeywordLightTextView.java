@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.x;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import com.raltedex.live.R;
 
@@ -17,7 +17,7 @@ import java.util.regex.Pattern;
 /**
  * 搜索关键字高亮标签
  */
-public class KeywordLightTextView extends x {
+public class KeywordLightTextView extends AppCompatTextView {
 
     private String keyword;
 

@@ -10,14 +10,14 @@ import android.util.AttributeSet;
 
 import androidx.annotation.k;
 import androidx.annotation.p;
-import androidx.appcompat.widget.x;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import com.raltedex.live.R;
 
 /**
  * @功能 文字描边
  */
-public class SDOutLineTextView extends x
+public class SDOutLineTextView extends AppCompatTextView
 {
 
     Paint outlinePaint;

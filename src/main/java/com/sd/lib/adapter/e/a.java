@@ -39,6 +39,11 @@ public class a<T> extends RecyclerViewHolder<T>
         super(layoutId, parent);
     }
 
+    public a(int layoutId, ViewGroup parent)
+    {
+        super(layoutId, parent);
+    }
+
     public void a()
     {
     }

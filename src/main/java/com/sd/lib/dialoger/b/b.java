@@ -1,7 +1,6 @@
 package com.sd.lib.dialoger.b;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -11,7 +10,7 @@ import com.sd.lib.dialoger.impl.FDialoger;
 
 /**
  * A dialoger under its shrunk name (see {@link FDialoger}): {@code e(layout)} / {@code a(view)}
- * set the content, {@code f(id)} finds a view, {@code o()} the activity, {@code p()} the context,
+ * set the content, {@code f(id)} finds a view, {@code o()} the activity, {@code p()} the activity as context,
  * {@code q()} the window, {@code s()} the content view, {@code D()} shows next to a target;
  * hooks: {@code a(bundle)} on create, {@code w_()} on start, {@code c()} on stop.
  */
@@ -81,7 +80,7 @@ public class b extends FDialoger
         return getActivity();
     }
 
-    public Context p()
+    public Activity p()
     {
         return getActivity();
     }
