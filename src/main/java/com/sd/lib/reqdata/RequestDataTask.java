@@ -47,6 +47,17 @@ public interface RequestDataTask<T> {
         void onError(int errorCode, String errorMsg);
     }
 
+    /** ResultCallback as the item views name it. */
+    public static interface ExecuteCallback<T> extends ResultCallback<T> {
+    }
+
+    /** Short-named result callback: a(data) on success, a(errorCode, errorMsg) on failure. */
+    public static interface a<T> {
+        void a(T data);
+
+        void a(int errorCode, String errorMsg);
+    }
+
     /**
      * Called with the previous and the new state on each change.
      */

@@ -1,0 +1,31 @@
+package com.sd.lib.eventact.observer;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.sd.lib.eventact.c;
+
+/** Receives an activity's results while registered. */
+public abstract class ActivityResultObserver
+{
+    private final c.ResultObserver mObserver = new c.ResultObserver()
+    {
+        @Override
+        public void onResult(Activity activity, int requestCode, int resultCode, Intent data)
+        {
+            onActivityResult(activity, requestCode, resultCode, data);
+        }
+    };
+
+    public abstract void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data);
+
+    public final void register(Activity activity)
+    {
+        c.a().register(activity, mObserver);
+    }
+
+    public final void unregister()
+    {
+        c.a().unregister(mObserver);
+    }
+}

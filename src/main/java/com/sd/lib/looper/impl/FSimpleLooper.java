@@ -1,0 +1,6 @@
+package com.sd.lib.looper.impl;
+
+/** Looper on the main thread. */
+public class FSimpleLooper extends SimpleLooper
+{
+}

@@ -1,0 +1,101 @@
+package com.sd.lib.looper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.sd.lib.looper.impl.FSimpleLooper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Loop timing on the main thread, stopping from inside a run, restarting and the timeout. */
+@RunWith(RobolectricTestRunner.class)
+public class LooperTest
+{
+    private final List<String> events = new ArrayList<>();
+
+    private static void advance(long millis)
+    {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    @Test
+    public void runsAtOnceThenEveryIntervalUntilTheRunnableStopsIt()
+    {
+        final com.sd.lib.looper.a.a looper = new com.sd.lib.looper.a.a();
+        looper.a(new b.a()
+        {
+            @Override
+            public void a(boolean started)
+            {
+                events.add("state " + started);
+            }
+        });
+        looper.a(100);
+        final int[] runs = {0};
+        looper.a_(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                runs[0]++;
+                if (runs[0] == 3)
+                    looper.ai_();
+            }
+        });
+        assertTrue(looper.ah_());
+
+        advance(0);
+        assertEquals(1, runs[0]);
+        advance(99);
+        assertEquals(1, runs[0]);
+        advance(1);
+        assertEquals(2, runs[0]);
+        advance(1000);
+        assertEquals(3, runs[0]);
+        assertFalse(looper.ah_());
+        assertEquals("[state true, state false]", events.toString());
+    }
+
+    @Test
+    public void startingAgainReplacesTheLoopAndDelayedStartWaits()
+    {
+        final FSimpleLooper looper = new FSimpleLooper();
+        looper.setInterval(50);
+        looper.start(() -> events.add("first"));
+        looper.startDelayed(() -> events.add("second"), 200);
+        advance(199);
+        assertTrue(events.isEmpty());
+        advance(1);
+        assertEquals("[second]", events.toString());
+        advance(50);
+        assertEquals("[second, second]", events.toString());
+
+        looper.stop();
+        advance(500);
+        assertEquals(2, events.size());
+    }
+
+    @Test
+    public void timeoutLooperEndsWithTheTimeoutRunnable()
+    {
+        final com.sd.lib.looper.a.b looper = new com.sd.lib.looper.a.b();
+        looper.c_(250);
+        looper.a(100L);
+        looper.a(() -> events.add("timeout"));
+        looper.a_(() -> events.add("run"));
+
+        advance(1000);
+        assertEquals("[run, run, run, timeout]", events.toString());
+        assertFalse(looper.ah_());
+    }
+}
