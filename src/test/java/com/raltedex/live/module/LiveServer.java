@@ -42,6 +42,8 @@ public class LiveServer implements BaseUrlProvider, KeyConfig, ParamsConfig, Res
 
     public LiveServer install() throws Exception
     {
+        // a JVM runs many apps: each test's set-up adds its interceptor anew
+        com.sd.lib.http.RequestManager.getInstance().setRequestInterceptor(null);
         server.start();
         com.sd.lib.e.d.a().a((BaseUrlProvider) this);
         return this;
@@ -86,6 +88,16 @@ public class LiveServer implements BaseUrlProvider, KeyConfig, ParamsConfig, Res
             }
         }
         return params;
+    }
+
+    /** Runs the main looper for a while, for answers that should change nothing. */
+    public static void settle() throws Exception
+    {
+        for (int i = 0; i < 30; i++)
+        {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
     }
 
     /** Runs the main looper until the condition holds. */
