@@ -69,6 +69,12 @@ public abstract class FLogger
         mLogger.setLevel(level);
     }
 
+    /** The level set on this logger; null while none is set. */
+    public final Level getLevel()
+    {
+        return mLogger.getLevel();
+    }
+
     /**
      * Also writes to today's log file of this logger, which holds at most limitMB megabytes. A
      * failure to open the file leaves logcat output alone.

@@ -2,8 +2,8 @@ package com.raltedex.live.module.im.handler;
 
 import android.text.TextUtils;
 
-import com.raltedex.live.module.im.stream.IMStreamHandler;
-import com.raltedex.live.module.im.stream.IMStreamInfoGetter;
+import com.raltedex.live.module.im.stream.ImConversationInfo;
+import com.raltedex.live.module.im.stream.ImGroupCallback;
 import com.raltedex.live.module.log.AppLogger;
 import com.sd.lib.context.FContext;
 import com.sd.lib.im.FIMManager;
@@ -49,7 +49,7 @@ public class IMJoinAppGroupHandler extends FNetRetryHandler {
     protected void onRetry(final LoadSession session) {
         FLogger.get(AppLogger.class).info(IMJoinAppGroupHandler.class.getSimpleName() + " onRetry: " + getRetryCount());
 
-        final String groupId = IMStreamInfoGetter.DEFAULT.imGetAppGroupId();
+        final String groupId = ImConversationInfo.DEFAULT.getSenderId();
         if (TextUtils.isEmpty(groupId)) {
             FLogger.get(AppLogger.class).severe(IMJoinAppGroupHandler.class.getSimpleName() + " cancelled app groupId is empty");
             cancel();
@@ -62,7 +62,7 @@ public class IMJoinAppGroupHandler extends FNetRetryHandler {
             public void onSuccess(Object result) {
                 FLogger.get(AppLogger.class).info(IMJoinAppGroupHandler.class.getSimpleName() + " onSuccess");
                 session.onLoadSuccess();
-                IMStreamHandler.DEFAULT.imJoinAppGroupSuccess();
+                ImGroupCallback.DEFAULT.onQuitSuccess();
             }
 
             @Override
@@ -79,6 +79,6 @@ public class IMJoinAppGroupHandler extends FNetRetryHandler {
     protected void onRetryMaxCount() {
         super.onRetryMaxCount();
         FLogger.get(AppLogger.class).severe(IMJoinAppGroupHandler.class.getSimpleName() + " onRetryMaxCount");
-        IMStreamHandler.DEFAULT.imJoinAppGroupError(mErrorCode, mErrorMsg);
+        ImGroupCallback.DEFAULT.onQuitError(mErrorCode, mErrorMsg);
     }
 }

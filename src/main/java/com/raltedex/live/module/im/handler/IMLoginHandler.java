@@ -2,13 +2,13 @@ package com.raltedex.live.module.im.handler;
 
 import android.text.TextUtils;
 
-import com.raltedex.live.module.common.stream.ComStreamUserIdGetter;
+import com.raltedex.live.module.common.stream.StreamUserProvider;
+import com.raltedex.live.module.common.stream.UserInfoSource;
 import com.raltedex.live.module.http.common.AppRequestCallback;
 import com.raltedex.live.module.im.common.IMInterface;
 import com.raltedex.live.module.im.model.User_usersigResponse;
-import com.raltedex.live.module.im.stream.IM2To8toStream;
-import com.raltedex.live.module.im.stream.IMStreamHandler;
-import com.raltedex.live.module.im.stream.IMStreamInfoGetter;
+import com.raltedex.live.module.im.stream.ImConversationInfo;
+import com.raltedex.live.module.im.stream.ImGroupCallback;
 import com.raltedex.live.module.im.utils.IMBusiness;
 import com.raltedex.live.module.log.AppLogger;
 import com.sd.lib.context.FContext;
@@ -66,8 +66,14 @@ public class IMLoginHandler extends FNetRetryHandler {
         String loginUser = timManager.getLoginUser();
         FLogger.get(AppLogger.class).info(IMLoginHandler.class.getSimpleName() + " onRetry: " + getRetryCount() + " loginStatus:" + loginStatus + " loginUser:" + loginUser);
         final String userId;
-        if (IM2To8toStream.DEFAULT.isLogin()) {
-            userId = ComStreamUserIdGetter.DEFAULT.comGetUserId();
+        final boolean hostLogin = UserInfoSource.DEFAULT.getLocalUser() != null;
+        if (hostLogin) {
+            userId = StreamUserProvider.DEFAULT.getImUid();
+            if (TextUtils.isEmpty(userId)) {
+                // The provider fetches the IM uid on its first call; the next retry reads it.
+                session.onLoadError();
+                return;
+            }
         } else {
             userId = OpenDeviceId.getDeviceId(FContext.get());
         }
@@ -91,7 +97,7 @@ public class IMLoginHandler extends FNetRetryHandler {
                 return;
             } else {
                 FLogger.get(AppLogger.class).info(IMLoginHandler.class.getSimpleName() + " logout old user");
-                final String groupId = IMStreamInfoGetter.DEFAULT.imGetRoomGroupId();
+                final String groupId = ImConversationInfo.DEFAULT.getGroupId();
                 if (!TextUtils.isEmpty(groupId)) {
                     FIMManager.getInstance().quitGroup(groupId, new FIMResultCallback() {
                         @Override
@@ -110,7 +116,7 @@ public class IMLoginHandler extends FNetRetryHandler {
 
         FLogger.get(AppLogger.class).info(IMLoginHandler.class.getSimpleName() + " requestUsersig userId:" + userId);
         session.onLoading();
-        if (IM2To8toStream.DEFAULT.isLogin()) {
+        if (hostLogin) {
             FLogger.get(AppLogger.class).info(IMLoginHandler.class.getSimpleName() + " host is login userId:" + userId);
             IMInterface.requestUsersig(new AppRequestCallback<User_usersigResponse>() {
                 @Override
@@ -183,15 +189,15 @@ public class IMLoginHandler extends FNetRetryHandler {
             return;
         }
 
-        IMStreamInfoGetter.LoginInfo loginInfo = IMStreamInfoGetter.DEFAULT.imGetLoginInfo();
+        ImConversationInfo.Profile loginInfo = ImConversationInfo.DEFAULT.getProfile();
         if (loginInfo == null) {
             FLogger.get(AppLogger.class).severe(IMLoginHandler.class.getSimpleName() + " loginIM cancelled loginInfo is null");
             cancel();
             return;
         }
 
-        String sdkAppId = loginInfo.sdkAppId;
-        String accountType = loginInfo.accountType;
+        String sdkAppId = loginInfo.nickname;
+        String accountType = loginInfo.avatarUrl;
         if (TextUtils.isEmpty(sdkAppId) || TextUtils.isEmpty(accountType)) {
             FLogger.get(AppLogger.class).severe(IMLoginHandler.class.getSimpleName() + " loginIM cancelled sdkAppId or accountType is empty");
             cancel();
@@ -216,7 +222,7 @@ public class IMLoginHandler extends FNetRetryHandler {
 
                 IMBusiness.joinAppGroup();
                 IMBusiness.joinOnlineGroup();
-                IMStreamHandler.DEFAULT.imLoginSuccess();
+                ImGroupCallback.DEFAULT.onJoinSuccess();
             }
         });
     }
@@ -252,7 +258,7 @@ public class IMLoginHandler extends FNetRetryHandler {
             @Override
             public void onForceOffline() {
                 FLogger.get(AppLogger.class).info("TIMUserStatusListener onForceOffline");
-                IMStreamHandler.DEFAULT.imForceOffline();
+                ImGroupCallback.DEFAULT.onLogout();
             }
 
             @Override
@@ -270,7 +276,7 @@ public class IMLoginHandler extends FNetRetryHandler {
     protected void onRetryMaxCount() {
         super.onRetryMaxCount();
         FLogger.get(AppLogger.class).severe(IMLoginHandler.class.getSimpleName() + " onRetryMaxCount");
-        IMStreamHandler.DEFAULT.imLoginError(mErrorCode, mErrorMsg);
+        ImGroupCallback.DEFAULT.onJoinError(mErrorCode, mErrorMsg);
     }
 
 }

@@ -2,7 +2,7 @@ package com.raltedex.live.module.im.handler;
 
 import android.text.TextUtils;
 
-import com.raltedex.live.module.im.stream.IMStreamInfoGetter;
+import com.raltedex.live.module.im.stream.ImConversationInfo;
 import com.raltedex.live.module.log.AppLogger;
 import com.sd.lib.context.FContext;
 import com.sd.lib.im.FIMManager;
@@ -55,7 +55,7 @@ public class IMLogoutHandler extends FNetRetryHandler {
 
         session.onLoading();
 
-        final String groupId = IMStreamInfoGetter.DEFAULT.imGetOnlineGroupId();
+        final String groupId = ImConversationInfo.DEFAULT.getGroupId();
         if (TextUtils.isEmpty(groupId)) {
             FLogger.get(AppLogger.class).severe(IMLogoutHandler.class.getSimpleName() + " online groupId is empty");
             logout(session);
