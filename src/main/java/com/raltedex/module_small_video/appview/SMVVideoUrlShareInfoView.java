@@ -13,11 +13,12 @@ import com.raltedex.live.R;
 import com.raltedex.live.common.AppRuntimeWorker;
 import com.raltedex.live.common.CommonInterface;
 import com.raltedex.live.model.App_userinfoActModel;
-import com.raltedex.live.module.common.com.UserInfoCache;
+import com.raltedex.live.module.common.cache.UserModelCache;
 import com.raltedex.live.module.common.model.UserModel;
 import com.raltedex.live.module.http.common.AppRequestCallback;
 import com.raltedex.module_small_video.activity.SMVVideoPlayActivity;
-import com.raltedex.module_small_video.common.SMVCommonInterface;
+import com.raltedex.live.module.http.request.EncryptedResponseCallback;
+import com.raltedex.module_small_video.api.SmallVideoApi;
 import com.raltedex.module_small_video.model.SMVideoInfoDetailModel;
 import com.raltedex.module_small_video.model.SMVideoInfoModel;
 import com.sd.lib.context.FContext;
@@ -110,7 +111,7 @@ public class SMVVideoUrlShareInfoView extends FViewGroup
 
     private void requestVideoInfo()
     {
-        SMVCommonInterface.requestVideoInfo(mVideoId, new AppRequestCallback<SMVideoInfoModel>()
+        SmallVideoApi.getVideoInfo(mVideoId, new EncryptedResponseCallback<SMVideoInfoModel>()
         {
             @Override
             public void onSuccess()
@@ -146,7 +147,7 @@ public class SMVVideoUrlShareInfoView extends FViewGroup
         tv_share_from.setVisibility(View.VISIBLE);
         // On a cache hit the text is set at once. Otherwise it keeps the layout text until the
         // user request returns, and a not-ok response leaves it unchanged.
-        UserModel userModel = UserInfoCache.getInstance().get(mUserId);
+        UserModel userModel = UserModelCache.getInstance().get(mUserId);
         if (userModel != null)
         {
             tv_share_from.setText(getResources().getString(R.string.smv_video_share_from, userModel.getNick_name()));

@@ -66,7 +66,7 @@ public class SmvLocationActivity extends SmvPickerActivity
 
     private void searchPois()
     {
-        final CityLocator locator = CityLocator.getLocationClient();
+        final CityLocator locator = CityLocator.getInstance();
         if (!locator.hasLocation())
         {
             return;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.raltedex.live.module.common.activity.CommonActivity;
 import com.raltedex.live.module.common.event.NotifyEvent;
-import com.raltedex.live.module.common.location.LocationManager;
+import com.raltedex.live.module.common.location.CityLocator;
 import com.raltedex.live.module.common.model.SMVCommentAtUserModel;
 import com.raltedex.live.module.common.model.UserModel;
 import com.raltedex.live.module.common.stream.GoodsSelector;
@@ -279,9 +279,9 @@ public class SmvPublishActivity extends CommonActivity
             }
         });
 
-        // The location label is filled at once from LocationManager, without waiting for the
+        // The location label is filled at once from CityLocator, without waiting for the
         // request.
-        tvLocation.setText(LocationManager.getInstance().getLocationText());
+        tvLocation.setText(CityLocator.getInstance().getCityName());
     }
 
     private void loadSign()
@@ -309,7 +309,7 @@ public class SmvPublishActivity extends CommonActivity
     }
 
     @Override
-    protected View createTitleView()
+    protected View onCreateTitleView()
     {
         title = new FTitle(this);
         return title;

@@ -74,7 +74,7 @@ public class SelectPicAdapter extends g<SmvVideoFileInfoModel>
         FrameLayout fl_sel_number = (FrameLayout) holder.a(R.id.fl_sel_number);
         final ImageView iv_sel_pic = (ImageView) holder.a(R.id.iv_sel_pic);
 
-        AvatarLoader.ImageLoader.loadImage(c(), Uri.fromFile(new File(smvFileInfo.getFilePath())), iv_pic);
+        AvatarLoader.DEFAULT.load(c(), Uri.fromFile(new File(smvFileInfo.getFilePath())), iv_pic);
 
         // After a deselect showPostion is -1, but that row hides the number below.
         tv_sel_number.setText(String.valueOf(smvFileInfo.getShowPostion()));

@@ -31,7 +31,7 @@ public class SelectVideoAdapter extends g<SmvVideoFileInfoModel>
         ImageView iv_pic = (ImageView) holder.a(R.id.iv_pic);
         TextView tv_time = (TextView) holder.a(R.id.tv_time);
 
-        AvatarLoader.ImageLoader.loadImage(c(), Uri.fromFile(new File(smvFileInfo.getFilePath())), iv_pic);
+        AvatarLoader.DEFAULT.load(c(), Uri.fromFile(new File(smvFileInfo.getFilePath())), iv_pic);
 
         // getDuration() goes to the formatter unscaled, whereas MusicAdapter multiplies its time
         // by 1000 first.

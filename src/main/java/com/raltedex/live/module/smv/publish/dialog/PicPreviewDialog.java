@@ -12,7 +12,7 @@ import androidx.annotation.ag;
 import androidx.viewpager.widget.ViewPager;
 
 import com.raltedex.live.module.common.activity.CommonActivity;
-import com.raltedex.live.module.common.stream.image.ImageLoader;
+import com.raltedex.live.module.common.stream.AvatarLoader;
 import com.raltedex.live.module.smv.R;
 import com.raltedex.live.module.smv.publish.act.SmvPicCutterActivity;
 import com.raltedex.live.module.smv.publish.event.PublishSelectEvent;
@@ -204,7 +204,7 @@ public class PicPreviewDialog extends com.sd.lib.dialoger.b.b implements View.On
             SmvVideoFileInfoModel fileItem = pictures.get(position);
             Context context = parent.getContext();
             PhotoView imageView = new PhotoView(context);
-            ImageLoader.load(c(), Uri.fromFile(new File(fileItem.getFilePath())), imageView);
+            AvatarLoader.DEFAULT.load(c(), Uri.fromFile(new File(fileItem.getFilePath())), imageView);
 
             return imageView;
         }

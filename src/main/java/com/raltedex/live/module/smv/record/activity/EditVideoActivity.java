@@ -16,7 +16,7 @@ import com.raltedex.live.module.bty.tencent.appview.TCSwipeBeautyFilterView;
 import com.raltedex.live.module.bty.tencent.model.TCBeautyFilterModel;
 import com.raltedex.live.module.common.activity.CommonActivity;
 import com.raltedex.live.module.common.event.NotifyEvent;
-import com.raltedex.live.module.common.stream.helper.StreamHelper;
+import com.raltedex.live.module.common.stream.BeautyConfig;
 import com.raltedex.live.module.livesdk.common.VideoSize;
 import com.raltedex.live.module.livesdk.tencent.editor.TencentVideoInfo;
 import com.raltedex.live.module.smv.record.R;
@@ -129,14 +129,14 @@ public class EditVideoActivity extends CommonActivity {
 
         @Override
         public void onSuccess(String coverPath, String videoPath) {
-            hideProgressDialog();
+            dismissProgressDialog();
             // The dialog is hidden before the share screen opens with both output paths.
             ShareLauncher.instance.share(getActivity(), coverPath, videoPath);
         }
 
         @Override
         public void onFail(String reason) {
-            hideProgressDialog();
+            dismissProgressDialog();
             // On failure the dialog closes and the reason is shown as given.
             InteractionToast.showMessage(reason);
         }
@@ -185,7 +185,7 @@ public class EditVideoActivity extends CommonActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        StreamHelper.init();
+        BeautyConfig.DEFAULT.initBeautySdk();
         // recordManager is set before any early return, so onDestroy can still call releaseEditSdk
         // when creation ends at one of the finish() calls below.
         recordManager = VideoEditManager.getInstance();

@@ -27,7 +27,7 @@ import com.raltedex.live.module.bty.tencent.model.TCBeautyFilterModel;
 import com.raltedex.live.module.bty.ti.sdk.TiSdkWrapper;
 import com.raltedex.live.module.common.activity.CommonActivity;
 import com.raltedex.live.module.common.permission.CameraAudioPermission;
-import com.raltedex.live.module.common.stream.helper.StreamHelper;
+import com.raltedex.live.module.common.stream.BeautyConfig;
 import com.raltedex.live.module.livesdk.tencent.editor.TencentVideoInfo;
 import com.raltedex.live.module.log.BeautyLogger;
 import com.raltedex.live.module.smv.record.R;
@@ -126,8 +126,8 @@ public class RecordVideoActivity extends CommonActivity {
     private TextTipsView toastView;
 
     @Override
-    protected void initContentView(View controlContainer) {
-        super.initContentView(controlContainer);
+    protected void onInitContentView(View controlContainer) {
+        super.onInitContentView(controlContainer);
         // The control container does not fit system windows, so it is laid out under the system
         // bars. The status bar helper is disabled later in onCreate.
         controlContainer.setFitsSystemWindows(false);
@@ -135,7 +135,7 @@ public class RecordVideoActivity extends CommonActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        StreamHelper.init();
+        BeautyConfig.DEFAULT.initBeautySdk();
         ActivityHelper.setup(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.smv_act_record_video);
