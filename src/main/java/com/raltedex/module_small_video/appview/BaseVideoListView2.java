@@ -115,10 +115,10 @@ public abstract class BaseVideoListView2 extends com.sd.libcore.view.b {
         adapter.a(new com.sd.lib.adapter.b.b<SMVideoInfoModel>() {
             @Override
             public void a(int position, SMVideoInfoModel model, View v) {
-                List<SMVideoInfoModel> data = adapter.d().b();
+                List<SMVideoInfoModel> data = adapter.getDataHolder().b();
                 // The player receives a new list object, so later changes to the adapter's list do
                 // not change the list it was handed.
-                List<SMVideoInfoModel> dataClone = new ArrayList<>(data);
+                ArrayList<SMVideoInfoModel> dataClone = new ArrayList<>(data);
                 SMVVideoPlayActivity.start(getActivity(), position, dataClone);
             }
         });
@@ -177,13 +177,13 @@ public abstract class BaseVideoListView2 extends com.sd.libcore.view.b {
 
     protected void replaceData(List<SMVideoInfoModel> data) {
         if (adapter != null) {
-            adapter.d().b(data);
+            adapter.getDataHolder().b(data);
         }
     }
 
     protected void appendData(List<SMVideoInfoModel> data) {
         if (adapter != null) {
-            adapter.d().a(data);
+            adapter.getDataHolder().a(data);
         }
     }
 
@@ -208,7 +208,7 @@ public abstract class BaseVideoListView2 extends com.sd.libcore.view.b {
         }
         int size = adapter.getItemCount();
         for (int i = 0; i < size; i++) {
-            SMVideoInfoModel videoModel = adapter.d().c(i);
+            SMVideoInfoModel videoModel = adapter.getDataHolder().c(i);
             if (videoModel == null) {
                 continue;
             }
@@ -218,7 +218,7 @@ public abstract class BaseVideoListView2 extends com.sd.libcore.view.b {
             }
             if (weiboId.equals(detailModel.getWeibo_id())) {
                 detailModel.setVideo_count(count);
-                adapter.d().b(i, videoModel);
+                adapter.getDataHolder().updateData(i, videoModel);
                 break;
             }
         }
@@ -229,7 +229,7 @@ public abstract class BaseVideoListView2 extends com.sd.libcore.view.b {
         if (position == -1) {
             return;
         }
-        adapter.d().a(position);
+        adapter.getDataHolder().a(position);
     }
 
     /**
@@ -244,7 +244,7 @@ public abstract class BaseVideoListView2 extends com.sd.libcore.view.b {
 
         int size = adapter.getItemCount();
         for (int i = 0; i < size; i++) {
-            SMVideoInfoModel videoModel = adapter.d().c(i);
+            SMVideoInfoModel videoModel = adapter.getDataHolder().c(i);
             if (videoModel == null) {
                 continue;
             }

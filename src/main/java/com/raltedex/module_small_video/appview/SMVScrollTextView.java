@@ -4,12 +4,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.annotation.ah;
-import androidx.appcompat.widget.x;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * 始终返回已获得焦点的文本视图
  */
-public class SMVScrollTextView extends x
+public class SMVScrollTextView extends AppCompatTextView
 {
     public SMVScrollTextView(Context context)
     {

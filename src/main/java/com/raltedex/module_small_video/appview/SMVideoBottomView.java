@@ -61,7 +61,7 @@ public class SMVideoBottomView extends LegacyView {
     public void bindUser(String iconUrl, String nickname, String createTime) {
         boolean showUserInfo = !TextUtils.isEmpty(iconUrl);
         if (showUserInfo) {
-            ImageLoader.loadImage(iconUrl).a(userIcon);
+            ImageLoader.loadImage(iconUrl).into(userIcon);
             userIcon.setVisibility(View.VISIBLE);
         } else {
             userIcon.setVisibility(View.GONE);

@@ -202,7 +202,7 @@ public class SMVideoSideBarView extends LegacyView {
     }
 
     public void setUserIcon(String iconUrl) {
-        ImageLoader.loadImage(iconUrl).a(userIcon);
+        ImageLoader.loadImage(iconUrl).into(userIcon);
     }
 
     /**

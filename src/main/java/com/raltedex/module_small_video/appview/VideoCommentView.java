@@ -379,9 +379,9 @@ public class VideoCommentView extends LegacyView implements SMVCommentSendView.S
                 // smv_tv_delete_comment carries the comment as its tag.
                 if (commentMenu == null) {
                     commentMenu = new SmallVideoCommentMenuDialog(getActivity());
-                    commentMenu.setMenuClickListener(VideoCommentView.this);
+                    commentMenu.setClickListener(VideoCommentView.this);
                 }
-                commentMenu.setCommentModel(model);
+                commentMenu.setComment(model);
                 commentMenu
                         .D().b((-com.sd.lib.utils.a.e.a(5)))
                         .a(view, TargetDialoger.Position.TopOutsideCenter);
@@ -517,7 +517,7 @@ public class VideoCommentView extends LegacyView implements SMVCommentSendView.S
      * attached instead of parent.
      */
     @Override
-    public void publishComment(SMVideoCommentModel parent, SMVideoCommentModel currentModel, String content, final List<SMVCommentAtUserModel> atUserModels) {
+    public void onSend(SMVideoCommentModel parent, SMVideoCommentModel currentModel, String content, final List<SMVCommentAtUserModel> atUserModels) {
         String weiboId = videoInfo.getInfo().getWeibo_id();
         boolean isChild = parent != null;
         String parentId = isChild ? parent.getComment_id() : null;

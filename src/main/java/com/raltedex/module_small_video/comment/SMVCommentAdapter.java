@@ -253,7 +253,7 @@ public class SMVCommentAdapter extends e_2<SMVideoCommentModel> {
         long countTemp = o.b(count);
         // The threshold is inclusive, so exactly 10000 already takes the "w" branch.
         if (countTemp >= 10000) {
-            String countStr = l.a(countTemp, 10000.0, 1);
+            String countStr = String.valueOf(l.a(countTemp, 10000.0, 1));
             builder.append(countStr).append("w");
         } else {
             builder.append(countTemp);
@@ -332,7 +332,7 @@ public class SMVCommentAdapter extends e_2<SMVideoCommentModel> {
         private TextView loadMoreText;
 
         private CommentViewHolder(int layoutId, ViewGroup parent) {
-            super(layoutId, parent);
+            super(parent, layoutId);
         }
 
         @Override

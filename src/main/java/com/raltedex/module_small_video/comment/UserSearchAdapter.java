@@ -61,7 +61,7 @@ public class UserSearchAdapter extends LayoutRecyclerAdapter<UserModel>
         // The verified icon is always hidden in search rows.
         ViewUtils.setVisibility(mIvVip, View.GONE);
 
-        Glide.with(ContextHolder.get()).load(model.getHead_image()).a(new HeadImageOptions()).into(mIvHeadImage);
+        Glide.with(ContextHolder.get()).load(model.getHead_image()).apply(new HeadImageOptions()).into(mIvHeadImage);
         mTvNickName.setText(model.getNick_name());
         mTvId.setText("ID : " + String.valueOf(model.getShowId()));
         mTvFans.setText(mTvFans.getContext().getString(R.string.msg_fan) + " : " + String.valueOf(model.getFans_count()));
@@ -124,7 +124,7 @@ public class UserSearchAdapter extends LayoutRecyclerAdapter<UserModel>
             @Override
             public void onClick(View v)
             {
-                getItemClickListener().onItemClick(model, v);
+                notifyItemClick(model, v);
             }
         });
     }

@@ -43,7 +43,7 @@ public class UserVideoAdapter extends SimpleRecyclerAdapter<SMVideoInfoModel>
             {
                 // The qualified this reaches the adapter's callback from inside the anonymous
                 // listener. Opening anything is left to whoever handles the item click.
-                UserVideoAdapter.this.notifyItemClickCallback(model, v);
+                UserVideoAdapter.this.notifyItemClick(model, v);
             }
         });
     }

@@ -46,7 +46,7 @@ public class VideoEditorWrapper implements VideoEditor
         } catch (Exception e)
         {
             e.printStackTrace();
-            com.sd.lib.b.b.get(EditSDKLogger.class).severe("init video Exception " + e, e);
+            com.sd.lib.b.b.get(EditSDKLogger.class).severe("init video Exception " + e);
             return false;
         }
 

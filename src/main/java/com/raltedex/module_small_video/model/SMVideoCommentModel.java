@@ -66,6 +66,11 @@ public class SMVideoCommentModel implements Serializable
         return to_comment_id;
     }
 
+    public void setTo_comment_id(String to_comment_id)
+    {
+        this.to_comment_id = to_comment_id;
+    }
+
     public String getTo_nick_name()
     {
         return to_nick_name;

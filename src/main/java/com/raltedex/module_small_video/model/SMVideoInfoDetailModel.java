@@ -28,6 +28,7 @@ public class SMVideoInfoDetailModel implements Serializable
     private String video_url;
     private String first_image;
     private String photo_image;
+    private String gif_image;
     private SMVideoAudioModel audio;
     private SMVideoLiveInfoModel live_video;
     private SMVideoCommodityModel video_commodity;
@@ -85,6 +86,31 @@ public class SMVideoInfoDetailModel implements Serializable
         return comment_count;
     }
 
+    public void increaseCommentCount()
+    {
+        comment_count = String.valueOf(commentCount() + 1);
+    }
+
+    public void decreaseCommentCount()
+    {
+        int count = commentCount();
+        if (count > 0)
+        {
+            comment_count = String.valueOf(count - 1);
+        }
+    }
+
+    private int commentCount()
+    {
+        try
+        {
+            return Integer.parseInt(comment_count);
+        } catch (NumberFormatException e)
+        {
+            return 0;
+        }
+    }
+
     public String getRepost_count()
     {
         return repost_count;
@@ -128,6 +154,11 @@ public class SMVideoInfoDetailModel implements Serializable
     public String getPhoto_image()
     {
         return photo_image;
+    }
+
+    public String getGif_image()
+    {
+        return gif_image;
     }
 
     public SMVideoAudioModel getAudio()
