@@ -1,0 +1,29 @@
+package com.sd.lib.animator.listener.a;
+
+import android.animation.Animator;
+import android.view.View;
+
+import com.sd.lib.animator.listener.a_2;
+
+/** Makes the view (given, or the animated one) visible when the animation starts. */
+public class b extends a_2
+{
+    public b()
+    {
+        super();
+    }
+
+    public b(View view)
+    {
+        super(view);
+    }
+
+    @Override
+    public void onAnimationStart(Animator animation)
+    {
+        super.onAnimationStart(animation);
+        final View view = getView(animation);
+        if (view != null)
+            view.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,29 @@
+package com.sd.lib.animator.listener.a;
+
+import android.animation.Animator;
+import android.view.View;
+
+import com.sd.lib.animator.listener.a_2;
+
+/** Makes the view (given, or the animated one) invisible when the animation ends. */
+public class d extends a_2
+{
+    public d()
+    {
+        super();
+    }
+
+    public d(View view)
+    {
+        super(view);
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation)
+    {
+        super.onAnimationEnd(animation);
+        final View view = getView(animation);
+        if (view != null)
+            view.setVisibility(View.INVISIBLE);
+    }
+}
