@@ -198,9 +198,9 @@ public class GiftAnimatorView extends LiveRoomView
         // same message.
         super.onMessage(message);
         //礼物动画遍历
-        gifController.handleMessage(message);
+        gifController.onMessage(message);
         //进场动画遍历
-        joinController.handleMessage(message);
+        joinController.onMessage(message);
     }
 
     @Override
@@ -209,7 +209,7 @@ public class GiftAnimatorView extends LiveRoomView
         super.onActivityDestroy(activity);
         // The queues are final and never recreated, so after this release the view plays no
         // further animations.
-        gifController.release();
-        joinController.release();
+        gifController.onDestroy();
+        joinController.onDestroy();
     }
 }

@@ -62,7 +62,7 @@ public class ViewerJoinView extends LiveRoomView
     {
         super.onMessage(message);
         //进场动画遍历
-        joinController.handleMessage(message);
+        joinController.onMessage(message);
     }
 
     @Override
@@ -70,6 +70,6 @@ public class ViewerJoinView extends LiveRoomView
     {
         super.onActivityDestroy(activity);
         // The queue is final and never recreated, so no join animations play after this release.
-        joinController.release();
+        joinController.onDestroy();
     }
 }
