@@ -898,7 +898,7 @@ public class SMVVideoDetailsView extends com.sd.libcore.view.b implements View.O
         } else {
             videoDownloader = new VideoSaveTask(downloadUrl, size.width, size.height);
         }
-        videoDownloader.callbackHolder.a(new VideoSaveTask.SaveCallback() {
+        videoDownloader.callbackHolder.set(new VideoSaveTask.SaveCallback() {
             @Override
             public void onProgress(String msg) {
                 showDownloadProgress(msg);
@@ -947,7 +947,7 @@ public class SMVVideoDetailsView extends com.sd.libcore.view.b implements View.O
         // Any earlier material task is cancelled before a new one replaces it.
         cancelMaterialDownload();
         materialDownloader = new VideoDownloadTask(downloadUrl);
-        materialDownloader.callbackHolder.a(new VideoDownloadTask.DownloadCallback() {
+        materialDownloader.callbackHolder.set(new VideoDownloadTask.DownloadCallback() {
             @Override
             public void onProgress(int progress) {
                 // For example, progress 50 shows the message with 50% at its end.

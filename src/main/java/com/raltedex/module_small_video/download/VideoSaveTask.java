@@ -265,7 +265,7 @@ public class VideoSaveTask implements Runnable
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 // 水印位置和大小
                 int position = initAct.getWatermark_position();
-                final VideoEditor.Rect rect = new VideoEditor.Rect();
+                final VideoEditor.Rect2 rect = new VideoEditor.Rect2();
                 float posX = (float) NumberUtils.round(0.8f, 2), posY = (float) NumberUtils.round(0.8f, 2);
                 // Size-based placement applies only when both video dimensions were given.
                 // Otherwise posY stays 0.8 and rect.width is not set.

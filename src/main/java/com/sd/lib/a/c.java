@@ -1,12 +1,14 @@
 package com.sd.lib.a;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.sd.lib.eventbus.FEventObserver;
 
 /**
  * An event observer under its shrunk name: {@code a(event)} receives, {@code a()} registers,
- * {@code a(activity)} registers until the activity is destroyed, {@code b()} unregisters.
+ * {@code a(activity)} registers until the activity is destroyed, {@code a(view)} while the view is
+ * attached to a window, {@code b()} unregisters.
  */
 public abstract class c<T> extends FEventObserver<T>
 {
@@ -27,6 +29,27 @@ public abstract class c<T> extends FEventObserver<T>
     public c<T> a(Activity activity)
     {
         register(activity);
+        return this;
+    }
+
+    public c<T> a(View view)
+    {
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener()
+        {
+            @Override
+            public void onViewAttachedToWindow(View v)
+            {
+                register();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v)
+            {
+                unregister();
+            }
+        });
+        if (view.isAttachedToWindow())
+            register();
         return this;
     }
 

@@ -142,6 +142,11 @@ public class FViewUtil
         setMargins(view, Integer.MIN_VALUE, Integer.MIN_VALUE, value, Integer.MIN_VALUE);
     }
 
+    public static void setMarginBottom(View view, int value)
+    {
+        setMargins(view, Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE, value);
+    }
+
     public static void setPaddingTop(View view, int value)
     {
         if (view != null)

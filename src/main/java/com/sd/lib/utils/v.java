@@ -91,6 +91,12 @@ public final class v
         FViewUtil.setMarginRight(view, value);
     }
 
+    /** setMarginBottom */
+    public static void e(View view, int value)
+    {
+        FViewUtil.setMarginBottom(view, value);
+    }
+
     /** setPaddingTop */
     public static void i(View view, int value)
     {

@@ -23,6 +23,7 @@ public class FViewGroup extends FrameLayout implements View.OnClickListener
 {
     private boolean mConsumeTouchEvent;
     private ActivityCallbacks mActivityCallbacks;
+    private ViewGroup mContainer;
 
     public FViewGroup(Context context)
     {
@@ -69,6 +70,33 @@ public class FViewGroup extends FrameLayout implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
+    }
+
+    /** The parent that {@link #attach(boolean)} adds the view to. */
+    public FViewGroup setContainer(View container)
+    {
+        mContainer = (ViewGroup) container;
+        return this;
+    }
+
+    /** Adds the view to its container, first removing the container's other children when asked. */
+    public void attach(boolean replace)
+    {
+        if (mContainer == null)
+            return;
+        if (replace)
+        {
+            for (int i = mContainer.getChildCount() - 1; i >= 0; i--)
+            {
+                if (mContainer.getChildAt(i) != this)
+                    mContainer.removeViewAt(i);
+            }
+        }
+        if (getParent() != mContainer)
+        {
+            detach();
+            mContainer.addView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
     }
 
     /** Removes the view from its parent. */

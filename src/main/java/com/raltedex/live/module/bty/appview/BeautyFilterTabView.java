@@ -66,7 +66,7 @@ public abstract class BeautyFilterTabView<T extends BeautyFilterModel> extends c
                     listeners.a(new com.sd.lib.holder.a.d.a<SelectionCallback<T>>()
                     {
                         @Override
-                        protected boolean a(SelectionCallback<T> item)
+                        public boolean a(SelectionCallback<T> item)
                         {
                             item.onProgressChanged(selectedModel);
                             return false;
@@ -76,7 +76,7 @@ public abstract class BeautyFilterTabView<T extends BeautyFilterModel> extends c
             }
         });
 
-        getAdapter().a().a(new SelectManager.a<T>()
+        getAdapter().getSelectManager().a(new SelectManager.a<T>()
         {
             @Override
             public void a(boolean isSelected, final T model)
@@ -117,7 +117,7 @@ public abstract class BeautyFilterTabView<T extends BeautyFilterModel> extends c
                     listeners.a(new com.sd.lib.holder.a.d.a<SelectionCallback<T>>()
                     {
                         @Override
-                        protected boolean a(SelectionCallback<T> item)
+                        public boolean a(SelectionCallback<T> item)
                         {
                             item.onSelected(model);
                             return false;
@@ -141,7 +141,7 @@ public abstract class BeautyFilterTabView<T extends BeautyFilterModel> extends c
         getAdapter().d().a(list);
 
         // A negative index means there is nothing to scroll to.
-        final int index = getAdapter().a().b();
+        final int index = getAdapter().getSelectManager().b();
         if (index >= 0)
         {
             recyclerView.g(index); //当前选中的
@@ -154,7 +154,7 @@ public abstract class BeautyFilterTabView<T extends BeautyFilterModel> extends c
         final int index = getAdapter().d().c(model);
         if (index >= 0)
         {
-            getAdapter().a().a(index);
+            getAdapter().getSelectManager().a(index);
             recyclerView.g(index);
         }
     }
@@ -175,7 +175,7 @@ public abstract class BeautyFilterTabView<T extends BeautyFilterModel> extends c
                 {
                     // Any click goes to the selection manager. Unlike the shape and type tabs, no
                     // callback can veto it.
-                    adapter.a().b(model);
+                    adapter.getSelectManager().b(model);
                 }
             });
         }

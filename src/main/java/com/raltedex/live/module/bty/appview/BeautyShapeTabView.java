@@ -69,7 +69,7 @@ public class BeautyShapeTabView<T extends BeautyShapeModel> extends com.sd.libco
             }
         });
 
-        getAdapter().a().a(new SelectManager.a<T>()
+        getAdapter().getSelectManager().a(new SelectManager.a<T>()
         {
             @Override
             public void a(boolean isSelected, T model)
@@ -125,7 +125,7 @@ public class BeautyShapeTabView<T extends BeautyShapeModel> extends com.sd.libco
     {
         getAdapter().d().a(list);
 
-        final int index = getAdapter().a().b();
+        final int index = getAdapter().getSelectManager().b();
         if (index >= 0)
         {
             recyclerView.g(index); //当前选中的
@@ -148,7 +148,7 @@ public class BeautyShapeTabView<T extends BeautyShapeModel> extends com.sd.libco
                     {
                         if (callback.shouldSelect(item))
                         {
-                            adapter.a().b(item);
+                            adapter.getSelectManager().b(item);
                         }
                     }
                 }

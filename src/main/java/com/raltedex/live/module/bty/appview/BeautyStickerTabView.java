@@ -89,13 +89,13 @@ public class BeautyStickerTabView<T extends BeautyStickerModel> extends com.sd.l
                     // starts a download. Every other state does nothing.
                     if (model.isReset())
                     {
-                        adapter.a().b(model);
+                        adapter.getSelectManager().b(model);
                     } else
                     {
                         switch (model.getState())
                         {
                             case 3:
-                                adapter.a().b(model);
+                                adapter.getSelectManager().b(model);
                                 break;
 
                             case 0:
@@ -119,7 +119,7 @@ public class BeautyStickerTabView<T extends BeautyStickerModel> extends com.sd.l
                     return false;
                 }
             });
-            adapter.a().a(new SelectManager.a<T>()
+            adapter.getSelectManager().a(new SelectManager.a<T>()
             {
                 @Override
                 public void a(boolean isSelected, T model)
@@ -164,7 +164,7 @@ public class BeautyStickerTabView<T extends BeautyStickerModel> extends com.sd.l
         // the selection untouched.
         if (list != null && list.size() > 0)
         {
-            getAdapter().a().a(0);
+            getAdapter().getSelectManager().a(0);
         }
     }
 
@@ -173,7 +173,7 @@ public class BeautyStickerTabView<T extends BeautyStickerModel> extends com.sd.l
     {
         super.onAttachedToWindow();
         // Each time the view is attached, all rows are rebound if there are any items.
-        if (getAdapter().d().a() > 0)
+        if (getAdapter().d().size() > 0)
         {
             getAdapter().notifyDataSetChanged();
         }

@@ -76,7 +76,7 @@ public class TiBeautyStickerView extends BeautyStickerTabView<TiBeautyStickerMod
                     {
                         if (i < getAdapter().getItemCount()) //有可能导致越界,需要判断
                         {
-                            getAdapter().a().a(i);
+                            getAdapter().getSelectManager().a(i);
                         }
                     }
                 }

@@ -349,7 +349,7 @@ public class SmvVideoCutterActivity extends CommonActivity implements View.OnCli
     {
         // The minimum is in milliseconds and the toast shows seconds, so 3000 appears as 3.
         long min = EditLimit.LIMIT.getMinDuration();
-        long selectedTime = l
+        long selectedTime = (long) l
                 .b(endTime, startTime);
 
         if (min > selectedTime)

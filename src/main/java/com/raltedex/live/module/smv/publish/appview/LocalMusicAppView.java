@@ -48,7 +48,7 @@ public class LocalMusicAppView extends BaseMusicAppView {
         musicAdapter.a(new com.sd.lib.adapter.b.b<SmvMusicModel>() {
             @Override
             public void a(int position, SmvMusicModel model, View v) {
-                musicAdapter.a().a(position);
+                musicAdapter.getSelectManager().a(position);
             }
         });
     }

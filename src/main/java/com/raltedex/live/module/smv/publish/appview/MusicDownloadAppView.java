@@ -97,7 +97,7 @@ public class MusicDownloadAppView extends BaseMusicAppView {
 
             @Override
             public void a(com.sd.lib.dldmgr.b dl) {
-                musicAdapter.d().b(position, model);
+                musicAdapter.d().updateData(position, model);
             }
 
             @Override
@@ -109,7 +109,7 @@ public class MusicDownloadAppView extends BaseMusicAppView {
                 // This listener passes itself to b() in both the completion and the c() callbacks,
                 // and only completion goes on to play.
                 com.sd.lib.dldmgr.f.b().b(this);
-                musicAdapter.d().b(position, model);
+                musicAdapter.d().updateData(position, model);
                 playMusic(position, file);
             }
 
@@ -143,7 +143,7 @@ public class MusicDownloadAppView extends BaseMusicAppView {
             FMediaPlayer.a().o();
         }
         // The tapped row is updated in every branch, including the same-file branch.
-        musicAdapter.a().a(position);
+        musicAdapter.getSelectManager().a(position);
     }
 
     private com.sd.lib.a.c<PublishTextEvent> downloadListener
@@ -159,7 +159,7 @@ public class MusicDownloadAppView extends BaseMusicAppView {
                 SmvMusicModel model = data.get(i);
                 File musicFile = model.getMusicPath();
                 if (musicFile != null && audiolink.equals(musicFile.getPath())) {
-                    musicAdapter.a().a(i);
+                    musicAdapter.getSelectManager().a(i);
                 }
             }
         }

@@ -56,9 +56,9 @@ public class SmvSelectMusicAppView extends com.sd.libcore.view.a {
             // Category id 99 gets SpecialMusicAppView and every other id gets
             // MusicDownloadAppView. Both load their list from the same category id.
             if (d().c(position).getClassified_id() == 99) {
-                view = new SpecialMusicAppView(c(), null);
+                view = new SpecialMusicAppView(parent.getContext(), null);
             } else {
-                view = new MusicDownloadAppView(c(), null);
+                view = new MusicDownloadAppView(parent.getContext(), null);
             }
             view.loadData(d().c(position).getClassified_id());
             return view;

@@ -47,8 +47,8 @@ public class SmvVideoSelectView extends SelectUpEmptyAppView
             public void a(int position, SmvVideoFileInfoModel item, View view)
             {
                 List<SmvVideoFileInfoModel> imagesList = adapter.d().b();
-                new PicPreviewDialog(getActivity(), imagesList, adapter.b(), position,
-                        adapter.a()).v_();
+                new PicPreviewDialog(getActivity(), imagesList, adapter.getSelectManager(), position,
+                        adapter.getSelectedList()).v_();
             }
         });
         recyclerView.setAdapter(adapter);

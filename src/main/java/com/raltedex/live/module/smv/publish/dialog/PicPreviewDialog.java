@@ -204,7 +204,7 @@ public class PicPreviewDialog extends com.sd.lib.dialoger.b.b implements View.On
             SmvVideoFileInfoModel fileItem = pictures.get(position);
             Context context = parent.getContext();
             PhotoView imageView = new PhotoView(context);
-            AvatarLoader.DEFAULT.load(c(), Uri.fromFile(new File(fileItem.getFilePath())), imageView);
+            AvatarLoader.DEFAULT.load(context, Uri.fromFile(new File(fileItem.getFilePath())), imageView);
 
             return imageView;
         }
@@ -227,7 +227,7 @@ public class PicPreviewDialog extends com.sd.lib.dialoger.b.b implements View.On
      * Returns null when the dialog has no activity or the activity is not a CommonActivity.
      */
     private CommonActivity getPicActivity() {
-        Activity activity = p();
+        Activity activity = o();
         if (activity == null) {
             return null;
         }

@@ -213,7 +213,7 @@ public class EditSelectCutterView extends ConsumeTouchView
 					public void run()
 					{
 						// 收到第一张缩略图 1 秒后取消监听
-						EventRegistry.getInstance().unregister(thumbnailStreamListener);
+						EventRegistry.getInstance().unbindStream(thumbnailStreamListener);
 					}
 				}, 1000);
 			}

@@ -205,7 +205,7 @@ public class EditVideoBusiness extends com.sd.libcore.c.a_2
         @Override
         public void onStart()
         {
-            EditVideoBusiness.this.q().s();
+            EditVideoBusiness.this.getProgress().bsHideProgress();
             com.sd.lib.b.b.get(EditBusinessLogger.class).info("bsProcessSuccess thread:" + Thread.currentThread().getName());
 
             TencentVideoInfo editTencentModel = getEditVideoSDK().getEditor();
@@ -220,7 +220,7 @@ public class EditVideoBusiness extends com.sd.libcore.c.a_2
             String prefix = progressPrefix;
             // progress is a fraction and the cast truncates it. For example, 0.456 * 100 = 45.6
             // becomes 45 and shows as prefix + "45%".
-            EditVideoBusiness.this.q().c(prefix + (int) (progress * 100) + "%");
+            EditVideoBusiness.this.getProgress().bsShowProgress(prefix + (int) (progress * 100) + "%");
         }
 
         // onFinish is handled as the failure path, with the SDK's error code and message passed
@@ -228,7 +228,7 @@ public class EditVideoBusiness extends com.sd.libcore.c.a_2
         @Override
         public void onFinish(int errorCode, String eventMsg)
         {
-            EditVideoBusiness.this.q().s();
+            EditVideoBusiness.this.getProgress().bsHideProgress();
             com.sd.lib.b.b.get(EditBusinessLogger.class).info("bsProcessFail:" + errorCode + " " + eventMsg + " thread:" + Thread.currentThread().getName());
             getCallback().showProcessError(errorCode, eventMsg);
         }

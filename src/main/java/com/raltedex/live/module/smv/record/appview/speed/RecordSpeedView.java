@@ -99,7 +99,7 @@ public class RecordSpeedView extends com.sd.libcore.view.a
     {
         if (selectManager == null)
         {
-            selectManager = new c<>();
+            selectManager = new com.sd.lib.selectmanager.b<>();
             selectManager.a(SelectManager.Mode.SINGLE_MUST_ONE_SELECTED);
 
             selectManager.a(new SelectManager.a<RecordSpeedItemView>()
