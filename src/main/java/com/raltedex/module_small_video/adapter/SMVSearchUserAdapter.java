@@ -92,7 +92,7 @@ public class SMVSearchUserAdapter extends FSimpleRecyclerAdapter<UserModel> {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getCallbackHolder().notifyItemClickCallback(model, v);
+                notifyItemClick(model, v);
             }
         });
     }

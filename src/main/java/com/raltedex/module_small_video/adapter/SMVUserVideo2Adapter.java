@@ -79,7 +79,7 @@ public class SMVUserVideo2Adapter extends FRecyclerAdapter<SMVideoInfoModel> {
         private TextView tv_title;
 
         private ViewHolder(int layoutId, ViewGroup parent) {
-            super(layoutId, parent);
+            super(parent, layoutId);
         }
 
         @Override

@@ -36,7 +36,7 @@ public class SMVUserVideoAdapter extends FRecyclerAdapter<SMVideoInfoModel> {
             @Override
             public void onClick(View v) {
                 // Listener is reset on every bind so a recycled row reports its current model.
-                notifyItemClickCallback(model, v);
+                notifyItemClick(model, v);
             }
         });
     }
@@ -48,7 +48,7 @@ public class SMVUserVideoAdapter extends FRecyclerAdapter<SMVideoInfoModel> {
         private TextView tv_play_count;
 
         private ViewHolder(int layoutId, ViewGroup parent) {
-            super(layoutId, parent);
+            super(parent, layoutId);
         }
 
         /**

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import com.raltedex.live.R;
 import com.raltedex.live.module.common.image.ImageLoader;
 import com.raltedex.live.module.http.request.EncryptedResponseCallback;
-import com.raltedex.live.module.smv.publish.business.UploadCallback;
+import com.raltedex.live.module.smv.publish.business.VideoPublisher.UploadCallback;
 import com.raltedex.module_main.appview.LiveBaseTabView;
 import com.raltedex.module_small_video.api.SmallVideoApi;
 import com.raltedex.module_small_video.model.SMVideoInfoModel;
@@ -60,7 +60,7 @@ public class SmallVideoListView extends LiveBaseTabView
         public void onStart(String filePath)
         {
             videoCard.setVisibility(View.VISIBLE);
-            ImageLoader.loadImage(filePath).a(coverImage);
+            ImageLoader.loadImage(filePath).into(coverImage);
         }
 
         @Override
@@ -77,14 +77,14 @@ public class SmallVideoListView extends LiveBaseTabView
         }
 
         @Override
-        public void onUploadSuccess()
+        public void onPublishSuccess()
         {
             // Success and finish both hide the card, so it disappears whichever of them is called.
             videoCard.setVisibility(View.GONE);
         }
 
         @Override
-        public void onUploadFinish()
+        public void onPublishFinish()
         {
             videoCard.setVisibility(View.GONE);
         }

@@ -127,7 +127,7 @@ public class SmallVideoShareView extends c
                 authorText.setText(authorNickNameStr);
 
                 j.b("videoDetailInfo.getPhoto_image() = " + videoDetailInfo.getPhoto_image());
-                Glide.c(b.a()).k().b(videoDetailInfo.getPhoto_image()).a(coverImage);
+                Glide.with(b.a()).asBitmap().load(videoDetailInfo.getPhoto_image()).into(coverImage);
             }
         });
     }

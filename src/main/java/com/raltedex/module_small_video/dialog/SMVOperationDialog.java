@@ -9,7 +9,7 @@ import com.raltedex.live.R;
 import com.raltedex.module_common.dao.UserModelDao;
 import com.raltedex.module_small_video.appview.SMVShareItemView;
 import com.raltedex.module_small_video.model.SMVideoInfoModel;
-import com.sd.lib.dialoger.Dialoger;
+import com.sd.lib.dialoger.impl.FDialoger;
 import com.sd.lib.dialogview.impl.BaseDialogView;
 import com.sd.lib.utils.FViewUtil;
 
@@ -139,9 +139,9 @@ public class SMVOperationDialog extends BaseDialogView
     }
 
     @Override
-    protected void initDialog(Dialoger dialoger)
+    protected void onCreateDialoger(FDialoger dialoger)
     {
-        super.initDialog(dialoger);
+        super.onCreateDialoger(dialoger);
         dialoger.setCancelable(true);
         dialoger.setCanceledOnTouchOutside(true);
         dialoger.setGravity(Gravity.CENTER);

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import com.raltedex.live.R;
 import com.raltedex.live.model.App_user_homeActModel;
-import com.raltedex.module_small_video.appview.UserVideoListView;
+import com.raltedex.module_small_video.appview.UserWorkListView;
 import com.sd.lib.selection.selector.e;
 import com.sd.lib.selection.c.f;
 import com.sd.lib.selection.c.g;
@@ -30,7 +30,7 @@ public class LiveUserHomeTabsView extends UserHomeBaseView
 
     private UserHomeInfoView infoView;
     private UserHomeLiveView liveView;
-    private UserVideoListView videoView;
+    private UserWorkListView videoView;
 
     private void initViews()
     {
@@ -153,13 +153,13 @@ public class LiveUserHomeTabsView extends UserHomeBaseView
         return liveView;
     }
 
-    private UserVideoListView getTabVideoView()
+    private UserWorkListView getTabVideoView()
     {
         if (videoView == null)
         {
             // The video list resolves its user id through this view, which reads it from the
             // hosting activity's intent.
-            videoView = new UserVideoListView(getContext(), null)
+            videoView = new UserWorkListView(getContext(), null)
             {
                 @Override
                 public String getUserId()

@@ -12,7 +12,7 @@ import android.text.style.MetricAffectingSpan;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 
-import androidx.appcompat.widget.k;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import com.raltedex.live.module.smv.R;
 import com.sd.lib.utils.a.e;
@@ -24,7 +24,7 @@ import java.util.List;
  * EditText that turns inserted names into spans carrying a user id, and calls the callback when
  * the prefix character is typed.
  */
-public class MentionEditText extends k
+public class MentionEditText extends AppCompatEditText
 {
     private MentionCallback callback;
     private boolean pendingDelete;
