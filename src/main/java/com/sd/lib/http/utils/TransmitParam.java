@@ -29,4 +29,16 @@ public class TransmitParam
     {
         return mTotal <= 0 ? 0 : (int) (mCurrent * 100 / mTotal);
     }
+
+    /** Same as {@link #getProgress()}. */
+    public int getPercent()
+    {
+        return getProgress();
+    }
+
+    /** Same as {@link #getProgress()}. */
+    public int d()
+    {
+        return getProgress();
+    }
 }

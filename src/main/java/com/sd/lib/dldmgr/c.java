@@ -1,0 +1,34 @@
+package com.sd.lib.dldmgr;
+
+import java.io.File;
+
+/** Short-named download manager; see {@link IDownloadManager}. */
+public interface c
+{
+    File a(String url);
+
+    b b(String url);
+
+    boolean d(String url);
+
+    boolean e(String url);
+
+    void a(a callback);
+
+    void b(a callback);
+
+    /** Deletes unfinished temporary files of downloads that are not running. */
+    int a();
+
+    /** a(task) prepare, b(task) progress, a(task, file) success, c(task) error. */
+    interface a
+    {
+        void a(b task);
+
+        void b(b task);
+
+        void a(b task, File file);
+
+        void c(b task);
+    }
+}
