@@ -17,8 +17,6 @@ import com.raltedex.live.module.msg.api.MessageApi;
 import com.raltedex.live.module.msg.action.MessageActions;
 import com.raltedex.live.module.msg.model.MessageListBean;
 import com.raltedex.live.module.msg.model.MsgUserMessageModel;
-import com.sd.lib.adapter.callback.OnItemClickCallback;
-import com.sd.lib.adapter.callback.OnItemLongClickCallback;
 import com.sd.lib.dialogview.DialogMenuView;
 import com.sd.lib.dialogview.impl.TipoffDialog;
 import com.sd.lib.holder.page.PageHolder;
@@ -140,10 +138,10 @@ public class MsgCommentActivity extends CommonActivity
         adapter = new CommentAdapter(this);
         recyclerView.setAdapter(adapter);
 
-        adapter.getCallbackHolder().setOnItemClickCallback(new OnItemClickCallback<MessageListBean>()
+        adapter.e().a(new com.sd.lib.adapter.b.d<MessageListBean>()
         {
             @Override
-            public void onItemClick(MessageListBean model, View item)
+            public void a(MessageListBean model, View item)
             {
                 // at_type equal to 2 opens the post itself. Every other value opens its comment
                 // view with this message.
@@ -157,10 +155,10 @@ public class MsgCommentActivity extends CommonActivity
             }
         });
 
-        adapter.getCallbackHolder().setOnItemLongClickCallback(new OnItemLongClickCallback<MessageListBean>()
+        adapter.e().a(new com.sd.lib.adapter.b.e<MessageListBean>()
         {
             @Override
-            public boolean onItemLongClick(MessageListBean model, View item)
+            public boolean a(MessageListBean model, View item)
             {
                 confirmDelete(model);
                 return false;
@@ -239,7 +237,7 @@ public class MsgCommentActivity extends CommonActivity
                     List<MessageListBean> items = getActModel().getList();
                     // Only has_next equal to 1 allows further pages. An empty list still passes
                     // through here.
-                    pageHolder.onSuccess(isLoadMore).setHasMore(getActModel().getHas_next() == 1).setData(items).update();
+                    pageHolder.onSuccess(isLoadMore).setHasNextPage(getActModel().getHas_next() == 1).setHasData(items).update();
                     if (isLoadMore)
                     {
                         // Load more appends; a refresh replaces the whole list.

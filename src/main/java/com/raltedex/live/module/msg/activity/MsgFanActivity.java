@@ -18,7 +18,6 @@ import com.raltedex.live.module.msg.action.MessageActions;
 import com.raltedex.live.module.msg.model.MessageListBean;
 import com.raltedex.live.module.msg.model.MsgUserMessageModel;
 import com.raltedex.live.module.msg.model.MsgfollowResponse;
-import com.sd.lib.adapter.callback.OnItemLongClickCallback;
 import com.sd.lib.dialogview.DialogMenuView;
 import com.sd.lib.dialogview.impl.TipoffDialog;
 import com.sd.lib.holder.page.PageHolder;
@@ -140,10 +139,10 @@ public class MsgFanActivity extends CommonActivity
         adapter = new FanAdapter(this);
         recyclerView.setAdapter(adapter);
 
-        adapter.getCallbackHolder().setOnItemLongClickCallback(new OnItemLongClickCallback<MessageListBean>()
+        adapter.e().a(new com.sd.lib.adapter.b.e<MessageListBean>()
         {
             @Override
-            public boolean onItemLongClick(MessageListBean model, View item)
+            public boolean a(MessageListBean model, View item)
             {
                 confirmDelete(model);
                 // The delete menu is shown for any long-pressed row.
@@ -231,7 +230,7 @@ public class MsgFanActivity extends CommonActivity
                 {
                     List<MessageListBean> items = getActModel().getList();
                     // More pages are allowed only when has_next is exactly 1.
-                    pageHolder.onSuccess(isLoadMore).setHasMore(getActModel().getHas_next() == 1).setData(items).update();
+                    pageHolder.onSuccess(isLoadMore).setHasNextPage(getActModel().getHas_next() == 1).setHasData(items).update();
                     if (isLoadMore)
                     {
                         adapter.getDataHolder().appendData(items);

@@ -15,7 +15,6 @@ import com.raltedex.live.module.msg.action.MessageActions;
 import com.raltedex.live.module.msg.model.MsgHelperModel;
 import com.raltedex.live.module.msg.model.SystemMessageBean;
 import com.raltedex.live.module.msg.model.UserMessageHomeResponse;
-import com.sd.lib.adapter.callback.OnItemClickCallback;
 import com.sd.lib.title.FTitle;
 import com.sd.lib.utils.TimeUtils;
 import com.sd.lib.views.FRecyclerView;
@@ -72,10 +71,10 @@ public class MsgHelperActivity extends CommonActivity
         adapter = new HelperAdapter(this);
         recyclerView.setAdapter(adapter);
 
-        adapter.getCallbackHolder().setOnItemClickCallback(new OnItemClickCallback<MsgHelperModel>()
+        adapter.e().a(new com.sd.lib.adapter.b.d<MsgHelperModel>()
         {
             @Override
-            public void onItemClick(MsgHelperModel model, View item)
+            public void a(MsgHelperModel model, View item)
             {
                 switch (model.getType())
                 {

@@ -17,8 +17,6 @@ import com.raltedex.live.module.msg.api.MessageApi;
 import com.raltedex.live.module.msg.action.MessageActions;
 import com.raltedex.live.module.msg.model.MessageListBean;
 import com.raltedex.live.module.msg.model.MsgUserMessageModel;
-import com.sd.lib.adapter.callback.OnItemClickCallback;
-import com.sd.lib.adapter.callback.OnItemLongClickCallback;
 import com.sd.lib.dialogview.DialogMenuView;
 import com.sd.lib.dialogview.impl.TipoffDialog;
 import com.sd.lib.holder.page.PageHolder;
@@ -153,10 +151,10 @@ public class MsgLikeActivity extends CommonActivity
             }
         });
 
-        adapter.getCallbackHolder().setOnItemClickCallback(new OnItemClickCallback<MessageListBean>()
+        adapter.e().a(new com.sd.lib.adapter.b.d<MessageListBean>()
         {
             @Override
-            public void onItemClick(MessageListBean model, View item)
+            public void a(MessageListBean model, View item)
             {
                 // A tap on the row always opens the post. A tap on the avatar opens the user's
                 // home instead.
@@ -164,10 +162,10 @@ public class MsgLikeActivity extends CommonActivity
             }
         });
 
-        adapter.getCallbackHolder().setOnItemLongClickCallback(new OnItemLongClickCallback<MessageListBean>()
+        adapter.e().a(new com.sd.lib.adapter.b.e<MessageListBean>()
         {
             @Override
-            public boolean onItemLongClick(MessageListBean model, View item)
+            public boolean a(MessageListBean model, View item)
             {
                 confirmDelete(model);
                 return false;
@@ -220,7 +218,7 @@ public class MsgLikeActivity extends CommonActivity
                 {
                     List<MessageListBean> items = getActModel().getList();
                     // Only has_next equal to 1 keeps load more available.
-                    pageHolder.onSuccess(isLoadMore).setHasMore(getActModel().getHas_next() == 1).setData(items).update();
+                    pageHolder.onSuccess(isLoadMore).setHasNextPage(getActModel().getHas_next() == 1).setHasData(items).update();
                     if (isLoadMore)
                     {
                         // Load more appends; a refresh replaces the list.

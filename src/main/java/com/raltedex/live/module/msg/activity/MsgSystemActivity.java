@@ -61,7 +61,7 @@ public class MsgSystemActivity extends CommonActivity
     }
 
     @Override
-    protected View createTitleView()
+    protected View onCreateTitleView()
     {
         final FTitle title = new FTitle(this);
         title.getItemMiddle().a().a(getResources().getString(R.string.msg_system));
@@ -131,10 +131,10 @@ public class MsgSystemActivity extends CommonActivity
 
                     if (loadMore)
                     {
-                        adapter.d().b(list);
+                        adapter.getDataHolder().b(list);
                     } else
                     {
-                        adapter.d().a(list);
+                        adapter.getDataHolder().a(list);
                     }
 
                     stateLayout.a();

@@ -61,7 +61,7 @@ public class MsgTransactionActivity extends CommonActivity
     }
 
     @Override
-    protected View createTitleView()
+    protected View onCreateTitleView()
     {
         final FTitle title = new FTitle(this);
         title.getItemMiddle().a().a(getResources().getString(R.string.msg_transaction));
@@ -128,10 +128,10 @@ public class MsgTransactionActivity extends CommonActivity
                     pageHolder.b(loadMore).a(getActModel().getData().getPage().getHas_next() == 1).a(list).a();
                     if (loadMore)
                     {
-                        adapter.d().b(list);
+                        adapter.getDataHolder().b(list);
                     } else
                     {
-                        adapter.d().a(list);
+                        adapter.getDataHolder().a(list);
                     }
                     stateLayout.a();
                 }

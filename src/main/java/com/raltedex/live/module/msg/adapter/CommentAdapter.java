@@ -131,7 +131,7 @@ public class CommentAdapter extends e_2<MessageListBean>
 
         private CommentViewHolder(int layout, ViewGroup parent)
         {
-            super(layout, parent);
+            super(parent, layout);
         }
 
         @Override

@@ -126,7 +126,7 @@ public class FanAdapter extends e_2<MessageListBean>
 
         private FanViewHolder(int layout, ViewGroup parent)
         {
-            super(layout, parent);
+            super(parent, layout);
         }
 
         @Override

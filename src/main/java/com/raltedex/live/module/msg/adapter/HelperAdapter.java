@@ -71,7 +71,7 @@ public class HelperAdapter extends e_2<MsgHelperModel>
 
         private HelperViewHolder(int layout, ViewGroup parent)
         {
-            super(layout, parent);
+            super(parent, layout);
         }
 
         @Override

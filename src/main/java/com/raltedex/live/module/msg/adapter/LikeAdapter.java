@@ -106,7 +106,7 @@ public class LikeAdapter extends e_2<MessageListBean>
 
         private LikeViewHolder(int layout, ViewGroup parent)
         {
-            super(layout, parent);
+            super(parent, layout);
         }
 
         @Override

@@ -51,7 +51,7 @@ public class SystemAdapter extends e_2<SystemMessageModel>
 
         private SystemViewHolder(int layout, ViewGroup parent)
         {
-            super(layout, parent);
+            super(parent, layout);
         }
 
         @Override

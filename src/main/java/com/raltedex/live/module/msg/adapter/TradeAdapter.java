@@ -49,7 +49,7 @@ public class TradeAdapter extends FAdapter<ShopMessageGetListDataListItemModel>
         final ImageView iv_arrow_down = holder.get(R.id.iv_arrow_down);
 
         ViewUtils.setVisibility(civ_v_icon, View.GONE);
-        Glide.with(ContextHolder.get()).load(model.getSend_user_avatar()).a(new HeadImageOptions()).a(civ_head_image);
+        Glide.with(ContextHolder.get()).load(model.getSend_user_avatar()).apply(new HeadImageOptions()).into(civ_head_image);
 
         tv_nick_name.setText(model.getSend_user_name());
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.recyclerview.widget.aa;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.raltedex.live.module.msg.R;
 import com.raltedex.live.module.msg.home.MessageHomeManager;
@@ -53,8 +53,8 @@ public class MsgConversationView extends b
 
         // The cast throws ClassCastException if the recycler view's item animator is ever replaced
         // with a different type.
-        final aa itemAnimator = (aa) recyclerView.getItemAnimator();
-        itemAnimator.a(false);
+        final SimpleItemAnimator itemAnimator = (SimpleItemAnimator) recyclerView.getItemAnimator();
+        itemAnimator.setSupportsChangeAnimations(false);
 
         // The listener fields and the adapter are field initializers. They run before this
         // constructor body, so they are already non-null here.
@@ -64,52 +64,35 @@ public class MsgConversationView extends b
         d.a().b(unreadListener, this);
 
         recyclerView.setAdapter(adapter);
-        adapter.a(ConversationListViewHolder.class, new h.b<ConversationListViewHolder>()
+        adapter.a(ConversationListViewHolder.class, (h.b<ConversationListViewHolder>) null);
+        adapter.a(SystemMessageViewHolder.class, (h.b<SystemMessageViewHolder>) null);
+        // The rows' holders report their clicks to the adapter's item callbacks.
+        adapter.e().a(new com.sd.lib.adapter.b.d<Object>()
         {
             @Override
-            public void a(ConversationListViewHolder holder)
+            public void a(Object model, View v)
             {
-                holder.f().a(new com.sd.lib.adapter.b.d<ConversationListModel>()
-                {
-                    @Override
-                    public void a(ConversationListModel model, View v)
-                    {
-                        // The callback is set later through a setter, so clicks made before then
-                        // are dropped.
-                        if (callback != null)
-                            callback.onConversationClick(model);
-                    }
-                });
-
-                holder.f().a(new e<ConversationListModel>()
-                {
-                    @Override
-                    public boolean a(ConversationListModel model, View v)
-                    {
-                        if (callback != null)
-                            callback.onConversationLongClick(model);
-
-                        // Returns true even when no callback is set.
-                        return true;
-                    }
-                });
+                // The callback is set later through a setter, so clicks made before then
+                // are dropped.
+                if (callback == null)
+                    return;
+                if (model instanceof ConversationListModel)
+                    callback.onConversationClick((ConversationListModel) model);
+                else if (model instanceof SystemMessageBean)
+                    callback.onSystemMessageClick((SystemMessageBean) model);
             }
         });
 
-        adapter.a(SystemMessageViewHolder.class, new h.b<SystemMessageViewHolder>()
+        adapter.e().a(new e<Object>()
         {
             @Override
-            public void a(SystemMessageViewHolder holder)
+            public boolean a(Object model, View v)
             {
-                holder.f().a(new com.sd.lib.adapter.b.d<SystemMessageBean>()
-                {
-                    @Override
-                    public void a(SystemMessageBean model, View v)
-                    {
-                        if (callback != null)
-                            callback.onSystemMessageClick(model);
-                    }
-                });
+                if (callback != null && model instanceof ConversationListModel)
+                    callback.onConversationLongClick((ConversationListModel) model);
+
+                // Returns true even when no callback is set.
+                return true;
             }
         });
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.recyclerview.widget.aa;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.raltedex.live.module.msg.R;
 import com.raltedex.live.module.msg.adapter.ChatMenuAdapter;
@@ -32,8 +32,8 @@ public class MsgHomeMenuView extends b
         setContentView(R.layout.msg_view_home_menu);
         recyclerView = (FRecyclerView) findViewById(R.id.rv_menu);
         recyclerView.k(1, 3);
-        final aa itemAnimator = (aa) recyclerView.getItemAnimator();
-        itemAnimator.a(false);
+        final SimpleItemAnimator itemAnimator = (SimpleItemAnimator) recyclerView.getItemAnimator();
+        itemAnimator.setSupportsChangeAnimations(false);
 
         adapter = new ChatMenuAdapter();
         // The click is ignored until setCallback has been called.

@@ -97,14 +97,14 @@ public class ConversationListViewHolder extends FSuperRecyclerViewHolder<Convers
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getCallbackHolder().notifyItemClickCallback(model, itemView);
+                getAdapter().notifyItemClick(model, itemView);
             }
         });
 
         itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                getCallbackHolder().notifyItemLongClickCallback(model, itemView);
+                getAdapter().notifyItemLongClick(model, itemView);
                 return true;
             }
         });

@@ -71,7 +71,7 @@ public class SystemMessageViewHolder extends FSuperRecyclerViewHolder<SystemMess
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getCallbackHolder().notifyItemClickCallback(model, itemView);
+                getAdapter().notifyItemClick(model, itemView);
             }
         });
     }

@@ -1,0 +1,179 @@
+package com.raltedex.live.module.msg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.raltedex.live.module.LiveServer;
+import com.raltedex.live.module.chat.msg.CustomMsgPrivateText;
+import com.raltedex.live.module.http.HttpInitializer;
+import com.raltedex.live.module.im.ImManager;
+import com.raltedex.live.module.msg.activity.MsgCommentActivity;
+import com.raltedex.live.module.msg.appview.MsgConversationView;
+import com.raltedex.live.module.msg.model.ConversationListModel;
+import com.raltedex.live.module.msg.model.SystemMessageBean;
+import com.raltedex.live.module.msg.model.UnreadStateModel;
+import com.sd.lib.im.FIMManager;
+import com.tencent.imsdk.TIMCallBack;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMSdkConfig;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 50, the message centre: the message home lists its menu, the latest system message and
+ * the private chats of the logged-in user (from the IM, with the peer's name from the server), a
+ * chat row reports its peer; a menu's list loads its messages and reports them read.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessageCentreTest
+{
+    private LiveServer live;
+
+    @Before
+    public void setUp() throws Exception
+    {
+        live = new LiveServer().install();
+        final Application app = RuntimeEnvironment.getApplication();
+        HttpInitializer.init(app);
+        // What AppInitializer sets up for the IM.
+        ImManager.init(app);
+        FIMManager.getInstance().registerMsgData(CustomMsgPrivateText.class);
+        TIMManager.getInstance().init(app, new TIMSdkConfig(1400000001));
+    }
+
+    @After
+    public void tearDown() throws Exception
+    {
+        live.shutdown();
+    }
+
+    private static void login(String user) throws Exception
+    {
+        final boolean[] done = {false};
+        TIMManager.getInstance().login(user, "sig-" + user, new TIMCallBack()
+        {
+            @Override
+            public void onError(int code, String desc)
+            {
+            }
+
+            @Override
+            public void onSuccess()
+            {
+                done[0] = true;
+            }
+        });
+        LiveServer.await(() -> done[0]);
+    }
+
+    @Test
+    public void theMessageHomeListsTheMenuTheSystemMessageAndTheChats() throws Exception
+    {
+        login("7");
+        final CustomMsgPrivateText hello = new CustomMsgPrivateText();
+        hello.setText("hello");
+        FIMManager.getInstance().sendMsgC2C("9", hello, null);
+        LiveServer.settle();
+        TIMManager.getInstance().logout(null);
+        login("9");
+
+        final Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        final MsgConversationView view = new MsgConversationView(home, null);
+        final List<Object> clicked = new ArrayList<>();
+        view.setConversationCallback(new MsgConversationView.ConversationCallback()
+        {
+            @Override
+            public void onConversationClick(ConversationListModel model)
+            {
+                clicked.add(model.getPeer());
+            }
+
+            @Override
+            public void onConversationLongClick(ConversationListModel model)
+            {
+            }
+
+            @Override
+            public void onSystemMessageClick(SystemMessageBean model)
+            {
+                clicked.add(model.getName());
+            }
+
+            @Override
+            public void onLoadingChanged(boolean loading)
+            {
+            }
+
+            @Override
+            public void onUnreadChanged(UnreadStateModel model)
+            {
+            }
+        });
+        live.reply("{\"status\":1,\"classify\":[{\"name\":\"评论\"},{\"name\":\"粉丝\"},{\"name\":\"点赞\"}],"
+                + "\"system_message\":{\"name\":\"系统消息\",\"content\":\"welcome\"}}");
+        live.reply("{\"status\":1,\"list\":[{\"user_id\":\"7\",\"nick_name\":\"Seven\"}]}");
+        home.setContentView(view);
+
+        final RecyclerView menu = view.findViewById(R.id.rv_menu);
+        final RecyclerView rows = view.findViewById(R.id.rv_conversation);
+        LiveServer.await(() -> menu.getChildCount() == 3 && rows.getChildCount() == 2);
+        assertEquals("home", live.takeRequest().get("act"));
+        assertEquals("评论", ((TextView) menu.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("welcome", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
+        final TextView chatName = rows.getChildAt(1).findViewById(R.id.tv_nick_name);
+        assertEquals("hello", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_content)).getText().toString());
+
+        LiveServer.await(() -> "Seven".contentEquals(chatName.getText()));
+        final Map<String, String> peer = live.takeRequest();
+        assertEquals("user_base_info", peer.get("act"));
+        assertEquals("7", peer.get("data.user_ids"));
+
+        rows.getChildAt(1).performClick();
+        rows.getChildAt(0).performClick();
+        assertEquals("[7, 系统消息]", clicked.toString());
+    }
+
+    @Test
+    public void aMenuListLoadsItsMessagesAndReportsThemRead() throws Exception
+    {
+        final Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        MsgCommentActivity.start(home, "评论");
+        final Intent opened = shadowOf(home).getNextStartedActivity();
+        live.reply("{\"status\":1,\"has_next\":0,\"list\":[{\"msg_id\":\"1\",\"nick_name\":\"Ann\",\"content\":\"nice\"}]}");
+        live.reply("{\"status\":1}");
+        final MsgCommentActivity comments = Robolectric.buildActivity(MsgCommentActivity.class, opened).setup().get();
+
+        final RecyclerView list = comments.findViewById(R.id.view_recycler);
+        LiveServer.await(() -> list.getChildCount() == 1);
+        final Map<String, String> loaded = live.takeRequest();
+        assertEquals("user_message", loaded.get("act"));
+        assertEquals("3", loaded.get("data.type"));
+        assertEquals("1", loaded.get("data.page"));
+        assertEquals("Ann", ((TextView) list.getChildAt(0).findViewById(R.id.tv_msg_comment_nick_name)).getText().toString());
+
+        LiveServer.await(() -> live.server.getRequestCount() == 2);
+        final Map<String, String> read = live.takeRequest();
+        assertEquals("update_status", read.get("act"));
+        assertEquals("3", read.get("data.type"));
+        assertTrue(comments.findViewById(R.id.view_recycler).isShown());
+    }
+}
