@@ -66,13 +66,13 @@ public class MsgVideoRouter implements MessageActions {
                     if (messageBean != null) {
                         SMVideoCommentModel commentModel = new SMVideoCommentModel();
                         commentModel.setContent(messageBean.getContent());
-                        commentModel.setCreate_time(messageBean.getCreate_time());
-                        commentModel.setLeft_time(messageBean.getLeft_time());
+                        commentModel.setCreate_time(String.valueOf(messageBean.getCreate_time()));
+                        commentModel.setLeft_time(String.valueOf(messageBean.getLeft_time()));
                         commentModel.setUser_id(messageBean.getUser_id());
                         commentModel.setHead_image(messageBean.getHead_image());
                         commentModel.setNick_name(messageBean.getNick_name());
                         commentModel.setComment_id(messageBean.getComment_id());
-                        commentModel.setSex(messageBean.getSex());
+                        commentModel.setSex(String.valueOf(messageBean.getSex()));
                         if (messageBean.getAt_type() == 1) {
                             commentModel.setAt_user_list(messageBean.getAt_user_list());
                         }

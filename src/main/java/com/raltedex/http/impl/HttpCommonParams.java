@@ -42,8 +42,8 @@ public class HttpCommonParams implements ParamsConfig
         map.put("appid", AppInitializer.getInstance().getAppCode());
         map.put("app_name", AppInitializer.getInstance().getAppKey());
 
-        double lon = CityLocator.getLocationClient().getLongitude();
-        double lat = CityLocator.getLocationClient().getLatitude();
+        double lon = CityLocator.getInstance().getLongitude();
+        double lat = CityLocator.getInstance().getLatitude();
         // Coordinates are sent only when both are strictly positive. A zero or negative value for
         // either one leaves out both xpoint and ypoint.
         if (lon > 0 && lat > 0)

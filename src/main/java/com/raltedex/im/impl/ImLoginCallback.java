@@ -13,7 +13,6 @@ import com.raltedex.live.module.log.AppLogger;
 import com.raltedex.module_common.app.AppInitializer;
 import com.raltedex.module_common.d.AppConfig;
 import com.raltedex.module_live.utils.LiveUtils;
-import com.sd.lib.dialogview.b;
 
 /**
  * Shows dialogs for IM join errors, quit errors and remote logout. retryCount is kept across
@@ -54,19 +53,19 @@ public class ImLoginCallback implements ImGroupCallback
             // timeout gives 登录IM失败6012,timeout.
             msg += errorCode + "," + errorInfo;
         }
-        final b dialog = new com.sd.lib.dialogview.impl.b(activity);
+        final com.sd.lib.dialogview.b dialog = new com.sd.lib.dialogview.impl.b(activity);
         dialog.b(msg).c("退出").d("重试");
-        dialog.a(new b.a()
+        dialog.a(new com.sd.lib.dialogview.b.a()
         {
             @Override
-            public void b(View v, b dialog)
+            public void b(View v, com.sd.lib.dialogview.b dialog)
             {
                 super.b(v, dialog);
                 AppInitializer.getInstance().onUserLogout();
             }
 
             @Override
-            public void a(View v, b dialog)
+            public void a(View v, com.sd.lib.dialogview.b dialog)
             {
                 super.a(v, dialog);
                 // retryCount goes from 0 to 3, so at most three retries clear the live chat. It is
@@ -94,20 +93,20 @@ public class ImLoginCallback implements ImGroupCallback
         final Activity activity = com.sd.libcore.g.c.a().c();
         if (activity == null)
             return;
-        final b dialog = new com.sd.lib.dialogview.impl.b(activity);
+        final com.sd.lib.dialogview.b dialog = new com.sd.lib.dialogview.impl.b(activity);
         // Unlike the join retry, the quit-error retry has no cap, and it calls clearThirdChat.
         dialog.b("加入App群组失败").c("退出").d("重试");
-        dialog.a(new b.a()
+        dialog.a(new com.sd.lib.dialogview.b.a()
         {
             @Override
-            public void b(View v, b dialog)
+            public void b(View v, com.sd.lib.dialogview.b dialog)
             {
                 super.b(v, dialog);
                 AppInitializer.getInstance().onUserLogout();
             }
 
             @Override
-            public void a(View v, b dialog)
+            public void a(View v, com.sd.lib.dialogview.b dialog)
             {
                 super.a(v, dialog);
                 ImSessionHelper.clearThirdChat();
@@ -124,15 +123,15 @@ public class ImLoginCallback implements ImGroupCallback
         final Activity activity = LiveUtils.getCurrentActivity();
         if (activity == null)
             return;
-        final b dialog = new com.sd.lib.dialogview.impl.b(activity);
+        final com.sd.lib.dialogview.b dialog = new com.sd.lib.dialogview.impl.b(activity);
         dialog.b("你的帐号在另一台手机上登录");
         dialog.c("退出");
         // The second button text is null here, where the other dialogs use 重试.
         dialog.d(null);
-        dialog.a(new b.a()
+        dialog.a(new com.sd.lib.dialogview.b.a()
         {
             @Override
-            public void b(View v, b dialog)
+            public void b(View v, com.sd.lib.dialogview.b dialog)
             {
                 super.b(v, dialog);
                 // The live activity is enabled on the activity captured when the dialog opened,
@@ -142,7 +141,7 @@ public class ImLoginCallback implements ImGroupCallback
             }
 
             @Override
-            public void a(View v, b dialog)
+            public void a(View v, com.sd.lib.dialogview.b dialog)
             {
                 super.a(v, dialog);
                 ImSessionHelper.clearLiveChat();

@@ -1,12 +1,12 @@
 package com.raltedex.live.event;
 
-import com.raltedex.live.module.common.model.UserModel;
+import com.raltedex.live.model.App_followActModel;
 
 /**
- * Someone was followed or unfollowed: the user whose follow state changed, by the user (id) who did it.
+ * Someone was followed or unfollowed: the follow state after it (App_followActModel), by the user (id) who did it.
  */
 public class FollowEvent
 {
     public String userId;
-    public UserModel user;
+    public App_followActModel user;
 }

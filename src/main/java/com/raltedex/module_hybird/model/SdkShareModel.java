@@ -9,7 +9,7 @@ public class SdkShareModel
     private String share_title;
     private String share_imageUrl;
     private String share_url_app;
-    private int seen_num;
+    private String seen_num;
 
     public String getShare_key()
     {
@@ -31,7 +31,7 @@ public class SdkShareModel
         return share_url_app;
     }
 
-    public int getSeen_num()
+    public String getSeen_num()
     {
         return seen_num;
     }

@@ -96,7 +96,7 @@ public class FanLiveActivity extends CommonActivity {
             final Runnable finalRunnable = new Runnable() {
                 @Override
                 public void run() {
-                    getProgressDialog().getDialoger().getWindow().setDimAmount(0);
+                    ((android.app.Dialog) getProgressDialog().getDialoger()).getWindow().setDimAmount(0);
                     showProgressDialog("");
                 }
             };
@@ -180,7 +180,7 @@ public class FanLiveActivity extends CommonActivity {
         if (roomId > 0) {
             ObjectProvider.get(AppLogger.class).info("FanLiveActivity LiveInfo.get().exitRoom() error live_in:" + liveRoomModel.getLive_in() + " roomId:" + " " + liveRoomModel.getRoom_id() + "");
             CurrentUserManager.get().exitRoom();
-            if (AppConfig.DEBUG) {
+            if (AppConfig.debug) {
                 InteractionToast.showMessage("测试环境，测试惊喜，请通知开发");
             }
         }

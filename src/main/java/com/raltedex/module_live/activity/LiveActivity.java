@@ -129,10 +129,10 @@ public abstract class LiveActivity extends CommonActivity implements ILiveActivi
      */
     private void applyCameraSettings() {
         if (getCameraSettings().isMirror()) {
-            getLivePusher().getCameraControl().setMirror(getCameraSettings().isMirror());
+            getLivePusher().getPushConfig().setFlashEnabled(getCameraSettings().isMirror()); // the mirror, in TencentPushSettings
         }
         if (getCameraSettings().isFlashEnable()) {
-            getLivePusher().getCameraControl().setFlashEnable(getCameraSettings().isFlashEnable());
+            getLivePusher().getPushConfig().setMuted(getCameraSettings().isFlashEnable()); // the flash light, in TencentPushSettings
         }
     }
 
@@ -147,10 +147,10 @@ public abstract class LiveActivity extends CommonActivity implements ILiveActivi
         FollowGuideDialog.resetState();
         if (liveRoom != null) {
             ProcessLifecycleOwner.get().getLifecycle().removeObserver(this);
-            liveRoom.destroy();
+            liveRoom.d();
             liveRoom = null;
 
-            getLivePusher().getPushControl().stop();
+            getLivePusher().stop();
             CurrentUserManager.getInstance().reset();
             // Any exception from unregister is swallowed so that getLivePusher().release() below
             // still runs.
@@ -293,7 +293,7 @@ public abstract class LiveActivity extends CommonActivity implements ILiveActivi
             }
 
             @Override
-            public Object getTagForStream(Class<? extends EventTarget> cls) {
+            public Object getTagForStream(Class<? extends com.sd.lib.e.c> cls) {
                 return getStreamTag();
             }
         }, LiveActivity.this);
@@ -305,7 +305,7 @@ public abstract class LiveActivity extends CommonActivity implements ILiveActivi
             }
 
             @Override
-            public Object getTagForStream(Class<? extends EventTarget> cls) {
+            public Object getTagForStream(Class<? extends com.sd.lib.e.c> cls) {
                 return getStreamTag();
             }
         }, LiveActivity.this);
@@ -315,11 +315,11 @@ public abstract class LiveActivity extends CommonActivity implements ILiveActivi
             public LiveQualityData getQuality() {
                 // The cast throws ClassCastException if the pusher returns stats of any other
                 // type.
-                return LiveQualityData.from((PusherQualityStats) getLivePusher().getQualityStats());
+                return LiveQualityData.from((PusherQualityStats) getLivePusher().getQualityMonitor());
             }
 
             @Override
-            public Object getTagForStream(Class<? extends EventTarget> cls) {
+            public Object getTagForStream(Class<? extends com.sd.lib.e.c> cls) {
                 return getStreamTag();
             }
         }, LiveActivity.this);
@@ -335,14 +335,14 @@ public abstract class LiveActivity extends CommonActivity implements ILiveActivi
             }
 
             @Override
-            public Object getTagForStream(Class<? extends EventTarget> cls) {
+            public Object getTagForStream(Class<? extends com.sd.lib.e.c> cls) {
                 return null;
             }
         }, LiveActivity.this);
 
         EventRegistry.getInstance().bind(new LiveRoomBusiness.RoomStateListener() {
             @Override
-            public void onStateChanged(boolean isOpen) {
+            public void onRoomStateChanged(boolean isOpen) {
                 TXCloudVideoView videoView = findViewById(R.id.view_video);
                 if (videoView != null) {
                     videoView.showLog(isOpen);
@@ -350,7 +350,7 @@ public abstract class LiveActivity extends CommonActivity implements ILiveActivi
             }
 
             @Override
-            public Object getTagForStream(Class<? extends EventTarget> cls) {
+            public Object getTagForStream(Class<? extends com.sd.lib.e.c> cls) {
                 return null;
             }
         }, LiveActivity.this);

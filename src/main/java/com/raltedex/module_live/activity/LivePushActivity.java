@@ -23,7 +23,6 @@ import com.raltedex.live.module.im.utils.ImSessionHelper;
 import com.raltedex.live.module.livesdk.push.IPushCamera;
 import com.raltedex.live.module.log.AppLogger;
 import com.raltedex.live.module.log.CreatorLogger;
-import com.raltedex.live.module.smv.publish.utils.network.NetworkChecker;
 import com.raltedex.live.view.RoomPluginToolView;
 import com.raltedex.module_common.d.AppConfig;
 import com.raltedex.module_common.e.InitActStorage;
@@ -225,7 +224,7 @@ public class LivePushActivity
         // A non-positive id is a failure. The toast distinguishes a server failure from having no
         // network, and the activity stays on the pre-live screen.
         if (roomId <= 0) {
-            if (NetworkChecker.isNetworkAvailable(this)) {
+            if (com.sd.lib.network.NetworkReceiver.isNetworkAvailable(this)) {
                 InteractionToast.showMessage("请求房间id失败");
             } else {
                 InteractionToast.showMessage("网络不给力，请重试");
@@ -304,7 +303,7 @@ public class LivePushActivity
         super.onBackground();
         // Leaves the group on background. onForeground sends a comeback message instead of
         // rejoining.
-        creatorImHelper.leaveCurrent();
+        creatorImHelper.sendLeaveMessage();
 
         if (AppConfig.debug) {
             ObjectProvider.get(AppLogger.class).info(getClass().getSimpleName() + " onBackground!");
@@ -330,7 +329,7 @@ public class LivePushActivity
             view.setSelected(!view.isSelected());
             boolean enableMic = view.isSelected();
 
-            getLivePusher().getPushOptions().setMicEnabled(enableMic);
+            getLivePusher().getPushConfig().setBeautyEnabled(enableMic); // the mic, in TencentPushSettings
             dismissPluginDialog();
         }
 
@@ -349,7 +348,7 @@ public class LivePushActivity
                     == IPushCamera.CameraState.Back) {
                 view.setSelected(!view.isSelected());
                 boolean enableFlash = view.isSelected();
-                getLivePusher().getPushOptions().setFlashEnabled(enableFlash);
+                getLivePusher().getPushConfig().setMuted(enableFlash); // the flash light, in TencentPushSettings
                 dismissPluginDialog();
             } else {
                 InteractionToast.showMessage("暂时只支持后置摄像头打开闪关灯");
@@ -360,8 +359,8 @@ public class LivePushActivity
         public void onMirrorClick(RoomPluginToolView view) {
             // Reads the pusher's current option rather than the view's state, so the button is
             // resynced to the real value.
-            boolean isMirror = !getLivePusher().getPushOptions().isMirrorEnabled();
-            getLivePusher().getPushOptions().setMirrorEnabled(isMirror);
+            boolean isMirror = !getLivePusher().getPushConfig().isFlashEnabled(); // the mirror, in TencentPushSettings
+            getLivePusher().getPushConfig().setFlashEnabled(isMirror);
             view.setSelected(isMirror);
             if (isMirror) {
                 InteractionToast.showMessage("观众与你看到的是一样的了");
@@ -407,7 +406,7 @@ public class LivePushActivity
             // Auto bitrate is set only when init config exists, and only the value 1 enables it.
             // Otherwise the pusher keeps its own setting.
             if (model != null) {
-                getLivePusher().setAutoBitrate(model.getEnable_auto_bitrate() == 1);
+                getLivePusher().setEnableAutoBitrate(model.getEnable_auto_bitrate() == 1);
             }
             getLivePusher().start();
         } else {
@@ -481,7 +480,7 @@ public class LivePushActivity
             }
 
             @Override
-            public Object getTagForStream(Class<? extends EventTarget> target) {
+            public Object getTagForStream(Class<? extends com.sd.lib.e.c> target) {
                 return getStreamTag();
             }
         }, this);
@@ -497,7 +496,7 @@ public class LivePushActivity
             }
 
             @Override
-            public Object getTagForStream(Class<? extends EventTarget> target) {
+            public Object getTagForStream(Class<? extends com.sd.lib.e.c> target) {
                 return getStreamTag();
             }
         }, this);
@@ -510,7 +509,7 @@ public class LivePushActivity
             }
 
             @Override
-            public Object getTagForStream(Class<? extends EventTarget> clazz) {
+            public Object getTagForStream(Class<? extends com.sd.lib.e.c> clazz) {
                 return getStreamTag();
             }
         }, this);
@@ -525,7 +524,7 @@ public class LivePushActivity
             }
 
             @Override
-            public Object getTagForStream(Class<? extends EventTarget> target) {
+            public Object getTagForStream(Class<? extends com.sd.lib.event.EventTarget> target) {
                 return getStreamTag();
             }
         }, this);
@@ -568,7 +567,7 @@ public class LivePushActivity
             }
 
             @Override
-            public Object getTagForStream(Class<? extends EventTarget> target) {
+            public Object getTagForStream(Class<? extends com.sd.lib.event.EventTarget> target) {
                 return getStreamTag();
             }
         }, this);
@@ -592,7 +591,7 @@ public class LivePushActivity
             }
 
             @Override
-            public Object getTagForStream(Class<? extends EventTarget> target) {
+            public Object getTagForStream(Class<? extends com.sd.lib.e.c> target) {
                 return getStreamTag();
             }
         }, this);
@@ -604,7 +603,7 @@ public class LivePushActivity
             }
 
             @Override
-            public Object getTagForStream(Class<? extends EventTarget> target) {
+            public Object getTagForStream(Class<? extends com.sd.lib.e.c> target) {
                 return getStreamTag();
             }
         }, this);
@@ -616,7 +615,7 @@ public class LivePushActivity
             }
 
             @Override
-            public Object getTagForStream(Class<? extends EventTarget> target) {
+            public Object getTagForStream(Class<? extends com.sd.lib.e.c> target) {
                 return getStreamTag();
             }
         }, this);
@@ -628,7 +627,7 @@ public class LivePushActivity
             }
 
             @Override
-            public Object getTagForStream(Class<? extends EventTarget> target) {
+            public Object getTagForStream(Class<? extends com.sd.lib.e.c> target) {
                 return getStreamTag();
             }
         }, this);
@@ -640,7 +639,7 @@ public class LivePushActivity
             }
 
             @Override
-            public Object getTagForStream(Class<? extends EventTarget> target) {
+            public Object getTagForStream(Class<? extends com.sd.lib.e.c> target) {
                 return getStreamTag();
             }
         }, this);
@@ -652,7 +651,7 @@ public class LivePushActivity
             }
 
             @Override
-            public Object getTagForStream(Class<? extends EventTarget> target) {
+            public Object getTagForStream(Class<? extends com.sd.lib.e.c> target) {
                 return getStreamTag();
             }
         }, this);
@@ -669,7 +668,7 @@ public class LivePushActivity
                 getLivePusher().stop();
 
                 if (warningDialog != null) {
-                    warningDialog.dismiss();
+                    warningDialog.getDialoger().dismiss();
                 }
 
                 if (CurrentUserManager.getInstance().getRoomInfo() == null || isUser) {
@@ -678,7 +677,7 @@ public class LivePushActivity
             }
 
             @Override
-            public Object getTagForStream(Class<? extends EventTarget> target) {
+            public Object getTagForStream(Class<? extends com.sd.lib.e.c> target) {
                 return getStreamTag();
             }
         }, this);
@@ -690,7 +689,7 @@ public class LivePushActivity
             }
 
             @Override
-            public Object getTagForStream(Class<? extends EventTarget> target) {
+            public Object getTagForStream(Class<? extends com.sd.lib.e.c> target) {
                 return getStreamTag();
             }
         }, this);

@@ -49,7 +49,7 @@ public class ScrollUtils
 
         // Returns the snap preference given at construction.
         @Override
-        protected int d()
+        protected int getVerticalSnapPreference()
         {
             return snapPreference;
         }

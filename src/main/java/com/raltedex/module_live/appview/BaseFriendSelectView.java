@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.raltedex.live.R;
@@ -59,7 +60,7 @@ public abstract class BaseFriendSelectView extends LegacyView {
         friendSelector = new BaseSelectUserView(getContext(), null) {
 
             @Override
-            public void onRefresh(PullToRefreshView view) {
+            public void onRefreshingFromHeader(PullToRefreshView view) {
                 String keyword = friendSelector.searchInput.getText().toString();
                 if (TextUtils.isEmpty(keyword)) {
                     loadFriends(false);
@@ -69,7 +70,7 @@ public abstract class BaseFriendSelectView extends LegacyView {
             }
 
             @Override
-            public void onLoadMore(PullToRefreshView view) {
+            public void onRefreshingFromFooter(PullToRefreshView view) {
                 String keyword = friendSelector.searchInput.getText().toString();
                 if (TextUtils.isEmpty(keyword)) {
                     loadFriends(true);
@@ -104,7 +105,7 @@ public abstract class BaseFriendSelectView extends LegacyView {
         });
 
         View containerView = findViewById(R.id.fl_content);
-        ViewUtils.addView(containerView, friendSelector);
+        ViewUtils.addView((ViewGroup) containerView, friendSelector);
     }
 
     /**
@@ -176,7 +177,7 @@ public abstract class BaseFriendSelectView extends LegacyView {
     }
 
     public void finishRefresh() {
-        friendSelector.getPullToRefreshView().finishRefresh();
+        friendSelector.getPullToRefreshView().stopRefreshing();
     }
 
     /**

@@ -49,7 +49,7 @@ public class KickAudienceView extends BaseFriendSelectView {
 
     public void requestFriends(final boolean loadMore,final String keyword) {
         // The page is computed from loadMore before the request is sent.
-        final int page = getPageModel().nextPage(loadMore);
+        final int page = getPageModel().getPageForRequest(loadMore);
         // Search runs on every keystroke, so an earlier request still in flight is cancelled. This
         // ensures only the latest keyword and page update the list.
         if (pendingRequest != null) {
@@ -65,7 +65,7 @@ public class KickAudienceView extends BaseFriendSelectView {
                         if (getActModel().isOk()) {
                             // has_next equal to 1 marks that more pages exist. loadMore appends
                             // the results; otherwise they replace the list.
-                            getPageModel().update(loadMore, getActModel().getHas_next() == 1);
+                            getPageModel().updatePageOnSuccess(loadMore, getActModel().getHas_next() == 1);
                             List<UserModel> list = getActModel().getList();
                             if (loadMore) {
                                 addFriends(list);

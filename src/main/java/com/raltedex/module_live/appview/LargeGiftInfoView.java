@@ -37,9 +37,9 @@ public class LargeGiftInfoView extends LiveRoomView
     private LargeGiftCallback callback;
 
     @Override
-    public void onReceiveMsg(com.sd.lib.im.msg.b imMessage)
+    public void onMessage(com.sd.lib.im.msg.ImMessage imMessage)
     {
-        super.onReceiveMsg(imMessage);
+        super.onMessage(imMessage);
         largeGiftManager.onMessage(imMessage);
     }
 
@@ -80,7 +80,7 @@ public class LargeGiftInfoView extends LiveRoomView
         }
 
         @Override
-        public Object getTagForStream(Class<? extends com.sd.lib.e.c> eventClazz)
+        public Object getTagForStream(Class<? extends com.sd.lib.event.EventTarget> eventClazz)
         {
             // The same activity tag is returned whatever the event class.
             return getStreamTagActivity();

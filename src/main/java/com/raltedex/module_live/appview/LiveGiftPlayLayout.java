@@ -34,16 +34,15 @@ public class LiveGiftPlayLayout extends ImMessageView {
 
     public LiveGiftPlayLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setContentView(onCreateContentView());
+        onBaseInit();
     }
 
-    @Override
     protected int onCreateContentView() {
         return R.layout.view_room_gift_play;
     }
 
-    @Override
     protected void onBaseInit() {
-        super.onBaseInit();
         playView0 = findViewById(R.id.view_gift_play0);
         playView1 = findViewById(R.id.view_gift_play1);
         playViews = new ArrayList<>();
@@ -136,11 +135,11 @@ public class LiveGiftPlayLayout extends ImMessageView {
     }
 
     @Override
-    public void onMessageReceived(com.sd.lib.im.msg.b msg) {
-        super.onMessageReceived(msg);
-        // The cast below relies on every message with h() equal to 1 carrying a CustomMsgGift.
-        if (msg.h() != 1) return;
-        CustomMsgGift gift = (CustomMsgGift) msg.g();
+    public void onMessage(com.sd.lib.im.msg.ImMessage msg) {
+        super.onMessage(msg);
+        // The cast below relies on every message with data type 1 carrying a CustomMsgGift.
+        if (msg.getDataType() != 1) return;
+        CustomMsgGift gift = (CustomMsgGift) msg.getData();
         if (gift.isNormal()) {
             addGift(gift);
         }

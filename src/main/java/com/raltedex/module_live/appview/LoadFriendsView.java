@@ -54,7 +54,7 @@ public class LoadFriendsView extends BaseFriendSelectView
      */
     public void requestFriends(final boolean isLoadMore, final String keyword)
     {
-        final int page = getPageModel().a(isLoadMore);
+        final int page = getPageModel().getPageForRequest(isLoadMore);
 
         // cancel the previous request before starting a new one
         if (request != null)
@@ -69,7 +69,7 @@ public class LoadFriendsView extends BaseFriendSelectView
                 if (getActModel().isOk())
                 {
                     // Only a has_next of exactly 1 counts as more pages being available.
-                    getPageModel().a(isLoadMore, getActModel().getHas_next() == 1);
+                    getPageModel().updatePageOnSuccess(isLoadMore, getActModel().getHas_next() == 1);
 
                     final List<UserModel> list = getActModel().getList();
                     // Load-more appends to the shown list; otherwise the list is replaced, so a

@@ -91,7 +91,7 @@ public class MessageListView extends LooperView<ImMessage>
     private Runnable     pendingTask    = null;
 
     /** 关注后发送关注提示消息 */
-    private final EventListener<FollowEvent> followEventListener = new EventListener<FollowEvent>()
+    private final com.sd.lib.eventbus.FEventObserver<FollowEvent> followEventListener = new EventListener<FollowEvent>()
     {
         // Reacts only when the event's userId matches the current user from CurrentUserManager.
         @Override
@@ -133,13 +133,13 @@ public class MessageListView extends LooperView<ImMessage>
                     break;
             }
         }
-    }.bindTo(this);
+    }.register(getActivity());
 
 
     /**
-     * Bound to the activity, while the follow listener is bound to this view.
+     * Bound to the activity, as the follow listener is.
      */
-    private EventListener<RedEnvelopeEvent> redEnvelopeListener = new EventListener<RedEnvelopeEvent>() {
+    private com.sd.lib.eventbus.FEventObserver<RedEnvelopeEvent> redEnvelopeListener = new EventListener<RedEnvelopeEvent>() {
         @Override
         public void onEvent(RedEnvelopeEvent event) {
             // After a successful open, every envelope row with the same red id (compared ignoring
@@ -153,9 +153,9 @@ public class MessageListView extends LooperView<ImMessage>
                         // the remaining rows.
                         try {
                                 CustomMsgLiveRedEnvelope temp = (CustomMsgLiveRedEnvelope)message.getContent();
-                                if (temp.getRed_id().equalsIgnoreCase(event.redEnvelope.getRed_id())) {
+                                if (temp.getRed_id().equalsIgnoreCase(event.model.getRed_id())) {
                                     temp.setOnclicked(true);
-                                    temp.setTipOfRedEnvelope(event.redEnvelope.getTipOfRedEnvelope());
+                                    temp.setTipOfRedEnvelope(event.model.getTipOfRedEnvelope());
                                 }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -164,7 +164,7 @@ public class MessageListView extends LooperView<ImMessage>
                 }
             }
         }
-    }.bindTo(getActivity());
+    }.register(getActivity());
 
     public MessageListView(Context context, AttributeSet attrs)
     {
@@ -367,9 +367,9 @@ public class MessageListView extends LooperView<ImMessage>
     // ================================ 公共方法 ================================
 
     @Override
-    public void onMessageReceived(ImMessage message)
+    public void onMessage(ImMessage message)
     {
-        super.onMessageReceived(message);
+        super.onMessage(message);
         // The cap is enforced before filtering, so an entry can be dropped even when the incoming
         // message is filtered out below.
         if (getQueue().size() >= MAX_QUEUE_SIZE)

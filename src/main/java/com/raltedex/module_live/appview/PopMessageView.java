@@ -39,7 +39,7 @@ public class PopMessageView extends LiveRoomView {
         // Returns the same activity tag the queue is built with, so the queue and this host
         // resolve to the same stream scope.
         @Override
-        public Object getTagForStream(Class<? extends EventTarget> cls)
+        public Object getTagForStream(Class<? extends com.sd.lib.event.EventTarget> cls)
         {
             return getStreamTagActivity();
         }
@@ -69,9 +69,9 @@ public class PopMessageView extends LiveRoomView {
     }
 
     @Override
-    public void onActivityDetached(Activity activity)
+    public void onActivityDestroy(Activity activity)
     {
-        super.onActivityDetached(activity);
+        super.onActivityDestroy(activity);
         // Tears down the queue together with the activity.
         popController.onDestroy();
     }

@@ -47,18 +47,18 @@ public class FollowGuideDialog extends LiveActivityDialog implements View.OnClic
 
     public static void show(Activity activity) {
         FollowGuideDialog followGuideDialog = new FollowGuideDialog(activity);
-        followGuideDialog.showDialog();
+        followGuideDialog.show();
     }
 
     public FollowGuideDialog(Activity context) {
         super(context, R.style.dialog_live_room_user_info);
-        setContentLayout(R.layout.layout_follow_guide);
+        setContentView(R.layout.layout_follow_guide);
 
-        findView(R.id.iv_close).setOnClickListener(this);
-        findView(R.id.bt_exit).setOnClickListener(this);
-        findView(R.id.bt_follow_and_exit).setOnClickListener(this);
+        findViewById(R.id.iv_close).setOnClickListener(this);
+        findViewById(R.id.bt_exit).setOnClickListener(this);
+        findViewById(R.id.bt_follow_and_exit).setOnClickListener(this);
 
-        com.mirovo.tmui.widget.round.a gravityDrawable = (com.mirovo.tmui.widget.round.a) findView(R.id.bt_follow_and_exit)
+        com.mirovo.tmui.widget.round.a gravityDrawable = (com.mirovo.tmui.widget.round.a) findViewById(R.id.bt_follow_and_exit)
                 .getBackground();
         gravityDrawable.setOrientation(GradientDrawable.Orientation.BL_TR);
         gravityDrawable.setColors(new int[]{
@@ -74,15 +74,15 @@ public class FollowGuideDialog extends LiveActivityDialog implements View.OnClic
         if (roomUserModel != null) {
             UserModel podcastModel = roomUserModel.getUser();
             if (podcastModel == null) return;
-            TSDKImageLoader.with(getOwnerContext()).load(podcastModel.getHead_image()).asCircle().into(findView(R.id.iv_head));
-            TextView tvName = findView(R.id.tv_name);
-            TextView tvTip = findView(R.id.tv_tip);
+            TSDKImageLoader.with(getActivity()).load(podcastModel.getHead_image()).asCircle().into(findViewById(R.id.iv_head));
+            TextView tvName = findViewById(R.id.tv_name);
+            TextView tvTip = findViewById(R.id.tv_tip);
             tvName.setText(roomUserModel.getUser().getNick_name());
             tvTip.setText(roomUserModel.getUser().getSignature());
-            ImageView iVIcon = findView(R.id.iv_identity);
+            ImageView iVIcon = findViewById(R.id.iv_identity);
             if (!TextUtils.isEmpty(podcastModel.getV_icon())) {
                 v.n(iVIcon, 0);
-                TSDKImageLoader.with(getOwnerContext()).load(podcastModel.getV_icon()).asCircle().into(iVIcon);
+                TSDKImageLoader.with(getActivity()).load(podcastModel.getV_icon()).asCircle().into(iVIcon);
             } else {
                 v.n(iVIcon, 8);
             }
@@ -117,7 +117,7 @@ public class FollowGuideDialog extends LiveActivityDialog implements View.OnClic
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.iv_close) {
-            closeDialog();
+            dismiss();
         } else if (id == R.id.bt_exit) {
             onExitRoom(getActivity());
         } else if (id == R.id.bt_follow_and_exit) {
@@ -126,8 +126,8 @@ public class FollowGuideDialog extends LiveActivityDialog implements View.OnClic
     }
 
     @Override
-    public void showDialog() {
-        super.showDialog();
+    public void show() {
+        super.show();
         resetState();
         AppWidgetShowEvent.build()
                 .setWidgetUid("live_follow_remind_pop")

@@ -129,7 +129,7 @@ public class LiveBeautyController extends BeautyResetDialog
             tencentTypeView.setCallback(new BeautyTypeTabView.TypeCallback<TCBeautyTypeModel>()
             {
                 @Override
-                public boolean canSelect(TCBeautyTypeModel item)
+                public boolean shouldSelect(TCBeautyTypeModel item)
                 {
                     // 类型0为重置项
                     if (item.getType() == 0)
@@ -173,7 +173,7 @@ public class LiveBeautyController extends BeautyResetDialog
             tiShapeView.setCallback(new BeautyShapeTabView.ShapeCallback<TiBeautyShapeModel>()
             {
                 @Override
-                public boolean canSelect(TiBeautyShapeModel item)
+                public boolean shouldSelect(TiBeautyShapeModel item)
                 {
                     if (item.isReset())
                     {
@@ -239,7 +239,7 @@ public class LiveBeautyController extends BeautyResetDialog
             tiTypeView.setCallback(new BeautyTypeTabView.TypeCallback<TiBeautyTypeModel>()
             {
                 @Override
-                public boolean canSelect(TiBeautyTypeModel item)
+                public boolean shouldSelect(TiBeautyTypeModel item)
                 {
                     if (item.isReset())
                     {
@@ -357,10 +357,10 @@ public class LiveBeautyController extends BeautyResetDialog
     }
 
     @Override
-    protected void onDismissed()
+    protected void onStop()
     {
-        super.onDismissed();
-        // Runs after the base dismissal, so every change made while the dialog was open is saved.
+        super.onStop();
+        // The dialog stops when it is dismissed, so every change made while it was open is saved.
         settings.save();
     }
 
@@ -375,7 +375,7 @@ public class LiveBeautyController extends BeautyResetDialog
         {
             TiSdkWrapper.getInstance().resetSticker();
             TiSdkWrapper.getInstance().resetFilter();
-            TiSdkWrapper.getInstance().destroySdk();
+            TiSdkWrapper.getInstance().destroy();
         }
         ObjectProvider.get(BeautyLogger.class).info("live destroyBeauty finish");
     }

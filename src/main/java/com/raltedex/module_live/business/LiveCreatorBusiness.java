@@ -221,7 +221,7 @@ public class LiveCreatorBusiness extends LiveRoomBusiness {
             @Override
             public void onStart() {
                 super.onStart();
-                LiveCreatorBusiness.this.q().c("");
+                LiveCreatorBusiness.this.getProgress().bsShowProgress("");
             }
 
             @Override
@@ -232,7 +232,7 @@ public class LiveCreatorBusiness extends LiveRoomBusiness {
             @Override
             public void onFinish() {
                 super.onFinish();
-                LiveCreatorBusiness.this.q().s();
+                LiveCreatorBusiness.this.getProgress().bsHideProgress();
             }
         });
     }

@@ -254,6 +254,17 @@ public abstract class LiveRoomBusiness extends a_2 implements com.sd.lib.im.b.a 
         PaymentApi.api.share(userFollowInfo);
     }
 
+    /**
+     * Whether the room hears its IM messages (it does from its creation until {@link #d()}).
+     */
+    public void setEnabled(boolean enabled) {
+        if (enabled) {
+            com.sd.lib.im.c_2.a().a(this);
+        } else {
+            com.sd.lib.im.c_2.a().b(this);
+        }
+    }
+
     @Override
     public void d() {
         super.d();

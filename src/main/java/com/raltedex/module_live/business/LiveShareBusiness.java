@@ -72,14 +72,14 @@ public class LiveShareBusiness extends a_2 {
             for (int i = 0; i < userModelList.size(); i++) {
                 UserModel userModel = userModelList.get(i);
                 sbName.append(" ").append(userModel.getNick_name());
-                ChatSession session = new ChatSession(((b) getActivity()).P(), userModel.getUser_id());
+                ChatSession session = new ChatSession(((b) getActivity()).getStreamTag(), userModel.getUser_id());
                 ChatUrlMsgModel chatUrlMsgModel = new ChatUrlMsgModel();
                 chatUrlMsgModel.setTitle(shareModel.getShare_title());
                 chatUrlMsgModel.setSeen_num(shareModel.getSeen_num());
                 chatUrlMsgModel.setImage(shareModel.getShare_imageUrl());
                 chatUrlMsgModel.setUrl(shareModel.getShare_url_app());
                 session.sendUrl(chatUrlMsgModel);
-                session.onDestroy();
+                session.d();
             }
             com.obtenor.tmui.common.c.a.a("" + sbName.toString());
             com.sd.lib.a.b.a().b(new ShareResultEvent(shareModel.getShare_key()));

@@ -6,7 +6,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
-import com.raltedex.live.module.chat.business.PrivateChatBusiness;
+import com.raltedex.live.module.chat.session.ChatSession;
 import com.raltedex.live.module.chat.model.ChatUrlMsgModel;
 import com.raltedex.live.module.common.interfaces.InteractionModel;
 import com.raltedex.live.module.common.model.UserModel;
@@ -96,14 +96,14 @@ public class LiveShopPrivateShareBusiness extends FBusiness {
                     textBuilder.append(" ").append(model.getNick_name());
 
                     //获取到后发起分享私聊消息
-                    final PrivateChatBusiness privateChatBusiness = new PrivateChatBusiness(((FStreamActivity) getActivity()).getStreamTag(), model.getUser_id());
+                    final ChatSession privateChatBusiness = new ChatSession(((FStreamActivity) getActivity()).getStreamTag(), model.getUser_id());
                     ChatUrlMsgModel chatUrlMsgModel = new ChatUrlMsgModel();
                     chatUrlMsgModel.setTitle(mSdkShareModel.getShare_title());
                     chatUrlMsgModel.setSeen_num(mSdkShareModel.getSeen_num());
                     chatUrlMsgModel.setImage(mSdkShareModel.getShare_imageUrl());
                     chatUrlMsgModel.setUrl(mSdkShareModel.getShare_url_app());
-                    privateChatBusiness.sendIMUrl(chatUrlMsgModel);
-                    privateChatBusiness.onDestroy();
+                    privateChatBusiness.sendUrl(chatUrlMsgModel);
+                    privateChatBusiness.d();
                 }
 
                 InteractionToast.show("成功分享给" + textBuilder.toString());

@@ -43,7 +43,7 @@ public class RoomLivePlayBusiness
                         mIsEventPausePlay = true;
                         if (mActivity instanceof LiveActivity)
                         {
-                            ((LiveActivity) mActivity).restorePlayVideoFromFloat();
+                            ((LiveActivity) mActivity).hideFloatWindow();
                         }
                     } else
                     {

@@ -29,18 +29,18 @@ public class FadeEdgeUtils
         final Xfermode xfermode = new PorterDuffXfermode(PorterDuff.Mode.DST_IN);
         paint.setXfermode(xfermode);
 
-        // The layer saved in a() is the one restored in b(), so the mask applies only to what was
+        // The layer saved in onDraw() is the one restored in onDrawOver(), so the mask applies only to what was
         // drawn between them.
-        rv.a(new RecyclerView.h()
+        rv.addItemDecoration(new RecyclerView.ItemDecoration()
         {
             private int lastWidth = 0;
             LinearGradient gradient = null;
             private int savedLayer;
 
             @Override
-            public void b(Canvas c, RecyclerView parent, RecyclerView.v state)
+            public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state)
             {
-                super.b(c, parent, state);
+                super.onDrawOver(c, parent, state);
                 //多少个item都只用第一个的宽度
 
                 View childAt = parent.getChildAt(0);
@@ -73,9 +73,9 @@ public class FadeEdgeUtils
             }
 
             @Override
-            public void a(Canvas c, RecyclerView parent, RecyclerView.v state)
+            public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state)
             {
-                super.a(c, parent, state);
+                super.onDraw(c, parent, state);
                 //每次都重新设置图层，所以最终是在顶部
                 savedLayer = c.saveLayer(0, 0, parent.getWidth(), parent.getHeight(), null, Canvas.ALL_SAVE_FLAG);
             }
@@ -98,14 +98,14 @@ public class FadeEdgeUtils
         // 100 opaque.
         final LinearGradient gradient =
                 new LinearGradient(0, 0, 0, 100, new int[]{0x00000000, 0xFF000000}, null, Shader.TileMode.CLAMP);
-        rv.a(new RecyclerView.h()
+        rv.addItemDecoration(new RecyclerView.ItemDecoration()
         {
             private int savedLayer;
 
             @Override
-            public void b(Canvas c, RecyclerView parent, RecyclerView.v state)
+            public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state)
             {
-                super.b(c, parent, state);
+                super.onDrawOver(c, parent, state);
 
                 paint.setXfermode(xfermode);
                 paint.setShader(gradient);
@@ -118,17 +118,17 @@ public class FadeEdgeUtils
             }
 
             @Override
-            public void a(Canvas c, RecyclerView parent, RecyclerView.v state)
+            public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state)
             {
-                super.a(c, parent, state);
+                super.onDraw(c, parent, state);
                 //每次都重新设置图层，所以最终是在顶部
                 savedLayer = c.saveLayer(0, 0, parent.getWidth(), parent.getHeight(), null, Canvas.ALL_SAVE_FLAG);
             }
 
             @Override
-            public void a(Rect outRect,View view, RecyclerView parent, RecyclerView.v state)
+            public void getItemOffsets(Rect outRect,View view, RecyclerView parent, RecyclerView.State state)
             {
-                super.a(outRect, view, parent, state);
+                super.getItemOffsets(outRect, view, parent, state);
             }
         });
     }

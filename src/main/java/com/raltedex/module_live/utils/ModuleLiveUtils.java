@@ -49,7 +49,7 @@ public class ModuleLiveUtils
         // When neither is a LiveActivity, nothing is quit.
         if (activity instanceof LiveActivity)
         {
-            ((LiveActivity) activity).creatorBusiness.quitRoom(true);
+            ((LiveActivity) activity).liveRoom.setLiveStopped(true);
         }
     }
 

@@ -340,7 +340,7 @@ public class LiveHostCenterActivity extends CommonActivity {
                 models.add(new UserMenuModel(24, getResources().getString(R.string.live_center_menu_help), R.drawable.ic_me_menu_my_help));
             }
         }
-        menuAdapter.d().a(models);
+        menuAdapter.getDataHolder().setData(models);
 
         boolean showTaskView = false;
         // The task entry shows only for a logged-in user with init config present. If that config
@@ -554,7 +554,7 @@ public class LiveHostCenterActivity extends CommonActivity {
                 // A failure while opening the live room is caught and printed, so the tap does not
                 // crash this page.
                 try {
-                    LiveRoomNavigator.openPage(this, BTN_START_LIVE);
+                    LiveRoomNavigator.api.openPage(this, BTN_START_LIVE);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

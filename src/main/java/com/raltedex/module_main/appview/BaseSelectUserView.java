@@ -83,7 +83,7 @@ public abstract class BaseSelectUserView extends BaseView implements PullToRefre
         adapter.setItemClickCallback(new ItemClickCallback<UserModel>()
         {
             @Override
-            public void onClick(int position, UserModel item, View v)
+            public void onItemClick(int position, UserModel item, View v)
             {
                 // A click reports a selection only in single mode, as a one-item list. In multi
                 // mode the choice is read later through getSelectedFriend.

@@ -73,13 +73,13 @@ public class FocusFriendView extends BaseSelectUserView
     }
 
     @Override
-    public void onRefreshFromHeader(PullToRefreshView view)
+    public void onRefreshingFromHeader(PullToRefreshView view)
     {
         loadPage(false);
     }
 
     @Override
-    public void onRefreshFromFooter(PullToRefreshView view)
+    public void onRefreshingFromFooter(PullToRefreshView view)
     {
         loadPage(true);
     }

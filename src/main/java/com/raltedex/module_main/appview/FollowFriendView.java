@@ -28,7 +28,7 @@ public class FollowFriendView extends SelectHeadBodyView
         super(context, attrs);
         // The first page loads as soon as the view is built, with no keyword.
         loadFriends(false);
-        searchInput.addTextChangedListener(new TextWatcher()
+        mEtSearch.addTextChangedListener(new TextWatcher()
         {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after)
@@ -60,13 +60,13 @@ public class FollowFriendView extends SelectHeadBodyView
     }
 
     @Override
-    public void onRefreshFromHeader(PullToRefreshView view)
+    public void a(PullToRefreshView view)
     {
         loadFriends(false);
     }
 
     @Override
-    public void onRefreshFromFooter(PullToRefreshView view)
+    public void b(PullToRefreshView view)
     {
         loadFriends(true);
     }
@@ -127,7 +127,7 @@ public class FollowFriendView extends SelectHeadBodyView
             {
                 super.onFinish();
                 // Runs after success or failure, so the pull indicator stops either way.
-                pullToRefreshView.stopRefreshing();
+                mPullToRefreshView.stopRefreshing();
             }
         });
     }

@@ -117,8 +117,8 @@ public class LiveFollowTabView extends LiveBaseTabView {
     }
 
     @Override
-    public void onAttach(Activity activity) {
-        super.onAttach(activity);
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
         requestData();
     }
 

@@ -135,7 +135,7 @@ public class LiveMainHomeView2 extends com.sd.libcore.view.b {
         // and skip the location request.
         if (TextUtils.isEmpty(LiveFilterModel.get().getCity())) {
             needLocate = true;
-            cityName = CityLocator.getLocationClient().getProvince();
+            cityName = CityLocator.getInstance().getProvince();
             if (TextUtils.isEmpty(cityName)) {
                 cityName = "热门";
             }
@@ -161,7 +161,7 @@ public class LiveMainHomeView2 extends com.sd.libcore.view.b {
         tabTitles.add(model);
         // Location is requested only when nothing was saved and the fallback title was used.
         if (cityName.equals("热门") && needLocate) {
-            CityLocator.getLocationClient().requestLocation(new LocationCallback() {
+            CityLocator.getInstance().requestLocation(new LocationCallback() {
                 @Override
                 public void onLocated(AMapLocation aMapLocation, boolean fail) {
                     // The same model is taken out and put back at index 0, so the list order and
@@ -231,7 +231,7 @@ public class LiveMainHomeView2 extends com.sd.libcore.view.b {
     }
 
     //页面选中监听
-    private ViewPager.f pageChangeListener = new ViewPager.f() {
+    private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
@@ -375,7 +375,7 @@ public class LiveMainHomeView2 extends com.sd.libcore.view.b {
             if (event.type == 0) {
                 try {
                     int currentItem = contentPager.getCurrentItem();
-                    ((LiveBaseTabView) contentPager.getChildAt(currentItem)).refreshData();
+                    ((LiveBaseTabView) contentPager.getChildAt(currentItem)).loadData();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

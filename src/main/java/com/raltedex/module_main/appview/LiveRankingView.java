@@ -119,7 +119,7 @@ public class LiveRankingView extends LegacyView {
         listTitle.add("");
         listTitle.add("");
 
-        viewPager.addOnPageChangeListener(new ViewPager.f() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // The position maps to the item order given to setItems in initTabs. Selecting the

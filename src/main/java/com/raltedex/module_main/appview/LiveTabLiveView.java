@@ -60,10 +60,10 @@ public class LiveTabLiveView extends LiveBaseTabView
     private FRecyclerView recyclerView;
     private FPullToRefreshView refreshView;
     private LiveRoomAdapter videoAdapter;
-    private RecyclerView.h videoDecor;
+    private RecyclerView.ItemDecoration videoDecor;
 
     private LiveRoomListAdapter nearbyAdapter;
-    private RecyclerView.h nearbyDecor;
+    private RecyclerView.ItemDecoration nearbyDecor;
 
     private LiveHotBannerView bannerView;
     private LiveHotRoomView recommendHeader;
@@ -84,7 +84,7 @@ public class LiveTabLiveView extends LiveBaseTabView
     private int firstPosition = -1;
 
     // reload the filter settings and refresh when the live filter changes
-    private EventObserver<LiveFilterChangedEvent> filterChangedObserver = new EventObserver<LiveFilterChangedEvent>()
+    private com.sd.lib.eventbus.FEventObserver<LiveFilterChangedEvent> filterChangedObserver = new EventObserver<LiveFilterChangedEvent>()
     {
         @Override
         public void onEvent(LiveFilterChangedEvent event)
@@ -92,7 +92,7 @@ public class LiveTabLiveView extends LiveBaseTabView
             loadFilterSettings();
             refreshView.startRefreshingFromHeader();
         }
-    }.register(this);
+    }.register(getActivity());
 
     public LiveTabLiveView(Context context, AttributeSet attrs)
     {
@@ -115,20 +115,20 @@ public class LiveTabLiveView extends LiveBaseTabView
         recyclerView.k(1, 2);
         recyclerView.a(getVideoDecor());
 
-        recyclerView.a(new RecyclerView.n()
+        recyclerView.a(new RecyclerView.OnScrollListener()
         {
             @Override
-            public void a(@ag RecyclerView recyclerView, int newState)
+            public void onScrollStateChanged(@ag RecyclerView recyclerView, int newState)
             {
-                super.a(recyclerView, newState);
+                super.onScrollStateChanged(recyclerView, newState);
                 // Remembers where the list settled, so a later renovate reload can scroll back
                 // into range. If the first lookup gives -1, the second one is used.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE)
                 {
-                    firstPosition = LiveTabLiveView.this.recyclerView.getGridLayoutManager().v();
+                    firstPosition = LiveTabLiveView.this.recyclerView.getGridLayoutManager().findFirstCompletelyVisibleItemPosition();
                     if (firstPosition == -1)
                     {
-                        firstPosition = LiveTabLiveView.this.recyclerView.getGridLayoutManager().u();
+                        firstPosition = LiveTabLiveView.this.recyclerView.getGridLayoutManager().findFirstVisibleItemPosition();
                     }
                 }
             }
@@ -156,12 +156,12 @@ public class LiveTabLiveView extends LiveBaseTabView
         stopLoop();
         recyclerView.setAdapter(getVideoAdapter());
 
-        recyclerView.a(new RecyclerView.n()
+        recyclerView.a(new RecyclerView.OnScrollListener()
         {
             @Override
-            public void a(@d RecyclerView recyclerView, int dx, int dy)
+            public void onScrolled(@d RecyclerView recyclerView, int dx, int dy)
             {
-                super.a(recyclerView, dx, dy);
+                super.onScrolled(recyclerView, dx, dy);
                 if (refreshView.isRefreshing())
                 {
                     return;
@@ -191,16 +191,16 @@ public class LiveTabLiveView extends LiveBaseTabView
      * Spacing for the video grid: 8dp on every side of each item, so neighbouring items end up
      * 16dp apart.
      */
-    public RecyclerView.h getVideoDecor()
+    public RecyclerView.ItemDecoration getVideoDecor()
     {
         if (videoAdapter == null)
         {
-            videoDecor = new RecyclerView.h()
+            videoDecor = new RecyclerView.ItemDecoration()
             {
                 @Override
-                public void a(@d Rect outRect, @d View view, @d RecyclerView parent, @d RecyclerView.v state)
+                public void getItemOffsets(@d Rect outRect, @d View view, @d RecyclerView parent, @d RecyclerView.State state)
                 {
-                    super.a(outRect, view, parent, state);
+                    super.getItemOffsets(outRect, view, parent, state);
                     int psSize = DensityUtils.dp2px(8.0f);
                     outRect.set(psSize, psSize, psSize, psSize);
                 }
@@ -212,16 +212,16 @@ public class LiveTabLiveView extends LiveBaseTabView
     /**
      * Spacing for the nearby list: 4.5dp per side, so neighbouring items are 9dp apart.
      */
-    public RecyclerView.h getNearbyDecor()
+    public RecyclerView.ItemDecoration getNearbyDecor()
     {
         if (nearbyDecor == null)
         {
-            nearbyDecor = new RecyclerView.h()
+            nearbyDecor = new RecyclerView.ItemDecoration()
             {
                 @Override
-                public void a(@d Rect outRect, @d View view, @d RecyclerView parent, @d RecyclerView.v state)
+                public void getItemOffsets(@d Rect outRect, @d View view, @d RecyclerView parent, @d RecyclerView.State state)
                 {
-                    super.a(outRect, view, parent, state);
+                    super.getItemOffsets(outRect, view, parent, state);
                     int psSize = DensityUtils.dp2px(4.5f);
                     outRect.set(psSize, psSize, psSize, psSize);
                 }
@@ -258,10 +258,10 @@ public class LiveTabLiveView extends LiveBaseTabView
         if (bannerView == null)
         {
             bannerView = new LiveHotBannerView(getActivity(), null);
-            bannerView.setBannerItemClickCallback(new ItemClickCallback<LiveBannerModel>()
+            bannerView.setBannerItemClickCallback(new com.sd.lib.adapter.b.b<LiveBannerModel>()
             {
                 @Override
-                public void onItemClick(int index, LiveBannerModel item, View view)
+                public void a(int index, LiveBannerModel item, View view)
                 {
                     // Clicking a banner whose type gives no Intent does nothing.
                     Intent intent = item.parseType(getActivity());
@@ -286,11 +286,11 @@ public class LiveTabLiveView extends LiveBaseTabView
         filterSex = filterModel.getSex();
         filterCity = filterModel.getCity();
 
-        // When the filter has no city saved, the city from the location client's stopClient() is
+        // When the filter has no city saved, the located city name is
         // used.
         if (TextUtils.isEmpty(filterCity))
         {
-            filterCity = CityLocator.getLocationClient().stopClient();
+            filterCity = CityLocator.getInstance().getCityName();
         }
     }
 
@@ -307,7 +307,7 @@ public class LiveTabLiveView extends LiveBaseTabView
         // ...). loadCount rises once per load on both the index path and the nearby path.
         if (loadCount % 5 == 0)
         {
-            CityLocator.getLocationClient().requestLocation((LocationCallback) null);
+            CityLocator.getInstance().requestLocation((LocationCallback) null);
         }
         // The "附近" city goes to loadNearbyRooms instead of the index request. It returns before
         // the loadCount++ below, because loadNearbyRooms does that itself.
@@ -336,7 +336,7 @@ public class LiveTabLiveView extends LiveBaseTabView
                         if (recyclerView.getAdapter() != getVideoAdapter())
                         {
                             stopLoop();
-                            recyclerView.b(getNearbyDecor());
+                            recyclerView.removeItemDecoration(getNearbyDecor());
                             recyclerView.a(getVideoDecor());
                             recyclerView.setAdapter(getVideoAdapter());
                         }
@@ -438,7 +438,7 @@ public class LiveTabLiveView extends LiveBaseTabView
                             getVideoAdapter().removeHeaderView(bannerView);
                             getVideoAdapter().removeHeaderView(recommendHeader);
 
-                            recyclerView.b(getVideoDecor());
+                            recyclerView.removeItemDecoration(getVideoDecor());
                             recyclerView.a(getNearbyDecor());
                             recyclerView.setAdapter(getNearbyAdapter());
                         }
@@ -539,8 +539,8 @@ public class LiveTabLiveView extends LiveBaseTabView
         int l;
         try
         {
-            f = glm.u();
-            l = glm.w();
+            f = glm.findFirstVisibleItemPosition();
+            l = glm.findLastVisibleItemPosition();
         } catch (Exception e)
         {
             e.printStackTrace();

@@ -80,12 +80,12 @@ public class LiveTabNearbyView extends LiveBaseTabView
 
         recyclerView.k(1,2);
 
-        RecyclerView.h videoDecor = new RecyclerView.h()
+        RecyclerView.ItemDecoration videoDecor = new RecyclerView.ItemDecoration()
         {
             @Override
-            public void a(@d Rect outRect, @d View view, @d RecyclerView parent, @d RecyclerView.v state)
+            public void getItemOffsets(@d Rect outRect, @d View view, @d RecyclerView parent, @d RecyclerView.State state)
             {
-                super.a(outRect, view, parent, state);
+                super.getItemOffsets(outRect, view, parent, state);
                 // 4.5dp on every side, so neighbouring items end up 9dp apart.
                 int psSize = DensityUtils.dp2px(4.5f);
                 outRect.set(psSize, psSize, psSize, psSize);
@@ -93,18 +93,18 @@ public class LiveTabNearbyView extends LiveBaseTabView
         };
         recyclerView.a(videoDecor);
 
-        recyclerView.a(new RecyclerView.n()
+        recyclerView.a(new RecyclerView.OnScrollListener()
         {
             @Override
-            public void a(@ag RecyclerView recyclerView, int newState)
+            public void onScrollStateChanged(@ag RecyclerView recyclerView, int newState)
             {
-                super.a(recyclerView, newState);
+                super.onScrollStateChanged(recyclerView, newState);
 
                 // There is no fallback here when the lookup gives -1. In that case the renovate
                 // branch in loadPage never scrolls, because dataSize <= -1 can't hold.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE)
                 {
-                    firstPosition = LiveTabNearbyView.this.recyclerView.getGridLayoutManager().v();
+                    firstPosition = LiveTabNearbyView.this.recyclerView.getGridLayoutManager().findFirstCompletelyVisibleItemPosition();
                 }
             }
         });
@@ -128,12 +128,12 @@ public class LiveTabNearbyView extends LiveBaseTabView
             }
         });
 
-        recyclerView.a(new RecyclerView.n()
+        recyclerView.a(new RecyclerView.OnScrollListener()
         {
             @Override
-            public void a(@d RecyclerView recyclerView, int dx, int dy)
+            public void onScrolled(@d RecyclerView recyclerView, int dx, int dy)
             {
-                super.a(recyclerView, dx, dy);
+                super.onScrolled(recyclerView, dx, dy);
                 if (refreshView.isRefreshing())
                 {
                     return;
@@ -167,7 +167,7 @@ public class LiveTabNearbyView extends LiveBaseTabView
     {
         cancelPageRequest();
         cancelRoomRequest();
-        CityLocator.getLocationClient().requestLocation((LocationCallback) null);
+        CityLocator.getInstance().requestLocation((LocationCallback) null);
 
         pageRequest = CityListApi.requestNearbyVideo(page, renovateType, new EncryptedResponseCallback<Index_new_videoActModel>()
         {
@@ -315,8 +315,8 @@ public class LiveTabNearbyView extends LiveBaseTabView
         int l;
         try
         {
-            f = glm.u();
-            l = glm.w();
+            f = glm.findFirstVisibleItemPosition();
+            l = glm.findLastVisibleItemPosition();
         } catch (Exception e)
         {
             e.printStackTrace();

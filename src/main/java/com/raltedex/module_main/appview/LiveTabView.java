@@ -118,10 +118,10 @@ public class LiveTabView extends LiveBaseTabView implements LiveHotRoomView.Cate
                 {
                     // The field is reached through LiveTabView.this because the parameter shadows
                     // it. If the first getter gives -1, the second one is tried.
-                    firstVisiblePosition = LiveTabView.this.recyclerView.getGridLayoutManager().v();
+                    firstVisiblePosition = LiveTabView.this.recyclerView.getGridLayoutManager().findFirstCompletelyVisibleItemPosition();
                     if (firstVisiblePosition == -1)
                     {
-                        firstVisiblePosition = LiveTabView.this.recyclerView.getGridLayoutManager().u();
+                        firstVisiblePosition = LiveTabView.this.recyclerView.getGridLayoutManager().findFirstVisibleItemPosition();
                     }
                 }
             }
@@ -207,9 +207,9 @@ public class LiveTabView extends LiveBaseTabView implements LiveHotRoomView.Cate
     }
 
     @Override
-    public void onAttach(Activity activity)
+    protected void onAttachedToWindow()
     {
-        super.onAttach(activity);
+        super.onAttachedToWindow();
     }
 
     private void loadPage(final int param_page, final int param_renovate_type)
@@ -405,8 +405,8 @@ public class LiveTabView extends LiveBaseTabView implements LiveHotRoomView.Cate
         int lastVisiblePosition = -1;
         try
         {
-            firstVisiblePosition = llm.u();
-            lastVisiblePosition = llm.w();
+            firstVisiblePosition = llm.findFirstVisibleItemPosition();
+            lastVisiblePosition = llm.findLastVisibleItemPosition();
         } catch (Exception e)
         {
             e.printStackTrace();

@@ -206,7 +206,7 @@ public abstract class SelectHeadBodyView extends LegacyView implements PullToRef
         // Remove the previous decoration first; otherwise each call would stack another one on the
         // list.
         if (mDecoration != null) {
-            mRecyclerView.b(mDecoration);
+            mRecyclerView.removeItemDecoration(mDecoration);
         }
         mIndexDataList.clear();
 

@@ -77,7 +77,7 @@ public abstract class SelectUserView extends FAppView implements PullToRefreshVi
                 {
                     final List<UserModel> list = new ArrayList<>();
                     list.add(item);
-                    mCallback.onFriendSelected(list);
+                    mCallback.onSelected(list);
                 }
             }
         });

@@ -28,7 +28,7 @@ public class LiveRedEnvelopeMsgHolder extends TextMsgHolder {
         contentView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RedEnvelopeDialog.show((Activity) getAdapter().getContext(), msgReal);
+                RedEnvelopeDialog.showCountDownOrOpen((Activity) getAdapter().getContext(), msgReal);
             }
         });
     }

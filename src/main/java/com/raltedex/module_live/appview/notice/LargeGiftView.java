@@ -105,7 +105,7 @@ public class LargeGiftView extends BaseNoticeView
         if (getState() == State.PrepareSuccess)
         {
             setState(State.Playing);
-            animator.j();
+            animator.w().j();
         }
     }
 
@@ -115,7 +115,7 @@ public class LargeGiftView extends BaseNoticeView
         // reaches Complete.
         if (animator != null)
         {
-            animator.i();
+            animator.w().i();
             setState(State.Complete);
         }
     }

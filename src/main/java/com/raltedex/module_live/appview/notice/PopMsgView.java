@@ -143,7 +143,7 @@ public class PopMsgView extends BaseNoticeView
         if (getState() == State.PrepareSuccess)
         {
             setState(State.Playing);
-            animator.j();
+            animator.w().j();
         }
     }
 
@@ -152,7 +152,7 @@ public class PopMsgView extends BaseNoticeView
         // Nothing is cancelled or completed if no animator was built.
         if (animator != null)
         {
-            animator.i();
+            animator.w().i();
             setState(State.Complete);
         }
     }

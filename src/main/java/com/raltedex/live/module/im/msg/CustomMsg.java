@@ -40,6 +40,21 @@ public abstract class CustomMsg implements FIMMsgData<TIMMessage>
         return sender;
     }
 
+    public void setSender(UserModel sender)
+    {
+        this.sender = sender;
+    }
+
+    /**
+     * This data as a message of the IM layer (made from its SDK message), or null when it can't be
+     * parsed back.
+     */
+    public com.sd.lib.im.msg.ImMessage parseToMsg()
+    {
+        final com.sd.lib.im.FIMMsgParser parser = com.sd.lib.im.FIMManager.getInstance().newMsgParser();
+        return parser.parse(parseToSDKMsg()) ? parser : null;
+    }
+
     @Override
     public TIMMessage parseToSDKMsg()
     {
