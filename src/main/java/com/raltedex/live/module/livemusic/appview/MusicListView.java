@@ -144,7 +144,7 @@ public class MusicListView extends b
             public void onStart()
             {
                 super.onStart();
-                MusicListView.this.b("");
+                MusicListView.this.showProgressDialog("");
             }
 
             @Override
@@ -169,7 +169,7 @@ public class MusicListView extends b
             public void onFinish()
             {
                 super.onFinish();
-                MusicListView.this.k();
+                MusicListView.this.dismissProgressDialog();
             }
         });
     }
@@ -226,7 +226,7 @@ public class MusicListView extends b
                 }
                 // The downloader's model is written at the stored position and no new position is
                 // looked up.
-                getAdapter().d().b(position, model);
+                getAdapter().d().updateData(position, model);
             }
         }
     };

@@ -159,7 +159,7 @@ public class MusicDownloader
             model.setState(-1);
             notifyCallbacks(model);
 
-            b.get(MusicDownloadLogger.class).severe("onError:" + model.getAudio_id() + " error:" + task.c());
+            b.get(MusicDownloadLogger.class).severe("onError:" + model.getAudio_id() + " error:" + task);
         }
     };
 
