@@ -82,7 +82,7 @@ public class LiveCreaterAgreementActivity extends CommonActivity
     }
 
     @Override
-    protected View getTitleView()
+    protected View onCreateTitleView()
     {
         FTitle title = new FTitle(this);
         v.j(title, e.a(10));

@@ -41,7 +41,7 @@ public class LiveMeShopActivity extends CommonActivity
     }
 
     @Override
-    protected View getTitleView()
+    protected View onCreateTitleView()
     {
         title = new FTitle(this);
         return title;

@@ -84,7 +84,7 @@ public class LiveMobileBindActivity extends CommonActivity
     }
 
     @Override
-    protected View getTitleView()
+    protected View onCreateTitleView()
     {
         title = new FTitle(this);
         title.setBackgroundResource(com.raltedex.live.module.login.R.drawable.res_layer_main_color_gradient_0);

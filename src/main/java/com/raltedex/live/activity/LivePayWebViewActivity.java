@@ -35,7 +35,7 @@ public class LivePayWebViewActivity extends CommonActivity
     }
 
     @Override
-    protected View getTitleView()
+    protected View onCreateTitleView()
     {
         title = new FTitle(this);
         return title;

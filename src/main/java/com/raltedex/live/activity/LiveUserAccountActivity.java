@@ -208,7 +208,7 @@ public class LiveUserAccountActivity extends CommonActivity implements TextWatch
 
     private void initListeners()
     {
-        mAdapterRuleItem.a((b) this);
+        mAdapterRuleItem.a((com.sd.lib.adapter.b.b<RuleItemModel>) this);
         mIv_close.setOnClickListener(this);
         mBtn_confirm.setOnClickListener(this);
     }

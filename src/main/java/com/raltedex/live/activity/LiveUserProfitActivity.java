@@ -210,7 +210,7 @@ public class LiveUserProfitActivity extends CommonActivity {
             @Override
             public void onFinish() {
                 super.onFinish();
-                dismissLoading();
+                hideLoading();
 
             }
         });

@@ -72,7 +72,7 @@ public class LocationSelectActivity extends CommonActivity implements com.sd.lib
     }
 
     @Override
-    protected View createTitleView()
+    protected View onCreateTitleView()
     {
         titleView = new FTitle(this);
         titleView.getItemMiddle().a().a("地区");
@@ -114,11 +114,11 @@ public class LocationSelectActivity extends CommonActivity implements com.sd.lib
                 super.getItemOffsets(outRect, view, parent, state);
                 int computeHorizontalInterval = com.sd.lib.utils.a.e.a(30.0F);
                 int computeVerticalInterval = com.sd.lib.utils.a.e.a(5.0F);
-                // Column is h(view) modulo SPAN_COUNT, so positions 0, 3, 6 land in column 0.
+                // Column is the view's adapter position modulo SPAN_COUNT, so positions 0, 3, 6 land in column 0.
                 // Column 0 gets twice the interval on the right only, column 2 twice on the left
                 // only, and column 1 one interval on each side. Every cell thus gets twice the
                 // interval of horizontal space in total.
-                int column = parent.h(view) % SPAN_COUNT;
+                int column = parent.getChildAdapterPosition(view) % SPAN_COUNT;
                 int left = 0;
                 int right = 0;
 

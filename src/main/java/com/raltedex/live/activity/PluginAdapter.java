@@ -36,7 +36,7 @@ public class PluginAdapter extends f<PluginModel> {
         Glide
                 .with(com.sd.lib.context.b.a())
                 .load(model.getImage())
-                .a(new ImageOptions())
+                .apply(new ImageOptions())
                 .into(iv_image);
 
         tv_name.setText(model.getName());

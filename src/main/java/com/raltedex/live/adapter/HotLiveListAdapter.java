@@ -123,10 +123,10 @@ public class HotLiveListAdapter extends RecyclerAdapter<LiveRoomModel> {
                     // the image shown while loading.
                     ARouter.getInstance()
                             .build("/fan/liveRoom")
-                            .a(FanLiveActivity.CREATOR_ID_KEY, model.getUser_id())
-                            .a(FanLiveActivity.LIVE_IN_KEY, model.getLive_in())
-                            .a(FanLiveActivity.ROOM_ID_KEY, model.getRoom_id())
-                            .a(FanLiveActivity.LOADING_IMG_URL_KEY, model.getLive_image())
+                            .withString(FanLiveActivity.CREATOR_ID_KEY, model.getUser_id())
+                            .withInt(FanLiveActivity.LIVE_IN_KEY, model.getLive_in())
+                            .withInt(FanLiveActivity.ROOM_ID_KEY, model.getRoom_id())
+                            .withString(FanLiveActivity.LOADING_IMG_URL_KEY, model.getLive_image())
                             .navigation();
                 }
             });

@@ -234,10 +234,10 @@ public class LiveRoomAdapter extends e_2<LiveRoomModel>
                     // room id and the cover image URL.
                     com.alibaba.android.arouter.a.a.a()
                             .a("/fan/liveRoom")
-                            .a(FanLiveActivity.CREATOR_ID_KEY, room.getUser_id())
-                            .a(FanLiveActivity.LIVE_IN_KEY, room.getLive_in())
-                            .a(FanLiveActivity.ROOM_ID_KEY, room.getRoom_id())
-                            .a(FanLiveActivity.LOADING_IMG_URL_KEY, room.getLive_image())
+                            .withString(FanLiveActivity.CREATOR_ID_KEY, room.getUser_id())
+                            .withInt(FanLiveActivity.LIVE_IN_KEY, room.getLive_in())
+                            .withInt(FanLiveActivity.ROOM_ID_KEY, room.getRoom_id())
+                            .withString(FanLiveActivity.LOADING_IMG_URL_KEY, room.getLive_image())
                             .j();
                 }
             });

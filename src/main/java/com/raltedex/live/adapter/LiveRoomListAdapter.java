@@ -126,10 +126,10 @@ public class LiveRoomListAdapter extends SimpleRecyclerAdapter<LiveRoomModel> {
             LiveRoomModel tag = (LiveRoomModel) v.getTag();
             ARouter.getInstance()
                     .build("/fan/liveRoom")
-                    .a(FanLiveActivity.CREATOR_ID_KEY, tag.getUser_id())
-                    .a(FanLiveActivity.LIVE_IN_KEY, tag.getLive_in())
-                    .a(FanLiveActivity.ROOM_ID_KEY, tag.getRoom_id())
-                    .a(FanLiveActivity.LOADING_IMG_URL_KEY, tag.getLive_image())
+                    .withString(FanLiveActivity.CREATOR_ID_KEY, tag.getUser_id())
+                    .withInt(FanLiveActivity.LIVE_IN_KEY, tag.getLive_in())
+                    .withInt(FanLiveActivity.ROOM_ID_KEY, tag.getRoom_id())
+                    .withString(FanLiveActivity.LOADING_IMG_URL_KEY, tag.getLive_image())
                     .navigation();
         }
     };

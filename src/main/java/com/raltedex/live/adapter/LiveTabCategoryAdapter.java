@@ -25,10 +25,10 @@ public class LiveTabCategoryAdapter extends SimpleListAdapter<LiveRoomModel> {
             }
 
             ARouter.getInstance().build("/fan/liveRoom")
-                    .a(FanLiveActivity.EXTRA_USER_ID, roomModel.getUser_id())
-                    .a(FanLiveActivity.EXTRA_LIVE_IN, roomModel.getLive_in())
-                    .a(FanLiveActivity.EXTRA_ROOM_ID, roomModel.getRoom_id())
-                    .a(FanLiveActivity.EXTRA_LIVE_IMAGE, roomModel.getLive_image())
+                    .withString(FanLiveActivity.CREATOR_ID_KEY, roomModel.getUser_id())
+                    .withInt(FanLiveActivity.LIVE_IN_KEY, roomModel.getLive_in())
+                    .withInt(FanLiveActivity.ROOM_ID_KEY, roomModel.getRoom_id())
+                    .withString(FanLiveActivity.LOADING_IMG_URL_KEY, roomModel.getLive_image())
                     .j();
         }
     };

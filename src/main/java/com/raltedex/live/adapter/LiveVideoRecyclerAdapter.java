@@ -212,10 +212,10 @@ public class LiveVideoRecyclerAdapter extends FRecyclerAdapter<LiveRoomModel>
                 {
                     ARouter.getInstance()
                             .build("/fan/liveRoom")
-                            .withString(FanLiveActivity.EXTRA_CREATOR_ID, item.getUser_id()) // 主播id
-                            .withInt(FanLiveActivity.EXTRA_LIVE_IN, item.getLive_in())
-                            .withInt(FanLiveActivity.EXTRA_ROOM_ID, item.getRoom_id())   // 房间号
-                            .withString(FanLiveActivity.EXTRA_LOADINGIMG_URL, item.getLive_image())    // 封面图
+                            .withString(FanLiveActivity.CREATOR_ID_KEY, item.getUser_id()) // 主播id
+                            .withInt(FanLiveActivity.LIVE_IN_KEY, item.getLive_in())
+                            .withInt(FanLiveActivity.ROOM_ID_KEY, item.getRoom_id())   // 房间号
+                            .withString(FanLiveActivity.LOADING_IMG_URL_KEY, item.getLive_image())    // 封面图
                             .navigation();
                 }
             });

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.raltedex.api.PaymentApi;
 import com.raltedex.live.model.LiveViewerItemModel;
@@ -53,9 +54,9 @@ public class LiveViewerListAdapter extends RecyclerView.Adapter
 
     public LiveViewerListAdapter()
     {
-        // The default follows PaymentApi.isPaying() at construction time. setHideSelfButton
+        // The default follows PaymentApi.api.isPaying() at construction time. setHideSelfButton
         // overrides it.
-        hideSelfButton = PaymentApi.isPaying();
+        hideSelfButton = PaymentApi.api.isPaying();
     }
 
     /**
@@ -175,9 +176,9 @@ public class LiveViewerListAdapter extends RecyclerView.Adapter
         holder.view.getTvUserName().setText(item.getNickName());
         Glide.with(com.sd.lib.context.b.a())
                 .load(item.getAvatarImg())
-                .d(false)
-                .s()
-                .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.n()).s().d(false))
+                .skipMemoryCache(false)
+                .dontAnimate()
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()).dontAnimate().skipMemoryCache(false))
                 .into(holder.view.getIvAuthorIcon());
 
         String identificationPic = item.getIdentificationPic();
@@ -186,9 +187,9 @@ public class LiveViewerListAdapter extends RecyclerView.Adapter
             holder.view.getIvAuthorIdentityIcon().setVisibility(View.VISIBLE);
             Glide.with(com.sd.lib.context.b.a())
                     .load(identificationPic)
-                    .d(false)
-                    .s()
-                    .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.n()).s().d(false))
+                    .skipMemoryCache(false)
+                    .dontAnimate()
+                    .apply(RequestOptions.bitmapTransform(new CircleCrop()).dontAnimate().skipMemoryCache(false))
                     .into(holder.view.getIvAuthorIdentityIcon());
         } else
         {

@@ -194,10 +194,10 @@ public class LiveHotRoomView extends LegacyView implements TagFlowLayout.OnTagCl
         this.visibleRooms.clear();
 
         final GridLayoutManager manager = this.recyclerView.getGridLayoutManager();
-        final int firstPosition = manager.u();
-        final int lastPosition = manager.w();
+        final int firstPosition = manager.findFirstVisibleItemPosition();
+        final int lastPosition = manager.findLastVisibleItemPosition();
 
-        // Covers u() through w() inclusive. Positions where the adapter returns null are skipped.
+        // Covers the first through the last visible position inclusive. Positions where the adapter returns null are skipped.
         for (int i = firstPosition; i <= lastPosition; i++)
         {
             final LiveRoomModel model = this.adapter.a(i);

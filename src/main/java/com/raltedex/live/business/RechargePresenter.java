@@ -55,6 +55,9 @@ public class RechargePresenter extends com.sd.libcore.c.a_2
          */
         void showRechargeInfo(App_rechargeActModel appRechargeActModel);
 
+        void onRechargeResponse(App_rechargeActModel model);
+
+        void onTypeChanged(int type);
     }
 
     public RechargePresenter(String tag)

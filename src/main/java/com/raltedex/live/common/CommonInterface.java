@@ -54,7 +54,7 @@ public class CommonInterface
         return CityListApi.requestNewVideo(classifiedId, callback);
     }
 
-    public static RequestHandler requestLiveViewerList(int roomId, int page, ModelRequestCallback<LiveViewerListModel> callback)
+    public static RequestHandler requestLiveViewerList(String roomId, int page, ModelRequestCallback<LiveViewerListModel> callback)
     {
         return CityListApi.requestViewerList(roomId, page, callback);
     }

@@ -221,9 +221,9 @@ public class LiveViewerDialog extends b {
             super.onScrollStateChanged(recyclerView, newState);
             scrollState = newState;
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            int firstItemPosition = layoutManager.w();
-            int itemCount = layoutManager.H();
-            int endPosition = layoutManager.V();
+            int firstItemPosition = layoutManager.findLastVisibleItemPosition();
+            int itemCount = layoutManager.getChildCount();
+            int endPosition = layoutManager.getItemCount();
             // Fires only when scrolling has stopped and there are items. firstItemPosition must
             // reach endPosition - 1; with endPosition 20 it must be at least 19.
             if (itemCount > 0 && scrollState == RecyclerView.SCROLL_STATE_IDLE && firstItemPosition >= endPosition - 1) {

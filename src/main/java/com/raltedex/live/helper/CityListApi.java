@@ -507,7 +507,7 @@ public class CityListApi
         return send(request, callback);
     }
 
-    public static n requestViewerList(int roomId, int page, ModelRequestCallback<LiveViewerListModel> callback)
+    public static n requestViewerList(String roomId, int page, ModelRequestCallback<LiveViewerListModel> callback)
     {
         Request request = post("video", "viewer");
         request.getParams().put("room_id", roomId).put("p", page);

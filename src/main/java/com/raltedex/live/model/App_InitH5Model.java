@@ -1,9 +1,11 @@
 package com.raltedex.live.model;
 
+import java.io.Serializable;
+
 /**
- * The web pages that the init response names.
+ * The web pages that the init response names; it travels in an intent (the shop screen).
  */
-public class App_InitH5Model
+public class App_InitH5Model implements Serializable
 {
     private String url_user_order;
     private String url_podcast_goods;

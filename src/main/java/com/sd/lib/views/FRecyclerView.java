@@ -79,6 +79,12 @@ public class FRecyclerView extends RecyclerView
         addDividerHorizontal(drawable, 0);
     }
 
+    /** A divider (the drawable's width) between the items of a row. */
+    public void addDividerVertical(Drawable drawable)
+    {
+        addItemDecoration(new ColumnDividerDecoration(drawable));
+    }
+
     public void scrollToStart()
     {
         scrollToPosition(0);
@@ -106,6 +112,11 @@ public class FRecyclerView extends RecyclerView
     public void a(Drawable drawable, int padding)
     {
         addDividerHorizontal(drawable, padding);
+    }
+
+    public void b(Drawable drawable)
+    {
+        addDividerVertical(drawable);
     }
 
     public void E()
@@ -179,6 +190,42 @@ public class FRecyclerView extends RecyclerView
                 final View child = parent.getChildAt(index);
                 final int top = child.getBottom() + ((LayoutParams) child.getLayoutParams()).bottomMargin;
                 mDrawable.setBounds(left, top, right, top + size());
+                mDrawable.draw(canvas);
+            }
+        }
+    }
+
+    private static final class ColumnDividerDecoration extends ItemDecoration
+    {
+        private final Drawable mDrawable;
+
+        ColumnDividerDecoration(Drawable drawable)
+        {
+            mDrawable = drawable;
+        }
+
+        private int size()
+        {
+            return Math.max(mDrawable.getIntrinsicWidth(), 0);
+        }
+
+        @Override
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state)
+        {
+            final int position = parent.getChildAdapterPosition(view);
+            final Adapter<?> adapter = parent.getAdapter();
+            if (adapter != null && position >= 0 && position < adapter.getItemCount() - 1)
+                outRect.set(0, 0, size(), 0);
+        }
+
+        @Override
+        public void onDraw(Canvas canvas, RecyclerView parent, State state)
+        {
+            for (int index = 0; index < parent.getChildCount() - 1; index++)
+            {
+                final View child = parent.getChildAt(index);
+                final int left = child.getRight() + ((LayoutParams) child.getLayoutParams()).rightMargin;
+                mDrawable.setBounds(left, child.getTop(), left + size(), child.getBottom());
                 mDrawable.draw(canvas);
             }
         }

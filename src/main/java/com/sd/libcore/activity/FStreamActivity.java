@@ -16,9 +16,10 @@ import com.sd.lib.dialogview.impl.FDialogProgressView;
  * The base activity: a stream tag of its own (the streams of one screen share it), a title view
  * above the content when {@link #onCreateTitleView()} gives one, a hook on the content view
  * ({@link #onInitContentView}), a progress dialog, full screen, and whether the content fits
- * the status bar.
+ * the status bar. The screen is itself a stream: proxies with its tag reach the stream
+ * interfaces that it implements, from its creation to its end.
  */
-public class FStreamActivity extends AppCompatActivity
+public class FStreamActivity extends AppCompatActivity implements com.sd.lib.e.c
 {
     private FDialogProgressView mProgressDialog;
     private final StatusBarHelper mStatusBarHelper = new StatusBarHelper();
@@ -108,9 +109,16 @@ public class FStreamActivity extends AppCompatActivity
     }
 
     @Override
+    public Object getTagForStream(Class<? extends com.sd.lib.e.c> clazz)
+    {
+        return getStreamTag();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
+        com.sd.lib.stream.FStreamManager.getInstance().bindStream(this, this);
     }
 
     @Override
