@@ -19,7 +19,7 @@ import com.sd.lib.dialogview.impl.FDialogProgressView;
  * the status bar. The screen is itself a stream: proxies with its tag reach the stream
  * interfaces that it implements, from its creation to its end.
  */
-public class FStreamActivity extends AppCompatActivity implements com.sd.lib.e.c
+public class FStreamActivity extends AppCompatActivity
 {
     private FDialogProgressView mProgressDialog;
     private final StatusBarHelper mStatusBarHelper = new StatusBarHelper();
@@ -108,7 +108,7 @@ public class FStreamActivity extends AppCompatActivity implements com.sd.lib.e.c
             mProgressDialog.getDialoger().dismiss();
     }
 
-    @Override
+    /** The tag of the stream interfaces that a screen implements: its stream tag. */
     public Object getTagForStream(Class<? extends com.sd.lib.e.c> clazz)
     {
         return getStreamTag();
