@@ -8,13 +8,13 @@ import com.raltedex.live.module.chat.adapter.custom.CustomLeftHolder;
 import com.raltedex.live.module.chat.adapter.custom.CustomRightHolder;
 import com.raltedex.live.module.chat.adapter.gift.GiftLeftHolder;
 import com.raltedex.live.module.chat.adapter.gift.GiftRightHolder;
-import com.raltedex.live.module.chat.ui.holder.image.ImageHolderCallback;
+import com.raltedex.live.module.chat.adapter.image.ImageMsgHolder;
 import com.raltedex.live.module.chat.adapter.image.ImageLeftHolder;
 import com.raltedex.live.module.chat.adapter.image.ImageRightHolder;
 import com.raltedex.live.module.chat.adapter.text.TextLeftHolder;
 import com.raltedex.live.module.chat.adapter.text.TextRightHolder;
-import com.raltedex.live.module.chat.ui.holder.voice.VoiceLeftHolder;
-import com.raltedex.live.module.chat.ui.holder.voice.VoiceRightHolder;
+import com.raltedex.live.module.chat.voice.PrivateChatVoiceLeft;
+import com.raltedex.live.module.chat.voice.PrivateChatVoiceRight;
 import com.sd.lib.adapter.h;
 
 import java.util.ArrayList;
@@ -64,10 +64,10 @@ public class ChatMessageAdapter extends h<Object>
                         {
                             if (msg.a())
                             {
-                                return new VoiceRightHolder.VoiceRightItem().setMsg(msg);
+                                return new PrivateChatVoiceRight.VoiceRightItem().setMsg(msg);
                             } else
                             {
-                                return new VoiceLeftHolder.VoiceLeftItem().setMsg(msg);
+                                return new PrivateChatVoiceLeft.VoiceLeftItem().setMsg(msg);
                             }
                         }
                         // 22 must match the checks in addImageUri and openImagePreview, which cast
@@ -149,19 +149,19 @@ public class ChatMessageAdapter extends h<Object>
             }
         });
 
-        a(VoiceLeftHolder.class, new h.b<VoiceLeftHolder>()
+        a(PrivateChatVoiceLeft.class, new h.b<PrivateChatVoiceLeft>()
         {
             @Override
-            public void a(VoiceLeftHolder holder)
+            public void a(PrivateChatVoiceLeft holder)
             {
                 holder.actionListener.a(holderProxy);
             }
         });
 
-        a(VoiceRightHolder.class, new h.b<VoiceRightHolder>()
+        a(PrivateChatVoiceRight.class, new h.b<PrivateChatVoiceRight>()
         {
             @Override
-            public void a(VoiceRightHolder holder)
+            public void a(PrivateChatVoiceRight holder)
             {
                 holder.actionListener.a(holderProxy);
             }
@@ -175,7 +175,7 @@ public class ChatMessageAdapter extends h<Object>
                 holder.actionListener.a(holderProxy);
                 // Image taps are routed through openImagePreview so the listener receives the
                 // whole URI list and an index.
-                holder.imageListener.a(new ImageHolderCallback.ImageActionListener()
+                holder.imageListener.a(new ImageMsgHolder.ImageActionListener()
                 {
                     @Override
                     public void onImageClick(com.sd.lib.im.msg.b msg, View itemView)
@@ -203,7 +203,7 @@ public class ChatMessageAdapter extends h<Object>
             public void a(ImageRightHolder holder)
             {
                 holder.actionListener.a(holderProxy);
-                holder.imageListener.a(new ImageHolderCallback.ImageActionListener()
+                holder.imageListener.a(new ImageMsgHolder.ImageActionListener()
                 {
                     @Override
                     public void onImageClick(com.sd.lib.im.msg.b msg, View itemView)

@@ -114,9 +114,9 @@ public class PrivateChatView extends com.sd.libcore.view.a
             public void onClick(View v)
             {
                 com.sd.lib.dialogview.impl.b dialog = new com.sd.lib.dialogview.impl.b(getActivity());
-                dialog.a_5.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-                dialog.c.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-                dialog.d.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+                dialog.tv_title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+                dialog.tv_cancel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+                dialog.tv_confirm.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
 
                 dialog.a("")
                         .b("")
@@ -426,7 +426,7 @@ public class PrivateChatView extends com.sd.libcore.view.a
 
     private void bindMsgListener()
     {
-        msgAdapter.holderProxy.setListener(new ChatMessageAdapter.OnPrivateImageClickListener()
+        msgAdapter.holderProxy.a(new ChatMessageAdapter.OnPrivateImageClickListener()
         {
             @Override
             public void onResendClick(com.sd.lib.im.msg.b data)
@@ -465,7 +465,7 @@ public class PrivateChatView extends com.sd.libcore.view.a
                         return;
                 }
 
-                menu.getTargetDialoger().b(-10).a(v, TargetDialoger.Position.TopOutsideCenter);
+                menu.target().b(-10).a(v, TargetDialoger.Position.TopOutsideCenter);
             }
 
             @Override
@@ -615,7 +615,7 @@ public class PrivateChatView extends com.sd.libcore.view.a
         @Override
         public void removeMessage(int position)
         {
-            msgAdapter.refreshItem(position);
+            msgAdapter.notifyItemViewChanged(position);
         }
 
         @Override
@@ -635,7 +635,7 @@ public class PrivateChatView extends com.sd.libcore.view.a
                 {
                     if (item instanceof ChatMsgHolder.MsgItem)
                     {
-                        com.sd.lib.im.msg.b temp = ((ChatMsgHolder.MsgItem) item).getMessage();
+                        com.sd.lib.im.msg.b temp = ((ChatMsgHolder.MsgItem) item).getMsg();
                         if (temp == message)
                         {
                             return index;
@@ -854,7 +854,7 @@ public class PrivateChatView extends com.sd.libcore.view.a
                 {
                     if (item instanceof ChatMsgHolder.MsgItem)
                     {
-                        com.sd.lib.im.msg.b message = ((ChatMsgHolder.MsgItem) item).getMessage();
+                        com.sd.lib.im.msg.b message = ((ChatMsgHolder.MsgItem) item).getMsg();
                         // 语音消息
                         if (message.h() == 21)
                         {
@@ -862,7 +862,7 @@ public class PrivateChatView extends com.sd.libcore.view.a
                             if (!TextUtils.isEmpty(msgVoicePath) && msgVoicePath.equals(VOICE_PLAYER.h()))
                             {
                                 // 通知更新
-                                msgAdapter.refreshItem(index);
+                                msgAdapter.notifyItemViewChanged(index);
                             }
                         }
                     }
