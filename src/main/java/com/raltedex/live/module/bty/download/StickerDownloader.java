@@ -77,7 +77,7 @@ public class StickerDownloader
         {
             if (task.a().equals(sticker.getDownload_link()))
             {
-                com.sd.lib.b.b.get(BeautyLogger.class).severe("sticker download onError name:" + sticker.getFile_name() + " error:" + task.c());
+                com.sd.lib.b.b.get(BeautyLogger.class).severe("sticker download onError name:" + sticker.getFile_name() + " error:" + task.b());
                 f.b().b(listener);
                 sticker.setState(BeautyStickerModel.STATE_NONE);
                 postChange();
