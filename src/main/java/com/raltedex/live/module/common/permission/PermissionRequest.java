@@ -148,7 +148,7 @@ public abstract class PermissionRequest
             com.sd.lib.dialogview.impl.b dialog = new com.sd.lib.dialogview.impl.b(com.sd.libcore.g.c.a().c());
             dialog.a(getActivity().getString(R.string.com_permission_tips));
             dialog.b(getActivity().getString(R.string.com_permission_content) + "：\r\n" + TextUtils.join("\r\n", permissionNames));
-            dialog.c.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+            dialog.tv_cancel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             dialog.d(getActivity().getString(R.string.com_permission_setting));
             dialog.a(new com.sd.lib.dialogview.b.a()
             {
