@@ -65,7 +65,7 @@ public class TConversationClickListener implements RongIM.ConversationClickListe
                                 } else if (TConstact.TAppInfo.TO8TO.equalsAccount(imIdInfo.getAccountType())) {
                                     ARouter.getInstance().build("/ucenter/homePage").withInt("target_uid", imIdInfo.getBoundId()).navigation();
                                 } else {
-                                    IMRouter.startContactDetail(userInfo.getUserId(), true);
+                                    IMRouter.openContactDetail(userInfo.getUserId(), true);
                                 }
                             }
                         }
@@ -76,7 +76,7 @@ public class TConversationClickListener implements RongIM.ConversationClickListe
                         }
                     }).queue();
             } else {
-                IMRouter.startContactDetail(userInfo.getUserId(), true);
+                IMRouter.openContactDetail(userInfo.getUserId(), true);
             }
             return true;
         }

@@ -21,7 +21,7 @@ public class TConnectManager implements RongIMClient.ConnectionStatusListener {
      */
     private static volatile TConnectManager mConnectManager;
 
-    private TConnectListener onConnectStateListener;
+    private ConnectStatusCallback onConnectStateListener;
 
     private int retryGetTokenCount = 0;
 
@@ -51,7 +51,7 @@ public class TConnectManager implements RongIMClient.ConnectionStatusListener {
         return isConnecting;
     }
 
-    public void setConnectListener(TConnectListener onConnectStateListener) {
+    public void setConnectListener(ConnectStatusCallback onConnectStateListener) {
 
         this.onConnectStateListener = onConnectStateListener;
     }
@@ -176,14 +176,14 @@ public class TConnectManager implements RongIMClient.ConnectionStatusListener {
 
         isConnecting = false;
         if (onConnectStateListener != null)
-            onConnectStateListener.onConnected(userId);
+            onConnectStateListener.onSuccess(userId);
     }
 
     private void connectFail(String msg) {
 
         isConnecting = false;
         if (onConnectStateListener != null)
-            onConnectStateListener.onConnectFail(msg);
+            onConnectStateListener.onError(msg);
     }
 
     @Override

@@ -48,7 +48,7 @@ public class MyGroupConversationProvider extends GroupConversationProvider {
                     if (TGroupHelper.isOwnerClient()) {
                         holder.title.setText("专家在线");
                     } else {
-                        TGroupMember ownerMember = group.getOwnerMember();
+                        TGroupMember ownerMember = group.findOwner();
                         if (ownerMember != null) {
                             uiConversation.setIconUrl(Uri.parse(ownerMember.getAccountUrl()));
                             holder.title.setText(ownerMember.getAccountName());
@@ -60,7 +60,7 @@ public class MyGroupConversationProvider extends GroupConversationProvider {
                     if (TGroupHelper.isOwnerClient()) {
                         holder.title.setText(group.getName());
                     } else {
-                        TGroupMember ownerMember = group.getOwnerMember();
+                        TGroupMember ownerMember = group.findOwner();
                         if (ownerMember != null) {
                             uiConversation.setIconUrl(Uri.parse(ownerMember.getAccountUrl()));
                             holder.title.setText(ownerMember.getAccountName());

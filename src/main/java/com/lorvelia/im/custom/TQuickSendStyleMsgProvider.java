@@ -107,7 +107,7 @@ public class TQuickSendStyleMsgProvider extends IContainerItemProvider.MessagePr
                             // In a private chat the receiver argument is the current user; in
                             // other conversation types it is the conversation target id.
                             TCommonRepository.getInstance().sendQuickSendMessage(map, object.optInt("sendType"), uiMessage.getSenderUserId(), uiMessage.getConversationType() == Conversation.ConversationType.PRIVATE ? RongIM.getInstance().getCurrentUserId() : uiMessage.getTargetId(), uiMessage.getConversationType().getValue())
-                                    .subscribe(new Observer<Object>() {
+                                    .toObservable().subscribe(new Observer<Object>() {
                                         @Override
                                         public void onSubscribe(Disposable d) {
 

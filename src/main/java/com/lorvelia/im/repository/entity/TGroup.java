@@ -197,6 +197,18 @@ public class TGroup {
         return groupName;
     }
 
+    public void setName(String name) {
+        this.groupName = name;
+    }
+
+    public void setCityId(String cityId) {
+        this.sessionId = cityId;
+    }
+
+    public void setExtra(String extra) {
+        this.configJson = extra;
+    }
+
     /** The city (column cityId). */
     public String getCityId() {
         return sessionId;

@@ -10,8 +10,8 @@ import androidx.room.RoomDatabase;
 import com.lorvelia.contact.repository.ThreadPools;
 import com.lorvelia.im.TSDKIMKit;
 import com.lorvelia.im.db.TImDatabase;
-import com.lorvelia.im.db.dao.TGroupDao;
-import com.lorvelia.im.db.dao.TGroupMemberDao;
+import com.lorvelia.im.db.group.GroupDao;
+import com.lorvelia.im.db.group.GroupMemberDao;
 import com.lorvelia.im.repository.IGroupRepository;
 import com.lorvelia.im.repository.entity.TForbidSpeakInfo;
 import com.lorvelia.im.repository.entity.TGroup;
@@ -24,7 +24,7 @@ import com.lorvelia.im.repository.entity.dto.TLabelDTO;
 import com.lorvelia.im.repository.entity.event.TGroupShowHistory;
 import com.lorvelia.im.repository.remote.TSubscriber;
 import com.lorvelia.im.utils.TBroadcastHelper;
-import com.lorvelia.im.utils.TPhotoUrlHelper;
+import com.lorvelia.im.utils.ImageUrlUtils;
 import com.lorvelia.supreme.sdk.net.Response;
 import com.lorvelia.supreme.sdk.utils.CollectionUtils;
 
@@ -59,17 +59,17 @@ public class TGroupRepository extends TRepository implements IGroupRepository {
      */
     private static Long TWO_HOURS = 2 * 60 * 60 * 1000L;
     private final String TAG = "TGroupRepository";
-    private TGroupDao mGroupDao;
-    private TGroupMemberDao mGroupMemberDao;
+    private GroupDao mGroupDao;
+    private GroupMemberDao mGroupMemberDao;
     private TCacheDataSource mCacheDataSource;
     private RoomDatabase db;
     private TRemoteDataSource mRemote;
     private ThreadPoolExecutor mThreadPool;
 
     private TGroupRepository(Application application) {
-        db = TImDatabase.getDatabase(application);
-        mGroupDao = TImDatabase.getDatabase(application).groupDao();
-        mGroupMemberDao = TImDatabase.getDatabase(application).groupMemberDao();
+        db = TImDatabase.getInstance(application);
+        mGroupDao = TImDatabase.getInstance(application).groupDao();
+        mGroupMemberDao = TImDatabase.getInstance(application).groupMemberDao();
         mCacheDataSource = TCacheDataSource.getInstance();
         mRemote = TRemoteDataSource.getInstance();
         // The pool is sized to half the processor count, for example 4 threads on an 8-core
@@ -106,9 +106,9 @@ public class TGroupRepository extends TRepository implements IGroupRepository {
                 member.setGroupId(groupId);
                 RongIM.getInstance().refreshGroupUserInfoCache(
                         new GroupUserInfo(groupId, member.getRongId(),
-                                member.getNickNameAccount()));
+                                member.getDisplayName()));
             }
-            mGroupMemberDao.insert(list);
+            mGroupMemberDao.insertMembers(list);
         }
         return list;
     }
@@ -120,13 +120,13 @@ public class TGroupRepository extends TRepository implements IGroupRepository {
         // the cache gets whatever that earlier load stored.
         TGroup group = mCacheDataSource.getGroup(groupId);
         if (group == null) {
-            group = mGroupDao.findByid(groupId);
+            group = mGroupDao.findGroupById(groupId);
             if (hasMember && group != null && group.getMembers() == null) {
                 List<TGroupMember> groupMemberList =
-                        mGroupMemberDao.findByGroupId(groupId);
+                        mGroupMemberDao.findMembersByGroupId(groupId);
                 group.setMembers(groupMemberList);
             }
-            mCacheDataSource.setGroup(group);
+            mCacheDataSource.putGroup(group);
         }
         return group;
     }
@@ -142,8 +142,8 @@ public class TGroupRepository extends TRepository implements IGroupRepository {
         // A group counts as enabled only if it exists, has not been left (status 1), and holds a
         // member row for the current RONG_UID.
         if (group != null && group.getStatus() != 1) {
-            TGroupMember groupMember = mGroupMemberDao.findByRongId(groupId,
-                    mCacheDataSource.getSharedData(TCacheDataSource.TSharedPreType.RONG_UID));
+            TGroupMember groupMember = mGroupMemberDao.findMemberByRongId(groupId,
+                    mCacheDataSource.getPref(TCacheDataSource.TSharedPreType.RONG_UID));
             if (groupMember != null) {
                 return true;
             }
@@ -195,8 +195,8 @@ public class TGroupRepository extends TRepository implements IGroupRepository {
                                 List<TGroupMember> list = getRemoteGroupMemberList(groupId);
                                 data.setMembers(list);
                             }
-                            mCacheDataSource.setGroup(data);
-                            mGroupDao.insert(data);
+                            mCacheDataSource.putGroup(data);
+                            mGroupDao.insertGroup(data);
                             errMsg = null;
                             // The refresh time is recorded only after a successful load, so a
                             // failed request leaves the next flag-2 call free to try the server
@@ -225,7 +225,7 @@ public class TGroupRepository extends TRepository implements IGroupRepository {
         return Flowable.create((FlowableOnSubscribe<Map<String, TGroup>>) emitter -> {
             // Groups missing from the database are left out of the map. If none are found, the
             // stream errors instead of emitting an empty map.
-            List<TGroup> groups = mGroupDao.findMByids(groupIds);
+            List<TGroup> groups = mGroupDao.findGroupsByIds(groupIds);
             if (CollectionUtils.isNotEmpty(groups)) {
                 Map<String, TGroup> map = new HashMap<>();
                 for (TGroup group : groups) {
@@ -282,7 +282,7 @@ public class TGroupRepository extends TRepository implements IGroupRepository {
         // The DTO is built when the method is called, so ACCOUNT_ID is read then, not when the
         // Flowable is subscribed.
         final TForbidSpeakDTO dto = new TForbidSpeakDTO.Builder()
-                .setAccountId(mCacheDataSource.getSharedData(
+                .setAccountId(mCacheDataSource.getPref(
                         TCacheDataSource.TSharedPreType.ACCOUNT_ID))
                 .setDuration(time)
                 .setGroupId(groupId)
@@ -303,7 +303,7 @@ public class TGroupRepository extends TRepository implements IGroupRepository {
     public Flowable<String> removeGroupBan(final String groupId, final String recipientId) {
         return Flowable.create((FlowableOnSubscribe<String>) emitter -> {
             remoteEmitter(mRemote.cancelForbidSpeak(groupId,
-                    mCacheDataSource.getSharedData(
+                    mCacheDataSource.getPref(
                             TCacheDataSource.TSharedPreType.ACCOUNT_ID), recipientId), emitter);
         }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.from(mThreadPool))
                 .observeOn(AndroidSchedulers.mainThread());
@@ -315,7 +315,7 @@ public class TGroupRepository extends TRepository implements IGroupRepository {
             // With notify false the server is not told. Only the local group is marked as left.
             if (notify) {
                 Response<Integer> response = mRemote.leaveGroup(groupId,
-                        mCacheDataSource.getSharedData(
+                        mCacheDataSource.getPref(
                                 TCacheDataSource.TSharedPreType.ACCOUNT_ID));
                 if (!response.isSuccess()) {
                     emitter.tryOnError(new Throwable(response.getMsg()));
@@ -326,7 +326,7 @@ public class TGroupRepository extends TRepository implements IGroupRepository {
             if (group != null) {
                 // Status 1 marks a group the user has left. isEnableGroup treats it as disabled.
                 group.setStatus(1);
-                mGroupDao.update(group);
+                mGroupDao.updateGroup(group);
 
                 // Uri.parse is skipped for an empty URL, so Rong gets a null portrait instead.
                 Uri uri = TextUtils.isEmpty(group.getHeadImgUrl())
@@ -356,7 +356,7 @@ public class TGroupRepository extends TRepository implements IGroupRepository {
 
         return Flowable.create((FlowableOnSubscribe<Integer>) emitter -> {
             Response<Integer> response = mRemote.disbandGroup(groupId,
-                    mCacheDataSource.getSharedData(
+                    mCacheDataSource.getPref(
                             TCacheDataSource.TSharedPreType.ACCOUNT_ID));
 
             if (response.isSuccess()) {
@@ -374,7 +374,7 @@ public class TGroupRepository extends TRepository implements IGroupRepository {
                                                   final String nickName) {
         return Flowable.create((FlowableOnSubscribe<Boolean>) emitter -> {
             Response<String> response = mRemote.updateMemberNickname(groupId,
-                    mCacheDataSource.getSharedData(
+                    mCacheDataSource.getPref(
                             TCacheDataSource.TSharedPreType.ACCOUNT_ID), nickName);
 
             // The local nickname row, keyed by the current ACCOUNT_ID, changes only after the
@@ -384,9 +384,9 @@ public class TGroupRepository extends TRepository implements IGroupRepository {
                 return;
             }
 
-            mGroupMemberDao.update(groupId,
-                    mCacheDataSource.getSharedData(
-                            TCacheDataSource.TSharedPreType.ACCOUNT_ID), nickName);
+            mGroupMemberDao.updateNickName(nickName, groupId,
+                    mCacheDataSource.getPref(
+                            TCacheDataSource.TSharedPreType.ACCOUNT_ID));
             emitter.onNext(true);
         }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.from(mThreadPool))
                 .observeOn(AndroidSchedulers.mainThread());
@@ -400,7 +400,7 @@ public class TGroupRepository extends TRepository implements IGroupRepository {
             TGroupMember groupMember = getGroupMemberSync(groupId, rongId);
             if (groupMember != null) {
                 groupMember.setNickName(nickName);
-                mGroupMemberDao.update(groupMember);
+                mGroupMemberDao.updateMember(groupMember);
                 RongIM.getInstance().refreshGroupUserInfoCache(
                         new GroupUserInfo(groupId, rongId, nickName));
                 emitter.onNext(true);
@@ -425,7 +425,7 @@ public class TGroupRepository extends TRepository implements IGroupRepository {
                 groupMember.setLabelCodeName(labelCodeName);
                 groupMember.setLabelCodeUrl(labelCodeUrl);
                 groupMember.setLabelCode(labelCode);
-                mGroupMemberDao.update(groupMember);
+                mGroupMemberDao.updateMember(groupMember);
 
                 TBroadcastHelper.sendGroupMemberUpdate(groupMember);
                 emitter.onNext(true);
@@ -469,14 +469,14 @@ public class TGroupRepository extends TRepository implements IGroupRepository {
                     emitter.tryOnError(new Throwable(uploadPicResponse.getMsg()));
                     return;
                 }
-                newGroup.setHeadImgUrl(TPhotoUrlHelper.wrapPhotoUrl(uploadPicResponse.getBody().getFilePath()));
+                newGroup.setHeadImgUrl(ImageUrlUtils.resolveUrl(uploadPicResponse.getBody().getFilePath()));
             }
 
             // The server update must succeed before anything is written locally. The server
             // receives newGroup, which already holds the uploaded image URL.
             if (sync) {
                 Response<Integer> response = mRemote.updateGroup(
-                        mCacheDataSource.getSharedData(
+                        mCacheDataSource.getPref(
                                 TCacheDataSource.TSharedPreType.ACCOUNT_ID), newGroup);
                 if (!response.isSuccess()) {
                     emitter.tryOnError(new Throwable(response.getMsg()));
@@ -485,8 +485,8 @@ public class TGroupRepository extends TRepository implements IGroupRepository {
             }
 
             TBroadcastHelper.sendGroupUpdateEvent(newGroup);
-            mCacheDataSource.setGroup(newGroup);
-            mGroupDao.update(newGroup);
+            mCacheDataSource.putGroup(newGroup);
+            mGroupDao.updateGroup(newGroup);
             emitter.onNext(newGroup);
         }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.from(mThreadPool))
                 .observeOn(AndroidSchedulers.mainThread());
@@ -498,8 +498,8 @@ public class TGroupRepository extends TRepository implements IGroupRepository {
         return Flowable.create((FlowableOnSubscribe<String>) emitter -> {
             remoteEmitter(mRemote.joinGroup(
                     groupId,
-                    mCacheDataSource.getSharedData(TCacheDataSource.TSharedPreType.ACCOUNT_ID),
-                    mCacheDataSource.getSharedData(TCacheDataSource.TSharedPreType.ACCOUNT_TYPE)), emitter);
+                    mCacheDataSource.getPref(TCacheDataSource.TSharedPreType.ACCOUNT_ID),
+                    mCacheDataSource.getPref(TCacheDataSource.TSharedPreType.ACCOUNT_TYPE)), emitter);
         }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.from(mThreadPool))
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -509,7 +509,7 @@ public class TGroupRepository extends TRepository implements IGroupRepository {
     public Flowable<Boolean> loadAllGroupStick() {
         return Flowable.create((FlowableOnSubscribe<Boolean>) emitter -> {
             Response<Map<String, List<String>>> response = mRemote.getAllStick(
-                    mCacheDataSource.getSharedData(TCacheDataSource.TSharedPreType.RONG_UID));
+                    mCacheDataSource.getPref(TCacheDataSource.TSharedPreType.RONG_UID));
             Map<String, List<String>> data = response.getBody();
             // The server map is keyed by the conversation type's numeric value as a string. Only
             // the private and group keys are read. Conversations are only ever pinned here, never
@@ -548,14 +548,14 @@ public class TGroupRepository extends TRepository implements IGroupRepository {
                 }
             }
         }
-        return mGroupMemberDao.findByRongId(groupId, rongId);
+        return mGroupMemberDao.findMemberByRongId(groupId, rongId);
     }
 
     @Override
     public Flowable<TGroupMember> getGroupMember(final String groupId, final String rongId) {
         // A missing row reaches onNext as null, which RxJava 2 turns into a NullPointerException
         // error on this stream.
-        return Flowable.create((FlowableOnSubscribe<TGroupMember>) emitter -> emitter.onNext(mGroupMemberDao.findByRongId(groupId, rongId)),
+        return Flowable.create((FlowableOnSubscribe<TGroupMember>) emitter -> emitter.onNext(mGroupMemberDao.findMemberByRongId(groupId, rongId)),
                 BackpressureStrategy.BUFFER).subscribeOn(Schedulers.from(mThreadPool))
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -565,7 +565,7 @@ public class TGroupRepository extends TRepository implements IGroupRepository {
     public Flowable<List<TGroupMember>> getGroupMemberList(final String groupId) {
 
         return Flowable.create((FlowableOnSubscribe<List<TGroupMember>>) emitter -> {
-            List<TGroupMember> list = mGroupMemberDao.findByGroupId(groupId);
+            List<TGroupMember> list = mGroupMemberDao.findMembersByGroupId(groupId);
             // The server is asked only when no member rows are stored. Its result is also written
             // to the database by getRemoteGroupMemberList.
             if (CollectionUtils.isEmpty(list)) {
@@ -583,14 +583,14 @@ public class TGroupRepository extends TRepository implements IGroupRepository {
         return Flowable.create((FlowableOnSubscribe<List<TGroupMember>>) emitter -> {
             // Only members changed since the newest stored update time are requested. If the
             // result is empty, nothing local changes and the list is emitted as received.
-            long updateTime = mGroupMemberDao.findLastTimeByGroupId(groupId);
+            long updateTime = mGroupMemberDao.getMaxUpdateTime(groupId);
             Response<List<TGroupMember>> response = mRemote.loadGroupMemberByUpdateTime(groupId, updateTime);
             List<TGroupMember> members = response.getBody();
             if (CollectionUtils.isNotEmpty(members)) {
-                mGroupMemberDao.insert(members);
+                mGroupMemberDao.insertMembers(members);
                 // After the incremental insert, the cache is rebuilt from the full database list
                 // rather than from the partial result.
-                mCacheDataSource.setGroupMember(groupId, mGroupMemberDao.findByGroupId(groupId));
+                mCacheDataSource.putGroupMembers(groupId, mGroupMemberDao.findMembersByGroupId(groupId));
                 TBroadcastHelper.sendGroupUpdateEvent(getGroupSync(groupId));
             }
             emitter.onNext(members);
@@ -603,7 +603,7 @@ public class TGroupRepository extends TRepository implements IGroupRepository {
         return Flowable.create((FlowableOnSubscribe<Integer>) emitter -> {
             // The local Rong pin changes only after the server accepts the change, so the two stay
             // in step on failure.
-            Response<Integer> response = mRemote.stickConversation(targetId, mCacheDataSource.getSharedData(TCacheDataSource.TSharedPreType.RONG_UID),
+            Response<Integer> response = mRemote.stickConversation(targetId, mCacheDataSource.getPref(TCacheDataSource.TSharedPreType.RONG_UID),
                     type.getValue(), isTop);
             if (response.isSuccess()) {
                 Log.i(TAG, "update stick conversation fail!");
@@ -629,11 +629,11 @@ public class TGroupRepository extends TRepository implements IGroupRepository {
             // cache.
             if (CollectionUtils.isNotEmpty(response.getBody())) {
                 TGroupMember groupMember = response.getBody().get(0);
-                mGroupMemberDao.insert(response.getBody());
+                mGroupMemberDao.insertMembers(response.getBody());
                 RongIM.getInstance().refreshGroupUserInfoCache(
                         new GroupUserInfo(groupId,
                                 groupMember.getRongId(),
-                                groupMember.getNickNameAccount()));
+                                groupMember.getDisplayName()));
                 emitter.onNext(groupMember);
             } else {
                 emitter.tryOnError(new Throwable("获取成员信息失败！"));
@@ -647,7 +647,7 @@ public class TGroupRepository extends TRepository implements IGroupRepository {
                                            final List<TAccountDTO> list) {
         return Flowable.create((FlowableOnSubscribe<Integer>) emitter -> {
             remoteEmitter(mRemote.inviteMembers(groupId,
-                    mCacheDataSource.getSharedData(
+                    mCacheDataSource.getPref(
                             TCacheDataSource.TSharedPreType.ACCOUNT_ID), list), emitter);
         }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.from(mThreadPool))
                 .observeOn(AndroidSchedulers.mainThread());
@@ -656,10 +656,10 @@ public class TGroupRepository extends TRepository implements IGroupRepository {
     @Override
     public Flowable<Boolean> removeGroupMember(String groupId, String[] accountIds) {
         return Flowable.create((FlowableOnSubscribe<Boolean>) emitter -> {
-            List<TGroupMember> oldMembers = mGroupMemberDao.findByGroupId(groupId);
-            mCacheDataSource.setGroupMember(groupId, oldMembers);
+            List<TGroupMember> oldMembers = mGroupMemberDao.findMembersByGroupId(groupId);
+            mCacheDataSource.putGroupMembers(groupId, oldMembers);
 
-            mGroupMemberDao.deleteByRongId(groupId, accountIds);
+            mGroupMemberDao.deleteMembersByRongIds(groupId, accountIds);
             TGroup group = getGroupSync(groupId);
             if (group != null) {
                 TBroadcastHelper.sendGroupUpdateEvent(group);
@@ -684,12 +684,12 @@ public class TGroupRepository extends TRepository implements IGroupRepository {
 
         return Flowable.create((FlowableOnSubscribe<Integer>) emitter -> {
             Response<Integer> response = mRemote.removeGroupMember(groupId,
-                    mCacheDataSource.getSharedData(
+                    mCacheDataSource.getPref(
                             TCacheDataSource.TSharedPreType.ACCOUNT_ID),
                     dtoList);
             if (response.isSuccess()) {
-                mGroupMemberDao.delete(members);
-                mCacheDataSource.setGroupMember(groupId, mGroupMemberDao.findByGroupId(groupId));
+                mGroupMemberDao.deleteMembers(members);
+                mCacheDataSource.putGroupMembers(groupId, mGroupMemberDao.findMembersByGroupId(groupId));
                 TBroadcastHelper.sendGroupMemberRemove(members);
                 emitter.onNext(1);
             } else {
@@ -705,20 +705,20 @@ public class TGroupRepository extends TRepository implements IGroupRepository {
 
         return Flowable.create((FlowableOnSubscribe<Integer>) emitter -> {
             TAccountDTO creatorId = new TAccountDTO(
-                    mCacheDataSource.getSharedData(
+                    mCacheDataSource.getPref(
                             TCacheDataSource.TSharedPreType.ACCOUNT_ID),
-                    mCacheDataSource.getSharedData(
+                    mCacheDataSource.getPref(
                             TCacheDataSource.TSharedPreType.ACCOUNT_TYPE));
 
             Response<Integer> response = mRemote.setGroupAdmin(set, groupId, creatorId, accountDTO);
             if (response.isSuccess()) {
-                TGroupMember member = mGroupMemberDao.findByAccountId(
+                TGroupMember member = mGroupMemberDao.findMemberByAccount(
                         groupId, Long.parseLong(accountDTO.accountId), accountDTO.accountType);
                 if (member != null) {
                     // Admin is role 2. Clearing admin sets role 0.
                     member.setGroupRole(set ? 2 : 0);
-                    mGroupMemberDao.update(member);
-                    mCacheDataSource.setGroupMember(groupId, mGroupMemberDao.findByGroupId(groupId));
+                    mGroupMemberDao.updateMember(member);
+                    mCacheDataSource.putGroupMembers(groupId, mGroupMemberDao.findMembersByGroupId(groupId));
                     TBroadcastHelper.sendGroupMemberUpdate(member);
                 }
                 emitter.onNext(1);
@@ -740,8 +740,8 @@ public class TGroupRepository extends TRepository implements IGroupRepository {
                 // the server has already accepted the change.
                 db.beginTransaction();
                 // The new creator gets role 1 and the current account drops to 0.
-                if (mGroupMemberDao.update(groupId, creator.accountId, 1) > 0
-                        && mGroupMemberDao.update(groupId, mCacheDataSource.getSharedData(
+                if (mGroupMemberDao.updateGroupRole(groupId, creator.accountId, 1) > 0
+                        && mGroupMemberDao.updateGroupRole(groupId, mCacheDataSource.getPref(
                         TCacheDataSource.TSharedPreType.ACCOUNT_ID), 0) > 0) {
                     db.setTransactionSuccessful();
                     TGroup group = getGroupSync(groupId);
@@ -766,14 +766,14 @@ public class TGroupRepository extends TRepository implements IGroupRepository {
             // Only a body equal to 1 counts as success. The local label changes only if the member
             // row is already stored.
             if (response.getBody() != null && response.getBody() == 1) {
-                TGroupMember member = mGroupMemberDao.findByAccountId(groupId, accountId, accountType);
+                TGroupMember member = mGroupMemberDao.findMemberByAccount(groupId, accountId, accountType);
                 if (member != null) {
                     member.setLabelCodeName(labelCodeName);
                     member.setLabelCodeUrl(labelCodeUrl);
                     member.setLabelCode(labelCode);
-                    mGroupMemberDao.update(member);
+                    mGroupMemberDao.updateMember(member);
                     TBroadcastHelper.sendGroupMemberUpdate(member);
-                    mCacheDataSource.setGroupMember(groupId, mGroupMemberDao.findByGroupId(groupId));
+                    mCacheDataSource.putGroupMembers(groupId, mGroupMemberDao.findMembersByGroupId(groupId));
                 }
 
                 emitter.onNext(1);

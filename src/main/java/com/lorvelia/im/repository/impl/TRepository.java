@@ -9,6 +9,9 @@ import io.reactivex.FlowableEmitter;
  * the server's message.
  */
 public abstract class TRepository {
+    /** The sources a read walks through, in order: 1 the cache and database, 2 the server. */
+    protected final int[] ALL = {1, 2};
+
     @SuppressWarnings("unchecked")
     protected void remoteEmitter(Response response, FlowableEmitter emitter) {
         if (response.isSuccess()) {

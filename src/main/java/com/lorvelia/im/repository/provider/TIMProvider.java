@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 import com.lorvelia.im.repository.entity.TextFieldHolder;
+import com.lorvelia.im.repository.remote.TSubscriber;
 
 import io.rong.imlib.model.Message;
 
@@ -33,4 +34,15 @@ public interface TIMProvider extends IProvider {
     void onForwardSuccess();
 
     void onConversationClosed();
+
+    /** A conversation in which the user sent a message was left. */
+    void onSendBack();
+
+    /** Asks once for the permission to post notifications. */
+    void showNotificationPermission();
+
+    void onSend(Message message, String type);
+
+    /** Signs the user in; the subscriber hears whether it worked. */
+    void gotoLogin(FragmentActivity activity, TSubscriber<Boolean> subscriber);
 }

@@ -108,7 +108,7 @@ public class TopicGroupShowFragment extends Fragment {
                         // If the fragment is detached when the join succeeds, no chat opens, but
                         // the group refresh below still runs.
                         if (fragment.getContext() != null) {
-                            IMRouter.startGroupChat(fragment.getContext(), groupId, targetId);
+                            IMRouter.openGroupConversation(fragment.getContext(), groupId, targetId, null);
                         }
                         // The returned group is not used here.
                         TGroupRepository.getInstance().getGroup(groupId, true, 2).subscribe(new TSubscriber<TGroup>() {

@@ -101,7 +101,7 @@ public class PromotionItemAdapter extends RecyclerView.Adapter<PromotionItemAdap
 
                     @Override
                     public void onSuccess(String s) {
-                        IMRouter.startGroupChat(adapter.mContext, item.getPromotionContent(), item.getItemTitle());
+                        IMRouter.openGroupConversation(adapter.mContext, item.getPromotionContent(), item.getItemTitle(), null);
                         // Refreshes the joined group's data. The result is not used here.
                         TGroupRepository.getInstance().getGroup(item.getPromotionContent(), true, 2).subscribe(new TSubscriber<TGroup>() {
                             @Override

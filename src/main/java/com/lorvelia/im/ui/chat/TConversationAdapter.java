@@ -76,7 +76,7 @@ public class TConversationAdapter extends MessageListAdapter {
                     if (express != null && express.getTargetInfo() instanceof TGroup) {
                         // getExist receives the ids of users who have responded. -1 means nobody
                         // is left to read, so the all-read text is shown in its own colour.
-                        int exist = ((TGroup) express.getTargetInfo()).getExist(new ArrayList<>(readReceiptInfo.getRespondUserIdList().keySet()));
+                        int exist = ((TGroup) express.getTargetInfo()).countMembersIn(new ArrayList<>(readReceiptInfo.getRespondUserIdList().keySet()));
                         if (exist != -1) {
                             view.setText(String.format(view.getResources().getString(R.string.rc_read_receipt_status), exist));
                         } else {

@@ -21,7 +21,7 @@ import com.lorvelia.contact.common.TConstact;
 import com.lorvelia.im.R;
 import com.lorvelia.im.TSDKIMKit;
 import com.lorvelia.im.base.TSendCallback;
-import com.lorvelia.im.custom.action.ForwardClickActions;
+import com.lorvelia.im.custom.forward.ForwardAction;
 import com.lorvelia.im.custom.message.TQuickSendStyleMsg;
 import com.lorvelia.im.custom.message.TSystemMessage;
 import com.lorvelia.im.custom.message.TUserDisableMsg;
@@ -35,8 +35,8 @@ import com.lorvelia.im.ui.all.report.TReportDialog;
 import com.lorvelia.im.ui.chat.customize.TBaseExpress;
 import com.lorvelia.im.ui.chat.customize.TPrivateExpress;
 import com.lorvelia.im.ui.conversation.TSharedConversationListActivity;
-import com.lorvelia.im.ui.plugin.CasePlugin;
-import com.lorvelia.im.ui.plugin.DesignerPlugin;
+import com.lorvelia.im.ui.plugin.CasePluginModule;
+import com.lorvelia.im.ui.plugin.DesignerPluginModule;
 import com.lorvelia.im.ui.plugin.LocationPlugin;
 import com.lorvelia.im.ui.plugin.TakePhotoPlugin;
 import com.lorvelia.supreme.sdk.utils.StringUtils;
@@ -189,7 +189,7 @@ public class TConversationFragment extends ConversationFragment {
                 .actionListener((context, message) -> {
                     ArrayList<Message> list = new ArrayList<>();
                     list.add(message.mMessage);
-                    TSharedConversationListActivity.start(fragment.getActivity(), list);
+                    TSharedConversationListActivity.startForwardMessages(fragment.getActivity(), list);
                     return true;
                 })
                 .showFilter(message -> !(message.getContent() instanceof TQuickSendStyleMsg))
@@ -288,7 +288,7 @@ public class TConversationFragment extends ConversationFragment {
     public List<IClickActions> getMoreClickActions() {
         List<IClickActions> list = new ArrayList<>();
         // The more-actions bar offers only forwarding.
-        list.add(new ForwardClickActions());
+        list.add(new ForwardAction());
         return list;
     }
 
@@ -390,8 +390,8 @@ public class TConversationFragment extends ConversationFragment {
             getmRongExtension().addPlugin(new TakePhotoPlugin());
             getmRongExtension().addPlugin(new LocationPlugin());
             if (TSDKIMKit.appInfo == TConstact.TAppInfo.BUSINESS) {
-                getmRongExtension().addPlugin(new DesignerPlugin());
-                getmRongExtension().addPlugin(new CasePlugin());
+                getmRongExtension().addPlugin(new DesignerPluginModule());
+                getmRongExtension().addPlugin(new CasePluginModule());
             }
             if (express.getPlugins() != null) {
                 for (IPluginModule plugin : express.getPlugins()) {

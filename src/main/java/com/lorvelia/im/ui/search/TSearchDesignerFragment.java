@@ -24,7 +24,7 @@ import java.util.List;
  * 设计师搜索
  */
 public class TSearchDesignerFragment extends BaseSearchPluginFragment
-        implements BaseQuickAdapter.RequestLoadMoreListener, TSearchDesignerActivity.Submit {
+        implements BaseQuickAdapter.RequestLoadMoreListener, TSearchDesignerActivity.DesignerConfirmListener {
     /**
      * Holds one selected designer at a time: checkInfo is the chosen item and previousPosition is
      * its row. page starts at 1 and counts server pages.
@@ -85,7 +85,7 @@ public class TSearchDesignerFragment extends BaseSearchPluginFragment
         // fragment is hosted by any other activity.
         TSearchDesignerActivity activity = (TSearchDesignerActivity) getActivity();
         if (activity != null) {
-            activity.setSubmit(this);
+            activity.setConfirmListener(this);
         }
         refreshData(page,keyWord);
     }
@@ -224,7 +224,7 @@ public class TSearchDesignerFragment extends BaseSearchPluginFragment
      * 外部点击确定按钮时回调
      */
     @Override
-    public void onSubmit() {
+    public void onConfirm() {
 
         // The message is sent only when a designer is selected. The host activity closes only
         // after the send succeeds.

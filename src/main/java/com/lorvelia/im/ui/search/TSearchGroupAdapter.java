@@ -83,9 +83,9 @@ public class TSearchGroupAdapter extends RecyclerView.Adapter<TSearchGroupAdapte
                 // Only the GROUP type opens a group chat. Every other type opens a private chat
                 // with the same id.
                 if (item.getType() == Conversation.ConversationType.GROUP.getValue()) {
-                    IMRouter.startGroupChat(mContext, item.getId(), item.getShowName());
+                    IMRouter.openGroupConversation(mContext, item.getId(), item.getShowName(), null);
                 } else {
-                    IMRouter.startPrivateChat(mContext, item.getId(), item.getShowName());
+                    IMRouter.openPrivateConversation(mContext, item.getId(), item.getShowName(), null);
                 }
             });
         }

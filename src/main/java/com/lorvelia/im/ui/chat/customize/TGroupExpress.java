@@ -90,13 +90,13 @@ public class TGroupExpress extends TBaseExpress<TGroup> {
     @Override
     public String getPageTitleLabel() {
         // Member count in parentheses, for example "(12)", or "(0)" when no group is set.
-        return String.format("(%s)", data == null ? 0 : data.getMemberNum());
+        return String.format("(%s)", data == null ? 0 : data.getMaxMembers());
     }
 
     @Override
     public String getPageSubTitle() {
         // The company name is a subtitle only for group type 2.
-        return data != null && data.getGroupType() == 2 ? data.getCorpName() : "";
+        return data != null && data.getGroupType() == 2 ? data.getRemark() : "";
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.lorvelia.im.repository.entity.TGroup;
 import com.lorvelia.im.repository.entity.TGroupMember;
 import com.lorvelia.im.ui.chat.TConversationFragment;
 import com.lorvelia.im.ui.plugin.MyCardPlugin;
-import com.lorvelia.im.ui.plugin.MyStarPlugin;
+import com.lorvelia.im.ui.plugin.CollectPlugin;
 import com.lorvelia.im.ui.setting.TGroupSettingActivity;
 import com.lorvelia.im.utils.TGroupHelper;
 
@@ -50,7 +50,7 @@ public class TManageExpress extends TBaseExpress<TGroup> {
         if (TGroupHelper.isOwnerClient()) {
             return data.getName();
         } else {
-            TGroupMember member = data.getOwnerMember();
+            TGroupMember member = data.findOwner();
             return member == null ? "" : member.getAccountName();
         }
     }
@@ -60,7 +60,7 @@ public class TManageExpress extends TBaseExpress<TGroup> {
     public IPluginModule[] getPlugins() {
         // The star and card plugins are for owner clients only. Null means no extra plugins.
         return TGroupHelper.isOwnerClient() ? new IPluginModule[]{
-                new MyStarPlugin(), new MyCardPlugin()
+                new CollectPlugin(), new MyCardPlugin()
         } : null;
     }
 
@@ -81,7 +81,7 @@ public class TManageExpress extends TBaseExpress<TGroup> {
     public View getMenus() {
         // The settings menu appears only when hasExitGroup is true, the status is not 1, and the
         // fragment has a context.
-        if (data != null && data.hasExitGroup() && data.getStatus() != 1 && fragment.getContext() != null) {
+        if (data != null && data.isCurrentUserMember() && data.getStatus() != 1 && fragment.getContext() != null) {
             View menu = createImageMenu(fragment.getContext());
             menu.setOnClickListener(v -> TGroupSettingActivity.start(fragment.getContext(), data.getGroupId()));
             return menu;

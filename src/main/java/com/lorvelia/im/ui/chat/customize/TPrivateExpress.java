@@ -17,7 +17,7 @@ import com.lorvelia.im.ui.IMRouter;
 import com.lorvelia.im.ui.all.report.TReportActivity;
 import com.lorvelia.im.ui.chat.TConversationFragment;
 import com.lorvelia.im.ui.plugin.MyCardPlugin;
-import com.lorvelia.im.ui.plugin.MyStarPlugin;
+import com.lorvelia.im.ui.plugin.CollectPlugin;
 import com.lorvelia.im.ui.setting.TPrivateSettingActivity;
 import com.lorvelia.im.utils.TGroupHelper;
 import com.lorvelia.supreme.sdk.utils.DimenUtils;
@@ -102,7 +102,7 @@ public class TPrivateExpress extends TBaseExpress<TContact> {
         // Only the owner client talking to a TO8TO account gets the extra plugins; every other
         // case returns null.
         if(TGroupHelper.isOwnerClient()&&data!=null&&TConstact.TAppInfo.TO8TO.equalsAccount(data.getAccountType()))
-            return new IPluginModule[]{new MyStarPlugin(),new MyCardPlugin()};
+            return new IPluginModule[]{new CollectPlugin(),new MyCardPlugin()};
 
         return null;
     }
@@ -176,7 +176,7 @@ public class TPrivateExpress extends TBaseExpress<TContact> {
                 view=  createImageMenu(context);
 
                 view.setOnClickListener((v) ->
-                       IMRouter.startContactDetail(data.getSupplierUserId(),true));
+                       IMRouter.openContactDetail(data.getSupplierUserId(),true));
                 return view;
             }
         }
