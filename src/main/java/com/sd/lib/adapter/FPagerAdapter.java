@@ -11,10 +11,11 @@ import androidx.viewpager.widget.PagerAdapter;
  * A pager adapter over a {@link DataHolder}: each page is the view of {@link #getView}. A change
  * of the data redraws every page.
  */
-public abstract class FPagerAdapter<T> extends PagerAdapter implements Adapter<T>
+public abstract class FPagerAdapter<T> extends PagerAdapter implements Adapter<T>, ItemCallbacks.Host<T>
 {
     private final Activity mActivity;
     private final DataHolder<T> mDataHolder = new DataHolder<>(this);
+    private final ItemCallbacks<T> mItemCallbacks = new ItemCallbacks<>(mDataHolder);
 
     public FPagerAdapter()
     {
@@ -43,6 +44,18 @@ public abstract class FPagerAdapter<T> extends PagerAdapter implements Adapter<T
     public DataHolder<T> getDataHolder()
     {
         return mDataHolder;
+    }
+
+    /** Same as {@link #getDataHolder()}. */
+    public DataHolder<T> d()
+    {
+        return mDataHolder;
+    }
+
+    @Override
+    public ItemCallbacks<T> getItemCallbacks()
+    {
+        return mItemCallbacks;
     }
 
     @Override

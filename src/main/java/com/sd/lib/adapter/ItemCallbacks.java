@@ -123,6 +123,12 @@ public class ItemCallbacks<T>
             getItemCallbacks().a(item, view);
         }
 
+        /** Same as {@link #notifyItemClick}. */
+        default void notifyItemClickCallback(T item, View view)
+        {
+            notifyItemClick(item, view);
+        }
+
         /** Tells the long-click callbacks of a long click on the item; true when one consumed it. */
         default boolean notifyItemLongClick(T item, View view)
         {

@@ -57,6 +57,18 @@ public interface NodeAnimator
     /** The chain this node belongs to. */
     b_2 w();
 
+    /** Starts the chain. */
+    default b_2 j()
+    {
+        return w().j();
+    }
+
+    /** Cancels the chain. */
+    default void i()
+    {
+        w().i();
+    }
+
     /** A new node playing with this one. */
     NodeAnimator x();
 

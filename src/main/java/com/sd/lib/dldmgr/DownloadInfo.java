@@ -36,6 +36,19 @@ public class DownloadInfo
         return mTransmitParam;
     }
 
+    private volatile String mError;
+
+    /** Why the download failed (or was cancelled); null otherwise. */
+    public String getError()
+    {
+        return mError;
+    }
+
+    void setError(String error)
+    {
+        mError = error;
+    }
+
     void setState(DownloadState state)
     {
         mState = state;

@@ -282,6 +282,7 @@ public class DownloadManager implements IDownloadManager
         } catch (Exception e)
         {
             log("download error " + url + " " + e);
+            task.info.setError(String.valueOf(e.getMessage() != null ? e.getMessage() : e));
             temp.delete();
         }
 

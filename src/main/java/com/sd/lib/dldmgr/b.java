@@ -20,6 +20,12 @@ public class b extends DownloadInfo
         return getState();
     }
 
+    /** Same as {@link #getError()}. */
+    public String c()
+    {
+        return getError();
+    }
+
     public TransmitParam d()
     {
         return getTransmitParam();

@@ -28,6 +28,7 @@ public abstract class FLogger
 {
     private static final String DIR_NAME = "flogger";
     private static final Map<Class<?>, FLogger> MAP_LOGGER = new HashMap<>();
+    private static Level sGlobalLevel;
 
     private final Logger mLogger;
     private FileHandler mFileHandler;
@@ -60,8 +61,39 @@ public abstract class FLogger
             }
             MAP_LOGGER.put(clazz, logger);
             logger.onCreate();
+            if (sGlobalLevel != null)
+                logger.setLevel(sGlobalLevel);
         }
         return (T) logger;
+    }
+
+    /** Sets the level of every logger, also of those created later; null stops forcing one. */
+    public static synchronized void setGlobalLevel(Level level)
+    {
+        sGlobalLevel = level;
+        if (level == null)
+            return;
+        for (FLogger item : MAP_LOGGER.values())
+            item.setLevel(level);
+    }
+
+    /** Closes the files of all loggers and forgets them; they are made again on their next use. */
+    public static synchronized void clearLogger()
+    {
+        for (FLogger item : MAP_LOGGER.values())
+            item.closeLogFile();
+        MAP_LOGGER.clear();
+    }
+
+    /** Closes the loggers' files and deletes every log file; true when all were deleted. */
+    public static synchronized boolean deleteLogFile(Context context)
+    {
+        if (context == null)
+            return false;
+        for (FLogger item : MAP_LOGGER.values())
+            item.closeLogFile();
+        final File dir = getLogDir(context);
+        return !dir.exists() || deleteFile(dir);
     }
 
     public final void setLevel(Level level)

@@ -103,6 +103,32 @@ public final class v
         FViewUtil.setPaddingTop(view, value);
     }
 
+    /** setPaddingRight */
+    public static void j(View view, int value)
+    {
+        if (view != null)
+            view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), value, view.getPaddingBottom());
+    }
+
+    /** Whether the view is attached to a window. */
+    public static boolean h(View view)
+    {
+        return view != null && view.isAttachedToWindow();
+    }
+
+    /** Resets what animations change: alpha 1, scale 1, no translation or rotation. */
+    public static void o(View view)
+    {
+        if (view == null)
+            return;
+        view.setAlpha(1f);
+        view.setScaleX(1f);
+        view.setScaleY(1f);
+        view.setTranslationX(0f);
+        view.setTranslationY(0f);
+        view.setRotation(0f);
+    }
+
     /** removes the view from its parent */
     public static void p(View view)
     {

@@ -2,6 +2,7 @@ package com.sd.lib.dialoger.b;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
 
@@ -98,5 +99,17 @@ public class b extends FDialoger
     public TargetDialoger D()
     {
         return target();
+    }
+
+    @Override
+    protected final boolean onTouchOutside(MotionEvent event)
+    {
+        return a(event);
+    }
+
+    /** A touch went down outside the content; see {@link FDialoger#onTouchOutside(MotionEvent)}. */
+    public boolean a(MotionEvent event)
+    {
+        return super.onTouchOutside(event);
     }
 }

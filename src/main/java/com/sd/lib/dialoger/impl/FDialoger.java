@@ -10,6 +10,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -54,13 +55,14 @@ public class FDialoger extends Dialog implements Dialoger, b_2
         setOwnerActivity(activity);
         mRoot = new FrameLayout(activity);
         mRoot.setBackgroundColor(DIM_COLOR);
-        mRoot.setOnClickListener(new View.OnClickListener()
+        mRoot.setOnTouchListener(new View.OnTouchListener()
         {
             @Override
-            public void onClick(View v)
+            public boolean onTouch(View v, MotionEvent event)
             {
-                if (mCancelable && mCanceledOnTouchOutside)
-                    dismiss();
+                if (event.getActionMasked() != MotionEvent.ACTION_DOWN || isInsideContent(event))
+                    return false;
+                return onTouchOutside(event);
             }
         });
         super.setContentView(mRoot);
@@ -119,6 +121,67 @@ public class FDialoger extends Dialog implements Dialoger, b_2
         params.gravity = mGravity;
         view.setClickable(true);
         mRoot.addView(view, params);
+    }
+
+    private boolean isInsideContent(MotionEvent event)
+    {
+        final View content = mContentView;
+        if (content == null || content.getVisibility() != View.VISIBLE)
+            return false;
+        final float x = event.getX();
+        final float y = event.getY();
+        return x >= content.getLeft() && x < content.getRight() && y >= content.getTop() && y < content.getBottom();
+    }
+
+    /**
+     * A touch went down outside the content view; by default the dialog is dismissed when it is
+     * cancelable and canceled on touch outside.
+     *
+     * @return true when the touch was consumed
+     */
+    protected boolean onTouchOutside(MotionEvent event)
+    {
+        if (mCancelable && mCanceledOnTouchOutside)
+        {
+            dismiss();
+            return true;
+        }
+        return false;
+    }
+
+    /** Inflates the layout as the content view. */
+    public void setContentLayout(int layoutId)
+    {
+        setContentView(layoutId);
+    }
+
+    /** The view with the id in the content, or null. */
+    @SuppressWarnings("unchecked")
+    public <V extends View> V findView(int id)
+    {
+        return (V) findViewById(id);
+    }
+
+    /** The activity the dialog belongs to. */
+    public Activity getOwnerContext()
+    {
+        return mActivity;
+    }
+
+    public void showDialog()
+    {
+        show();
+    }
+
+    public void closeDialog()
+    {
+        dismiss();
+    }
+
+    /** Same as {@link #target()}. */
+    public TargetDialoger getTargetDialoger()
+    {
+        return target();
     }
 
     @Override

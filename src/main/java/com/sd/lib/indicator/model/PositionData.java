@@ -1,0 +1,6 @@
+package com.sd.lib.indicator.model;
+
+/** Bounds of an indicator item; see {@link com.sd.lib.indicator.c.a}. */
+public class PositionData extends com.sd.lib.indicator.c.a
+{
+}

@@ -1,0 +1,66 @@
+package com.sd.lib.span;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
+import android.text.style.ReplacementSpan;
+
+import androidx.core.content.ContextCompat;
+
+/**
+ * Span that shows a drawable resource in the text: a(width) its width, a(alignType) its vertical
+ * alignment, b(margin) raises it, c(margin) / d(margin) the space on its left / right.
+ */
+public class c extends ReplacementSpan
+{
+    private final Drawable mDrawable;
+    private final ImageSpanHelper mHelper = new ImageSpanHelper();
+
+    public c(Context context, int resId)
+    {
+        mDrawable = resId == 0 ? null : ContextCompat.getDrawable(context, resId);
+    }
+
+    public void a(int width)
+    {
+        mHelper.setWidth(width);
+    }
+
+    public void a(ImageSpanHelper.VerticalAlignType type)
+    {
+        mHelper.setVerticalAlignType(type);
+    }
+
+    public void b(int marginBottom)
+    {
+        mHelper.setMarginBottom(marginBottom);
+    }
+
+    public void c(int marginLeft)
+    {
+        mHelper.setMarginLeft(marginLeft);
+    }
+
+    public void d(int marginRight)
+    {
+        mHelper.setMarginRight(marginRight);
+    }
+
+    public Drawable getDrawable()
+    {
+        return mDrawable;
+    }
+
+    @Override
+    public int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm)
+    {
+        return mHelper.getSize(mDrawable, paint, fm);
+    }
+
+    @Override
+    public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint)
+    {
+        mHelper.draw(canvas, mDrawable, x, top, y, bottom, paint);
+    }
+}
