@@ -16,7 +16,8 @@ import com.sd.lib.dialogview.impl.FDialogProgressView;
  * The base activity: a stream tag of its own (the streams of one screen share it), a title view
  * above the content when {@link #onCreateTitleView()} gives one, a hook on the content view
  * ({@link #onInitContentView}), a progress dialog, full screen, and whether the content fits
- * the status bar.
+ * the status bar. The screen is itself a stream: proxies with its tag reach the stream
+ * interfaces that it implements, from its creation to its end.
  */
 public class FStreamActivity extends AppCompatActivity
 {
@@ -107,10 +108,17 @@ public class FStreamActivity extends AppCompatActivity
             mProgressDialog.getDialoger().dismiss();
     }
 
+    /** The tag of the stream interfaces that a screen implements: its stream tag. */
+    public Object getTagForStream(Class<? extends com.sd.lib.e.c> clazz)
+    {
+        return getStreamTag();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
+        com.sd.lib.stream.FStreamManager.getInstance().bindStream(this, this);
     }
 
     @Override
