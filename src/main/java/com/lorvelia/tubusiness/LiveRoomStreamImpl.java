@@ -105,11 +105,11 @@ public class LiveRoomStreamImpl implements ILiveRoomStream, IM2To8toStream {
         params.put(LoginInterface.APP_ID, "22");
         params.put(LoginInterface.VERSION, 2.5 + "");
         params.put(LoginInterface.APP_OS_TYPE, 1 + "");
-        params.put(LoginInterface.APP_VERSION_CODE, TSDKAppUtils.getAppVersionCode());
+        params.put(LoginInterface.APP_VERSION_CODE, TSDKAppUtils.getAppVersionCode() + "");
         params.put(LoginInterface.CITY_NAME, "深圳");
         params.put(LoginInterface.IS_NEW, 1 + "");
-        params.put(LoginInterface.CITY_ID, TBUserStatusManager.getInstance().getCurrentUser().getCityId() + "");
-        params.put(LoginInterface.CITY_iD, TBUserStatusManager.getInstance().getCurrentUser().getCityId() + "");
+        params.put(LoginInterface.CITY_ID, TBUserStatusManager.getInstance().getCurrentUser().getCityId());
+        params.put(LoginInterface.CITY_iD, TBUserStatusManager.getInstance().getCurrentUser().getCityId());
         // The device model is sent as board and model joined by "-".
         params.put(LoginInterface.DEVICE_MODEL, android.os.Build.BOARD + "-" + android.os.Build.MODEL);
         return params;
