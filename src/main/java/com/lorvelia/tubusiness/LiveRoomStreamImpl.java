@@ -11,7 +11,6 @@ import com.raltedex.live.module.common.interfaces.InteractionModel;
 import com.raltedex.live.module.common.interfaces.OnTo8toLoginListenerImpl;
 import com.raltedex.live.module.common.interfaces.OnTo8toPayResultListener;
 import com.raltedex.live.module.common.stream.ComStreamTestLogin;
-import com.raltedex.live.module.im.stream.IM2To8toStream;
 import com.raltedex.live.module.login.common.LoginInterface;
 import com.raltedex.module_common.app.App;
 import com.raltedex.module_common.payment.model.PaySdkModel;
@@ -28,7 +27,7 @@ import java.util.Map;
  * Bridges the live-room module to the host app's login state, which is kept in the "loginInfo"
  * preferences.
  */
-public class LiveRoomStreamImpl implements ILiveRoomStream, IM2To8toStream {
+public class LiveRoomStreamImpl implements ILiveRoomStream {
 
     /**
      * Logged in means the stored uid is non-empty. A missing key reads as "", which counts as
