@@ -11,6 +11,7 @@ import com.lorvelia.im.TSDKIMKit;
 import com.lorvelia.radar.Radar;
 import com.lorvelia.radar.module.IModule;
 import com.lorvelia.supreme.sdk.utils.AppContext;
+import com.lorvelia.tubusiness.video.VideoUploadService;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -71,6 +72,11 @@ public class MyApp extends Application {
             throw new IllegalStateException(e);
         }
         ARouter.init(this);
+    }
+
+    /** The service that uploads the Dart side's videos (upload_video, get_video_url). */
+    public static VideoUploadService getMainService() {
+        return VideoUploadService.current();
     }
 
     /** The application context. */
