@@ -57,7 +57,7 @@ import com.raltedex.module_small_video.state.EmptyState;
 import com.raltedex.module_small_video.state.VideoItem;
 import com.raltedex.module_small_video.utils.SMVAtUserTextUtils;
 import com.raltedex.module_small_video.view.AutoScaleTypeImageView;
-import com.raltedex.share.api.ShareManager;
+import com.raltedex.api.PaymentApi;
 import com.sd.lib.dialoger.b_2;
 import com.sd.lib.dialogview.impl.FDialogProgressView;
 import com.sd.lib.swipemenu.ext.InfiniteSwipeMenuHandler;
@@ -699,7 +699,7 @@ public class SMVVideoDetailsView extends com.sd.libcore.view.b implements View.O
         UserFollowInfo userFollowInfo = new UserFollowInfo();
         userFollowInfo.setDetail(new UserFollowInfo.LinkInfo(infoModel.getClickUrl(), infoModel.getImageUrl(), infoModel.getTitle(), infoModel.getContent()));
         //这次是分享视频的了
-        ShareManager.instance.share(userFollowInfo);
+        PaymentApi.api.share(userFollowInfo);
     }
 
     @Override
