@@ -12,10 +12,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.mirovo.tmui.widget.textview.TMUISuperTextView;
 import com.lorvelia.radar.module.okhttp.HttpEventListener;
+import com.lorvelia.radar.module.okhttp.env.Environment;
 import com.lorvelia.radar.module.okhttp.OKHttpData;
 import com.lorvelia.radar.module.okhttp.OKHttpHooker;
 import com.lorvelia.radar.ui.adapter.NetworkAdapter;
@@ -35,6 +38,10 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.embedding.engine.plugins.shim.ShimPluginRegistry;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugins.GeneratedPluginRegistrant;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -141,5 +148,36 @@ public class RadarMainActivityTest {
         }
         assertTrue(pages.toString(), pages.contains(RadarMainActivity.class.getName()));
         assertTrue(pages.toString(), pages.contains(stack.getClass().getName()));
+    }
+
+    @Test
+    public void theAppInfoShowsTheChannelOnceTheDartSideHasSetUpTheAnalytics() {
+        System.setProperty("tianeye.report.url", server.url("/").toString());
+        // the analytics read the app's version and channel only with the phone-state permission
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FlutterEngine engine = new FlutterEngine(host);
+        engine.getActivityControlSurface().attachToActivity(host, host.getLifecycle());
+        GeneratedPluginRegistrant.registerWith(new ShimPluginRegistry(engine));
+        engine.getDartExecutor().sendFromDart("plugins.lorvelia.com/t_godeye", new MethodCall("setup", "app-1"), null);
+
+        LinearLayout cells = openPanelAt(2).getView().findViewById(R.id.ll_app_cell_group);
+        List<String> values = new ArrayList<>();
+        for (int i = 0; i < cells.getChildCount(); i++) {
+            values.add(((TMUISuperTextView) cells.getChildAt(i)).getLeftBottomString());
+        }
+        assertTrue(values.toString(), values.contains("official"));
+        System.clearProperty("tianeye.report.url");
+    }
+
+    @Test
+    public void theSettingsSwitchTurnsTheUatProxyOn() {
+        FloatingManager.getInstance().cache = new int[][]{{1, 0}};
+        RadarMainActivity activity = Robolectric.buildActivity(RadarMainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TMUISuperTextView uat = activity.getCurrentFragment().getView().findViewById(R.id.radar_uat_switch);
+        boolean before = Environment.isOpenUATProxy();
+        uat.k(!before);
+        assertEquals(!before, Environment.isOpenUATProxy());
     }
 }
