@@ -11,7 +11,6 @@ import com.raltedex.live.module.common.interfaces.InteractionModel;
 import com.raltedex.live.module.common.interfaces.OnTo8toLoginListenerImpl;
 import com.raltedex.live.module.common.interfaces.OnTo8toPayResultListener;
 import com.raltedex.live.module.common.stream.ComStreamTestLogin;
-import com.raltedex.live.module.im.stream.IM2To8toStream;
 import com.raltedex.live.module.login.common.LoginInterface;
 import com.raltedex.module_common.app.App;
 import com.raltedex.module_common.payment.model.PaySdkModel;
@@ -28,7 +27,7 @@ import java.util.Map;
  * Bridges the live-room module to the host app's login state, which is kept in the "loginInfo"
  * preferences.
  */
-public class LiveRoomStreamImpl implements ILiveRoomStream, IM2To8toStream {
+public class LiveRoomStreamImpl implements ILiveRoomStream {
 
     /**
      * Logged in means the stored uid is non-empty. A missing key reads as "", which counts as
@@ -105,7 +104,7 @@ public class LiveRoomStreamImpl implements ILiveRoomStream, IM2To8toStream {
         params.put(LoginInterface.APP_ID, "22");
         params.put(LoginInterface.VERSION, 2.5 + "");
         params.put(LoginInterface.APP_OS_TYPE, 1 + "");
-        params.put(LoginInterface.APP_VERSION_CODE, TSDKAppUtils.getAppVersionCode());
+        params.put(LoginInterface.APP_VERSION_CODE, TSDKAppUtils.getAppVersionCode() + "");
         params.put(LoginInterface.CITY_NAME, "深圳");
         params.put(LoginInterface.IS_NEW, 1 + "");
         params.put(LoginInterface.CITY_ID, TBUserStatusManager.getInstance().getCurrentUser().getCityId());
