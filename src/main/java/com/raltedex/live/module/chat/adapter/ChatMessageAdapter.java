@@ -64,10 +64,10 @@ public class ChatMessageAdapter extends h<Object>
                         {
                             if (msg.a())
                             {
-                                return new PrivateChatVoiceRight.VoiceRightItem().setMsg(msg);
+                                return new PrivateChatVoiceRight.RightHolder().setMsg(msg);
                             } else
                             {
-                                return new PrivateChatVoiceLeft.VoiceLeftItem().setMsg(msg);
+                                return new PrivateChatVoiceLeft.LeftHolder().setMsg(msg);
                             }
                         }
                         // 22 must match the checks in addImageUri and openImagePreview, which cast
