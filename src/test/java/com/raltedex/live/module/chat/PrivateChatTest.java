@@ -1,0 +1,126 @@
+package com.raltedex.live.module.chat;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.raltedex.live.module.LiveServer;
+import com.raltedex.live.module.chat.activity.PrivateChatActivity;
+import com.raltedex.live.module.chat.msg.CustomMsgPrivateText;
+import com.raltedex.live.module.http.HttpInitializer;
+import com.raltedex.live.module.im.ImManager;
+import com.sd.lib.im.FIMManager;
+import com.tencent.imsdk.TIMCallBack;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMCustomElem;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMSdkConfig;
+import com.tencent.imsdk.TIMValueCallBack;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Job 49, private chat: the chat page that the user's home opens (its Intent with the peer's id)
+ * sends the typed text through the IM; the row shows in the page and the peer finds the text in
+ * his conversation with the sender.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PrivateChatTest
+{
+    private LiveServer live;
+
+    @Before
+    public void setUp() throws Exception
+    {
+        live = new LiveServer().install();
+        final Application app = RuntimeEnvironment.getApplication();
+        HttpInitializer.init(app);
+        // What AppInitializer sets up for the IM.
+        ImManager.init(app);
+        FIMManager.getInstance().registerMsgData(CustomMsgPrivateText.class);
+        TIMManager.getInstance().init(app, new TIMSdkConfig(1400000001));
+    }
+
+    @After
+    public void tearDown() throws Exception
+    {
+        TIMManager.getInstance().logout(null);
+        live.shutdown();
+    }
+
+    private static void login(String user) throws Exception
+    {
+        final boolean[] done = {false};
+        TIMManager.getInstance().login(user, "sig-" + user, new TIMCallBack()
+        {
+            @Override
+            public void onError(int code, String desc)
+            {
+            }
+
+            @Override
+            public void onSuccess()
+            {
+                done[0] = true;
+            }
+        });
+        LiveServer.await(() -> done[0]);
+    }
+
+    @Test
+    public void theTypedTextIsSentToThePeerAndShown() throws Exception
+    {
+        login("9");
+        final Application app = RuntimeEnvironment.getApplication();
+        final Intent intent = new Intent(app, PrivateChatActivity.class).putExtra(PrivateChatActivity.EXTRA_USER_ID, "8");
+        final Activity chat = Robolectric.buildActivity(PrivateChatActivity.class, intent).setup().get();
+
+        final EditText input = chat.findViewById(R.id.et_content);
+        input.setText("hello 8");
+        chat.findViewById(R.id.tv_send).performClick();
+        LiveServer.settle();
+
+        assertEquals("", input.getText().toString());
+        final RecyclerView list = chat.findViewById(R.id.lv_content);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        TIMManager.getInstance().logout(null);
+        login("8");
+        final List<String> received = new ArrayList<>();
+        TIMManager.getInstance().getConversation(TIMConversationType.C2C, "9").getMessage(10, null, new TIMValueCallBack<List<TIMMessage>>()
+        {
+            @Override
+            public void onError(int code, String desc)
+            {
+            }
+
+            @Override
+            public void onSuccess(List<TIMMessage> messages)
+            {
+                for (TIMMessage message : messages)
+                {
+                    final String json = new String(((TIMCustomElem) message.getElement(0)).getData(), StandardCharsets.UTF_8);
+                    received.add(json.replaceAll(".*\"text\":\"([^\"]*)\".*", "$1"));
+                }
+            }
+        });
+        LiveServer.settle();
+        assertEquals("[hello 8]", received.toString());
+    }
+}
