@@ -140,7 +140,10 @@ public class DataHolder<T>
     {
         if (index < 0 || index >= mData.size())
             return;
-        mData.set(index, item);
+        final List<T> items = convert(java.util.Collections.singletonList(item));
+        if (items.isEmpty())
+            return;
+        mData.set(index, items.get(0));
         changed();
     }
 
