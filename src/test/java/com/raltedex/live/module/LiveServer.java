@@ -111,6 +111,35 @@ public class LiveServer implements BaseUrlProvider, KeyConfig, ParamsConfig, Res
         assertTrue("the condition came true", condition.call());
     }
 
+    /** What AppInitializer sets up for the IM, with the private text message registered. */
+    public static void initIm()
+    {
+        final android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        com.raltedex.live.module.im.ImManager.init(app);
+        com.sd.lib.im.FIMManager.getInstance().registerMsgData(com.raltedex.live.module.chat.msg.CustomMsgPrivateText.class);
+        com.tencent.imsdk.TIMManager.getInstance().init(app, new com.tencent.imsdk.TIMSdkConfig(1400000001));
+    }
+
+    /** Logs the user in to the IM and waits for it. */
+    public static void imLogin(String user) throws Exception
+    {
+        final boolean[] done = {false};
+        com.tencent.imsdk.TIMManager.getInstance().login(user, "sig-" + user, new com.tencent.imsdk.TIMCallBack()
+        {
+            @Override
+            public void onError(int code, String desc)
+            {
+            }
+
+            @Override
+            public void onSuccess()
+            {
+                done[0] = true;
+            }
+        });
+        await(() -> done[0]);
+    }
+
     @Override
     public String getBaseUrl()
     {

@@ -11,16 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltedex.live.module.LiveServer;
 import com.raltedex.live.module.chat.activity.PrivateChatActivity;
-import com.raltedex.live.module.chat.msg.CustomMsgPrivateText;
 import com.raltedex.live.module.http.HttpInitializer;
-import com.raltedex.live.module.im.ImManager;
-import com.sd.lib.im.FIMManager;
-import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
-import com.tencent.imsdk.TIMSdkConfig;
 import com.tencent.imsdk.TIMValueCallBack;
 
 import org.junit.After;
@@ -51,10 +46,7 @@ public class PrivateChatTest
         live = new LiveServer().install();
         final Application app = RuntimeEnvironment.getApplication();
         HttpInitializer.init(app);
-        // What AppInitializer sets up for the IM.
-        ImManager.init(app);
-        FIMManager.getInstance().registerMsgData(CustomMsgPrivateText.class);
-        TIMManager.getInstance().init(app, new TIMSdkConfig(1400000001));
+        LiveServer.initIm();
     }
 
     @After
@@ -64,29 +56,11 @@ public class PrivateChatTest
         live.shutdown();
     }
 
-    private static void login(String user) throws Exception
-    {
-        final boolean[] done = {false};
-        TIMManager.getInstance().login(user, "sig-" + user, new TIMCallBack()
-        {
-            @Override
-            public void onError(int code, String desc)
-            {
-            }
-
-            @Override
-            public void onSuccess()
-            {
-                done[0] = true;
-            }
-        });
-        LiveServer.await(() -> done[0]);
-    }
 
     @Test
     public void theTypedTextIsSentToThePeerAndShown() throws Exception
     {
-        login("9");
+        LiveServer.imLogin("9");
         final Application app = RuntimeEnvironment.getApplication();
         final Intent intent = new Intent(app, PrivateChatActivity.class).putExtra(PrivateChatActivity.EXTRA_USER_ID, "8");
         final Activity chat = Robolectric.buildActivity(PrivateChatActivity.class, intent).setup().get();
@@ -101,7 +75,7 @@ public class PrivateChatTest
         assertEquals(1, list.getAdapter().getItemCount());
 
         TIMManager.getInstance().logout(null);
-        login("8");
+        LiveServer.imLogin("8");
         final List<String> received = new ArrayList<>();
         TIMManager.getInstance().getConversation(TIMConversationType.C2C, "9").getMessage(10, null, new TIMValueCallBack<List<TIMMessage>>()
         {

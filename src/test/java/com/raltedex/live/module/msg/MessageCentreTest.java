@@ -13,16 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.raltedex.live.module.LiveServer;
 import com.raltedex.live.module.chat.msg.CustomMsgPrivateText;
 import com.raltedex.live.module.http.HttpInitializer;
-import com.raltedex.live.module.im.ImManager;
 import com.raltedex.live.module.msg.activity.MsgCommentActivity;
 import com.raltedex.live.module.msg.appview.MsgConversationView;
 import com.raltedex.live.module.msg.model.ConversationListModel;
 import com.raltedex.live.module.msg.model.SystemMessageBean;
 import com.raltedex.live.module.msg.model.UnreadStateModel;
 import com.sd.lib.im.FIMManager;
-import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMManager;
-import com.tencent.imsdk.TIMSdkConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,10 +51,7 @@ public class MessageCentreTest
         live = new LiveServer().install();
         final Application app = RuntimeEnvironment.getApplication();
         HttpInitializer.init(app);
-        // What AppInitializer sets up for the IM.
-        ImManager.init(app);
-        FIMManager.getInstance().registerMsgData(CustomMsgPrivateText.class);
-        TIMManager.getInstance().init(app, new TIMSdkConfig(1400000001));
+        LiveServer.initIm();
     }
 
     @After
@@ -66,35 +60,17 @@ public class MessageCentreTest
         live.shutdown();
     }
 
-    private static void login(String user) throws Exception
-    {
-        final boolean[] done = {false};
-        TIMManager.getInstance().login(user, "sig-" + user, new TIMCallBack()
-        {
-            @Override
-            public void onError(int code, String desc)
-            {
-            }
-
-            @Override
-            public void onSuccess()
-            {
-                done[0] = true;
-            }
-        });
-        LiveServer.await(() -> done[0]);
-    }
 
     @Test
     public void theMessageHomeListsTheMenuTheSystemMessageAndTheChats() throws Exception
     {
-        login("7");
+        LiveServer.imLogin("7");
         final CustomMsgPrivateText hello = new CustomMsgPrivateText();
         hello.setText("hello");
         FIMManager.getInstance().sendMsgC2C("9", hello, null);
         LiveServer.settle();
         TIMManager.getInstance().logout(null);
-        login("9");
+        LiveServer.imLogin("9");
 
         final Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         final MsgConversationView view = new MsgConversationView(home, null);
