@@ -20,6 +20,12 @@ public interface Adapter<T>
 
     DataHolder<T> getDataHolder();
 
+    /** Same as {@link #getDataHolder}. */
+    default DataHolder<T> d()
+    {
+        return getDataHolder();
+    }
+
     default void setNotifyDataChangeMode(NotifyDataChangeMode mode)
     {
         getDataHolder().setNotifyDataChangeMode(mode);

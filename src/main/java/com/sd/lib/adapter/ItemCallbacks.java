@@ -135,9 +135,27 @@ public class ItemCallbacks<T>
             return getItemCallbacks().b(item, view);
         }
 
+        /** Same as {@link #notifyItemLongClick}. */
+        default boolean notifyItemLongClickCallback(T item, View view)
+        {
+            return notifyItemLongClick(item, view);
+        }
+
+        /** The adapter itself holds the callbacks. */
+        default Host<T> getCallbackHolder()
+        {
+            return this;
+        }
+
         default void setItemClickCallback(ItemClickCallback<T> callback)
         {
             getItemCallbacks().setItemClickCallback(callback);
+        }
+
+        /** Same as {@link #a(com.sd.lib.adapter.b.b)}. */
+        default void setItemClickCallback(com.sd.lib.adapter.b.b<T> callback)
+        {
+            a(callback);
         }
 
         default void setItemLongClickCallback(ItemLongClickCallback<T> callback)

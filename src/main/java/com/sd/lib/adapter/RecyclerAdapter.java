@@ -10,7 +10,7 @@ import com.sd.lib.adapter.viewholder.RecyclerViewHolder;
 
 /**
  * A recycler adapter over a {@link DataHolder}: a subclass makes the holders
- * ({@link #onCreateHolder} or {@link #onCreateItemHolder}) and may bind them
+ * ({@link #onCreateHolder}, {@link #onCreateVHolder} or {@link #onCreateItemHolder}) and may bind them
  * ({@link #onBindData}, by default the holder binds itself). A click on an item view goes to
  * the item click callbacks.
  */
@@ -30,6 +30,11 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerVi
     }
 
     public RecyclerViewHolder<T> onCreateHolder(ViewGroup parent, int viewType)
+    {
+        return onCreateVHolder(parent, viewType);
+    }
+
+    public RecyclerViewHolder<T> onCreateVHolder(ViewGroup parent, int viewType)
     {
         return onCreateItemHolder(parent, viewType);
     }

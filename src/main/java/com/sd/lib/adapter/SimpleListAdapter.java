@@ -6,7 +6,8 @@ import android.view.ViewGroup;
 
 /**
  * A list adapter under another name (see {@link FSimpleAdapter}); a subclass gives its layout
- * and binding either as getLayoutId / onBindData or as getItemLayoutId / onBindView.
+ * and binding either as getLayoutId / onBindData or as getItemLayoutId / onBindView, and its
+ * update as onUpdateData.
  */
 public abstract class SimpleListAdapter<T> extends FSimpleAdapter<T>
 {
@@ -38,6 +39,18 @@ public abstract class SimpleListAdapter<T> extends FSimpleAdapter<T>
 
     public void onBindView(int position, View convertView, ViewGroup parent, T model)
     {
+    }
+
+    @Override
+    protected final void onUpdateView(int position, View convertView, ViewGroup parent, T model)
+    {
+        onUpdateData(position, convertView, parent, model);
+    }
+
+    /** Updates the shown view of an item (by default binds it again). */
+    protected void onUpdateData(int position, View convertView, ViewGroup parent, T model)
+    {
+        onBindData(position, convertView, parent, model);
     }
 
     public <V extends View> V findView(int id, View parent)
