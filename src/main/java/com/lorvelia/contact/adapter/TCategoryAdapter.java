@@ -194,7 +194,7 @@ public class TCategoryAdapter extends BaseExpandableListAdapter {
         @Override
         public void onClick(View v) {
             // Opens the group's complete list, not just the three children shown.
-            TContactListActivity.start(v.getContext(), "查看更多",
+            TContactListActivity.launch(v.getContext(), "查看更多",
                     getGroup(groupPosition).getDatas());
         }
     }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvelia.contact.R;
 import com.lorvelia.contact.repository.TContactHelper;
-import com.lorvelia.contact.repository.TSubscriber;
+import com.lorvelia.contact.repository.ResultObserver;
 import com.lorvelia.contact.repository.table.TCategory;
 import com.lorvelia.contact.repository.table.TOrganization;
 import com.lorvelia.supreme.sdk.utils.CollectionUtils;
@@ -71,9 +71,9 @@ public class TDlgCategory extends Dialog implements View.OnClickListener {
 
         // Loads asynchronously. show() preselects only from rows already loaded, so if data
         // arrives after show() nothing is preselected.
-        TContactHelper.getContactRepository().getOrgByCategoryId(TCategory.CategoryId.T8T).subscribe(new TSubscriber<List<TOrganization>>() {
+        TContactHelper.getRepository().getOrganizations(TCategory.CategoryId.T8T).subscribe(new ResultObserver<List<TOrganization>>() {
             @Override
-            public void onSuccess(List<TOrganization> data) {
+            public void handleValue(List<TOrganization> data) {
                 adapter.refresh(data);
             }
         });
