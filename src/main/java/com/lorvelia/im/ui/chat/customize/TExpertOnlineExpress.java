@@ -7,12 +7,12 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lorvelia.im.R;
 import com.lorvelia.im.repository.entity.TGroup;
-import com.lorvelia.im.repository.entity.TOwnerVerifyCity;
+import com.lorvelia.im.repository.entity.ExpertInfo;
 import com.lorvelia.im.repository.provider.TExpertDataProvider;
-import com.lorvelia.im.repository.remote.TSubscriber;
+import com.lorvelia.im.repository.callback.BaseObserver;
 import com.lorvelia.im.ui.chat.TConversationActivity;
 import com.lorvelia.im.ui.chat.TConversationFragment;
-import com.lorvelia.im.ui.plugin.TExpertCommentPlugin;
+import com.lorvelia.im.ui.plugin.CommentPlugin;
 import com.lorvelia.im.utils.TGroupHelper;
 import com.lorvelia.im.utils.TIMDialogHelper;
 import com.lorvelia.supreme.sdk.utils.StringUtils;
@@ -35,7 +35,7 @@ public class TExpertOnlineExpress extends TBaseExpress<TGroup> {
      * result. comment() relies on whichever one is set.
      */
     private String mErrorInfo;
-    private TOwnerVerifyCity mServiceInfo;
+    private ExpertInfo mServiceInfo;
 
     /**
      * Injected by ARouter in init and null until then, which is why connectExpert checks it first.
@@ -111,7 +111,7 @@ public class TExpertOnlineExpress extends TBaseExpress<TGroup> {
     @Override
     public IPluginModule[] getPlugins() {
         return new IPluginModule[]{
-                new TExpertCommentPlugin(TGroupHelper.isOwnerClient(), this::comment)
+                new CommentPlugin(TGroupHelper.isOwnerClient(), this::comment)
         };
     }
 
@@ -130,7 +130,7 @@ public class TExpertOnlineExpress extends TBaseExpress<TGroup> {
                 fragment.getmRongExtension().collapseExtension();
                 ARouter.getInstance().build("/expert/entrance/common")
                         .withString("cityId", String.valueOf(mServiceInfo.cityId))
-                        .withString("expertSupplierUserId", String.valueOf(mServiceInfo.expertAccountId))
+                        .withString("expertSupplierUserId", String.valueOf(mServiceInfo.expertSupplierUserId))
                         .navigation();
             } else {
                 TIMDialogHelper.showErrorToast(fragment.getActivity(), mErrorInfo);
@@ -141,14 +141,14 @@ public class TExpertOnlineExpress extends TBaseExpress<TGroup> {
                 return;
             }
             //邀请专家评论
-            provider.inviteComment(data.getGroupId(), new TSubscriber<Integer>() {
+            provider.inviteComment(data.getGroupId(), new BaseObserver<Integer>() {
                 @Override
-                public void onSuccess(Integer integer) {
+                public void handleResult(Integer integer) {
                     ToastUtils.show(StringUtils.getString(R.string.im_hint_comment_no_invite_error));
                 }
 
                 @Override
-                public void onFail(String msg) {
+                public void handleError(String msg) {
                     ToastUtils.show(msg);
                 }
             });
@@ -160,9 +160,9 @@ public class TExpertOnlineExpress extends TBaseExpress<TGroup> {
      */
     private void connectExpert() {
         if (provider != null) {
-            provider.connectExpert(new TSubscriber<TOwnerVerifyCity>() {
+            provider.getExpertList(new BaseObserver<ExpertInfo>() {
                 @Override
-                public void onSuccess(TOwnerVerifyCity serviceInfo) {
+                public void handleResult(ExpertInfo serviceInfo) {
                     if (serviceInfo == null) {
                         mErrorInfo = "专家在线连接失败！";
                     } else {
@@ -171,19 +171,19 @@ public class TExpertOnlineExpress extends TBaseExpress<TGroup> {
                         if (fragment.getmRongExtension() != null) {
                             // The input extension is shown only on owner clients whose service
                             // status is 3, and hidden otherwise.
-                            fragment.getmRongExtension().setVisibility(TGroupHelper.isOwnerClient() && mServiceInfo.serviceStatus == 3 ? View.VISIBLE : View.GONE);
+                            fragment.getmRongExtension().setVisibility(TGroupHelper.isOwnerClient() && mServiceInfo.status == 3 ? View.VISIBLE : View.GONE);
                         }
 
-                        // The deadline is passed on only when the host is a TConversationActivity.
+                        // The service text goes to the info bar only when the host is a TConversationActivity.
                         if (fragment.getActivity() instanceof TConversationActivity) {
-                            ((TConversationActivity) fragment.getActivity()).refreshExpert(mServiceInfo.serviceDeadline);
+                            ((TConversationActivity) fragment.getActivity()).finishIfSameTarget(mServiceInfo.targetId);
                         }
 
                     }
                 }
 
                 @Override
-                public void onFail(String msg) {
+                public void handleError(String msg) {
                     mErrorInfo = msg;
                 }
             });
