@@ -31,6 +31,12 @@ public interface Adapter<T>
         getDataHolder().setNotifyDataChangeMode(mode);
     }
 
+    /** Same as {@link #setNotifyDataChangeMode}. */
+    default void a(NotifyDataChangeMode mode)
+    {
+        setNotifyDataChangeMode(mode);
+    }
+
     /** Redraws the view of the item at that position. */
     void notifyItemViewChanged(int position);
 

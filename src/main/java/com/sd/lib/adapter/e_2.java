@@ -13,7 +13,7 @@ import java.util.List;
  * A recycler adapter under its shrunk name (see {@link RecyclerAdapter}): {@code a_(parent,
  * viewType)} makes a holder, {@code a(holder, position, model)} binds it (by default the holder
  * binds itself), {@code c()} is the context, {@code d()} the data, {@code c(position)} redraws an
- * item, {@code a(callback)} sets the item click or long-click callback.
+ * item, {@code a(position)} is the item there, {@code a(callback)} sets the item click or long-click callback.
  */
 public abstract class e_2<T> extends RecyclerAdapter<T>
 {
@@ -66,9 +66,10 @@ public abstract class e_2<T> extends RecyclerAdapter<T>
         notifyItemViewChanged(position);
     }
 
-    public void a(NotifyDataChangeMode mode)
+    /** The item at the position. */
+    public T a(int position)
     {
-        setNotifyDataChangeMode(mode);
+        return getDataHolder().get(position);
     }
 
     /** the click callbacks without a position */

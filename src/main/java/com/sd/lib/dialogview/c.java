@@ -13,7 +13,7 @@ public interface c
 {
     b_2 getDialoger();
 
-    void a(Object[] items);
+    void a(Object... items);
 
     void a(a callback);
 

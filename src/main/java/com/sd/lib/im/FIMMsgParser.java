@@ -111,9 +111,10 @@ public abstract class FIMMsgParser<M> implements ImMessage, com.sd.lib.im.msg.b
     }
 
     @Override
-    public FIMMsgData<M> getData()
+    @SuppressWarnings("unchecked")
+    public <T extends FIMMsgData> T getData()
     {
-        return mData;
+        return (T) mData;
     }
 
     @Override

@@ -68,6 +68,12 @@ public class a<T> extends RecyclerViewHolder<T>
             mBindCallbacks.add(callback);
     }
 
+    /** Attaches the holder to its adapter. */
+    public void a(e_2<T> adapter)
+    {
+        attachAdapter(adapter);
+    }
+
     /** The adapter that made this holder. */
     public e_2<T> d()
     {

@@ -13,6 +13,11 @@ public class FRecyclerViewHolder<T> extends RecyclerViewHolder<T>
         super(itemView);
     }
 
+    public FRecyclerViewHolder(int layoutId, ViewGroup parent)
+    {
+        super(layoutId, parent);
+    }
+
     public FRecyclerViewHolder(ViewGroup parent, int layoutId)
     {
         super(layoutId, parent);

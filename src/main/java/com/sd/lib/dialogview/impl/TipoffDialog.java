@@ -103,7 +103,7 @@ public class TipoffDialog extends BaseDialogView implements DialogMenuView, c
     }
 
     @Override
-    public void a(Object[] items)
+    public void a(Object... items)
     {
         setItems(items);
     }

@@ -6,7 +6,7 @@ import com.sd.lib.im.conversation.FIMConversation;
 public interface FIMMsg
 {
     /** The message's data; null until the message was parsed or prepared for sending. */
-    FIMMsgData getData();
+    <T extends FIMMsgData> T getData();
 
     /** Type code of the data, from its {@link com.sd.lib.im.annotation.MsgType}; -1 when unknown. */
     int getDataType();
