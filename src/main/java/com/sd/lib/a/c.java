@@ -34,22 +34,7 @@ public abstract class c<T> extends FEventObserver<T>
 
     public c<T> a(View view)
     {
-        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener()
-        {
-            @Override
-            public void onViewAttachedToWindow(View v)
-            {
-                register();
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v)
-            {
-                unregister();
-            }
-        });
-        if (view.isAttachedToWindow())
-            register();
+        setLifecycle(view);
         return this;
     }
 

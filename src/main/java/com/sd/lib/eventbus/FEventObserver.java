@@ -1,6 +1,7 @@
 package com.sd.lib.eventbus;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.sd.lib.context.ActivityCallbacks;
 
@@ -14,7 +15,7 @@ import java.lang.reflect.Type;
 public abstract class FEventObserver<T>
 {
     private final Class<?> mEventClass;
-    private LifecycleBinder mBinder;
+    private Binder mBinder;
 
     public FEventObserver()
     {
@@ -37,27 +38,41 @@ public abstract class FEventObserver<T>
     /** Registers until the activity is destroyed. */
     public FEventObserver<T> register(Activity activity)
     {
-        setLifecycle(activity);
-        return register();
+        return setLifecycle(activity);
     }
 
     public void unregister()
     {
         FEventBus.getDefault().unregister(this);
+        releaseBinder();
+    }
+
+    /** Registers now; unregisters when the activity is destroyed. */
+    public FEventObserver<T> setLifecycle(Activity activity)
+    {
+        releaseBinder();
+        if (activity != null)
+            mBinder = new ActivityBinder(activity);
+        return register();
+    }
+
+    /** Registers while the view is attached to a window: now, if it is, and at each attach. */
+    public FEventObserver<T> setLifecycle(View view)
+    {
+        releaseBinder();
+        mBinder = new ViewBinder(view);
+        if (view.isAttachedToWindow())
+            FEventBus.getDefault().register(this);
+        return this;
+    }
+
+    private void releaseBinder()
+    {
         if (mBinder != null)
         {
             mBinder.release();
             mBinder = null;
         }
-    }
-
-    /** Unregisters when the activity is destroyed. */
-    public FEventObserver<T> setLifecycle(Activity activity)
-    {
-        if (mBinder != null)
-            mBinder.release();
-        mBinder = activity == null ? null : new LifecycleBinder(activity);
-        return this;
     }
 
     /** The first concrete type argument of the generic superclasses, from this class upward. */
@@ -78,17 +93,23 @@ public abstract class FEventObserver<T>
         throw new IllegalArgumentException(clazz + " does not name its event type");
     }
 
-    private final class LifecycleBinder extends ActivityCallbacks
+    private interface Binder
+    {
+        void release();
+    }
+
+    private final class ActivityBinder extends ActivityCallbacks implements Binder
     {
         private final Activity mActivity;
 
-        LifecycleBinder(Activity activity)
+        ActivityBinder(Activity activity)
         {
             mActivity = activity;
             activity.getApplication().registerActivityLifecycleCallbacks(this);
         }
 
-        void release()
+        @Override
+        public void release()
         {
             mActivity.getApplication().unregisterActivityLifecycleCallbacks(this);
         }
@@ -98,6 +119,35 @@ public abstract class FEventObserver<T>
         {
             if (activity == mActivity)
                 unregister();
+        }
+    }
+
+    private final class ViewBinder implements Binder, View.OnAttachStateChangeListener
+    {
+        private final View mView;
+
+        ViewBinder(View view)
+        {
+            mView = view;
+            view.addOnAttachStateChangeListener(this);
+        }
+
+        @Override
+        public void release()
+        {
+            mView.removeOnAttachStateChangeListener(this);
+        }
+
+        @Override
+        public void onViewAttachedToWindow(View v)
+        {
+            FEventBus.getDefault().register(FEventObserver.this);
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v)
+        {
+            FEventBus.getDefault().unregister(FEventObserver.this);
         }
     }
 }
