@@ -28,7 +28,6 @@ public class InitActModel extends BaseResponse
     private String agreement_link;
     private String watermark_image;
     private int watermark_position;
-    private int init_version;
     private int region_versions;
     private int index_renovate_time;
     private int index_region_renovate_time;
@@ -165,11 +164,6 @@ public class InitActModel extends BaseResponse
     public int getWatermark_position()
     {
         return watermark_position;
-    }
-
-    public int getInit_version()
-    {
-        return init_version;
     }
 
     public int getRegion_versions()
