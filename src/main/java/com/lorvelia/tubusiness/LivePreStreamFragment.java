@@ -201,7 +201,7 @@ public class LivePreStreamFragment extends Fragment {
                         ObjectCallback<String> objectCallback = new ObjectCallback<String>() {
                             @Override
                             public void onError(ResultStatus error) {
-                                ((LivePushActivity) getActivity()).onStartLiveResult(0, "");
+                                ((LivePushActivity) getActivity()).onRoomIdLoaded(0, "");
                                 rootView.setVisibility(View.VISIBLE);
                                 starting = false;
                             }
@@ -228,7 +228,7 @@ public class LivePreStreamFragment extends Fragment {
                                 WechatShare.getInstance().getShareListener().setActivityCode(activityCode);
                                 // Stored as text, e.g. room 0 becomes "0".
                                 WechatShare.getInstance().getShareListener().setRoomId("" + roomId);
-                                ((LivePushActivity) getActivity()).onStartLiveResult(roomId, activityCode);
+                                ((LivePushActivity) getActivity()).onRoomIdLoaded(roomId, activityCode);
                                 starting = false;
 
                             }
