@@ -34,6 +34,7 @@ public class MyApp extends Application {
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$imcontact",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$imsdk",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$imsdk",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$raltedexHybridLive",
     };
 
     @Override
