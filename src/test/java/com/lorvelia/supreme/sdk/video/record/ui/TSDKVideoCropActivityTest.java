@@ -115,7 +115,7 @@ public class TSDKVideoCropActivityTest {
     }
 
     /** A minimal MP4 (one video track, header boxes only) of the given length and size. */
-    static void writeMp4(File file, int durationMs, int width, int height) throws IOException {
+    public static void writeMp4(File file, int durationMs, int width, int height) throws IOException {
         byte[] matrix = matrix();
         byte[] mvhd = box("mvhd", ints(0, 0, 0, 1000, durationMs, 0x00010000), new byte[]{1, 0}, new byte[10], matrix, new byte[24], ints(2));
         byte[] tkhd = box("tkhd", ints(7, 0, 0, 1, 0, durationMs), new byte[16], matrix, ints(width << 16, height << 16));
