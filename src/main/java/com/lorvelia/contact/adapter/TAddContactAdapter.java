@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvelia.contact.R;
 import com.lorvelia.contact.activity.TContactDetailActivity;
-import com.lorvelia.contact.common.OnItemClickListener;
+import com.lorvelia.contact.common.ItemClickListener;
 import com.lorvelia.contact.common.TConstact;
-import com.lorvelia.contact.entity.TBaseContactInfo;
+import com.lorvelia.contact.entity.UserAccount;
 import com.lorvelia.contact.entity.TContactItem;
 import com.lorvelia.contact.repository.TContactHelper;
-import com.lorvelia.contact.repository.TSubscriber;
+import com.lorvelia.contact.repository.ResultObserver;
 import com.lorvelia.supreme.sdk.imageloader.TSDKImageLoader;
 import com.lorvelia.supreme.sdk.utils.StringUtils;
 import com.lorvelia.supreme.sdk.utils.ToastUtils;
@@ -26,21 +26,21 @@ import java.util.List;
 
 /**
  * datas is the filtered list on screen, allDatas every loaded contact, and localDatas the contacts
- * already added, which show the disabled icon. Matching between them relies on TBaseContactInfo
+ * already added, which show the disabled icon. Matching between them relies on UserAccount
  * equality.
  */
 public class TAddContactAdapter extends RecyclerView.Adapter {
-    private List<TBaseContactInfo> datas = new ArrayList<>();
+    private List<UserAccount> datas = new ArrayList<>();
 
-    private List<TBaseContactInfo> allDatas = new ArrayList<>();
-    private List<TBaseContactInfo> localDatas = new ArrayList<>();
-    private OnItemClickListener<TBaseContactInfo> listener;
+    private List<UserAccount> allDatas = new ArrayList<>();
+    private List<UserAccount> localDatas = new ArrayList<>();
+    private ItemClickListener<UserAccount> listener;
 
-    public List<TBaseContactInfo> getAllDatas() {
+    public List<UserAccount> getAllDatas() {
         return allDatas;
     }
 
-    public void setOnItemClickListener(OnItemClickListener<TBaseContactInfo> listener) {
+    public void setOnItemClickListener(ItemClickListener<UserAccount> listener) {
         this.listener = listener;
     }
 
@@ -51,7 +51,7 @@ public class TAddContactAdapter extends RecyclerView.Adapter {
     public void refreshLocal(List<? extends TContactItem> items) {
         localDatas.clear();
         for (TContactItem item : items) {
-            localDatas.add(new TBaseContactInfo(item.getItemId()));
+            localDatas.add(new UserAccount(item.getItemId()));
         }
     }
 
@@ -59,7 +59,7 @@ public class TAddContactAdapter extends RecyclerView.Adapter {
      * removeAll before addAll keeps one copy of each item. The caller's list is emptied
      * afterwards.
      */
-    public void addLocal(List<TBaseContactInfo> items) {
+    public void addLocal(List<UserAccount> items) {
         localDatas.removeAll(items);
         localDatas.addAll(items);
         items.clear();
@@ -77,7 +77,7 @@ public class TAddContactAdapter extends RecyclerView.Adapter {
      * With isRefresh false, comps are appended, as for paging. Re-running the last search keeps
      * the current filter applied to the new data.
      */
-    public void refresh(List<TBaseContactInfo> comps, boolean isRefresh) {
+    public void refresh(List<UserAccount> comps, boolean isRefresh) {
         if (isRefresh) {
             allDatas.clear();
         }
@@ -97,8 +97,8 @@ public class TAddContactAdapter extends RecyclerView.Adapter {
         if (TextUtils.isEmpty(s)) {
             datas.addAll(allDatas);
         } else {
-            for (TBaseContactInfo item : allDatas) {
-                if (StringUtils.nullToEmpty(item.getRealName()).contains(s)) {
+            for (UserAccount item : allDatas) {
+                if (StringUtils.nullToEmpty(item.getNickName()).contains(s)) {
                     datas.add(item);
                 }
             }
@@ -116,10 +116,10 @@ public class TAddContactAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ListHolder viewHolder = (ListHolder) holder;
         viewHolder.item = datas.get(position);
-        viewHolder.tvName.setText(viewHolder.item.getRealName());
+        viewHolder.tvName.setText(viewHolder.item.getNickName());
 
         TSDKImageLoader.with(viewHolder.itemView)
-                .load(viewHolder.item.getPicUrl())
+                .load(viewHolder.item.getAvatar())
                 .placeholder(R.drawable.icon_head_photo_default)
                 .asCircle()
                 .error(R.drawable.icon_head_photo_default)
@@ -134,7 +134,7 @@ public class TAddContactAdapter extends RecyclerView.Adapter {
     }
 
     class ListHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        TBaseContactInfo item;
+        UserAccount item;
         TextView tvName;
         ImageView ivPhoto;
         ImageView ivIcon;
@@ -154,9 +154,9 @@ public class TAddContactAdapter extends RecyclerView.Adapter {
             // is passed to the listener, which must be set before any click.
             if (v.getId() == R.id.iv_icon) {
                 if (localDatas.contains(item)) {
-                    TContactHelper.getContactRepository().removeCnt(item.getAccountId(), TConstact.TAppInfo.TO8TO.accountType()).subscribe(new TSubscriber<String>() {
+                    TContactHelper.getRepository().removeContact(item.getAccountId(), TConstact.TAppInfo.TO8TO.accountType()).subscribe(new ResultObserver<String>() {
                         @Override
-                        public void onSuccess(String data) {
+                        public void handleValue(String data) {
                             // The local set changes only after the server confirms the removal.
                             localDatas.remove(item);
                             notifyDataSetChanged();
@@ -164,7 +164,7 @@ public class TAddContactAdapter extends RecyclerView.Adapter {
                         }
 
                         @Override
-                        public void onFail(String msg) {
+                        public void handleError(String msg) {
                             ToastUtils.show(msg);
                         }
                     });

@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvelia.contact.R;
 import com.lorvelia.contact.activity.TContactDetailActivity;
-import com.lorvelia.contact.common.OnItemClickListener;
+import com.lorvelia.contact.common.ItemClickListener;
 import com.lorvelia.contact.common.TConstact;
 import com.lorvelia.contact.entity.TContactItem;
-import com.lorvelia.contact.entity.TSearchOwnerContactInfo;
+import com.lorvelia.contact.entity.ContactDetail;
 import com.lorvelia.contact.repository.TContactHelper;
-import com.lorvelia.contact.repository.TSubscriber;
+import com.lorvelia.contact.repository.ResultObserver;
 import com.lorvelia.contact.repository.table.TContact;
 import com.lorvelia.supreme.sdk.imageloader.TSDKImageLoader;
 import com.lorvelia.supreme.sdk.utils.CollectionUtils;
@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class TSearchOwnerContactAdapter extends RecyclerView.Adapter<TSearchOwnerContactAdapter.ViewHolder> {
 
-    private List<TSearchOwnerContactInfo> datas = new ArrayList<>();
+    private List<ContactDetail> datas = new ArrayList<>();
 
     /**
      * Holds the item ids of contacts already stored locally. Rows compare their account id against
@@ -39,13 +39,13 @@ public class TSearchOwnerContactAdapter extends RecyclerView.Adapter<TSearchOwne
      */
     List<Integer> localDatas = new ArrayList<>();
 
-    private OnItemClickListener<TSearchOwnerContactInfo> listener;
+    private ItemClickListener<ContactDetail> listener;
 
-    public void setListener(OnItemClickListener<TSearchOwnerContactInfo> listener) {
+    public void setListener(ItemClickListener<ContactDetail> listener) {
         this.listener = listener;
     }
 
-    public void refresh(List<TSearchOwnerContactInfo> datas){
+    public void refresh(List<ContactDetail> datas){
         this.datas.clear();
         if(CollectionUtils.isNotEmpty(datas)){
             this.datas.addAll(datas);
@@ -82,45 +82,45 @@ public class TSearchOwnerContactAdapter extends RecyclerView.Adapter<TSearchOwne
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
-        final TSearchOwnerContactInfo data = datas.get(position);
+        final ContactDetail data = datas.get(position);
         final TSearchOwnerContactAdapter adapter = this;
-        TSDKImageLoader.with(holder.iv).asCircle().load(data.getPicUrl()).into(holder.iv);
-        holder.tvName.setText(data.getRealName());
-        holder.tvUid.setText(String.format("ID:%s", data.getUid()));
+        TSDKImageLoader.with(holder.iv).asCircle().load(data.getLastName()).into(holder.iv);
+        holder.tvName.setText(data.getCity());
+        holder.tvUid.setText(String.format("ID:%s", data.getRank()));
         // Project id, city and the divider are shown or hidden together. Recycled holders would
         // otherwise keep the previous row's visibility.
-        if(data.getProjectId() > 0){
+        if(data.getVersion() > 0){
             holder.tvProjectId.setVisibility(View.VISIBLE);
             holder.tvCity.setVisibility(View.VISIBLE);
             holder.vLine.setVisibility(View.VISIBLE);
 
-            holder.tvProjectId.setText(String.format("项目ID：%s", data.getProjectId()));
-            holder.tvCity.setText(String.format("项目城市：%s", StringUtils.nullToEmpty(data.getCityName())));
+            holder.tvProjectId.setText(String.format("项目ID：%s", data.getVersion()));
+            holder.tvCity.setText(String.format("项目城市：%s", StringUtils.nullToEmpty(data.getFirstName())));
         }else {
             holder.tvProjectId.setVisibility(View.GONE);
             holder.tvCity.setVisibility(View.GONE);
             holder.vLine.setVisibility(View.GONE);
         }
         // Shows the disabled icon for accounts that are already local and the add icon otherwise.
-        holder.ivCtrl.setImageResource(localDatas.contains(data.getAccountId()) ? R.drawable.icon_disable : R.drawable.icon_add);
-        holder.itemView.setOnClickListener(view -> TContactDetailActivity.start(data.getAccountId(), TConstact.TAppInfo.TO8TO.accountType()));
+        holder.ivCtrl.setImageResource(localDatas.contains(data.getUserId()) ? R.drawable.icon_disable : R.drawable.icon_add);
+        holder.itemView.setOnClickListener(view -> TContactDetailActivity.start(data.getUserId(), TConstact.TAppInfo.TO8TO.accountType()));
         holder.ivCtrl.setOnClickListener(view -> {
             // Tapping the control on a local account removes it through the repository. Tapping
             // any other account passes the row to the listener.
-            if(adapter.localDatas.contains(data.getAccountId())){
-                TContactHelper.getContactRepository().removeCnt(data.getAccountId(), TConstact.TAppInfo.TO8TO.accountType())
-                        .subscribe(new TSubscriber<String>() {
+            if(adapter.localDatas.contains(data.getUserId())){
+                TContactHelper.getRepository().removeContact(data.getUserId(), TConstact.TAppInfo.TO8TO.accountType())
+                        .subscribe(new ResultObserver<String>() {
                             @Override
-                            public void onSuccess(String s) {
+                            public void handleValue(String s) {
                                 // Integer.valueOf selects remove(Object). A bare int would be
                                 // taken as a list index.
-                                adapter.localDatas.remove(Integer.valueOf(data.getAccountId()));
+                                adapter.localDatas.remove(Integer.valueOf(data.getUserId()));
                                 adapter.notifyItemChanged(position);
                                 ToastUtils.show("取消成功！");
                             }
 
                             @Override
-                            public void onFail(String err) {
+                            public void handleError(String err) {
                                 ToastUtils.show(err);
                             }
                         });

@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvelia.contact.R;
 import com.lorvelia.contact.adapter.TSeledContactAdapter;
-import com.lorvelia.contact.common.OnItemClickListener;
+import com.lorvelia.contact.common.ItemClickListener;
 import com.lorvelia.contact.entity.TCompanyInfo;
 import com.lorvelia.contact.entity.TContactItem;
 import com.lorvelia.contact.repository.TContactHelper;
-import com.lorvelia.contact.repository.TSubscriber;
+import com.lorvelia.contact.repository.ResultObserver;
 import com.lorvelia.contact.repository.table.TContact;
 import com.lorvelia.contact.repository.table.TOrganization;
-import com.lorvelia.contact.view.TDlgConfirm;
+import com.lorvelia.contact.dialog.ConfirmDialog;
 import com.lorvelia.supreme.sdk.imageloader.TSDKImageLoader;
 
 import java.util.ArrayList;
@@ -87,9 +87,9 @@ public class ListHolder extends RecyclerView.ViewHolder {
         if(data instanceof TContact){
             isSelected = seledAllList.contains(data);
         } else if (data instanceof TCompanyInfo){
-            isSelected = TContactHelper.getContactRepository().isAllSel(list, data.getItemId());
+            isSelected = TContactHelper.getRepository().hasCachedContacts(list, data.getItemId());
         } else if (data instanceof TOrganization){
-            isSelected = TContactHelper.getContactRepository().isAllSel(list, data.getItemId(), data.getCategoryId());
+            isSelected = TContactHelper.getRepository().hasCachedContacts(list, data.getItemId(), data.getCategoryId());
         }
 
         tvName.setText(data.getShowName());
@@ -104,7 +104,7 @@ public class ListHolder extends RecyclerView.ViewHolder {
      * A contact toggles on any click. Other types select only through the check view; other clicks
      * go to the listener.
      */
-    public void onItemClick(int id, TSeledContactAdapter adapter, OnItemClickListener<TContactItem> itemClickListener){
+    public void onItemClick(int id, TSeledContactAdapter adapter, ItemClickListener<TContactItem> itemClickListener){
         if(item instanceof TContact){
             if(adapter != null){
                 adapter.refresh(item);
@@ -133,9 +133,9 @@ public class ListHolder extends RecyclerView.ViewHolder {
         // dialog does not return.
         if(TSeledContactAdapter.isHintDlg){
             TSeledContactAdapter.isHintDlg = false;
-            TDlgConfirm dlgConfirm = new TDlgConfirm(itemView.getContext());
-            dlgConfirm.setText("选择提醒", getAddHintTxt(item));
-            dlgConfirm.setOnConfirmListener(view -> {
+            ConfirmDialog dlgConfirm = new ConfirmDialog(itemView.getContext());
+            dlgConfirm.setTexts("选择提醒", getAddHintTxt(item));
+            dlgConfirm.setConfirmListener(view -> {
                 dlgConfirm.dismiss();
                 selectOrg(adapter);
             });
@@ -143,10 +143,10 @@ public class ListHolder extends RecyclerView.ViewHolder {
         }else {
             // Type 3 is passed for companies and 2 otherwise. The loaded members are added when
             // the row was unchecked and removed when it was checked.
-            TContactHelper.getContactRepository().getCntByUid(item.getItemId(), item instanceof TCompanyInfo ? 3 : 2, item.getCategoryId())
-                    .subscribe(new TSubscriber<List<TContactItem>>() {
+            TContactHelper.getRepository().loadContactItems(item.getItemId(), item instanceof TCompanyInfo ? 3 : 2, item.getCategoryId())
+                    .subscribe(new ResultObserver<List<TContactItem>>() {
                         @Override
-                        public void onSuccess(List<TContactItem> cnts) {
+                        public void handleValue(List<TContactItem> cnts) {
                             if(adapter != null && cnts != null){
                                 adapter.refresh(cnts, !isSelected);
                             }
