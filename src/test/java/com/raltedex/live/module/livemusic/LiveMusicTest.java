@@ -1,15 +1,19 @@
 package com.raltedex.live.module.livemusic;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltedex.live.module.LiveServer;
 import com.raltedex.live.module.http.HttpInitializer;
+import com.raltedex.live.module.livemusic.appview.MusicSelectView;
 import com.raltedex.live.module.livemusic.appview.SearchMusicListView;
 import com.raltedex.live.module.livemusic.common.MusicDownloader;
 import com.raltedex.live.module.livemusic.model.MusicModel;
@@ -28,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -37,7 +42,7 @@ import okhttp3.mockwebserver.QueueDispatcher;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Job 26, background music while live: the host searches the music, downloads a song (its file
+ * Job 26, background music while live: in the song picker the host searches the music, downloads a song (its file
  * from the link the server gives, its lyrics from the server's text), picks it, and the pusher
  * plays it.
  */
@@ -77,25 +82,33 @@ public class LiveMusicTest
     public void aSearchedSongIsDownloadedPickedAndPlayed() throws Exception
     {
         final Activity room = Robolectric.buildActivity(Activity.class).setup().get();
-        final SearchMusicListView search = new SearchMusicListView(room, null);
+        final MusicSelectView select = new MusicSelectView(room, null);
         final List<MusicModel> picked = new ArrayList<>();
-        search.setCallback(new SearchMusicListView.Callback()
+        select.setCallback(new MusicSelectView.Callback()
         {
             @Override
-            public void onPlay(MusicModel model)
+            public void onBack()
             {
             }
 
             @Override
-            public void onDownload(MusicModel model)
+            public void onMusicSelect(MusicModel model)
             {
                 picked.add(model);
             }
         });
-        room.setContentView(search);
+        // the picker lists the host's own songs first: none yet
+        live.reply("{\"status\":1,\"has_next\":0,\"list\":[]}");
+        room.setContentView(select);
+        assertEquals("user_music", live.takeRequest().get("act"));
 
         live.reply("{\"status\":1,\"has_next\":0,\"list\":[{\"audio_id\":\"a1\",\"audio_name\":\"Love\",\"artist_name\":\"Ann\"}]}");
-        search.search("love");
+        final EditText input = select.findViewById(R.id.et_content);
+        input.requestFocus();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        input.setText("love");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        final SearchMusicListView search = select.findViewById(R.id.view_search_music);
         final RecyclerView rows = search.findViewById(R.id.rv_content);
         LiveServer.await(() -> rows.getChildCount() == 1);
         Map<String, String> request = live.takeRequest();
