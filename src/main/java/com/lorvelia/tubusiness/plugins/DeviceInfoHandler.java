@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.lorvelia.tubusiness.MyApp;
 import com.lorvelia.tubusiness.c.handler.MethodHandler;
-import com.lorvelia.tubusiness.utils.DeviceUtils;
+import com.lorvelia.tubusiness.utils.TDeviceUtils;
 
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
@@ -25,13 +25,13 @@ public class DeviceInfoHandler implements MethodHandler {
         //手机类型：android
         params.put("platform", "android");
         //app 版本号
-        String appVersion = DeviceUtils.getAppVersion(MyApp.getAppContext());
+        String appVersion = TDeviceUtils.getVersion(MyApp.getAppContext());
         if (appVersion != null) {
             // Prefixes the version, for example "1.2.0" becomes "V 1.2.0".
             params.put("appVersion", "V "+appVersion);
         }
         //设备的唯一标识
-        String deviceId = DeviceUtils.getDeviceId(MyApp.getAppContext());
+        String deviceId = TDeviceUtils.getDeviceId(MyApp.getAppContext());
         if (deviceId != null) {
             params.put("deviceId", deviceId);
         }

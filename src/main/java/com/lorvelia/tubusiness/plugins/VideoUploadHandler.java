@@ -49,7 +49,7 @@ public class VideoUploadHandler implements MethodHandler {
             }
 
         } else if (methodCall.method.equals(ChannelKeys.GET_VIDEO_URL)) {
-            String url = MyApp.getMainService().getVideoUrl();
+            String url = MyApp.getMainService().getUrl();
             result.success(url);
         }
     }
