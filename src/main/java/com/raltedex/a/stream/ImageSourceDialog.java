@@ -22,7 +22,7 @@ public class ImageSourceDialog implements ImagePicker
     public void pickImage(final Activity activity, final e<String> callback)
     {
         com.sd.lib.dialogview.impl.c dialog = new com.sd.lib.dialogview.impl.c(activity);
-        dialog.a("拍照", "相册");
+        dialog.a(new Object[]{"拍照", "相册"});
         dialog.a(new com.sd.lib.dialogview.c.a()
         {
             @Override

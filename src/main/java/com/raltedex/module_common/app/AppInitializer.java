@@ -458,7 +458,7 @@ public class AppInitializer extends BaseApplication implements d.a, ITXLiveBaseL
     {
         // The saved user carries only the id; every other field keeps its default.
         UserModel user = new UserModel();
-        user.setUser_id(com.lorvelia.tianeye.util.i.a(getApplication()));
+        user.setUser_id(com.lorvelia.tianeye.util.DeviceIdHelper.getDeviceId(getApplication()));
         UserCache.saveUser(user);
     }
 

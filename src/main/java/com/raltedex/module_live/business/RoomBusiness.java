@@ -369,7 +369,7 @@ public abstract class RoomBusiness extends FBusiness implements FIMMsgCallback
         if (dataType == 8)
         {
             // 观众红包发放
-            CustomMsgRedEnvelope data = fimMsg.getData();
+            CustomMsgRedEnvelope data = (CustomMsgRedEnvelope) fimMsg.getData();
             final long count = data.getTotal_ticket();
             getLogger().info("setTicketCount MSG_RED_ENVELOPE count:" + count);
             // All message ticket values are running totals, passed through setTicketCount so a
@@ -378,38 +378,38 @@ public abstract class RoomBusiness extends FBusiness implements FIMMsgCallback
         } else if (dataType == 100)
         {
             //直播-红包信息
-            CustomMsgLiveRedEnvelope data = fimMsg.getData();
+            CustomMsgLiveRedEnvelope data = (CustomMsgLiveRedEnvelope) fimMsg.getData();
             getLogger().info("接收到红包信息，红包id：" + data.getRed_id() + "，红包发送人：" + data.getRed_nick_name() + "，红包金额：" + data.getRed_diamonds() + "，红包时间类型：" + data.getRed_time_type());
 
         } else if (dataType == 1)
         {
             // 发送礼物
-            CustomMsgGift data = fimMsg.getData();
+            CustomMsgGift data = (CustomMsgGift) fimMsg.getData();
             final long count = data.getTotal_ticket();
             getLogger().info("setTicketCount MSG_GIFT count:" + count);
             setTicketCount(count);
         } else if (dataType == 2)
         {
             // 发送弹幕
-            CustomMsgPopMsg data = fimMsg.getData();
+            CustomMsgPopMsg data = (CustomMsgPopMsg) fimMsg.getData();
             final long count = data.getTotal_ticket();
             getLogger().info("setTicketCount MSG_POP_MSG count:" + count);
             setTicketCount(count);
         } else if (dataType == 5)
         {
             // 观众加入
-            CustomMsgViewerJoin data = fimMsg.getData();
+            CustomMsgViewerJoin data = (CustomMsgViewerJoin) fimMsg.getData();
             insertUser(data.getSender());
         } else if (dataType == 6)
         {
             // 观众离开
-            CustomMsgViewerQuit data = fimMsg.getData();
+            CustomMsgViewerQuit data = (CustomMsgViewerQuit) fimMsg.getData();
             // Only listeners are told. mListViewer and mViewerCount are not changed by a quit.
             getStream(ViewerListCallback.class).bsRemoveViewer(data.getSender());
         } else if (dataType == 42)
         {
             // 数据通知
-            CustomMsgData data = fimMsg.getData();
+            CustomMsgData data = (CustomMsgData) fimMsg.getData();
             onMsgData(data);
         }
     }

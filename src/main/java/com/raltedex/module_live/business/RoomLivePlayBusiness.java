@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.raltedex.live.event.EPlayLiveEvent;
 import com.raltedex.live.module.livesdk.play.IPlaySDK;
-import com.raltedex.live.module.livesdk.tencent.play.TCPlaySDK;
+import com.raltedex.live.module.livesdk.tencent.player.SwitchablePlayer;
 import com.raltedex.module_live.activity.LiveActivity;
 import com.raltedex.module_live.common.LiveInfo;
 import com.sd.lib.eventbus.FEventBus;
@@ -16,12 +16,12 @@ import com.sd.lib.eventbus.FEventObserver;
  */
 public class RoomLivePlayBusiness
 {
-    private TCPlaySDK mPlaySDK;
+    private SwitchablePlayer mPlaySDK;
     private Activity mActivity;
 
     private boolean mIsEventPausePlay;
 
-    public RoomLivePlayBusiness(Activity activity, TCPlaySDK playSDK)
+    public RoomLivePlayBusiness(Activity activity, SwitchablePlayer playSDK)
     {
         mPlaySDK = playSDK;
         mActivity = activity;
@@ -67,7 +67,7 @@ public class RoomLivePlayBusiness
             mPlaySDK.resume();
         } else
         {
-            mPlaySDK.startPlay();
+            mPlaySDK.start();
         }
     }
 
@@ -81,7 +81,7 @@ public class RoomLivePlayBusiness
             mPlaySDK.pause();
         } else
         {
-            mPlaySDK.stopPlay();
+            mPlaySDK.stop();
         }
     }
 

@@ -1,7 +1,7 @@
 package com.raltedex.module_live.runnable;
 
 import com.raltedex.live.module.livesdk.common.VideoResolution;
-import com.raltedex.live.module.livesdk.tencent.push.TCPushSDK;
+import com.raltedex.live.module.livesdk.tencent.pushcontrol.TencentPushManager;
 import com.raltedex.module_common.dao.InitActModelDao;
 import com.raltedex.module_init.model.InitActModel;
 
@@ -23,13 +23,13 @@ public class ConfigPushRunnable implements Runnable
         switch (model.getVideo_resolution_type())
         {
             case 0:
-                TCPushSDK.getInstance().setPushResolution(VideoResolution.Standard);
+                TencentPushManager.getInstance().setVideoResolution(VideoResolution.Standard);
                 break;
             case 1:
-                TCPushSDK.getInstance().setPushResolution(VideoResolution.High);
+                TencentPushManager.getInstance().setVideoResolution(VideoResolution.High);
                 break;
             case 2:
-                TCPushSDK.getInstance().setPushResolution(VideoResolution.Super);
+                TencentPushManager.getInstance().setVideoResolution(VideoResolution.Super);
                 break;
         }
     }

@@ -26,6 +26,10 @@ public class InteractionModel
         private final String image;
         private final String title;
         private final String text;
+        /** The WeChat mini program that the share opens: its key, title and account. */
+        private String miniKey;
+        private String miniTitle;
+        private String miniWechat;
 
         public ShareInfoBean(String url, String image, String title, String text)
         {
@@ -38,6 +42,21 @@ public class InteractionModel
         public String getTitle()
         {
             return title;
+        }
+
+        public void setMiniKey(String miniKey)
+        {
+            this.miniKey = miniKey;
+        }
+
+        public void setMiniTitle(String miniTitle)
+        {
+            this.miniTitle = miniTitle;
+        }
+
+        public void setMiniWechat(String miniWechat)
+        {
+            this.miniWechat = miniWechat;
         }
     }
 }
