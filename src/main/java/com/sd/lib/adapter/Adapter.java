@@ -20,9 +20,21 @@ public interface Adapter<T>
 
     DataHolder<T> getDataHolder();
 
+    /** Same as {@link #getDataHolder}. */
+    default DataHolder<T> d()
+    {
+        return getDataHolder();
+    }
+
     default void setNotifyDataChangeMode(NotifyDataChangeMode mode)
     {
         getDataHolder().setNotifyDataChangeMode(mode);
+    }
+
+    /** Same as {@link #setNotifyDataChangeMode}. */
+    default void a(NotifyDataChangeMode mode)
+    {
+        setNotifyDataChangeMode(mode);
     }
 
     /** Redraws the view of the item at that position. */
