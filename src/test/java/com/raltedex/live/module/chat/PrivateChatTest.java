@@ -1,6 +1,7 @@
 package com.raltedex.live.module.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
@@ -33,7 +34,8 @@ import java.util.List;
 /**
  * Job 49, private chat: the chat page that the user's home opens (its Intent with the peer's id)
  * sends the typed text through the IM; the row shows in the page and the peer finds the text in
- * his conversation with the sender.
+ * his conversation with the sender. Reopened, the page shows the history; blank text is not sent,
+ * and a page opened without a peer closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateChatTest
@@ -56,14 +58,18 @@ public class PrivateChatTest
         live.shutdown();
     }
 
+    /** The chat page as the user's home opens it. */
+    private static Activity openChat(String peer)
+    {
+        final Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrivateChatActivity.class).putExtra(PrivateChatActivity.EXTRA_USER_ID, peer);
+        return Robolectric.buildActivity(PrivateChatActivity.class, intent).setup().get();
+    }
 
     @Test
     public void theTypedTextIsSentToThePeerAndShown() throws Exception
     {
         LiveServer.imLogin("9");
-        final Application app = RuntimeEnvironment.getApplication();
-        final Intent intent = new Intent(app, PrivateChatActivity.class).putExtra(PrivateChatActivity.EXTRA_USER_ID, "8");
-        final Activity chat = Robolectric.buildActivity(PrivateChatActivity.class, intent).setup().get();
+        final Activity chat = openChat("8");
 
         final EditText input = chat.findViewById(R.id.et_content);
         input.setText("hello 8");
@@ -96,5 +102,27 @@ public class PrivateChatTest
         });
         LiveServer.settle();
         assertEquals("[hello 8]", received.toString());
+    }
+
+    @Test
+    public void theChatReopensWithItsHistoryAndBlankTextIsNotSentNorAPageWithoutPeerKept() throws Exception
+    {
+        LiveServer.imLogin("9");
+        final Activity first = openChat("8");
+        ((EditText) first.findViewById(R.id.et_content)).setText("earlier");
+        first.findViewById(R.id.tv_send).performClick();
+        LiveServer.settle();
+        first.finish();
+
+        final Activity again = openChat("8");
+        LiveServer.settle();
+        final RecyclerView list = again.findViewById(R.id.lv_content);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        again.findViewById(R.id.tv_send).performClick();
+        LiveServer.settle();
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        assertTrue(Robolectric.buildActivity(PrivateChatActivity.class).setup().get().isFinishing());
     }
 }
