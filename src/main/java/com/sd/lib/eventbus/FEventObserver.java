@@ -105,13 +105,19 @@ public abstract class FEventObserver<T>
         ActivityBinder(Activity activity)
         {
             mActivity = activity;
-            activity.getApplication().registerActivityLifecycleCallbacks(this);
+            // an activity's field may bind it before it is attached to its application
+            application().registerActivityLifecycleCallbacks(this);
+        }
+
+        private android.app.Application application()
+        {
+            return (android.app.Application) com.sd.lib.context.b.a();
         }
 
         @Override
         public void release()
         {
-            mActivity.getApplication().unregisterActivityLifecycleCallbacks(this);
+            application().unregisterActivityLifecycleCallbacks(this);
         }
 
         @Override

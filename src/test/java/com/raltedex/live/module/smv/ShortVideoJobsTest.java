@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,20 +19,33 @@ import android.widget.TextView;
 import com.raltedex.live.module.smv.R;
 import com.lorvelia.supreme.sdk.video.record.ui.TSDKVideoCropActivityTest;
 import com.raltedex.live.module.LiveServer;
+import com.raltedex.live.module.http.HttpInitializer;
+import com.raltedex.live.module.smv.publish.act.SmvPublishActivity;
 import com.raltedex.live.module.smv.record.activity.EditVideoActivity;
 import com.raltedex.live.module.smv.record.activity.RecordVideoActivity;
 import com.raltedex.live.module.smv.record.edit.VideoEditManager;
+import com.raltedex.module_common.e.InitActStorage;
+import com.raltedex.module_init.model.InitActModel;
+import com.raltedex.smvaction.PublishTextLimitProvider;
+import com.raltedex.smvaction.SmvPublishLauncher;
+import com.sd.lib.title.FTitle;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 /**
  * Short video (jobs 51 to 54): record, edit, import and trim, publish, each opened with the Intent
@@ -41,12 +55,28 @@ import java.io.File;
 public class ShortVideoJobsTest
 {
     private Application app;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void setUp()
     {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+    }
+
+    /** Closes the screens that a test opened (their stream listeners go with them), then the edit session. */
+    @After
+    public void tearDown()
+    {
+        for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
+        VideoEditManager.getInstance().release();
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent)
+    {
+        final ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
     }
 
     /**
@@ -56,8 +86,7 @@ public class ShortVideoJobsTest
     @Test
     public void recordingStartsBehindTheSdkLicence()
     {
-        final Activity activity = Robolectric.buildActivity(RecordVideoActivity.class,
-                new Intent(app, RecordVideoActivity.class)).setup().get();
+        final Activity activity = open(RecordVideoActivity.class, new Intent(app, RecordVideoActivity.class));
         shadowOf(Looper.getMainLooper()).idle();
 
         activity.findViewById(R.id.view_record_button).performClick();
@@ -79,9 +108,7 @@ public class ShortVideoJobsTest
     {
         final File video = new File(app.getCacheDir(), "recorded.mp4");
         TSDKVideoCropActivityTest.writeMp4(video, 20_000, 720, 1280);
-        final Activity activity = Robolectric.buildActivity(EditVideoActivity.class,
-                new Intent(app, EditVideoActivity.class).putExtra(EditVideoActivity.EXTRA_VIDEO_PATH, video.getPath()))
-                .setup().get();
+        final Activity activity = open(EditVideoActivity.class, new Intent(app, EditVideoActivity.class).putExtra(EditVideoActivity.EXTRA_VIDEO_PATH, video.getPath()));
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.view_select_cutter).findViewById(R.id.iv_select_done).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -91,6 +118,76 @@ public class ShortVideoJobsTest
         LiveServer.await(() -> ShadowToast.getLatestToast() != null);
 
         assertEquals("licence verification failed", texts(ShadowToast.getLatestToast().getView()).trim());
+    }
+
+    /**
+     * Job 54: an edited video with nothing to generate goes on to the publish screen (through the
+     * share launcher that AppInitializer registers), which loads its sign from the server; publishing
+     * uploads the video and its cover and tells the server where they are, with the caption.
+     */
+    @Test
+    public void anEditedVideoIsUploadedAndPublished() throws Exception
+    {
+        final LiveServer live = new LiveServer().install();
+        final SmvPublishLauncher launcher = new SmvPublishLauncher();
+        final PublishTextLimitProvider textLimit = new PublishTextLimitProvider();
+        try
+        {
+            HttpInitializer.init(app);
+            com.sd.lib.e.d.a().a(launcher);
+            com.sd.lib.e.d.a().a(textLimit);
+            // the init answer's caption limit, as stored at start
+            final InitActModel init = new InitActModel();
+            final Field limit = InitActModel.class.getDeclaredField("publish_text_limit");
+            limit.setAccessible(true);
+            limit.setInt(init, 30);
+            InitActStorage.saveInitAct(init);
+
+            final File video = new File(app.getCacheDir(), "imported.mp4");
+            TSDKVideoCropActivityTest.writeMp4(video, 8_000, 720, 1280);
+            final Activity edit = open(EditVideoActivity.class, new Intent(app, EditVideoActivity.class).putExtra(EditVideoActivity.EXTRA_VIDEO_PATH, video.getPath()));
+            shadowOf(Looper.getMainLooper()).idle();
+            edit.findViewById(R.id.view_next_page).performClick();
+            LiveServer.await(() -> shadowOf(edit).peekNextStartedActivity() != null);
+
+            live.reply("{\"status\":1,\"sign\":\"sign-1\",\"is_need_content\":1}");
+            final Intent next = shadowOf(edit).getNextStartedActivity();
+            assertEquals(SmvPublishActivity.class.getName(), next.getComponent().getClassName());
+            final SmvPublishActivity publish = open(SmvPublishActivity.class, next);
+            assertEquals("init", live.takeRequest().get("act"));
+            LiveServer.settle();
+
+            ((TextView) publish.findViewById(R.id.et_content)).setText("first video");
+            live.reply("{\"status\":1}");
+            find(publish.getWindow().getDecorView(), FTitle.class).getItemRight().performClick();
+            LiveServer.await(() -> live.server.getRequestCount() == 2);
+            final Map<String, String> published = live.takeRequest();
+
+            assertEquals("do_publish", published.get("act"));
+            assertEquals("first video", published.get("data.content"));
+            final File uploaded = new File(Uri.parse(published.get("data.video_url")).getPath());
+            assertEquals(video.length(), uploaded.length());
+            assertTrue(uploaded.getPath().startsWith(new File(app.getFilesDir(), "vod").getPath()));
+        } finally
+        {
+            com.sd.lib.e.d.a().b(launcher);
+            com.sd.lib.e.d.a().b(textLimit);
+            live.shutdown();
+        }
+    }
+
+    static <T extends View> T find(View view, Class<T> type)
+    {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup)
+        {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+            {
+                final T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     static String texts(View view)
