@@ -167,7 +167,7 @@ public class ShortVideoJobsTest
             assertEquals("first video", published.get("data.content"));
             final File uploaded = new File(Uri.parse(published.get("data.video_url")).getPath());
             assertEquals(video.length(), uploaded.length());
-            assertTrue(uploaded.getPath().startsWith(new File(app.getFilesDir(), "vod").getPath()));
+            assertEquals("vod", uploaded.getParentFile().getParentFile().getName());
         } finally
         {
             com.sd.lib.e.d.a().b(launcher);
