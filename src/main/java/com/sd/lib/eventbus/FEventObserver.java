@@ -102,22 +102,20 @@ public abstract class FEventObserver<T>
     {
         private final Activity mActivity;
 
+        private final android.app.Application mApplication;
+
         ActivityBinder(Activity activity)
         {
             mActivity = activity;
-            // an activity's field may bind it before it is attached to its application
-            application().registerActivityLifecycleCallbacks(this);
-        }
-
-        private android.app.Application application()
-        {
-            return (android.app.Application) com.sd.lib.context.b.a();
+            // an activity's field may bind it before it is attached: the process's application then
+            mApplication = activity.getApplication() != null ? activity.getApplication() : (android.app.Application) com.sd.lib.context.b.a();
+            mApplication.registerActivityLifecycleCallbacks(this);
         }
 
         @Override
         public void release()
         {
-            application().unregisterActivityLifecycleCallbacks(this);
+            mApplication.unregisterActivityLifecycleCallbacks(this);
         }
 
         @Override
