@@ -102,16 +102,20 @@ public abstract class FEventObserver<T>
     {
         private final Activity mActivity;
 
+        private final android.app.Application mApplication;
+
         ActivityBinder(Activity activity)
         {
             mActivity = activity;
-            activity.getApplication().registerActivityLifecycleCallbacks(this);
+            // an activity's field may bind it before it is attached: the process's application then
+            mApplication = activity.getApplication() != null ? activity.getApplication() : (android.app.Application) com.sd.lib.context.b.a();
+            mApplication.registerActivityLifecycleCallbacks(this);
         }
 
         @Override
         public void release()
         {
-            mActivity.getApplication().unregisterActivityLifecycleCallbacks(this);
+            mApplication.unregisterActivityLifecycleCallbacks(this);
         }
 
         @Override
