@@ -380,10 +380,10 @@ public class LocationSelectActivity extends CommonActivity implements com.sd.lib
      */
     private void refreshLocation()
     {
-        CityLocator.getLocationClient().startLocation((LocationCallback) null);
+        CityLocator.getInstance().requestLocation((LocationCallback) null);
 
-        String city = CityLocator.getLocationClient().getCity();
-        String district = CityLocator.getLocationClient().getDistrict();
+        String city = CityLocator.getInstance().getCity2();
+        String district = CityLocator.getInstance().getDistrict();
 
         StringBuilder sb = new StringBuilder();
         if (!TextUtils.isEmpty(city))

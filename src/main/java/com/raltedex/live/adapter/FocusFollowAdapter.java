@@ -64,11 +64,11 @@ public class FocusFollowAdapter extends SimpleAdapter<UserModel> {
         // Any sex value above 0 gets an icon from ExpressionUtils. Zero or below hides it.
         if (model.getSex() > 0) {
             ViewUtils.setVisibility(iv_sex, View.VISIBLE);
-            iv_sex.setImageResource(ExpressionUtils.getSexImageResId(model.getSex()));
+            iv_sex.setImageResource(ExpressionUtils.getSexIcon(model.getSex()));
         } else {
             ViewUtils.setVisibility(iv_sex, View.GONE);
         }
-        iv_rank.setImageResource(ExpressionUtils.getLevelImageResId(model.getUser_level()));
+        iv_rank.setImageResource(ExpressionUtils.getRankResId(model.getUser_level()));
         // A follow_id above 0 means this user is already followed.
         if (model.getFollow_id() > 0) {
             cb_focus.setText(getContext().getString(R.string.followed));

@@ -232,13 +232,13 @@ public class LiveRoomAdapter extends e_2<LiveRoomModel>
                 {
                     // Opens the "/fan/liveRoom" route with the creator id, the live_in value, the
                     // room id and the cover image URL.
-                    com.alibaba.android.arouter.a.a.a()
-                            .a("/fan/liveRoom")
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                            .build("/fan/liveRoom")
                             .withString(FanLiveActivity.CREATOR_ID_KEY, room.getUser_id())
                             .withInt(FanLiveActivity.LIVE_IN_KEY, room.getLive_in())
                             .withInt(FanLiveActivity.ROOM_ID_KEY, room.getRoom_id())
                             .withString(FanLiveActivity.LOADING_IMG_URL_KEY, room.getLive_image())
-                            .j();
+                            .navigation();
                 }
             });
         }

@@ -29,7 +29,7 @@ public class LiveTabCategoryAdapter extends SimpleListAdapter<LiveRoomModel> {
                     .withInt(FanLiveActivity.LIVE_IN_KEY, roomModel.getLive_in())
                     .withInt(FanLiveActivity.ROOM_ID_KEY, roomModel.getRoom_id())
                     .withString(FanLiveActivity.LOADING_IMG_URL_KEY, roomModel.getLive_image())
-                    .j();
+                    .navigation();
         }
     };
 

@@ -55,7 +55,7 @@ public class UserAdminAdapter extends SimpleAdapter<App_user_adminModel> {
         }
 
         // ExpressionUtils maps the numeric user level to a drawable.
-        iv_rank.setImageResource(ExpressionUtils.getLevelImageResId(model.getUser_level()));
+        iv_rank.setImageResource(ExpressionUtils.getRankResId(model.getUser_level()));
 
         // The callback holder's result is returned, so it decides whether the long press is
         // consumed.

@@ -98,9 +98,9 @@ public class LiveViewerListDialog extends TMUIBottomDialog {
         recyclerView.setAdapter(liveViewerListAdapter);
         recyclerView.addOnScrollListener(onScrollListener);
         initData();
-        liveViewerListAdapter.setListener(new LiveViewerListAdapter.OnItemClickListener() {
+        liveViewerListAdapter.setListener(new LiveViewerListAdapter.Listener() {
             @Override
-            public void onItemClicked(LiveViewerItemModel data, int position) {
+            public void onItemClick(LiveViewerItemModel data, int position) {
                 // This dialog closes first, so the profile dialog is built on the Activity passed
                 // to the constructor.
                 dismiss();
@@ -126,7 +126,7 @@ public class LiveViewerListDialog extends TMUIBottomDialog {
             }
 
             @Override
-            public void onFocusClicked(LiveViewerItemModel model, int position) {
+            public void onFollowClick(LiveViewerItemModel model, int position) {
                 // When logged in, following happens in place and the list stays open. Otherwise
                 // the dialog closes and login runs with no follow-up, so following needs another
                 // tap afterwards.
@@ -139,7 +139,7 @@ public class LiveViewerListDialog extends TMUIBottomDialog {
             }
 
             @Override
-            public void onLoadMoreClicked() {
+            public void onLoadMore() {
                 loadMoreData();
             }
         });
@@ -151,7 +151,7 @@ public class LiveViewerListDialog extends TMUIBottomDialog {
         ILiveRoomUserInfoDialogStream.DEFAULT.followUser(userId, LiveInfo.get().getRoomId(), new LiveUserInfoDialog.DialogUserInfoFollowStatusCallBack() {
             @Override
             public void onFollowSuccess(App_followActModel model) {
-                liveViewerListAdapter.updateItemFollowStatus(model.getHas_focus(), position);
+                liveViewerListAdapter.updateFollowState(model.getHas_focus(), position);
             }
 
             @Override
@@ -161,7 +161,7 @@ public class LiveViewerListDialog extends TMUIBottomDialog {
                     // followed, so the row is updated as if the request succeeded.
                     if (model.getHas_focus() == 1 || model.getHas_focus() == 2) {
                         if (model.isHasRepeatedFocus()) {
-                            liveViewerListAdapter.updateItemFollowStatus(model.getHas_focus(), position);
+                            liveViewerListAdapter.updateFollowState(model.getHas_focus(), position);
                             return;
                         }
                     }
@@ -207,12 +207,12 @@ public class LiveViewerListDialog extends TMUIBottomDialog {
                 if (getActModel().isOk()) {
                     LiveViewerListModel.Data data = getActModel().getData();
                     if (data != null && data.getList() != null && !data.getList().isEmpty()) {
-                        liveViewerListAdapter.setDataList(data.getList());
+                        liveViewerListAdapter.setItems(data.getList());
                         // If hasNext is non-zero, the status stays as it was, which lets the
                         // scroll listener fetch page 2.
                         if (data.getHasNext() == 0) {
                             loadingStatus = TBaseLoadMoreBottomView.LoadingStatus.NoMoreData;
-                            liveViewerListAdapter.updateStatus(loadingStatus);
+                            liveViewerListAdapter.setLoadingStatus(loadingStatus);
                         }
                         showNormalView();
                     } else {
@@ -244,7 +244,7 @@ public class LiveViewerListDialog extends TMUIBottomDialog {
         // Marking LoadingMore before the request keeps the scroll listener from starting a
         // duplicate request.
         loadingStatus = TBaseLoadMoreBottomView.LoadingStatus.LoadingMore;
-        liveViewerListAdapter.updateStatus(loadingStatus);
+        liveViewerListAdapter.setLoadingStatus(loadingStatus);
         pageIndex++;
         CommonInterface.requestLiveViewerList(roomId, pageIndex, new AppRequestCallback<LiveViewerListModel>() {
             @Override
@@ -257,17 +257,17 @@ public class LiveViewerListDialog extends TMUIBottomDialog {
             public void onSuccess() {
                 LiveViewerListModel.Data data = getActModel().getData();
                 if (data != null && data.getList() != null && !data.getList().isEmpty()) {
-                    liveViewerListAdapter.updateDateList(data.getList());
+                    liveViewerListAdapter.appendItems(data.getList());
                     if (data.getHasNext() == 0) {
                         loadingStatus = TBaseLoadMoreBottomView.LoadingStatus.NoMoreData;
                     } else {
                         loadingStatus = TBaseLoadMoreBottomView.LoadingStatus.LoadMoreSuccess;
                     }
-                    liveViewerListAdapter.updateStatus(loadingStatus);
+                    liveViewerListAdapter.setLoadingStatus(loadingStatus);
                 } else {
                     // An empty or missing page is treated as the end of the list.
                     loadingStatus = TBaseLoadMoreBottomView.LoadingStatus.NoMoreData;
-                    liveViewerListAdapter.updateStatus(loadingStatus);
+                    liveViewerListAdapter.setLoadingStatus(loadingStatus);
                 }
             }
 
@@ -277,7 +277,7 @@ public class LiveViewerListDialog extends TMUIBottomDialog {
                 // the failed page is requested again on retry
                 pageIndex--;
                 loadingStatus = TBaseLoadMoreBottomView.LoadingStatus.LoadMoreFailed;
-                liveViewerListAdapter.updateStatus(loadingStatus);
+                liveViewerListAdapter.setLoadingStatus(loadingStatus);
             }
         });
     }
