@@ -14,6 +14,8 @@ public class PushAgent {
     private static final PushAgent instance = new PushAgent();
     private final Set<String> aliases = new HashSet<>();
     private volatile Context context;
+    private volatile UmengMessageHandler messageHandler = new UmengMessageHandler();
+    private volatile UmengNotificationClickHandler notificationClickHandler = new UmengNotificationClickHandler();
 
     public static PushAgent getInstance(Context context) {
         instance.context = context.getApplicationContext();
@@ -44,5 +46,21 @@ public class PushAgent {
             removed = aliases.remove(type + ":" + alias);
         }
         callBack.onMessage(removed, removed ? "deleted" : "no such alias");
+    }
+
+    public void setMessageHandler(UmengMessageHandler handler) {
+        messageHandler = handler;
+    }
+
+    public UmengMessageHandler getMessageHandler() {
+        return messageHandler;
+    }
+
+    public void setNotificationClickHandler(UmengNotificationClickHandler handler) {
+        notificationClickHandler = handler;
+    }
+
+    public UmengNotificationClickHandler getNotificationClickHandler() {
+        return notificationClickHandler;
     }
 }

@@ -4,14 +4,24 @@ import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.util.Log;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.sdk.android.feedback.impl.FeedbackAPI;
 import com.lorvelia.contact.common.TConstact;
 import com.lorvelia.im.TSDKIMKit;
 import com.lorvelia.radar.Radar;
 import com.lorvelia.radar.module.IModule;
 import com.lorvelia.supreme.sdk.utils.AppContext;
+import com.lorvelia.tubusiness.handler.TBUMMethodHandler;
+import com.lorvelia.tubusiness.utils.SharePreferenceUtils;
+import com.lorvelia.tubusiness.utils.TConstants;
 import com.lorvelia.tubusiness.video.VideoUploadService;
+import com.umeng.message.IUmengRegisterCallback;
+import com.umeng.message.PushAgent;
+import com.umeng.message.UmengMessageHandler;
+import com.umeng.message.UmengNotificationClickHandler;
+import com.umeng.message.entity.UMessage;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -73,6 +83,40 @@ public class MyApp extends Application {
             throw new IllegalStateException(e);
         }
         ARouter.init(this);
+    }
+
+    /**
+     * The SDKs that start when the Dart side asks (channel method initSdk): the feedback page, and
+     * push, whose device token is kept and handed to Dart, as are the notifications that arrive or
+     * are tapped.
+     */
+    public static void initSdk() {
+        FeedbackAPI.init(instance, "YOUR_FEEDBACK_APP_KEY", "YOUR_FEEDBACK_APP_SECRET");
+        PushAgent.getInstance(instance).register(new IUmengRegisterCallback() {
+            @Override
+            public void onSuccess(String deviceToken) {
+                SharePreferenceUtils.putString(TConstants.KEY_SP_DEVICE_TOKEN, deviceToken);
+                TBUMMethodHandler.registerWithDeviceToken(deviceToken);
+            }
+
+            @Override
+            public void onFailure(String errorCode, String errorMessage) {
+                Log.e("MyApp", "push registration failed: " + errorCode + " " + errorMessage);
+            }
+        });
+        PushAgent.getInstance(instance).setMessageHandler(new UmengMessageHandler() {
+            @Override
+            public void dealWithNotificationMessage(Context context, UMessage msg) {
+                super.dealWithNotificationMessage(context, msg);
+                TBUMMethodHandler.didReceiveRemoteNotification(msg.extra, false);
+            }
+        });
+        PushAgent.getInstance(instance).setNotificationClickHandler(new UmengNotificationClickHandler() {
+            @Override
+            public void dealWithCustomAction(Context context, UMessage msg) {
+                TBUMMethodHandler.didReceiveRemoteNotification(msg.extra, true);
+            }
+        });
     }
 
     /** The service that uploads the Dart side's videos (upload_video, get_video_url). */

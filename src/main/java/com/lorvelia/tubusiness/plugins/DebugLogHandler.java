@@ -10,13 +10,13 @@ import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
 /**
- * Runs MyApp.initSdks, with a log line before and after.
+ * Runs MyApp.initSdk, with a log line before and after.
  */
 public class DebugLogHandler implements MethodHandler {
     @Override
     public void onMethodCall(@NonNull MethodCall methodCall, @NonNull MethodChannel.Result result) {
         Log.e("测试测试","aaa");
-        MyApp.initSdks();
+        MyApp.initSdk();
         Log.e("测试测试","bbb");
     }
 }
