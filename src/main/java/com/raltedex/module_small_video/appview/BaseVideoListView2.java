@@ -145,12 +145,12 @@ public abstract class BaseVideoListView2 extends com.sd.libcore.view.b {
     }
 
     /**
-     * A hasNext of 1 shows the message and disables pulling. Any other value hides it and restores
-     * footer pulls.
+     * A hasBlack of 1 (the user is blocked) shows the message and disables pulling. Any other value
+     * hides it and restores footer pulls.
      */
-    public void showEmptyMessage(int hasNext, String message) {
+    public void updateBlackState(int hasBlack, String message) {
         emptyText.setText(message);
-        if (hasNext == 1) {
+        if (hasBlack == 1) {
             emptyText.setVisibility(VISIBLE);
             refreshView.setMode(PullToRefreshView.Mode.PULL_DISABLE);
         } else {

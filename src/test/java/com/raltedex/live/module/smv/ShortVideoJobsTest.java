@@ -176,6 +176,34 @@ public class ShortVideoJobsTest
         }
     }
 
+    /** Publishing needs the server's upload sign: without one nothing is generated, the sign is asked for again. */
+    @Test
+    public void withoutASignNothingIsPublished() throws Exception
+    {
+        final LiveServer live = new LiveServer().install();
+        try
+        {
+            HttpInitializer.init(app);
+            live.reply("{\"status\":1,\"sign\":\"\"}");
+            live.reply("{\"status\":0}");
+            final SmvPublishActivity publish = open(SmvPublishActivity.class, new Intent(app, SmvPublishActivity.class));
+            assertEquals("init", live.takeRequest().get("act"));
+            LiveServer.await(() -> live.server.getRequestCount() == 2);
+            assertEquals("get_sign", live.takeRequest().get("act"));
+
+            live.reply("{\"status\":1,\"sign\":\"sign-2\"}");
+            find(publish.getWindow().getDecorView(), FTitle.class).getItemRight().performClick();
+            LiveServer.await(() -> live.server.getRequestCount() == 3);
+
+            assertEquals("get_sign", live.takeRequest().get("act"));
+            assertEquals(publish.getString(R.string.smv_publish_tips12), texts(ShadowToast.getLatestToast().getView()).trim());
+            assertTrue(!publish.isFinishing());
+        } finally
+        {
+            live.shutdown();
+        }
+    }
+
     static <T extends View> T find(View view, Class<T> type)
     {
         if (type.isInstance(view)) return type.cast(view);
