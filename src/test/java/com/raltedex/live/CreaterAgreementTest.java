@@ -11,13 +11,10 @@ import com.raltedex.live.activity.LiveCreaterAgreementActivity;
 import com.raltedex.live.activity.LiveUserCenterAuthentActivity;
 import com.raltedex.live.module.LiveServer;
 import com.raltedex.live.module.common.model.UserModel;
-import com.raltedex.live.module.http.HttpInitializer;
 import com.raltedex.module_common.e.InitActStorage;
 import com.raltedex.module_common.e.UserCache;
 import com.raltedex.module_init.model.InitActModel;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,23 +29,8 @@ import java.util.Map;
  * authentication page shows the state of the user's form as the server gives it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CreaterAgreementTest
+public class CreaterAgreementTest extends ServerJobTest
 {
-    private LiveServer live;
-
-    @Before
-    public void setUp() throws Exception
-    {
-        live = new LiveServer().install();
-        HttpInitializer.init(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() throws Exception
-    {
-        live.shutdown();
-    }
-
     @Test
     public void theAgreementIsAgreedTo() throws Exception
     {

@@ -7,15 +7,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.raltedex.live.activity.LocationSelectActivity;
 import com.raltedex.live.model.LiveFilterModel;
 import com.raltedex.live.module.LiveServer;
-import com.raltedex.live.module.http.HttpInitializer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
@@ -25,23 +21,8 @@ import java.util.Map;
  * asks for that sex's cities.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LocationSelectTest
+public class LocationSelectTest extends ServerJobTest
 {
-    private LiveServer live;
-
-    @Before
-    public void setUp() throws Exception
-    {
-        live = new LiveServer().install();
-        HttpInitializer.init(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() throws Exception
-    {
-        live.shutdown();
-    }
-
     @Test
     public void aSexIsChosenAndItsCitiesListed() throws Exception
     {

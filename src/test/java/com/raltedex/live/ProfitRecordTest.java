@@ -10,15 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.raltedex.live.activity.LiveUserProfitRecordActivity;
 import com.raltedex.live.module.LiveServer;
-import com.raltedex.live.module.http.HttpInitializer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
@@ -27,23 +23,8 @@ import java.util.Map;
  * server's first page; with no records it shows its empty hint.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ProfitRecordTest
+public class ProfitRecordTest extends ServerJobTest
 {
-    private LiveServer live;
-
-    @Before
-    public void setUp() throws Exception
-    {
-        live = new LiveServer().install();
-        HttpInitializer.init(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() throws Exception
-    {
-        live.shutdown();
-    }
-
     @Test
     public void theRecordsAndTheirTotalShow() throws Exception
     {
