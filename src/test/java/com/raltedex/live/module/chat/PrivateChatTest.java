@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -79,6 +80,7 @@ public class PrivateChatTest
         assertEquals("", input.getText().toString());
         final RecyclerView list = chat.findViewById(R.id.lv_content);
         assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("hello 8", ((TextView) list.getChildAt(0).findViewById(R.id.tv_text)).getText().toString());
 
         TIMManager.getInstance().logout(null);
         LiveServer.imLogin("8");
