@@ -423,17 +423,17 @@ public class SVUserHomeActivity extends CommonActivity {
             moreDialog = new MoreMenuDialog(this, hasBlack);
             moreDialog.setListener(new MoreMenuDialog.MoreMenuListener() {
                 @Override
-                public void onClickChat() {
+                public void onChatClick() {
                     openPrivateChat();
                 }
 
                 @Override
-                public void onClickBlack() {
+                public void onBlackClick() {
                     onBlackClick();
                 }
 
                 @Override
-                public void onClickTipoff() {
+                public void onReportClick() {
                     requestTipoffTypes();
                 }
             });
@@ -455,7 +455,7 @@ public class SVUserHomeActivity extends CommonActivity {
             dialog.a((String) null);
             dialog.b("TA将无法看到你发布的内容，确认要拉黑吗？");
             dialog.c.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-            dialog.c(getResources().getColor(R.color.res_text_gray_l));
+            dialog.c.setTextColor(getResources().getColor(R.color.res_text_gray_l));
             dialog.a(new com.sd.lib.dialogview.b.a() {
                 @Override
                 public void a(View v, com.sd.lib.dialogview.b dialog) {

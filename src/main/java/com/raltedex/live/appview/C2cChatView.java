@@ -205,7 +205,7 @@ public class C2cChatView extends LegacyView
             friendMsgView.setTotalUnreadNumListener(new ConversationListView.TotalUnreadListener()
             {
                 @Override
-                public void onUnreadCountChanged(long number)
+                public void onTotalUnreadChanged(long number)
                 {
                     getTvUnreadFriend().setUnreadCount(number);
                 }
@@ -236,7 +236,7 @@ public class C2cChatView extends LegacyView
             unknownMsgView.setTotalUnreadNumListener(new ConversationListView.TotalUnreadListener()
             {
                 @Override
-                public void onUnreadCountChanged(long number)
+                public void onTotalUnreadChanged(long number)
                 {
                     getTvUnreadUnknown().setUnreadCount(number);
                 }

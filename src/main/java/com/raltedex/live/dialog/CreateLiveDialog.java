@@ -104,11 +104,11 @@ public class CreateLiveDialog extends com.sd.lib.dialoger.b.b implements View.On
             startVideoRecord();
         } else if(id == R.id.ll_create_gallery)
         {
-            com.lorvelia.gallery.i.a(p())
-                    .e(1)
-                    .a(new com.lorvelia.gallery.u() {
+            com.lorvelia.gallery.GalleryBuilder.create(p())
+                    .setVideoOnly(1)
+                    .setLoader(new com.lorvelia.gallery.BaseSelectionHandler() {
                         @Override
-                        public void a(Activity activity, List<MediaData> list, int i, int i1) {
+                        public void onSelected(Activity activity, List<MediaData> list, int i, int i1) {
                             // Only a single picked item is passed on to cropping. Any other count
                             // does nothing.
                             if (list.size() == 1) {
@@ -119,7 +119,7 @@ public class CreateLiveDialog extends com.sd.lib.dialoger.b.b implements View.On
                             }
                         }
                     })
-                    .f(5);
+                    .start(5);
         }else {
             A();
         }

@@ -1,5 +1,6 @@
 package com.raltedex.live.module.im.appview.unread;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -27,5 +28,18 @@ public class UnreadView extends TextView
             setVisibility(View.VISIBLE);
             setText(count > 99 ? "99+" : String.valueOf(count));
         }
+    }
+
+    private com.sd.lib.poper.b poper;
+
+    /** Pops this badge over a target view; made on the first call. */
+    public com.sd.lib.poper.b getPoper()
+    {
+        if (poper == null)
+        {
+            poper = new com.sd.lib.poper.b((Activity) getContext());
+            poper.a((View) this);
+        }
+        return poper;
     }
 }
