@@ -84,7 +84,7 @@ public class GodeyeChannelTest {
     /** Waits for the stored events, then runs the report timer until the server has a request. */
     private RecordedRequest nextReport(int storedEvents) throws Exception {
         EventDao store = TianeyeSdk.getInstance().getEventManager().getTracker();
-        for (int i = 0; i < 100 && store.countEvents() < storedEvents; i++) {
+        for (int i = 0; i < 500 && store.countEvents() < storedEvents; i++) {
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));

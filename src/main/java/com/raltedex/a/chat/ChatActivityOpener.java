@@ -1,8 +1,9 @@
 package com.raltedex.a.chat;
 
 import android.app.Activity;
+import android.content.Intent;
 
-import com.raltedex.live.helper.CityListApi;
+import com.raltedex.live.module.chat.activity.PrivateChatActivity;
 import com.raltedex.live.module.chat.router.ChatPageLauncher;
 
 /**
@@ -10,14 +11,10 @@ import com.raltedex.live.module.chat.router.ChatPageLauncher;
  */
 public class ChatActivityOpener implements ChatPageLauncher
 {
-    /**
-     * Both arguments are unused; the only effect is a logout request sent without a result
-     * callback.
-     */
     @Override
     public void openChat(Activity activity, String targetIdentifier)
     {
-        CityListApi.requestLogout(null);
+        activity.startActivity(new Intent(activity, PrivateChatActivity.class).putExtra(PrivateChatActivity.EXTRA_USER_ID, targetIdentifier));
     }
 
     @Override
