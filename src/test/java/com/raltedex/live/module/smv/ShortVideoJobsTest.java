@@ -98,6 +98,21 @@ public class ShortVideoJobsTest
         assertTrue(text, text.contains(activity.getString(R.string.smv_record_error) + ":-5"));
     }
 
+    /** "Shoot the same" opens the recorder on a downloaded video: one it can't read closes it with a word. */
+    @Test
+    public void aFollowVideoThatCantBeReadClosesTheRecorder() throws Exception
+    {
+        final File broken = new File(app.getCacheDir(), "same.mp4");
+        java.nio.file.Files.write(broken.toPath(), "not a movie".getBytes("UTF-8"));
+        final Activity activity = open(RecordVideoActivity.class, new Intent(app, RecordVideoActivity.class)
+                .putExtra(RecordVideoActivity.extraVideoPath, broken.getPath()));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(activity.isFinishing());
+        assertEquals(activity.getString(R.string.smv_record_tips_init_follow_video_path_failed),
+                texts(ShadowToast.getLatestToast().getView()).trim());
+    }
+
     /**
      * Job 52: the edit screen loads the recorded video and plays it; a confirmed cut makes the
      * video need generating, which the SDK refuses without a verified licence, and the screen
