@@ -98,6 +98,21 @@ public class ShortVideoJobsTest
         assertTrue(text, text.contains(activity.getString(R.string.smv_record_error) + ":-5"));
     }
 
+    /** "Shoot the same" opens the recorder on a downloaded video: one it can't read closes it with a word. */
+    @Test
+    public void aFollowVideoThatCantBeReadClosesTheRecorder() throws Exception
+    {
+        final File broken = new File(app.getCacheDir(), "same.mp4");
+        java.nio.file.Files.write(broken.toPath(), "not a movie".getBytes("UTF-8"));
+        final Activity activity = open(RecordVideoActivity.class, new Intent(app, RecordVideoActivity.class)
+                .putExtra(RecordVideoActivity.extraVideoPath, broken.getPath()));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(activity.isFinishing());
+        assertEquals(activity.getString(R.string.smv_record_tips_init_follow_video_path_failed),
+                texts(ShadowToast.getLatestToast().getView()).trim());
+    }
+
     /**
      * Job 52: the edit screen loads the recorded video and plays it; a confirmed cut makes the
      * video need generating, which the SDK refuses without a verified licence, and the screen
@@ -172,6 +187,34 @@ public class ShortVideoJobsTest
         {
             com.sd.lib.e.d.a().b(launcher);
             com.sd.lib.e.d.a().b(textLimit);
+            live.shutdown();
+        }
+    }
+
+    /** Publishing needs the server's upload sign: without one nothing is generated, the sign is asked for again. */
+    @Test
+    public void withoutASignNothingIsPublished() throws Exception
+    {
+        final LiveServer live = new LiveServer().install();
+        try
+        {
+            HttpInitializer.init(app);
+            live.reply("{\"status\":1,\"sign\":\"\"}");
+            live.reply("{\"status\":0}");
+            final SmvPublishActivity publish = open(SmvPublishActivity.class, new Intent(app, SmvPublishActivity.class));
+            assertEquals("init", live.takeRequest().get("act"));
+            LiveServer.await(() -> live.server.getRequestCount() == 2);
+            assertEquals("get_sign", live.takeRequest().get("act"));
+
+            live.reply("{\"status\":1,\"sign\":\"sign-2\"}");
+            find(publish.getWindow().getDecorView(), FTitle.class).getItemRight().performClick();
+            LiveServer.await(() -> live.server.getRequestCount() == 3);
+
+            assertEquals("get_sign", live.takeRequest().get("act"));
+            assertEquals(publish.getString(R.string.smv_publish_tips12), texts(ShadowToast.getLatestToast().getView()).trim());
+            assertTrue(!publish.isFinishing());
+        } finally
+        {
             live.shutdown();
         }
     }
