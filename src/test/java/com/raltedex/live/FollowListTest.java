@@ -1,0 +1,48 @@
+package com.raltedex.live;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.raltedex.live.activity.FocusFollowActivity;
+import com.raltedex.live.activity.LiveFollowActivity;
+import com.raltedex.live.module.LiveServer;
+import com.raltedex.live.module.common.model.UserModel;
+import com.raltedex.module_common.e.UserCache;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+/**
+ * Job 40, follow lists: a user's home page opens the list of whom he follows; it shows the users
+ * of the server's first page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FollowListTest extends ServerJobTest
+{
+    @Test
+    public void theFollowedUsersAreListed() throws Exception
+    {
+        UserCache.saveUser(new Gson().fromJson("{\"user_id\":\"9\"}", UserModel.class));
+        live.reply("{\"status\":1,\"has_next\":0,\"list\":[{\"user_id\":\"3\",\"nick_name\":\"Bo\",\"follow_id\":1}]}");
+        final Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveFollowActivity.class)
+                .putExtra(FocusFollowActivity.EXTRA_USER_ID, "8");
+        final LiveFollowActivity follows = Robolectric.buildActivity(LiveFollowActivity.class, intent).setup().get();
+
+        final Map<String, String> sent = live.takeRequest();
+        assertEquals("user_focus", sent.get("act"));
+        assertEquals("8", sent.get("data.to_user_id"));
+        final ListView list = follows.findViewById(R.id.list);
+        LiveServer.await(() -> list.getAdapter().getCount() == 1);
+        final TextView nick = list.getAdapter().getView(0, null, list).findViewById(R.id.tv_nick_name);
+        assertEquals("Bo", nick.getText().toString());
+    }
+}
