@@ -2,6 +2,7 @@ package com.lorvelia.tubusiness;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.util.Log;
@@ -16,6 +17,7 @@ import com.lorvelia.supreme.sdk.utils.AppContext;
 import com.lorvelia.tubusiness.handler.TBUMMethodHandler;
 import com.lorvelia.tubusiness.utils.SharePreferenceUtils;
 import com.lorvelia.tubusiness.utils.TConstants;
+import com.raltedex.module_common.app.AppInitializer;
 import com.lorvelia.tubusiness.video.VideoUploadService;
 import com.umeng.message.IUmengRegisterCallback;
 import com.umeng.message.PushAgent;
@@ -59,6 +61,14 @@ public class MyApp extends Application {
         initRouter();
         TSDKIMKit.init(this, TConstact.TAppInfo.BUSINESS, android.R.drawable.stat_notify_chat);
         initRadar();
+        initLive();
+    }
+
+    /** The live, short-video and chat modules: AppInitializer with the app's key and code. */
+    private void initLive() {
+        AppInitializer initializer = new AppInitializer(this, "tubusiness", 22);
+        initializer.setDebugMode((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
+        initializer.init();
     }
 
     /** The debug panel: it keeps the network module's records; its floating button opens it. */

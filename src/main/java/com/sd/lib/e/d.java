@@ -9,6 +9,8 @@ public class d
 {
     private static final d INSTANCE = new d();
 
+    private final java.util.Map<Class<?>, Object> mByClass = new java.util.HashMap<>();
+
     public static d a()
     {
         return INSTANCE;
@@ -25,14 +27,21 @@ public class d
         FStreamManager.getInstance().register(stream);
     }
 
-    /** Creates an object of the class with its no-argument constructor and registers it. */
-    public void a(Class<?> clazz)
+    /**
+     * Creates an object of the class with its no-argument constructor and registers it, in place
+     * of the object that an earlier registration of the class made.
+     */
+    public synchronized void a(Class<?> clazz)
     {
         try
         {
             final java.lang.reflect.Constructor<?> constructor = clazz.getDeclaredConstructor();
             constructor.setAccessible(true);
-            FStreamManager.getInstance().register(constructor.newInstance());
+            final Object stream = constructor.newInstance();
+            final Object old = mByClass.put(clazz, stream);
+            if (old != null)
+                FStreamManager.getInstance().unregister(old);
+            FStreamManager.getInstance().register(stream);
         } catch (ReflectiveOperationException e)
         {
             throw new IllegalArgumentException("cannot create " + clazz.getName(), e);

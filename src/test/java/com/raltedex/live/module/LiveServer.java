@@ -24,6 +24,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.QueueDispatcher;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
@@ -44,6 +45,16 @@ public class LiveServer implements BaseUrlProvider, KeyConfig, ParamsConfig, Res
     {
         // a JVM runs many apps: each test's set-up adds its interceptor anew
         com.sd.lib.http.RequestManager.getInstance().setRequestInterceptor(null);
+        // the app tells the server when it comes to the foreground or goes to the background: those
+        // get an empty answer, and the test's replies go to the requests that it waits for
+        server.setDispatcher(new QueueDispatcher()
+        {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException
+            {
+                return isAppState(request) ? new MockResponse().setBody("{}") : super.dispatch(request);
+            }
+        });
         server.start();
         com.sd.lib.e.d.a().a((BaseUrlProvider) this);
         return this;
@@ -69,7 +80,11 @@ public class LiveServer implements BaseUrlProvider, KeyConfig, ParamsConfig, Res
     /** The parameters of the next request: the plain ones, and the decrypted requestData. */
     public Map<String, String> takeRequest() throws Exception
     {
-        final RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        while (request != null && isAppState(request))
+        {
+            request = server.takeRequest(5, TimeUnit.SECONDS);
+        }
         assertTrue("a request reached the server", request != null);
         final Map<String, String> params = new HashMap<>();
         for (String pair : request.getBody().readUtf8().split("&"))
@@ -88,6 +103,12 @@ public class LiveServer implements BaseUrlProvider, KeyConfig, ParamsConfig, Res
             }
         }
         return params;
+    }
+
+    private static boolean isAppState(RecordedRequest request)
+    {
+        final String body = request.getBody().clone().readUtf8();
+        return body.contains("act=foreground") || body.contains("act=background");
     }
 
     /** Runs the main looper for a while, for answers that should change nothing. */

@@ -52,6 +52,17 @@ public class ImLoginTest
         live = new LiveServer().install();
         HttpInitializer.init(RuntimeEnvironment.getApplication());
         ImManager.init(RuntimeEnvironment.getApplication());
+        // the test plays the user: the app's own providers of these streams step aside
+        final java.lang.reflect.Field byClass = com.sd.lib.e.d.class.getDeclaredField("mByClass");
+        byClass.setAccessible(true);
+        for (Class<?> clazz : new Class<?>[]{com.raltedex.a.stream.ImUserSigProvider.class, com.raltedex.a.stream.UserInfoProvider.class})
+        {
+            final Object appProvider = ((Map<?, ?>) byClass.get(com.sd.lib.e.d.a())).get(clazz);
+            if (appProvider != null)
+            {
+                com.sd.lib.stream.FStreamManager.getInstance().unregister(appProvider);
+            }
+        }
         register(new UserInfoSource()
         {
             @Override

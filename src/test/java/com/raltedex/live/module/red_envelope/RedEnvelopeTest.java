@@ -21,7 +21,6 @@ import com.raltedex.live.module.common.interfaces.EmptyLiveStateListener;
 import com.raltedex.live.module.http.HttpInitializer;
 import com.raltedex.live.module.red_envelope.dialog.RedEnvelopeDialog;
 import com.raltedex.live.module.red_envelope.model.LiveRoomRedEnvelopeModel;
-import com.raltedex.redenvelopeaction.RedEnvelopeRouter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,7 +56,6 @@ public class RedEnvelopeTest
 
     private LiveServer live;
     private RoomActivity room;
-    private final RedEnvelopeRouter router = new RedEnvelopeRouter();
     private PaymentApi payment;
 
     @Before
@@ -65,14 +63,12 @@ public class RedEnvelopeTest
     {
         live = new LiveServer().install();
         HttpInitializer.init(RuntimeEnvironment.getApplication());
-        com.sd.lib.e.d.a().a(router);
         room = Robolectric.buildActivity(RoomActivity.class).setup().get();
     }
 
     @After
     public void tearDown() throws Exception
     {
-        com.sd.lib.e.d.a().b(router);
         if (payment != null)
         {
             com.sd.lib.e.d.a().b(payment);
