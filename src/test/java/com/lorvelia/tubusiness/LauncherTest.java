@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.provider.Settings;
 
 import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.lorvelia.tubusiness.flutter.TBMainFlutterFragment;
 
@@ -42,6 +46,15 @@ public class LauncherTest {
         assertEquals("V 1.0.0", info.get("appVersion"));
         assertEquals("a1b2c3", info.get("deviceId"));
         assertEquals("35", info.get("systemVersion"));
+    }
+
+    /** The live module's routes (its root table) are in the tables that MyApp hands to ARouter. */
+    @Test
+    public void theLiveModulesRoutesOpenTheirScreens() {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/flive/hostCenterActivity").navigation(app);
+        assertEquals("com.raltedex.module_main.activity.LiveHostCenterActivity",
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
