@@ -48,6 +48,8 @@ public class MyApp extends Application {
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$imsdk",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$raltedexHybridLive",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$raltedexHybridLive",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$app",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$app",
     };
 
     @Override
@@ -69,6 +71,8 @@ public class MyApp extends Application {
         AppInitializer initializer = new AppInitializer(this, "tubusiness", 22);
         initializer.setDebugMode((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         initializer.init();
+        // the live room asks this shell whether the user is logged in, and to share
+        com.sd.lib.e.d.a().a(LiveRoomStreamImpl.class);
     }
 
     /** The debug panel: it keeps the network module's records; its floating button opens it. */

@@ -1,0 +1,36 @@
+package com.lorvelia.tubusiness;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.raltedex.module_live.activity.LivePushActivity;
+import com.raltedex.to8to.stream.ILiveRoomStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 18: the anchor's live screen gets its pre-live and control screens through the app's route tables. */
+@RunWith(RobolectricTestRunner.class)
+public class StartLiveRoutesTest {
+    @Test
+    public void theLiveScreenShowsThePreLiveScreenFromTheAppsRoutes() {
+        LivePushActivity activity = Robolectric.buildActivity(LivePushActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(String.valueOf(activity.businessProvider), activity.businessProvider instanceof BusinessProviderImpl);
+        Fragment shown = activity.getSupportFragmentManager().findFragmentById(com.raltedex.live.R.id.fl_controller);
+        assertTrue(String.valueOf(shown), shown instanceof LivePreStreamFragment);
+
+        // the live room asks the shell whether the user is logged in
+        assertFalse(ILiveRoomStream.DEFAULT.isLogin());
+        activity.getSharedPreferences("loginInfo", Context.MODE_PRIVATE).edit().putString("uid", "7").commit();
+        assertTrue(ILiveRoomStream.DEFAULT.isLogin());
+    }
+}
