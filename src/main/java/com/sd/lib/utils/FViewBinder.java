@@ -41,12 +41,12 @@ public class FViewBinder
         }
     }
 
-    /** Sets the image and shows the view, or hides it (GONE) when the resource id is 0. */
+    /** Sets the image and shows the view, or hides it (GONE) when the resource id is 0 or -1 (none). */
     public static void setImageViewVisibleOrGone(ImageView imageView, int resId)
     {
         if (imageView == null)
             return;
-        if (resId == 0)
+        if (resId == 0 || resId == -1)
         {
             FViewUtil.setVisibility(imageView, android.view.View.GONE);
         } else

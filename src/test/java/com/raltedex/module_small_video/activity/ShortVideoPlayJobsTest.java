@@ -1,0 +1,156 @@
+package com.raltedex.module_small_video.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.raltedex.live.R;
+import com.raltedex.live.module.LiveServer;
+import com.raltedex.live.module.http.HttpInitializer;
+import com.raltedex.live.module.msg.action.MessageActions;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.time.Duration;
+
+import java.util.Map;
+
+/**
+ * Short video (jobs 55 to 57): watch a video in the player, comment on it, share, report,
+ * download it or "shoot the same", each from the play screen that the message centre opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShortVideoPlayJobsTest
+{
+    static final String VIDEO = "{\"status\":1,\"is_show_weibo_report\":1,"
+            + "\"info\":{\"weibo_id\":\"12\",\"user_id\":\"5\",\"nick_name\":\"Ann\",\"content\":\"sunset at sea\","
+            + "\"create_time\":\"today\",\"video_url\":\"%s\",\"first_image\":\"\",\"digg_count\":\"3\","
+            + "\"comment_count\":\"1\",\"repost_count\":\"0\",\"has_focus\":0,\"has_digg\":0},"
+            + "\"invite_info\":{\"clickUrl\":\"http://localhost/v/12\",\"title\":\"sunset\",\"share\":\"http://localhost/v/12\"},"
+            + "\"comment_list\":[{\"comment_id\":\"1\",\"user_id\":\"6\",\"nick_name\":\"Bob\",\"content\":\"nice\",\"left_time\":\"1h\"}]}";
+
+    private Application app;
+    private LiveServer live;
+    private ActivityController<SMVVideoPlayActivity> screen;
+
+    @Before
+    public void setUp() throws Exception
+    {
+        app = RuntimeEnvironment.getApplication();
+        live = new LiveServer().install();
+        HttpInitializer.init(app);
+        // on Wi-Fi the player starts by itself
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    @After
+    public void tearDown() throws Exception
+    {
+        if (screen != null) screen.pause().stop().destroy();
+        live.shutdown();
+    }
+
+    /** The message centre opens video 12: its info is fetched, and the play screen opens on it. */
+    private SMVVideoPlayActivity openVideo() throws Exception
+    {
+        final Activity centre = Robolectric.buildActivity(Activity.class).setup().get();
+        final String video = String.format(VIDEO, live.server.url("/v/12.mp4"));
+        live.reply(video);
+        MessageActions.DEFAULT.openProfile(centre, "12");
+        LiveServer.await(() -> shadowOf(centre).peekNextStartedActivity() != null);
+        final Map<String, String> asked = live.takeRequest();
+        assertEquals("weibo", asked.get("ctl"));
+        assertEquals("12", asked.get("data.weibo_id"));
+
+        final Intent next = shadowOf(centre).getNextStartedActivity();
+        assertEquals(SMVVideoPlayActivity.class.getName(), next.getComponent().getClassName());
+        live.reply(video);
+        screen = Robolectric.buildActivity(SMVVideoPlayActivity.class, next).setup();
+        assertEquals("index", live.takeRequest().get("act"));
+        LiveServer.settle();
+        return screen.get();
+    }
+
+    /** Job 55: the play screen shows the video's author, caption and counts, and plays it. */
+    @Test
+    public void theMessageCentreOpensAVideoThatPlays() throws Exception
+    {
+        final SMVVideoPlayActivity activity = openVideo();
+        final View video = activity.findViewById(R.id.smv_video_detail_center);
+        final String text = texts(video);
+        assertTrue(text, text.contains("Ann"));
+        assertTrue(text, text.contains("sunset at sea"));
+
+        // it plays: one tap on the video pauses it, and the play button shows
+        final View play = video.findViewById(R.id.smv_play_btn);
+        assertEquals(View.GONE, play.getVisibility());
+        video.findViewById(R.id.view_play_pause).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(View.VISIBLE, play.getVisibility());
+    }
+
+    /**
+     * Job 56: the comment button opens the video's comments; a comment sent from the keyboard
+     * reaches the server, and the list and its count show it.
+     */
+    @Test
+    public void aCommentIsSentAndShown() throws Exception
+    {
+        final View video = openVideo().findViewById(R.id.smv_video_detail_center);
+        video.findViewById(R.id.smv_ll_comment).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        final View comments = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        String text = texts(comments);
+        assertTrue(text, text.contains("1条评论"));
+        assertTrue(text, text.contains("nice"));
+
+        final TextView input = comments.findViewById(R.id.smv_et_comment_input);
+        input.setText("lovely colours");
+        live.reply("{\"status\":1,\"comment\":{\"comment_id\":\"2\",\"user_id\":\"7\",\"nick_name\":\"Me\",\"content\":\"lovely colours\",\"left_time\":\"now\"}}");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        final Map<String, String> sent = live.takeRequest();
+        assertEquals("publish_comment", sent.get("data.act"));
+        assertEquals("lovely colours", sent.get("data.content"));
+        assertEquals("12", sent.get("data.weibo_id"));
+        LiveServer.await(() -> texts(comments).contains("2条评论"));
+        text = texts(comments);
+        assertTrue(text, text.indexOf("lovely colours") < text.indexOf("nice"));
+        assertEquals("", input.getText().toString());
+    }
+
+    static String texts(View view)
+    {
+        final StringBuilder sb = new StringBuilder();
+        if (view instanceof TextView && view.isShown()) sb.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup)
+        {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+            {
+                sb.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return sb.toString();
+    }
+}
