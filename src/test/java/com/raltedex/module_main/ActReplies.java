@@ -1,0 +1,60 @@
+package com.raltedex.module_main;
+
+import com.raltedex.live.module.LiveServer;
+import com.sd.lib.utils.encrypt.FAESUtil;
+
+import java.net.URLDecoder;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * The local app server answering by the request's "ctl/act", for screens that send several
+ * requests at once (a page's lists, its user info): acts it has no answer for get status 0.
+ */
+public class ActReplies extends Dispatcher
+{
+    public final Map<String, String> answers = new ConcurrentHashMap<>();
+    /** "ctl/act" of each request, in the order they came, with their plain parameters' text. */
+    public final List<String> asked = new CopyOnWriteArrayList<>();
+
+    public static ActReplies on(LiveServer live)
+    {
+        final ActReplies replies = new ActReplies();
+        live.server.setDispatcher(replies);
+        return replies;
+    }
+
+    public ActReplies answer(String ctlAct, String json)
+    {
+        answers.put(ctlAct, json);
+        return this;
+    }
+
+    @Override
+    public MockResponse dispatch(RecordedRequest request) throws InterruptedException
+    {
+        String ctl = "";
+        String act = "";
+        for (String pair : request.getBody().readUtf8().split("&"))
+        {
+            final String[] kv = pair.split("=", 2);
+            try
+            {
+                if (kv[0].equals("ctl")) ctl = URLDecoder.decode(kv[1], "UTF-8");
+                if (kv[0].equals("act")) act = URLDecoder.decode(kv[1], "UTF-8");
+            } catch (java.io.UnsupportedEncodingException e)
+            {
+                throw new AssertionError(e);
+            }
+        }
+        asked.add(ctl + "/" + act);
+        final String json = answers.getOrDefault(ctl + "/" + act, "{\"status\":0}");
+        return new MockResponse().setBody("{\"output\":\"" + FAESUtil.encrypt(json, LiveServer.KEY) + "\"}");
+    }
+}
