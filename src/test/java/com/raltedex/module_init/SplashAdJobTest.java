@@ -16,15 +16,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.raltedex.live.R;
 import com.raltedex.live.module.LiveServer;
-import com.raltedex.live.module.http.HttpInitializer;
+import com.raltedex.live.ServerJobTest;
 import com.raltedex.module_common.e.InitActStorage;
 import com.raltedex.module_init.activity.AdImgActivity;
 import com.raltedex.module_init.activity.InitAdvListActivity;
 import com.raltedex.module_init.business.InitBusiness;
 import com.raltedex.module_main.activity.LiveMainActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,22 +40,8 @@ import java.util.Map;
  * live home.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SplashAdJobTest
+public class SplashAdJobTest extends ServerJobTest
 {
-    private LiveServer live;
-
-    @Before
-    public void setUp() throws Exception
-    {
-        live = new LiveServer().install();
-        HttpInitializer.init(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() throws Exception
-    {
-        live.shutdown();
-    }
 
     /** Starts InitBusiness on a start-up page and waits until that page hands over. */
     private Intent startUp(String initReply) throws Exception

@@ -15,12 +15,11 @@ import com.raltedex.live.R;
 import com.raltedex.live.activity.LiveMySelfContActivity;
 import com.raltedex.live.activity.LiveUserSettingActivity;
 import com.raltedex.live.module.LiveServer;
-import com.raltedex.live.module.http.HttpInitializer;
+import com.raltedex.live.ServerJobTest;
 import com.raltedex.module_common.e.UserCache;
 import com.raltedex.module_main.ActReplies;
 import com.raltedex.module_main.activity.LiveMainActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,23 +32,14 @@ import org.robolectric.RuntimeEnvironment;
  * settings page logs the user out (AppInitializer.onUserLogout).
  */
 @RunWith(RobolectricTestRunner.class)
-public class MeTabJobTest
+public class MeTabJobTest extends ServerJobTest
 {
-    private LiveServer live;
     private ActReplies replies;
 
     @Before
-    public void setUp() throws Exception
+    public void answerByAct()
     {
-        live = new LiveServer().install();
-        HttpInitializer.init(RuntimeEnvironment.getApplication());
         replies = ActReplies.on(live);
-    }
-
-    @After
-    public void tearDown() throws Exception
-    {
-        live.shutdown();
     }
 
     static View menuEntry(RecyclerView menu, String name)
