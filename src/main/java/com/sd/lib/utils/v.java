@@ -135,10 +135,10 @@ public final class v
         FViewUtil.removeView(view);
     }
 
-    /** addView */
+    /** shows the child in the container: it becomes the parent's only child (its callers swap pages) */
     public static void a(ViewGroup parent, View child)
     {
-        FViewUtil.addView(parent, child);
+        FViewUtil.replaceView(parent, child);
     }
 
     /** replaceView: the child becomes the parent's only child */

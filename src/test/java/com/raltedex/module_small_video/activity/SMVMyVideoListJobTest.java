@@ -1,0 +1,83 @@
+package com.raltedex.module_small_video.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.raltedex.live.R;
+import com.raltedex.live.module.LiveServer;
+import com.raltedex.live.module.common.model.UserModel;
+import com.raltedex.live.module.http.HttpInitializer;
+import com.raltedex.module_common.e.UserCache;
+import com.raltedex.module_small_video.appview.UserLikeListView;
+import com.sd.lib.pulltorefresh.PullToRefreshView;
+import com.sd.lib.selection.views.FTabUnderline;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+/** Job 59: the signed-in user's short videos, with the counts of works and likes. */
+@RunWith(RobolectricTestRunner.class)
+public class SMVMyVideoListJobTest
+{
+    /**
+     * The screen asks the server for the user's home (the counts on the tabs) and the user's
+     * videos, which show; pulling the list's end adds the next page below the first.
+     */
+    @Test
+    public void theUsersVideosShowAndTheNextPageFollows() throws Exception
+    {
+        final Application app = RuntimeEnvironment.getApplication();
+        final UserModel user = new UserModel();
+        user.setUser_id("7");
+        UserCache.saveUser(user);
+        final LiveServer live = new LiveServer().install();
+        try
+        {
+            HttpInitializer.init(app);
+            ServerAnswers.install(live, SMVMyVideoListJobTest::answer);
+            final SMVMyVideoListActivity mine = Robolectric.buildActivity(SMVMyVideoListActivity.class, new Intent(app, SMVMyVideoListActivity.class)).setup().get();
+            LiveServer.await(() -> ServerAnswers.shown(mine).contains("第一条"));
+            assertEquals("3", ((FTabUnderline) mine.findViewById(R.id.tab_works)).a.getText().toString());
+            assertEquals("5", ((FTabUnderline) mine.findViewById(R.id.tab_likes)).a.getText().toString());
+
+            final ViewGroup pager = mine.findViewById(R.id.vpg_content);
+            for (int i = 0; i < pager.getChildCount(); i++)
+            {
+                if (pager.getChildAt(i) instanceof UserLikeListView)
+                {
+                    ((PullToRefreshView) pager.getChildAt(i).findViewById(R.id.view_pull_to_refresh)).startRefreshingFromFooter();
+                }
+            }
+            LiveServer.await(() -> ServerAnswers.shown(mine).contains("第二条"));
+            assertTrue(ServerAnswers.shown(mine).contains("第一条"));
+        } finally
+        {
+            live.shutdown();
+        }
+    }
+
+    private static String answer(Map<String, String> params)
+    {
+        if ("user_home".equals(params.get("act")))
+        {
+            return "{\"status\":1,\"user\":{\"user_id\":\"7\",\"works_count\":\"3\",\"like_svideo_count\":\"5\"}}";
+        }
+        if ("new_index".equals(params.get("act")) && "7".equals(params.get("data.user_id")))
+        {
+            final boolean first = "1".equals(params.get("data.page"));
+            return "{\"status\":1,\"has_next\":" + (first ? 1 : 0) + ",\"list\":[{\"info\":{\"weibo_id\":\"" + (first ? "81" : "82")
+                    + "\",\"content\":\"" + (first ? "第一条" : "第二条") + "\",\"digg_count\":\"4\"}}]}";
+        }
+        return null;
+    }
+}

@@ -1,0 +1,88 @@
+package com.raltedex.module_small_video.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.raltedex.live.R;
+import com.raltedex.live.module.LiveServer;
+import com.raltedex.live.module.http.HttpInitializer;
+import com.raltedex.module_main.activity.LiveMainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+/** Job 58: searching short videos, lives and users from the live home. */
+@RunWith(RobolectricTestRunner.class)
+public class SMVSearchJobTest
+{
+    private static final String VIDEOS = "{\"status\":1,\"list\":[{\"info\":{\"weibo_id\":\"31\",\"digg_count\":\"417\",\"photo_image\":\"\"}}]}";
+    private static final String USERS = "{\"status\":1,\"list\":[{\"user_id\":\"52\",\"nick_name\":\"猫咪小馆\",\"fans_count\":8,\"has_focus\":0}]}";
+
+    /**
+     * The live home's search button opens the search screen; what is typed asks the server for
+     * videos, lives and users, and the videos found show, then the users under their tab.
+     */
+    @Test
+    public void aQueryShowsTheVideosAndUsersFound() throws Exception
+    {
+        final Application app = RuntimeEnvironment.getApplication();
+        final LiveServer live = new LiveServer().install();
+        try
+        {
+            HttpInitializer.init(app);
+            final ServerAnswers server = ServerAnswers.install(live, params -> answer(params));
+            final LiveMainActivity home = Robolectric.buildActivity(LiveMainActivity.class).setup().get();
+            home.findViewById(R.id.iv_search).performClick();
+            final Intent next = shadowOf(home).getNextStartedActivity();
+            assertEquals(SMVSearchActivity.class.getName(), next.getComponent().getClassName());
+
+            final SMVSearchActivity search = Robolectric.buildActivity(SMVSearchActivity.class, next).setup().get();
+            ((EditText) search.findViewById(R.id.et_search)).setText("猫");
+            LiveServer.await(() -> ServerAnswers.shown(search).contains("417"));
+            int searches = 0;
+            for (Map<String, String> asked : server.asked)
+            {
+                if ("merge_search".equals(asked.get("act")))
+                {
+                    assertEquals("猫", asked.get("data.keyword"));
+                    searches++;
+                }
+            }
+            assertEquals(3, searches);
+
+            search.findViewById(R.id.tab_user).performClick();
+            LiveServer.await(() -> ServerAnswers.shown(search).contains("猫咪小馆"));
+            assertTrue(!ServerAnswers.shown(search).contains("417"));
+        } finally
+        {
+            live.shutdown();
+        }
+    }
+
+    static String answer(Map<String, String> params)
+    {
+        if (!"merge_search".equals(params.get("act")))
+        {
+            return null;
+        }
+        switch (params.get("data.type"))
+        {
+            case "1":
+                return VIDEOS;
+            case "3":
+                return USERS;
+            default:
+                return "{\"status\":1,\"list\":[]}";
+        }
+    }
+}
