@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -20,6 +21,9 @@ import com.raltedex.live.R;
 import com.raltedex.live.module.LiveServer;
 import com.raltedex.live.module.http.HttpInitializer;
 import com.raltedex.live.module.msg.action.MessageActions;
+import com.lorvelia.supreme.sdk.video.record.ui.TSDKVideoCropActivityTest;
+import com.raltedex.module_common.e.InitActStorage;
+import com.raltedex.module_init.model.InitActModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,9 +36,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import java.time.Duration;
 
 import java.util.Map;
+
+import okhttp3.mockwebserver.MockResponse;
+import okio.Buffer;
 
 /**
  * Short video (jobs 55 to 57): watch a video in the player, comment on it, share, report,
@@ -138,6 +148,62 @@ public class ShortVideoPlayJobsTest
         text = texts(comments);
         assertTrue(text, text.indexOf("lovely colours") < text.indexOf("nice"));
         assertEquals("", input.getText().toString());
+    }
+
+    /**
+     * Job 57, report: a long press on the video offers its operations; reporting asks the server
+     * for the reasons, and the one picked goes back with the video.
+     */
+    @Test
+    public void aVideoIsReportedForAReason() throws Exception
+    {
+        final View video = openVideo().findViewById(R.id.smv_video_detail_center);
+        video.findViewById(R.id.view_play_pause).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        live.reply("{\"status\":1,\"list\":[{\"name\":\"spam\"},{\"name\":\"violence\"}]}");
+        ShadowDialog.getLatestDialog().findViewById(R.id.smv_item_report).performClick();
+        assertEquals("tipoff_type", live.takeRequest().get("data.act"));
+        LiveServer.await(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("violence"));
+
+        live.reply("{\"status\":1}");
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "violence");
+        final Map<String, String> report = live.takeRequest();
+        assertEquals("tipoff_weibo", report.get("data.act"));
+        assertEquals("12", report.get("data.weibo_id"));
+        assertEquals("5", report.get("data.to_user_id"));
+        assertEquals("violence", report.get("data.type"));
+    }
+
+    /**
+     * Job 57, download: the long press's download fetches the video for the album; its watermark
+     * needs the editor, which refuses without the SDK licence, so the album gets the video as it
+     * was served.
+     */
+    @Test
+    public void aVideoIsSavedToTheAlbum() throws Exception
+    {
+        InitActStorage.saveInitAct(new InitActModel());
+        final View video = openVideo().findViewById(R.id.smv_video_detail_center);
+        final File movie = new File(app.getCacheDir(), "served.mp4");
+        TSDKVideoCropActivityTest.writeMp4(movie, 4_000, 720, 1280);
+        live.server.enqueue(new MockResponse().setBody(new Buffer().write(Files.readAllBytes(movie.toPath()))));
+
+        video.findViewById(R.id.view_play_pause).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.smv_item_download).performClick();
+        final File album = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        LiveServer.await(() -> album.list() != null && album.list().length == 1);
+
+        assertEquals(movie.length(), album.listFiles()[0].length());
+    }
+
+    private static void click(View view, String text)
+    {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) view.performClick();
+        if (view instanceof ViewGroup)
+        {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) click(((ViewGroup) view).getChildAt(i), text);
+        }
     }
 
     static String texts(View view)
