@@ -12,7 +12,9 @@ import com.lorvelia.supreme.sdk.net.callback.ObjectCallback;
 import com.raltedex.live.business.BusinessProvider;
 import com.raltedex.live.model.Video_get_videoResponse;
 import com.raltedex.live.module.http.request.EncryptedResponseCallback;
+import com.raltedex.live.module.http.common.AppRequestCallback;
 import com.raltedex.module_live.api.RoomApi;
+import com.raltedex.module_live.common.LiveInterface;
 import com.raltedex.module_live.model.Video_end_videoResponse;
 
 import java.lang.reflect.Type;
@@ -30,9 +32,13 @@ public class BusinessProviderImpl implements BusinessProvider {
     public void init(Context context) {
     }
 
+    /**
+     * The room's info (get_video2) through LiveInterface.requestRoomInfo, the form of the request
+     * that names its controller (RoomApi.getVideo sends it under an empty name).
+     */
     @Override
     public void getVideo(int videoId, ValueCallback<Video_get_videoResponse> valueCallback) {
-        RoomApi.getVideo(videoId, 0, null, new EncryptedResponseCallback<Video_get_videoResponse>() {
+        LiveInterface.requestRoomInfo(videoId, 0, null, new AppRequestCallback<Video_get_videoResponse>() {
             @Override
             public void onSuccess() {
                 valueCallback.onReceiveValue(getActModel());

@@ -73,6 +73,9 @@ public class MyApp extends Application {
         initializer.init();
         // the live room asks this shell whether the user is logged in, and to share
         com.sd.lib.e.d.a().a(LiveRoomStreamImpl.class);
+        // what the live module asks of the app: the anchor's statistics, and the live page
+        com.sd.lib.e.d.a().a(LiveStatisticsApiImpl.class);
+        com.sd.lib.e.d.a().a(LiveRoomNavigatorImpl.class);
     }
 
     /** The debug panel: it keeps the network module's records; its floating button opens it. */

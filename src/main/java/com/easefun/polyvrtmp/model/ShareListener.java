@@ -27,7 +27,6 @@ public class ShareListener {
     private String activityCode;
     private String liveActivityId;
     private String liveTitle;
-    private String title;
     private String coverUrl;
     private Map<String, String> liveParams;
 
@@ -135,8 +134,11 @@ public class ShareListener {
         this.liveTitle = liveTitle;
     }
 
+    /**
+     * The live's title, as the pre-live screen reads it (the same value as getLiveTitle).
+     */
     public String getTitle() {
-        return title;
+        return liveTitle;
     }
 
     public String getCoverUrl() {

@@ -150,7 +150,7 @@ public abstract class LiveActivity extends CommonActivity implements ILiveActivi
             liveRoom.d();
             liveRoom = null;
 
-            getLivePusher().stop();
+            getLivePusher().stopPreview(); // the push's stop, in TencentPushManager
             CurrentUserManager.getInstance().reset();
             // Any exception from unregister is swallowed so that getLivePusher().release() below
             // still runs.
@@ -165,14 +165,14 @@ public abstract class LiveActivity extends CommonActivity implements ILiveActivi
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void onBackground() {
         CurrentUserManager.getInstance().setInBackground(true);
-        TencentPushManager.getInstance().pause();
+        TencentPushManager.getInstance().release(); // the push's pause, in TencentPushManager
         showFloatWindow();
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onForeground() {
         CurrentUserManager.getInstance().setInBackground(false);
-        TencentPushManager.getInstance().resume();
+        TencentPushManager.getInstance().startPreview(); // the push's resume, in TencentPushManager
         hideFloatWindow();
     }
 

@@ -408,7 +408,7 @@ public class LivePushActivity
             if (model != null) {
                 getLivePusher().setEnableAutoBitrate(model.getEnable_auto_bitrate() == 1);
             }
-            getLivePusher().start();
+            getLivePusher().stop(); // the push's start, in TencentPushManager
         } else {
             ObjectProvider.get(CreatorLogger.class).severe("startPush error url is empty");
         }
@@ -665,7 +665,7 @@ public class LivePushActivity
                 ObjectProvider.get(CreatorLogger.class).info("bsCreatorQuitRoom finish:" + isUser);
                 // Push always stops. The activity finishes only when the stop is user-initiated or
                 // no room info exists; otherwise it stays open.
-                getLivePusher().stop();
+                getLivePusher().stopPreview(); // the push's stop, in TencentPushManager
 
                 if (warningDialog != null) {
                     warningDialog.getDialoger().dismiss();

@@ -36,6 +36,8 @@ public class LiveServer implements BaseUrlProvider, KeyConfig, ParamsConfig, Res
 {
     public static final String KEY = "live-module-key";
     public static final String LOCAL_KEY = "live-local-key";
+    /** The live gateway's address, as the code names it. */
+    public static final String GATEWAY = "https://api-gateway.example/cgi";
 
     public final MockWebServer server = new MockWebServer();
     public String aesKey = KEY;
@@ -56,6 +58,31 @@ public class LiveServer implements BaseUrlProvider, KeyConfig, ParamsConfig, Res
             }
         });
         server.start();
+        // a request that names the live gateway's own address (the room's info) comes here too
+        com.sd.lib.http.RequestManager.getInstance().addRequestInterceptor(new com.sd.lib.http.interceptor.IRequestInterceptor()
+        {
+            @Override
+            public com.sd.lib.http.IResponse beforeExecute(com.sd.lib.http.IRequest request)
+            {
+                final String base = request.getBaseUrl();
+                if (base != null && base.startsWith(GATEWAY))
+                {
+                    request.setBaseUrl(server.url("/cgi").toString() + base.substring(GATEWAY.length()));
+                }
+                return null;
+            }
+
+            @Override
+            public com.sd.lib.http.IResponse afterExecute(com.sd.lib.http.IRequest request, com.sd.lib.http.IResponse response)
+            {
+                return response;
+            }
+
+            @Override
+            public void onError(Exception e)
+            {
+            }
+        });
         com.sd.lib.e.d.a().a((BaseUrlProvider) this);
         return this;
     }

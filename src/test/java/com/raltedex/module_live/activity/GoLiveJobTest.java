@@ -1,0 +1,92 @@
+package com.raltedex.module_live.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.easefun.polyvrtmp.LiveGateway;
+import com.easefun.polyvrtmp.Model.UserInfo;
+import com.lorvelia.tubusiness.MyApp;
+import com.lorvelia.tubusiness.R;
+import com.lorvelia.tubusiness.StartLiveFragment;
+import com.raltedex.live.module.LiveServer;
+import com.raltedex.live.module.http.HttpInitializer;
+import com.raltedex.live.module.livesdk.push.IPushSDK;
+import com.raltedex.live.module.livesdk.tencent.pushcontrol.TencentPushManager;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.Map;
+
+/**
+ * Job 17, going live: the anchor's live page, as the app opens it for the Dart side's livePageTx,
+ * creates the live on the app gateway from its title and cover, counts down, enters the room that
+ * the live server describes and starts pushing to the room's address. The push itself needs the
+ * live SDK's licence, which stays unverified, so the pusher goes no further than Started.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GoLiveJobTest {
+    private static final String LIVE_START = "/cgi/views/business/app/live/liveStart";
+
+    private LiveServer live;
+    private LiveGateway gateway;
+    private UserInfo user;
+
+    @Before
+    public void setUp() throws Exception {
+        live = new LiveServer().install();
+        HttpInitializer.init(MyApp.getmContext());
+        gateway = new LiveGateway();
+        user = new UserInfo();
+        user.setUid("7");
+        user.setTicket("t7");
+        user.setCoverUrl("https://m.example/cover.png");
+        user.setLiveTitle("夏季新品");
+        LiveGateway.login(user);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        gateway.shutdown();
+        live.shutdown();
+    }
+
+    @Test
+    public void thePreLiveScreenCreatesTheLiveAndEntersItsRoom() throws Exception {
+        gateway.answer(LIVE_START, "{\"status\":0,\"result\":{\"activityCode\":\"AC1\",\"liveActivityId\":88,"
+                + "\"tencentLiveStartVO\":{\"output\":\"rtmp://push.example/live/1024?txSecret=s\"}}}");
+        live.reply("{\"status\":1,\"room_id\":1024,\"group_id\":\"g1024\",\"user_id\":\"7\",\"push_rtmp\":\"rtmp://push.example/live/1024?txSecret=s\"}");
+        Intent intent = new Intent(MyApp.getmContext(), LivePushActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        LivePushActivity activity = Robolectric.buildActivity(LivePushActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText title = activity.findViewById(R.id.fragment_raltedex_live_to8to_pre_stream_controller_et_tile);
+        assertEquals("夏季新品", title.getText().toString());
+        assertEquals(IPushSDK.PushState.Idle, TencentPushManager.getInstance().getState());
+
+        activity.findViewById(R.id.fragment_raltedex_live_to8to_pre_stream_controller_btn_start_stream).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        LiveGateway.settle();
+
+        JSONObject args = new JSONObject(LiveGateway.args(gateway.sent(LIVE_START)));
+        assertEquals("夏季新品", args.getString("liveTitle"));
+        assertEquals("https://m.example/cover.png", args.getString("coverUrl"));
+        assertEquals("AC1", user.getActivityCode());
+        assertEquals("88", user.getLiveActivityId());
+        Map<String, String> asked = live.takeRequest();
+        assertEquals("get_video2", asked.get("act"));
+        assertEquals("1024", asked.get("data.room_id"));
+        LiveServer.await(() -> TencentPushManager.getInstance().getState() == IPushSDK.PushState.Started);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(com.raltedex.live.R.id.fl_controller) instanceof StartLiveFragment);
+    }
+}

@@ -1,0 +1,96 @@
+package com.raltedex.module_main.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.easefun.polyvrtmp.LiveGateway;
+import com.easefun.polyvrtmp.Model.UserInfo;
+import com.raltedex.live.R;
+import com.raltedex.live.activity.LiveCreaterAgreementActivity;
+import com.raltedex.live.module.LiveServer;
+import com.raltedex.live.module.http.HttpInitializer;
+import com.raltedex.module_live.activity.LivePushActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Job 21, the host centre (route /flive/hostCenterActivity): the anchor's figures from the app
+ * gateway, and "start live", which opens the live page once the anchor has signed the agreement.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HostCentreJobTest {
+    private static final String SUMMARY = "/cgi/views/business/app/live/getLiveDataSummary";
+
+    private Application app;
+    private LiveServer live;
+    private LiveGateway gateway;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        live = new LiveServer().install();
+        HttpInitializer.init(app);
+        gateway = new LiveGateway();
+        UserInfo user = new UserInfo();
+        user.setUid("7");
+        user.setTicket("t7");
+        LiveGateway.login(user);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        gateway.shutdown();
+        live.shutdown();
+    }
+
+    private LiveHostCenterActivity openHostCentre(int isAgree) throws Exception {
+        live.reply("{\"status\":1,\"user\":{\"user_id\":\"7\",\"is_agree\":" + isAgree + "}}");
+        ARouter.getInstance().build("/flive/hostCenterActivity").navigation(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        LiveHostCenterActivity centre = Robolectric.buildActivity(LiveHostCenterActivity.class, intent).setup().get();
+        assertEquals("userinfo", live.takeRequest().get("act"));
+        LiveGateway.settle();
+        return centre;
+    }
+
+    @Test
+    public void theCentreShowsTheFiguresAndStartsTheLive() throws Exception {
+        gateway.answer(SUMMARY, "{\"status\":0,\"result\":{\"total_pchcard_click_times\":120,\"pchcard_click_times_change\":5,"
+                + "\"order_num\":9,\"order_num_change\":-3,\"fans_num\":40,\"fans_num_change\":0}}");
+        LiveHostCenterActivity centre = openHostCentre(1);
+
+        assertEquals("t7", gateway.sent(SUMMARY).getRequestUrl().queryParameter("ticket"));
+        assertEquals("120", ((TextView) centre.findViewById(R.id.tv_num1)).getText().toString());
+        assertEquals("9", ((TextView) centre.findViewById(R.id.tv_num2)).getText().toString());
+        assertEquals("40", ((TextView) centre.findViewById(R.id.tv_num3)).getText().toString());
+        assertEquals("+5", ((TextView) centre.findViewById(R.id.tv_increase_num1)).getText().toString());
+        assertEquals("-3", ((TextView) centre.findViewById(R.id.tv_increase_num2)).getText().toString());
+        assertEquals(View.GONE, centre.findViewById(R.id.tv_increase_num3).getVisibility());
+
+        centre.findViewById(R.id.bt_start_live).performClick();
+        assertEquals(LivePushActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anAnchorWhoHasNotAgreedIsShownTheAgreementFirst() throws Exception {
+        LiveHostCenterActivity centre = openHostCentre(0);
+        centre.findViewById(R.id.bt_start_live).performClick();
+        Intent next = shadowOf(centre).getNextStartedActivity();
+        assertEquals(LiveCreaterAgreementActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("TYPE_KEY", 0));
+    }
+}
