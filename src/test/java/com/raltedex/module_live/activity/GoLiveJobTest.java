@@ -17,6 +17,8 @@ import com.raltedex.live.module.LiveServer;
 import com.raltedex.live.module.http.HttpInitializer;
 import com.raltedex.live.module.livesdk.push.IPushSDK;
 import com.raltedex.live.module.livesdk.tencent.pushcontrol.TencentPushManager;
+import com.raltedex.module_live.api.CurrentUserManager;
+import com.tencent.imsdk.TIMManager;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.Map;
@@ -32,7 +35,7 @@ import java.util.Map;
 /**
  * Job 17, going live: the anchor's live page, as the app opens it for the Dart side's livePageTx,
  * creates the live on the app gateway from its title and cover, counts down, enters the room that
- * the live server describes and starts pushing to the room's address. The push itself needs the
+ * the live server describes, joins its chat group and starts pushing to the room's address. The push itself needs the
  * live SDK's licence, which stays unverified, so the pusher goes no further than Started.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +45,7 @@ public class GoLiveJobTest {
     private LiveServer live;
     private LiveGateway gateway;
     private UserInfo user;
+    private ActivityController<LivePushActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -54,10 +58,15 @@ public class GoLiveJobTest {
         user.setCoverUrl("https://m.example/cover.png");
         user.setLiveTitle("夏季新品");
         LiveGateway.login(user);
+        // the anchor is logged in to the IM, where the room's chat group is joined
+        LiveServer.initIm();
+        LiveServer.imLogin("7");
     }
 
     @After
     public void tearDown() throws Exception {
+        controller.pause().stop().destroy();
+        TIMManager.getInstance().logout(null);
         gateway.shutdown();
         live.shutdown();
     }
@@ -68,7 +77,8 @@ public class GoLiveJobTest {
                 + "\"tencentLiveStartVO\":{\"output\":\"rtmp://push.example/live/1024?txSecret=s\"}}}");
         live.reply("{\"status\":1,\"room_id\":1024,\"group_id\":\"g1024\",\"user_id\":\"7\",\"push_rtmp\":\"rtmp://push.example/live/1024?txSecret=s\"}");
         Intent intent = new Intent(MyApp.getmContext(), LivePushActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        LivePushActivity activity = Robolectric.buildActivity(LivePushActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(LivePushActivity.class, intent).setup();
+        LivePushActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         EditText title = activity.findViewById(R.id.fragment_raltedex_live_to8to_pre_stream_controller_et_tile);
         assertEquals("夏季新品", title.getText().toString());
@@ -87,6 +97,7 @@ public class GoLiveJobTest {
         assertEquals("get_video2", asked.get("act"));
         assertEquals("1024", asked.get("data.room_id"));
         LiveServer.await(() -> TencentPushManager.getInstance().getState() == IPushSDK.PushState.Started);
+        assertEquals("g1024", CurrentUserManager.getInstance().getGroupId());
         assertTrue(activity.getSupportFragmentManager().findFragmentById(com.raltedex.live.R.id.fl_controller) instanceof StartLiveFragment);
     }
 }
