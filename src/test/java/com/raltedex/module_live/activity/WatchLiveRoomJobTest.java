@@ -1,0 +1,84 @@
+package com.raltedex.module_live.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.raltedex.live.R;
+import com.raltedex.live.module.LiveServer;
+import com.raltedex.live.module.http.HttpInitializer;
+import com.raltedex.module_live.api.CurrentUserManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Job 29, watching a live room: a room's card opens the route "/fan/liveRoom", whose page asks
+ * the server for the room's state before it hands the room over to the live module. The first
+ * commit hides the controller name of that request (RoomApi), so it reaches no server: the page
+ * says so and stays until it is closed. A user who is in a live room already is handed over at
+ * once, without asking, and the live module keeps the room the user is in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WatchLiveRoomJobTest
+{
+    private LiveServer live;
+
+    @Before
+    public void setUp() throws Exception
+    {
+        live = new LiveServer().install();
+        HttpInitializer.init(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() throws Exception
+    {
+        CurrentUserManager.get().reset();
+        live.shutdown();
+    }
+
+    /** The room page, opened the way a room's card opens it. */
+    private static FanLiveActivity openRoom(int roomId, String creatorId)
+    {
+        ARouter.getInstance().build("/fan/liveRoom")
+                .withString(FanLiveActivity.CREATOR_ID_KEY, creatorId)
+                .withInt(FanLiveActivity.LIVE_IN_KEY, 1)
+                .withInt(FanLiveActivity.ROOM_ID_KEY, roomId)
+                .navigation();
+        final Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(FanLiveActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void theRoomPageAsksForTheRoomsStateAndSaysWhyItCannotEnter() throws Exception
+    {
+        final FanLiveActivity page = openRoom(42, "7");
+        final TextView tip = page.findViewById(R.id.tv_live_status_tips);
+        LiveServer.await(() -> tip.getText().length() > 0);
+        assertEquals(page.getString(R.string.live_play_net_error_text), tip.getText().toString());
+        assertFalse(page.isFinishing());
+
+        page.findViewById(R.id.view_close_room).performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aUserInALiveRoomIsHandedOverAtOnceAndKeepsHisRoom() throws Exception
+    {
+        CurrentUserManager.get().setRoomId(7);
+        final FanLiveActivity page = openRoom(42, "8");
+        assertTrue(page.isFinishing());
+        assertEquals(7, CurrentUserManager.get().getRoomId());
+    }
+}
