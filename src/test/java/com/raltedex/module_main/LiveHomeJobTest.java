@@ -11,14 +11,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltedex.live.R;
+import com.raltedex.live.ServerJobTest;
 import com.raltedex.live.module.LiveServer;
-import com.raltedex.live.module.http.HttpInitializer;
 import com.raltedex.module_init.business.InitBusiness;
 import com.raltedex.module_live.activity.FanLiveActivity;
 import com.raltedex.module_main.activity.LiveMainActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,23 +36,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * server for the rooms and shows them; a room's card opens the room through its route.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LiveHomeJobTest
+public class LiveHomeJobTest extends ServerJobTest
 {
-    private LiveServer live;
-
-    @Before
-    public void setUp() throws Exception
-    {
-        live = new LiveServer().install();
-        HttpInitializer.init(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() throws Exception
-    {
-        live.shutdown();
-    }
-
     @Test
     public void theLiveTabShowsTheServersRoomsAndACardOpensItsRoom() throws Exception
     {

@@ -10,12 +10,11 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.raltedex.live.R;
+import com.raltedex.live.ServerJobTest;
 import com.raltedex.live.module.LiveServer;
-import com.raltedex.live.module.http.HttpInitializer;
 import com.raltedex.module_live.api.CurrentUserManager;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,22 +29,12 @@ import org.robolectric.RuntimeEnvironment;
  * once, without asking, and the live module keeps the room the user is in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WatchLiveRoomJobTest
+public class WatchLiveRoomJobTest extends ServerJobTest
 {
-    private LiveServer live;
-
-    @Before
-    public void setUp() throws Exception
-    {
-        live = new LiveServer().install();
-        HttpInitializer.init(RuntimeEnvironment.getApplication());
-    }
-
     @After
-    public void tearDown() throws Exception
+    public void leaveTheRoom()
     {
         CurrentUserManager.get().reset();
-        live.shutdown();
     }
 
     /** The room page, opened the way a room's card opens it. */
