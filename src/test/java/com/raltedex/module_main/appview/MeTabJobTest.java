@@ -20,7 +20,6 @@ import com.raltedex.module_common.e.UserCache;
 import com.raltedex.module_main.ActReplies;
 import com.raltedex.module_main.activity.LiveMainActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,13 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MeTabJobTest extends ServerJobTest
 {
-    private ActReplies replies;
-
-    @Before
-    public void answerByAct()
-    {
-        replies = ActReplies.on(live);
-    }
 
     static View menuEntry(RecyclerView menu, String name)
     {
@@ -58,6 +50,7 @@ public class MeTabJobTest extends ServerJobTest
     @Test
     public void theMeTabShowsTheUserAndItsSettingsLogOut() throws Exception
     {
+        final ActReplies replies = ActReplies.on(live);
         replies.answer("app/userinfo", "{\"status\":1,\"user\":{\"user_id\":\"7\",\"nick_name\":\"Ann\",\"use_diamonds\":120}}");
         final LiveMainActivity home = Robolectric.buildActivity(LiveMainActivity.class).setup().get();
         home.findViewById(R.id.view_tab_fourth).performClick();

@@ -16,7 +16,6 @@ import com.raltedex.live.module.LiveServer;
 import com.raltedex.module_main.ActReplies;
 import com.raltedex.module_main.activity.LiveMainActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,13 +32,6 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h2400dp")
 public class RankingJobTest extends ServerJobTest
 {
-    private ActReplies replies;
-
-    @Before
-    public void answerByAct()
-    {
-        replies = ActReplies.on(live);
-    }
 
     /** Whether a shown text view under root reads text. */
     static boolean shows(View root, String text)
@@ -64,6 +56,7 @@ public class RankingJobTest extends ServerJobTest
     @Test
     public void theRankingTabShowsTheMeritsAndTheDaysContributions() throws Exception
     {
+        final ActReplies replies = ActReplies.on(live);
         replies.answer("rank/merits", "{\"status\":1,\"list\":[{\"nick_name\":\"Ann\",\"ticket\":30},{\"nick_name\":\"Bo\",\"ticket\":20},{\"nick_name\":\"Cy\",\"ticket\":10},{\"nick_name\":\"Di\",\"ticket\":5}]}")
                 .answer("rank/contribution", "{\"status\":1,\"list\":[{\"nick_name\":\"Eve\",\"ticket\":9}]}");
         final LiveMainActivity home = Robolectric.buildActivity(LiveMainActivity.class).setup().get();
@@ -83,6 +76,7 @@ public class RankingJobTest extends ServerJobTest
     @Test
     public void theMeTabsContributionListShowsWhoGaveMost() throws Exception
     {
+        final ActReplies replies = ActReplies.on(live);
         replies.answer("video/cont", "{\"status\":1,\"list\":[{\"user_id\":\"4\",\"nick_name\":\"Di\",\"use_ticket\":500},{\"user_id\":\"5\",\"nick_name\":\"Ed\",\"use_ticket\":80}]}");
         final LiveMySelfContActivity list = Robolectric.buildActivity(LiveMySelfContActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LiveMySelfContActivity.class)).setup().get();
