@@ -117,7 +117,7 @@ public class RoomApi
     public static void pushPrivateUsers(int videoId, String userIds, EncryptedResponseCallback<BaseResponse> callback)
     {
         m builder = new d();
-        builder.a().a("", "video")
+        builder.a().a("ctl", "video")
                 .a("act", "private_push_user")
                 .a("room_id", videoId)
                 .a("user_ids", userIds);
@@ -127,7 +127,7 @@ public class RoomApi
     public static void dropPrivateUsers(int videoId, String userIds, EncryptedResponseCallback<BaseResponse> callback)
     {
         m builder = new d();
-        builder.a().a("", "video")
+        builder.a().a("ctl", "video")
                 .a("act", "private_drop_user")
                 .a("room_id", videoId)
                 .a("user_ids", userIds);
@@ -137,7 +137,7 @@ public class RoomApi
     public static n getFriends(String keyword, int videoId, int scene, EncryptedResponseCallback<User_friendsResponse> callback)
     {
         m builder = new d();
-        builder.a().a("", "user").a("act", "friends").a("room_id", videoId).a("", scene);
+        builder.a().a("ctl", "user").a("act", "friends").a("room_id", videoId).a("p", scene);
         if (!TextUtils.isEmpty(keyword)) {
             builder.a().a("keyword", keyword);
         }
@@ -148,10 +148,10 @@ public class RoomApi
     public static n getPrivateRoomFriends(String keyword, int videoId, int scene, EncryptedResponseCallback<Video_private_room_friendsResponse> callback)
     {
         m builder = new d();
-        builder.a().a("", "video")
+        builder.a().a("ctl", "video")
                 .a("act", "private_room_friends")
                 .a("room_id", videoId)
-                .a("", scene);
+                .a("p", scene);
         if (!TextUtils.isEmpty(keyword)) {
             builder.a().a("keyword", keyword);
         }

@@ -65,6 +65,21 @@ public class FDialoger extends Dialog implements Dialoger, b_2
                 return onTouchOutside(event);
             }
         });
+        mRoot.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener()
+        {
+            @Override
+            public void onChildViewAdded(View parent, View child)
+            {
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child)
+            {
+                // a content view that leaves (a panel that detaches itself when done) closes the dialog
+                if (child == mContentView)
+                    dismiss();
+            }
+        });
         super.setContentView(mRoot);
         super.setOnDismissListener(new DialogInterface.OnDismissListener()
         {
@@ -107,9 +122,10 @@ public class FDialoger extends Dialog implements Dialoger, b_2
     @Override
     public void setContentView(View view)
     {
-        if (mContentView != null)
-            mRoot.removeView(mContentView);
+        final View oldContent = mContentView;
         mContentView = view;
+        if (oldContent != null)
+            mRoot.removeView(oldContent);
         if (view == null)
             return;
         if (view.getParent() instanceof ViewGroup)
