@@ -94,4 +94,29 @@ public class SMVideoInfoModel extends BaseResponse implements Serializable
     {
         return is_show_weibo_report;
     }
+
+    /**
+     * The same video (weibo_id): a refreshed answer stands in the list for the one it refreshes
+     * (SMVVideoControlView.onRefresh, removeData).
+     */
+    @Override
+    public boolean equals(Object o)
+    {
+        if (this == o) return true;
+        if (!(o instanceof SMVideoInfoModel)) return false;
+        final String id = weiboId();
+        return id != null && id.equals(((SMVideoInfoModel) o).weiboId());
+    }
+
+    @Override
+    public int hashCode()
+    {
+        final String id = weiboId();
+        return id == null ? 0 : id.hashCode();
+    }
+
+    private String weiboId()
+    {
+        return info == null ? null : info.getWeibo_id();
+    }
 }

@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -195,6 +196,35 @@ public class ShortVideoPlayJobsTest
         LiveServer.await(() -> album.list() != null && album.list().length == 1);
 
         assertEquals(movie.length(), album.listFiles()[0].length());
+    }
+
+    /**
+     * The rules under the operations: a blank comment is refused with a word and sends nothing;
+     * a video marked "not interested" leaves the play screen, which closes when none is left.
+     */
+    @Test
+    public void aBlankCommentIsRefusedAndAnUnwantedVideoLeaves() throws Exception
+    {
+        final SMVVideoPlayActivity activity = openVideo();
+        final View video = activity.findViewById(R.id.smv_video_detail_center);
+        video.findViewById(R.id.smv_ll_comment).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        final TextView input = ShadowDialog.getLatestDialog().findViewById(R.id.smv_et_comment_input);
+        input.setText("   ");
+        final int asked = live.server.getRequestCount();
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        LiveServer.settle();
+        assertEquals(activity.getString(R.string.smv_comment_input_empty), ((TextView) ShadowToast.getLatestToast().getView().findViewById(com.obtenor.tmui.common.R.id.tvToastContent)).getText().toString());
+        assertEquals(asked, live.server.getRequestCount());
+
+        video.findViewById(R.id.view_play_pause).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        live.reply("{\"status\":1}");
+        ShadowDialog.getLatestDialog().findViewById(R.id.smv_item_unlike).performClick();
+        final Map<String, String> unwanted = live.takeRequest();
+        assertEquals("not_interest", unwanted.get("data.act"));
+        assertEquals("12", unwanted.get("data.weibo_id"));
+        LiveServer.await(activity::isFinishing);
     }
 
     private static void click(View view, String text)
