@@ -67,6 +67,8 @@ public class LiveShopPrivateShareBusiness extends FBusiness {
     }
 
     private void openShare(final SdkShareModel sdkShareModel) {
+        // kept for the friends that the share's picker gives back (mActivityResultObserver)
+        mSdkShareModel = sdkShareModel;
         final String title = sdkShareModel.getShare_title();
         final String text = sdkShareModel.getShare_title();
         final String image = sdkShareModel.getShare_imageUrl();
