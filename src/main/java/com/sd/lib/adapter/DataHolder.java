@@ -58,7 +58,8 @@ public class DataHolder<T>
             for (Object item : items)
             {
                 final T value = mConverter == null ? (T) item : mConverter.a(item);
-                if (value != null)
+                // a converter drops an item by giving null; given items stay (a list's "none" row is null)
+                if (value != null || mConverter == null)
                     list.add(value);
             }
         }
