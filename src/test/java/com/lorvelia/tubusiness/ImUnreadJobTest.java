@@ -6,14 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.lorvelia.contact.LocalApi;
+import com.lorvelia.tubusiness.im.TBIMManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
+import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -29,6 +32,11 @@ public class ImUnreadJobTest {
      */
     @Test
     public void unreadChatsAndSystemMessagesReachDartAsOneTotal() throws Exception {
+        // each test is a new process: the unread counts and their receiver start anew
+        reset(TBIMManager.class, "unreadReceiver", null);
+        reset(TBIMManager.class, "systemMessage", null);
+        reset(TBIMManager.class, "imUnreadCount", 0);
+        reset(RongIM.class, "lastUnreadCount", -1);
         RongIMClient.connect("b9", null);
         for (String text : new String[]{"在吗", "图纸发你了"}) {
             RongIMClient.getInstance().sendMessage(Message.obtain("a9", Conversation.ConversationType.PRIVATE, TextMessage.obtain(text)), null, null, null);
@@ -54,6 +62,12 @@ public class ImUnreadJobTest {
         } finally {
             api.shutdown();
         }
+    }
+
+    private static void reset(Class<?> holder, String name, Object value) throws ReflectiveOperationException {
+        Field field = holder.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     private static Map<String, Object> total(int count) {

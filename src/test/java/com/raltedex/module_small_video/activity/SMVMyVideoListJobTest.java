@@ -46,8 +46,8 @@ public class SMVMyVideoListJobTest
             HttpInitializer.init(app);
             ServerAnswers.install(live, SMVMyVideoListJobTest::answer);
             final SMVMyVideoListActivity mine = Robolectric.buildActivity(SMVMyVideoListActivity.class, new Intent(app, SMVMyVideoListActivity.class)).setup().get();
-            LiveServer.await(() -> ServerAnswers.shown(mine).contains("第一条"));
-            assertEquals("3", ((FTabUnderline) mine.findViewById(R.id.tab_works)).a.getText().toString());
+            final TextView works = ((FTabUnderline) mine.findViewById(R.id.tab_works)).a;
+            LiveServer.await(() -> ServerAnswers.shown(mine).contains("第一条") && "3".equals(works.getText().toString()));
             assertEquals("5", ((FTabUnderline) mine.findViewById(R.id.tab_likes)).a.getText().toString());
 
             final ViewGroup pager = mine.findViewById(R.id.vpg_content);
