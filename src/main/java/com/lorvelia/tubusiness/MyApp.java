@@ -73,9 +73,12 @@ public class MyApp extends Application {
         initializer.init();
         // the live room asks this shell whether the user is logged in, and to share
         com.sd.lib.e.d.a().a(LiveRoomStreamImpl.class);
-        // what the live module asks of the app: the anchor's statistics, and the live page
+        // what the live module asks of the app: the anchor's statistics, the live page, the login
+        // state, login and share (no payment), and users' cards and follows
         com.sd.lib.e.d.a().a(LiveStatisticsApiImpl.class);
         com.sd.lib.e.d.a().a(LiveRoomNavigatorImpl.class);
+        com.sd.lib.e.d.a().a(PaymentApiImpl.class);
+        com.sd.lib.e.d.a().a(LiveUserInfoApiImpl.class);
     }
 
     /** The debug panel: it keeps the network module's records; its floating button opens it. */

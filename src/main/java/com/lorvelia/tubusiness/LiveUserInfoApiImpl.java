@@ -1,0 +1,75 @@
+package com.lorvelia.tubusiness;
+
+import com.raltedex.api.LiveUserInfoApi;
+import com.raltedex.live.dialog.LiveUserInfoDialog;
+import com.raltedex.live.helper.CityListApi;
+import com.raltedex.live.model.App_followActModel;
+import com.raltedex.live.module.http.request.EncryptedResponseCallback;
+
+/**
+ * The app's side of LiveUserInfoApi: a user's card, and following a user on the live server (the
+ * server toggles the follow, as the card's own button does).
+ */
+public class LiveUserInfoApiImpl implements LiveUserInfoApi {
+
+    /**
+     * The card opens over the screen on top; it tells nothing back.
+     */
+    @Override
+    public void showUserInfoDialog(String userId, int type, LiveUserInfoDialog.Callback callback) {
+        new LiveUserInfoDialog(com.sd.libcore.g.c.a().c(), userId).show();
+    }
+
+    /**
+     * From a room: the callback hears onSuccess, or onFailure (with no model when the request
+     * failed).
+     */
+    @Override
+    public void follow(String userId, int roomId, final LiveUserInfoDialog.FollowCallback callback) {
+        CityListApi.requestFollow(userId, 0, new EncryptedResponseCallback<App_followActModel>() {
+            @Override
+            public void onSuccess() {
+                if (getActModel().isOk()) {
+                    callback.onSuccess(getActModel());
+                } else {
+                    callback.onFailure(getActModel());
+                }
+            }
+
+            @Override
+            public void onError(Exception e) {
+                super.onError(e);
+                callback.onFailure(null);
+            }
+        });
+    }
+
+    /**
+     * From a list of users: the callback hears onFollowSuccess, or onFollowFail (with no model when
+     * the request failed).
+     */
+    @Override
+    public void follow(String userId, String currentUserId, final LiveUserInfoDialog.FollowCallback callback) {
+        CityListApi.requestFollow(userId, 0, new EncryptedResponseCallback<App_followActModel>() {
+            @Override
+            public void onSuccess() {
+                if (getActModel().isOk()) {
+                    callback.onFollowSuccess(getActModel());
+                } else {
+                    callback.onFollowFail(getActModel());
+                }
+            }
+
+            @Override
+            public void onError(Exception e) {
+                super.onError(e);
+                callback.onFollowFail(null);
+            }
+        });
+    }
+
+    @Override
+    public Object getTagForStream(Class<? extends com.sd.lib.e.c> clazz) {
+        return null;
+    }
+}
