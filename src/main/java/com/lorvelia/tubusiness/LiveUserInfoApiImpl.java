@@ -25,23 +25,8 @@ public class LiveUserInfoApiImpl implements LiveUserInfoApi {
      * failed).
      */
     @Override
-    public void follow(String userId, int roomId, final LiveUserInfoDialog.FollowCallback callback) {
-        CityListApi.requestFollow(userId, 0, new EncryptedResponseCallback<App_followActModel>() {
-            @Override
-            public void onSuccess() {
-                if (getActModel().isOk()) {
-                    callback.onSuccess(getActModel());
-                } else {
-                    callback.onFailure(getActModel());
-                }
-            }
-
-            @Override
-            public void onError(Exception e) {
-                super.onError(e);
-                callback.onFailure(null);
-            }
-        });
+    public void follow(String userId, int roomId, LiveUserInfoDialog.FollowCallback callback) {
+        requestFollow(userId, true, callback);
     }
 
     /**
@@ -49,21 +34,35 @@ public class LiveUserInfoApiImpl implements LiveUserInfoApi {
      * the request failed).
      */
     @Override
-    public void follow(String userId, String currentUserId, final LiveUserInfoDialog.FollowCallback callback) {
+    public void follow(String userId, String currentUserId, LiveUserInfoDialog.FollowCallback callback) {
+        requestFollow(userId, false, callback);
+    }
+
+    private static void requestFollow(String userId, final boolean fromRoom, final LiveUserInfoDialog.FollowCallback callback) {
         CityListApi.requestFollow(userId, 0, new EncryptedResponseCallback<App_followActModel>() {
             @Override
             public void onSuccess() {
-                if (getActModel().isOk()) {
-                    callback.onFollowSuccess(getActModel());
-                } else {
-                    callback.onFollowFail(getActModel());
-                }
+                report(getActModel().isOk(), getActModel());
             }
 
             @Override
             public void onError(Exception e) {
                 super.onError(e);
-                callback.onFollowFail(null);
+                report(false, null);
+            }
+
+            private void report(boolean ok, App_followActModel model) {
+                if (fromRoom) {
+                    if (ok) {
+                        callback.onSuccess(model);
+                    } else {
+                        callback.onFailure(model);
+                    }
+                } else if (ok) {
+                    callback.onFollowSuccess(model);
+                } else {
+                    callback.onFollowFail(model);
+                }
             }
         });
     }
