@@ -312,6 +312,9 @@ public class LiveHostCenterActivity extends CommonActivity {
             @Override
             public void onFinish() {
                 super.onFinish();
+                // the menu is built once the user info has answered; the appointment record needs
+                // the extra user object
+                refreshMenu(userInfo != null && userInfo.getTo8toUser() != null);
             }
         });
 

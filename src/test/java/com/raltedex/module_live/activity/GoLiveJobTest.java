@@ -6,12 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.easefun.polyvrtmp.LiveGateway;
 import com.easefun.polyvrtmp.Model.UserInfo;
 import com.lorvelia.tubusiness.MyApp;
 import com.lorvelia.tubusiness.R;
+import com.lorvelia.tubusiness.LivePreStreamFragment;
 import com.lorvelia.tubusiness.StartLiveFragment;
 import com.raltedex.live.module.LiveServer;
 import com.raltedex.live.module.http.HttpInitializer;
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Map;
@@ -99,5 +103,27 @@ public class GoLiveJobTest {
         LiveServer.await(() -> TencentPushManager.getInstance().getState() == IPushSDK.PushState.Started);
         assertEquals("g1024", CurrentUserManager.getInstance().getGroupId());
         assertTrue(activity.getSupportFragmentManager().findFragmentById(com.raltedex.live.R.id.fl_controller) instanceof StartLiveFragment);
+    }
+
+    @Test
+    public void aLiveNeedsATitleAndARefusedCreateStaysBeforeTheLive() throws Exception {
+        user.setLiveTitle(null);
+        gateway.answer(LIVE_START, "{\"status\":5,\"error\":\"频道未开通\"}");
+        controller = Robolectric.buildActivity(LivePushActivity.class).setup();
+        LivePushActivity activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View start = activity.findViewById(R.id.fragment_raltedex_live_to8to_pre_stream_controller_btn_start_stream);
+        start.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请输入直播标题", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) activity.findViewById(R.id.fragment_raltedex_live_to8to_pre_stream_controller_et_tile)).setText("夏季新品");
+        start.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        LiveGateway.settle();
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(com.obtenor.tmui.common.R.id.tvToastContent);
+        assertEquals("请求房间id失败", toast.getText().toString());
+        assertTrue(activity.findViewById(R.id.activity_live_to8to_create_room_root_view).isShown());
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(com.raltedex.live.R.id.fl_controller) instanceof LivePreStreamFragment);
     }
 }

@@ -9,11 +9,14 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.easefun.polyvrtmp.LiveGateway;
 import com.easefun.polyvrtmp.Model.UserInfo;
 import com.raltedex.live.R;
 import com.raltedex.live.activity.LiveCreaterAgreementActivity;
+import com.raltedex.live.activity.LiveUserProfitActivity;
 import com.raltedex.live.module.LiveServer;
 import com.raltedex.live.module.http.HttpInitializer;
 import com.raltedex.module_live.activity.LivePushActivity;
@@ -28,7 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 21, the host centre (route /flive/hostCenterActivity): the anchor's figures from the app
- * gateway, and "start live", which opens the live page once the anchor has signed the agreement.
+ * gateway, the menu that leads to the earnings, and "start live", which opens the live page once
+ * the anchor has signed the agreement.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HostCentreJobTest {
@@ -80,6 +84,15 @@ public class HostCentreJobTest {
         assertEquals("+5", ((TextView) centre.findViewById(R.id.tv_increase_num1)).getText().toString());
         assertEquals("-3", ((TextView) centre.findViewById(R.id.tv_increase_num2)).getText().toString());
         assertEquals(View.GONE, centre.findViewById(R.id.tv_increase_num3).getVisibility());
+
+        // the menu, built once the user is known, leads to the earnings
+        RecyclerView menu = centre.findViewById(R.id.recyclerView);
+        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        menu.layout(0, 0, 1080, 1920);
+        View earnings = menu.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals("我的收益", ((TextView) earnings.findViewById(R.id.tv_name)).getText().toString());
+        earnings.performClick();
+        assertEquals(LiveUserProfitActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
 
         centre.findViewById(R.id.bt_start_live).performClick();
         assertEquals(LivePushActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
