@@ -1,6 +1,7 @@
 package com.lorvelia.tubusiness;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -8,11 +9,14 @@ import android.os.Looper;
 import com.lorvelia.contact.LocalApi;
 import com.lorvelia.tubusiness.im.TBIMManager;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -25,6 +29,23 @@ import io.rong.message.TextMessage;
 /** Job 9, the IM side: the chats' unread messages reach Dart's badge, counted with the system messages. */
 @RunWith(RobolectricTestRunner.class)
 public class ImUnreadJobTest {
+    private LocalApi api;
+
+    /** Each test is a new process: the unread counts and their receiver start anew; the IM server gives the token of a9. */
+    @Before
+    public void setUp() throws Exception {
+        reset(TBIMManager.class, "unreadReceiver", null);
+        reset(TBIMManager.class, "systemMessage", null);
+        reset(TBIMManager.class, "imUnreadCount", 0);
+        reset(RongIM.class, "lastUnreadCount", -1);
+        api = new LocalApi().answer("/cgi/imd/account/login", "{\"status\":0,\"result\":{\"updatedAt\":\"a9\",\"title\":\"a9\",\"content\":\"1\"}}");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        api.shutdown();
+    }
+
     /**
      * Another user wrote twice to the app's IM user; the Dart side logs the user in, the IM
      * connects with the token that the IM server gives, and Dart hears the unread total, to which
@@ -32,36 +53,47 @@ public class ImUnreadJobTest {
      */
     @Test
     public void unreadChatsAndSystemMessagesReachDartAsOneTotal() throws Exception {
-        // each test is a new process: the unread counts and their receiver start anew
-        reset(TBIMManager.class, "unreadReceiver", null);
-        reset(TBIMManager.class, "systemMessage", null);
-        reset(TBIMManager.class, "imUnreadCount", 0);
-        reset(RongIM.class, "lastUnreadCount", -1);
         RongIMClient.connect("b9", null);
         for (String text : new String[]{"在吗", "图纸发你了"}) {
             RongIMClient.getInstance().sendMessage(Message.obtain("a9", Conversation.ConversationType.PRIVATE, TextMessage.obtain(text)), null, null, null);
         }
         RongIMClient.getInstance().disconnect();
-        LocalApi api = new LocalApi().answer("/cgi/imd/account/login", "{\"status\":0,\"result\":{\"updatedAt\":\"a9\",\"title\":\"a9\",\"content\":\"1\"}}");
-        try {
-            DartSide dart = new DartSide();
-            Map<String, Object> login = new HashMap<>();
-            login.put("userId", 9);
-            login.put("token", "t9");
-            dart.call("login", login);
-            for (int i = 0; i < 200 && !total(2).equals(dart.lastReceived("updateTotalUnreadMessage")); i++) {
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            assertEquals(total(2), dart.lastReceived("updateTotalUnreadMessage"));
+        DartSide dart = logIn();
+        assertEquals(total(2), dart.lastReceived("updateTotalUnreadMessage"));
 
-            Map<String, Object> system = new HashMap<>();
-            system.put("unreadCount", 3);
-            dart.call("updateSystemMessage", system);
-            assertEquals(total(5), dart.lastReceived("updateTotalUnreadMessage"));
-        } finally {
-            api.shutdown();
+        dart.call("updateSystemMessage", Collections.singletonMap("unreadCount", 3));
+        assertEquals(total(5), dart.lastReceived("updateTotalUnreadMessage"));
+    }
+
+    /** Showing the IM tab (index 2) connects again an IM that dropped, another tab doesn't; logging out takes the chats off the badge. */
+    @Test
+    public void theImTabReconnectsAndLogoutClearsTheChats() throws Exception {
+        DartSide dart = logIn();
+        RongIMClient.getInstance().disconnect();
+        dart.call("showIMPage", Collections.singletonMap("tabIndex", 0));
+        assertNull(RongIMClient.getInstance().getCurrentUserId());
+        dart.call("showIMPage", Collections.singletonMap("tabIndex", 2));
+        assertEquals("a9", RongIMClient.getInstance().getCurrentUserId());
+
+        dart.call("updateSystemMessage", Collections.singletonMap("unreadCount", 1));
+        dart.call("logout", null);
+        assertEquals(total(1), dart.lastReceived("updateTotalUnreadMessage"));
+        assertNull(RongIMClient.getInstance().getCurrentUserId());
+    }
+
+    /** The Dart side logs user 9 in; returns once the IM is connected and Dart heard the unread total. */
+    private static DartSide logIn() throws InterruptedException {
+        DartSide dart = new DartSide();
+        Map<String, Object> login = new HashMap<>();
+        login.put("userId", 9);
+        login.put("token", "t9");
+        dart.call("login", login);
+        for (int i = 0; i < 200 && dart.lastReceived("updateTotalUnreadMessage") == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
         }
+        assertEquals("a9", RongIMClient.getInstance().getCurrentUserId());
+        return dart;
     }
 
     private static void reset(Class<?> holder, String name, Object value) throws ReflectiveOperationException {

@@ -6,11 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltedex.live.R;
 import com.raltedex.live.module.LiveServer;
+import com.raltedex.live.module.common.model.UserModel;
 import com.raltedex.live.module.http.HttpInitializer;
+import com.raltedex.module_common.e.UserCache;
 import com.raltedex.module_main.activity.LiveMainActivity;
 
 import org.junit.Test;
@@ -20,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Job 58: searching short videos, lives and users from the live home. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +71,53 @@ public class SMVSearchJobTest
             search.findViewById(R.id.tab_user).performClick();
             LiveServer.await(() -> ServerAnswers.shown(search).contains("猫咪小馆"));
             assertTrue(!ServerAnswers.shown(search).contains("417"));
+        } finally
+        {
+            live.shutdown();
+        }
+    }
+
+    /**
+     * A found user's follow button follows him and searches again, which shows him followed; the
+     * signed-in user's own row has no follow button; an emptied query clears the results.
+     */
+    @Test
+    public void followingAFoundUserShowsHimFollowed() throws Exception
+    {
+        final Application app = RuntimeEnvironment.getApplication();
+        final UserModel self = new UserModel();
+        self.setUser_id("7");
+        UserCache.saveUser(self);
+        final AtomicBoolean followed = new AtomicBoolean();
+        final LiveServer live = new LiveServer().install();
+        try
+        {
+            HttpInitializer.init(app);
+            ServerAnswers.install(live, params -> {
+                if ("follow".equals(params.get("act")))
+                {
+                    followed.set("52".equals(params.get("data.to_user_id")));
+                    return "{\"status\":1}";
+                }
+                return "3".equals(params.get("data.type")) ? "{\"status\":1,\"list\":[{\"user_id\":\"52\",\"nick_name\":\"猫咪小馆\",\"has_focus\":"
+                        + (followed.get() ? 1 : 0) + "},{\"user_id\":\"7\",\"nick_name\":\"我\"}]}" : null;
+            });
+            final SMVSearchActivity search = Robolectric.buildActivity(SMVSearchActivity.class).setup().get();
+            final EditText query = search.findViewById(R.id.et_search);
+            query.setText("猫");
+            search.findViewById(R.id.tab_user).performClick();
+            LiveServer.await(() -> ServerAnswers.shown(search).contains("猫咪小馆"));
+            final RecyclerView rows = (RecyclerView) ((ViewGroup) ((ViewGroup) search.findViewById(R.id.fl_content)).getChildAt(0)).getChildAt(0);
+            final TextView follow = rows.getChildAt(0).findViewById(R.id.cb_focus);
+            assertEquals("关注", follow.getText().toString());
+            assertEquals(View.GONE, rows.getChildAt(1).findViewById(R.id.cb_focus).getVisibility());
+
+            follow.performClick();
+            LiveServer.await(() -> ServerAnswers.shown(search).contains("已关注"));
+            assertTrue(followed.get());
+
+            query.setText("");
+            assertTrue(!ServerAnswers.shown(search).contains("猫咪小馆"));
         } finally
         {
             live.shutdown();
