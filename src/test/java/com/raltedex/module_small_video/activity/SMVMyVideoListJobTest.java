@@ -10,9 +10,7 @@ import android.widget.TextView;
 
 import com.raltedex.live.R;
 import com.raltedex.live.module.LiveServer;
-import com.raltedex.live.module.common.model.UserModel;
 import com.raltedex.live.module.http.HttpInitializer;
-import com.raltedex.module_common.e.UserCache;
 import com.raltedex.module_small_video.appview.UserLikeListView;
 import com.sd.lib.pulltorefresh.PullToRefreshView;
 import com.sd.lib.selection.views.FTabUnderline;
@@ -37,9 +35,7 @@ public class SMVMyVideoListJobTest
     public void theUsersVideosShowAndTheNextPageFollows() throws Exception
     {
         final Application app = RuntimeEnvironment.getApplication();
-        final UserModel user = new UserModel();
-        user.setUser_id("7");
-        UserCache.saveUser(user);
+        ServerAnswers.signIn("7");
         final LiveServer live = new LiveServer().install();
         try
         {

@@ -15,9 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltedex.live.R;
 import com.raltedex.live.module.LiveServer;
-import com.raltedex.live.module.common.model.UserModel;
 import com.raltedex.live.module.http.HttpInitializer;
-import com.raltedex.module_common.e.UserCache;
 import com.raltedex.module_main.activity.LiveMainActivity;
 
 import org.junit.Test;
@@ -85,9 +83,7 @@ public class SMVSearchJobTest
     public void followingAFoundUserShowsHimFollowed() throws Exception
     {
         final Application app = RuntimeEnvironment.getApplication();
-        final UserModel self = new UserModel();
-        self.setUser_id("7");
-        UserCache.saveUser(self);
+        ServerAnswers.signIn("7");
         final AtomicBoolean followed = new AtomicBoolean();
         final LiveServer live = new LiveServer().install();
         try

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.raltedex.live.module.LiveServer;
+import com.raltedex.live.module.common.model.UserModel;
+import com.raltedex.module_common.e.UserCache;
 import com.sd.lib.utils.encrypt.FAESUtil;
 
 import org.json.JSONObject;
@@ -71,6 +73,14 @@ final class ServerAnswers extends Dispatcher
         {
             throw new AssertionError(e);
         }
+    }
+
+    /** Signs the user in, as the login keeps the user for the live modules. */
+    static void signIn(String userId)
+    {
+        final UserModel user = new UserModel();
+        user.setUser_id(userId);
+        UserCache.saveUser(user);
     }
 
     /** The texts that the screen shows, once laid out on a phone-sized window. */
