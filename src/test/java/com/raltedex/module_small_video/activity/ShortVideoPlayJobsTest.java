@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.raltedex.live.R;
+import com.raltedex.live.activity.LiveWebViewActivity;
 import com.raltedex.live.module.LiveServer;
 import com.raltedex.live.module.http.HttpInitializer;
 import com.raltedex.live.module.msg.action.MessageActions;
@@ -57,7 +58,7 @@ public class ShortVideoPlayJobsTest
     static final String VIDEO = "{\"status\":1,\"is_show_weibo_report\":1,"
             + "\"info\":{\"weibo_id\":\"12\",\"user_id\":\"5\",\"nick_name\":\"Ann\",\"content\":\"sunset at sea\","
             + "\"create_time\":\"today\",\"video_url\":\"%s\",\"first_image\":\"\",\"digg_count\":\"3\","
-            + "\"comment_count\":\"1\",\"repost_count\":\"0\",\"has_focus\":0,\"has_digg\":0},"
+            + "\"comment_count\":\"1\",\"repost_count\":\"0\",\"has_focus\":0,\"has_digg\":0%s},"
             + "\"invite_info\":{\"clickUrl\":\"http://localhost/v/12\",\"title\":\"sunset\",\"share\":\"http://localhost/v/12\"},"
             + "\"comment_list\":[{\"comment_id\":\"1\",\"user_id\":\"6\",\"nick_name\":\"Bob\",\"content\":\"nice\",\"left_time\":\"1h\"}]}";
 
@@ -86,8 +87,13 @@ public class ShortVideoPlayJobsTest
     /** The message centre opens video 12: its info is fetched, and the play screen opens on it. */
     private SMVVideoPlayActivity openVideo() throws Exception
     {
+        return openVideo("");
+    }
+
+    private SMVVideoPlayActivity openVideo(String infoMore) throws Exception
+    {
         final Activity centre = Robolectric.buildActivity(Activity.class).setup().get();
-        final String video = String.format(VIDEO, live.server.url("/v/12.mp4"));
+        final String video = String.format(VIDEO, live.server.url("/v/12.mp4"), infoMore);
         live.reply(video);
         MessageActions.DEFAULT.openProfile(centre, "12");
         LiveServer.await(() -> shadowOf(centre).peekNextStartedActivity() != null);
@@ -120,6 +126,23 @@ public class ShortVideoPlayJobsTest
         video.findViewById(R.id.view_play_pause).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(View.VISIBLE, play.getVisibility());
+    }
+
+    /** Job 55: a video that sells a product offers it; the product opens its page. */
+    @Test
+    public void aVideosProductOpensItsPage() throws Exception
+    {
+        final SMVVideoPlayActivity activity = openVideo(",\"video_commodity\":{\"commodity_name\":\"straw hat\","
+                + "\"commodity_url\":\"http://localhost/goods/3\",\"commodity_user\":[{},{}]}");
+        final View video = activity.findViewById(R.id.smv_video_detail_center);
+        video.findViewById(R.id.tv_product_small).performClick();
+        final View product = video.findViewById(R.id.smv_recommend_product);
+        assertTrue(texts(product).contains("straw hat"));
+
+        product.findViewById(R.id.iv_goto).performClick();
+        final Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LiveWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://localhost/goods/3", page.getStringExtra("url"));
     }
 
     /**
