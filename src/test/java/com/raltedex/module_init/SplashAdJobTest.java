@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.raltedex.live.R;
+import com.raltedex.live.activity.LiveWebViewActivity;
 import com.raltedex.live.module.LiveServer;
 import com.raltedex.live.ServerJobTest;
 import com.raltedex.module_common.e.InitActStorage;
@@ -73,6 +74,26 @@ public class SplashAdJobTest extends ServerJobTest
         skip.performClick();
         assertEquals(LiveMainActivity.class.getName(), shadowOf(ad).getNextStartedActivity().getComponent().getClassName());
         assertTrue(ad.isFinishing());
+    }
+
+    @Test
+    public void theAdsCountdownRunsOutIntoTheLiveHomeAndATapOnTheAdOpensItsPageInstead() throws Exception
+    {
+        final Intent next = startUp("{\"status\":1,\"start_diagram\":[{\"image\":\"http://localhost/ad.png\",\"ad_time\":2,\"url\":\"http://localhost/offer\"}]}");
+
+        final AdImgActivity waited = Robolectric.buildActivity(AdImgActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(LiveMainActivity.class.getName(), shadowOf(waited).getNextStartedActivity().getComponent().getClassName());
+
+        final AdImgActivity tapped = Robolectric.buildActivity(AdImgActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        tapped.findViewById(R.id.iv_ad_img).performClick();
+        final Intent page = shadowOf(tapped).getNextStartedActivity();
+        assertEquals(LiveWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://localhost/offer", page.getStringExtra("url"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(null, shadowOf(tapped).getNextStartedActivity());
+        assertFalse(tapped.isFinishing());
     }
 
     @Test

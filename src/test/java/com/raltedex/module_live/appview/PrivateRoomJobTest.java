@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -105,5 +106,25 @@ public class PrivateRoomJobTest extends ServerJobTest
         LiveServer.settle();
         assertTrue(dialog.isShowing());
         assertTrue(dialog.getFriendsView().isShown());
+    }
+
+    @Test
+    public void aKeywordAsksForTheMatchingViewersFromTheFirstPage() throws Exception
+    {
+        final ActReplies replies = ActReplies.on(live).answer("video/private_room_friends", TWO_USERS);
+        final RoomActivity room = Robolectric.buildActivity(RoomActivity.class).setup().get();
+        final KickAudienceDialog dialog = new KickAudienceDialog(room);
+        dialog.getKickAudienceView().setRoomId(42);
+        dialog.v_();
+        LiveServer.await(() -> replies.asked.size() > 0 && replies.asked.get(replies.asked.size() - 1).equals("video/private_room_friends"));
+
+        replies.answer("video/private_room_friends", "{\"status\":1,\"list\":[{\"user_id\":\"34\",\"nick_name\":\"Bo\"}]}");
+        ((EditText) dialog.getKickAudienceView().findViewById(R.id.et_search)).setText("Bo");
+        final RecyclerView list = dialog.getKickAudienceView().findViewById(R.id.rv_content);
+        LiveServer.await(() -> list.getAdapter().getItemCount() == 1);
+        final JSONObject search = replies.data.get(replies.data.size() - 1);
+        assertEquals("Bo", search.getString("keyword"));
+        assertEquals(1, search.getInt("p"));
+        assertEquals(42, search.getInt("room_id"));
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -63,12 +64,12 @@ public class ShareRoomJobTest extends ServerJobTest
         TIMManager.getInstance().logout(null);
     }
 
-    /** The room in front, with its share business, and a share request for it. */
-    private static RoomActivity shareRoom()
+    /** The room, with its share business, and a share request while the given screen is in front. */
+    private static RoomActivity shareRoom(Class<? extends Activity> front)
     {
         final RoomActivity room = Robolectric.buildActivity(RoomActivity.class).setup().get();
         final ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
-        top.topActivity = room.getComponentName();
+        top.topActivity = new ComponentName(room, front);
         shadowOf((ActivityManager) room.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(top));
         new LiveShopPrivateShareBusiness(room, room.getStreamTag());
 
@@ -96,9 +97,17 @@ public class ShareRoomJobTest extends ServerJobTest
     @Test
     public void theRoomIsSharedThroughTheHostApp() throws Exception
     {
-        shareRoom();
+        shareRoom(RoomActivity.class);
         LiveServer.settle();
         assertEquals("shareAnn live", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRoomThatIsNotInFrontLeavesTheShareRequest() throws Exception
+    {
+        shareRoom(Activity.class);
+        LiveServer.settle();
+        assertEquals(null, ShadowToast.getLatestToast());
     }
 
     @Test
@@ -106,7 +115,7 @@ public class ShareRoomJobTest extends ServerJobTest
     {
         LiveServer.initIm();
         LiveServer.imLogin("9");
-        final RoomActivity room = shareRoom();
+        final RoomActivity room = shareRoom(RoomActivity.class);
 
         // the friends picker, which the host app opens for the room, gives back Bo
         room.startActivityForResult(new Intent(Intent.ACTION_PICK), 0x100);

@@ -15,6 +15,7 @@ import com.raltedex.live.activity.LiveMySelfContActivity;
 import com.raltedex.live.module.LiveServer;
 import com.raltedex.module_main.ActReplies;
 import com.raltedex.module_main.activity.LiveMainActivity;
+import com.sd.lib.pulltorefresh.FPullToRefreshView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +68,13 @@ public class RankingJobTest extends ServerJobTest
         assertEquals("Di", ((TextView) fourth.findViewById(R.id.tv_nickname_other)).getText().toString());
         assertEquals("4", ((TextView) fourth.findViewById(R.id.tv_position_other)).getText().toString());
         assertEquals("all", replies.dataOf("rank/merits").getString("rank_name"));
+
+        replies.answer("rank/merits", "{\"status\":1,\"list\":[{\"nick_name\":\"Flo\",\"ticket\":4}]}");
+        final ListView merits = home.findViewById(R.id.lv_content);
+        ((FPullToRefreshView) home.findViewById(R.id.view_pull_to_refresh)).startRefreshingFromFooter();
+        LiveServer.await(() -> merits.getAdapter().getCount() == 3);
+        assertEquals(2, replies.data.get(replies.asked.lastIndexOf("rank/merits")).getInt("p"));
+        assertEquals("Ann", ((TextView) home.findViewById(R.id.tv_nickname_first)).getText().toString());
 
         home.findViewById(R.id.tab_rank_contribution).performClick();
         LiveServer.await(() -> shows(ranking, "Eve"));
