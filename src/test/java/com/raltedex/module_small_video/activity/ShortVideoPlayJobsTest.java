@@ -12,6 +12,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.ViewGroup;
@@ -22,6 +24,8 @@ import com.raltedex.live.activity.LiveWebViewActivity;
 import com.raltedex.live.module.LiveServer;
 import com.raltedex.live.module.http.HttpInitializer;
 import com.raltedex.live.module.msg.action.MessageActions;
+import com.raltedex.module_small_video.model.SMVideoInfoModel;
+import com.google.gson.Gson;
 import com.lorvelia.supreme.sdk.video.record.ui.TSDKVideoCropActivityTest;
 import com.raltedex.module_common.e.InitActStorage;
 import com.raltedex.module_init.model.InitActModel;
@@ -43,6 +47,7 @@ import java.nio.file.Files;
 
 import java.time.Duration;
 
+import java.util.ArrayList;
 import java.util.Map;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -126,6 +131,52 @@ public class ShortVideoPlayJobsTest
         video.findViewById(R.id.view_play_pause).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(View.VISIBLE, play.getVisibility());
+    }
+
+    /**
+     * Job 55's feed: the play screen opens on the video tapped in a list; a drag up pages to the
+     * next video, which plays, and at the list's end a drag up stays.
+     */
+    @Test
+    public void aDragUpPagesToTheNextVideo() throws Exception
+    {
+        final Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        final Gson gson = new Gson();
+        final ArrayList<SMVideoInfoModel> videos = new ArrayList<>();
+        videos.add(gson.fromJson(String.format(VIDEO, live.server.url("/v/12.mp4"), ""), SMVideoInfoModel.class));
+        videos.add(gson.fromJson(String.format(VIDEO, live.server.url("/v/13.mp4"), "").replace("\"12\"", "\"13\"").replace("sunset at sea", "storm"), SMVideoInfoModel.class));
+        SMVVideoPlayActivity.start(list, 0, videos);
+        live.reply(String.format(VIDEO, live.server.url("/v/12.mp4"), ""));
+        screen = Robolectric.buildActivity(SMVVideoPlayActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        assertEquals("12", live.takeRequest().get("data.weibo_id"));
+        LiveServer.settle();
+        final View menu = screen.get().findViewById(R.id.smv_swipe_menu);
+        final View video = screen.get().findViewById(R.id.smv_video_detail_center);
+        assertTrue(texts(video).contains("sunset at sea"));
+
+        live.reply(String.format(VIDEO, live.server.url("/v/13.mp4"), "").replace("\"12\"", "\"13\"").replace("sunset at sea", "storm"));
+        drag(menu, 0.8f, 0.2f);
+        assertEquals("13", live.takeRequest().get("data.weibo_id"));
+        LiveServer.settle();
+        assertTrue(texts(video), texts(video).contains("storm"));
+
+        drag(menu, 0.8f, 0.2f);
+        assertTrue(texts(video).contains("storm"));
+    }
+
+    /** A finger drawn over the view from one height to another (fractions of its height). */
+    private static void drag(View view, float from, float to)
+    {
+        final long time = SystemClock.uptimeMillis();
+        final float x = view.getWidth() / 2f;
+        final float h = view.getHeight();
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, h * from, 0));
+        for (int i = 1; i <= 10; i++)
+        {
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 100, MotionEvent.ACTION_MOVE, x, h * (from + (to - from) * i / 10), 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 2000, MotionEvent.ACTION_UP, x, h * to, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** Job 55: a video that sells a product offers it; the product opens its page. */
