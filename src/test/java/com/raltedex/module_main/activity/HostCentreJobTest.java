@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +22,7 @@ import com.raltedex.live.activity.LiveUserProfitActivity;
 import com.raltedex.live.module.LiveServer;
 import com.raltedex.live.module.http.HttpInitializer;
 import com.raltedex.module_live.activity.LivePushActivity;
+import com.raltedex.module_live.beauty.DataTipsDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 21, the host centre (route /flive/hostCenterActivity): the anchor's figures from the app
- * gateway, the menu that leads to the earnings, and "start live", which opens the live page once
+ * gateway and their explanation (data tips), the menu that leads to the earnings, and "start live", which opens the live page once
  * the anchor has signed the agreement.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +87,13 @@ public class HostCentreJobTest {
         assertEquals("+5", ((TextView) centre.findViewById(R.id.tv_increase_num1)).getText().toString());
         assertEquals("-3", ((TextView) centre.findViewById(R.id.tv_increase_num2)).getText().toString());
         assertEquals(View.GONE, centre.findViewById(R.id.tv_increase_num3).getVisibility());
+
+        // the question mark explains the figures
+        centre.findViewById(R.id.iv_question).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View tips = ((DataTipsDialog) centre.getSupportFragmentManager().findFragmentByTag("data")).getView();
+        assertEquals("统计累计直播产生的数据，每天中午12点更新昨日数据", ((TextView) tips.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(3, ((ViewGroup) tips.findViewById(R.id.container)).getChildCount());
 
         // the menu, built once the user is known, leads to the earnings
         RecyclerView menu = centre.findViewById(R.id.recyclerView);
