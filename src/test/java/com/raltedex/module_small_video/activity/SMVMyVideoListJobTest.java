@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -29,7 +31,8 @@ public class SMVMyVideoListJobTest
 {
     /**
      * The screen asks the server for the user's home (the counts on the tabs) and the user's
-     * videos, which show; pulling the list's end adds the next page below the first.
+     * videos, which show; pulling the list's end adds the next page below the first, until the
+     * last page.
      */
     @Test
     public void theUsersVideosShowAndTheNextPageFollows() throws Exception
@@ -40,22 +43,25 @@ public class SMVMyVideoListJobTest
         try
         {
             HttpInitializer.init(app);
-            ServerAnswers.install(live, SMVMyVideoListJobTest::answer);
+            final ServerAnswers server = ServerAnswers.install(live, SMVMyVideoListJobTest::answer);
             final SMVMyVideoListActivity mine = Robolectric.buildActivity(SMVMyVideoListActivity.class, new Intent(app, SMVMyVideoListActivity.class)).setup().get();
             final TextView works = ((FTabUnderline) mine.findViewById(R.id.tab_works)).a;
             LiveServer.await(() -> ServerAnswers.shown(mine).contains("第一条") && "3".equals(works.getText().toString()));
             assertEquals("5", ((FTabUnderline) mine.findViewById(R.id.tab_likes)).a.getText().toString());
 
+            // the works tab shows the user's videos
             final ViewGroup pager = mine.findViewById(R.id.vpg_content);
-            for (int i = 0; i < pager.getChildCount(); i++)
-            {
-                if (pager.getChildAt(i) instanceof UserLikeListView)
-                {
-                    ((PullToRefreshView) pager.getChildAt(i).findViewById(R.id.view_pull_to_refresh)).startRefreshingFromFooter();
-                }
-            }
+            final View list = pager.getChildAt(0) instanceof UserLikeListView ? pager.getChildAt(0) : pager.getChildAt(1);
+            final PullToRefreshView pull = list.findViewById(R.id.view_pull_to_refresh);
+            pull.startRefreshingFromFooter();
             LiveServer.await(() -> ServerAnswers.shown(mine).contains("第二条"));
             assertTrue(ServerAnswers.shown(mine).contains("第一条"));
+
+            // after the last page a pull asks for nothing and says so
+            pull.startRefreshingFromFooter();
+            assertEquals("没有更多数据了", ((TextView) ShadowToast.getLatestToast().getView().findViewById(com.obtenor.tmui.common.R.id.tvToastContent)).getText().toString());
+            assertTrue(!pull.isRefreshing());
+            assertEquals(2, server.asked.stream().filter(asked -> "new_index".equals(asked.get("act"))).count());
         } finally
         {
             live.shutdown();

@@ -32,11 +32,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class SMVSearchJobTest
 {
     private static final String VIDEOS = "{\"status\":1,\"list\":[{\"info\":{\"weibo_id\":\"31\",\"digg_count\":\"417\",\"photo_image\":\"\"}}]}";
+    private static final String LIVES = "{\"status\":1,\"list\":[{\"room_id\":6,\"title\":\"猫咖直播\",\"watch_number\":\"20\"}]}";
     private static final String USERS = "{\"status\":1,\"list\":[{\"user_id\":\"52\",\"nick_name\":\"猫咪小馆\",\"fans_count\":8,\"has_focus\":0}]}";
 
     /**
      * The live home's search button opens the search screen; what is typed asks the server for
-     * videos, lives and users, and the videos found show, then the users under their tab.
+     * videos, lives and users, and the videos found show, then the lives and the users under
+     * their tabs.
      */
     @Test
     public void aQueryShowsTheVideosAndUsersFound() throws Exception
@@ -66,6 +68,8 @@ public class SMVSearchJobTest
             }
             assertEquals(3, searches);
 
+            search.findViewById(R.id.tab_live).performClick();
+            LiveServer.await(() -> ServerAnswers.shown(search).contains("猫咖直播"));
             search.findViewById(R.id.tab_user).performClick();
             LiveServer.await(() -> ServerAnswers.shown(search).contains("猫咪小馆"));
             assertTrue(!ServerAnswers.shown(search).contains("417"));
@@ -130,10 +134,12 @@ public class SMVSearchJobTest
         {
             case "1":
                 return VIDEOS;
+            case "2":
+                return LIVES;
             case "3":
                 return USERS;
             default:
-                return "{\"status\":1,\"list\":[]}";
+                return null;
         }
     }
 }

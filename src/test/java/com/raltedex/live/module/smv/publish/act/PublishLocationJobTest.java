@@ -64,7 +64,7 @@ public class PublishLocationJobTest
     /**
      * Once the live home has located the phone, the publish page shows its city; its location
      * label opens the picker, which lists "no location" and the places near the fix; the place
-     * picked and confirmed becomes the publish page's location.
+     * picked and confirmed becomes the publish page's location, and "no location" says so.
      */
     @Test
     public void thePlacePickedNearThePhoneBecomesTheLocation() throws Exception
@@ -89,25 +89,34 @@ public class PublishLocationJobTest
             final TextView location = publish.findViewById(R.id.tv_location);
             assertEquals("杭州", location.getText().toString());
 
-            location.performClick();
-            final Intent pick = shadowOf(publish).getNextStartedActivityForResult().intent;
-            final Activity picker = Robolectric.buildActivity(SmvLocationActivity.class, pick).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
-            final RecyclerView rows = picker.findViewById(R.id.rv_content);
-            rows.measure(0, 0);
-            rows.layout(0, 0, 720, 1280);
+            final RecyclerView rows = choose(publish, 2);
             assertEquals(3, rows.getAdapter().getItemCount());
             assertEquals("武林广场", ((TextView) rows.getChildAt(2).findViewById(R.id.tv_name)).getText().toString());
-
-            rows.getChildAt(2).performClick();
-            picker.findViewById(R.id.tv_confirm).performClick();
-            assertTrue(picker.isFinishing());
-            shadowOf(publish).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
             assertEquals("武林广场", location.getText().toString());
+
+            choose(publish, 0);
+            assertEquals("不显示位置", location.getText().toString());
         } finally
         {
             live.shutdown();
         }
+    }
+
+    /** Opens the picker from the publish page's location, picks the row, confirms, and hands the answer back. */
+    private static RecyclerView choose(SmvPublishActivity publish, int row)
+    {
+        publish.findViewById(R.id.tv_location).performClick();
+        final Intent pick = shadowOf(publish).getNextStartedActivityForResult().intent;
+        final Activity picker = Robolectric.buildActivity(SmvLocationActivity.class, pick).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        final RecyclerView rows = picker.findViewById(R.id.rv_content);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 720, 1280);
+        rows.getChildAt(row).performClick();
+        picker.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(publish).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        return rows;
     }
 
     private static Address place(String name)
