@@ -225,6 +225,14 @@ public class ShortVideoPlayJobsTest
         assertEquals("", input.getText().toString());
     }
 
+    /** Job 57, share: the share button hands the video's invite link to the host app's share. */
+    @Test
+    public void aVideoIsSharedThroughTheHostApp() throws Exception
+    {
+        openVideo().findViewById(R.id.smv_video_detail_center).findViewById(R.id.smv_ll_share).performClick();
+        assertEquals("sharesunset", ShadowToast.getTextOfLatestToast());
+    }
+
     /**
      * Job 57, report: a long press on the video offers its operations; reporting asks the server
      * for the reasons, and the one picked goes back with the video.
