@@ -37,8 +37,8 @@ public class SMVSearchJobTest
 
     /**
      * The live home's search button opens the search screen; what is typed asks the server for
-     * videos, lives and users, and the videos found show, then the lives and the users under
-     * their tabs.
+     * videos, lives and users; the videos found show (and open in the player), then the lives and
+     * the users under their tabs.
      */
     @Test
     public void aQueryShowsTheVideosAndUsersFound() throws Exception
@@ -67,6 +67,11 @@ public class SMVSearchJobTest
                 }
             }
             assertEquals(3, searches);
+            // a video found opens in the player
+            search.findViewById(R.id.fl_root).performClick();
+            final Intent play = shadowOf(search).getNextStartedActivity();
+            assertEquals(SMVVideoPlayActivity.class.getName(), play.getComponent().getClassName());
+            assertEquals(0, play.getIntExtra(SMVVideoPlayActivity.EXTRA_KEY_INDEX, -1));
 
             search.findViewById(R.id.tab_live).performClick();
             LiveServer.await(() -> ServerAnswers.shown(search).contains("猫咖直播"));
