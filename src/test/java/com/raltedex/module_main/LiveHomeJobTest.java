@@ -15,6 +15,7 @@ import com.raltedex.live.ServerJobTest;
 import com.raltedex.live.module.LiveServer;
 import com.raltedex.module_init.business.InitBusiness;
 import com.raltedex.module_live.activity.FanLiveActivity;
+import com.raltedex.module_live.appview.LiveRoomJobTest;
 import com.raltedex.module_main.activity.LiveMainActivity;
 
 import org.junit.Test;
@@ -41,6 +42,7 @@ public class LiveHomeJobTest extends ServerJobTest
     @Test
     public void theLiveTabShowsTheServersRoomsAndACardOpensItsRoom() throws Exception
     {
+        LiveRoomJobTest.routesOfThisApp();
         // the home's tabs ask at once (city, live, follow): each gets the same rooms
         final String rooms = FAESUtil.encrypt("{\"status\":1,\"list\":["
                 + "{\"room_id\":42,\"user_id\":\"7\",\"title\":\"夜市直播\",\"watch_number\":\"15\",\"live_in\":1},"

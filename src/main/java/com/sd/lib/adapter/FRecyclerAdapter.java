@@ -25,7 +25,6 @@ public abstract class FRecyclerAdapter<T> extends RecyclerAdapter<T>
 
     public void onBindData(FRecyclerViewHolder<T> holder, int position, T model)
     {
-        holder.bindData(position, model);
     }
 
     @Override

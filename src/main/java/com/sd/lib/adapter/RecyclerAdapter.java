@@ -10,8 +10,8 @@ import com.sd.lib.adapter.viewholder.RecyclerViewHolder;
 
 /**
  * A recycler adapter over a {@link DataHolder}: a subclass makes the holders
- * ({@link #onCreateHolder}, {@link #onCreateVHolder} or {@link #onCreateItemHolder}) and may bind them
- * ({@link #onBindData}, by default the holder binds itself). A click on an item view goes to
+ * ({@link #onCreateHolder}, {@link #onCreateVHolder} or {@link #onCreateItemHolder}); the adapter may
+ * bind each item ({@link #onBindData}), then its holder binds itself. A click on an item view goes to
  * the item click callbacks.
  */
 public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerViewHolder<T>> implements Adapter<T>, ItemCallbacks.Host<T>
@@ -46,7 +46,6 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerVi
 
     public void onBindData(RecyclerViewHolder<T> holder, int position, T model)
     {
-        holder.bindData(position, model);
     }
 
     @Override
@@ -65,6 +64,7 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerVi
         final T model = mDataHolder.get(position);
         mItemCallbacks.bind(holder.itemView, model);
         onBindData(holder, position, model);
+        holder.bindData(position, model);
     }
 
     @Override

@@ -11,8 +11,8 @@ import java.util.List;
 
 /**
  * A recycler adapter under its shrunk name (see {@link RecyclerAdapter}): {@code a_(parent,
- * viewType)} makes a holder, {@code a(holder, position, model)} binds it (by default the holder
- * binds itself), {@code c()} is the context, {@code d()} the data, {@code c(position)} redraws an
+ * viewType)} makes a holder, {@code a(holder, position, model)} binds before the holder binds
+ * itself, {@code c()} is the context, {@code d()} the data, {@code c(position)} redraws an
  * item, {@code a(position)} is the item there, {@code a(callback)} sets the item click or long-click callback.
  */
 public abstract class e_2<T> extends RecyclerAdapter<T>
@@ -36,7 +36,6 @@ public abstract class e_2<T> extends RecyclerAdapter<T>
 
     public void a(a<T> holder, int position, T model)
     {
-        holder.bindData(position, model);
     }
 
     @Override

@@ -92,12 +92,6 @@ public class h<T> extends e_2<T>
         return holder;
     }
 
-    @Override
-    public void onBindData(RecyclerViewHolder<T> holder, int position, T model)
-    {
-        holder.bindData(position, model);
-    }
-
     private static int getLayoutId(Class<?> holderClass, ViewGroup parent)
     {
         String name = null;

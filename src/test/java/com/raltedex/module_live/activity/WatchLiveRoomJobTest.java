@@ -13,6 +13,7 @@ import com.raltedex.live.R;
 import com.raltedex.live.ServerJobTest;
 import com.raltedex.live.module.LiveServer;
 import com.raltedex.module_live.api.CurrentUserManager;
+import com.raltedex.module_live.appview.LiveRoomJobTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,8 +39,9 @@ public class WatchLiveRoomJobTest extends ServerJobTest
     }
 
     /** The room page, opened the way a room's card opens it. */
-    private static FanLiveActivity openRoom(int roomId, String creatorId)
+    private static FanLiveActivity openRoom(int roomId, String creatorId) throws Exception
     {
+        LiveRoomJobTest.routesOfThisApp();
         ARouter.getInstance().build("/fan/liveRoom")
                 .withString(FanLiveActivity.CREATOR_ID_KEY, creatorId)
                 .withInt(FanLiveActivity.LIVE_IN_KEY, 1)
