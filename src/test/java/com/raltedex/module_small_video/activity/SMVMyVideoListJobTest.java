@@ -10,9 +10,7 @@ import android.widget.TextView;
 
 import com.raltedex.live.R;
 import com.raltedex.live.module.LiveServer;
-import com.raltedex.live.module.common.model.UserModel;
 import com.raltedex.live.module.http.HttpInitializer;
-import com.raltedex.module_common.e.UserCache;
 import com.raltedex.module_small_video.appview.UserLikeListView;
 import com.sd.lib.pulltorefresh.PullToRefreshView;
 import com.sd.lib.selection.views.FTabUnderline;
@@ -37,17 +35,15 @@ public class SMVMyVideoListJobTest
     public void theUsersVideosShowAndTheNextPageFollows() throws Exception
     {
         final Application app = RuntimeEnvironment.getApplication();
-        final UserModel user = new UserModel();
-        user.setUser_id("7");
-        UserCache.saveUser(user);
+        ServerAnswers.signIn("7");
         final LiveServer live = new LiveServer().install();
         try
         {
             HttpInitializer.init(app);
             ServerAnswers.install(live, SMVMyVideoListJobTest::answer);
             final SMVMyVideoListActivity mine = Robolectric.buildActivity(SMVMyVideoListActivity.class, new Intent(app, SMVMyVideoListActivity.class)).setup().get();
-            LiveServer.await(() -> ServerAnswers.shown(mine).contains("第一条"));
-            assertEquals("3", ((FTabUnderline) mine.findViewById(R.id.tab_works)).a.getText().toString());
+            final TextView works = ((FTabUnderline) mine.findViewById(R.id.tab_works)).a;
+            LiveServer.await(() -> ServerAnswers.shown(mine).contains("第一条") && "3".equals(works.getText().toString()));
             assertEquals("5", ((FTabUnderline) mine.findViewById(R.id.tab_likes)).a.getText().toString());
 
             final ViewGroup pager = mine.findViewById(R.id.vpg_content);
