@@ -92,6 +92,12 @@ public class h<T> extends e_2<T>
         return holder;
     }
 
+    /** Its holders are of any type (not only the shrunk one that e_2 binds): each binds itself. */
+    @Override
+    public void onBindData(RecyclerViewHolder<T> holder, int position, T model)
+    {
+    }
+
     private static int getLayoutId(Class<?> holderClass, ViewGroup parent)
     {
         String name = null;
