@@ -40,7 +40,8 @@ import java.util.Map;
  * Job 17, going live: the anchor's live page, as the app opens it for the Dart side's livePageTx,
  * creates the live on the app gateway from its title and cover, counts down, enters the room that
  * the live server describes, joins its chat group and starts pushing to the room's address. The push itself needs the
- * live SDK's licence, which stays unverified, so the pusher goes no further than Started.
+ * live SDK's licence, which stays unverified, so the pusher goes no further than Started; ending
+ * the live stops it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoLiveJobTest {
@@ -103,6 +104,11 @@ public class GoLiveJobTest {
         LiveServer.await(() -> TencentPushManager.getInstance().getState() == IPushSDK.PushState.Started);
         assertEquals("g1024", CurrentUserManager.getInstance().getGroupId());
         assertTrue(activity.getSupportFragmentManager().findFragmentById(com.raltedex.live.R.id.fl_controller) instanceof StartLiveFragment);
+
+        // the anchor ends the live: the push stops and the page closes
+        activity.requestEndVideo(true);
+        assertEquals(IPushSDK.PushState.Idle, TencentPushManager.getInstance().getState());
+        assertTrue(activity.isFinishing());
     }
 
     @Test
