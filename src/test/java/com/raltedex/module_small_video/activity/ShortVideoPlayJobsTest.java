@@ -179,6 +179,39 @@ public class ShortVideoPlayJobsTest
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
+    /**
+     * Job 55's side bar: a like and a follow of the author go to the server, and the video's
+     * info, asked again, shows them.
+     */
+    @Test
+    public void aLikeAndAFollowShowOnceTheVideoIsAskedAgain() throws Exception
+    {
+        final SMVVideoPlayActivity activity = openVideo();
+        final View video = activity.findViewById(R.id.smv_video_detail_center);
+        final String refreshed = String.format(VIDEO, live.server.url("/v/12.mp4"), "")
+                .replace("\"digg_count\":\"3\"", "\"digg_count\":\"4\"").replace("\"has_digg\":0", "\"has_digg\":1");
+        live.reply("{\"status\":1}");
+        live.reply(refreshed);
+        video.findViewById(R.id.smv_ll_like).performClick();
+        final Map<String, String> like = live.takeRequest();
+        assertEquals("publish_comment", like.get("data.act"));
+        assertEquals("2", like.get("data.type"));
+        LiveServer.await(() -> "4".contentEquals(((TextView) video.findViewById(R.id.smv_tv_like)).getText()));
+        assertEquals("index", live.takeRequest().get("data.act"));
+
+        final View follow = video.findViewById(R.id.smv_tv_focus);
+        assertTrue(follow.isShown());
+        live.reply("{\"status\":1}");
+        live.reply(refreshed.replace("\"has_focus\":0", "\"has_focus\":1"));
+        follow.performClick();
+        final Map<String, String> followed = live.takeRequest();
+        assertEquals("follow", followed.get("data.act"));
+        assertEquals("5", followed.get("data.to_user_id"));
+        LiveServer.await(() -> !follow.isShown());
+        assertEquals("index", live.takeRequest().get("data.act"));
+        assertEquals("关注成功！", ((TextView) ShadowToast.getLatestToast().getView().findViewById(com.obtenor.tmui.common.R.id.tvToastContent)).getText().toString());
+    }
+
     /** Job 55: a video that sells a product offers it; the product opens its page. */
     @Test
     public void aVideosProductOpensItsPage() throws Exception
