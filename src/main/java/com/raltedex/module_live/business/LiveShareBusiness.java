@@ -94,6 +94,8 @@ public class LiveShareBusiness extends a_2 {
     }
 
     private void shareToSdk(SdkShareModel shareModel) {
+        // kept for the friends that the share's picker gives back (activityResultListener)
+        this.shareModel = shareModel;
         //自定义   分享
         UserFollowInfo userFollowInfo = new UserFollowInfo();
         String title = shareModel.getShare_title();

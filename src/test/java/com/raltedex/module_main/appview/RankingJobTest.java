@@ -26,8 +26,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Job 36, the rankings: the live home's ranking tab shows the merits ranking and, on its second
- * tab, the day's contribution ranking; the "me" tab's contribution list shows who gave the user
- * most.
+ * tab, the day's contribution ranking; a user's contribution list (which the "me" tab and the user
+ * homes open) shows who gave the user most.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
@@ -82,15 +82,16 @@ public class RankingJobTest extends ServerJobTest
     }
 
     @Test
-    public void theMeTabsContributionListShowsWhoGaveMost() throws Exception
+    public void aUsersContributionListShowsWhoGaveThemMost() throws Exception
     {
         final ActReplies replies = ActReplies.on(live);
         replies.answer("video/cont", "{\"status\":1,\"list\":[{\"user_id\":\"4\",\"nick_name\":\"Di\",\"use_ticket\":500},{\"user_id\":\"5\",\"nick_name\":\"Ed\",\"use_ticket\":80}]}");
         final LiveMySelfContActivity list = Robolectric.buildActivity(LiveMySelfContActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LiveMySelfContActivity.class)).setup().get();
+                new Intent(RuntimeEnvironment.getApplication(), LiveMySelfContActivity.class).putExtra(LiveMySelfContActivity.EXTRA_USER_ID, "8")).setup().get();
         final View root = list.getWindow().getDecorView();
         LiveServer.await(() -> shows(root, "Di") && shows(root, "500"));
         assertEquals(2, ((ListView) list.findViewById(R.id.list)).getAdapter().getCount());
         assertEquals(1, replies.dataOf("video/cont").getInt("p"));
+        assertEquals("8", replies.dataOf("video/cont").getString("to_user_id"));
     }
 }
