@@ -60,7 +60,7 @@ import okio.Buffer;
 @RunWith(RobolectricTestRunner.class)
 public class ShortVideoPlayJobsTest
 {
-    static final String VIDEO = "{\"status\":1,\"is_show_weibo_report\":1,"
+    static final String VIDEO = "{\"status\":1,\"is_show_weibo_report\":1,\"is_reply_but\":1,\"is_reply_comment_but\":1,"
             + "\"info\":{\"weibo_id\":\"12\",\"user_id\":\"5\",\"nick_name\":\"Ann\",\"content\":\"sunset at sea\","
             + "\"create_time\":\"today\",\"video_url\":\"%s\",\"first_image\":\"\",\"digg_count\":\"3\","
             + "\"comment_count\":\"1\",\"repost_count\":\"0\",\"has_focus\":0,\"has_digg\":0%s},"
@@ -311,6 +311,29 @@ public class ShortVideoPlayJobsTest
         LiveServer.await(() -> album.list() != null && album.list().length == 1);
 
         assertEquals(movie.length(), album.listFiles()[0].length());
+    }
+
+    /** Job 56's replies: a tap on a comment answers it; the answer goes under that comment. */
+    @Test
+    public void aReplyGoesUnderTheCommentItAnswers() throws Exception
+    {
+        openVideo().findViewById(R.id.smv_video_detail_center).findViewById(R.id.smv_ll_comment).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        final View comments = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        final ViewGroup list = comments.findViewById(R.id.smv_rv_comment_list);
+        list.getChildAt(0).performClick();
+        final TextView input = comments.findViewById(R.id.smv_et_comment_input);
+        assertEquals("回复：Bob", input.getHint().toString());
+
+        input.setText("thanks");
+        live.reply("{\"status\":1,\"comment\":{\"comment_id\":\"3\",\"user_id\":\"5\",\"nick_name\":\"Ann\",\"content\":\"thanks\",\"left_time\":\"now\"}}");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        final Map<String, String> sent = live.takeRequest();
+        assertEquals("1", sent.get("data.to_comment_id"));
+        assertEquals("thanks", sent.get("data.content"));
+        LiveServer.await(() -> texts(comments).contains("2条评论"));
+        assertEquals(1, list.getChildCount());
+        assertTrue(texts(list.getChildAt(0)), texts(list.getChildAt(0)).contains("thanks"));
     }
 
     /**
