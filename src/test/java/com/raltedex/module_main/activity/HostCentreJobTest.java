@@ -15,12 +15,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.easefun.polyvrtmp.LiveGateway;
+import com.google.gson.Gson;
 import com.easefun.polyvrtmp.Model.UserInfo;
 import com.raltedex.live.R;
 import com.raltedex.live.activity.LiveCreaterAgreementActivity;
+import com.raltedex.live.activity.LiveUserCenterAuthentActivity;
 import com.raltedex.live.activity.LiveUserProfitActivity;
 import com.raltedex.live.module.LiveServer;
 import com.raltedex.live.module.http.HttpInitializer;
+import com.raltedex.module_common.e.InitActStorage;
+import com.raltedex.module_init.model.InitActModel;
 import com.raltedex.module_live.activity.LivePushActivity;
 import com.raltedex.module_live.beauty.DataTipsDialog;
 
@@ -64,8 +68,8 @@ public class HostCentreJobTest {
         live.shutdown();
     }
 
-    private LiveHostCenterActivity openHostCentre(int isAgree) throws Exception {
-        live.reply("{\"status\":1,\"user\":{\"user_id\":\"7\",\"is_agree\":" + isAgree + "}}");
+    private LiveHostCenterActivity openHostCentre(String user) throws Exception {
+        live.reply("{\"status\":1,\"user\":{\"user_id\":\"7\"," + user + "}}");
         ARouter.getInstance().build("/flive/hostCenterActivity").navigation(app);
         Intent intent = shadowOf(app).getNextStartedActivity();
         LiveHostCenterActivity centre = Robolectric.buildActivity(LiveHostCenterActivity.class, intent).setup().get();
@@ -78,7 +82,7 @@ public class HostCentreJobTest {
     public void theCentreShowsTheFiguresAndStartsTheLive() throws Exception {
         gateway.answer(SUMMARY, "{\"status\":0,\"result\":{\"total_pchcard_click_times\":120,\"pchcard_click_times_change\":5,"
                 + "\"order_num\":9,\"order_num_change\":-3,\"fans_num\":40,\"fans_num_change\":0}}");
-        LiveHostCenterActivity centre = openHostCentre(1);
+        LiveHostCenterActivity centre = openHostCentre("\"is_agree\":1");
 
         assertEquals("t7", gateway.sent(SUMMARY).getRequestUrl().queryParameter("ticket"));
         assertEquals("120", ((TextView) centre.findViewById(R.id.tv_num1)).getText().toString());
@@ -109,11 +113,19 @@ public class HostCentreJobTest {
     }
 
     @Test
-    public void anAnchorWhoHasNotAgreedIsShownTheAgreementFirst() throws Exception {
-        LiveHostCenterActivity centre = openHostCentre(0);
+    public void anAnchorGoesLiveOnlyAfterTheAgreementAndTheAuthenticationTheAppAsksFor() throws Exception {
+        LiveHostCenterActivity centre = openHostCentre("\"is_agree\":0");
         centre.findViewById(R.id.bt_start_live).performClick();
         Intent next = shadowOf(centre).getNextStartedActivity();
         assertEquals(LiveCreaterAgreementActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("TYPE_KEY", 0));
+
+        // with authentication switched on, an anchor under review is sent to the authentication
+        InitActStorage.saveInitAct(new Gson().fromJson("{\"is_authentication\":1}", InitActModel.class));
+        centre = openHostCentre("\"is_agree\":1,\"is_authentication\":1");
+        centre.findViewById(R.id.bt_start_live).performClick();
+        next = shadowOf(centre).getNextStartedActivity();
+        assertEquals(LiveUserCenterAuthentActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(LiveHostCenterActivity.BTN_START_LIVE, next.getStringExtra("key_page_prefer_uid"));
     }
 }
