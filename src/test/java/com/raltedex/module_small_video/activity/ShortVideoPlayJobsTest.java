@@ -245,10 +245,7 @@ public class ShortVideoPlayJobsTest
         assertTrue(text, text.contains("nice"));
 
         final TextView input = comments.findViewById(R.id.smv_et_comment_input);
-        input.setText("lovely colours");
-        live.reply("{\"status\":1,\"comment\":{\"comment_id\":\"2\",\"user_id\":\"7\",\"nick_name\":\"Me\",\"content\":\"lovely colours\",\"left_time\":\"now\"}}");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        final Map<String, String> sent = live.takeRequest();
+        final Map<String, String> sent = send(input, "lovely colours");
         assertEquals("publish_comment", sent.get("data.act"));
         assertEquals("lovely colours", sent.get("data.content"));
         assertEquals("12", sent.get("data.weibo_id"));
@@ -313,6 +310,15 @@ public class ShortVideoPlayJobsTest
         assertEquals(movie.length(), album.listFiles()[0].length());
     }
 
+    /** Sends a comment from the keyboard; the server takes it as comment 3. */
+    private Map<String, String> send(TextView input, String text) throws Exception
+    {
+        input.setText(text);
+        live.reply("{\"status\":1,\"comment\":{\"comment_id\":\"3\",\"user_id\":\"7\",\"nick_name\":\"Me\",\"content\":\"" + text + "\",\"left_time\":\"now\"}}");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        return live.takeRequest();
+    }
+
     /** Job 56's replies: a tap on a comment answers it; the answer goes under that comment. */
     @Test
     public void aReplyGoesUnderTheCommentItAnswers() throws Exception
@@ -325,10 +331,7 @@ public class ShortVideoPlayJobsTest
         final TextView input = comments.findViewById(R.id.smv_et_comment_input);
         assertEquals("回复：Bob", input.getHint().toString());
 
-        input.setText("thanks");
-        live.reply("{\"status\":1,\"comment\":{\"comment_id\":\"3\",\"user_id\":\"5\",\"nick_name\":\"Ann\",\"content\":\"thanks\",\"left_time\":\"now\"}}");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        final Map<String, String> sent = live.takeRequest();
+        final Map<String, String> sent = send(input, "thanks");
         assertEquals("1", sent.get("data.to_comment_id"));
         assertEquals("thanks", sent.get("data.content"));
         LiveServer.await(() -> texts(comments).contains("2条评论"));
