@@ -102,8 +102,8 @@ public class SmallVideoApi
 
     public static void loadVideoList(String userId, int page, EncryptedResponseCallback<SMVideoListActModel> callback)
     {
-        final d builder = createRequest();
-        builder.a(callback);
+        // the user's videos, as UserWorkListView lists them
+        getUserVideoList(userId, page, callback);
     }
 
     /**

@@ -49,8 +49,9 @@ public class SMVMyVideoListJobTest
             LiveServer.await(() -> ServerAnswers.shown(mine).contains("第一条") && "3".equals(works.getText().toString()));
             assertEquals("5", ((FTabUnderline) mine.findViewById(R.id.tab_likes)).a.getText().toString());
 
-            // the works tab shows the user's videos
+            // both tabs list the user's videos
             final ViewGroup pager = mine.findViewById(R.id.vpg_content);
+            LiveServer.await(() -> server.asked.stream().filter(asked -> "new_index".equals(asked.get("act")) && "1".equals(asked.get("data.page"))).count() == 2);
             final View list = pager.getChildAt(0) instanceof UserLikeListView ? pager.getChildAt(0) : pager.getChildAt(1);
             final PullToRefreshView pull = list.findViewById(R.id.view_pull_to_refresh);
             pull.startRefreshingFromFooter();
@@ -61,7 +62,7 @@ public class SMVMyVideoListJobTest
             pull.startRefreshingFromFooter();
             assertEquals("没有更多数据了", ((TextView) ShadowToast.getLatestToast().getView().findViewById(com.obtenor.tmui.common.R.id.tvToastContent)).getText().toString());
             assertTrue(!pull.isRefreshing());
-            assertEquals(2, server.asked.stream().filter(asked -> "new_index".equals(asked.get("act"))).count());
+            assertEquals(1, server.asked.stream().filter(asked -> "new_index".equals(asked.get("act")) && "2".equals(asked.get("data.page"))).count());
         } finally
         {
             live.shutdown();
