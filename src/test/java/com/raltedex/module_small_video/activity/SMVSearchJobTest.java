@@ -57,6 +57,7 @@ public class SMVSearchJobTest
             final SMVSearchActivity search = Robolectric.buildActivity(SMVSearchActivity.class, next).setup().get();
             ((EditText) search.findViewById(R.id.et_search)).setText("猫");
             LiveServer.await(() -> ServerAnswers.shown(search).contains("417"));
+            LiveServer.await(() -> server.asked.stream().filter(asked -> "merge_search".equals(asked.get("act"))).count() == 3);
             int searches = 0;
             for (Map<String, String> asked : server.asked)
             {
