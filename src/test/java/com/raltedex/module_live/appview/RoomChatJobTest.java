@@ -3,6 +3,8 @@ package com.raltedex.module_live.appview;
 import static org.junit.Assert.assertEquals;
 
 import com.raltedex.live.R;
+import com.raltedex.live.model.custommsg.CustomMsgGift;
+import com.raltedex.live.model.custommsg.CustomMsgLight;
 import com.raltedex.live.model.custommsg.CustomMsgPopMsg;
 import com.raltedex.live.model.custommsg.CustomMsgText;
 
@@ -29,5 +31,19 @@ public class RoomChatJobTest extends LiveRoomJobTest
 
         assertEquals("[PopMsgView 主播好美 阿明]", popped.toString());
         assertEquals("[小红你好主播, 阿明主播好美]", messageList().toString());
+    }
+
+    @Test
+    public void theListLeavesOutHiddenMessagesAndGiftsAddedToAnEarlierOne() throws Exception
+    {
+        viewerSends("8", CustomMsgPopMsg.class, "{\"desc\":\"悄悄话\",\"is_hide_meg\":1,\"sender\":{\"user_id\":\"8\",\"nick_name\":\"小红\"}}");
+        viewerSends("8", CustomMsgGift.class,
+                "{\"desc\":\"送了玫瑰\",\"num\":1,\"is_hide_meg\":1,\"sender\":{\"user_id\":\"8\",\"nick_name\":\"小红\"}}",
+                "{\"desc\":\"送了玫瑰\",\"num\":2,\"is_plus\":1,\"sender\":{\"user_id\":\"8\",\"nick_name\":\"小红\"}}");
+        viewerSends("8", CustomMsgLight.class, "{\"showMsg\":0,\"sender\":{\"user_id\":\"8\",\"nick_name\":\"小红\"}}");
+        viewerSends("8", CustomMsgText.class, "{\"text\":\"在吗\",\"sender\":{\"user_id\":\"8\",\"nick_name\":\"小红\"}}");
+        play(1000);
+
+        assertEquals("[小红在吗]", messageList().toString());
     }
 }
