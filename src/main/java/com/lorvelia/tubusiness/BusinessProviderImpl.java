@@ -34,7 +34,7 @@ public class BusinessProviderImpl implements BusinessProvider {
 
     /**
      * The room's info (get_video2) through LiveInterface.requestRoomInfo, the form of the request
-     * that names its controller (RoomApi.getVideo sends it under an empty name).
+     * that names the gateway's address.
      */
     @Override
     public void getVideo(int videoId, ValueCallback<Video_get_videoResponse> valueCallback) {

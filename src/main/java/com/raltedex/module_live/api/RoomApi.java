@@ -26,7 +26,7 @@ public class RoomApi
     public static void getVideo(int videoId, int scene, String liveRoomCode, EncryptedResponseCallback<Video_get_videoResponse> callback)
     {
         m builder = new d();
-        builder.a().a("", "video")
+        builder.a().a("ctl", "video")
                 .a("act", "get_video2")
                 .a("room_id", videoId);
         // served by the room detail path
@@ -38,10 +38,10 @@ public class RoomApi
     public static void getVideoStatus(int videoId, int scene, String liveRoomCode, EncryptedResponseCallback<Video_get_videoStatusResponse> callback)
     {
         m builder = new d();
-        builder.a().a("", "video")
+        builder.a().a("ctl", "video")
                 .a("act", "get_video_status")
                 .a("room_id", videoId)
-                .a("", scene)
+                .a("is_vod", scene)
                 .a("private_key", liveRoomCode);
 
         // request signature built from the helper values and the room id
@@ -55,7 +55,7 @@ public class RoomApi
     public static n updateCreatorStatus(int videoId, String showId, int status, EncryptedResponseCallback<BaseResponse> callback)
     {
         m builder = new d();
-        builder.a().a("", "video")
+        builder.a().a("ctl", "video")
                 .a("act", "video_cstatus")
                 .a("room_id", videoId)
                 .a("group_id", showId)
@@ -67,7 +67,7 @@ public class RoomApi
     {
         if (null == data) return;
         m builder = new d();
-        builder.a().a("", "video")
+        builder.a().a("ctl", "video")
                 .a("act", "monitor")
                 .a("room_id", data.room_id)
                 .a("watch_number", data.watch_number)
@@ -85,21 +85,21 @@ public class RoomApi
     public static void getPluginInit(EncryptedResponseCallback<App_plugin_initResponse> callback)
     {
         m builder = new d();
-        builder.a().a("", "app").a("act", "plugin_init");
+        builder.a().a("ctl", "app").a("act", "plugin_init");
         builder.a(callback);
     }
 
     public static void getPluginStatus(int pluginId, EncryptedResponseCallback<App_plugin_statusResponse> callback)
     {
         m builder = new d();
-        builder.a().a("", "app").a("act", "plugin_status").a("plugin_id", pluginId);
+        builder.a().a("ctl", "app").a("act", "plugin_status").a("plugin_id", pluginId);
         builder.a(callback);
     }
 
     public static void endVideo(int videoId, EncryptedResponseCallback<Video_end_videoResponse> callback)
     {
         m builder = new d();
-        builder.a().a("", "video")
+        builder.a().a("ctl", "video")
                 .a("act", "end_video")
                 .a("room_id", videoId);
         builder.a(callback);
@@ -108,7 +108,7 @@ public class RoomApi
     public static void deleteVideo(int videoId, EncryptedResponseCallback<BaseResponse> callback)
     {
         m builder = new d();
-        builder.a().a("", "video")
+        builder.a().a("ctl", "video")
                 .a("act", "del_video")
                 .a("room_id", videoId);
         builder.a(callback);
@@ -162,7 +162,7 @@ public class RoomApi
     public static void mixStream(int roomId, String userId, EncryptedResponseCallback<BaseResponse> callback)
     {
         m builder = new d();
-        builder.a().a("", "video")
+        builder.a().a("ctl", "video")
                 .a("act", "mix_stream")
                 .a("room_id", roomId)
                 .a("to_user_id", userId);
@@ -173,7 +173,7 @@ public class RoomApi
     public static void popMessage(int videoId, String msg, EncryptedResponseCallback<BaseResponse> callback)
     {
         m builder = new d();
-        builder.a().a("", "deal")
+        builder.a().a("ctl", "deal")
                 .a("act", "pop_msg")
                 .a("room_id", String.valueOf(videoId))
                 .a("msg", msg);

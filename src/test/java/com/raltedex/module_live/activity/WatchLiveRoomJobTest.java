@@ -15,6 +15,8 @@ import com.raltedex.live.module.LiveServer;
 import com.raltedex.module_live.api.CurrentUserManager;
 import com.raltedex.module_live.appview.LiveRoomJobTest;
 
+import java.util.Map;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,10 +26,10 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 29, watching a live room: a room's card opens the route "/fan/liveRoom", whose page asks
- * the server for the room's state before it hands the room over to the live module. The first
- * commit hides the controller name of that request (RoomApi), so it reaches no server: the page
- * says so and stays until it is closed. A user who is in a live room already is handed over at
- * once, without asking, and the live module keeps the room the user is in.
+ * the server for the room's state before it hands the room over to the live module; a room that
+ * the server refuses is said so, and the page stays until it is closed. A user who is in a live
+ * room already is handed over at once, without asking, and the live module keeps the room the
+ * user is in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WatchLiveRoomJobTest extends ServerJobTest
@@ -52,12 +54,26 @@ public class WatchLiveRoomJobTest extends ServerJobTest
     }
 
     @Test
-    public void theRoomPageAsksForTheRoomsStateAndSaysWhyItCannotEnter() throws Exception
+    public void theRoomPageAsksForTheRoomsStateAndHandsALiveRoomOver() throws Exception
     {
+        live.reply("{\"status\":1,\"data\":{\"room_id\":42,\"live_in\":1,\"play_url\":\"rtmp://play/42\"}}");
+        final FanLiveActivity page = openRoom(42, "7");
+        final Map<String, String> asked = live.takeRequest();
+        assertEquals("video", asked.get("ctl"));
+        assertEquals("get_video_status", asked.get("act"));
+        assertEquals("42", asked.get("data.room_id"));
+        assertEquals("0", asked.get("data.is_vod"));
+        LiveServer.await(page::isFinishing);
+    }
+
+    @Test
+    public void aRoomThatTheServerRefusesIsSaidSoAndThePageStays() throws Exception
+    {
+        live.reply("{\"status\":0,\"error\":\"直播已结束\"}");
         final FanLiveActivity page = openRoom(42, "7");
         final TextView tip = page.findViewById(R.id.tv_live_status_tips);
         LiveServer.await(() -> tip.getText().length() > 0);
-        assertEquals(page.getString(R.string.live_play_net_error_text), tip.getText().toString());
+        assertEquals("直播已结束", tip.getText().toString());
         assertFalse(page.isFinishing());
 
         page.findViewById(R.id.view_close_room).performClick();

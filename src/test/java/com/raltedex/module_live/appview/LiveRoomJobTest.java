@@ -42,9 +42,9 @@ import java.util.List;
 
 /**
  * The set-up of the room jobs (chat, gifts, entrances): the anchor's live screen in room 42, as
- * its route opens it, and viewers whose messages reach the room's IM group. The room's info (its
- * IM group) comes from a request whose names the first commit hides (RoomApi.getVideo): the test
- * hands it to the room the way the business provider answers, and the room joins the group itself.
+ * its route opens it, and viewers whose messages reach the room's IM group. The test hands the
+ * room its info (its IM group) the way the business provider answers, and the room joins the
+ * group itself.
  */
 public abstract class LiveRoomJobTest
 {
