@@ -9,18 +9,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.raltedex.live.ServerJobTest;
 import com.raltedex.live.module.LiveServer;
 import com.raltedex.live.module.carmall.activity.CarMallActivity;
 import com.raltedex.live.module.carmall.activity.CarMallListActivity;
-import com.raltedex.live.module.http.HttpInitializer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
@@ -29,23 +26,8 @@ import java.util.Map;
  * rental periods, and buying sends the vehicle and the price shown.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CarMallTest
+public class CarMallTest extends ServerJobTest
 {
-    private LiveServer live;
-
-    @Before
-    public void setUp() throws Exception
-    {
-        live = new LiveServer().install();
-        HttpInitializer.init(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() throws Exception
-    {
-        live.shutdown();
-    }
-
     @Test
     public void aVehicleIsChosenInTheMallAndBought() throws Exception
     {
