@@ -87,8 +87,13 @@ public class GodeyeChannelTest {
         for (int i = 0; i < 500 && store.countEvents() < storedEvents; i++) {
             Thread.sleep(20);
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
-        return server.takeRequest(10, TimeUnit.SECONDS);
+        // the network thread reschedules the timer once its last send is done, which may be after an idle
+        RecordedRequest request = null;
+        for (int i = 0; i < 20 && request == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
+            request = server.takeRequest(500, TimeUnit.MILLISECONDS);
+        }
+        return request;
     }
 
     private static JSONObject decrypt(RecordedRequest request) throws Exception {
