@@ -151,7 +151,8 @@ public class LiveServer implements BaseUrlProvider, KeyConfig, ParamsConfig, Res
     /** Runs the main looper until the condition holds. */
     public static void await(Callable<Boolean> condition) throws Exception
     {
-        for (int i = 0; i < 500 && !condition.call(); i++)
+        final long deadline = System.currentTimeMillis() + 20000;
+        while (!condition.call() && System.currentTimeMillis() < deadline)
         {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);

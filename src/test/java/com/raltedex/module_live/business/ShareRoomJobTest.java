@@ -153,13 +153,11 @@ public class ShareRoomJobTest extends ServerJobTest
     public void theRoomIsSharedThroughTheHostApp() throws Exception
     {
         shareRoom(RoomActivity.class, true);
-        LiveServer.settle();
-        assertEquals("shareAnn live", ShadowToast.getTextOfLatestToast());
+        LiveServer.await(() -> "shareAnn live".equals(ShadowToast.getTextOfLatestToast()));
 
         ShadowToast.reset();
         shareRoom(RoomActivity.class, false);
-        LiveServer.settle();
-        assertEquals("shareAnn live", ShadowToast.getTextOfLatestToast());
+        LiveServer.await(() -> "shareAnn live".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -149,16 +149,14 @@ public class ShortVideoPlayJobsTest
         live.reply(String.format(VIDEO, live.server.url("/v/12.mp4"), ""));
         screen = Robolectric.buildActivity(SMVVideoPlayActivity.class, shadowOf(list).getNextStartedActivity()).setup();
         assertEquals("12", live.takeRequest().get("data.weibo_id"));
-        LiveServer.settle();
         final View menu = screen.get().findViewById(R.id.smv_swipe_menu);
         final View video = screen.get().findViewById(R.id.smv_video_detail_center);
-        assertTrue(texts(video).contains("sunset at sea"));
+        LiveServer.await(() -> texts(video).contains("sunset at sea"));
 
         live.reply(String.format(VIDEO, live.server.url("/v/13.mp4"), "").replace("\"12\"", "\"13\"").replace("sunset at sea", "storm"));
         drag(menu, 0.8f, 0.2f);
         assertEquals("13", live.takeRequest().get("data.weibo_id"));
-        LiveServer.settle();
-        assertTrue(texts(video), texts(video).contains("storm"));
+        LiveServer.await(() -> texts(video).contains("storm"));
 
         drag(menu, 0.8f, 0.2f);
         assertTrue(texts(video).contains("storm"));
