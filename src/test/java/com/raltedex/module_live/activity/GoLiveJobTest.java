@@ -33,6 +33,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.startup.InitializationProvider;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
 
@@ -82,6 +86,7 @@ public class GoLiveJobTest {
                 + "\"tencentLiveStartVO\":{\"output\":\"rtmp://push.example/live/1024?txSecret=s\"}}}");
         live.reply("{\"status\":1,\"room_id\":1024,\"group_id\":\"g1024\",\"user_id\":\"7\",\"push_rtmp\":\"rtmp://push.example/live/1024?txSecret=s\"}");
         Intent intent = new Intent(MyApp.getmContext(), LivePushActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        countStartedActivitiesAfresh();
         controller = Robolectric.buildActivity(LivePushActivity.class, intent).setup();
         LivePushActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -105,10 +110,32 @@ public class GoLiveJobTest {
         assertEquals("g1024", CurrentUserManager.getInstance().getGroupId());
         assertTrue(activity.getSupportFragmentManager().findFragmentById(com.raltedex.live.R.id.fl_controller) instanceof StartLiveFragment);
 
+        // the app goes to the background: the push pauses until the app comes back
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(IPushSDK.PushState.Paused, TencentPushManager.getInstance().getState());
+        controller.start().resume();
+        assertEquals(IPushSDK.PushState.Pushing, TencentPushManager.getInstance().getState());
+
         // the anchor ends the live: the push stops and the page closes
         activity.requestEndVideo(true);
         assertEquals(IPushSDK.PushState.Idle, TencentPushManager.getInstance().getState());
         assertTrue(activity.isFinishing());
+    }
+
+    /**
+     * Android creates the manifest's startup provider as the process starts, which starts the
+     * process's lifecycle; that lifecycle counts the activities that earlier tests left started, and
+     * this test counts its own.
+     */
+    private static void countStartedActivitiesAfresh() throws Exception {
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.lorvelia.tubusiness.androidx-startup");
+        Object owner = ProcessLifecycleOwner.get();
+        for (String counter : new String[] {"startedCounter", "resumedCounter"}) {
+            Field field = owner.getClass().getDeclaredField(counter);
+            field.setAccessible(true);
+            field.setInt(owner, 0);
+        }
     }
 
     @Test
