@@ -24,6 +24,7 @@ import com.raltedex.module_common.e.UserCache;
 import com.raltedex.module_init.model.Api_linkModel;
 import com.raltedex.module_init.model.InitActModel;
 import com.raltedex.module_live.activity.LiveActivity;
+import com.raltedex.module_live.activity.LivePushActivity;
 import com.raltedex.module_live.api.CurrentUserManager;
 import com.sd.lib.cache.CacheManager;
 import com.sd.lib.network.NetworkUtils;
@@ -637,7 +638,7 @@ public class LiveModuleHelper
     {
         String logMsg = "createPushLiveInside:" + createLiveData;
         ObjectProvider.get(AppLogger.class).info(logMsg);
-        Intent intent = new Intent(activity, LiveActivity.class);
+        Intent intent = new Intent(activity, LivePushActivity.class);
         intent.putExtra("extra_room_id", createLiveData.getRoomId());
         activity.startActivity(intent);
     }

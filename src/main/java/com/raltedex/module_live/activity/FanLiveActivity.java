@@ -83,7 +83,7 @@ public class FanLiveActivity extends CommonActivity {
                 // current live activity is a LiveActivity. CLEAR_TOP finishes the activities above
                 // it.
                 if (liveRoomModel.getLive_in() == 1 && CurrentUserManager.get().getRoomId() == liveRoomModel.getRoom_id() && liveActivity instanceof LiveActivity) {
-                    Intent intent = new Intent(FanLiveActivity.this, LiveActivity.class);
+                    Intent intent = new Intent(FanLiveActivity.this, liveActivity.getClass());
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
                 } else {

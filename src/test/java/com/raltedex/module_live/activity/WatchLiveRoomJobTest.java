@@ -9,9 +9,12 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.Gson;
 import com.raltedex.live.R;
 import com.raltedex.live.ServerJobTest;
 import com.raltedex.live.module.LiveServer;
+import com.raltedex.live.module.common.model.UserModel;
+import com.raltedex.module_common.e.UserCache;
 import com.raltedex.module_live.api.CurrentUserManager;
 import com.raltedex.module_live.appview.LiveRoomJobTest;
 
@@ -64,6 +67,18 @@ public class WatchLiveRoomJobTest extends ServerJobTest
         assertEquals("42", asked.get("data.room_id"));
         assertEquals("0", asked.get("data.is_vod"));
         LiveServer.await(page::isFinishing);
+    }
+
+    @Test
+    public void theAnchorWhoOpensHisOwnLiveRoomIsTakenBackToItsPushPage() throws Exception
+    {
+        UserCache.saveUser(new Gson().fromJson("{\"user_id\":\"5\"}", UserModel.class));
+        live.reply("{\"status\":1,\"data\":{\"room_id\":42,\"live_in\":1,\"play_url\":\"rtmp://play/42\"}}");
+        final FanLiveActivity page = openRoom(42, "5");
+        LiveServer.await(page::isFinishing);
+        final Intent push = shadowOf(page).getNextStartedActivity();
+        assertEquals(LivePushActivity.class.getName(), push.getComponent().getClassName());
+        assertEquals(42, push.getIntExtra(LiveActivity.EXTRA_ROOM_ID, 0));
     }
 
     @Test
