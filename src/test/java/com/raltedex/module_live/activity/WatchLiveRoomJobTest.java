@@ -41,6 +41,7 @@ public class WatchLiveRoomJobTest extends ServerJobTest
     public void leaveTheRoom()
     {
         CurrentUserManager.get().reset();
+        UserCache.clearUser();
     }
 
     /** The room page, opened the way a room's card opens it. */
