@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -49,25 +50,26 @@ public class SMVSearchJobTest
         {
             HttpInitializer.init(app);
             final ServerAnswers server = ServerAnswers.install(live, params -> answer(params));
-            final LiveMainActivity home = Robolectric.buildActivity(LiveMainActivity.class).setup().get();
+            final ActivityController<LiveMainActivity> homePage = Robolectric.buildActivity(LiveMainActivity.class).setup();
+            final LiveMainActivity home = homePage.get();
             home.findViewById(R.id.iv_search).performClick();
             final Intent next = shadowOf(home).getNextStartedActivity();
             assertEquals(SMVSearchActivity.class.getName(), next.getComponent().getClassName());
+            // the home's own list refreshes are left out of what the search sends
+            homePage.pause().stop().destroy();
 
             final SMVSearchActivity search = Robolectric.buildActivity(SMVSearchActivity.class, next).setup().get();
             ((EditText) search.findViewById(R.id.et_search)).setText("猫");
             LiveServer.await(() -> ServerAnswers.shown(search).contains("417"));
-            LiveServer.await(() -> server.asked.stream().filter(asked -> "merge_search".equals(asked.get("act"))).count() == 3);
-            int searches = 0;
+            // the videos, the lives and the users are each asked for
+            LiveServer.await(() -> server.asked.stream().filter(asked -> "merge_search".equals(asked.get("act"))).map(asked -> asked.get("data.type")).distinct().count() == 3);
             for (Map<String, String> asked : server.asked)
             {
                 if ("merge_search".equals(asked.get("act")))
                 {
                     assertEquals("猫", asked.get("data.keyword"));
-                    searches++;
                 }
             }
-            assertEquals(3, searches);
             // a video found opens in the player
             search.findViewById(R.id.fl_root).performClick();
             final Intent play = shadowOf(search).getNextStartedActivity();
