@@ -22,6 +22,7 @@ import com.lorvelia.contact.activity.TOwnerContactActivity;
 import com.lorvelia.contact.activity.TSelContactActivity;
 import com.lorvelia.contact.repository.TContactHelper;
 import com.lorvelia.contact.request.BaseRequest;
+import com.lorvelia.tubusiness.DartSide;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Map;
 import java.util.List;
 
 /** Jobs 70 to 73: the contact lists, detail, picker, company directory and owner contacts. */
@@ -45,6 +47,7 @@ public class ContactJobsTest {
 
     private LocalApi api;
     private FragmentActivity host;
+    private DartSide dart;
 
     @Before
     public void setUp() throws Exception {
@@ -55,17 +58,26 @@ public class ContactJobsTest {
 
     @After
     public void tearDown() throws Exception {
+        if (dart != null) {
+            dart.call("logout", null);
+        }
         api.shutdown();
     }
 
-    /** The contacts sync that login starts: it stores what the server gives. */
+    /** The Dart side logs the user in, which starts the contacts sync: it stores what the server gives. */
     private void sync() throws Exception {
         api.answer("/cgi/biz/app/imServiceApi/syncUserData", SYNC);
-        TContactHelper.getRepository().refreshContacts();
-        for (int i = 0; i < 100 && TContactHelper.getRepository().countContacts(2) < 2; i++) {
+        dart = new DartSide();
+        dart.call("login", Map.of("userId", 7, "token", "ticket"));
+        for (int i = 0; i < 500 && (!synced() || TContactHelper.getRepository().countContacts(2) < 2); i++) {
             Thread.sleep(20);
         }
+        assertTrue("the login started the sync", synced());
         settle();
+    }
+
+    private boolean synced() {
+        return api.requests.stream().anyMatch(request -> request.getPath().contains("syncUserData"));
     }
 
     private static void settle() throws InterruptedException {

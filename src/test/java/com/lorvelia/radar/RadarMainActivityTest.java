@@ -25,6 +25,10 @@ import com.lorvelia.radar.ui.adapter.NetworkAdapter;
 import com.lorvelia.radar.ui.home.RadarMainActivity;
 import com.lorvelia.radar.utils.cache.NetCacheManager;
 import com.lorvelia.radar.view.FloatingManager;
+import com.lorvelia.contact.LocalApi;
+import com.lorvelia.tubusiness.DartSide;
+import com.raltedex.live.module.LiveServer;
+import com.raltedex.live.module.http.HttpInitializer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.plugins.shim.ShimPluginRegistry;
@@ -44,8 +49,6 @@ import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugins.GeneratedPluginRegistrant;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.Response;
-import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
 /** Job 15: the radar panel shows the app's requests, its page stack and its settings. */
@@ -69,10 +72,7 @@ public class RadarMainActivityTest {
         server.shutdown();
     }
 
-    /**
-     * An okhttp client of the app. The radar's hooks are woven into every client by the build
-     * plugin; this build applies no weaving, so the client calls them itself.
-     */
+    /** An okhttp client with the radar's hooks, as the app builds its clients. */
     private static OkHttpClient client() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         OKHttpHooker.injectionvar(builder.interceptors());
@@ -95,13 +95,18 @@ public class RadarMainActivityTest {
         }
     }
 
+    /** Job 15: after Dart's login, the network page lists the app's requests with their addresses and answers. */
     @Test
-    public void aRequestOfTheAppShowsInTheNetworkLog() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"user\":\"lin\"}"));
-        String url = server.url("/api/user").toString();
-        try (Response response = client().newCall(new Request.Builder().url(url).build()).execute()) {
-            assertEquals("{\"user\":\"lin\"}", response.body().string());
-        }
+    public void theAppsRequestsAfterDartsLoginShowInTheNetworkLog() throws Exception {
+        LiveServer live = new LiveServer().install();
+        HttpInitializer.init(RuntimeEnvironment.getApplication());
+        // the IM's and the contacts' server
+        LocalApi api = new LocalApi();
+        live.reply("{\"status\":0}");
+        DartSide dart = new DartSide();
+        dart.call("login", Map.of("userId", 7, "token", "t7"));
+        String url = live.getBaseUrl();
+        LiveServer.await(() -> NetCacheManager.get().getNetDatas().stream().anyMatch(data -> data.url.startsWith(url)));
 
         Fragment console = openPanelAt(0);
         ViewPager pager = console.getView().findViewById(R.id.console_view_pager);
@@ -110,12 +115,13 @@ public class RadarMainActivityTest {
         View page = console.getChildFragmentManager().getFragments().get(1).getView();
         NetworkAdapter adapter = (NetworkAdapter) ((RecyclerView) page.findViewById(R.id.fragment_net_recView)).getAdapter();
 
-        List<OKHttpData> items = adapter.getAllItems();
-        assertEquals(1, items.size());
-        assertEquals(url, items.get(0).url);
-        assertEquals("GET", items.get(0).requestMethod);
-        assertEquals(200, items.get(0).status);
-        assertEquals("{\"user\":\"lin\"}", items.get(0).responseContent);
+        OKHttpData init = adapter.getAllItems().stream().filter(data -> data.url.startsWith(url)).findFirst().get();
+        assertEquals("POST", init.requestMethod);
+        assertEquals(200, init.status);
+        assertTrue(init.responseContent, init.responseContent.startsWith("{\"output\":\""));
+        dart.call("logout", null);
+        api.shutdown();
+        live.shutdown();
     }
 
     @Test

@@ -22,7 +22,7 @@ import io.flutter.plugin.common.MethodChannel;
  * Plays the Dart side of the app: starts the launcher as Android does, then sends calls on the
  * main channel (or a plugin's) over the shared engine and keeps the calls that native code sends.
  */
-final class DartSide {
+public final class DartSide {
     static final String CHANNEL = "com.lorvelia.tubusiness";
     /** What call() gives when the native side never answered. */
     static final String NO_REPLY = "no reply";
@@ -31,7 +31,7 @@ final class DartSide {
     /** The calls that native code sent to Dart on the main channel, oldest first. */
     final List<MethodCall> received = new ArrayList<>();
 
-    DartSide() {
+    public DartSide() {
         // The shared engine and fragment live as long as the process; each test is a new process.
         reset(TBMainFlutterEngine.class, "engine");
         TBMainFlutterFragment._shareInstance = null;
@@ -48,7 +48,7 @@ final class DartSide {
         return TBMainFlutterEngine.shareEngine(RuntimeEnvironment.getApplication());
     }
 
-    Object call(String method, Object arguments) {
+    public Object call(String method, Object arguments) {
         return call(CHANNEL, method, arguments);
     }
 

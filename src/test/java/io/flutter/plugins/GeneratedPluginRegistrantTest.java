@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Build;
 import android.provider.Settings;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -155,12 +156,19 @@ public class GeneratedPluginRegistrantTest {
         init.put("debug", true);
         init.put("logdir", temporaryFolder.newFolder("upgrade").getPath());
         call("t_log", "init", init);
-        // The upgrade service offers no version here; the test plays an offer.
-        Beta.upgradeListener.onUpgrade(0, new UpgradeInfo(), false, false);
+        // The upgrade service finds no version here; the test plays the server's offer.
+        UpgradeInfo offer = new UpgradeInfo();
+        offer.title = "新版本";
+        offer.versionName = "2.0.0";
+        offer.newFeature = "直播间支持连麦";
+        Beta.offerUpgrade(offer);
 
         Intent prompt = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(TUpgradeActivity.class.getName(), prompt.getComponent().getClassName());
         TUpgradeActivity activity = Robolectric.buildActivity(TUpgradeActivity.class, prompt).setup().get();
+        assertEquals("新版本", ((TextView) activity.findViewById(com.lorvelia.t_log.R.id.tv_title)).getText().toString());
+        assertEquals("版本：2.0.0", ((TextView) activity.findViewById(com.lorvelia.t_log.R.id.tv_versioncode)).getText().toString());
+        assertEquals("直播间支持连麦", ((TextView) activity.findViewById(com.lorvelia.t_log.R.id.tv_message)).getText().toString());
         activity.findViewById(com.lorvelia.t_log.R.id.tv_ok).performClick();
         assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
         activity.findViewById(com.lorvelia.t_log.R.id.tv_version).performClick();

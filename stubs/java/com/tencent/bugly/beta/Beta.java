@@ -8,7 +8,8 @@ import java.io.File;
 
 /**
  * Stand-in for Bugly's upgrade service (an app store's upgrade server): it keeps the settings and
- * finds no newer version, so there is no upgrade info and a download fails at once.
+ * finds no newer version by itself; a version that is offered (offerUpgrade, as the server would)
+ * is kept as the upgrade info and handed to the listener. A download fails at once.
  */
 public class Beta {
     public static boolean autoInit = true;
@@ -20,10 +21,19 @@ public class Beta {
     public static UpgradeListener upgradeListener;
 
     private static DownloadListener downloadListener;
+    private static UpgradeInfo upgradeInfo;
 
-    /** The newer version that the server offers: none. */
+    /** The newer version that was offered, or null. */
     public static UpgradeInfo getUpgradeInfo() {
-        return null;
+        return upgradeInfo;
+    }
+
+    /** The server offers a newer version: it is kept and handed to the listener. */
+    public static void offerUpgrade(UpgradeInfo info) {
+        upgradeInfo = info;
+        if (upgradeListener != null) {
+            upgradeListener.onUpgrade(0, info, false, false);
+        }
     }
 
     /** Nothing to download: the task has failed (status 5). */

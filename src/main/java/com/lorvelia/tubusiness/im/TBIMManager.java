@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 
 import androidx.core.content.ContextCompat;
 
+import com.lorvelia.contact.repository.TContactHelper;
 import com.lorvelia.contact.request.BaseRequest;
 import com.lorvelia.im.TSDKIMKit;
 import com.lorvelia.im.connect.ConnectionManager;
@@ -28,13 +29,14 @@ public class TBIMManager {
     private static TBSystemMessageModel systemMessage;
     private static BroadcastReceiver unreadReceiver;
 
-    /** Keeps the user's account for the IM requests and connects. */
+    /** Keeps the user's account for the IM requests, connects, and syncs the contacts. */
     public static void connectIMWithUserInfo(TBUserInfo userInfo) {
         listenUnreadCount();
         BaseRequest.init(String.valueOf(userInfo.getUserId()), userInfo.getToken(), TSDKIMKit.appInfo.appName());
         ImRepositoryImpl.getInstance().putCache(TSharedPreType.ACCOUNT_ID, String.valueOf(userInfo.getUserId()));
         ImRepositoryImpl.getInstance().putCache(TSharedPreType.ACCOUNT_TICKET, userInfo.getToken());
         ConnectionManager.getInstance().connect();
+        TContactHelper.getRepository().refreshContacts();
     }
 
     public static void disConnectIM() {

@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import com.lorvelia.radar.module.okhttp.HttpEventListener;
+import com.lorvelia.radar.module.okhttp.OKHttpHooker;
 import com.sd.lib.http.callback.ModelRequestCallback;
 import com.sd.lib.http.cookie.SerializableCookieStore;
 import com.sd.lib.http.interceptor.IRequestInterceptor;
@@ -124,6 +126,8 @@ public class RequestManager
             final OkHttpClient.Builder builder = new OkHttpClient.Builder();
             if (mCookieStore != null)
                 builder.cookieJar(new StoreCookieJar(mCookieStore));
+            OKHttpHooker.injectionvar(builder.interceptors());
+            builder.eventListenerFactory(HttpEventListener.FACTORY);
             mClient = builder.build();
         }
         return mClient;

@@ -25,6 +25,8 @@ import com.lorvelia.im.repository.entity.group.SessionRequest;
 import com.lorvelia.im.repository.entity.group.SessionUser;
 import com.lorvelia.im.repository.entity.group.UserProfile;
 import com.lorvelia.im.utils.GroupRoleConfig;
+import com.lorvelia.radar.module.okhttp.HttpEventListener;
+import com.lorvelia.radar.module.okhttp.OKHttpHooker;
 import com.lorvelia.supreme.sdk.net.ApiResponse;
 import com.lorvelia.supreme.sdk.net.MediaType2;
 import com.lorvelia.supreme.sdk.net.RequestManagers;
@@ -1015,7 +1017,7 @@ public class ImServiceRepository {
         // or fails.
         Request request = new Request.Builder().url(httpUrl).build();
         SslSettings.Config sslConfig = SslSettings.create(null, null, null);
-        OkHttpClient okHttpClient = new OkHttpClient.Builder()
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .connectTimeout(10000, TimeUnit.MILLISECONDS)
                 .hostnameVerifier(new HostnameVerifier() {
                     @Override
@@ -1024,7 +1026,9 @@ public class ImServiceRepository {
                     }
                 })
                 .sslSocketFactory(sslConfig.socketFactory, sslConfig.trustManager)
-                .build();
+                .eventListenerFactory(HttpEventListener.FACTORY);
+        OKHttpHooker.injectionvar(builder.interceptors());
+        OkHttpClient okHttpClient = builder.build();
 
         // Any exception thrown here makes the method return null. That covers a network error, a
         // body that is not JSON, or a response without a data object, where data is null and the

@@ -5,6 +5,8 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.lorvelia.radar.module.okhttp.HttpEventListener;
+import com.lorvelia.radar.module.okhttp.OKHttpHooker;
 import com.lorvelia.supreme.sdk.net.MediaType2;
 import com.lorvelia.supreme.sdk.net.NetRequest;
 import com.lorvelia.supreme.sdk.net.RequestExecutor;
@@ -68,7 +70,7 @@ public class OkHttpRequestClient extends RequestExecutor {
         if (!storageDir.exists()) {
             storageDir.mkdirs();
         }
-        client = new OkHttpClient.Builder()
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .connectTimeout(connectTimeout(), TimeUnit.MILLISECONDS)
                 .readTimeout(readTimeout(), TimeUnit.MILLISECONDS)
                 .writeTimeout(writeTimeout(), TimeUnit.MILLISECONDS)
@@ -81,7 +83,9 @@ public class OkHttpRequestClient extends RequestExecutor {
                     }
                 })
                 .sslSocketFactory(config.socketFactory, config.trustManager)
-                .build();
+                .eventListenerFactory(HttpEventListener.FACTORY);
+        OKHttpHooker.injectionvar(builder.interceptors());
+        client = builder.build();
     }
 
     /**

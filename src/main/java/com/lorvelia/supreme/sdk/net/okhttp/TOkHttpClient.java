@@ -5,6 +5,8 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.lorvelia.radar.module.okhttp.HttpEventListener;
+import com.lorvelia.radar.module.okhttp.OKHttpHooker;
 import com.lorvelia.supreme.sdk.net.AbstractHttpClient;
 import com.lorvelia.supreme.sdk.net.PostMediaType;
 import com.lorvelia.supreme.sdk.net.Request;
@@ -58,11 +60,13 @@ public class TOkHttpClient extends AbstractHttpClient {
 
         // The timeouts come from the getters during construction, so subclass overrides take
         // effect here.
-        mClient = new OkHttpClient.Builder()
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .connectTimeout(getConnectTimeout(), TimeUnit.MILLISECONDS)
                 .readTimeout(getReadTimeout(), TimeUnit.MILLISECONDS)
                 .writeTimeout(getWriteTimeout(), TimeUnit.MILLISECONDS)
-                .build();
+                .eventListenerFactory(HttpEventListener.FACTORY);
+        OKHttpHooker.injectionvar(builder.interceptors());
+        mClient = builder.build();
     }
 
     /**
