@@ -73,6 +73,8 @@ public class MyApp extends Application {
         initializer.init();
         // the live room asks this shell whether the user is logged in, and to share
         com.sd.lib.e.d.a().a(LiveRoomStreamImpl.class);
+        // and, for a user who is not logged in, opens the live module's login page
+        com.sd.lib.e.d.a().a(ComStreamTestLoginImpl.class);
         // what the live module asks of the app: the anchor's statistics, the live page, the login
         // state, login and share (no payment), and users' cards and follows
         com.sd.lib.e.d.a().a(LiveStatisticsApiImpl.class);
