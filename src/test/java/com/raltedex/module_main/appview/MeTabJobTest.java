@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 public class MeTabJobTest extends ServerJobTest
 {
 
-    static View menuEntry(RecyclerView menu, String name)
+    public static View menuEntry(RecyclerView menu, String name)
     {
         for (int i = 0; i < menu.getChildCount(); i++)
         {

@@ -16,13 +16,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.raltedex.live.module.smv.R;
+import com.easefun.polyvrtmp.LiveGateway;
+import com.easefun.polyvrtmp.Model.UserInfo;
 import com.lorvelia.supreme.sdk.video.record.ui.TSDKVideoCropActivityTest;
 import com.raltedex.live.module.LiveServer;
 import com.raltedex.live.module.http.HttpInitializer;
 import com.raltedex.live.module.smv.publish.act.SmvPublishActivity;
 import com.raltedex.live.module.smv.record.activity.EditVideoActivity;
 import com.raltedex.live.module.smv.record.activity.RecordVideoActivity;
+import com.raltedex.live.module.smv.record.appview.TextTipsView;
 import com.raltedex.live.module.smv.record.edit.VideoEditManager;
 import com.raltedex.module_common.e.InitActStorage;
 import com.raltedex.module_init.model.InitActModel;
@@ -133,6 +138,34 @@ public class ShortVideoJobsTest
         LiveServer.await(() -> ShadowToast.getLatestToast() != null);
 
         assertEquals("licence verification failed", texts(ShadowToast.getLatestToast().getView()).trim());
+    }
+
+    /** Job 52: a filter picked in the edit screen's panel shows its name over the video. */
+    @Test
+    public void aPickedFilterShowsItsName() throws Exception
+    {
+        // the user has logged in, which starts the analytics that the menu reports to
+        final LiveGateway gateway = new LiveGateway();
+        try
+        {
+            LiveGateway.login(new UserInfo());
+            final File video = new File(app.getCacheDir(), "recorded.mp4");
+            TSDKVideoCropActivityTest.writeMp4(video, 20_000, 720, 1280);
+            final Activity activity = open(EditVideoActivity.class, new Intent(app, EditVideoActivity.class).putExtra(EditVideoActivity.EXTRA_VIDEO_PATH, video.getPath()));
+            shadowOf(Looper.getMainLooper()).idle();
+            activity.findViewById(R.id.ll_menu_filter).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            final RecyclerView filters = ShadowDialog.getLatestDialog().findViewById(R.id.rv_content);
+            filters.getChildAt(2).performClick();
+
+            final TextTipsView tip = find(activity.findViewById(android.R.id.content), TextTipsView.class);
+            assertEquals(activity.getString(R.string.bty_tencent_beauty_filter_yinghong), texts(tip).trim());
+            assertTrue(VideoEditManager.getInstance().getSharedState().needGenerate);
+        } finally
+        {
+            gateway.shutdown();
+        }
     }
 
     /**

@@ -480,7 +480,7 @@ public class EditVideoActivity extends CommonActivity {
     private void showFloatText(String text) {
         dismissFloatText();
         floatTextView = new TextTipsView(this, null);
-        addContentView(floatTextView, null);
+        addContentView(floatTextView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         floatTextView.setText(text);
     }
 
