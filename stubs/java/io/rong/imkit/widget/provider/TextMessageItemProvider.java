@@ -1,5 +1,5 @@
 // Stand-in for the RongCloud IM kit's text message body (io.rong.imkit.widget.provider): the text in
-// an AutoLinkTextView with the id android.R.id.text1.
+// an AutoLinkTextView with the id android.R.id.text1, on the sent (dark) or received (light) bubble.
 package io.rong.imkit.widget.provider;
 
 import android.content.Context;
@@ -8,9 +8,11 @@ import android.text.SpannableString;
 import android.view.View;
 import android.view.ViewGroup;
 
+import io.rong.imkit.R;
 import io.rong.imkit.model.ProviderTag;
 import io.rong.imkit.model.UIMessage;
 import io.rong.imkit.widget.AutoLinkTextView;
+import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
 
 @ProviderTag(messageContent = TextMessage.class, showReadState = true)
@@ -24,7 +26,10 @@ public class TextMessageItemProvider extends IContainerItemProvider.MessageProvi
 
     @Override
     public void bindView(View v, int position, TextMessage content, UIMessage message) {
-        ((AutoLinkTextView) v.findViewById(android.R.id.text1)).setText(content.getContent());
+        AutoLinkTextView text = (AutoLinkTextView) v.findViewById(android.R.id.text1);
+        text.setText(content.getContent());
+        text.setBackgroundResource(message.getMessageDirection() == Message.MessageDirection.SEND
+                ? R.drawable.rc_ic_bubble_right_text : R.drawable.rc_ic_bubble_left_text);
     }
 
     @Override
