@@ -390,7 +390,7 @@ public class RecordVideoActivity extends CommonActivity {
         // added.
         hideFilterToast();
         toastView = new TextTipsView(this, null);
-        addContentView(toastView, null);
+        addContentView(toastView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         toastView.setText(filterName);
     }
 
