@@ -1,59 +1,52 @@
 package com.raltedex.live;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.raltedex.live.dialog.LevelUpgradeDialog;
-import com.raltedex.live.dialog.LoginRewardDialog;
-import com.raltedex.module_common.e.InitActStorage;
-import com.raltedex.module_init.model.InitActModel;
+import com.raltedex.live.module.login.stream.UserInfoService;
+import com.raltedex.module_main.ActReplies;
+import com.raltedex.module_main.LiveHomeJobTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+
 /**
- * Job 48, level-up and login reward prompts: they show what the stored init says, and the login
- * reward shows once.
+ * Job 48, level-up and login reward prompts: after a first login the live home shows the reward
+ * and the new level that the login stored, once.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LevelPromptTest
+public class LevelPromptTest extends ServerJobTest
 {
     @Test
-    public void theLoginRewardShowsOnceAndTheLevelUpShowsTheNewLevel()
+    public void theHomeAfterAFirstLoginShowsTheRewardAndTheLevelUpOnce()
     {
-        final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        InitActStorage.saveInitAct(new Gson().fromJson("{\"open_login_send_score\":1,\"first_login\":1,\"login_send_score\":5,"
-                + "\"open_upgrade_prompt\":1,\"new_level\":7}", InitActModel.class));
+        ActReplies.on(live);
+        LiveHomeJobTest.saveInit("\"open_login_send_score\":1,\"login_send_score\":5,\"open_upgrade_prompt\":1");
+        // what the login page does with a first login's answer
+        UserInfoService.instance.setLoginState(true, 4);
 
-        LoginRewardDialog.showFirstLoginReward(activity);
+        LiveHomeJobTest.openHome();
         shadowOf(Looper.getMainLooper()).idle();
-        final Dialog reward = ShadowDialog.getLatestDialog();
-        assertTrue(reward.isShowing());
-        assertEquals("经验+5", ((TextView) reward.findViewById(R.id.tv_content)).getText().toString());
-        reward.findViewById(R.id.btn_confirm).performClick();
+        final List<Dialog> shown = ShadowDialog.getShownDialogs();
+        assertEquals(2, shown.size());
+        assertEquals("经验+5", ((TextView) shown.get(0).findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("恭喜您升到4级！", ((TextView) shown.get(1).findViewById(R.id.tv_title)).getText().toString());
+        shown.get(0).findViewById(R.id.btn_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, InitActStorage.queryInitAct().getFirst_login());
+        assertTrue(!shown.get(0).isShowing() && shown.get(1).isShowing());
 
         ShadowDialog.reset();
-        LoginRewardDialog.showFirstLoginReward(activity);
-        assertNull(ShadowDialog.getLatestDialog());
-
-        LevelUpgradeDialog.check(activity);
+        LiveHomeJobTest.openHome();
         shadowOf(Looper.getMainLooper()).idle();
-        final Dialog level = ShadowDialog.getLatestDialog();
-        assertEquals("恭喜您升到7级！", ((TextView) level.findViewById(R.id.tv_title)).getText().toString());
-        assertFalse(reward.isShowing());
+        assertTrue(ShadowDialog.getShownDialogs().isEmpty());
     }
 }

@@ -10,13 +10,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.raltedex.live.R;
 import com.raltedex.live.ServerJobTest;
 import com.raltedex.live.module.LiveServer;
+import com.raltedex.module_common.e.InitActStorage;
 import com.raltedex.module_init.business.InitBusiness;
+import com.raltedex.module_init.model.InitActModel;
 import com.raltedex.module_live.activity.FanLiveActivity;
 import com.raltedex.module_live.appview.LiveRoomJobTest;
 import com.raltedex.module_main.activity.LiveMainActivity;
+import com.raltedex.module_main.appview.RankingJobTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +38,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * Job 28, the live home's lists: the start-up pages open the live home, whose live tab asks the
- * server for the rooms and shows them; a room's card opens the room through its route.
+ * server for the rooms and shows them; a room's card opens the room through its route; the follow
+ * tab shows the followed users' rooms.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveHomeJobTest extends ServerJobTest
@@ -55,10 +60,7 @@ public class LiveHomeJobTest extends ServerJobTest
                 return new MockResponse().setBody("{\"output\":\"" + rooms + "\"}");
             }
         });
-        final Activity startUp = Robolectric.buildActivity(Activity.class).setup().get();
-        InitBusiness.startHome(startUp);
-        final Intent home = shadowOf(startUp).getNextStartedActivity();
-        final LiveMainActivity activity = Robolectric.buildActivity(LiveMainActivity.class, home).setup().visible().get();
+        final LiveMainActivity activity = openHome();
 
         Map<String, String> asked = live.takeRequest();
         while (!"".equals(asked.get("data.city")))
@@ -78,6 +80,36 @@ public class LiveHomeJobTest extends ServerJobTest
         assertEquals(42, room.getIntExtra(FanLiveActivity.ROOM_ID_KEY, 0));
         assertEquals("7", room.getStringExtra(FanLiveActivity.CREATOR_ID_KEY));
         assertEquals(1, room.getIntExtra(FanLiveActivity.LIVE_IN_KEY, 0));
+    }
+
+    /** Job 28's follow tab: it lists the rooms that the followed users live in (index/focus_video). */
+    @Test
+    public void theFollowTabListsTheFollowedRooms() throws Exception
+    {
+        ActReplies.on(live).answer("index/focus_video", "{\"status\":1,\"list\":["
+                + "{\"room_id\":44,\"user_id\":\"9\",\"title\":\"关注的直播\",\"watch_number\":\"6\",\"live_in\":1}]}");
+        final View home = openHome().getWindow().getDecorView();
+        LiveServer.await(() -> RankingJobTest.shows(home, "关注的直播"));
+    }
+
+    /** The init's tabs of the home, shown as words: home, videos, messages, me. */
+    public static final String TABS = "\"app_tabbar_type\":1,\"app_tabbar\":[{\"tab_id\":\"home\",\"tab_text\":\"首页\"},"
+            + "{\"tab_id\":\"svideo\",\"tab_text\":\"视频\"},{\"tab_id\":\"msg\",\"tab_text\":\"消息\"},{\"tab_id\":\"me\",\"tab_text\":\"我的\"}]";
+
+    /** Stores the server's init with these fields, besides the home's refresh times that it always names. */
+    public static void saveInit(String fields)
+    {
+        InitActStorage.saveInitAct(new Gson().fromJson("{\"status\":1,\"index_renovate_time\":30,\"index_region_renovate_time\":10,"
+                + fields + "}", InitActModel.class));
+    }
+
+    /** The live home as the start-up pages open it (InitBusiness.startHome), shown. */
+    public static LiveMainActivity openHome()
+    {
+        final Activity startUp = Robolectric.buildActivity(Activity.class).setup().get();
+        InitBusiness.startHome(startUp);
+        final Intent home = shadowOf(startUp).getNextStartedActivity();
+        return Robolectric.buildActivity(LiveMainActivity.class, home).setup().visible().get();
     }
 
     /** The shown list of the live tab (the one whose cards have room titles). */

@@ -49,5 +49,9 @@ public class LevelUpgradeDialog extends BaseLevelDialog
         dialog.setTitle("恭喜您升到" + actModel.getNew_level() + "级！");
         dialog.setContent("");
         dialog.show();
+
+        // Cleared once shown, as the login reward clears first_login, so a level-up shows once.
+        actModel.setNew_level(0);
+        InitActModelDao.insertOrUpdate(actModel);
     }
 }

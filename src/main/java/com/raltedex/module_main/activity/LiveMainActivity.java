@@ -4,20 +4,30 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.raltedex.live.binding.ActLiveMainBinding;
+import com.raltedex.live.binding.ChatHomeBinding;
 import com.raltedex.live.dialog.CreateLiveDialog;
+import com.raltedex.live.dialog.LevelUpgradeDialog;
+import com.raltedex.live.dialog.LoginRewardDialog;
 import com.raltedex.live.model.AppNavigationTabModel;
 import com.raltedex.live.module.common.activity.CommonActivity;
+import com.raltedex.live.module.msg.activity.MsgCommentActivity;
+import com.raltedex.live.module.msg.activity.MsgFanActivity;
+import com.raltedex.live.module.msg.activity.MsgHelperActivity;
+import com.raltedex.live.module.msg.activity.MsgLikeActivity;
+import com.raltedex.live.module.msg.appview.MsgHomeMenuView;
+import com.raltedex.live.module.msg.model.ClassifyBean;
 import com.raltedex.module_main.appview.LiveMainBottomNavigationView;
 import com.raltedex.module_main.appview.LiveMainHomeView2;
 import com.raltedex.module_main.appview.LiveMeTabView;
 import com.raltedex.module_main.appview.LiveRankingView;
+import com.raltedex.module_small_video.appview.SmallVideoListView;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The live home: the page of the bottom tab that is selected (home lists, rankings, me) above the
- * bottom navigation, whose middle button creates a live.
+ * The live home: the page of the bottom tab that is selected (home lists, short videos, messages,
+ * rankings, me) above the bottom navigation, whose middle button creates a live.
  */
 public class LiveMainActivity extends CommonActivity
 {
@@ -53,6 +63,9 @@ public class LiveMainActivity extends CommonActivity
             }
         });
         binding.viewBottomNavigation.selectIndex(LiveMainBottomNavigationView.INDEX_FIRST);
+        // the prompts that a login stored (LoginCallback.setLoginState), each shown once
+        LoginRewardDialog.showFirstLoginReward(this);
+        LevelUpgradeDialog.check(this);
     }
 
     private void showTab(AppNavigationTabModel model)
@@ -68,8 +81,17 @@ public class LiveMainActivity extends CommonActivity
             }
             tabViews.put(tabId, view);
         }
+        // only the shown video list plays
+        if (binding.flMainContent.getChildAt(0) instanceof SmallVideoListView)
+        {
+            ((SmallVideoListView) binding.flMainContent.getChildAt(0)).setActive(false);
+        }
         binding.flMainContent.removeAllViews();
         binding.flMainContent.addView(view);
+        if (view instanceof SmallVideoListView)
+        {
+            ((SmallVideoListView) view).setActive(true);
+        }
         if (view instanceof LiveMeTabView)
         {
             ((LiveMeTabView) view).refreshWhenShown();
@@ -86,12 +108,48 @@ public class LiveMainActivity extends CommonActivity
         {
             case HOME:
                 return new LiveMainHomeView2(this, null);
+            case SMV:
+                return new SmallVideoListView(this, null);
+            case MSG:
+                final ChatHomeBinding chatHome = ChatHomeBinding.inflate(getLayoutInflater());
+                chatHome.viewConversation.setMenuCallback(new MsgHomeMenuView.MenuCallback()
+                {
+                    @Override
+                    public void onMenuClick(ClassifyBean classifyBean)
+                    {
+                        openMessageMenu(classifyBean);
+                    }
+                });
+                return chatHome.getRoot();
             case RANK:
                 return new LiveRankingView(this, null);
             case ME:
                 return new LiveMeTabView(this, null);
             default:
                 return null;
+        }
+    }
+
+    /**
+     * A menu entry of the chat home opens its page. Its id is the kind of message that the page
+     * lists (MessageApi's types: 1 likes, 2 fans, 3 comments, 4 the assistant).
+     */
+    private void openMessageMenu(ClassifyBean menu)
+    {
+        switch (menu.getId())
+        {
+            case 1:
+                MsgLikeActivity.start(this, menu.getName());
+                break;
+            case 2:
+                MsgFanActivity.start(this, menu.getName());
+                break;
+            case 3:
+                MsgCommentActivity.start(this, menu.getName());
+                break;
+            case 4:
+                MsgHelperActivity.start(this);
+                break;
         }
     }
 }

@@ -77,8 +77,10 @@ public class DataHolder<T>
     /** Replaces the items (null clears them). */
     public void setData(List<? extends T> list)
     {
+        // converted first: the list handed in may be this holder's own
+        final List<T> items = convert(list);
         mData.clear();
-        mData.addAll(convert(list));
+        mData.addAll(items);
         changed();
     }
 

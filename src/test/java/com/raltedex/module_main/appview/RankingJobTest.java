@@ -35,7 +35,7 @@ public class RankingJobTest extends ServerJobTest
 {
 
     /** Whether a shown text view under root reads text. */
-    static boolean shows(View root, String text)
+    public static boolean shows(View root, String text)
     {
         if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText()))
         {

@@ -29,6 +29,9 @@ import com.google.gson.Gson;
 import com.lorvelia.supreme.sdk.video.record.ui.TSDKVideoCropActivityTest;
 import com.raltedex.module_common.e.InitActStorage;
 import com.raltedex.module_init.model.InitActModel;
+import com.raltedex.module_main.ActReplies;
+import com.raltedex.module_main.LiveHomeJobTest;
+import com.raltedex.module_main.activity.LiveMainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -129,6 +132,27 @@ public class ShortVideoPlayJobsTest
         final View play = video.findViewById(R.id.smv_play_btn);
         assertEquals(View.GONE, play.getVisibility());
         video.findViewById(R.id.view_play_pause).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(View.VISIBLE, play.getVisibility());
+    }
+
+    /** Job 55's tab in the live home: it shows the server's newest videos and plays the one on top. */
+    @Test
+    public void theHomesVideoTabPlaysTheServersVideos() throws Exception
+    {
+        final String video = String.format(VIDEO, live.server.url("/v/12.mp4"), "");
+        // the list's caption, then the one of the video's info, which the player starts on
+        ActReplies.on(live).answer("index/new_index", "{\"status\":1,\"has_next\":0,\"list\":[" + video.replace("sunset at sea", "sunset") + "]}")
+                .answer("weibo/index", video);
+        LiveHomeJobTest.saveInit(LiveHomeJobTest.TABS);
+        final LiveMainActivity home = LiveHomeJobTest.openHome();
+        home.findViewById(R.id.view_tab_second).performClick();
+
+        final View shown = home.findViewById(R.id.smv_video_detail_center);
+        LiveServer.await(() -> texts(shown).contains("sunset at sea"));
+        final View play = shown.findViewById(R.id.smv_play_btn);
+        assertEquals(View.GONE, play.getVisibility());
+        shown.findViewById(R.id.view_play_pause).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(View.VISIBLE, play.getVisibility());
     }

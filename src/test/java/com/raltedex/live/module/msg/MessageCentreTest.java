@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,10 +15,11 @@ import com.raltedex.live.module.LiveServer;
 import com.raltedex.live.module.chat.msg.CustomMsgPrivateText;
 import com.raltedex.live.module.http.HttpInitializer;
 import com.raltedex.live.module.msg.activity.MsgCommentActivity;
-import com.raltedex.live.module.msg.appview.MsgConversationView;
-import com.raltedex.live.module.msg.model.ConversationListModel;
-import com.raltedex.live.module.msg.model.SystemMessageBean;
-import com.raltedex.live.module.msg.model.UnreadStateModel;
+import com.raltedex.live.module.msg.activity.MsgLikeActivity;
+import com.raltedex.module_main.ActReplies;
+import com.raltedex.module_main.LiveHomeJobTest;
+import com.raltedex.module_main.activity.LiveMainActivity;
+import com.raltedex.module_main.appview.RankingJobTest;
 import com.sd.lib.im.FIMManager;
 import com.tencent.imsdk.TIMManager;
 
@@ -29,16 +31,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 50, the message centre: the message home lists its menu, the latest system message and
- * the private chats of the logged-in user (from the IM, with the peer's name from the server), a
- * chat row reports its peer; a menu's list loads its messages and reports them read.
+ * Job 50, the message centre: the live home's message tab lists its menu, the latest system
+ * message and the private chats of the logged-in user (from the IM, with the peer's name from the
+ * server), and a menu entry opens its list; a menu's list loads its messages and reports them read.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCentreTest
@@ -62,7 +62,7 @@ public class MessageCentreTest
 
 
     @Test
-    public void theMessageHomeListsTheMenuTheSystemMessageAndTheChats() throws Exception
+    public void theHomesMessageTabListsTheMenuTheSystemMessageAndTheChats() throws Exception
     {
         LiveServer.imLogin("7");
         final CustomMsgPrivateText hello = new CustomMsgPrivateText();
@@ -72,60 +72,32 @@ public class MessageCentreTest
         TIMManager.getInstance().logout(null);
         LiveServer.imLogin("9");
 
-        final Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        final MsgConversationView view = new MsgConversationView(home, null);
-        final List<Object> clicked = new ArrayList<>();
-        view.setConversationCallback(new MsgConversationView.ConversationCallback()
-        {
-            @Override
-            public void onConversationClick(ConversationListModel model)
-            {
-                clicked.add(model.getPeer());
-            }
+        final ActReplies replies = ActReplies.on(live)
+                .answer("message/home", "{\"status\":1,\"classify\":[{\"id\":3,\"name\":\"评论\"},{\"id\":2,\"name\":\"粉丝\"},{\"id\":1,\"name\":\"点赞\"}],"
+                        + "\"system_message\":{\"name\":\"系统消息\",\"content\":\"welcome\"}}")
+                .answer("user/user_base_info", "{\"status\":1,\"list\":[{\"user_id\":\"7\",\"nick_name\":\"Seven\"}]}");
+        LiveHomeJobTest.saveInit(LiveHomeJobTest.TABS);
+        final LiveMainActivity home = LiveHomeJobTest.openHome();
+        final View root = home.getWindow().getDecorView();
+        assertTrue(RankingJobTest.shows(root, "视频") && RankingJobTest.shows(root, "消息"));
+        home.findViewById(R.id.view_tab_third).performClick();
 
-            @Override
-            public void onConversationLongClick(ConversationListModel model)
-            {
-            }
-
-            @Override
-            public void onSystemMessageClick(SystemMessageBean model)
-            {
-                clicked.add(model.getName());
-            }
-
-            @Override
-            public void onLoadingChanged(boolean loading)
-            {
-            }
-
-            @Override
-            public void onUnreadChanged(UnreadStateModel model)
-            {
-            }
-        });
-        live.reply("{\"status\":1,\"classify\":[{\"name\":\"评论\"},{\"name\":\"粉丝\"},{\"name\":\"点赞\"}],"
-                + "\"system_message\":{\"name\":\"系统消息\",\"content\":\"welcome\"}}");
-        live.reply("{\"status\":1,\"list\":[{\"user_id\":\"7\",\"nick_name\":\"Seven\"}]}");
-        home.setContentView(view);
-
-        final RecyclerView menu = view.findViewById(R.id.rv_menu);
-        final RecyclerView rows = view.findViewById(R.id.rv_conversation);
+        final RecyclerView menu = root.findViewById(R.id.rv_menu);
+        final RecyclerView rows = root.findViewById(R.id.rv_conversation);
         LiveServer.await(() -> menu.getChildCount() == 3 && rows.getChildCount() == 2);
-        assertEquals("home", live.takeRequest().get("act"));
         assertEquals("评论", ((TextView) menu.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         assertEquals("welcome", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
         final TextView chatName = rows.getChildAt(1).findViewById(R.id.tv_nick_name);
         assertEquals("hello", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_content)).getText().toString());
-
         LiveServer.await(() -> "Seven".contentEquals(chatName.getText()));
-        final Map<String, String> peer = live.takeRequest();
-        assertEquals("user_base_info", peer.get("act"));
-        assertEquals("7", peer.get("data.user_ids"));
+        assertEquals("7", replies.dataOf("user/user_base_info").getString("user_ids"));
 
-        rows.getChildAt(1).performClick();
-        rows.getChildAt(0).performClick();
-        assertEquals("[7, 系统消息]", clicked.toString());
+        menu.getChildAt(0).performClick();
+        final Intent comments = shadowOf(home).getNextStartedActivity();
+        assertEquals(MsgCommentActivity.class.getName(), comments.getComponent().getClassName());
+        assertEquals("评论", comments.getStringExtra(MsgCommentActivity.EXTRA_NAME));
+        menu.getChildAt(2).performClick();
+        assertEquals(MsgLikeActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
