@@ -1,5 +1,6 @@
 package com.raltedex.module_main.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
@@ -92,6 +93,8 @@ public class LiveMainActivity extends CommonActivity
         {
             ((SmallVideoListView) view).setActive(true);
         }
+        // the navigation writes the video tab's name in white, as over a video: its bar is dark there
+        binding.viewBottomNavigation.setBackgroundColor(view instanceof SmallVideoListView ? Color.BLACK : Color.TRANSPARENT);
         if (view instanceof LiveMeTabView)
         {
             ((LiveMeTabView) view).refreshWhenShown();
