@@ -73,6 +73,7 @@ public class ProfitRecordTest extends ServerJobTest
     {
         live.reply("{\"status\":1,\"data\":{\"total_money\":\"12.50\",\"list\":[{\"header\":\"withdrawal\",\"details\":\"10.00\",\"date\":\"2026-12-01\"},"
                 + "{\"header\":\"withdrawal\",\"details\":\"2.50\",\"date\":\"2026-12-02\"}]}}");
+        live.reply("{\"status\":1,\"data\":{\"total_money\":\"12.50\",\"list\":[]}}");
         final LiveUserProfitRecordActivity page = Robolectric.buildActivity(LiveUserProfitRecordActivity.class).setup().get();
         final TextView summary = page.findViewById(R.id.tv_summary);
         LiveServer.await(() -> "12.50".equals(summary.getText().toString()));
@@ -82,6 +83,10 @@ public class ProfitRecordTest extends ServerJobTest
         final RecyclerView list = page.findViewById(R.id.lv_record);
         assertEquals(View.VISIBLE, page.findViewById(R.id.tv_record_title).getVisibility());
         assertEquals(2, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+        // the last record shown asks for the next page, which is empty
+        assertEquals("2", live.takeRequest().get("data.p"));
+        LiveServer.settle();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.tv_record_title).getVisibility());
     }
 
     @Test
