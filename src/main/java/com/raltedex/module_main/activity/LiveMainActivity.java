@@ -1,5 +1,6 @@
 package com.raltedex.module_main.activity;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -10,13 +11,19 @@ import com.raltedex.live.dialog.CreateLiveDialog;
 import com.raltedex.live.dialog.LevelUpgradeDialog;
 import com.raltedex.live.dialog.LoginRewardDialog;
 import com.raltedex.live.model.AppNavigationTabModel;
+import com.raltedex.live.module.chat.activity.PrivateChatActivity;
 import com.raltedex.live.module.common.activity.CommonActivity;
 import com.raltedex.live.module.msg.activity.MsgCommentActivity;
 import com.raltedex.live.module.msg.activity.MsgFanActivity;
 import com.raltedex.live.module.msg.activity.MsgHelperActivity;
 import com.raltedex.live.module.msg.activity.MsgLikeActivity;
+import com.raltedex.live.module.msg.activity.MsgSystemActivity;
+import com.raltedex.live.module.msg.appview.MsgConversationView;
 import com.raltedex.live.module.msg.appview.MsgHomeMenuView;
 import com.raltedex.live.module.msg.model.ClassifyBean;
+import com.raltedex.live.module.msg.model.ConversationListModel;
+import com.raltedex.live.module.msg.model.SystemMessageBean;
+import com.raltedex.live.module.msg.model.UnreadStateModel;
 import com.raltedex.module_main.appview.LiveMainBottomNavigationView;
 import com.raltedex.module_main.appview.LiveMainHomeView2;
 import com.raltedex.module_main.appview.LiveMeTabView;
@@ -123,6 +130,37 @@ public class LiveMainActivity extends CommonActivity
                         openMessageMenu(classifyBean);
                     }
                 });
+                chatHome.viewConversation.setConversationCallback(new MsgConversationView.ConversationCallback()
+                {
+                    @Override
+                    public void onConversationClick(ConversationListModel model)
+                    {
+                        startActivity(new Intent(LiveMainActivity.this, PrivateChatActivity.class)
+                                .putExtra(PrivateChatActivity.EXTRA_USER_ID, model.getPeer()));
+                    }
+
+                    @Override
+                    public void onConversationLongClick(ConversationListModel model)
+                    {
+                        showDeleteDialog(chatHome.viewConversation, model);
+                    }
+
+                    @Override
+                    public void onSystemMessageClick(SystemMessageBean model)
+                    {
+                        MsgSystemActivity.start(LiveMainActivity.this);
+                    }
+
+                    @Override
+                    public void onLoadingChanged(boolean loading)
+                    {
+                    }
+
+                    @Override
+                    public void onUnreadChanged(UnreadStateModel model)
+                    {
+                    }
+                });
                 return chatHome.getRoot();
             case RANK:
                 return new LiveRankingView(this, null);
@@ -131,6 +169,26 @@ public class LiveMainActivity extends CommonActivity
             default:
                 return null;
         }
+    }
+
+    /**
+     * A long-pressed chat of the message tab offers 删除, which removes the chat from the tab and
+     * the IM.
+     */
+    private void showDeleteDialog(final MsgConversationView conversationView, final ConversationListModel model)
+    {
+        com.sd.lib.dialogview.c dialog = new com.sd.lib.dialogview.impl.c(this);
+        dialog.a(new Object[]{"删除"});
+        dialog.a(new com.sd.lib.dialogview.c.a()
+        {
+            @Override
+            public void a(View v, int position, com.sd.lib.dialogview.c dialogWin)
+            {
+                super.a(v, position, dialogWin);
+                conversationView.updateConversation(model);
+            }
+        });
+        dialog.getDialoger().v_();
     }
 
     /**

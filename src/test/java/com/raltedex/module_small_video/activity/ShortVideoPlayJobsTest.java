@@ -390,7 +390,7 @@ public class ShortVideoPlayJobsTest
         LiveServer.await(activity::isFinishing);
     }
 
-    private static void click(View view, String text)
+    public static void click(View view, String text)
     {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) view.performClick();
         if (view instanceof ViewGroup)

@@ -12,14 +12,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltedex.live.module.LiveServer;
+import com.raltedex.live.module.chat.activity.PrivateChatActivity;
 import com.raltedex.live.module.chat.msg.CustomMsgPrivateText;
 import com.raltedex.live.module.http.HttpInitializer;
 import com.raltedex.live.module.msg.activity.MsgCommentActivity;
 import com.raltedex.live.module.msg.activity.MsgLikeActivity;
+import com.raltedex.live.module.msg.activity.MsgSystemActivity;
 import com.raltedex.module_main.ActReplies;
 import com.raltedex.module_main.LiveHomeJobTest;
 import com.raltedex.module_main.activity.LiveMainActivity;
 import com.raltedex.module_main.appview.RankingJobTest;
+import com.raltedex.module_small_video.activity.ShortVideoPlayJobsTest;
 import com.sd.lib.im.FIMManager;
 import com.tencent.imsdk.TIMManager;
 
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -38,7 +42,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 50, the message centre: the live home's message tab lists its menu, the latest system
  * message and the private chats of the logged-in user (from the IM, with the peer's name from the
- * server), and a menu entry opens its list; a menu's list loads its messages and reports them read.
+ * server), and a menu entry opens its list, a chat its private chat, the system message its list,
+ * while a long-pressed chat's 删除 removes it; a menu's list loads its messages and reports them read.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCentreTest
@@ -98,6 +103,20 @@ public class MessageCentreTest
         assertEquals("评论", comments.getStringExtra(MsgCommentActivity.EXTRA_NAME));
         menu.getChildAt(2).performClick();
         assertEquals(MsgLikeActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        rows.getChildAt(1).performClick();
+        final Intent chat = shadowOf(home).getNextStartedActivity();
+        assertEquals("7", chat.getStringExtra(PrivateChatActivity.EXTRA_USER_ID));
+        final RecyclerView messages = Robolectric.buildActivity(PrivateChatActivity.class, chat).setup().get().findViewById(R.id.lv_content);
+        LiveServer.settle();
+        assertEquals("hello", ((TextView) messages.getChildAt(0).findViewById(R.id.tv_text)).getText().toString());
+        rows.getChildAt(0).performClick();
+        assertEquals(MsgSystemActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        rows.getChildAt(1).performLongClick();
+        ShortVideoPlayJobsTest.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
+        LiveServer.await(() -> rows.getChildCount() == 1);
+        assertTrue(TIMManager.getInstance().getConversationList().isEmpty());
     }
 
     @Test
