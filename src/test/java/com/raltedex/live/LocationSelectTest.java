@@ -40,6 +40,8 @@ public class LocationSelectTest extends ServerJobTest
             assertEquals("0", sent.get("data.sex"));
         }
         assertEquals("Shenzhen", screen.getFilterModel().getCity());
+        // the second of the opening answers is let in too, so it can't land after the next one
+        LiveServer.settle();
 
         live.reply("{\"status\":1,\"list\":[{\"city\":\"Guangzhou\",\"number\":\"2\"}]}");
         screen.findViewById(R.id.sex_female).performClick();
