@@ -52,7 +52,7 @@ public class CrashHandler extends ReporterBase {
         // register increments before use, so the first key issued is "101".
         nextId = 100;
         callbacks = Collections.synchronizedMap(new HashMap<String, CrashCallback>());
-        handledThrowables = new HashSet<>();
+        handledThrowables = Collections.synchronizedSet(new HashSet<Throwable>());
     }
 
     private void createHandler() {
@@ -68,12 +68,14 @@ public class CrashHandler extends ReporterBase {
                     }
                     // Compared by identity, not equals. A throwable already seen returns at once,
                     // so callbacks and the previous handler run at most once for it.
-                    for (Throwable throwable : handledThrowables) {
-                        if (throwable == e) {
-                            return;
+                    synchronized (handledThrowables) {
+                        for (Throwable throwable : handledThrowables) {
+                            if (throwable == e) {
+                                return;
+                            }
                         }
+                        handledThrowables.add(e);
                     }
-                    handledThrowables.add(e);
                     // Any failure inside a callback is swallowed so that forwarding to the
                     // previous handler below still happens.
                     try {
@@ -119,7 +121,7 @@ public class CrashHandler extends ReporterBase {
     }
 
     @Keep
-    public String register(CrashConfig config) {
+    public synchronized String register(CrashConfig config) {
         if (config == null) {
             throw new IllegalArgumentException("Unable to initialize the CrashHandler with illegal configuration!");
         }
