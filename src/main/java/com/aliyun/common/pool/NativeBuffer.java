@@ -38,7 +38,14 @@ public class NativeBuffer extends PooledItem<NativeBuffer> implements ByteArrayS
 
     @Override
     public byte[] toByteArray() {
-        return buffer.array();
+        if (buffer.hasArray()) {
+            return buffer.array();
+        }
+        ByteBuffer copy = buffer.duplicate();
+        ((Buffer) copy).clear();
+        byte[] bytes = new byte[copy.remaining()];
+        copy.get(bytes);
+        return bytes;
     }
 
     public ByteBuffer getBuffer() {
