@@ -71,12 +71,14 @@ public class GsonSerializer extends JsonSerializer {
         try {
             // The runtime class is used, so subclass fields are written too. o must not be null.
             gson.toJson(o, o.getClass(), writer);
+            writer.flush();
         } catch (Exception e) {
             throw e;
         } finally {
             try {
-                // Flushing comes before closing so buffered text reaches the stream. Both errors
-                // are ignored, and the caller's stream always ends up closed.
+                // Flushing comes before closing so buffered text reaches the stream. Errors here
+                // are ignored because a successful write has already flushed above, and the
+                // caller's stream always ends up closed.
                 writer.flush();
             } catch (IOException e) {
             }
