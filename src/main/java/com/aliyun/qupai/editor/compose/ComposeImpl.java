@@ -253,8 +253,8 @@ public class ComposeImpl implements Composer {
                         PasterTextInfo item = new PasterTextInfo();
                         item.offsetY = subtitlePaster.stickerOffsetY;
                         item.text = subtitlePaster.text;
-                        item.width = subtitlePaster.scaleY;
-                        item.height = subtitlePaster.extraInt1;
+                        item.width = subtitlePaster.width;
+                        item.height = subtitlePaster.height;
                         item.scaleY = subtitlePaster.scaleY;
                         item.extraInt1 = subtitlePaster.extraInt1;
                         item.extraInt2 = subtitlePaster.extraInt2;
