@@ -232,6 +232,11 @@ public class EffectBase {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return effectId;
+    }
+
     /**
      * order is only stored here; nothing in this class sorts by it.
      */
