@@ -80,4 +80,9 @@ public class TimeRange {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return trackId;
+    }
+
 }
