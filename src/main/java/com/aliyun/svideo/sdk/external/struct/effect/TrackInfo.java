@@ -107,5 +107,10 @@ public class TrackInfo {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return trackType;
+    }
+
 
 }
