@@ -17,7 +17,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.lorvelia.supreme.sdk.utils.ToastUtils;
 import com.lorvelia.tianeye.TianeyeSdk;
 
-import java.nio.ByteBuffer;
+import java.io.ByteArrayOutputStream;
 
 /**
  * Process-wide singleton. Until init runs, wxApi is null and both share methods return without
@@ -124,8 +124,10 @@ public class WechatShare {
         // The thumbnail is scaled before the source is recycled, and the caller must not use
         // bitmap after this call.
         Bitmap thumbBitmap = Bitmap.createScaledBitmap(bitmap, 100, 100, true);
+        ByteArrayOutputStream thumbStream = new ByteArrayOutputStream();
+        thumbBitmap.compress(Bitmap.CompressFormat.JPEG, 100, thumbStream);
         bitmap.recycle();
-        wxMediaMessage.thumbData = ByteBuffer.allocate(thumbBitmap.getByteCount()).array();
+        wxMediaMessage.thumbData = thumbStream.toByteArray();
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = "acme";
         req.message = wxMediaMessage;
