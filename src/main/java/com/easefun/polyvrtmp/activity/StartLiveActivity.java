@@ -43,6 +43,7 @@ public class StartLiveActivity extends AppCompatActivity {
 	private PolyvPermission permission = null;
 	private String accountId;
 	private String[] liveInfo;
+	private final Handler handler = new Handler();
 	// </editor-fold>
 
 	@Override
@@ -168,7 +169,7 @@ public class StartLiveActivity extends AppCompatActivity {
 
 								// Waits 3000 ms after the preferences are written before asking
 								// for permissions and leaving this screen.
-								new Handler().postDelayed(new Runnable() {
+								handler.postDelayed(new Runnable() {
 									@Override
 									public void run() {
 										StartLiveActivity.this.startPlayback();
@@ -245,6 +246,7 @@ public class StartLiveActivity extends AppCompatActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		handler.removeCallbacksAndMessages(null);
 		rtmpView.f();
 	}
 
