@@ -54,6 +54,8 @@ public class AddProductAdapter extends BaseQuickAdapter<ProductPageResult.Produc
         // An old-price text of exactly "0.00" counts as no old price, just like an empty one.
         if (!StringUtils.isEmpty(product.getOldPriceText()) && !"0.00".equals(product.getOldPriceText())) {
             tvOldPrice.setText(product.getOldPrice() + "");
+        } else {
+            tvOldPrice.setText("");
         }
 
         if (product.isSelected()) {
