@@ -28,6 +28,11 @@ public class LiveProductAdapter extends BaseQuickAdapter {
     }
 
     @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new ViewHolder(view);
+    }
+
+    @Override
     protected void convert(@NonNull BaseViewHolder helper, Object item) {
         // Items must be LiveProduct and holders this adapter's ViewHolder, or these casts throw
         // ClassCastException.
@@ -80,6 +85,8 @@ public class LiveProductAdapter extends BaseQuickAdapter {
         if (!StringUtils.isEmpty(liveProduct.getOldPriceText())) {
             // Any non-empty old-price text is shown as given, including "0.00".
             tvOldPrice.setText(liveProduct.getOldPriceText());
+        } else {
+            tvOldPrice.setText("");
         }
         holder.setText(R.id.tv_price, liveProduct.getPrice());
         holder.setText(R.id.tv_product_name, liveProduct.getName());
