@@ -20,6 +20,11 @@ public class ProductAdapter extends BaseQuickAdapter {
     }
 
     @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new ViewHolder(view);
+    }
+
+    @Override
     protected void convert(@NonNull BaseViewHolder helper, Object item) {
         // Items must be String and holders ProductAdapter.ViewHolder, or these casts throw
         // ClassCastException.
