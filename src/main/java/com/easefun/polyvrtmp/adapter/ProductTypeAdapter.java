@@ -24,6 +24,11 @@ public class ProductTypeAdapter extends BaseQuickAdapter {
     }
 
     @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new ViewHolder(view);
+    }
+
+    @Override
     protected void convert(@NonNull BaseViewHolder helper, Object item) {
         // Items must be ProductType and holders this adapter's ViewHolder, or these casts throw
         // ClassCastException.
@@ -33,9 +38,11 @@ public class ProductTypeAdapter extends BaseQuickAdapter {
     protected void convertProductType(@NonNull ProductTypeAdapter.ViewHolder holder, ProductType item) {
         TextView tv = holder.getView(R.id.tv_type);
         ProductType productType = item;
-        // Only type 0 gets a background call. Other types are given no background here.
+        // Only type 0 gets the grey background. Other types are given a transparent background here.
         if (productType.getType() == 0) {
             tv.setBackgroundColor(Color.parseColor("#eeeeee"));
+        } else {
+            tv.setBackgroundColor(Color.TRANSPARENT);
         }
         tv.setText(productType.getName());
 
