@@ -25,6 +25,11 @@ public class RankingAdapter extends BaseQuickAdapter {
     }
 
     @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new ViewHolder(view);
+    }
+
+    @Override
     protected void convert(@NonNull BaseViewHolder helper, Object item) {
         convertRanking((ViewHolder) helper, (LiveRankList.RankingEntry) item);
     }
