@@ -213,8 +213,8 @@ public class LiveStartFragment extends Fragment {
                         .putLong("page_show_time",System.currentTimeMillis()).report();
 
                 // If a channel, a live id and a room already exist, the preview is started on that
-                // channel. Otherwise a new live is created from cover, title and liveId. Empty
-                // strings pass these null checks.
+                // channel. Otherwise a new live is created from cover, title and liveId. An empty
+                // title is rejected; other empty strings pass these null checks.
                 if (WechatShare.getInstance().getShareListener().getChannelId() != null && liveId != null && WechatShare.getInstance().getShareListener().getRoomId() != null) {
                     StartPreviewLiveRequest startPreviewLiveRequest = new StartPreviewLiveRequest(liveId, WechatShare.getInstance().getShareListener().getChannelId(), token, WechatShare.getInstance().getShareListener().getRoomId());
                     startPreviewLiveRequest.execute(getContext(), new ObjectCallback<Integer>() {
@@ -230,7 +230,7 @@ public class LiveStartFragment extends Fragment {
                             ToastUtils.show(resultStatus.getMessage());
                         }
                     });
-                } else if (liveId != null && title != null && coverUrl != null) {
+                } else if (liveId != null && !StringUtils.isEmpty(title) && coverUrl != null) {
                     LiveStartRequest liveStartRequest = new LiveStartRequest(coverUrl, liveId, title, token);
                     liveStartRequest.execute(getContext(), new ObjectCallback<LiveStartRequest.LiveStartInfo>() {
                         @Override
@@ -269,8 +269,8 @@ public class LiveStartFragment extends Fragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // title follows every edit. Clearing the field leaves an empty string, which still
-                // passes the null check in the start handler.
+                // title follows every edit. Clearing the field leaves an empty string, which the
+                // start handler rejects.
                 title = s.toString();
             }
         });
