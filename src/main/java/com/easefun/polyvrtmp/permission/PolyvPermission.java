@@ -166,8 +166,8 @@ public class PolyvPermission {
     }
 
     /**
-     * Reads activity and deniedPermissions from the last requestPermissions call that got past the
-     * API check; both are null before that.
+     * Reads activity, pendingPermissions and deniedPermissions from the last requestPermissions call
+     * that got past the API check; all are null before that.
      */
     public void showPermissionDeniedDialog(){
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -176,6 +176,9 @@ public class PolyvPermission {
         builder.setPositiveButton("允许", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
+                for (String permission : pendingPermissions) {
+                    resetPermissionRequest(permission);
+                }
                 for (String permission : deniedPermissions) {
                     resetPermissionRequest(permission);
                 }
