@@ -25,7 +25,7 @@ public class UriFileHelper {
             return new File(uri.getPath());
         }
         if (fileName == null) {
-            fileName = displayName(context, uri);
+            fileName = new File(displayName(context, uri)).getName();
         }
         File dir = new File(context.getCacheDir(), "sandbox");
         dir.mkdirs();
