@@ -10,6 +10,8 @@ import java.security.PrivateKey;
 import java.security.PublicKey;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.security.spec.X509EncodedKeySpec;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.crypto.Cipher;
 
@@ -130,7 +132,8 @@ public class To8toDataCodeUtil {
     }
 
     /**
-     * Splits into pieces of slen characters, with a shorter last piece. Length 100 with slen 39
+     * Splits into pieces of slen characters, with a shorter last piece; a piece ends one character
+     * early rather than split a surrogate pair. Length 100 with slen 39
      * gives 39, 39 and 22. Null gives null, an empty string gives an empty array, and slen 0
      * throws ArithmeticException.
      */
@@ -141,16 +144,18 @@ public class To8toDataCodeUtil {
         int s1 = len / slen;
         int s2 = len % slen;
         int s = s1 + (s2 == 0 ? 0 : 1);
-        strArr = new String[s];
-        for (int i = 0; i < s; i++) {
-            String temp;
-            if (i == s - 1 && s2 != 0) {
-                temp = str.substring(i * slen, i * slen + s2);
-            } else {
-                temp = str.substring(i * slen, i * slen + slen);
+        List<String> parts = new ArrayList<String>();
+        int start = 0;
+        while (start < len) {
+            int end = Math.min(start + slen, len);
+            if (end < len && end - start > 1 && Character.isHighSurrogate(str.charAt(end - 1))
+                    && Character.isLowSurrogate(str.charAt(end))) {
+                end--;
             }
-            strArr[i] = temp;
+            parts.add(str.substring(start, end));
+            start = end;
         }
+        strArr = parts.toArray(new String[0]);
         return strArr;
     }
 
@@ -230,12 +235,13 @@ public class To8toDataCodeUtil {
      * @return
      */
     public static String decodeByPrivate(String dataStr){
-        // Failures are printed and "" is returned, the same as for encodeByPublic.
+        // Failures are printed and null is returned.
         String data = "";
         try {
             data = decode(dataStr,PRIVATE_);
         }catch (Exception e){
             e.printStackTrace();
+            data = null;
         }
         return data;
     }
