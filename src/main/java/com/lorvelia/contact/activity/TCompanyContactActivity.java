@@ -103,12 +103,14 @@ public class TCompanyContactActivity extends BaseContactActivity implements View
     }
 
     private void submitContacts() {
-        TContactHelper.getRepository().addCompanyContacts(selectedContacts).subscribe(new ResultObserver<Boolean>() {
+        final List<UserAccount> submitted = new ArrayList<>(selectedContacts);
+        selectedContacts.clear();
+        TContactHelper.getRepository().addCompanyContacts(submitted).subscribe(new ResultObserver<Boolean>() {
             @Override
             public void handleValue(Boolean b) {
                 ToastUtils.show("添加成功！");
                 // Once saved, the submitted accounts are shown as checked in the list.
-                adapter.updateChecked(selectedContacts);
+                adapter.updateChecked(submitted);
             }
 
             @Override
