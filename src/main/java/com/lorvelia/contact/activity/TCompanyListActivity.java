@@ -21,6 +21,7 @@ import com.lorvelia.contact.request.CityCompanyQueryRequest;
 import com.lorvelia.supreme.sdk.net.ResultStatus;
 import com.lorvelia.supreme.sdk.net.RequestManagers;
 import com.lorvelia.supreme.sdk.net.callback.IndexedCallback;
+import com.lorvelia.supreme.sdk.utils.ToastUtils;
 
 import java.util.List;
 
@@ -126,7 +127,8 @@ public class TCompanyListActivity extends BaseContactActivity implements SwipeRe
         public void onScrollStateChanged(RecyclerView view, int newState) {
             super.onScrollStateChanged(view, newState);
             // Load the next page once the last item is reached and more remain
-            if (layoutManager.findLastVisibleItemPosition() == adapter.getItemCount() - 1) {
+            if (newState == RecyclerView.SCROLL_STATE_IDLE
+                    && layoutManager.findLastVisibleItemPosition() == adapter.getItemCount() - 1) {
                 // Example: total 45 with 20 rows loaded means the next page is requested; once 45
                 // rows are in, nothing more is requested.
                 if (total > adapter.getItemCount()) {
@@ -150,7 +152,10 @@ public class TCompanyListActivity extends BaseContactActivity implements SwipeRe
 
                 @Override
                 public void onError(ResultStatus result) {
-
+                    ToastUtils.show("获取联系人失败!");
+                    if (presenter.getPageNum() > 1) {
+                        presenter.setPageNum(presenter.getPageNum() - 1);
+                    }
                 }
             }).start();
         }
