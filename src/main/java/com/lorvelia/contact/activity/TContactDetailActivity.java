@@ -172,7 +172,7 @@ public class TContactDetailActivity extends BaseContactActivity implements View.
             // No group conversation yet: create one first, then open it
             if (TextUtils.isEmpty(profile.getGroupId())) {
                 // Disabled while the session is being created so repeated taps do not start
-                // another request. It is re-enabled in openSession.
+                // another request. It is re-enabled in openSession or in handleError.
                 v.setEnabled(false);
                 TContactHelper.getRepository().getTeamName(profile.getCompanyId(), (int) BaseRequest.getUserId()).subscribe(new ResultObserver<Object>() {
                     @Override
@@ -189,6 +189,7 @@ public class TContactDetailActivity extends BaseContactActivity implements View.
                     @Override
                     public void handleError(String s) {
                         ToastUtils.show("创建管家会话失败！");
+                        v.setEnabled(true);
                     }
                 });
             } else {
