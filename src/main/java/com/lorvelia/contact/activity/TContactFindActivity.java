@@ -31,6 +31,7 @@ public class TContactFindActivity extends BaseContactActivity{
     private ExpandableListView resultList;
     private ContactExpandableAdapter adapter;
     private TextView noResultView;
+    private String latestQuery;
 
     @Override
     protected int getLayoutId() {
@@ -63,8 +64,8 @@ public class TContactFindActivity extends BaseContactActivity{
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Every edit starts a new search with no delay, and each result set replaces the
-                // groups when it arrives.
+                // Every edit starts a new search with no delay, and only the latest query's results
+                // replace the groups when they arrive.
                 searchContacts(s.toString());
             }
         });
@@ -77,9 +78,13 @@ public class TContactFindActivity extends BaseContactActivity{
     }
 
     public void searchContacts(String query){
+        latestQuery = query;
         TContactHelper.getRepository().searchContactGroups(query, new int[0]).subscribe(new ResultObserver<List<TCategory>>() {
             @Override
             public void handleValue(List<TCategory> categories) {
+                if (!TextUtils.equals(query, latestQuery)) {
+                    return;
+                }
                 adapter.setGroups(categories);
                 // With no groups, the no-result text shows only for a non-empty query, so clearing
                 // the input leaves a blank list without the message.
