@@ -137,6 +137,7 @@ public class TOwnerContactActivity extends BaseContactActivity implements View.O
             // Add-all works only once at least one item is loaded, and it queues the adapter's
             // selected items.
             if (adapter.getItemCount() > 0) {
+                selectedOwners.clear();
                 selectedOwners.addAll(adapter.getSelectedItems());
                 confirmDialog.setTexts("添加全部联系人", "将所有业主账号添加为联系人");
                 confirmDialog.show();
@@ -169,11 +170,12 @@ public class TOwnerContactActivity extends BaseContactActivity implements View.O
     Runnable loadRunnable = () -> loadOwners();
 
     private void addContacts(int categoryId, String name) {
-        TContactHelper.getRepository().addContacts(categoryId, name, selectedOwners).subscribe(new ResultObserver<Boolean>() {
+        List<UserAccount> owners = new ArrayList<>(selectedOwners);
+        TContactHelper.getRepository().addContacts(categoryId, name, owners).subscribe(new ResultObserver<Boolean>() {
             @Override
             public void handleValue(Boolean aBoolean) {
                 ToastUtils.show("添加联系人成功！");
-                adapter.updateChecked(selectedOwners);
+                adapter.updateChecked(owners);
                 // The button stays enabled only while some loaded item is unchecked.
                 confirmButton.setEnabled(!adapter.isAllChecked());
             }
@@ -186,6 +188,7 @@ public class TOwnerContactActivity extends BaseContactActivity implements View.O
     }
 
     public void addOwner(UserAccount owner) {
+        selectedOwners.clear();
         selectedOwners.add(owner);
         if (confirmShown) {
             addContactDialog.show();
