@@ -155,13 +155,14 @@ public class CompanyListAdapter extends RecyclerView.Adapter {
             // tap.
             if (v.getId() == R.id.iv_icon) {
                 if (checkedItems.contains(item)) {
+                    final UserAccount target = item;
                     TContactHelper.getRepository()
                             .removeContact(item.getAccountId(),
                                     TConstact.TAppInfo.TO8TO.accountType())
                             .subscribe(new ResultObserver<String>() {
                                 @Override
                                 public void handleValue(String value) {
-                                    checkedItems.remove(item);
+                                    checkedItems.remove(target);
                                     notifyDataSetChanged();
                                     ToastUtils.show("取消成功！");
                                 }
