@@ -154,11 +154,12 @@ public class TAddContactAdapter extends RecyclerView.Adapter {
             // is passed to the listener, which must be set before any click.
             if (v.getId() == R.id.iv_icon) {
                 if (localDatas.contains(item)) {
+                    final UserAccount removed = item;
                     TContactHelper.getRepository().removeContact(item.getAccountId(), TConstact.TAppInfo.TO8TO.accountType()).subscribe(new ResultObserver<String>() {
                         @Override
                         public void handleValue(String data) {
                             // The local set changes only after the server confirms the removal.
-                            localDatas.remove(item);
+                            localDatas.remove(removed);
                             notifyDataSetChanged();
                             ToastUtils.show("取消成功！");
                         }
