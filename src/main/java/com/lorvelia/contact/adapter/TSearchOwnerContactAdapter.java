@@ -115,7 +115,7 @@ public class TSearchOwnerContactAdapter extends RecyclerView.Adapter<TSearchOwne
                                 // Integer.valueOf selects remove(Object). A bare int would be
                                 // taken as a list index.
                                 adapter.localDatas.remove(Integer.valueOf(data.getUserId()));
-                                adapter.notifyItemChanged(position);
+                                adapter.notifyDataSetChanged();
                                 ToastUtils.show("取消成功！");
                             }
 
