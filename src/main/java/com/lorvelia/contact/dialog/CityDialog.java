@@ -51,7 +51,12 @@ public class CityDialog extends Dialog {
         picker = findViewById(R.id.picker_city);
         request = new CityDetailRequest();
         picker.setCenterDecoration(new org.jaaksi.pickerview.widget.b(getContext()).a(0xffc7c7c7).a(0.3f));
-        findViewById(R.id.tv_cancel).setOnClickListener(confirmClickListener);
+        findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
         findViewById(R.id.tv_confirm).setOnClickListener(confirmClickListener);
 
         // Loads on construction. On error the picker gets no adapter, so nothing is selectable.
