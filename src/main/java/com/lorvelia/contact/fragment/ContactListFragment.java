@@ -69,7 +69,7 @@ public class ContactListFragment extends Fragment implements View.OnClickListene
         // Loads once straight away, then again on every broadcast; each load hands the full
         // category list to the adapter.
         loadContacts();
-        // With no context the receiver is not registered, and onDestroy skips unregistering under
+        // With no context the receiver is not registered, and onDestroyView skips unregistering under
         // the same check.
         if (getContext() != null) {
             getContext().registerReceiver(receiver, new IntentFilter("cnt_load_finish"));
@@ -91,8 +91,8 @@ public class ContactListFragment extends Fragment implements View.OnClickListene
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (getContext() != null) {
             getContext().unregisterReceiver(receiver);
         }
