@@ -437,7 +437,7 @@ public class ContactRepository {
                 int allPageCount = contactIds == null ? 0 : contactIds.size() / pagingSize;
 
                 // 最多分六页
-                for (int i = 0; i <= Math.min(5, allPageCount); i++) {
+                for (int i = 0; contactIds != null && i <= Math.min(5, allPageCount); i++) {
                     items.addAll(contactDao.getByIds(contactIds.subList(i * pagingSize,
                             Math.min((i + 1) * pagingSize, contactIds.size()))));
                 }
