@@ -70,7 +70,7 @@ public interface ContactDao {
     @Query("SELECT count(id) FROM TContact WHERE categoryId = :categoryId and deleted = 0")
     int countByCategoryId(int categoryId);
 
-    @Query("SELECT * FROM TContact WHERE (companyName LIKE :keyword or companyId like :keyword ) and categoryId = :categoryId GROUP BY companyId and deleted = 0")
+    @Query("SELECT * FROM TContact WHERE (companyName LIKE :keyword or companyId like :keyword ) and categoryId = :categoryId and deleted = 0 GROUP BY companyId")
     List<TContact> searchCompanies(String keyword, int categoryId);
 
     /**
