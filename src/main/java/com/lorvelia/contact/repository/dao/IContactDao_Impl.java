@@ -1209,7 +1209,7 @@ public final class IContactDao_Impl implements IContactDao {
     // The same kw fills both placeholder 1 and placeholder 2, so one pattern is tried against
     // companyName and against companyId. companyId is an integer column and is compared as text by
     // LIKE. A null kw matches nothing on either side.
-    final String _sql = "SELECT * FROM TContact WHERE (companyName LIKE ? or companyId like ? ) and categoryId = ? GROUP BY companyId and deleted = 0";
+    final String _sql = "SELECT * FROM TContact WHERE (companyName LIKE ? or companyId like ? ) and categoryId = ? and deleted = 0 GROUP BY companyId";
     // Three arguments are bound in placeholder order: kw, kw, then categoryId.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
