@@ -73,7 +73,7 @@ public class OwnerQueryRequest extends PagedRequest {
     }
 
     public int getProjectId() {
-        return projectId;
+        return projectId != null ? projectId : 0;
     }
 
     public void setProjectId(Integer projectId) {
