@@ -63,7 +63,7 @@ public class TDlgCategory extends Dialog implements View.OnClickListener {
         // text keeps its spaces. Returning null leaves all other input as typed.
         filters.add((source, start, end, dest, dstart, dend) -> {
             //空格直接置空
-            if (source.equals(" ")) return "";
+            if (TextUtils.equals(source, " ")) return "";
             return null;
         });
         // Earlier filters on the field are kept, and this one runs after them.
