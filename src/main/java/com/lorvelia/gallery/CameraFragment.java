@@ -1,5 +1,6 @@
 package com.lorvelia.gallery;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -267,7 +268,10 @@ public class CameraFragment extends Fragment implements View.OnClickListener {
         Uri uri = Uri.fromFile(file);
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
         // Broadcast through the fragment's context. The scan runs asynchronously.
-        getContext().sendBroadcast(intent);
+        Context context = getContext();
+        if (context != null) {
+            context.sendBroadcast(intent);
+        }
     }
 
 }
