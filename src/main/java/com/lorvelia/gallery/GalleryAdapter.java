@@ -128,7 +128,7 @@ public class GalleryAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The same cursor is a no-op. Null drops the reference without notifying or closing the old
+     * The same cursor is a no-op. Null drops the reference and notifies, without closing the old
      * cursor.
      */
     public void swapCursor(Cursor mediaCursor) {
@@ -141,6 +141,7 @@ public class GalleryAdapter extends RecyclerView.Adapter {
             notifyDataSetChanged();
         } else {
             cursor = null;
+            notifyDataSetChanged();
         }
     }
 
