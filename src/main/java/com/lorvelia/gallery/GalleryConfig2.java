@@ -23,8 +23,8 @@ public class GalleryConfig2 {
     public static int MAX_SELECTABLE = 9;
     public static boolean keepOpen = false;
     /**
-     * These stay 0 until reset runs; reset then sets the video limit to 1 and leaves the mixed
-     * limit unchanged.
+     * These stay 0 until reset runs; reset then sets the video limit to 1 and the mixed
+     * limit back to 0.
      */
     public static int MAX_VIDEO_COUNT;
     public static int MAX_MIXED_COUNT;
@@ -116,8 +116,7 @@ public class GalleryConfig2 {
 
 
     /**
-     * Restores defaults for these fields only. The selector, handler, filters and MAX_MIXED_COUNT
-     * are left as they are.
+     * Restores defaults for these fields only. The selector and handler are left as they are.
      */
     public void reset() {
         firstLaunch = true;
@@ -126,5 +125,12 @@ public class GalleryConfig2 {
         keepOpen = false;
         MAX_SELECTABLE = 9;
         MAX_VIDEO_COUNT = 1;
+        MAX_MIXED_COUNT = 0;
+        multiMode = true;
+        checkEnabled = false;
+        captureConfig = null;
+        if (selectedItems != null) {
+            selectedItems.clear();
+        }
     }
 }
