@@ -75,13 +75,25 @@ public class GalleryPreViewAdapter extends PagerAdapter {
             setCover(img_preview, md);
 
             // Returning true marks the error as handled, so no completion callback follows. The
-            // retry from the start happens only while the file still exists; on Q the content URI
-            // is checked, otherwise the file path.
+            // retry from the start happens once per play tap and only while the file still exists;
+            // on Q the content URI is checked, otherwise the file path.
+            final boolean[] retried = {false};
             videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
                 public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
                     Log.e("gallery >> ", "onError: what :" + i + " extra:" + i1);
                     videoView.stopPlayback();
+                    if (retried[0]) {
+                        playLogo.setVisibility(View.VISIBLE);
+                        img_preview.setVisibility(View.VISIBLE);
+                        if (MediaDataHelper.getInstance().getOnGalleryConfigListenerImp() != null) {
+                            MediaDataHelper.getInstance().getOnGalleryConfigListenerImp().GalleryShowToast("文件不存在或者损坏");
+                        } else {
+                            Toast.makeText(mContext, "文件不存在或者损坏", Toast.LENGTH_LONG).show();
+                        }
+                        return true;
+                    }
+                    retried[0] = true;
                     if (MediaUtil.isQ()){
                         if (UriFileHelper.exists(mContext, md.fileUri)) {
                             startVideo(videoView, md.fileUri, 0, playLogo);
@@ -108,6 +120,7 @@ public class GalleryPreViewAdapter extends PagerAdapter {
                         playLogo.setVisibility(View.VISIBLE);
                     } else {
                         img_preview.setVisibility(View.GONE);
+                        retried[0] = false;
                         startVideo(videoView, md.fileUri, md.seek, playLogo);
                         if (mOnClickItemListener != null) {
                             mOnClickItemListener.onVideoPlaying(videoView, playLogo, position, md);
