@@ -162,7 +162,7 @@ public class GalleryPreViewFragment extends Fragment implements ViewPager.OnPage
         // An offset of zero means the page has settled. Only then is the check view synced with
         // the current item.
         if (positionOffsetPixels == 0) {
-            if (mList != null) {
+            if (mList != null && position < mList.size()) {
                 mCurrentMediaData = mList.get(position);
                 SelectedItemCollection selectedItemCollection = MediaDataHelper.getInstance().getSelectedItemCollection();
                 boolean isSelected = selectedItemCollection.isSelected(mCurrentMediaData);
@@ -344,7 +344,7 @@ public class GalleryPreViewFragment extends Fragment implements ViewPager.OnPage
 
                     @Override
                     public void onLoadingSucceed() {
-                        // When no listener is set, nothing happens after a successful check.
+                        // When no listener is set, a successful check only dismisses the dialog after the delay.
                         if (MediaDataHelper.getInstance().getOnGalleryListenerImp() != null) {
                             MediaDataHelper.getInstance().getOnGalleryListenerImp().onClickDonePreView(getActivity(), list);
                             // With IS_KEEP_ON_LIVE set, the preview stays open after done;
@@ -355,8 +355,8 @@ public class GalleryPreViewFragment extends Fragment implements ViewPager.OnPage
                                 }
                                 finish();
                             }
-                            delayedDismissLoading(3000);
                         }
+                        delayedDismissLoading(3000);
                     }
                 });
             } else if (MediaDataHelper.getInstance().getOnGalleryListenerImp() != null) {
