@@ -132,7 +132,7 @@ public class MdPermissionHelperUtil {
                     if (!dismiss.isEmpty() && mPermissionCallback != null)
                         mPermissionCallback.onPermissionDenied(dismiss);  /*some permission denied*/
                 }
-            } else {
+            } else if (grandResults.length > 0) {
                 if (mPermissionCallback != null) mPermissionCallback.onPermissionGranted();  /*all permission granted*/
             }
         }
