@@ -102,7 +102,7 @@ public class PermissionHelper {
 
     public void onRequestPermissionsResult(
             int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if (requestCode == REQUEST_CODE) {
+        if (requestCode == REQUEST_CODE && grantResults.length > 0) {
             List<String> grantedList = new ArrayList<>();
             ArrayList<String> deniedList = new ArrayList<>();
             boolean granted = true;
