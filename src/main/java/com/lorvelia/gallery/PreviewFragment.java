@@ -77,9 +77,11 @@ public class PreviewFragment extends Fragment implements View.OnClickListener,
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        // Registration happens on every view creation; onDestroy unregisters only when still
-        // registered, which avoids a double-unregister error.
-        EventBus.getDefault().register(this);
+        // Registration is skipped when already registered, as the view can be recreated; onDestroy
+        // unregisters only when still registered, which avoids a double-unregister error.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         // The start index defaults to 0. It is applied only after the cursor has loaded, because
         // the adapter is empty until then.
@@ -156,7 +158,7 @@ public class PreviewFragment extends Fragment implements View.OnClickListener,
         // A zero pixel offset means a page is at rest. currentMedia is set only here, so
         // toggleCheck acts on the page last settled.
         if (positionOffsetPixels == 0) {
-            if (mediaList != null) {
+            if (mediaList != null && position < mediaList.size()) {
                 currentMedia = mediaList.get(position);
                 SelectedItemCollection selector = GalleryConfig2.getInstance().getSelector();
                 boolean seleted = selector.contains(currentMedia);
@@ -323,10 +325,9 @@ public class PreviewFragment extends Fragment implements View.OnClickListener,
                                 }
                                 finishActivity();
                             }
-                            // This is dismissed after 3 seconds and only when a handler exists; a
-                            // failure dismisses it at once.
-                            hideLoadingDelayed(3000);
                         }
+                        // This is dismissed after 3 seconds; a failure dismisses it at once.
+                        hideLoadingDelayed(3000);
                     }
 
                     @Override
