@@ -72,21 +72,25 @@ public class PreviewPagerAdapter extends PagerAdapter {
             img_preview.setVisibility(View.VISIBLE);
             loadPreview(img_preview, media);
             videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                private boolean retried;
+
                 @Override
                 public boolean onError(MediaPlayer mp, int what, int extra) {
                     Log.e("gallery >> ", "onError: what :" + what + " extra:" + extra);
                     videoView.stopPlayback();
                     // From Android Q the file is checked through its content Uri, and before that
-                    // through filePath. A retry starts from 0 only if the file still exists.
+                    // through filePath. A single retry starts from 0 only if the file still exists.
                     if(MediaUtil.isAndroidQ()){
                         boolean bb = UriFileHelper.exists(activity,media.fileUri);
-                        if(bb){
+                        if(bb && !retried){
+                            retried = true;
                             playVideo(videoView, media.fileUri, 0,img_play);
                             Log.e("gallery >> ", "onError: exists 1");
                         }
                     }else{
                         boolean bb = new File(media.filePath).exists();
-                        if(bb){
+                        if(bb && !retried){
+                            retried = true;
                             playVideo(videoView, media.fileUri, 0,img_play);
                             Log.e("gallery >> ", "onError: exists 2");
                         }
