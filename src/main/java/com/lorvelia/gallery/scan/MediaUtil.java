@@ -34,6 +34,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.List;
+import java.util.TimeZone;
 
 public class MediaUtil {
     private static final String SCHEME_CONTENT = "content";
@@ -79,7 +80,7 @@ public class MediaUtil {
         if (!TextUtils.isEmpty(path)) {
             sMediaMetadataRetriever.setDataSource(path);
             String durationStr = sMediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            int duration = Integer.parseInt(durationStr);
+            int duration = durationStr == null ? 0 : Integer.parseInt(durationStr);
             time = duration;
         }
 
@@ -87,15 +88,16 @@ public class MediaUtil {
     }
 
     /**
-     * Formats through a shared "mm:ss" date pattern, so only minutes and seconds are printed, e.g.
-     * 65,000 ms gives "01:05". Zero or negative input gives "", and a formatting exception gives
-     * "00:00".
+     * Formats through a shared "mm:ss" date pattern in UTC, e.g. 65,000 ms gives "01:05"; from an
+     * hour up the hours go in front, e.g. 3,700,000 ms gives "1:01:40". Zero or negative input
+     * gives "", and a formatting exception gives "00:00".
      */
     public static String getTimeFromDuration(long milli) {
         if (milli > 0) {
             try {
+                sFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                 String hms = sFormat.format(Long.valueOf(milli));
-                return hms;
+                return milli >= 3600000 ? milli / 3600000 + ":" + hms : hms;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -117,9 +119,10 @@ public class MediaUtil {
         try {
             ExifInterface exif;
             if (isQ()) {
-                ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(uri, "r");
-                FileDescriptor fd = pfd.getFileDescriptor();
-                exif = new ExifInterface(fd);
+                try (ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(uri, "r")) {
+                    FileDescriptor fd = pfd.getFileDescriptor();
+                    exif = new ExifInterface(fd);
+                }
             } else {
                 exif = new ExifInterface(path);
             }
@@ -337,7 +340,11 @@ public class MediaUtil {
     private static boolean shouldRotate(ContentResolver resolver, Uri uri) {
         ExifInterface exif;
         try {
-            exif = new ExifInterface(getPath(resolver, uri));
+            String path = getPath(resolver, uri);
+            if (path == null) {
+                return false;
+            }
+            exif = new ExifInterface(path);
         } catch (IOException e) {
             Log.e("MediaUtil", "shouldRotate() kai>>  with: resolver = [" + resolver + "], uri = [" + uri + "]");
             return false;
