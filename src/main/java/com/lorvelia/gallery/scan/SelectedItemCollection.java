@@ -39,8 +39,9 @@ public class SelectedItemCollection {
     }
 
     public void setDefaultSelection(List<MediaData> uris) {
-        // The collection type is not updated here.
+        // The collection type is recounted from the items.
         mItems.addAll(uris);
+        refineCollectionType();
     }
 
     public boolean add(MediaData item) {
@@ -234,6 +235,7 @@ public class SelectedItemCollection {
         if (!isEmpty()) {
             mItems.clear();
         }
+        mCollectionType = COLLECTION_UNDEFINED;
     }
 
     /**
