@@ -79,6 +79,7 @@ public class AlbumLoader extends Loader {
                 if (albums.moveToFirst()) {
                     allAlbumCoverUri = getUri(albums);
                 }
+                albums.close();
 
             }
 
@@ -134,6 +135,9 @@ public class AlbumLoader extends Loader {
                 totalCount += count;
 
             } while (albums.moveToNext());
+        }
+        if (albums != null) {
+            albums.close();
         }
         addAlbum(result, Album.ALL_ID, "相机胶卷", coverUri, totalCount);
         return new MergeCursor(new Cursor[]{result, newAlbums});
