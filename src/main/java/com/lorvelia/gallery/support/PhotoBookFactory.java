@@ -170,7 +170,7 @@ public class PhotoBookFactory {
 			return;
 		}
 
-		int index = 0;
+		int index = -1;
 		for (int i = 0; i < photoList.size(); i++) {
 			PhotoFileBean photoFileBeanNew = photoList.get(i);
 			// Matches by reference, not equals, so only the same bean instance is found.
@@ -178,7 +178,9 @@ public class PhotoBookFactory {
 				index = i;
 			}
 		}
-		photoList.remove(index);
+		if (index >= 0) {
+			photoList.remove(index);
+		}
 	}
 
 	public String getMenuText() {
