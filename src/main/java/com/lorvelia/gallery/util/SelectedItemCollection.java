@@ -228,11 +228,12 @@ public class SelectedItemCollection {
     }
 
     /**
-     * Leaves collectionType as it was.
+     * Resets collectionType to NONE when items were removed.
      */
     public void clear() {
         if (!isEmpty()) {
             selectedItems.clear();
+            collectionType = COLLECTION_NONE;
         }
     }
 
