@@ -51,6 +51,8 @@ public abstract class BaseActivity extends AppCompatActivity
         this.contentFlipper.addView(view, linearLayoutParams);
         this.hintView = this.getLayoutInflater().inflate(R.layout.im_activity_base_hint_layout, null);
         this.contentFlipper.addView(this.hintView, linearLayoutParams);
+        this.hintImage = (ImageView)this.hintView.findViewById(R.id.im_base_hint_image);
+        this.hintText = (TextView)this.hintView.findViewById(R.id.im_base_hint_text);
     }
     
     @Override
@@ -204,6 +206,8 @@ public abstract class BaseActivity extends AppCompatActivity
     
     @Override
     protected void onDestroy() {
+        this.dismissLoading();
+        this.dismissWaiting();
         super.onDestroy();
     }
     
