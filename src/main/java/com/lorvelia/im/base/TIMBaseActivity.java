@@ -61,6 +61,8 @@ public abstract class TIMBaseActivity extends AppCompatActivity {
 
     mHintLayout = getLayoutInflater().inflate(R.layout.im_activity_base_hint_layout, null);
     mLayoutContainer.addView(mHintLayout, params);
+    mImBaseHintImage = mHintLayout.findViewById(R.id.im_base_hint_image);
+    mImBaseHintText = mHintLayout.findViewById(R.id.im_base_hint_text);
   }
 
   @Override
@@ -88,8 +90,6 @@ public abstract class TIMBaseActivity extends AppCompatActivity {
     mToolbarDivider = findViewById(R.id.toolbar_divider);
 
     mLayoutContainer = findViewById(R.id.layout_container);
-    mImBaseHintImage = findViewById(R.id.im_base_hint_image);
-    mImBaseHintText = findViewById(R.id.im_base_hint_text);
 
     mToolbarBack.setOnClickListener(v -> onBackIconClick());
     initStatusBar();
@@ -212,6 +212,8 @@ public abstract class TIMBaseActivity extends AppCompatActivity {
 
   @Override
   protected void onDestroy() {
+    hideLoading();
+    hideOperationLoading();
     super.onDestroy();
   }
 
