@@ -75,7 +75,7 @@ public class ConnectionManager implements RongIMClient.ConnectionStatusListener 
                     }
 
                     public void handleToken(String token) {
-                        connecting = false;
+                        connecting = true;
                         //根据token连接
                         connectWithToken(token);
                     }
@@ -130,7 +130,10 @@ public class ConnectionManager implements RongIMClient.ConnectionStatusListener 
                     } else {
                         //用户未登录，不再重试
                         retryCount = 3;
+                        notifyError("token incorrect");
                     }
+                } else {
+                    notifyError("token incorrect");
                 }
             }
         });
