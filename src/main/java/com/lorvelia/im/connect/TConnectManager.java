@@ -81,7 +81,6 @@ public class TConnectManager implements RongIMClient.ConnectionStatusListener {
 
             @Override
             public void onSuccess(String s) {
-                isConnecting = false;
                 connectRong(s);
             }
 
@@ -119,11 +118,14 @@ public class TConnectManager implements RongIMClient.ConnectionStatusListener {
                         // Without an account ticket and id a refresh cannot succeed, so the count
                         // jumps to the cap and retries stop.
                         retryGetTokenCount = 3;
+                        connectFail("Token incorrect");
                     } else {
                         //请求刷新融云token
                         connect();
                         retryGetTokenCount++;
                     }
+                } else {
+                    connectFail("Token incorrect");
                 }
             }
 
