@@ -97,33 +97,36 @@ public class LocalHouseInfoMsgProvider extends IContainerItemProvider.MessagePro
                 !TextUtils.isEmpty(h.getTertiaryText()) &&
                 !TextUtils.isEmpty(h.getQuinaryText())
                 ) {
-            // This is reported from bindCard, so it fires on every bind of this item. It carries
-            // the title of the button state being shown.
-            AppWidgetClickEvent.build().setPageUid(this.getClass())
-                    .setEventName("appWidgetClick")
-                    .setWidgetUid("send_btn")
-                    .setWidgetTitle("发送")
-                    .report();
-
             // All four fields are filled: a solid green button with white text sends the info
             // directly.
             holder.sendButton.setText("发送");
             holder.sendButton.setTextColor(0xffffffff);
             holder.sendButton.setBackgroundResource(R.drawable.im_shape_r_full_green);
-            holder.sendButton.setOnClickListener(view -> sendHouseInfo(message, data, view));
+            holder.sendButton.setOnClickListener(view -> {
+                // This is reported on each tap of the button. It carries the title of the button
+                // state being shown.
+                AppWidgetClickEvent.build().setPageUid(this.getClass())
+                        .setEventName("appWidgetClick")
+                        .setWidgetUid("send_btn")
+                        .setWidgetTitle("发送")
+                        .report();
+                sendHouseInfo(message, data, view);
+            });
             //未填写完整
         } else {
-            AppWidgetClickEvent.build().setPageUid(this.getClass())
-                    .setEventName("appWidgetClick")
-                    .setWidgetUid("send_btn")
-                    .setWidgetTitle("编辑并发送")
-                    .report();
             // A field is missing: a lighter button with green text opens the editing screen
             // instead.
             holder.sendButton.setText("编辑并发送");
             holder.sendButton.setTextColor(0xff34c083);
             holder.sendButton.setBackgroundResource(R.drawable.im_shape_r_full_green_a24);
-            holder.sendButton.setOnClickListener(view -> openHousekeeperApp(v, view));
+            holder.sendButton.setOnClickListener(view -> {
+                AppWidgetClickEvent.build().setPageUid(this.getClass())
+                        .setEventName("appWidgetClick")
+                        .setWidgetUid("send_btn")
+                        .setWidgetTitle("编辑并发送")
+                        .report();
+                openHousekeeperApp(v, view);
+            });
 
         }
 
