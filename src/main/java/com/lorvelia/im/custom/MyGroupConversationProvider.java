@@ -31,7 +31,7 @@ public class MyGroupConversationProvider extends GroupConversationProvider {
         if (null != group) {
 
             if (group.getGroupType() == TIMConstant.GroupType.TYPE_EXPERT
-                    && group.getGroupType() == TIMConstant.GroupType.TYPE_MANAGE_SERVICE) {
+                    || group.getGroupType() == TIMConstant.GroupType.TYPE_MANAGE_SERVICE) {
                 uiConversation.buildContent();;
             }
         }
