@@ -32,10 +32,9 @@ public class MyPrivateConversationProvider extends PrivateConversationProvider {
         holder.notificationBlockImage.setImageResource(R.drawable.rc_ic_message_block);
         if (TGroupHelper.isOwnerClient()) {
 
-            // The lookup is keyed on the sender of the last message, not the conversation target
-            // id.
+            // The lookup is keyed on the conversation target id, so the subtitle shows the peer.
             TContact cnt = TContactHelper.getRepository()
-                    .getContactByAccount(data.getConversationSenderId());
+                    .getContactByAccount(data.getConversationTargetId());
             if (null != cnt) {
                 // Precedence is the OA account label, then the company short name, then the full
                 // company name. If none applies, the subtitle is left untouched.
@@ -56,11 +55,14 @@ public class MyPrivateConversationProvider extends PrivateConversationProvider {
             }
         }
         //校验对方是否在黑名单中
-        RongIM.getInstance().getBlacklistStatus(data.getConversationTargetId(), new RongIMClient.ResultCallback<RongIMClient.BlacklistStatus>() {
+        final String targetId = data.getConversationTargetId();
+        holder.notificationBlockImage.setTag(targetId);
+        RongIM.getInstance().getBlacklistStatus(targetId, new RongIMClient.ResultCallback<RongIMClient.BlacklistStatus>() {
             @Override
             public void onSuccess(RongIMClient.BlacklistStatus blacklistStatus) {
 
-                if (blacklistStatus == RongIMClient.BlacklistStatus.IN_BLACK_LIST) {
+                if (blacklistStatus == RongIMClient.BlacklistStatus.IN_BLACK_LIST
+                        && TextUtils.equals(targetId, (CharSequence) holder.notificationBlockImage.getTag())) {
 
                     holder.notificationBlockImage.setImageResource(R.drawable.rc_ic_message_black);
                     holder.notificationBlockImage.setVisibility(View.VISIBLE);
