@@ -94,7 +94,7 @@ public class QuickSendStyleProvider extends IContainerItemProvider.MessageProvid
         try {
             // customInfo must be a JSON array of objects with "content", and optionally "sendType"
             // and "contentAnswer". On a parse error the exception is only printed: the title is
-            // set, there are no buttons, and the divider keeps its earlier visibility.
+            // set, there are no buttons, and the divider is hidden.
             JSONArray jsonArray = new JSONArray(content.customInfo);
             if (jsonArray.length() > 0) {
                 noticeHolder.divider.setVisibility(View.VISIBLE);
@@ -112,6 +112,7 @@ public class QuickSendStyleProvider extends IContainerItemProvider.MessageProvid
             }
 
         } catch (JSONException e) {
+            noticeHolder.divider.setVisibility(View.GONE);
             e.printStackTrace();
         }
     }
@@ -134,9 +135,13 @@ public class QuickSendStyleProvider extends IContainerItemProvider.MessageProvid
             RongIM.getInstance().sendMessage(myMessage, null, null, (IRongCallback.ISendMessageCallback) null);
             // 实现发卡逻辑
             Gson gson = new Gson();
-            // contentAnswer must be present as a JSON object; Gson turns it into the Map that
-            // sendCard takes.
-            Map map = gson.fromJson(jsonObject.optJSONObject("contentAnswer").toString(),Map.class);
+            // Without a contentAnswer JSON object only the text is sent; otherwise Gson turns it
+            // into the Map that sendCard takes.
+            JSONObject contentAnswer = jsonObject.optJSONObject("contentAnswer");
+            if (contentAnswer == null) {
+                return;
+            }
+            Map map = gson.fromJson(contentAnswer.toString(),Map.class);
             // In a private chat the current user id is passed as the second party; otherwise the
             // conversation's target id is. The conversation type is passed as its int value.
             ImRepositoryImpl.getInstance().sendSessionMessage(map,jsonObject.optInt("sendType"),message.getSenderUserId(),message.getConversationType() == Conversation.ConversationType.PRIVATE ? RongIM.getInstance().getCurrentUserId() : message.getTargetId(),message.getConversationType().getValue())
