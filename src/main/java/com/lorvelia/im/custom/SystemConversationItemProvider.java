@@ -48,7 +48,7 @@ public class SystemConversationItemProvider extends SystemConversationProvider {
     }
 
     private static void applyContent(final StringBuilder builder, PrivateConversationProvider.ViewHolder holder) {
-        if (builder.length() <= 0) {
+        if (builder.length() > 0) {
             holder.content.clearComposingText();
             holder.content.setText(builder.toString(), TextView.BufferType.NORMAL);
         }
