@@ -101,9 +101,13 @@ public class TQuickSendStyleMsgProvider extends IContainerItemProvider.MessagePr
                         if (object.optInt("sendType", 1) != 1) {
                             // 发送文本消息
                             RongIM.getInstance().sendMessage(Message.obtain(uiMessage.getTargetId(), uiMessage.getConversationType(), TextMessage.obtain(textView.getText().toString())), null, null, (IRongCallback.ISendMessageCallback) null);
-                            // Gson turns the "contentAnswer" object into a plain Map for the
-                            // repository call.
-                            Map<String, Object> map = new Gson().fromJson(object.optJSONObject("contentAnswer").toString(), Map.class);
+                            // Without a "contentAnswer" object only the text is sent; otherwise Gson
+                            // turns it into a plain Map for the repository call.
+                            JSONObject contentAnswer = object.optJSONObject("contentAnswer");
+                            if (contentAnswer == null) {
+                                return;
+                            }
+                            Map<String, Object> map = new Gson().fromJson(contentAnswer.toString(), Map.class);
                             // In a private chat the receiver argument is the current user; in
                             // other conversation types it is the conversation target id.
                             TCommonRepository.getInstance().sendQuickSendMessage(map, object.optInt("sendType"), uiMessage.getSenderUserId(), uiMessage.getConversationType() == Conversation.ConversationType.PRIVATE ? RongIM.getInstance().getCurrentUserId() : uiMessage.getTargetId(), uiMessage.getConversationType().getValue())
@@ -145,6 +149,7 @@ public class TQuickSendStyleMsgProvider extends IContainerItemProvider.MessagePr
                 holder.vLine.setVisibility(View.GONE);
             }
         } catch (JSONException e) {
+            holder.vLine.setVisibility(View.GONE);
             e.printStackTrace();
         }
     }
