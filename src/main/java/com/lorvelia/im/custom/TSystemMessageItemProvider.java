@@ -100,7 +100,7 @@ public class TSystemMessageItemProvider extends IContainerItemProvider.MessagePr
                     string = subject + ",";
                 }
 
-                string = string + des;
+                string = (TextUtils.isEmpty(subject) ? "" : string) + des;
             } else if (!TextUtils.isEmpty(subject)) {
                 string = subject;
             }
