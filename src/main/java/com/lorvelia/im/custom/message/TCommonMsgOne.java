@@ -94,9 +94,9 @@ public class TCommonMsgOne extends MessageContent {
             jsonObject.put("converInfo", converInfo);
             jsonObject.put("coverUrl", coverUrl);
             jsonObject.put("source", source);
-            jsonObject.put("extra", extra);
+            jsonObject.put("extra", extra == null ? null : new JSONObject(new Gson().toJson(extra)));
 
-            jsonObject.put("bizObj", bizObj);
+            jsonObject.put("bizObj", bizObj == null ? null : new JSONObject(new Gson().toJson(bizObj)));
         } catch (JSONException e) {
             // A failed put is only logged, and the fields already added are still encoded.
             Log.e("TGroupNoticeMsg", e.getMessage());
