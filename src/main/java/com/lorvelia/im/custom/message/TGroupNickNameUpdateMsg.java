@@ -97,9 +97,9 @@ public class TGroupNickNameUpdateMsg extends MessageContent {
     // 写入String Object Json等 就必须和上面一样
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(groupId);
-        dest.writeString(nickName);
-        dest.writeString(supplierUserId);
+        ParcelUtils.writeToParcel(dest, groupId);
+        ParcelUtils.writeToParcel(dest, nickName);
+        ParcelUtils.writeToParcel(dest, supplierUserId);
     }
 
     @Override
