@@ -115,11 +115,11 @@ public class TGroupNoticeMsg extends MessageContent {
     // 写入String Object Json等 就必须和上面一样
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(groupId);
-        dest.writeString(notice);
-        dest.writeString(noticeUpdateTime);
-        dest.writeString(noticeUpdateUser);
-        dest.writeString(noticeUpdateUserName);
+        ParcelUtils.writeToParcel(dest, groupId);
+        ParcelUtils.writeToParcel(dest, notice);
+        ParcelUtils.writeToParcel(dest, noticeUpdateTime);
+        ParcelUtils.writeToParcel(dest, noticeUpdateUser);
+        ParcelUtils.writeToParcel(dest, noticeUpdateUserName);
     }
 
     @Override
