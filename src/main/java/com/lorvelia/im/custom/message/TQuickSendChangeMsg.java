@@ -83,7 +83,7 @@ public class TQuickSendChangeMsg extends MessageContent {
     // 写入String Object Json等 就必须和上面一样
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(groupId);
+        ParcelUtils.writeToParcel(dest, groupId);
 
     }
 
