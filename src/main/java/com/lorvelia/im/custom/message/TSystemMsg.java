@@ -89,8 +89,12 @@ public class TSystemMsg extends MessageContent {
         return 0;
     }
 
-    // Replaces every "[/uXXXX]" token with the character of that hex code point.
+    // Replaces every valid "[/uXXXX]" token with the character of that hex code point; other
+    // tokens are kept as they are.
     private String getEmotion(String text) {
+        if (text == null) {
+            return null;
+        }
         // The hex run is parsed in base 16. For example, "a[/u41]b" gives code point 65, so the
         // result is "aAb". A code point above 0xFFFF becomes two chars (a surrogate pair) through
         // Character.toChars.
@@ -98,8 +102,14 @@ public class TSystemMsg extends MessageContent {
         Matcher matcher = pattern.matcher(text);
         StringBuffer buffer = new StringBuffer();
         while (matcher.find()) {
-            int codePoint = Integer.parseInt(matcher.group(1), 16);
-            matcher.appendReplacement(buffer, String.valueOf(Character.toChars(codePoint)));
+            String replacement;
+            try {
+                int codePoint = Integer.parseInt(matcher.group(1), 16);
+                replacement = String.valueOf(Character.toChars(codePoint));
+            } catch (IllegalArgumentException e) {
+                replacement = matcher.group();
+            }
+            matcher.appendReplacement(buffer, Matcher.quoteReplacement(replacement));
         }
         // Copies the text after the last token, so input with no tokens comes back unchanged.
         matcher.appendTail(buffer);
