@@ -1,5 +1,6 @@
 package com.lorvelia.im.repository.entity;
 
+import androidx.annotation.NonNull;
 import androidx.room.Entity;
 import androidx.room.Ignore;
 
@@ -18,6 +19,7 @@ import java.util.List;
  */
 @Entity(tableName = "mgroup", primaryKeys = "groupId")
 public class TGroup {
+    @NonNull
     @SerializedName("groupId")
     private String groupId;
     @SerializedName("groupType")
