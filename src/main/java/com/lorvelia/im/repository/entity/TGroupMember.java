@@ -2,6 +2,7 @@ package com.lorvelia.im.repository.entity;
 
 import android.text.TextUtils;
 
+import androidx.annotation.NonNull;
 import androidx.room.Entity;
 
 /**
@@ -16,6 +17,7 @@ public class TGroupMember {
     private long updateTime;
     private long accountId;
     private int type;
+    @NonNull
     private String groupId;
     private String accountName;
     private String nickName;
