@@ -53,7 +53,7 @@ public class ImRepositoryImpl extends BaseRepository {
 
     private TCacheDataSource cacheDataSource;
     private ImServiceRepository api;
-    private static ImRepositoryImpl instance;
+    private static volatile ImRepositoryImpl instance;
 
     private ImRepositoryImpl() {
         this.cacheDataSource = TCacheDataSource.getInstance();
@@ -435,13 +435,14 @@ public class ImRepositoryImpl extends BaseRepository {
     private void doSendSessionMessage(Object object, int clientType, String bsType, String channelId, int chatId, FlowableEmitter e) throws Exception {
         ApiResponse<Integer> response = api.sendSessionMessages(object, clientType, bsType, channelId, chatId);
         // Only a data value of 1 counts as sent. A successful response with any other value is
-        // reported as an unsupported message type; a failed response is only logged.
+        // reported as an unsupported message type; a failed response is logged and reported as an error.
         if (response.getData() != null && response.getData() == 1) {
             e.onNext(response.getData());
         } else if (response.isSuccess()) {
             e.onError(new Throwable("暂不支持该消息类型"));
         } else {
             Log.e("TCommonRepository", "-----" + response.getMessage());
+            e.onError(new Throwable(response.getMessage()));
         }
     }
 
@@ -519,7 +520,7 @@ public class ImRepositoryImpl extends BaseRepository {
                 e.onNext(1);
                 return;
             }
-            e.onNext(new Throwable(response.getMessage()));
+            e.onError(new Throwable(response.getMessage()));
         }
     }
 
@@ -534,7 +535,7 @@ public class ImRepositoryImpl extends BaseRepository {
             e.onNext(true);
             return;
         }
-        e.onNext(new Throwable(response.getMessage()));
+        e.onError(new Throwable(response.getMessage()));
     }
 
     public Flowable<Boolean> verifyConversation(String targetId, Conversation.ConversationType type, int block) {
