@@ -51,7 +51,7 @@ import org.json.JSONObject;
  */
 public class TCommonRepository extends TRepository implements ICommonRepository {
 
-    private static ICommonRepository instance;
+    private static volatile ICommonRepository instance;
 
     private TCacheDataSource cache;
     private TRemoteDataSource remote;
@@ -228,16 +228,18 @@ public class TCommonRepository extends TRepository implements ICommonRepository 
             // conversation has no latest message. Fetching a single message is enough to tell
             // whether one exists.
             if (contact != null && !CollectionUtils.isEmpty(RongIM.getInstance().getLatestMessages(Conversation.ConversationType.PRIVATE, contact.getSupplierUserId(), 1))) {
+                emitter.onComplete();
                 return;
             }
 
             // Sender identity comes from the cached account id and type at subscription time.
             // quoteId fills the first %s of the text and tag the second.
-            remote.sendWelcomeMsg(
+            remoteEmitter(remote.sendWelcomeMsg(
                     getSPData(TCacheDataSource.TSharedPreType.ACCOUNT_ID),
                     getSPData(TCacheDataSource.TSharedPreType.ACCOUNT_TYPE),
                     companyId,
-                    companyType, String.format("您好，我是%s公司的客服%s，请问有什么可以帮到您的吗？", quoteId, tag));
+                    companyType, String.format("您好，我是%s公司的客服%s，请问有什么可以帮到您的吗？", quoteId, tag)), emitter);
+            emitter.onComplete();
         }, BackpressureStrategy.BUFFER)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -589,14 +591,15 @@ public class TCommonRepository extends TRepository implements ICommonRepository 
         return Flowable.<Integer>create(emitter -> {
             Response<Integer> response = remote.sendSessionMessage(content, ctype, targetId, uid, msgType);
             // Only a body equal to 1 counts as sent. A successful response with any other body
-            // becomes an unsupported-type error. A failed response is only logged and nothing is
-            // emitted downstream.
+            // becomes an unsupported-type error. A failed response is logged and passed on as an
+            // error with the server message.
             if (response.getBody() != null && response.getBody() == 1) {
                 emitter.onNext(response.getBody());
             } else if (response.isSuccess()) {
                 emitter.tryOnError(new Throwable("暂不支持该消息类型"));
             } else {
                 Log.e("TCommonRepository", "-----" + response.getMsg());
+                emitter.tryOnError(new Throwable(response.getMsg()));
             }
         }, BackpressureStrategy.BUFFER)
                 .subscribeOn(Schedulers.io())
