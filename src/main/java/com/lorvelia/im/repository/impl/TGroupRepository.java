@@ -190,7 +190,8 @@ public class TGroupRepository extends TRepository implements IGroupRepository {
                         if (data != null) {
                             RongIM.getInstance().refreshGroupInfoCache(
                                     new Group(data.getGroupId(), data.getName(),
-                                            Uri.parse(data.getHeadImgUrl())));
+                                            TextUtils.isEmpty(data.getHeadImgUrl())
+                                                    ? null : Uri.parse(data.getHeadImgUrl())));
                             if (hasMember) {
                                 List<TGroupMember> list = getRemoteGroupMemberList(groupId);
                                 data.setMembers(list);
@@ -319,6 +320,7 @@ public class TGroupRepository extends TRepository implements IGroupRepository {
                                 TCacheDataSource.TSharedPreType.ACCOUNT_ID));
                 if (!response.isSuccess()) {
                     emitter.tryOnError(new Throwable(response.getMsg()));
+                    return;
                 }
             }
 
@@ -553,9 +555,15 @@ public class TGroupRepository extends TRepository implements IGroupRepository {
 
     @Override
     public Flowable<TGroupMember> getGroupMember(final String groupId, final String rongId) {
-        // A missing row reaches onNext as null, which RxJava 2 turns into a NullPointerException
-        // error on this stream.
-        return Flowable.create((FlowableOnSubscribe<TGroupMember>) emitter -> emitter.onNext(mGroupMemberDao.findMemberByRongId(groupId, rongId)),
+        // A missing row is reported as an error that says the member was not found.
+        return Flowable.create((FlowableOnSubscribe<TGroupMember>) emitter -> {
+                    TGroupMember member = mGroupMemberDao.findMemberByRongId(groupId, rongId);
+                    if (member != null) {
+                        emitter.onNext(member);
+                    } else {
+                        emitter.tryOnError(new Throwable("未找到该成员"));
+                    }
+                },
                 BackpressureStrategy.BUFFER).subscribeOn(Schedulers.from(mThreadPool))
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -656,10 +664,10 @@ public class TGroupRepository extends TRepository implements IGroupRepository {
     @Override
     public Flowable<Boolean> removeGroupMember(String groupId, String[] accountIds) {
         return Flowable.create((FlowableOnSubscribe<Boolean>) emitter -> {
+            mGroupMemberDao.deleteMembersByRongIds(groupId, accountIds);
             List<TGroupMember> oldMembers = mGroupMemberDao.findMembersByGroupId(groupId);
             mCacheDataSource.putGroupMembers(groupId, oldMembers);
 
-            mGroupMemberDao.deleteMembersByRongIds(groupId, accountIds);
             TGroup group = getGroupSync(groupId);
             if (group != null) {
                 TBroadcastHelper.sendGroupUpdateEvent(group);
