@@ -194,7 +194,8 @@ public class TGroupRepositoryImpl extends BaseRepository {
                         TGroup group = result.getData();
                         if (group != null) {
                             RongIM.getInstance().refreshGroupInfoCache(new Group(
-                                    group.getGroupId(), group.getGroupName(), Uri.parse(group.getHeadImgUrl())));
+                                    group.getGroupId(), group.getGroupName(),
+                                    TextUtils.isEmpty(group.getHeadImgUrl()) ? null : Uri.parse(group.getHeadImgUrl())));
                             if (fetchMembers) {
                                 List<TGroupMember> members = loadMembers(groupId);
                                 group.setMembers(members);
@@ -322,6 +323,7 @@ public class TGroupRepositoryImpl extends BaseRepository {
                         ApiResponse<Integer> response = remoteDataSource.leaveGroup(groupId, cacheDataSource.getPref(TCacheDataSource.TSharedPreType.ACCOUNT_ID));
                         if (!response.isSuccess()) {
                             emitter.onError(new Throwable(response.getMessage()));
+                            return;
                         }
                     }
                     TGroup savedGroup = getGroup(groupId);
@@ -529,7 +531,14 @@ public class TGroupRepositoryImpl extends BaseRepository {
 
     public Flowable<TGroupMember> getGroupMember(String groupId, String memberId) {
         return Flowable.<TGroupMember>create(
-                emitter -> emitter.onNext(memberDao.findMemberByRongId(groupId, memberId)),
+                emitter -> {
+                    TGroupMember member = memberDao.findMemberByRongId(groupId, memberId);
+                    if (member != null) {
+                        emitter.onNext(member);
+                    } else {
+                        emitter.onError(new Throwable("未找到该成员"));
+                    }
+                },
                 BackpressureStrategy.BUFFER)
                 .subscribeOn(Schedulers.from(threadPool))
                 .observeOn(AndroidSchedulers.mainThread());
@@ -629,11 +638,11 @@ public class TGroupRepositoryImpl extends BaseRepository {
     public Flowable<Boolean> removeLocalMembers(String groupId, String[] memberSuppliers) {
         return Flowable.<Boolean>create(
                 emitter -> {
-                    List<TGroupMember> members = memberDao.findMembersByGroupId(groupId);
-                    cacheDataSource.putGroupMembers(groupId, members);
                     // The rows are deleted before the group lookup, so they are gone even when the
                     // lookup then fails and onError is emitted.
                     memberDao.deleteMembersByRongIds(groupId, memberSuppliers);
+                    List<TGroupMember> members = memberDao.findMembersByGroupId(groupId);
+                    cacheDataSource.putGroupMembers(groupId, members);
                     TGroup group = getGroup(groupId);
                     if (group != null) {
                         ImEvents.postGroupChanged(group);
