@@ -53,6 +53,7 @@ public class TMyReportsActivity extends TIMBaseActivity implements BaseQuickAdap
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         rvMyReports.setLayoutManager(linearLayoutManager);
         rvMyReports.setAdapter(myReportsAdapter);
+        myReportsAdapter.setOnLoadMoreListener(this, rvMyReports);
         myReportsAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
