@@ -143,8 +143,8 @@ public class TSubmitReportFragment extends Fragment implements TReportActivity.S
         if (reportActivity != null) {
             reportActivity.isLoading(true);
         }
-        // The picture list stays null until at least one upload has succeeded, so this rejects a
-        // report with no uploaded picture.
+        // The picture list stays null until every picked picture has uploaded, so this rejects a
+        // report with a missing or pending picture.
         if (externalReportInfo.getEnclosureDTOS() == null) {
             ToastUtils.show("请上传图片");
             reportActivity.isLoading(false);
@@ -210,6 +210,7 @@ public class TSubmitReportFragment extends Fragment implements TReportActivity.S
 
                     // 上传图片
                     ExternalReportInfo.enclosureDTOS[] enclosureList = new ExternalReportInfo.enclosureDTOS[selectList.size()];
+                    externalReportInfo.setEnclosureDTOS(null);
                     for (int i = 0; i < selectList.size(); i++) {
                         int index = i;
                         TCommonRepository.getInstance().uploadPicture(selectList.get(i).getPath()).subscribe(new TSubscriber<TPicResult>() {
@@ -219,8 +220,13 @@ public class TSubmitReportFragment extends Fragment implements TReportActivity.S
                                 enclosureDTOS.setAttachName("" + result.getId());
                                 enclosureDTOS.setAttachPath("" + result.getFilePath());
                                 enclosureList[index] = enclosureDTOS;
-                                // Reassigned after every successful upload, so the report holds
-                                // whatever slots have been filled at that moment.
+                                // Assigned only once every slot has been filled, so the report
+                                // never holds an empty slot.
+                                for (ExternalReportInfo.enclosureDTOS item : enclosureList) {
+                                    if (item == null) {
+                                        return;
+                                    }
+                                }
                                 externalReportInfo.setEnclosureDTOS(enclosureList);
                             }
                         });
