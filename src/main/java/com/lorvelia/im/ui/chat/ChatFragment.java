@@ -78,6 +78,8 @@ public class ChatFragment extends ConversationFragment {
 
     private BaseCustomize customizer = new PrivateContactCustomize(this);
 
+    private static RongIM.OnSendMessageListener currentSendListener;
+
     private ConversationAdapter messageAdapter;
 
     private RelativeLayout rootLayout;
@@ -140,8 +142,9 @@ public class ChatFragment extends ConversationFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ARouter.getInstance().inject(this);
-        // The send listener is global on RongIM, so it is cleared again in onDestroy.
+        // The send listener is global on RongIM, so onDestroy clears it if it is still this one.
         RongIM.getInstance().setSendMessageListener(sendListener);
+        currentSendListener = sendListener;
     }
 
     @Override
@@ -240,7 +243,7 @@ public class ChatFragment extends ConversationFragment {
                     if (CollectionUtils.isNotEmpty(treeNode.getChildren())) {
                         // Widget ids are numbered from 1, e.g. index 0 reports "chat_menu1_btn".
                         AppWidgetClickEvent.build().setPageUid(ChatFragment.class).setWidgetUid("chat_menu" + (index + 1) + "_btn")
-                                .setWidgetTitle(((TreeNode) treeNode.getChildren().get(index)).getName()).report();
+                                .setWidgetTitle(treeNode.getName()).report();
                     } else {
                         RongIM.getInstance().sendMessage(Message.obtain(getTargetId(), conversationType, TextMessage.obtain(treeNode.getName()))
                                 , null, null, new IRongCallback.ISendMessageCallback() {
@@ -339,7 +342,10 @@ public class ChatFragment extends ConversationFragment {
         if (hasSentMessage && timProvider != null) {
             timProvider.connect();
         }
-        RongIM.getInstance().setSendMessageListener(null);
+        if (currentSendListener == sendListener) {
+            RongIM.getInstance().setSendMessageListener(null);
+            currentSendListener = null;
+        }
         super.onDestroy();
     }
 
