@@ -65,6 +65,7 @@ public class ConversationGroupAdapter extends RecyclerView.Adapter<ConversationG
         holder.titleView.setText(group.getKeyword());
 
         if(group.getPageIndex() == 1){
+            holder.gotoIcon.setVisibility(View.VISIBLE);
             holder.gotoH5Text.setVisibility(View.GONE);
             holder.gotoGroupLayout.setVisibility(View.VISIBLE);
             holder.gotoGroupText.setVisibility(View.VISIBLE);
@@ -76,6 +77,10 @@ public class ConversationGroupAdapter extends RecyclerView.Adapter<ConversationG
                 for(int i=0;i < group.getTags().size() && i < holder.avatars.length;i ++){
                     holder.avatars[i].setAvatar(tags.get(i), R.drawable.default_avator);
                 }
+            }
+            // Slots past the tags are emptied, so a recycled card shows no avatar of another.
+            for(int i = tags == null ? 0 : tags.size();i < holder.avatars.length;i ++){
+                holder.avatars[i].setImageDrawable(null);
             }
         }else{
             holder.gotoIcon.setVisibility(View.GONE);
