@@ -62,18 +62,23 @@ public class PromotionItemAdapter extends RecyclerView.Adapter<PromotionItemAdap
 
         if (itemType == 1) {
             viewHolder.tvGotoH5.setVisibility(View.GONE);
+            viewHolder.tvIconGoto.setVisibility(View.VISIBLE);
             viewHolder.rlGotoGroup.setVisibility(View.VISIBLE);
             viewHolder.tvGotoGroup.setVisibility(View.VISIBLE);
             viewHolder.tvGotoGroup.setText(item.getSubtitle());
             List<String> headImg = item.getHeadimgUrl();
             // Fills at most the three avatar slots. Extra URLs are ignored, and with fewer URLs
-            // the remaining slots are not set here.
+            // the remaining slots are emptied.
+            int i1 = 0;
             if (item.getHeadimgUrl()!=null){
-                int i1 = 0;
                 while (i1 < item.getHeadimgUrl().size() && i1 < viewHolder.avatar.length) {
                     viewHolder.avatar[i1].setAvatar(headImg.get(i1), R.drawable.default_avator);
                     i1++;
                 }
+            }
+            while (i1 < viewHolder.avatar.length) {
+                viewHolder.avatar[i1].setImageDrawable(null);
+                i1++;
             }
         } else {
             viewHolder.tvIconGoto.setVisibility(View.GONE);
