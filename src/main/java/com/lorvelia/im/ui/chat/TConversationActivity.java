@@ -161,7 +161,7 @@ public class TConversationActivity extends EventBusActivity
         super.onDestroy();
         // Reports whatever trackParams holds at destroy time, including the duration recorded by
         // the last onStop.
-        AppWidgetEvent.build().setPageUid(pageId).putAll(trackParams);
+        AppWidgetEvent.build().setPageUid(pageId).putAll(trackParams).report();
     }
 
     private void initConversation()
