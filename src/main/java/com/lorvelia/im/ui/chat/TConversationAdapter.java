@@ -1,6 +1,7 @@
 package com.lorvelia.im.ui.chat;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,6 +27,9 @@ import java.util.ArrayList;
 public class TConversationAdapter extends MessageListAdapter {
 
     private TBaseExpress express;
+
+    // Layout colours of the read receipt text, saved before the all-read colour is first applied.
+    private ColorStateList readReceiptDefaultColors;
 
     /**
      * Message list adapter that adds an optional quick action bar under messages and its own read
@@ -78,8 +82,14 @@ public class TConversationAdapter extends MessageListAdapter {
                         // is left to read, so the all-read text is shown in its own colour.
                         int exist = ((TGroup) express.getTargetInfo()).countMembersIn(new ArrayList<>(readReceiptInfo.getRespondUserIdList().keySet()));
                         if (exist != -1) {
+                            if (readReceiptDefaultColors != null) {
+                                view.setTextColor(readReceiptDefaultColors);
+                            }
                             view.setText(String.format(view.getResources().getString(R.string.rc_read_receipt_status), exist));
                         } else {
+                            if (readReceiptDefaultColors == null) {
+                                readReceiptDefaultColors = view.getTextColors();
+                            }
                             view.setTextColor(view.getResources().getColor(com.lorvelia.im.R.color.rc_read_receipt_status));
                             view.setText(com.lorvelia.im.R.string.rc_read_receipt_status_allread);
                         }
@@ -87,6 +97,9 @@ public class TConversationAdapter extends MessageListAdapter {
                 } else {
                     // No read receipt request has succeeded for this message yet, so zero readers
                     // are shown.
+                    if (readReceiptDefaultColors != null) {
+                        view.setTextColor(readReceiptDefaultColors);
+                    }
                     view.setText(String.format(view.getResources().getString(R.string.rc_read_receipt_status), 0));
                 }
                 RongIMClient.getInstance().sendReadReceiptRequest(data, new RongIMClient.OperationCallback() {
