@@ -80,6 +80,8 @@ public class TConversationFragment extends ConversationFragment {
     private String targetId;
     private RongExtension vExtension;
     private View v;
+    private MessageItemLongClickAction forwardAction;
+    private static RongIM.OnSendMessageListener currentSendListener;
     @Autowired(name = "/route/group/show/provider")
     public TIMProvider provider;
 
@@ -134,6 +136,7 @@ public class TConversationFragment extends ConversationFragment {
         ContextCompat.registerReceiver(getContext(), receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         // 设置发送消息监听
         RongIM.getInstance().setSendMessageListener(listener);
+        currentSendListener = listener;
     }
 
     @Override
@@ -184,7 +187,7 @@ public class TConversationFragment extends ConversationFragment {
         ConversationFragment fragment = this;
         // The forward action wraps the long-pressed message in a one-element list for the share
         // picker. It is not offered for TQuickSendStyleMsg messages.
-        RongMessageItemLongClickActionManager.getInstance().addMessageItemLongClickAction(new MessageItemLongClickAction.Builder()
+        forwardAction = new MessageItemLongClickAction.Builder()
                 .title(view.getContext().getString(R.string.rc_dialog_item_message_forward))
                 .actionListener((context, message) -> {
                     ArrayList<Message> list = new ArrayList<>();
@@ -193,7 +196,8 @@ public class TConversationFragment extends ConversationFragment {
                     return true;
                 })
                 .showFilter(message -> !(message.getContent() instanceof TQuickSendStyleMsg))
-                .build());
+                .build();
+        RongMessageItemLongClickActionManager.getInstance().addMessageItemLongClickAction(forwardAction);
         //默认展开插件
         if (getUri() != null && !TextUtils.isEmpty(getUri().getQueryParameter("isShowPlugin"))){
             // Clicking the toggle in code opens the plugin panel. This needs v, assigned above, so
@@ -212,8 +216,20 @@ public class TConversationFragment extends ConversationFragment {
             if (provider != null) provider.onSendBack();
         }
         getContext().unregisterReceiver(receiver);
-        RongIM.getInstance().setSendMessageListener(null);
+        if (currentSendListener == listener) {
+            RongIM.getInstance().setSendMessageListener(null);
+            currentSendListener = null;
+        }
         super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (forwardAction != null) {
+            RongMessageItemLongClickActionManager.getInstance().removeMessageItemLongClickAction(forwardAction);
+            forwardAction = null;
+        }
+        super.onDestroyView();
     }
 
     /**
@@ -333,7 +349,7 @@ public class TConversationFragment extends ConversationFragment {
     }
 
     /**
-     * One listener per fragment: onCreate installs it and onDestroy clears it. Returning null from
+     * One listener per fragment: onCreate installs it and onDestroy clears it if still installed. Returning null from
      * onSend stops the message. isFirstSend belongs to this instance, so the notification
      * permission prompt comes once per fragment, on the first onSent whatever its error code.
      */
@@ -341,11 +357,11 @@ public class TConversationFragment extends ConversationFragment {
         private boolean isFirstSend = true;
         @Override
         public Message onSend(Message message) {
-            isSend = true;
             if (express instanceof TPrivateExpress && ((TPrivateExpress) express).isDisableSend()) {
                 ToastUtils.show("在收到回复前您只能发送3条信息");
                 return null;
             }
+            isSend = true;
             return message;
         }
 
