@@ -77,6 +77,10 @@ public class TPromotionFragment extends Fragment {
         TCommonRepository.getInstance().getPromotionList(targetId).subscribe(new TSubscriber<List<TPromotion.ResultBean>>() {
             @Override
             public void onSuccess(List<TPromotion.ResultBean> stringBaseResponse) {
+                // A result that arrives after this view was destroyed is dropped.
+                if (getView() != view) {
+                    return;
+                }
                 // initTopCard reads element 0, so it is called only for a non-empty list.
                 if (stringBaseResponse.size() > 0) {
                     extendView = (LockScrollView) parentView.findViewById(R.id.extend_view);
@@ -100,6 +104,8 @@ public class TPromotionFragment extends Fragment {
         TextView tvTitle = view.findViewById(R.id.tv_label_title);
         // At most promotionMaxCount results are copied; with 7 results only the first 5 are shown,
         // coloured 0 to 4.
+        mGroupItems.clear();
+        itemColor = 0;
         for (int i = 0; i < from.size() && i < promotionMaxCount; i++) {
             PromotionItem promotionItem = new PromotionItem();
             promotionItem.setItemTitle(from.get(i).getTitle());
@@ -150,8 +156,7 @@ public class TPromotionFragment extends Fragment {
 
     /**
      * The index resets before it is assigned, so no item ever gets promotionMaxCount; the sixth
-     * call in a row gets 0 again. Because itemColor is a field, the count carries over between
-     * loads.
+     * call in a row gets 0 again. initTopCard restarts the count with each load.
      */
     public void giveColor(PromotionItem promotionItem) {
         //颜色序号达到上限后从头循环
