@@ -100,7 +100,9 @@ public class TQuickSendFragment extends Fragment implements TQuickSendBtnAdapter
     }
 
     public void onEventMainThread(TBroadcastHelper.QuickSendUpdateEvent event) {
-        refreshQuickSend(parentView, view);
+        if (parentView != null) {
+            refreshQuickSend(parentView, view);
+        }
     }
 
     /**
