@@ -84,7 +84,9 @@ public class TReadReceiptStateActivity extends BaseActivity
                 }
                 // Without receipt info, every group member is listed as unread.
                 if (null == userIdList) {
-                    unreadMembers.addAll(group.getMembers());
+                    if (null != group.getMembers()) {
+                        unreadMembers.addAll(group.getMembers());
+                    }
                 } else {
                     if (null != group.getMembers()) {
                         for (TGroupMember member : group.getMembers()) {
