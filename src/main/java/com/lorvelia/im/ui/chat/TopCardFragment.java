@@ -86,6 +86,10 @@ public class TopCardFragment extends Fragment {
                 .subscribe(new BaseObserver<List<Catalog.CatalogItem>>() {
                     @Override
                     public void handleResult(List<Catalog.CatalogItem> items) {
+                        // A result that arrives after this view was destroyed is dropped.
+                        if (getView() != view) {
+                            return;
+                        }
                         if (items.size() > 0) {
                             extendView = cardView.findViewById(R.id.extend_view);
                             extendView.setMaxHeight(54);
@@ -105,6 +109,8 @@ public class TopCardFragment extends Fragment {
         TextView tvLabelTitle = view.findViewById(R.id.tv_label_title);
 
         // At most maxItems cards; extra catalog items are ignored.
+        cardItems.clear();
+        cycleIndex = 0;
         for (int i = 0; i < data.size() && i < maxItems; i++) {
             ConfigBundle item = new ConfigBundle();
 
@@ -117,7 +123,7 @@ public class TopCardFragment extends Fragment {
             item.setFilterTag(data.get(i).getThumbnail());
             item.setCursor(data.get(i).getDescription());
             // Gives cards indexes 0, 1, 2, 3, 4. A sixth call wraps back to 0, and the counter
-            // carries over between calls.
+            // restarts with each bind.
             assignCycleIndex(item);
             cardItems.add(item);
         }
