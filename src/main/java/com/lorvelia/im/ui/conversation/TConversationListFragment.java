@@ -137,7 +137,8 @@ public class TConversationListFragment extends ConversationListFragment {
 
                     @Override
                     public void onError(RongIMClient.ErrorCode errorCode) {
-
+                        Log.e("Conversation", "removeConversation failed: " + errorCode);
+                        ToastUtils.show(errorCode.getMessage());
                     }
 
                 });
