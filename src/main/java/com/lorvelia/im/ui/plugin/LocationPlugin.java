@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Build;
 import android.util.Log;
 
 import androidx.fragment.app.Fragment;
@@ -24,6 +25,8 @@ import io.rong.message.LocationMessage;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.util.Arrays;
 
 /**
  * Picks a place in TMapActivity and sends it as a location message to the conversation captured at
@@ -64,14 +67,17 @@ public class LocationPlugin implements IPluginModule {
         targetId = extension.getTargetId();
         type = extension.getConversationType();
         // The map opens only if every listed permission is granted. Otherwise they are requested
-        // with code 0xFF, and the map is not opened in this call.
+        // with code 0xFF, and the map is not opened in this call. Background location (the last
+        // entry) is asked together with the others only on Android 10 (API 29).
+        String[] needed = Build.VERSION.SDK_INT == 29
+                ? permissions : Arrays.copyOf(permissions, permissions.length - 1);
         if (PermissionCheckUtil.checkPermissions(currentFragment.getContext(),
-                permissions)) {
+                needed)) {
             Intent intent = new Intent(currentFragment.getActivity(),
                     TMapActivity.class);
             extension.startActivityForPluginResult(intent, 1, this);
         } else {
-            extension.requestPermissionForPluginResult(permissions, 0xFF, this);
+            extension.requestPermissionForPluginResult(needed, 0xFF, this);
         }
     }
 
