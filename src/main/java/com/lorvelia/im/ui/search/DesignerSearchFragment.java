@@ -52,6 +52,7 @@ public class DesignerSearchFragment extends PluginSearchFragment implements Base
     public void onCancel() {
         // Cancel reloads page 1 with no keyword, replacing the filtered results.
         pageNum = 1;
+        keyword = "";
         loadDesigners(pageNum, "");
     }
 
@@ -138,6 +139,9 @@ public class DesignerSearchFragment extends PluginSearchFragment implements Base
         ImRepositoryImpl.getInstance().getDesignerInfos(searchText, pageNum).subscribe(new BaseObserver<List<SettingInfo>>() {
             @Override
             public void handleResult(List<SettingInfo> data) {
+                if (!searchText.equals(keyword)) {
+                    return;
+                }
                 if (!data.isEmpty()) {
                     designerAdapter.addData(data);
                     designerAdapter.loadMoreComplete();
@@ -151,19 +155,22 @@ public class DesignerSearchFragment extends PluginSearchFragment implements Base
             public void handleError(String error) {
                 super.handleError(error);
                 Log.e("测试测试", error);
+                if (searchText.equals(keyword)) {
+                    DesignerSearchFragment.this.pageNum--;
+                    designerAdapter.loadMoreFail();
+                }
             }
         });
     }
 
     private void loadDesigners(int pageNum, String searchText) {
         // setNewData replaces the whole list, so an old index or designer would point at unrelated
-        // data. The selection is cleared before the request.
-        selectedDesigner = null;
-        selectedPosition = 0;
-
+        // data. The selection is cleared when the new list arrives.
         ImRepositoryImpl.getInstance().getDesignerInfos(searchText, pageNum).subscribe(new BaseObserver<List<SettingInfo>>() {
             @Override
             public void handleResult(List<SettingInfo> data) {
+                selectedDesigner = null;
+                selectedPosition = 0;
                 if (!data.isEmpty()) {
                     // The tip is hidden when results arrive and shown only for an empty result.
                     showEmptyTips(emptyTips, false);
@@ -191,7 +198,9 @@ public class DesignerSearchFragment extends PluginSearchFragment implements Base
                 public void handleResult(Integer data) {
                     // The screen closes only after the send succeeds. On error it stays open for
                     // another try.
-                    getActivity().finish();
+                    if (getActivity() != null) {
+                        getActivity().finish();
+                    }
                 }
 
                 @Override
