@@ -1,6 +1,7 @@
 package com.lorvelia.im.ui.search;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -46,7 +47,8 @@ public class TSearchDesignerFragment extends BaseSearchPluginFragment
     @Override
     public void clearList() {
         page = 1;
-        refreshData(page, "");
+        keyWord = "";
+        refreshData(page, keyWord);
     }
 
     /**
@@ -162,6 +164,10 @@ public class TSearchDesignerFragment extends BaseSearchPluginFragment
                     public void onFail(String errorMsg) {
                         super.onFail(errorMsg);
                         Log.e("测试测试", errorMsg);
+                        if (TextUtils.equals(keyWord, TSearchDesignerFragment.this.keyWord)) {
+                            TSearchDesignerFragment.this.page--;
+                            designerAdapter.loadMoreFail();
+                        }
                     }
                 });
 
@@ -183,6 +189,9 @@ public class TSearchDesignerFragment extends BaseSearchPluginFragment
                 .subscribe(new TSubscriber<List<TDesignerInfo>>() {
                     @Override
                     public void onSuccess(List<TDesignerInfo> designerInfos) {
+                        if (!TextUtils.equals(keyWord, TSearchDesignerFragment.this.keyWord)) {
+                            return;
+                        }
                         if (!designerInfos.isEmpty()) {
                             isEmptyList(emptyTips, false);
                             // Replaces the adapter data, so earlier loaded pages are discarded.
