@@ -23,6 +23,7 @@ public class TPrivateSettingActivity extends BaseActivity {
 
     private String targetId;
     private Conversation.ConversationType type;
+    private boolean revertingTop;
 
     public static void start(Context context, String targetId) {
         start(context, targetId, Conversation.ConversationType.PRIVATE);
@@ -46,7 +47,9 @@ public class TPrivateSettingActivity extends BaseActivity {
         top.setChecked(conversation != null && conversation.isTop());
         mute.setChecked(conversation != null
                 && conversation.getNotificationStatus() == Conversation.ConversationNotificationStatus.DO_NOT_DISTURB);
-        top.setOnCheckedChangeListener((button, checked) -> TGroupRepositoryImpl.getInstance()
+        top.setOnCheckedChangeListener((button, checked) -> {
+            if (revertingTop) return;
+            TGroupRepositoryImpl.getInstance()
                 .setConversationStick(targetId, checked, type).subscribe(new BaseObserver<Integer>() {
                     @Override
                     public void handleResult(Integer result) {
@@ -55,9 +58,12 @@ public class TPrivateSettingActivity extends BaseActivity {
                     @Override
                     public void handleError(String message) {
                         super.handleError(message);
+                        revertingTop = true;
                         button.setChecked(!checked);
+                        revertingTop = false;
                     }
-                }));
+                });
+        });
         mute.setOnCheckedChangeListener((button, checked) -> RongIM.getInstance().setConversationNotificationStatus(type, targetId,
                 checked ? Conversation.ConversationNotificationStatus.DO_NOT_DISTURB : Conversation.ConversationNotificationStatus.NOTIFY, null));
         findViewById(R.id.tv_clear_messages).setOnClickListener(v -> DialogHelper.createConfirmDialog(this, "确定清空聊天记录吗？", (dialog, which) -> {
@@ -70,6 +76,7 @@ public class TPrivateSettingActivity extends BaseActivity {
 
                 @Override
                 public void onError(RongIMClient.ErrorCode errorCode) {
+                    ToastUtils.show("清空聊天记录失败");
                 }
             });
         }).show());
