@@ -98,7 +98,7 @@ public class TQuickSendMessageAdapter extends RecyclerView.Adapter<TQuickSendMes
                                         public void onSuccess(Integer integer) {
                                             ToastUtils.show("删除成功");
                                             // 更新本地数据
-                                            quickSendList.remove(position);
+                                            quickSendList.remove(item);
                                             notifyDataSetChanged();
                                         }
                                     });
