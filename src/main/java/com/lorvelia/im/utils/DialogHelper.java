@@ -102,10 +102,10 @@ public class DialogHelper {
             dialog.findViewById(R.id.btn_confirm).setOnClickListener((view) -> {
 
                 dialog.dismiss();
-                // Only code "2" closes the page, and only when the view's context is an Activity.
+                // Only code "2" closes the page, and only when the given context is an Activity.
                 if ("2".equals(code)) {
-                    if (view.getContext() instanceof Activity) {
-                        ((Activity) view.getContext()).finish();
+                    if (context instanceof Activity) {
+                        ((Activity) context).finish();
                     }
 
                 }
