@@ -39,8 +39,8 @@ public class RongInfoProvider {
         TGroup group = TGroupRepositoryImpl.getInstance().getGroup(groupId);
 
         if (group != null) {
-            // The head image URL must be non-null here.
-            Group gr = new Group(groupId, group.getGroupName(), Uri.parse(group.getHeadImgUrl()));
+            // An empty head image URL becomes a null Uri rather than being parsed.
+            Group gr = new Group(groupId, group.getGroupName(), TextUtils.isEmpty(group.getHeadImgUrl()) ? null : Uri.parse(group.getHeadImgUrl()));
             return gr;
         }
 
@@ -88,6 +88,7 @@ public class RongInfoProvider {
         }
 
         if (!pendingContactIds.contains(contactId)) {
+            pendingContactIds.add(contactId);
             TContactHelper.getRepository().loadContactByAccount(contactId, 2).subscribe(new BaseObserver<TContact>() {
                 @Override
                 public void handleResult(TContact result) {
@@ -99,6 +100,11 @@ public class RongInfoProvider {
                     UserInfo userInfo = new UserInfo(contactId, result.getShowName(), uri);
 
                     RongIM.getInstance().refreshUserInfoCache(userInfo);
+                    pendingContactIds.remove(contactId);
+                }
+
+                @Override
+                public void handleError(String msg) {
                     pendingContactIds.remove(contactId);
                 }
             });
