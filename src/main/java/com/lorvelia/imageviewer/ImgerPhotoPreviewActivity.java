@@ -156,7 +156,7 @@ public class ImgerPhotoPreviewActivity extends AppCompatActivity implements View
         downloadView.setOnClickListener(this);
 
         indicatorView.setVisibility(imageInfos.size() > 1 ? View.VISIBLE : View.GONE);
-        indicatorView.setVisibility(previewConfig.isShowIndicator() ? View.VISIBLE : View.GONE);
+        indicatorView.setVisibility(previewConfig.isShowIndicator() && imageInfos.size() > 1 ? View.VISIBLE : View.GONE);
         // The indicator shows a 1-based position: index 0 of 5 images reads "1" and "5".
         indicatorView.setText(String.format(getString(R.string.imger_preview_indicator_txt),
                 currentPosition + 1 + "", imageInfos.size() + ""));
