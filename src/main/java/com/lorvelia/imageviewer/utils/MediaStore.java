@@ -34,12 +34,17 @@ public class MediaStore {
     public static  String VIDEO = "video/mp4";
 
     /**
-     * Inserts a row into the external Images collection, then streams the file into it. If the
+     * Inserts a row into the external Images collection (or the Video collection for a video MIME
+     * type), then streams the file into it. If the
      * insert returns null, nothing is copied and null is returned.
      */
     private static Uri realWriteContentResolver(Context context, ContentValues contentValues,File outsideFile){
         ContentResolver resolver = context.getContentResolver();
-        Uri picCollectionUri = resolver.insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+        String mime = contentValues.getAsString(android.provider.MediaStore.MediaColumns.MIME_TYPE);
+        Uri collection = mime != null && mime.startsWith("video/")
+                ? android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                : android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        Uri picCollectionUri = resolver.insert(collection, contentValues);
 
         OutputStream outputStream = null;
         BufferedInputStream bufferedInputStream  = null;
@@ -66,6 +71,7 @@ public class MediaStore {
             } catch (IOException e) {
                 // remove the incomplete media entry
                 context.getContentResolver().delete(picCollectionUri, null, null);
+                picCollectionUri = null;
             } finally {
                 // The output is closed before the input. A close failure is only printed, so a
                 // copy that already succeeded still counts.
@@ -144,6 +150,8 @@ public class MediaStore {
             os.close();
         }catch (Exception e){
             e.printStackTrace();
+            tempFile.delete();
+            return null;
         }finally {
             if (os != null){
                 try {
@@ -154,9 +162,8 @@ public class MediaStore {
             }
         }
         Uri uri =  insertImage(context,tempFile);
-        // deleteOnExit only schedules removal at VM exit, so the temp file stays on disk after
-        // this method returns.
-        tempFile.deleteOnExit();
+        // The temp file has been copied into the shared store and is removed here.
+        tempFile.delete();
         return uri;
     }
 
