@@ -163,7 +163,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
             // DEFAULT and any strategy other than ALWAYS_ORIGIN or NETWORK_AUTO load the thumbnail
             // URL; those two keep the origin URL.
             if (finallyLoadStrategy == ImagePreview.LoadStrategy.DEFAULT) {
-                url = thumbUrl;
+                url = safeThumbUrl;
             } else if (finallyLoadStrategy != ImagePreview.LoadStrategy.ALWAYS_ORIGIN
                     && finallyLoadStrategy != ImagePreview.LoadStrategy.NETWORK_AUTO) {
                 url = safeThumbUrl;
@@ -214,6 +214,11 @@ public class PhotoPagerAdapter extends PagerAdapter {
         // cache, which runs on every page removal.
         try {
             container.removeView((View) object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            viewMap.values().remove(((View) object).findViewById(R.id.photo_view));
         } catch (Exception e) {
             e.printStackTrace();
         }
