@@ -42,41 +42,41 @@ public class LoginManager {
     }
 
     /**
-     * 注册平台登录配置（平台已注册时先清空全部配置）
+     * 注册平台登录配置（平台已注册时先移除该平台的旧配置）
      */
     public void registerPlatform(String platform, String appId, String secretKey) {
         if (configs.containsKey(platform)) {
-            configs.clear();
+            configs.remove(platform);
         }
         configs.put(platform, new UsernameLoginInfo(secretKey, appId));
     }
 
     /**
-     * 注册平台登录配置（平台已注册时先清空全部配置）
+     * 注册平台登录配置（平台已注册时先移除该平台的旧配置）
      */
     public void registerQqPlatform(String platform, String appId, String secretKey, String user, String pwd){
         if (configs.containsKey(platform)) {
-            configs.clear();
+            configs.remove(platform);
         }
         configs.put(platform, new ThirdPartyLoginInfo(appId, secretKey, user, pwd));
     }
 
     /**
-     * 注册平台登录配置（平台已注册时先清空全部配置）
+     * 注册平台登录配置（平台已注册时先移除该平台的旧配置）
      * */
     public void registerSimplePlatform(String platform, String user, String pwd){
         if (configs.containsKey(platform)) {
-            configs.clear();
+            configs.remove(platform);
         }
         configs.put(platform, new CodeLoginInfo(user, pwd));
     }
 
     /**
-     * 注册平台登录配置（平台已注册时先清空全部配置）
+     * 注册平台登录配置（平台已注册时先移除该平台的旧配置）
      * */
     public void registerExtendedPlatform(String platform,String app_id,String app_sceret,String origin_id){
         if (configs.containsKey(platform)) {
-            configs.clear();
+            configs.remove(platform);
         }
         configs.put(platform, new OpenIdLoginInfo(app_sceret, app_id, origin_id));
     }
