@@ -137,6 +137,8 @@ public class SinaLoginPlatform implements LoginPlatform {
                     } else {
                         onError3(SnsConstants.RESULT_CODE_13, "\u6ca1\u6709\u83b7\u53d6\u5230\u7528\u6237\u4fe1\u606f");
                     }
+                } else {
+                    onError3(SnsConstants.RESULT_CODE_13, "\u6ca1\u6709\u83b7\u53d6\u5230\u7528\u6237\u4fe1\u606f");
                 }
             }
 
