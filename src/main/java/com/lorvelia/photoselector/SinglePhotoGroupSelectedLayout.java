@@ -108,8 +108,19 @@ public class SinglePhotoGroupSelectedLayout extends ViewGroup {
                     MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
             addView(childView);//添加子view
             childViews.add(childView);
-            AsyncImageView iv = (AsyncImageView) childView.findViewById(R.id.iv_photo_selector_image);
-            photoUpdater.update(iv, photos.get(0));
+            final AsyncImageView iv = (AsyncImageView) childView.findViewById(R.id.iv_photo_selector_image);
+            if (itemClickListener != null) {
+                iv.setOnClickListener(new OnClickListener() {
+
+                    @Override
+                    public void onClick(View v) {
+                        itemClickListener.onItemClick(SinglePhotoGroupSelectedLayout.this, iv, 0);
+                    }
+                });
+            }
+            if (photoUpdater != null) {
+                photoUpdater.update(iv, photos.get(0));
+            }
             int childWidth = childView.getMeasuredWidth();
             // Integer division drops any leftover width. Example: screen 1080, no padding,
             // operation 200, child 200 gives 880 / 200 = 4.
