@@ -99,8 +99,8 @@ public class AngleShape extends Shape {
         c.drawPath(fillPath, outlinePaint);
         for (PointF p : this.points) {
             this.handlePaint.setShader(new RadialGradient(p.x, p.y,
-                    this.handleRadius, new int[]{Color.rgb(135, 215, 255),
-                    Color.WHITE}, new float[]{0.8F, 0.2F},
+                    this.handleRadius, new int[]{Color.WHITE,
+                    Color.rgb(135, 215, 255)}, new float[]{0.2F, 0.8F},
                     Shader.TileMode.MIRROR));
             c.drawCircle(p.x, p.y, this.handleRadius, this.handlePaint);
         }
@@ -165,7 +165,7 @@ public class AngleShape extends Shape {
             a1 = 180 - a1;
         else if (a.x > b.x && a.y < b.y)
             a1 = 360 - a1;
-        else if (a.x < b.x && a.y < b.y)
+        else if (a.x <= b.x && a.y <= b.y)
             a1 = a1 + 180;
         return a1 + 180;
     }
