@@ -64,6 +64,10 @@ public class StrokeShape extends Shape{
 	@Override
 	public void setPosition(float x, float y) {
 		boundsPath.addCircle(x, y, 15, Path.Direction.CCW);
+		if (strokePath.isEmpty()) {
+			strokePath.moveTo(x, y);
+			lastPoint.set(x, y);
+		}
 		strokePath.quadTo(lastPoint.x, lastPoint.y, x, y);
 		points[0].set(Math.max(points[0].x, handleRadius * 1.5f + x), Math.max(points[0].y, handleRadius*1.5f+y));
 		lastPoint.set(x,y);
@@ -80,8 +84,8 @@ public class StrokeShape extends Shape{
 		for (PointF point : points) {
 			handlePaint.setShader(new RadialGradient(point.x, point.y
 					, handleRadius
-					, new int[]{Color.rgb(0x87, 0xd7, 0xff),Color.WHITE},
-					new float[]{.8f,  0.2f},
+					, new int[]{Color.WHITE,Color.rgb(0x87, 0xd7, 0xff)},
+					new float[]{.2f,  0.8f},
 					Shader.TileMode.MIRROR));
 			canvas.drawCircle(point.x, point.y, handleRadius, handlePaint);
 		}
