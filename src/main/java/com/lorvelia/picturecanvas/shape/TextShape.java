@@ -133,8 +133,8 @@ public class TextShape extends Shape{
 			for (PointF point : points){
 				handlePaint.setShader(new RadialGradient(point.x, point.y
 						, handleRadius
-						, new int[]{Color.rgb(0x87, 0xd7, 0xff),Color.WHITE},
-						new float[]{.8f,  0.2f},
+						, new int[]{Color.WHITE,Color.rgb(0x87, 0xd7, 0xff)},
+						new float[]{0.2f,  .8f},
 						Shader.TileMode.MIRROR));
 				canvas.drawCircle(point.x, point.y, handleRadius, handlePaint);
 			}
@@ -187,7 +187,7 @@ public class TextShape extends Shape{
 	@Override
 	public void onDeactivate(){
 		// Only dropLastHistory is conditional; the remaining lines always run.
-		if (buffer.toString().equals(committedText))
+		if (!isBlank(committedText)&&buffer.toString().equals(committedText))
 			view.dropLastHistory();
 			editing=false;
 			toggleKeyboard(false);
