@@ -29,6 +29,9 @@ public class TracingInputStream extends InputStream {
 
     private ByteArrayOutputStream collected = new ByteArrayOutputStream();
 
+    private int markSize = 0;
+    private long markCount = 0;
+
     public TracingInputStream(InputStream impl) {
         this.source = impl;
     }
@@ -42,8 +45,7 @@ public class TracingInputStream extends InputStream {
     }
 
     /**
-     * If close comes before end of stream, content was never assigned and the listener receives
-     * null.
+     * If close comes before end of stream, content is decoded from the bytes collected so far.
      */
     private void reportComplete() {
         if (this.finished) {
@@ -159,6 +161,9 @@ public class TracingInputStream extends InputStream {
     public void close() throws IOException {
         try {
             this.source.close();
+            if (this.content == null) {
+                this.content = new String(this.collected.toByteArray());
+            }
             Logger.debug(logTag, "close():  size ==" + this.count + " byte");
             this.reportComplete();
         } catch (IOException ex) {
@@ -169,12 +174,14 @@ public class TracingInputStream extends InputStream {
 
     @Override
     public void mark(int readLimit) {
-        // Without mark support, mark and reset do nothing and reset does not throw. After a reset,
-        // re-read bytes are collected and counted a second time.
+        // Without mark support, mark and reset do nothing and reset does not throw. A reset drops
+        // the bytes collected and counted since the mark.
         if (!this.markSupported()) {
             return;
         }
         this.source.mark(readLimit);
+        this.markSize = this.collected.size();
+        this.markCount = this.count;
     }
 
     @Override
@@ -189,6 +196,10 @@ public class TracingInputStream extends InputStream {
         }
         try {
             this.source.reset();
+            byte[] kept = this.collected.toByteArray();
+            this.collected.reset();
+            this.collected.write(kept, 0, Math.min(this.markSize, kept.length));
+            this.count = this.markCount;
         } catch (IOException ex) {
             throw ex;
         }
