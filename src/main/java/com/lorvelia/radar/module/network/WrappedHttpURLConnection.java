@@ -164,6 +164,11 @@ public class WrappedHttpURLConnection extends HttpURLConnection {
     }
 
     @Override
+    public void setFixedLengthStreamingMode(long contentLength) {
+        delegate.setFixedLengthStreamingMode(contentLength);
+    }
+
+    @Override
     public void setInstanceFollowRedirects(boolean followRedirects) {
         delegate.setInstanceFollowRedirects(followRedirects);
     }
