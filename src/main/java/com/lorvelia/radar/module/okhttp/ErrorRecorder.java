@@ -40,14 +40,12 @@ public class ErrorRecorder {
     public static void mapExceptionStatus(OKHttpData requestEvent, Throwable throwable) {
         if (throwable instanceof NumberFormatException) {
             requestEvent.status = ErrorCode.NUMBER_FORMAT;
-        }
-        if (throwable instanceof IllegalArgumentException) {
+        } else if (throwable instanceof IllegalArgumentException) {
             requestEvent.status = ErrorCode.ILLEGAL_ARGUMENT;
         }
         if (throwable instanceof JsonSyntaxException) {
             requestEvent.status = ErrorCode.JSON_SYNTAX;
-        }
-        if (throwable instanceof JsonParseException) {
+        } else if (throwable instanceof JsonParseException) {
             requestEvent.status = ErrorCode.JSON_PARSE;
         }
         if (throwable instanceof NullPointerException) {
