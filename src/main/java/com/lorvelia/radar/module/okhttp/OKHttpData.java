@@ -204,12 +204,12 @@ public class OKHttpData extends CollectedData implements Serializable {
 
                     StringBuilder sb = new StringBuilder();
                     sb.append("{").append("\"");
-                    // Each index i adds the pair name(i):value(i) to a JSON text. Values are not escaped,
-                    // so a quote in one makes JSONObject throw.
+                    // Each index i adds the pair name(i):value(i) to a JSON text. Names and values are
+                    // escaped as JSON string content.
                     if (body instanceof FormBody) {
                         int size = ((FormBody) body).size();
                         for (int i = 0; i < size; i++) {
-                            sb.append(((FormBody) body).name(i)).append("\":\"").append(((FormBody) body).value(i));
+                            sb.append(escapeJson(((FormBody) body).name(i))).append("\":\"").append(escapeJson(((FormBody) body).value(i)));
                             if(i < size - 1){
                                 sb.append("\",\"");
                             }
@@ -236,6 +236,11 @@ public class OKHttpData extends CollectedData implements Serializable {
         } catch (Throwable e) {
             e.printStackTrace();
         }
+    }
+
+    private static String escapeJson(String s) {
+        String q = JSONObject.quote(s);
+        return q.substring(1, q.length() - 1);
     }
 
     public String getUrl() {
@@ -267,7 +272,7 @@ public class OKHttpData extends CollectedData implements Serializable {
         boolean _webp = url.contains(".webp");
         boolean _jpeg = url.contains(".jpeg");
         boolean _bmp = url.contains(".bmp");
-        String pattern = "(.mp4|.flv|.avi|.rm|.rmvb|.wmv)";
+        String pattern = "(\\.mp4|\\.flv|\\.avi|\\.rm|\\.rmvb|\\.wmv)";
         Matcher matcher = Pattern.compile(pattern).matcher(url);
         boolean match = matcher.find();
         return _png || _jpeg || _webp || _gif || _jpg || _bmp || match;
