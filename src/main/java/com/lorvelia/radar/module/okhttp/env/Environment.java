@@ -58,9 +58,9 @@ public class Environment {
 
             if (validTo8toRules(url)) {
                 if (url.startsWith(HTTPS)) {
-                    url = url.replace(HTTPS, "https://uat-");
+                    url = "https://uat-" + url.substring(HTTPS.length());
                 } else if (url.startsWith(HTTP)) {
-                    url = url.replace(HTTP, "http://uat-");
+                    url = "http://uat-" + url.substring(HTTP.length());
                 }
             }
             return url;
