@@ -35,6 +35,8 @@ public class AopBaseHttpConnection extends HttpURLConnection implements IStreamC
         myConnection = httpURLConnection;
         okHttpData = new OKHttpData();
         okHttpData.setDataType("api");
+        okHttpData.requestMethod = httpURLConnection.getRequestMethod();
+        okHttpData.url = String.valueOf(httpURLConnection.getURL());
     }
 
     @Override
