@@ -52,8 +52,10 @@ public class NetworkAdapter extends RecyclerView.Adapter implements Filterable {
         shownItems.clear();
         shownItems.addAll(list);
 
-        allItems.clear();
-        allItems.addAll(list);
+        synchronized (allItems) {
+            allItems.clear();
+            allItems.addAll(list);
+        }
 
         notifyDataSetChanged();
     }
@@ -101,9 +103,11 @@ public class NetworkAdapter extends RecyclerView.Adapter implements Filterable {
             if (query.isEmpty()) {
                 items = allItems;
             } else {
-                for (OKHttpData data : allItems) {
-                    if (data.filter(query)) {
-                        items.add(data);
+                synchronized (allItems) {
+                    for (OKHttpData data : allItems) {
+                        if (data.filter(query)) {
+                            items.add(data);
+                        }
                     }
                 }
             }
