@@ -55,8 +55,10 @@ public class RadarNetWorkAdapter extends RecyclerView.Adapter<RadarNetWorkAdapte
         // 清楚原有Data数据，重新添加新的Data 。(获得NetWork所有数据)
         this.netDatas.clear();
         this.netDatas.addAll(netDatas);
-        this.originNetDatas.clear();
-        this.originNetDatas.addAll(netDatas);
+        synchronized (this.originNetDatas) {
+            this.originNetDatas.clear();
+            this.originNetDatas.addAll(netDatas);
+        }
         notifyDataSetChanged();
     }
 
@@ -100,7 +102,11 @@ public class RadarNetWorkAdapter extends RecyclerView.Adapter<RadarNetWorkAdapte
                 filteredList = originNetDatas;
             } else {
 
-                for (OKHttpData data : originNetDatas) {
+                List<OKHttpData> source;
+                synchronized (originNetDatas) {
+                    source = new ArrayList<OKHttpData>(originNetDatas);
+                }
+                for (OKHttpData data : source) {
                     if (data.filter(string)) {
                         filteredList.add(data);
                     }
