@@ -1,5 +1,6 @@
 package com.lorvelia.radar.ui.fragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,7 +79,11 @@ public class NetImageFragment extends ListPage{
                         return o1.requestTime > o2.requestTime ? -1 : 1;
                     }
                 });
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         adapter.setItems(items);
