@@ -1,5 +1,6 @@
 package com.lorvelia.radar.ui.fragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,7 +70,10 @@ public class RadarNetImageTabFragment extends ListPage {
                     }
                 });
                 //重新给数据显示
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null)
+                    return;
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         //重新设置数据源
