@@ -43,7 +43,7 @@ public class SettingFragment extends TopBarFragment {
         });
 
 
-        radarSwitch.a(new TMUISuperTextView.m() {
+        httpSwitch.a(new TMUISuperTextView.m() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 FloatingManager.getInstance().setRadarVisible(isChecked);
