@@ -43,7 +43,7 @@ public class AppInfo {
             Object obj = clazz.newInstance();
 
             // The name must match the host BuildConfig field exactly, case included.
-            Field field = clazz.getField("VERSIONNAME");
+            Field field = clazz.getField("VERSION_NAME");
             return (String) field.get(obj);
         } catch (Exception e) {
             e.printStackTrace();
@@ -64,7 +64,7 @@ public class AppInfo {
             clazz = Class.forName(name);
             Object obj = clazz.newInstance();
 
-            Field field = clazz.getField("BuildType");
+            Field field = clazz.getField("BUILD_TYPE");
             return (String) field.get(obj);
         } catch (Exception e) {
             e.printStackTrace();
