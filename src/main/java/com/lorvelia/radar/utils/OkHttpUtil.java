@@ -7,6 +7,7 @@ import java.security.cert.X509Certificate;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocketFactory;
@@ -37,7 +38,7 @@ public class OkHttpUtil {
     }
 
     /**
-     * 获取OkHttpClient对象,用于忽略https证书
+     * 获取OkHttpClient对象
      */
     public OkHttpClient getOkHttpClient() {
         return mOkHttpClient;
@@ -71,23 +72,23 @@ public class OkHttpUtil {
                         }
                     }
             };
-            // Install the all-trusting trust manager
+            // Install the platform default trust managers
             final SSLContext sslContext = SSLContext.getInstance("SSL");
-            sslContext.init(null, trustAllCerts,
+            sslContext.init(null, null,
                     new SecureRandom());
-            // Create an ssl socket factory with our all-trusting manager
+            // Create an ssl socket factory with the default trust managers
             final SSLSocketFactory sslSocketFactory = sslContext
                     .getSocketFactory();
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             /**
-             *  设置对HTTPS访问权限,这里设置对所有证书放行
+             *  设置对HTTPS访问权限,这里使用系统默认的证书校验
              */
             builder.sslSocketFactory(sslSocketFactory);
             builder.proxy(Proxy.NO_PROXY);
             builder.hostnameVerifier(new HostnameVerifier() {
                 @Override
                 public boolean verify(String s, SSLSession sslSession) {
-                    return true;
+                    return HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
                 }
             });
             //设置超时时间
