@@ -66,12 +66,14 @@ public class PushgatewayUtils {
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     try {
-                        // string() consumes the body here, so the response passed to the caller's
-                        // callback can't be read again. Exceptions from that callback are
+                        // peekBody() reads a copy here, so the response passed to the caller's
+                        // callback can still be read. Exceptions from that callback are
                         // swallowed.
-                        Log.i("PushgatewayUtils", "reportData onResponse " + response.body().string());
+                        Log.i("PushgatewayUtils", "reportData onResponse " + response.peekBody(Long.MAX_VALUE).string());
                         if (callback != null) {
                             callback.onResponse(call, response);
+                        } else {
+                            response.close();
                         }
                     } catch (Exception ignore) {
                     }
