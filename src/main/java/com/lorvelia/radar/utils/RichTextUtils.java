@@ -139,7 +139,7 @@ public class RichTextUtils {
             builder = new SpannableStringBuilder();
         }
         if (TextUtils.isEmpty(text))
-            return null;
+            return this;
 
         // -1 表示不设置颜色
         if (color == -1) {
