@@ -111,9 +111,9 @@ public class SpannableBuilder {
         if (TextUtils.isEmpty(builder)) {
             builder = new SpannableStringBuilder();
         }
-        // Null or empty content appends nothing and returns null rather than this.
+        // Null or empty content appends nothing.
         if (TextUtils.isEmpty(content)) {
-            return null;
+            return this;
         }
         // -1 means "no color", and the listener is then ignored. Since -1 is 0xFFFFFFFF (opaque
         // white), white cannot be requested here.
