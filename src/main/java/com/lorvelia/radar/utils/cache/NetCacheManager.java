@@ -6,7 +6,7 @@ import java.util.List;
 
 public class NetCacheManager {
 
-    private static NetCacheManager instance;
+    private static volatile NetCacheManager instance;
     private NetLruCache networkLruCache;
     private NetLruCache imageLruCache;
 
