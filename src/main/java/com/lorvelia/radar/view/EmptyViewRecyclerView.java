@@ -17,6 +17,8 @@ public class EmptyViewRecyclerView extends RecyclerView {
 
     private View emptyView;
 
+    private RecyclerView.Adapter observedAdapter;
+
     public EmptyViewRecyclerView(Context context) {
         super(context);
     }
@@ -39,10 +41,16 @@ public class EmptyViewRecyclerView extends RecyclerView {
 
     @Override
     public void setAdapter(RecyclerView.Adapter adapter) {
+        if (observedAdapter != null) {
+            observedAdapter.unregisterAdapterDataObserver(dataObserver);
+            observedAdapter = null;
+        }
+
         super.setAdapter(adapter);
 
         if (adapter != null) {
             adapter.registerAdapterDataObserver(dataObserver);
+            observedAdapter = adapter;
         }
 
         // Runs once at once so visibility matches the adapter's current item count.
