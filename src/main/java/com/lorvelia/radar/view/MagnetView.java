@@ -94,7 +94,7 @@ public class MagnetView extends FrameLayout {
             default:
                 break;
         }
-        return false;
+        return true;
     }
 
     protected void openRadarActivity() {
