@@ -82,7 +82,7 @@ public class RadarFloatActionMagnetView extends FrameLayout {
             default:
                 break;
         }
-        return false;
+        return true;
     }
     protected void dealClickEvent(){
         Intent intent = new Intent(getContext(), RadarMainActivity.class);
