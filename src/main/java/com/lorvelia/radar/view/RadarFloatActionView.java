@@ -137,6 +137,9 @@ public class RadarFloatActionView {
 
     public RadarFloatActionView detach(Activity activity) {
         if (!isEnable()) {
+            if (mContainer != null && mContainer == getActivityRoot(activity)) {
+                mContainer = null;
+            }
             return this;
         }
         try {
