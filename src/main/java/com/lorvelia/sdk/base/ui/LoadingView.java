@@ -23,6 +23,7 @@ public class LoadingView extends RelativeLayout {
     private static final int STATE_TRANSPARENT = 3;
     private static final int STATE_TIP = 4;
     private boolean fadingOut;
+    private ObjectAnimator fadeAnimator;
     private Context context;
     private ProgressBar progressBar;
     private TextView tipText;
@@ -100,7 +101,16 @@ public class LoadingView extends RelativeLayout {
 
     }
 
+    private void cancelFade() {
+        if (this.fadeAnimator != null) {
+            ObjectAnimator animator = this.fadeAnimator;
+            this.fadeAnimator = null;
+            animator.cancel();
+        }
+    }
+
     public void showLoading() {
+        this.cancelFade();
         this.ensureProgressBar();
         // Rebuilds only when entering this state, so repeat calls do nothing. The one progress bar
         // is shared; removeAllViews detaches it before it is added again.
@@ -115,6 +125,7 @@ public class LoadingView extends RelativeLayout {
     }
 
     public void showTransparentLoading() {
+        this.cancelFade();
         this.ensureProgressBar();
         if (3 != (Integer)this.getTag()) {
             this.removeAllViews();
@@ -133,14 +144,25 @@ public class LoadingView extends RelativeLayout {
             ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(this, "alpha", new float[]{1.0F, 0.0F});
             objectAnimator.setDuration(250L);
             objectAnimator.addListener(new AnimatorListenerAdapter() {
+                private boolean cancelled;
+
+                @Override
+                public void onAnimationCancel(Animator animation) {
+                    super.onAnimationCancel(animation);
+                    this.cancelled = true;
+                }
+
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
-                    LoadingView.this.setVisibility(View.GONE);
-                    // Alpha goes back to 1 and the tag to idle, so the next show rebuilds an
-                    // opaque view.
+                    // Alpha goes back to 1 and, unless a show cancelled the fade, the tag to
+                    // idle, so the next show rebuilds an opaque view.
+                    if (!this.cancelled) {
+                        LoadingView.this.setVisibility(View.GONE);
+                        LoadingView.this.setTag(0);
+                        LoadingView.this.fadeAnimator = null;
+                    }
                     LoadingView.this.setAlpha(1.0F);
-                    LoadingView.this.setTag(0);
                     LoadingView.this.fadingOut = false;
                 }
 
@@ -151,12 +173,14 @@ public class LoadingView extends RelativeLayout {
                     LoadingView.this.fadingOut = true;
                 }
             });
+            this.fadeAnimator = objectAnimator;
             objectAnimator.start();
         }
 
     }
 
     public void showTip(String text, Bitmap icon) {
+        this.cancelFade();
         this.ensureTipViews();
         // Text and icon are applied only when entering the tip state. A repeat call while a tip
         // shows keeps the old content.
