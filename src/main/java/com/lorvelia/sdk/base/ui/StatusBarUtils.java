@@ -25,12 +25,19 @@ public class StatusBarUtils {
      */
     public static void setStatusBarDark(Activity mActivity, boolean isDark) {
         int currentApiVersion = android.os.Build.VERSION.SDK_INT;
-        // From API 23 the bar is made white with dark icons through the system flag. This replaces
-        // every other system UI visibility flag on the decor view.
+        // From API 23 dark mode makes the bar white with dark icons through the system flag. This
+        // replaces every other system UI visibility flag on the decor view; turning it off clears
+        // only that flag.
         if (currentApiVersion >= 23) {
             Window window = mActivity.getWindow();
-            window.setStatusBarColor(android.graphics.Color.WHITE);
-            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            View decorView = window.getDecorView();
+            if (isDark) {
+                window.setStatusBarColor(android.graphics.Color.WHITE);
+                decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            } else {
+                decorView.setSystemUiVisibility(decorView.getSystemUiVisibility()
+                        & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            }
         } else if (!setMiuiDarkMode(isDark, mActivity)) {
             setFlymeDarkMode(isDark, mActivity);
         }
