@@ -171,7 +171,11 @@ public class TitleBar extends RelativeLayout implements View.OnTouchListener {
         } else {
             // With a custom view, titleView stays null, so setTitle does nothing and getTitleView
             // returns null.
-            addView(config.getConfig().getCustomView(), params);
+            View customView = config.getConfig().getCustomView();
+            if (customView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) customView.getParent()).removeView(customView);
+            }
+            addView(customView, params);
         }
     }
 
@@ -207,10 +211,10 @@ public class TitleBar extends RelativeLayout implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Dims the back button while it is touched and restores full opacity on ACTION_UP.
+        // Dims the back button while it is touched and restores full opacity on ACTION_UP or ACTION_CANCEL.
         // Returning false leaves the event to the view's own handling, so the click listener still
         // fires.
-        if (event.getAction() != MotionEvent.ACTION_UP) {
+        if (event.getAction() != MotionEvent.ACTION_UP && event.getAction() != MotionEvent.ACTION_CANCEL) {
             v.setAlpha(0.5f);
         } else {
             v.setAlpha(1.0f);
