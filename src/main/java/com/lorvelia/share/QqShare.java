@@ -67,6 +67,9 @@ public class QqShare implements Sharer {
             // without notifying the listener.
             return;
         }
+        if (tencent == null) {
+            return;
+        }
         QQShare qqShare = new QQShare(activity.getApplication(), tencent.getQQToken());
         Bundle bundle = new Bundle();
         bundle.putString(QQShare.SHARE_TO_QQ_TITLE, title);
@@ -74,8 +77,8 @@ public class QqShare implements Sharer {
         bundle.putString(QQShare.SHARE_TO_QQ_TARGET_URL, targetUrl);
         bundle.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, imageUrl);
         bundle.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, imageUrl);
-        // QqShareListener holds the listener and activity weakly, so results are dropped once they
-        // are collected.
+        // QqShareListener holds the activity only weakly; the listener is kept until the result
+        // arrives.
         qqShare.shareToQQ(activity, bundle, new QqShareListener(listener, activity));
 
     }
