@@ -9,16 +9,18 @@ import com.tencent.tauth.UiError;
 import java.lang.ref.WeakReference;
 
 /**
- * Bridges Tencent UI callbacks to ShareListener. Both references are weak, so a pending share does
- * not keep them alive, and callbacks after collection are dropped.
+ * Bridges Tencent UI callbacks to ShareListener. The activity reference is weak, so a pending share
+ * does not keep it alive; the share listener is also held strongly so its callbacks are delivered.
  */
 public class QqShareListener implements IUiListener {
 
     private final WeakReference<ShareListener> listener;
     private final WeakReference<Activity> activity;
+    private final ShareListener heldListener;
 
     public QqShareListener(ShareListener listener, Activity activity) {
         this.listener = new WeakReference<>(listener);
+        this.heldListener = listener;
         this.activity = new WeakReference<>(activity);
     }
 
