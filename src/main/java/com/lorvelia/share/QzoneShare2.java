@@ -68,6 +68,9 @@ public class QzoneShare2 implements Sharer {
             // silently.
             return;
         }
+        if (tencent == null) {
+            return;
+        }
         QzoneShare qzoneShare = new QzoneShare(activity, tencent.getQQToken());
         Bundle bundle = new Bundle();
         bundle.putString("title", title);
