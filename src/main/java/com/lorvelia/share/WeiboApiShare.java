@@ -46,8 +46,10 @@ public class WeiboApiShare implements Sharer {
         } else {
             StatusesAPI mStatusesAPI = new StatusesAPI(activity, SnsConstants.SINA_APP_KEY, oauth2AccessToken);
             // shareListener is never called in this class, and results surface only as toasts. A
-            // null imageUrl posts nothing.
-            if (imageUrl != null) {
+            // null imageUrl posts the content text only.
+            if (imageUrl == null) {
+                mStatusesAPI.update(content, null, null, requestListener);
+            } else {
                 File file = new File(imageUrl);
                 // An existing local file is decoded and uploaded as a bitmap with the content text
                 // only. Otherwise imageUrl is treated as a remote URL.

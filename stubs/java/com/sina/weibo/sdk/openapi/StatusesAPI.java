@@ -14,6 +14,10 @@ public class StatusesAPI {
     public StatusesAPI(Context context, String appKey, Oauth2AccessToken token) {
     }
 
+    public void update(String content, String lat, String lon, RequestListener listener) {
+        fail(listener);
+    }
+
     public void upload(String content, Bitmap bitmap, String lat, String lon, RequestListener listener) {
         fail(listener);
     }
