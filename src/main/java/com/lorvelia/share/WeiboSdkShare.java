@@ -19,6 +19,8 @@ import com.sina.weibo.sdk.share.WbShareCallback;
 import com.sina.weibo.sdk.share.WbShareHandler;
 import com.lorvelia.login2.SnsConstants;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -62,14 +64,27 @@ public class WeiboSdkShare implements WbShareCallback, Sharer {
                 @Override
                 protected Bitmap doInBackground(String... params) {
                     Bitmap bitmap = null;
+                    HttpURLConnection connection = null;
+                    InputStream in = null;
                     try {
                         URL url = new URL(params[0]);
-                        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                        connection = (HttpURLConnection) url.openConnection();
                         // A failed download returns null, and the share still goes out with that
                         // null bitmap.
-                        bitmap = BitmapFactory.decodeStream(connection.getInputStream());
+                        in = connection.getInputStream();
+                        bitmap = BitmapFactory.decodeStream(in);
                     } catch (Exception e) {
                         e.printStackTrace();
+                    } finally {
+                        if (in != null) {
+                            try {
+                                in.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
+                        if (connection != null) {
+                            connection.disconnect();
+                        }
                     }
                     return bitmap;
                 }
