@@ -25,6 +25,7 @@ import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
@@ -219,9 +220,7 @@ public class GlideImageLoader implements ImageLoaderEngine {
                 requestBuilder.transform(transformations);
 
                 // apply the same transformations to animated WebP frames
-                for (Transformation transformation : transformationList) {
-                    requestBuilder.optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(transformation));
-                }
+                requestBuilder.optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new MultiTransformation(transformations)));
             }
 
             // Both sizes must be positive. If either is zero or negative, the size is left to the
@@ -499,7 +498,13 @@ public class GlideImageLoader implements ImageLoaderEngine {
 
         // Opened with version 1, one value per entry and a 100 * 1024 * 1024 = 104857600 byte
         // limit. A url that is not cached gives a null snapshot, so the method returns null.
-        DiskLruCache.Value snapshot = DiskLruCache.open(new File(getCacheDir(context)), 1, 1, 100 * 1024 * 1024).get(safeKey);
+        DiskLruCache cache = DiskLruCache.open(new File(getCacheDir(context)), 1, 1, 100 * 1024 * 1024);
+        DiskLruCache.Value snapshot;
+        try {
+            snapshot = cache.get(safeKey);
+        } finally {
+            cache.close();
+        }
         File file = null;
         if (snapshot != null) {
             file = snapshot.getFile(0);
