@@ -35,7 +35,7 @@ public class ImageLoaderConfig {
      */
     private DecodeFormat decodeFormat = DecodeFormat.PREFER_ARGB_8888;
 
-    private static ImageLoaderConfig instance;
+    private static volatile ImageLoaderConfig instance;
 
     private ImageLoaderConfig() {
 
