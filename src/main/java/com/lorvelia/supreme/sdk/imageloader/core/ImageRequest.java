@@ -196,7 +196,7 @@ public class ImageRequest {
 
     public ImageRequest setErrorId(@q int id) {
         this.errorId = id;
-        this.placeholderDrawable = null;
+        this.errorDrawable = null;
         return this;
     }
 
@@ -212,7 +212,6 @@ public class ImageRequest {
             return this;
         }
         this.placeholderDrawable = placeHolder;
-        this.errorId = 0;
         return this;
     }
 
