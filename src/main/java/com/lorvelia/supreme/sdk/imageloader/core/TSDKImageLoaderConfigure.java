@@ -13,7 +13,7 @@ import okhttp3.OkHttpClient;
 
 public class TSDKImageLoaderConfigure {
 
-    private static TSDKImageLoaderConfigure configure = null;
+    private static volatile TSDKImageLoaderConfigure configure = null;
 
     /**
      * 1000 * 15 = 15000; kept until setTimeOut replaces it.
