@@ -116,9 +116,7 @@ public class TSDKLoaderOption {
         this.targetContext = context;
         this.isGlobalConfigure = true;
         TSDKImageLoaderConfigure imageLoaderConfigure = TSDKImageLoaderConfigure.getInstance();
-        if (imageLoaderConfigure.isEnableAnimation()) {
-            this.dontAnimate = false;
-        }
+        this.dontAnimate = !imageLoaderConfigure.isEnableAnimation();
 
     }
 
