@@ -54,17 +54,21 @@ public class ErrorOverlayListener implements RequestListener {
             imageView.get().post(new Runnable() {
                 @Override    
                 public void run() {
-                    ErrorTextView errorTextView = new ErrorTextView(imageView.get().getContext());
+                    ImageView view = imageView.get();
+                    if (view == null) {
+                        return;
+                    }
+                    ErrorTextView errorTextView = new ErrorTextView(view.getContext());
                     errorTextView.setText("error: " + exception);
 
 
-                    int width = imageView.get().getWidth();
-                    int height = imageView.get().getHeight();
+                    int width = view.getWidth();
+                    int height = view.getHeight();
 
                     // If either side is under 20 px, use two thirds of the parent instead. For
                     // example, a 300x450 parent gives a 200x300 error image.
                     if (width < 20 || height < 20) {
-                        View parent = (View) imageView.get().getParent();
+                        View parent = (View) view.getParent();
                         if (parent != null) {
                             width = (int) (parent.getWidth() * 2f / 3f);
                             height = (int) (parent.getHeight() * 2f / 3f);
@@ -77,7 +81,7 @@ public class ErrorOverlayListener implements RequestListener {
                     errorTextView.setDrawingCacheEnabled(true);
                     errorTextView.buildDrawingCache();
                     Bitmap cache = errorTextView.getDrawingCache();
-                    imageView.get().setImageBitmap(cache);
+                    view.setImageBitmap(cache);
                 }
             });
         }
