@@ -63,11 +63,11 @@ public class ProgressResponseBody extends ResponseBody {
             long bytesRead = super.read(sink, byteCount);
             if (ProgressResponseBody.this.listener != null) {
                 long contentLength = responseBody.contentLength();
-                // At end of stream (-1) the total is set to contentLength, so the last report is
-                // 100.
-                totalBytes = (bytesRead != -1 ? totalBytes + bytesRead : contentLength);
+                // At end of stream (-1) the total is set to contentLength when it is known, and the
+                // last report is 100.
+                totalBytes = (bytesRead != -1 ? totalBytes + bytesRead : (contentLength < 0 ? totalBytes : contentLength));
                 // Example: 51,200 of 204,800 bytes read gives 25.
-                int percent = (int) (100f * totalBytes / contentLength);
+                int percent = contentLength < 0 ? (bytesRead == -1 ? 100 : 0) : (int) (100f * totalBytes / contentLength);
 
                 Log.d(TAG, "download progress is " + percent);
                 // Reports only when the whole percent changes, so many small reads give one
@@ -78,7 +78,7 @@ public class ProgressResponseBody extends ResponseBody {
 
                 // After all bytes are counted the listener is dropped, and this body makes no more
                 // callbacks.
-                if (ProgressResponseBody.this.listener != null && totalBytes == contentLength) {
+                if (ProgressResponseBody.this.listener != null && (totalBytes == contentLength || bytesRead == -1)) {
                     ProgressResponseBody.this.listener = null;
                 }
 
