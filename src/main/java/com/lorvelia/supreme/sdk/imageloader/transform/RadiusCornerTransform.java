@@ -15,6 +15,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.lorvelia.supreme.sdk.imageloader.util.LoaderUtils;
 
 import java.security.MessageDigest;
+import java.util.Arrays;
 
 /**
  * Rounds bitmap corners; radii are given in dp and converted to pixels when set.
@@ -116,6 +117,26 @@ public class RadiusCornerTransform extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        messageDigest.update((RadiusCornerTransform.class.getName() + isCircle + "," + radiusTopLeft + ","
+                + radiusTopRight + "," + radiusBottomLeft + "," + radiusBottomRight).getBytes(CHARSET));
+    }
 
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof RadiusCornerTransform)) {
+            return false;
+        }
+        RadiusCornerTransform other = (RadiusCornerTransform) o;
+        return isCircle == other.isCircle
+                && Float.compare(radiusTopLeft, other.radiusTopLeft) == 0
+                && Float.compare(radiusTopRight, other.radiusTopRight) == 0
+                && Float.compare(radiusBottomLeft, other.radiusBottomLeft) == 0
+                && Float.compare(radiusBottomRight, other.radiusBottomRight) == 0;
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new float[]{radiusTopLeft, radiusTopRight, radiusBottomLeft, radiusBottomRight}) * 31
+                + (isCircle ? 1 : 0);
     }
 }
