@@ -223,7 +223,9 @@ public class SdkLog {
 
     public static void verbose(String msg) {
         if (canLog(msg)) {
-            android.util.Log.v(tag, msg);
+            if (consoleEnabled) {
+                android.util.Log.v(tag, msg);
+            }
             Log.v(tag, msg);
         }
     }
