@@ -165,6 +165,7 @@ public class SdkLogger {
 
     public static void verbose(String msg, int logLevel) {
         if (canLog(msg)) {
+            LogWriter.verbose(tag, msg, logLevel, "");
             Log.v(tag, msg);
         }
     }
