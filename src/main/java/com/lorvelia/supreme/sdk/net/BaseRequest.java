@@ -34,6 +34,7 @@ public abstract class BaseRequest {
     @FieldTag
     private Map<String, File> files;
 
+    @FieldTag
     private boolean async;
 
     /**
@@ -45,7 +46,11 @@ public abstract class BaseRequest {
     public String extractTitle(String content) {
         // Null or empty content is returned unchanged.
         if (!TextUtils.isEmpty(content)) {
-            return content.substring(content.indexOf("<title>") + 7, content.indexOf("</title>"));
+            int start = content.indexOf("<title>");
+            int end = start < 0 ? -1 : content.indexOf("</title>", start + 7);
+            if (end >= 0) {
+                return content.substring(start + 7, end);
+            }
         }
         return content;
     }
