@@ -348,15 +348,16 @@ class FileCache {
     }
 
     /**
-     * Truncates the file and copies until read returns 0 or -1. The input stream is not closed
-     * here.
+     * Truncates the file and copies until read returns 0 or -1. The input stream is closed
+     * here when the copy ends.
      */
     private void writeToFile(File f, InputStream content) {//InputStream可能来自内存或者缓冲区
+        FileOutputStream fos = null;
         try {
             if (!f.exists()) {
                 f.createNewFile();
             }
-            FileOutputStream fos = new FileOutputStream(f);
+            fos = new FileOutputStream(f);
             byte[] buf = new byte[1024];
             int len = -1;
             while ((len = content.read(buf)) > 0) {
@@ -364,8 +365,22 @@ class FileCache {
             }
             fos.flush();
             fos.close();
+            fos = null;
         } catch (IOException e) {
             e.printStackTrace();
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
+            f.delete();
+        } finally {
+            try {
+                content.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
