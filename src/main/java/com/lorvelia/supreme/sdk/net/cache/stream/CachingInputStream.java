@@ -55,7 +55,14 @@ class CachingInputStream extends InputStream{
 
     @Override
     public void close() throws IOException {
-        source.close();
+        try {
+            if(buffer.position() > 0){
+                ((Buffer) buffer).flip();
+                cache.append(cacheKey, new ByteArrayInputStream(drainBuffer(buffer)));
+            }
+        } finally {
+            source.close();
+        }
     }
 
     @Override
