@@ -18,6 +18,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -56,7 +57,7 @@ public class OkHttpRequestClient extends RequestExecutor {
      * Maps each request id to its in-flight Call so cancel can reach it. Entries are removed after
      * the body is read, or on cancel.
      */
-    private Map<UUID, Call> calls = new HashMap<>();
+    private Map<UUID, Call> calls = Collections.synchronizedMap(new HashMap<UUID, Call>());
     private OkHttpClient client;
     private boolean loggingEnabled;
 
@@ -109,25 +110,28 @@ public class OkHttpRequestClient extends RequestExecutor {
         final Request build = loggingEnabled ?
                 builder
                         .headers(addHeaders(request, builder))
-                        .cacheControl(CacheControl.FORCE_CACHE)
+                        .cacheControl(CacheControl.FORCE_NETWORK)
                         .url(request.getUrl())
                         .build() :
                 builder
                         .headers(addHeaders(request, builder))
                         .url(request.getUrl())
                         .build();
-        final Response response = newCall(request.getId(), build).execute();
-        final String respStr = response.body().string();
-        // Removed only after the body string is read, so a cancel during reading still finds the
-        // call.
-        removeCall(request.getId());
-        return respStr;
+        try {
+            final Response response = newCall(request.getId(), build).execute();
+            final String respStr = response.body().string();
+            return respStr;
+        } finally {
+            // Removed only after the body string is read, so a cancel during reading still finds the
+            // call.
+            removeCall(request.getId());
+        }
     }
 
     @Override
     public String doPost(NetRequest request) throws IOException {
         // Form-encoded bodies stringify each value separately. Other media types send the whole
-        // map stringified as one body. With null params no body is set.
+        // map stringified as one body. With null params an empty body is posted.
         RequestBody body = null;
         if (request.getParams() != null) {
             if (request.getMediaType() == MediaType2.FORM_URLENCODED) {
@@ -144,14 +148,15 @@ public class OkHttpRequestClient extends RequestExecutor {
 
         Request.Builder builder = new Request.Builder();
         builder.headers(addHeaders(request, builder)).url(request.getUrl());
-        if (body != null) {
-            builder.post(body);
-        }
+        builder.post(body != null ? body : RequestBody.create(null, new byte[0]));
         Request build = builder.build();
-        final Response response = newCall(request.getId(), build).execute();
-        final String respStr = response.body().string();
-        removeCall(request.getId());
-        return respStr;
+        try {
+            final Response response = newCall(request.getId(), build).execute();
+            final String respStr = response.body().string();
+            return respStr;
+        } finally {
+            removeCall(request.getId());
+        }
     }
 
     @Override
@@ -184,10 +189,13 @@ public class OkHttpRequestClient extends RequestExecutor {
                 .url(request.getUrl())
                 .post(requestBody.build())
                 .build();
-        final Response response = newCall(request.getId(), body).execute();
-        final String respStr = response.body().string();
-        removeCall(request.getId());
-        return respStr;
+        try {
+            final Response response = newCall(request.getId(), body).execute();
+            final String respStr = response.body().string();
+            return respStr;
+        } finally {
+            removeCall(request.getId());
+        }
     }
 
     @Override
@@ -211,6 +219,7 @@ public class OkHttpRequestClient extends RequestExecutor {
         newCall(request.getId(), body).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, final IOException e) {
+                removeCall(request.getId());
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -227,6 +236,7 @@ public class OkHttpRequestClient extends RequestExecutor {
                 // Without a listener there is no target path, so the body is not read and the call
                 // is dropped from the map.
                 if (listener == null) {
+                    response.close();
                     removeCall(request.getId());
                     return;
                 }
@@ -239,6 +249,9 @@ public class OkHttpRequestClient extends RequestExecutor {
                 try {
                     ResponseBody responseBody = response.body();
                     is = responseBody.byteStream();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     long total = responseBody.contentLength();
                     // The listener's tag is the target path. FileOutputStream truncates any
                     // existing file there.
@@ -249,7 +262,7 @@ public class OkHttpRequestClient extends RequestExecutor {
                         sum += len;
                         // Progress is bytes so far over the content length, e.g. 1024 of 4096
                         // gives 0.25.
-                        final float progress = sum * 1.0f / total;
+                        final float progress = total > 0 ? sum * 1.0f / total : 0;
                         // One main-thread post per read of up to 2048 bytes.
                         handler.post(new Runnable() {
                             @Override
