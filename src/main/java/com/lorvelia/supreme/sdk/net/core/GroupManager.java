@@ -152,7 +152,7 @@ public class GroupManager {
                 // being emitted.
                 while (request != null && !cancelled) {
                     emitter.onNext(request);
-                    request = requestQueue.poll();
+                    request = emitter.isDisposed() ? null : requestQueue.poll();
                 }
                 // Cleared when emission ends, which can be before the emitted requests have been
                 // answered.
@@ -175,6 +175,7 @@ public class GroupManager {
                 }, new Consumer() {
                     @Override
                     public void accept(Object throwable) throws Exception {
+                        Log.e(TAG, "runSerial error=" + throwable);
                     }
                 });
     }
@@ -214,7 +215,7 @@ public class GroupManager {
                 BaseRequest request = requestQueue.poll();
                 while (request != null && !cancelled) {
                     emitter.onNext(request);
-                    request = requestQueue.poll();
+                    request = emitter.isDisposed() ? null : requestQueue.poll();
                 }
                 running = false;
             }
@@ -241,6 +242,7 @@ public class GroupManager {
                 }, new Consumer() {
                     @Override
                     public void accept(Object throwable) throws Exception {
+                        Log.e(TAG, "runParallel error=" + throwable);
                     }
                 });
     }
