@@ -59,7 +59,7 @@ public class RequestFactory {
         builder.append(request.getTag());
         Map<String, Object> allParams = new HashMap<>();
         allParams.putAll(request.getQueryParams());
-        if (request.getMethod() == ReqType.GET) {
+        if (request.getMethod() == ReqType.GET && request.getParams() != null) {
             allParams.putAll(request.getParams());
         }
         if (allParams.size() != 0) {
