@@ -18,6 +18,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -52,7 +53,7 @@ public class TOkHttpClient extends AbstractHttpClient {
     private boolean cacheOnly;
 
     public TOkHttpClient() {
-        mCallMap = new HashMap<>();
+        mCallMap = Collections.synchronizedMap(new HashMap<UUID, Call>());
 
         File cacheFile = new File(HTTP_CACHE_DIR);
         if (!cacheFile.exists())
@@ -119,11 +120,14 @@ public class TOkHttpClient extends AbstractHttpClient {
         // The call is registered before the blocking execute, so cancelRequest from another thread
         // can interrupt it.
         Call c = enterCall(request.getReqId(), r);
-        Response es = c.execute();
-        // string() reads the whole body into memory and closes it.
-        String result = es.body().string();
-        popCall(request.getReqId());
-        return result;
+        try {
+            Response es = c.execute();
+            // string() reads the whole body into memory and closes it.
+            String result = es.body().string();
+            return result;
+        } finally {
+            popCall(request.getReqId());
+        }
     }
 
     @Override
@@ -143,15 +147,17 @@ public class TOkHttpClient extends AbstractHttpClient {
         okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
         requestBuilder.headers(buildHeaders(request, requestBuilder))
                 .url(request.getReqUrl());
-        // Without params no body is set, so the request stays OkHttp's default GET.
-        if (requestBody != null)
-            requestBuilder.post(requestBody);
+        // Without params an empty body is posted.
+        requestBuilder.post(requestBody != null ? requestBody : RequestBody.create(null, new byte[0]));
 
         Call c = enterCall(request.getReqId(), requestBuilder.build());
-        Response es = c.execute();
-        String result = es.body().string();
-        popCall(request.getReqId());
-        return result;
+        try {
+            Response es = c.execute();
+            String result = es.body().string();
+            return result;
+        } finally {
+            popCall(request.getReqId());
+        }
     }
 
     @Override
@@ -180,10 +186,13 @@ public class TOkHttpClient extends AbstractHttpClient {
                 .post(requestBody)
                 .build();
         Call c = enterCall(request.getReqId(), r);
-        Response response = c.execute();
-        String result = response.body().string();
-        popCall(request.getReqId());
-        return result;
+        try {
+            Response response = c.execute();
+            String result = response.body().string();
+            return result;
+        } finally {
+            popCall(request.getReqId());
+        }
     }
 
     @Override
@@ -209,6 +218,7 @@ public class TOkHttpClient extends AbstractHttpClient {
         c.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, final IOException e) {
+                popCall(request.getReqId());
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -220,14 +230,16 @@ public class TOkHttpClient extends AbstractHttpClient {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // Without a listener the body is never read or saved, and only the call entry is
-                // removed.
+                // Without a listener the body is never read or saved; the response is closed and
+                // the call entry is removed.
                 if (downLoadListener != null) {
                     InputStream is = null;
                     byte[] buf = new byte[2048];
                     int len = 0;
                     FileOutputStream fos = null;
                     try {
+                        if (!response.isSuccessful())
+                            throw new IOException("HTTP " + response.code());
                         is = response.body().byteStream();
                         final long total = response.body().contentLength();
                         long sum = 0;
@@ -238,14 +250,16 @@ public class TOkHttpClient extends AbstractHttpClient {
                             sum += len;
                             // Progress is sum divided by total, so 1024 of 4096 bytes gives 0.25.
                             final float progress = sum * 1.0f / total;
-                            // One Runnable is posted for every chunk of up to 2048 bytes read.
-                            handler.post(new Runnable() {
-                                @Override
-                                public void run() {
-                                    if (downLoadListener != null)
-                                        downLoadListener.loading(progress);
-                                }
-                            });
+                            // When the length is known, one Runnable is posted for every chunk of up
+                            // to 2048 bytes read.
+                            if (total > 0)
+                                handler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        if (downLoadListener != null)
+                                            downLoadListener.loading(progress);
+                                    }
+                                });
                         }
                         fos.flush();
                         handler.post(new Runnable() {
@@ -272,6 +286,7 @@ public class TOkHttpClient extends AbstractHttpClient {
                 }
                 // The download entry is removed in onResponse, whether or not a listener was
                 // present.
+                response.close();
                 popCall(request.getReqId());
             }
         });
