@@ -17,7 +17,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.lorvelia.supreme.sdk.utils.ToastUtils;
 import com.lorvelia.tianeye.TianEye;
 
-import java.nio.ByteBuffer;
+import java.io.ByteArrayOutputStream;
 
 /**
  * Process-wide holder for the context, the current user and the WeChat API handle. init must run
@@ -123,10 +123,12 @@ public class LiveApp {
             final WXMediaMessage msg = new WXMediaMessage();
             msg.mediaObject = mWXImageObject;
             Bitmap thumbBitmap = Bitmap.createScaledBitmap(bitmap, 100, 100, true);
+            ByteArrayOutputStream thumbStream = new ByteArrayOutputStream();
+            thumbBitmap.compress(Bitmap.CompressFormat.JPEG, 100, thumbStream);
             // The caller's bitmap is recycled here, so callers must not draw or reuse it after
             // this call.
             bitmap.recycle();
-            msg.thumbData = ByteBuffer.allocate(thumbBitmap.getByteCount()).array();
+            msg.thumbData = thumbStream.toByteArray();
             SendMessageToWX.Req req = new SendMessageToWX.Req();
             req.transaction = "sample";
             req.message = msg;
