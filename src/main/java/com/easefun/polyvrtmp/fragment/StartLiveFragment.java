@@ -215,7 +215,7 @@ public class StartLiveFragment extends Fragment {
                             ToastUtils.show(error.getErrorMsg());
                         }
                     });
-                } else if (channelId != null && liveTitle != null && coverUrl != null) {
+                } else if (channelId != null && !StringUtils.isEmpty(liveTitle) && coverUrl != null) {
                     new LiveStartParams(coverUrl, channelId, liveTitle, shopId).queue(getContext(), new ReqCallback<LiveStartParams.AppActivityInfo>() {
                         @Override
                         public void onSuccess(LiveStartParams.AppActivityInfo activityInfo) {
