@@ -125,6 +125,11 @@ public class EffectPaster extends EffectBase {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return (int) (getStartTime() ^ (getStartTime() >>> 32));
+    }
+
     /**
      * @return 素材是否可用，true标示可以使用，false标示不可用
      */
