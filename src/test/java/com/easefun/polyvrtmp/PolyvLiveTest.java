@@ -107,6 +107,18 @@ public class PolyvLiveTest {
     }
 
     @Test
+    public void aClearedTitleIsRefusedAndCreatesNoLive() throws Exception {
+        server.answer("/cgi/views/business/app/live/liveStart", "{\"status\":0,\"result\":{\"activityCode\":\"AC1\",\"liveActivityId\":88}}");
+        PolyvMainActivity activity = openLivePage(null).get();
+        ((EditText) activity.findViewById(R.id.et_live_title)).setText("");
+        activity.findViewById(R.id.cv_start_live).performClick();
+        LiveGateway.settle();
+
+        assertEquals("直播标题或封面为空", ShadowToast.getTextOfLatestToast());
+        assertNull(server.sent("/cgi/views/business/app/live/liveStart"));
+    }
+
+    @Test
     public void backDuringTheLiveAsksAndEndsOnlyWhenTheAnchorEndsIt() throws Exception {
         server.answer("/cgi/views/business/app/live/liveStart", "{\"status\":0,\"result\":{\"activityCode\":\"AC1\",\"liveActivityId\":88}}");
         ActivityController<PolyvMainActivity> controller = openLivePage(null);
