@@ -20,6 +20,11 @@ public class TCaseAdapter extends BaseQuickAdapter {
     }
 
     @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new ViewHolder(view);
+    }
+
+    @Override
     protected void convert(BaseViewHolder baseViewHolder, Object o) {
         bindCase((ViewHolder) baseViewHolder, (ProfileInfo) o);
     }
