@@ -20,6 +20,11 @@ public class TDesignerAdapter extends BaseQuickAdapter {
     }
 
     @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new ViewHolder(view);
+    }
+
+    @Override
     protected void convert(BaseViewHolder baseViewHolder, Object o) {
         bindDesigner((TDesignerAdapter.ViewHolder) baseViewHolder, (SettingInfo) o);
     }
