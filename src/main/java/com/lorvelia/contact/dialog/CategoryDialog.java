@@ -78,7 +78,7 @@ public class CategoryDialog extends Dialog implements View.OnClickListener {
      */
     private static CharSequence filterSpaces(CharSequence source, int start,
                                              int end, Spanned dest, int dstart, int dend) {
-        if (source.equals(" ")) {
+        if (TextUtils.equals(source, " ")) {
             return "";
         }
         return null;
