@@ -124,7 +124,7 @@ public class SearchOwnerAdapter extends RecyclerView.Adapter {
                         public void handleValue(String result) {
                             // The cast to Integer makes remove work by value instead of by index.
                             SearchOwnerAdapter.this.selectedIds.remove((Integer) owner.getUserId());
-                            notifyItemChanged(position);
+                            notifyDataSetChanged();
                             ToastUtils.show("取消成功！");
                         }
 
