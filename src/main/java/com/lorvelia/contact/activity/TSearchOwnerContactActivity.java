@@ -135,9 +135,9 @@ public class TSearchOwnerContactActivity extends BaseContactActivity implements 
             TContactHelper.getRepository().searchContacts(query, searchType, 1).subscribe(new ResultObserver<List<ContactDetail>>() {
                 @Override
                 public void handleValue(List<ContactDetail> result) {
-                    // A result that arrives after the input was cleared is dropped, so it does not
-                    // overwrite the prompt.
-                    if (searchInput.getText().length() > 0) {
+                    // A result that arrives after the input changed is dropped, so it does not
+                    // overwrite the prompt or a newer query's results.
+                    if (query.equals(searchInput.getText().toString())) {
                         resultAdapter.setOwners(result);
                         resultView.setVisibility(View.VISIBLE);
                         noResultView.setVisibility(View.GONE);
