@@ -148,9 +148,14 @@ public class TSelContactFindActivity extends BaseContactActivity {
         @Override
         public void afterTextChanged(Editable s) {
             // A new search runs on every text change, limited to the configured category ids.
-            TContactHelper.getRepository().searchContactGroups(s.toString(), config.getCategoryIds()).subscribe(new ResultObserver<List<TCategory>>() {
+            final String query = s.toString();
+            TContactHelper.getRepository().searchContactGroups(query, config.getCategoryIds()).subscribe(new ResultObserver<List<TCategory>>() {
                 @Override
                 public void handleValue(List<TCategory> value) {
+                    // Only the latest query's results replace the groups.
+                    if (!TextUtils.equals(query, s)) {
+                        return;
+                    }
                     groupAdapter.setGroups(value);
                     if(groupAdapter.getGroupCount() <= 0){
                         // With no groups, the no-result text shows only for a non-empty query.
