@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
@@ -16,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.lorvelia.contact.activity.TCompanyContactActivity;
 import com.lorvelia.contact.activity.TCompanyListActivity;
 import com.lorvelia.contact.activity.TContactDetailActivity;
 import com.lorvelia.contact.activity.TOwnerContactActivity;
@@ -31,11 +34,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.List;
+import java.util.stream.Collectors;
 
 /** Jobs 70 to 73: the contact lists, detail, picker, company directory and owner contacts. */
 @RunWith(RobolectricTestRunner.class)
@@ -165,5 +172,60 @@ public class ContactJobsTest {
         list.layout(0, 0, 480, 2000);
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(texts(list).contains("张先生"));
+    }
+
+    private List<String> sent(String path) {
+        return api.requests.stream().filter(request -> request.getRequestUrl().encodedPath().equals(path))
+                .map(request -> URLDecoder.decode(request.getBody().clone().readUtf8(), StandardCharsets.UTF_8))
+                .collect(Collectors.toList());
+    }
+
+    private static void tapIcon(RecyclerView list, int row) {
+        list.layout(0, 0, 480, 2000);
+        list.getChildAt(row).findViewById(R.id.iv_icon).performClick();
+    }
+
+    @Test
+    public void companyContactsAddEachTappedAccountOnce() throws Exception {
+        api.answer("/cgi/oa/fls/imServiceApi/companyMember/queryPage", "{\"status\":0,\"result\":[{\"accountId\":51,\"accountType\":\"DECO_COMPANY_MEMBER\",\"nickName\":\"赵工\"},"
+                        + "{\"accountId\":52,\"accountType\":\"DECO_COMPANY_MEMBER\",\"nickName\":\"钱工\"}]}")
+                .answer("/cgi/imd/friendship/add/batch", "{\"status\":0,\"result\":\"ok\"}")
+                .answer("/cgi/biz/app/imServiceApi/syncUserData", SYNC);
+        TCompanyContactActivity company = Robolectric.buildActivity(TCompanyContactActivity.class,
+                new Intent(host, TCompanyContactActivity.class).putExtra("flag_id", 31).putExtra("flag_title", "好家装饰")).setup().get();
+        settle();
+        RecyclerView list = company.findViewById(R.id.rv_company_contact);
+        // The second contact is tapped while the first one's add is still on its way.
+        tapIcon(list, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        tapIcon(list, 1);
+        settle();
+        String adds = String.join("\n", sent("/cgi/imd/friendship/add/batch"));
+        assertEquals(adds, 1, adds.split("\"accountId\":51", -1).length - 1);
+        assertEquals(adds, 1, adds.split("\"accountId\":52", -1).length - 1);
+    }
+
+    @Test
+    public void ownerContactsLeaveOutTheOwnerWhoseAddWasCancelled() throws Exception {
+        api.answer("/cgi/biz/app/imServiceApi/queryOwner", "{\"status\":0,\"result\":{\"total\":2,\"rows\":[{\"accountId\":41,\"accountType\":\"OWNER\",\"nickName\":\"张先生\"},"
+                        + "{\"accountId\":42,\"accountType\":\"OWNER\",\"nickName\":\"李女士\"}]}}")
+                .answer("/cgi/imd/create/friendship/group", "{\"status\":0,\"result\":9}")
+                .answer("/cgi/imd/friendship/group/add", "{\"status\":0,\"result\":\"ok\"}")
+                .answer("/cgi/biz/app/imServiceApi/syncUserData", SYNC);
+        TOwnerContactActivity owners = Robolectric.buildActivity(TOwnerContactActivity.class,
+                new Intent(host, TOwnerContactActivity.class)).setup().get();
+        settle();
+        RecyclerView list = owners.findViewById(R.id.rv_contact);
+        tapIcon(list, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        tapIcon(list, 1);
+        Dialog groups = ShadowDialog.getLatestDialog();
+        groups.findViewById(R.id.tv_add).performClick();
+        ((EditText) groups.findViewById(R.id.et_input)).setText("新业主");
+        groups.findViewById(R.id.tv_confirm).performClick();
+        settle();
+        List<String> adds = sent("/cgi/imd/friendship/group/add");
+        assertEquals(1, adds.size());
+        assertTrue(adds.get(0), adds.get(0).contains("\"accountId\":42") && !adds.get(0).contains("\"accountId\":41"));
     }
 }
