@@ -32,6 +32,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Static helpers for paths, durations, rotation, sizing and filters. One MediaMetadataRetriever
@@ -75,8 +76,8 @@ public class MediaUtil{
     }
 
     /**
-     * Duration in milliseconds read from the file's metadata. An empty path gives 0.
-     * Integer.parseInt throws if no parsable duration is present.
+     * Duration in milliseconds read from the file's metadata. An empty path, or a file without a
+     * duration, gives 0.
      */
     public static long getVideoDuration(String filePath) {
         if (retriever == null) {
@@ -85,19 +86,23 @@ public class MediaUtil{
         long duration = 0;
         if (!TextUtils.isEmpty(filePath)) {
             retriever.setDataSource(filePath);
-            duration = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+            String value = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            duration = value == null ? 0 : Integer.parseInt(value);
         }
         return duration;
     }
 
     /**
-     * Formats milliseconds as minutes and seconds, e.g. 65000 gives "01:05". Zero or negative
-     * gives "", and a formatting exception gives "00:00".
+     * Formats milliseconds as minutes and seconds in UTC, e.g. 65000 gives "01:05"; from an hour up
+     * the hours go in front, e.g. 3700000 gives "1:01:40". Zero or negative gives "", and a
+     * formatting exception gives "00:00".
      */
     public static String formatDuration(long duration) {
         if (duration > 0) {
             try {
-                return timeFormat.format(duration);
+                timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                String time = timeFormat.format(duration);
+                return duration >= 3600000 ? duration / 3600000 + ":" + time : time;
             } catch (Exception e) {
                 e.printStackTrace();
                 return "00:00";
@@ -123,9 +128,10 @@ public class MediaUtil{
         try {
             ExifInterface exifInterface;
             if (isAndroidQ()) {
-                ParcelFileDescriptor pfb = context.getContentResolver()
-                        .openFileDescriptor(uri, "r");
-                exifInterface = new ExifInterface(pfb.getFileDescriptor());
+                try (ParcelFileDescriptor pfb = context.getContentResolver()
+                        .openFileDescriptor(uri, "r")) {
+                    exifInterface = new ExifInterface(pfb.getFileDescriptor());
+                }
             } else {
                 exifInterface = new ExifInterface(path);
             }
@@ -351,6 +357,9 @@ public class MediaUtil{
      */
     private static boolean shouldRotate2(ContentResolver resolver, Uri uri){
         String path = getRealPath(resolver, uri);
+        if (path == null) {
+            return false;
+        }
         ExifInterface exif;
         try {
             exif = new ExifInterface(path);
