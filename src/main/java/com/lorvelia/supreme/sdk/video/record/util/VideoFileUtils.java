@@ -150,15 +150,16 @@ public class VideoFileUtils {
         file.renameTo(outFile);
 
         // From Q on, the renamed file is copied into the shared Movies collection through
-        // MediaStore; if the rename produced no file, nothing is published. Below Q, the file
-        // stays in DIR_PATH and a scan broadcast publishes it.
+        // MediaStore; if the rename produced no file, nothing is published, and if the copy fails
+        // the file stays. Below Q, the file stays in DIR_PATH and a scan broadcast publishes it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (!outFile.exists()) {
                 return;
             }
-            insertVideo(context, Environment.DIRECTORY_MOVIES, outFile, MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
-            //删除原始文件
-            outFile.delete();
+            if (insertVideo(context, Environment.DIRECTORY_MOVIES, outFile, MediaStore.Video.Media.EXTERNAL_CONTENT_URI) != null) {
+                //删除原始文件
+                outFile.delete();
+            }
         } else {
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(outFile)));
         }
@@ -181,8 +182,8 @@ public class VideoFileUtils {
     }
 
     /**
-     * Returns the Uri from the insert, or null if the insert failed. Errors during the copy are
-     * swallowed, and the Uri is still returned.
+     * Returns the Uri from the insert, or null if the insert failed. An IOException during the copy
+     * removes the entry and gives null; other errors are swallowed, and the Uri is still returned.
      */
     private static Uri copyToMediaStore(Context context, ContentValues contentValues, File inputFile, Uri collection) {
         ContentResolver resolver = context.getContentResolver();
@@ -216,6 +217,7 @@ public class VideoFileUtils {
             } catch (IOException e) {
                 // 复制失败时删除已插入的记录
                 context.getContentResolver().delete(uri, null, null);
+                uri = null;
             } finally {
                 // Both streams are closed in finally, so they are released whether or not the copy
                 // succeeded. A failure while closing is only printed.
