@@ -142,6 +142,8 @@ public class TSDKPermissionHelper {
                     }
                 }
             }
+            // An interrupted request answers with empty arrays: nothing was granted.
+            if (names.length == 0) denied.addAll(request.permissions);
             request.deliver(granted, deniedForever, denied);
         }
     }
