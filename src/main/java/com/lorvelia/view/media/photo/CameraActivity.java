@@ -182,8 +182,8 @@ public class CameraActivity extends AppCompatActivity {
     }
 
     /**
-     * Returns true only if no entry differs from 0 (PERMISSION_GRANTED). An empty array counts as
-     * all granted.
+     * Returns true only if no entry differs from 0 (PERMISSION_GRANTED). An empty array, as after an
+     * interrupted request, counts as not granted.
      */
     private boolean allGranted(int[] grantResults) {
         int[] results = grantResults;
@@ -196,7 +196,7 @@ public class CameraActivity extends AppCompatActivity {
             }
         }
 
-        return true;
+        return grantResult > 0;
     }
 
     private void showSettingsDialog() {
