@@ -160,6 +160,13 @@ public class MediaActivityTest {
     }
 
     @Test
+    public void aVideoOfOverAnHourShowsItsHoursAndMinutes() throws Exception {
+        store.add(dir, "d.mp4", "video/mp4", 3, 3_700_000, 4000);
+        MediaActivity activity = open(GalleryBuilder.create(host).setVideoOnly(1), 2);
+        assertEquals("1:01:40", ((TextView) cell(activity, 0).findViewById(R.id.video_duration)).getText().toString());
+    }
+
+    @Test
     public void leavingTheRecorderThroughATabShowsThatPageAndBackingOutLeavesThePicker() throws Exception {
         MediaActivity activity = open(GalleryBuilder.create(host).configure(false, 3, 2, 1), 3);
         ViewPager pager = activity.findViewById(R.id.view_pager);

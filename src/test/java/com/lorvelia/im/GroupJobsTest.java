@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -98,6 +99,17 @@ public class GroupJobsTest extends ImTestSupport {
         list.layout(0, 0, 480, 2000);
         assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(!texts(list).contains("王工"));
+    }
+
+    @Test
+    public void tappingTheFirstMemberPhotoOpensTheMemberList() throws Exception {
+        serveGroup("g624", "a624");
+        signIn("a624");
+        TGroupSettingActivity.start(Robolectric.buildActivity(FragmentActivity.class).setup().get(), "g624");
+        TGroupSettingActivity settings = started(TGroupSettingActivity.class);
+        settings.findViewById(R.id.iv_photo_selector_image).performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TGroupAllMemberActivity.class.getName(), opened == null ? null : opened.getComponent().getClassName());
     }
 
     @Test
