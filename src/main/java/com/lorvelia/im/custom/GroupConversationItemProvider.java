@@ -29,10 +29,8 @@ public class GroupConversationItemProvider extends GroupConversationProvider {
         PrivateConversationProvider.ViewHolder holder = (PrivateConversationProvider.ViewHolder) v.getTag();
         TGroup tGroup = TGroupRepositoryImpl.getInstance().getGroup(data.getConversationTargetId());
         if (tGroup != null) {
-            if (tGroup.getStatus() == 3) {
-                if (tGroup.getStatus() == 7) {
-                    data.buildContent();
-                }
+            if (tGroup.getStatus() == 3 || tGroup.getStatus() == 7) {
+                data.buildContent();
             }
         }
         // The SDK binding runs first. The code below then overrides the title, icon and labels it
