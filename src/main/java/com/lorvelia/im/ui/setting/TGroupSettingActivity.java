@@ -582,7 +582,7 @@ public class TGroupSettingActivity extends EventBusActivity implements View.OnCl
                     @Override
                     public void handleError(String message) {
                         dismissLoading();
-                        handleGroupEvent(ResultEvent.okWithMessage(4, message));
+                        handleGroupEvent(ResultEvent.failWithData(4, message));
                     }
                 });
     }
