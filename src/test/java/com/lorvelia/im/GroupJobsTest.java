@@ -82,6 +82,17 @@ public class GroupJobsTest extends ImTestSupport {
     }
 
     @Test
+    public void settingsShowAGroupThatHasNoPicture() throws Exception {
+        serveGroup("g620", "a620");
+        api.answer("/cgi/imd/query/group/data/by/group/id", "{\"status\":0,\"result\":{\"groupId\":\"g620\",\"groupType\":0,\"name\":\"装修群\",\"status\":0,\"memberNum\":50}}");
+        signIn("a620");
+        TGroupSettingActivity.start(Robolectric.buildActivity(FragmentActivity.class).setup().get(), "g620");
+        TGroupSettingActivity settings = started(TGroupSettingActivity.class);
+        assertTrue(texts(settings.findViewById(R.id.im_base_root_view)).contains("装修群"));
+        assertEquals("3", texts(settings.findViewById(R.id.group_all_number)).get(0));
+    }
+
+    @Test
     public void theOwnerRemovesAMemberAfterConfirming() throws Exception {
         serveGroup("g621", "a621");
         signIn("a621");
@@ -188,5 +199,21 @@ public class GroupJobsTest extends ImTestSupport {
         assertTrue(settings.isFinishing());
         assertTrue(chat.isFinishing());
         assertTrue(!TGroupRepositoryImpl.getInstance().isGroupMember("g623"));
+    }
+
+    @Test
+    public void aLeaveThatTheServerRefusesKeepsTheUserInTheGroup() throws Exception {
+        serveGroup("g624", "a624");
+        api.answer("/cgi/imd/new/group/leave", "{\"status\":1,\"message\":\"退群失败\"}");
+        signIn("a624");
+        TConversationActivity chat = openGroupChat("g624");
+        ((ViewGroup) chat.findViewById(R.id.toolbar_expand)).getChildAt(0).performClick();
+        TGroupSettingActivity settings = started(TGroupSettingActivity.class);
+        settings.findViewById(R.id.group_setting_exit).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertTrue(!settings.isFinishing());
+        assertTrue(!chat.isFinishing());
+        assertTrue(TGroupRepositoryImpl.getInstance().isGroupMember("g624"));
     }
 }
