@@ -153,6 +153,11 @@ public class DesignerPickFragment extends PluginListFragment implements BaseQuic
                 super.handleError(error);
                 showEmptyView();
                 Log.e("测试测试", error);
+                // A failed later page is asked for again.
+                if (pageNum > 1) {
+                    DesignerPickFragment.this.pageNum--;
+                    designerAdapter.loadMoreFail();
+                }
             }
         });
     }
@@ -175,7 +180,9 @@ public class DesignerPickFragment extends PluginListFragment implements BaseQuic
                 public void handleResult(Integer data) {
                     // The screen closes only after the send succeeds. On error it stays open for
                     // another try.
-                    getActivity().finish();
+                    if (getActivity() != null) {
+                        getActivity().finish();
+                    }
                 }
 
                 @Override
