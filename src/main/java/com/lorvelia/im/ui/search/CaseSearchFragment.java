@@ -136,6 +136,11 @@ public class CaseSearchFragment extends PluginListFragment
                         super.handleError(error);
                         showEmptyView();
                         Log.e("", error);
+                        // A failed later page is asked for again.
+                        if (page > 1) {
+                            CaseSearchFragment.this.page--;
+                            caseAdapter.loadMoreFail();
+                        }
                     }
                 });
     }
@@ -163,7 +168,9 @@ public class CaseSearchFragment extends PluginListFragment
                     .subscribe(new BaseObserver<Integer>() {
                         @Override
                         public void handleResult(Integer integer) {
-                            getActivity().finish();
+                            if (getActivity() != null) {
+                                getActivity().finish();
+                            }
                         }
 
                         @Override
