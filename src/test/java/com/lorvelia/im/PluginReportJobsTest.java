@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -21,6 +22,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvelia.im.ui.all.TMapActivity;
+import com.lorvelia.im.ui.all.report.TMyReportsActivity;
 import com.lorvelia.im.ui.all.report.TReportActivity;
 import com.lorvelia.im.ui.chat.TConversationActivity;
 import com.lorvelia.im.ui.search.TSearchCaseActivity;
@@ -104,6 +106,19 @@ public class PluginReportJobsTest extends ImTestSupport {
     }
 
     @Test
+    public void theLocationPluginOpensTheMapWithoutBackgroundLocation() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CHANGE_WIFI_STATE);
+        signIn("a662");
+        TConversationActivity chat = openChat("b662");
+        plugin(chat.findViewById(io.rong.imkit.R.id.rc_extension), "位置").performClick();
+        ShadowActivity.IntentForResult request = shadowOf(chat).getNextStartedActivityForResult();
+        assertEquals(new ComponentName(chat, TMapActivity.class), request.intent.getComponent());
+    }
+
+    @Test
     public void theCasePluginSendsTheCasePickedInItsList() throws Exception {
         api.answer("%22page%22%3A1%7D", "{\"status\":0,\"result\":{\"total\":1,\"rows\":["
                 + "{\"color\":\"现代简约三居\",\"name\":\"现代\",\"url\":\"120平\",\"icon\":\"三居\",\"type\":\"301\",\"sortOrder\":\"2\"}]}}")
@@ -155,6 +170,24 @@ public class PluginReportJobsTest extends ImTestSupport {
         String sent = sentTo("externalReport");
         assertTrue(sent, sent.contains("b65") && sent.contains("1!1008!10084!1") && sent.contains("/pic/5.png"));
         assertTrue(texts(report.findViewById(R.id.fragment_container)).contains("举报成功"));
+    }
+
+    @Test
+    public void myReportsLoadThePagesAfterTheFirst() throws Exception {
+        StringBuilder page = new StringBuilder();
+        for (int i = 1; i <= 20; i++) {
+            page.append(i == 1 ? "" : ",").append("{\"id\":").append(i).append(",\"userName\":\"用户").append(i).append("\"}");
+        }
+        api.answer("%22page%22%3A2%7D", "{\"status\":0,\"result\":[{\"id\":21,\"userName\":\"用户21\"}]}")
+                .answer("%22page%22%3A3%7D", "{\"status\":0,\"result\":[]}")
+                .answer("/cgi/biz/app/dspServiceApi/reportList", "{\"status\":0,\"result\":[" + page + "]}");
+        signIn("a652");
+        TMyReportsActivity reports = Robolectric.buildActivity(TMyReportsActivity.class).setup().get();
+        settle();
+        RecyclerView list = reports.findViewById(R.id.rv_report_reason);
+        list.layout(0, 0, 480, 20000);
+        settle();
+        assertEquals(21, list.getAdapter().getItemCount());
     }
 
     @Test
