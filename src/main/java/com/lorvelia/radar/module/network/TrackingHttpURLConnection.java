@@ -33,6 +33,8 @@ public class TrackingHttpURLConnection extends HttpURLConnection implements Traf
         data = new OKHttpData();
         // Every record made by this wrapper is typed "api".
         data.setDataType("api");//设置数据类型
+        data.requestMethod = connection.getRequestMethod();
+        data.url = String.valueOf(connection.getURL());
     }
 
     @Override
@@ -234,6 +236,11 @@ public class TrackingHttpURLConnection extends HttpURLConnection implements Traf
 
     @Override
     public void setFixedLengthStreamingMode(int contentLength) {
+        connection.setFixedLengthStreamingMode(contentLength);
+    }
+
+    @Override
+    public void setFixedLengthStreamingMode(long contentLength) {
         connection.setFixedLengthStreamingMode(contentLength);
     }
 
