@@ -241,6 +241,11 @@ public class WrappedHttpsURLConnection extends HttpsURLConnection {
     }
 
     @Override
+    public void setFixedLengthStreamingMode(long contentLength) {
+        monitor.setFixedLengthStreamingMode(contentLength);
+    }
+
+    @Override
     public void setInstanceFollowRedirects(boolean followRedirects) {
         monitor.setInstanceFollowRedirects(followRedirects);
     }
