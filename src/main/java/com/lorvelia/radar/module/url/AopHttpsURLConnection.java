@@ -222,6 +222,15 @@ public class AopHttpsURLConnection extends HttpsURLConnection {
     }
 
     @Override
+    public void setFixedLengthStreamingMode(long contentLength) {
+        if (contentLength <= Integer.MAX_VALUE) {
+            baseHttpConnection.setFixedLengthStreamingMode((int) contentLength);
+        } else {
+            super.setFixedLengthStreamingMode(contentLength);
+        }
+    }
+
+    @Override
     public void setInstanceFollowRedirects(boolean followRedirects) {
         baseHttpConnection.setInstanceFollowRedirects(followRedirects);
     }
