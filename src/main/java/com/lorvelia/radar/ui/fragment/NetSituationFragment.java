@@ -1,5 +1,6 @@
 package com.lorvelia.radar.ui.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
@@ -107,7 +108,11 @@ public class NetSituationFragment extends ListPage implements View.OnClickListen
                     }
                 }
 
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         netAdapter.setItems(netFailedList);
