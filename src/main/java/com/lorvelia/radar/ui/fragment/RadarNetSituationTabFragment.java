@@ -1,5 +1,6 @@
 package com.lorvelia.radar.ui.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
@@ -97,7 +98,10 @@ public class RadarNetSituationTabFragment extends ListPage implements View.OnCli
                         errorNetDatas.add(netData);
                     }
                 }
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null)
+                    return;
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         netAdapter.setDatas(errorNetDatas);
