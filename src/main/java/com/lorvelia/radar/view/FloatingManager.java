@@ -149,9 +149,12 @@ public class FloatingManager {
      * 从activitycontentView解绑
      */
     public FloatingManager detachFromActivity(Activity activity) {
-        // When disabled, nothing is removed and the container reference stays.
-        if (!isRadarEnabled())
+        // When disabled, nothing is removed; the reference to this activity's container is dropped.
+        if (!isRadarEnabled()) {
+            if (container != null && container == findContentLayout(activity))
+                container = null;
             return this;
+        }
         try {
             removeFromContainer(findContentLayout(activity));
         } catch (Exception e) {
