@@ -17,21 +17,18 @@ public class NetErrorTransformer {
     }
 
     /**
-     * The checks run in order, and the last match wins. NumberFormatException is an
-     * IllegalArgumentException, so it ends as 701. JsonSyntaxException extends JsonParseException,
-     * so it ends as 703. Other throwables leave status unchanged.
+     * The narrower exception is checked first: NumberFormatException gives 700 and
+     * JsonSyntaxException gives 702. Other throwables leave status unchanged.
      */
     public static void transformerThrowable(OKHttpData mNetworkData, Throwable e) {
         if (e instanceof NumberFormatException) {
             mNetworkData.status = ErrorCode.NUMBER_FORMAT_EXCEPTION;
-        }
-        if (e instanceof IllegalArgumentException) {
+        } else if (e instanceof IllegalArgumentException) {
             mNetworkData.status = ErrorCode.ILLEGAL_ARGUMENT_EXCEPTION;
         }
         if (e instanceof JsonSyntaxException) {
             mNetworkData.status = ErrorCode.JSON_SYNTAX_EXCEPTION;
-        }
-        if (e instanceof JsonParseException) {
+        } else if (e instanceof JsonParseException) {
             mNetworkData.status = ErrorCode.JSON_PARSE_EXCEPTION;
         }
         if (e instanceof NullPointerException) {
