@@ -47,8 +47,10 @@ import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.plugins.shim.ShimPluginRegistry;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugins.GeneratedPluginRegistrant;
+import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
 /** Job 15: the radar panel shows the app's requests, its page stack and its settings. */
@@ -145,6 +147,14 @@ public class RadarMainActivityTest {
     }
 
     @Test
+    public void aPhpFormPostIsLoggedWithItsModelAndActionEvenWhenAValueHasAQuote() throws Exception {
+        server.enqueue(new MockResponse().setBody("{}"));
+        FormBody form = new FormBody.Builder().add("model", "user").add("action", "login").add("nick", "Tom \"TJ\"").build();
+        client().newCall(new Request.Builder().url(server.url("/index.php")).post(form).build()).execute().close();
+        assertEquals(server.url("/index.php") + "?model=user&action=login", NetCacheManager.get().getNetDatas().get(0).getUrl());
+    }
+
+    @Test
     public void thePageStackListsTheOpenScreens() {
         Fragment stack = openPanelAt(1);
         LinearLayout list = stack.getView().findViewById(R.id.ll_stack);
@@ -185,5 +195,18 @@ public class RadarMainActivityTest {
         boolean before = Environment.isOpenUATProxy();
         uat.k(!before);
         assertEquals(!before, Environment.isOpenUATProxy());
+    }
+
+    @Test
+    public void theNetworkMonitorSwitchTurnedOffStopsLoggingRequests() throws Exception {
+        FloatingManager.getInstance().cache = new int[][]{{1, 0}};
+        RadarMainActivity activity = Robolectric.buildActivity(RadarMainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TMUISuperTextView http = activity.getCurrentFragment().getView().findViewById(R.id.radar_http_switch);
+        http.k(true);
+        http.k(false);
+        server.enqueue(new MockResponse().setBody("{}"));
+        client().newCall(new Request.Builder().url(server.url("/api/list")).build()).execute().close();
+        assertTrue(NetCacheManager.get().getNetDatas().isEmpty());
     }
 }
