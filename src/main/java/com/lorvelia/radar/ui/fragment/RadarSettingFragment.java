@@ -36,7 +36,7 @@ public class RadarSettingFragment extends BaseRadarFragment {
             }
         });
         TMUISuperTextView tvHttp = rootView.findViewById(R.id.radar_http_switch);
-        floatView.setSwitchCheckedChangeListener(new TMUISuperTextView.OnSwitchCheckedChangeListener() {
+        tvHttp.setSwitchCheckedChangeListener(new TMUISuperTextView.OnSwitchCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 RadarFloatActionView.get().setEnable(isChecked);
