@@ -2,13 +2,19 @@ package com.lorvelia.supreme.sdk.imageloader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
+
+import com.lorvelia.contact.R;
 import com.lorvelia.supreme.sdk.imageloader.callback.BitmapCallback;
 import com.lorvelia.supreme.sdk.imageloader.target.BitmapTarget;
 
@@ -71,5 +77,19 @@ public class TSDKImageLoaderTest {
         assertNotNull(got[0]);
         assertEquals(40, ((Bitmap) got[0]).getWidth());
         assertEquals("error", got[1]);
+    }
+
+    @Test
+    public void aLoadWithAnErrorImageStillShowsItsPlaceholderWhileLoading() {
+        Context context = RuntimeEnvironment.getApplication();
+        Drawable placeholder = ContextCompat.getDrawable(context, R.drawable.icon_head_photo_default);
+        ImageView avatar = new ImageView(context);
+
+        TSDKImageLoader.with(context).load(new File(context.getCacheDir(), "avatar.png"))
+                .placeholder(placeholder)
+                .error(R.drawable.icon_org)
+                .into(avatar);
+
+        assertSame(placeholder, avatar.getDrawable());
     }
 }

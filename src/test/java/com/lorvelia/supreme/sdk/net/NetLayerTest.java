@@ -227,6 +227,20 @@ public class NetLayerTest {
         assertEquals("/api/items", server.takeRequest().getPath());
     }
 
+    @Test
+    public void aRequestSendsItsFieldsButNotTheLayersAsyncFlag() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        server.enqueue(new MockResponse().setBody("{\"code\":200,\"data\":{\"rows\":[]}}"));
+
+        RequestManagers.get(activity).addIndexedRequest(new ListRequest(), new IndexedCallback<List<Item>>() {
+            @Override public void onSuccess(List<Item> items, int total) { }
+            @Override public void onError(ResultStatus status) { }
+        }).start();
+
+        RecordedRequest sent = server.takeRequest(5, TimeUnit.SECONDS);
+        assertFalse(new JSONObject(sent.getBody().readUtf8()).has("async"));
+    }
+
     private static void await(Object[] slots, int index) throws InterruptedException {
         for (int i = 0; i < 100 && slots[index] == null; i++) {
             Thread.sleep(50);
