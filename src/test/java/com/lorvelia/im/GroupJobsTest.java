@@ -185,17 +185,23 @@ public class GroupJobsTest extends ImTestSupport {
         assertEquals("王工", texts(readers).get(0));
     }
 
+    /** Opens the chat's group settings and confirms leaving the group. */
+    private TGroupSettingActivity confirmLeave(TConversationActivity chat) throws Exception {
+        ((ViewGroup) chat.findViewById(R.id.toolbar_expand)).getChildAt(0).performClick();
+        TGroupSettingActivity settings = started(TGroupSettingActivity.class);
+        settings.findViewById(R.id.group_setting_exit).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        return settings;
+    }
+
     @Test
     public void leavingTheGroupClosesItsChatAndSettings() throws Exception {
         serveGroup("g623", "a623");
         api.answer("/cgi/imd/new/group/leave", "{\"status\":0,\"result\":1}");
         signIn("a623");
         TConversationActivity chat = openGroupChat("g623");
-        ((ViewGroup) chat.findViewById(R.id.toolbar_expand)).getChildAt(0).performClick();
-        TGroupSettingActivity settings = started(TGroupSettingActivity.class);
-        settings.findViewById(R.id.group_setting_exit).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+        TGroupSettingActivity settings = confirmLeave(chat);
         assertTrue(settings.isFinishing());
         assertTrue(chat.isFinishing());
         assertTrue(!TGroupRepositoryImpl.getInstance().isGroupMember("g623"));
@@ -207,11 +213,7 @@ public class GroupJobsTest extends ImTestSupport {
         api.answer("/cgi/imd/new/group/leave", "{\"status\":1,\"message\":\"退群失败\"}");
         signIn("a624");
         TConversationActivity chat = openGroupChat("g624");
-        ((ViewGroup) chat.findViewById(R.id.toolbar_expand)).getChildAt(0).performClick();
-        TGroupSettingActivity settings = started(TGroupSettingActivity.class);
-        settings.findViewById(R.id.group_setting_exit).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+        TGroupSettingActivity settings = confirmLeave(chat);
         assertTrue(!settings.isFinishing());
         assertTrue(!chat.isFinishing());
         assertTrue(TGroupRepositoryImpl.getInstance().isGroupMember("g624"));
