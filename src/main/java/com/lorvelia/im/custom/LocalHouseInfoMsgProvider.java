@@ -103,13 +103,7 @@ public class LocalHouseInfoMsgProvider extends IContainerItemProvider.MessagePro
             holder.sendButton.setTextColor(0xffffffff);
             holder.sendButton.setBackgroundResource(R.drawable.im_shape_r_full_green);
             holder.sendButton.setOnClickListener(view -> {
-                // This is reported on each tap of the button. It carries the title of the button
-                // state being shown.
-                AppWidgetClickEvent.build().setPageUid(this.getClass())
-                        .setEventName("appWidgetClick")
-                        .setWidgetUid("send_btn")
-                        .setWidgetTitle("发送")
-                        .report();
+                reportSendTap("发送");
                 sendHouseInfo(message, data, view);
             });
             //未填写完整
@@ -120,16 +114,23 @@ public class LocalHouseInfoMsgProvider extends IContainerItemProvider.MessagePro
             holder.sendButton.setTextColor(0xff34c083);
             holder.sendButton.setBackgroundResource(R.drawable.im_shape_r_full_green_a24);
             holder.sendButton.setOnClickListener(view -> {
-                AppWidgetClickEvent.build().setPageUid(this.getClass())
-                        .setEventName("appWidgetClick")
-                        .setWidgetUid("send_btn")
-                        .setWidgetTitle("编辑并发送")
-                        .report();
+                reportSendTap("编辑并发送");
                 openHousekeeperApp(v, view);
             });
 
         }
 
+    }
+
+    /**
+     * Reported on each tap of the send button, with the title of the button state being shown.
+     */
+    private void reportSendTap(String title) {
+        AppWidgetClickEvent.build().setPageUid(this.getClass())
+                .setEventName("appWidgetClick")
+                .setWidgetUid("send_btn")
+                .setWidgetTitle(title)
+                .report();
     }
 
     /**
