@@ -117,15 +117,7 @@ public class OkHttpRequestClient extends RequestExecutor {
                         .headers(addHeaders(request, builder))
                         .url(request.getUrl())
                         .build();
-        try {
-            final Response response = newCall(request.getId(), build).execute();
-            final String respStr = response.body().string();
-            return respStr;
-        } finally {
-            // Removed only after the body string is read, so a cancel during reading still finds the
-            // call.
-            removeCall(request.getId());
-        }
+        return execute(request, build);
     }
 
     @Override
@@ -150,13 +142,7 @@ public class OkHttpRequestClient extends RequestExecutor {
         builder.headers(addHeaders(request, builder)).url(request.getUrl());
         builder.post(body != null ? body : RequestBody.create(null, new byte[0]));
         Request build = builder.build();
-        try {
-            final Response response = newCall(request.getId(), build).execute();
-            final String respStr = response.body().string();
-            return respStr;
-        } finally {
-            removeCall(request.getId());
-        }
+        return execute(request, build);
     }
 
     @Override
@@ -189,13 +175,7 @@ public class OkHttpRequestClient extends RequestExecutor {
                 .url(request.getUrl())
                 .post(requestBody.build())
                 .build();
-        try {
-            final Response response = newCall(request.getId(), body).execute();
-            final String respStr = response.body().string();
-            return respStr;
-        } finally {
-            removeCall(request.getId());
-        }
+        return execute(request, body);
     }
 
     @Override
@@ -314,6 +294,19 @@ public class OkHttpRequestClient extends RequestExecutor {
         if (call != null) {
             Logger.log(OkHttpRequestClient.class.getSimpleName(), "cancel ----> " + id.toString());
             call.cancel();
+        }
+    }
+
+    /**
+     * The call is removed only after the body string is read, so a cancel during reading still
+     * finds it, and it is removed however the call ends.
+     */
+    private String execute(NetRequest request, Request build) throws IOException {
+        try {
+            final Response response = newCall(request.getId(), build).execute();
+            return response.body().string();
+        } finally {
+            removeCall(request.getId());
         }
     }
 

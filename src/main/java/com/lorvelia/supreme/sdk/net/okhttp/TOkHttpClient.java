@@ -117,17 +117,7 @@ public class TOkHttpClient extends AbstractHttpClient {
                     .url(request.getReqUrl())
                     .build();
         }
-        // The call is registered before the blocking execute, so cancelRequest from another thread
-        // can interrupt it.
-        Call c = enterCall(request.getReqId(), r);
-        try {
-            Response es = c.execute();
-            // string() reads the whole body into memory and closes it.
-            String result = es.body().string();
-            return result;
-        } finally {
-            popCall(request.getReqId());
-        }
+        return execute(request, r);
     }
 
     @Override
@@ -150,14 +140,7 @@ public class TOkHttpClient extends AbstractHttpClient {
         // Without params an empty body is posted.
         requestBuilder.post(requestBody != null ? requestBody : RequestBody.create(null, new byte[0]));
 
-        Call c = enterCall(request.getReqId(), requestBuilder.build());
-        try {
-            Response es = c.execute();
-            String result = es.body().string();
-            return result;
-        } finally {
-            popCall(request.getReqId());
-        }
+        return execute(request, requestBuilder.build());
     }
 
     @Override
@@ -185,14 +168,7 @@ public class TOkHttpClient extends AbstractHttpClient {
                 .url(request.getReqUrl())
                 .post(requestBody)
                 .build();
-        Call c = enterCall(request.getReqId(), r);
-        try {
-            Response response = c.execute();
-            String result = response.body().string();
-            return result;
-        } finally {
-            popCall(request.getReqId());
-        }
+        return execute(request, r);
     }
 
     @Override
@@ -299,6 +275,21 @@ public class TOkHttpClient extends AbstractHttpClient {
         if (call != null) {
             Logger.log(TOkHttpClient.class.getSimpleName(), "cancel ----> " + uuid.toString());
             call.cancel();
+        }
+    }
+
+    /**
+     * The call is registered before the blocking execute, so cancelRequest from another thread
+     * can interrupt it, and its entry is removed however the call ends. string() reads the whole
+     * body into memory and closes it.
+     */
+    private String execute(Request request, okhttp3.Request r) throws IOException {
+        Call c = enterCall(request.getReqId(), r);
+        try {
+            Response es = c.execute();
+            return es.body().string();
+        } finally {
+            popCall(request.getReqId());
         }
     }
 
