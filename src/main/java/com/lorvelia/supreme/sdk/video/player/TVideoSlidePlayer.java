@@ -415,7 +415,7 @@ public class TVideoSlidePlayer extends RelativeLayout implements IVideoControlIm
             CacheConfig cacheConfig = new CacheConfig();
             cacheConfig.mEnable = enable;
             cacheConfig.mDir = dir;
-            cacheConfig.mMaxDurationS = maxMinute;
+            cacheConfig.mMaxDurationS = maxMinute * 60;
             // Values above Integer.MAX_VALUE MB are truncated by this cast.
             cacheConfig.mMaxSizeMB = (int) maxDataMb;
             mAliyunVodPlayer.setCacheConfig(cacheConfig);
