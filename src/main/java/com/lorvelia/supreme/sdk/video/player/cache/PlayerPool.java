@@ -38,7 +38,11 @@ public class PlayerPool {
     /**
      * Creates the group on first add. Duplicate players are not filtered.
      */
-    public void addPlayer(AliPlayer player, int attachKey) {
+    public synchronized void addPlayer(AliPlayer player, int attachKey) {
+        if (instance != this) {
+            getInstance().addPlayer(player, attachKey);
+            return;
+        }
         if (players.get(attachKey) == null) {
             List<AliPlayer> player_list = new ArrayList<>();
             player_list.add(player);
@@ -51,7 +55,7 @@ public class PlayerPool {
     /**
      * An unknown key does nothing.
      */
-    public void removeGroup(Context context, int attachKey) {
+    public synchronized void removeGroup(Context context, int attachKey) {
         // 组内只有一个播放器时直接销毁，否则在子线程中销毁
         List<AliPlayer> list_players = players.get(attachKey);
         if (list_players != null) {
@@ -64,10 +68,18 @@ public class PlayerPool {
     }
 
     public void destroyGroup(int attachKey) {
-        if (players == null) {
-            return;
+        List<AliPlayer> list_players;
+        synchronized (this) {
+            if (players == null) {
+                return;
+            }
+            // The key is removed even when it had no list.
+            list_players = players.remove(attachKey);
+            // When the last group is gone, the pool itself is released as well.
+            if (players.isEmpty()) {
+                instance = null;
+            }
         }
-        List<AliPlayer> list_players = players.get(attachKey);
         if (list_players != null) {
             for (AliPlayer player : list_players) {
                 // All listeners are cleared before release so that no callback reaches a view
@@ -85,13 +97,6 @@ public class PlayerPool {
                 player.release();
             }
             list_players.clear();
-        }
-
-        // The key is removed even when it had no list.
-        players.remove(attachKey);
-        // When the last group is gone, the pool itself is released as well.
-        if (players.isEmpty()) {
-            instance = null;
         }
     }
 
