@@ -38,7 +38,7 @@ public class TVideoPlayerManager {
     /**
      * 保存播放器
      */
-    public void putVideo(AliPlayer videoPlayer, int tag) {
+    public synchronized void putVideo(AliPlayer videoPlayer, int tag) {
         // The first player for a tag creates its list; later players are appended to it.
         if (map.get(tag) == null) {
             List<AliPlayer> videos = new ArrayList<>();
@@ -52,7 +52,7 @@ public class TVideoPlayerManager {
     /**
      * 释放播放器
      */
-    public void releaseByTag(Context context, int tag) {
+    public synchronized void releaseByTag(Context context, int tag) {
         List<AliPlayer> players = map.get(tag);
         if (players != null) {
             // A tag with exactly one player is released on the calling thread; two or more go to a
@@ -67,10 +67,17 @@ public class TVideoPlayerManager {
 
     // 清理播放器，删除播放器资源
     public void releaseVideo(int tag) {
-        if (map == null) {
-            return;
+        List<AliPlayer> players;
+        synchronized (this) {
+            if (map == null) {
+                return;
+            }
+            players = map.remove(tag);
+            //当最后一个视频释放的时候，要清空视频交互信息
+            if (map.isEmpty()) {
+                TVideoInteractionCollection.getInstance().release();
+            }
         }
-        List<AliPlayer> players = map.get(tag);
         if (players != null) {
             // Every listener is cleared before release(), so the freed player keeps no reference
             // to caller callbacks.
@@ -89,11 +96,6 @@ public class TVideoPlayerManager {
             // The list is emptied and its tag removed even when a player fails to release nothing
             // else; a missing tag is a no-op.
             players.clear();
-        }
-        map.remove(tag);
-        //当最后一个视频释放的时候，要清空视频交互信息
-        if (map.isEmpty()) {
-            TVideoInteractionCollection.getInstance().release();
         }
     }
 
