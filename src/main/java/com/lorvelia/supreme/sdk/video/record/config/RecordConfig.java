@@ -7,7 +7,7 @@ public class RecordConfig {
     /**
      * Holds settings shared across the whole process. Setters return this so calls can be chained.
      */
-    private static RecordConfig instance;
+    private static volatile RecordConfig instance;
     /**
      * Durations are in milliseconds: 60000 for the maximum and 5000 for the minimum.
      */
