@@ -287,7 +287,7 @@ public class TSDKVideoCropActivity extends AppCompatActivity implements View.OnC
             xValue = xValue >= right ? right : xValue;
             xValue = xValue <= left ? left : xValue;
             coverIndicator.setX(xValue);
-            float percent = (float) (xValue - left) / right;
+            float percent = (float) (xValue - left) / (right - left);
             long time = (long) (cropStart + (cropEnd - cropStart) * percent);
             seekTo(time);
             return true;
@@ -317,10 +317,8 @@ public class TSDKVideoCropActivity extends AppCompatActivity implements View.OnC
                     xValue = xValue <= left ? left : xValue;
                     v.setX(xValue);
                     float percent = (float) (xValue - left) / thumbnailListLayout.getWidth();
-                    // Dragging scales thumbnailFetcher.b() by the fraction of list width.
-                    // thumbnailFetcher is non-null here because the cover button calls
-                    // loadThumbnails before showing this layout.
-                    long time = (long) (thumbnailFetcher.b() * percent);
+                    // Dragging scales the crop range by the fraction of list width.
+                    long time = (long) (cropStart + (cropEnd - cropStart) * percent);
                     seekTo(time);
                     break;
                 }
@@ -329,7 +327,7 @@ public class TSDKVideoCropActivity extends AppCompatActivity implements View.OnC
                     // On release the time is computed again from where the indicator rests.
                     float xValue = v.getX() - left;
                     float percent = xValue / thumbnailListLayout.getWidth();
-                    long time = (long) (thumbnailFetcher.b() * percent);
+                    long time = (long) (cropStart + (cropEnd - cropStart) * percent);
                     seekTo(time);
                     break;
                 }
@@ -440,19 +438,22 @@ public class TSDKVideoCropActivity extends AppCompatActivity implements View.OnC
 
     private void initParser() {
         NativeParser videoFileInfoDetector = new NativeParser();
-        videoFileInfoDetector.a(videoPath);
-        videoWidth = Integer.parseInt(videoFileInfoDetector.a(6));
-        videoHeight = Integer.parseInt(videoFileInfoDetector.a(7));
-        int rotation = Integer.parseInt(videoFileInfoDetector.a(14));
-        // A rotation of 90 or 270 swaps width and height so the size matches the shown
-        // orientation.
-        if (rotation == 90 || rotation == 270) {
-            int temp = videoWidth;
-            videoWidth = videoHeight;
-            videoHeight = temp;
+        try {
+            videoFileInfoDetector.a(videoPath);
+            videoWidth = Integer.parseInt(videoFileInfoDetector.a(6));
+            videoHeight = Integer.parseInt(videoFileInfoDetector.a(7));
+            int rotation = Integer.parseInt(videoFileInfoDetector.a(14));
+            // A rotation of 90 or 270 swaps width and height so the size matches the shown
+            // orientation.
+            if (rotation == 90 || rotation == 270) {
+                int temp = videoWidth;
+                videoWidth = videoHeight;
+                videoHeight = temp;
+            }
+        } finally {
+            videoFileInfoDetector.b();
+            videoFileInfoDetector.a();
         }
-        videoFileInfoDetector.b();
-        videoFileInfoDetector.a();
         adjustPreviewSize();
     }
 
@@ -609,8 +610,8 @@ public class TSDKVideoCropActivity extends AppCompatActivity implements View.OnC
         if (videoEditor == null) {
             return;
         }
-        // cropStart is narrowed to int and multiplied by 1000 before it reaches videoEditor.a.
-        videoEditor.a((long) ((int) cropStart * 1000));
+        // cropStart is multiplied by 1000 before it reaches videoEditor.a.
+        videoEditor.a(cropStart * 1000);
         videoEditor.d();
         playState = STATE_PLAYING;
         videoEditor.a();
@@ -871,6 +872,7 @@ public class TSDKVideoCropActivity extends AppCompatActivity implements View.OnC
             // A negative start result reports the code and returns before exporting is set or the
             // slider is blocked.
             if (ret < 0) {
+                exportDialog.dismissAllowingStateLoss();
                 ToastUtil.showToast(this, getString(R.string.alivc_crop_error) + "错误码 ：" + ret);
                 return;
             }
@@ -1071,7 +1073,7 @@ public class TSDKVideoCropActivity extends AppCompatActivity implements View.OnC
 
             durationText.setText(getString(R.string.sdk_video_edit_duration_str, (cropEnd - cropStart) / 1000f));
             if (videoEditor != null) {
-                videoEditor.a((long) ((int) time * 1000));
+                videoEditor.a(time * 1000);
             }
         }
 
