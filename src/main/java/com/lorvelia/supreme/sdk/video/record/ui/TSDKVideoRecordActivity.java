@@ -1,5 +1,6 @@
 package com.lorvelia.supreme.sdk.video.record.ui;
 
+import android.hardware.Camera;
 import android.media.MediaRecorder;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -34,6 +35,7 @@ public class TSDKVideoRecordActivity extends AppCompatActivity implements Record
     private SurfaceView preview;
     private RecordControlView control;
     private MediaRecorder recorder;
+    private Camera camera;
     private String clipPath;
     private long recordStart;
     private CameraType cameraType = CameraType.BACK;
@@ -60,6 +62,11 @@ public class TSDKVideoRecordActivity extends AppCompatActivity implements Record
         try {
             new File(path).getParentFile().mkdirs();
             recorder = new MediaRecorder();
+            if (cameraType == CameraType.FRONT) {
+                camera = openFrontCamera();
+                camera.unlock();
+                recorder.setCamera(camera);
+            }
             recorder.setAudioSource(MediaRecorder.AudioSource.CAMCORDER);
             recorder.setVideoSource(MediaRecorder.VideoSource.CAMERA);
             recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
@@ -155,5 +162,20 @@ public class TSDKVideoRecordActivity extends AppCompatActivity implements Record
             recorder.release();
             recorder = null;
         }
+        if (camera != null) {
+            camera.release();
+            camera = null;
+        }
+    }
+
+    private static Camera openFrontCamera() {
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        for (int i = 0; i < Camera.getNumberOfCameras(); i++) {
+            Camera.getCameraInfo(i, info);
+            if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
+                return Camera.open(i);
+            }
+        }
+        throw new IllegalStateException("no front camera");
     }
 }
