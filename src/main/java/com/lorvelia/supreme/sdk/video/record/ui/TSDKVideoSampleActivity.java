@@ -71,11 +71,12 @@ public class TSDKVideoSampleActivity extends AppCompatActivity implements View.O
                 ToastUtils.showToast(TSDKVideoSampleActivity.this, "先录制一段视频.");
                 return;
             }
-            // Failures are only logged; the user sees no message if finalizing fails.
+            // Failures are logged and the user sees a message if finalizing fails.
             try {
                 new VideoFileUtils().finalizeVideo(TSDKVideoSampleActivity.this, sample.getOutputPath());
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtils.showToast(TSDKVideoSampleActivity.this, "视频处理失败 " + e.getMessage());
             }
         } else if (v.getId() == R.id.sdk_tv_sample_water_mark) {
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
