@@ -96,12 +96,13 @@ public class ThumbnailAdapter extends BaseAdapter {
         viewHolder.thumbnail.setLayoutParams(layoutParams);
 
 
-        // The bitmap may already be collected. In that case a recycled view keeps its previous
-        // image.
+        // The bitmap may already be collected. In that case the cell is left empty.
         SoftReference<Bitmap> sb = thumbnails.get(position);
         Bitmap bitmap = sb.get();
         if (bitmap != null){
             viewHolder.thumbnail.setImageBitmap(bitmap);
+        } else {
+            viewHolder.thumbnail.setImageDrawable(null);
         }
 
         return convertView;
