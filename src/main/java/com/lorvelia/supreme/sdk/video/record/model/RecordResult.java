@@ -86,8 +86,8 @@ public class RecordResult {
 
 
         /**
-         * Writes the bitmap to storage immediately, on the calling thread. The returned path is
-         * stored even if the write failed, because the saver always returns a path.
+         * Writes the bitmap to storage immediately, on the calling thread. A failed write stores
+         * null.
          */
         public void saveCover(Bitmap bitmap, Context context) {
             String coverPath = new CoverImageSaver().saveCoverImage(bitmap, context);

@@ -16,21 +16,21 @@ public class CoverImageSaver {
         if (!dirFile.exists()) {
             dirFile.mkdirs();
         }
-        // The file is named from the formatted current time plus "-cover.png". Two saves whose
+        // The file is named from the formatted current time plus "-cover.jpg". Two saves whose
         // times format to the same string write to the same file.
-        File imageFile = new File(dirFile, TimeFormatter.formatTime(System.currentTimeMillis()) + "-cover.png");
+        File imageFile = new File(dirFile, TimeFormatter.formatTime(System.currentTimeMillis()) + "-cover.jpg");
 
         // The data is encoded as JPEG at quality 100. On failure the stack trace is printed and
-        // the method continues.
+        // null is returned.
         try (FileOutputStream fos = new FileOutputStream(imageFile)) {
             // 压缩图像并将其保存到文件中
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
-        // This path is returned even when writing failed, so the return value alone does not show
-        // success.
+        // This path is returned only when writing did not throw.
         return imageFile.getAbsolutePath();
     }
 }
