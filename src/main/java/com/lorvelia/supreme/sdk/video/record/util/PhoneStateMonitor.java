@@ -55,6 +55,13 @@ public class PhoneStateMonitor {
      */
     public void stop() {
         if (phoneListener != null) {
+            Context context = contextRef != null ? contextRef.get() : null;
+            if (context != null) {
+                TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+                if (tm != null) {
+                    tm.listen(phoneListener, PhoneStateListener.LISTEN_NONE);
+                }
+            }
             phoneListener.clearRef();
             phoneListener = null;
         }
