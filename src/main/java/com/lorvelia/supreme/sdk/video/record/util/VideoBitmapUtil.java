@@ -25,7 +25,7 @@ public class VideoBitmapUtil {
         // The name is the formatted current time plus "-cover", so two saves that format to the
         // same time string write to the same file.
         String fileName = TimeFormatter.formatTime(System.currentTimeMillis()) + "-cover"
-                + ".png";
+                + ".jpg";
         File imageFile = new File(dir, fileName);
         try (FileOutputStream fos = new FileOutputStream(imageFile)) {
             // The bitmap is written at full quality, and the returned path is the file name chosen
@@ -34,8 +34,10 @@ public class VideoBitmapUtil {
             fos.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            imageFile.delete();
+            return null;
         }
-        // The path is returned even when writing throws, so the file may be missing or incomplete.
+        // The path is returned only when writing succeeds; on failure null is returned.
         return imageFile.getAbsolutePath();
     }
 
