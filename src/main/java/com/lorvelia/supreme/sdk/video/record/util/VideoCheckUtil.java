@@ -137,8 +137,8 @@ public class VideoCheckUtil {
 
     /**
      * On API 29+ the renamed file is copied into the shared Movies collection and the private file
-     * is deleted. Below 29 a scan broadcast registers it in place. If the rename leaves nothing at
-     * newPath, nothing is published on 29+.
+     * is deleted once the copy succeeds. Below 29 a scan broadcast registers it in place. If the
+     * rename leaves nothing at newPath, nothing is published on 29+.
      */
     public void renameFile(Context context,String oldPath,String newPath){
         File f = new File(oldPath);
@@ -147,11 +147,13 @@ public class VideoCheckUtil {
         if (Build.VERSION.SDK_INT >= 29){
             if(n.exists()){
                 //公有目录下创建文件
-                writeFile(context,
+                Uri published = writeFile(context,
                         Environment.DIRECTORY_MOVIES,
                         n,
                         MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
-                n.delete();
+                if (published != null) {
+                    n.delete();
+                }
             }
         }else{
             Uri localUri = Uri.fromFile(n);
@@ -210,6 +212,7 @@ public class VideoCheckUtil {
             // Removes the partly written entry so no broken media item stays visible.
             if (insertUri != null) {
                 context.getContentResolver().delete(insertUri, null, null);
+                insertUri = null;
             }
         } catch (Throwable e) {
             // any other failure is swallowed; the inserted uri is still returned
