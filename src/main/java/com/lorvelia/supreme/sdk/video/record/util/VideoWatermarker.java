@@ -28,16 +28,23 @@ public class VideoWatermarker {
     public void addWatermark(Context context, String inputPath, String outputPath) {
         Log.d(logTag, "video mark  inputPath=" + inputPath);
         NativeParser nativeParser = new NativeParser();
-        nativeParser.a(inputPath);
-        // Each value is parsed from a string. A non-numeric result throws NumberFormatException
-        // and aborts the whole call.
-        int width = Integer.parseInt(nativeParser.a(6));
-        int height = Integer.parseInt(nativeParser.a(7));
-        int duration = Integer.parseInt(nativeParser.a(3));
-        int rotate = Integer.parseInt(nativeParser.a(14));
-        float frameRate = Float.valueOf(nativeParser.a(13));
-        int bitRate = Integer.parseInt(nativeParser.a(5));
-        int gop = Integer.parseInt(nativeParser.a(11));
+        int width, height, duration, rotate, bitRate, gop;
+        float frameRate;
+        try {
+            nativeParser.a(inputPath);
+            // Each value is parsed from a string. A non-numeric result throws NumberFormatException
+            // and aborts the whole call.
+            width = Integer.parseInt(nativeParser.a(6));
+            height = Integer.parseInt(nativeParser.a(7));
+            duration = Integer.parseInt(nativeParser.a(3));
+            rotate = Integer.parseInt(nativeParser.a(14));
+            frameRate = Float.valueOf(nativeParser.a(13));
+            bitRate = Integer.parseInt(nativeParser.a(5));
+            gop = Integer.parseInt(nativeParser.a(11));
+        } finally {
+            nativeParser.b();
+            nativeParser.a();
+        }
 
         // Swaps the sides so width and height describe the displayed picture: a 1920x1080 source
         // with rotation 90 is encoded as 1080x1920.
@@ -47,8 +54,6 @@ public class VideoWatermarker {
             height = tmp;
         }
 
-        nativeParser.b();
-        nativeParser.a();
         Log.d(logTag, "video width = " + width + " videoHeight = " + height);
         Log.d(logTag, "video fps = " + frameRate + " bitRate = " + bitRate + " gop = " + gop);
 
@@ -83,6 +88,8 @@ public class VideoWatermarker {
         qupaiEditor.b();
         if (ret != 0) {
             ToastUtils.showToast(context, "编辑器初始化失败");
+            editor.w();
+            return;
         }
 
         Log.d(logTag, "video ret = " + ret);
