@@ -48,18 +48,23 @@ public class GodeyePlugin implements MethodChannel.MethodCallHandler {
             TianeyeSdk.getInstance().setApplicationId(debugId);
             TianeyeSdk.getInstance().init(application);
             AppLaunchEvent.logEvent(registrar.activity());
+            result.success(null);
         } else if (call.method.equals("setUserId")) {
             TianeyeSdk.setUserId(call.<String>arguments());
+            result.success(null);
         } else if (call.method.equals("reportEvent")) {
-            // "properties" must be present and each value non-null. Every value is sent as its
+            // "properties" may be absent and a value null. Every value is sent as its
             // toString() text in the Bundle.
             String event = (String) call.argument("event");
             Map<String, Object> map = call.argument("properties");
             Bundle params = new Bundle();
-            for (Map.Entry<String, Object> next : map.entrySet()) {
-                params.putString(next.getKey(), next.getValue().toString());
+            if (map != null) {
+                for (Map.Entry<String, Object> next : map.entrySet()) {
+                    params.putString(next.getKey(), next.getValue() == null ? null : next.getValue().toString());
+                }
             }
             TianeyeSdk.getInstance().logEvent(event, params);
+            result.success(null);
         } else if (call.method.equals("getFirstId")) {
             result.success(DeviceIdHelper.getDeviceId(application.getApplicationContext()));
         } else if (call.method.equals("isPolicyGranted")) {
@@ -67,6 +72,7 @@ public class GodeyePlugin implements MethodChannel.MethodCallHandler {
             // "isPolicyGranted".
             Boolean isPolicyGranted = call.arguments();
             PreferenceUtils.getInstance().putBoolean("isPolicyGranted", isPolicyGranted.booleanValue());
+            result.success(null);
         } else {
             result.notImplemented();
         }
