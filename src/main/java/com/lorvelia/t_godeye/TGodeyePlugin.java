@@ -45,25 +45,31 @@ public class TGodeyePlugin implements MethodChannel.MethodCallHandler {
       TianEye.getInstance().sdkInitialize(application);
       //此处保存启动次数
       AppLaunchEvent.logEvent(mRegistrar.activity());
+      result.success(null);
     } else if(call.method.equals("setUserId")){
       //设置用户id
       TianEye.setUserID(call.arguments());
+      result.success(null);
     } else if(call.method.equals("reportEvent")){
       String event = call.argument("event");
       Map map = call.argument("properties");
       Bundle bundle = new Bundle();
-      for (Object o :map.entrySet()) {
-        Map.Entry<String,Object> entry = (Map.Entry<String, Object>) o;
-        // Each property value is sent as its toString text, so numbers and booleans reach logEvent
-        // as strings.
-        bundle.putString(entry.getKey(),entry.getValue().toString());
+      if (map != null) {
+        for (Object o :map.entrySet()) {
+          Map.Entry<String,Object> entry = (Map.Entry<String, Object>) o;
+          // Each property value is sent as its toString text, so numbers and booleans reach logEvent
+          // as strings.
+          bundle.putString(entry.getKey(),entry.getValue() == null ? null : entry.getValue().toString());
+        }
       }
       TianEye.getInstance().logEvent(event,bundle);
+      result.success(null);
     } else if(call.method.equals("getFirstId")){
       result.success(OpenDeviceId.getDeviceId(application.getApplicationContext()));
     } else if(call.method.equals("isPolicyGranted")){
       boolean  isPolicyGranted = call.arguments();
       PreferenceUtils.getInstance().putBoolean("isPolicyGranted",isPolicyGranted);
+      result.success(null);
     } else {
       result.notImplemented();
     }
