@@ -113,12 +113,13 @@ class TLogPlugin(context: Context) : FlutterPlugin, MethodCallHandler {
 
     override fun onMethodCall(call: MethodCall, result: Result) {
         when(call.method){
-            "init"->flutterInit(call);
-            "setBuglyUserId"->flutterSetBuglyUserId(call);
-            "uploadErrorBugly"->flutterUploadErrorBugly(call);
+            "init"->{ flutterInit(call); result.success(null) }
+            "setBuglyUserId"->{ flutterSetBuglyUserId(call); result.success(null) }
+            "uploadErrorBugly"->{ flutterUploadErrorBugly(call); result.success(null) }
             "flushLog"->flutterFlushLog(call,result);
             "readLogFile"->flutterReadLogFile(call,result);
-            "log"->flutterLog(call);
+            "log"->{ flutterLog(call); result.success(null) }
+            else->result.notImplemented()
         }
     }
 
@@ -218,8 +219,8 @@ class TLogPlugin(context: Context) : FlutterPlugin, MethodCallHandler {
         val debug: Boolean? = call.argument<Boolean>("debug");
         val autoInit: Boolean? = call.argument<Boolean>("autoInit");
         val autoCheckUpgrade = call.argument<Boolean>("autoCheckUpgrade");
-        val upgradeCheckPeriod = call.argument<Long>("upgradeCheckPeriod");
-        val initDelay = call.argument<Long>("initDelay");
+        val upgradeCheckPeriod = call.argument<Number>("upgradeCheckPeriod")?.toLong();
+        val initDelay = call.argument<Number>("initDelay")?.toLong();
         val androidAppId = call.argument<String>("androidAppId");
         val storageDir = call.argument<String?>("storageDir");
         val userId = call.argument<String>("userId");
