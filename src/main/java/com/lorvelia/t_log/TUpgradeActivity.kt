@@ -153,7 +153,8 @@ class TUpgradeActivity : FragmentActivity() {
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        // A forced upgrade (type 2) can't be left with back either.
+        if (keyCode == KeyEvent.KEYCODE_BACK && (isDownloading || Beta.getUpgradeInfo()?.upgradeType == 2)) {
             return true
         }
         return super.onKeyDown(keyCode, event)
