@@ -140,11 +140,12 @@ public class TBuriedPointMethod {
     }
 
     public static void onFragmentHiddenChanged(Object target, boolean hidden) {
-        // Reuses the visibility-hint path so the alive maps follow the hidden state.
-        setFragmentUserVisibleHint(target, !hidden);
+        // The alive maps follow the hidden state; hide or show is fired once.
         if (hidden) {
+            removeAliveFragment(target);
             TBuriedPointFactory.getInstance().onFragmentHide(target);
         } else {
+            addAliveFragment(target);
             TBuriedPointFactory.getInstance().onFragmentShow(target);
         }
     }
