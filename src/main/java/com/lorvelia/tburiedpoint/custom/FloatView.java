@@ -67,6 +67,7 @@ public class FloatView extends LinearLayout {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 isMove = false;
+                selectedView = null;
                 mTouchStartX = (int) (event.getRawX());
                 mTouchStartY = (int) (event.getRawY());
                 mStartX = (int) event.getX();
@@ -196,6 +197,14 @@ public class FloatView extends LinearLayout {
                     popupWindow = null;
                 }
             } catch (Exception e) {
+                if (selectedView != null) {
+                    selectedView.setDrawingCacheEnabled(false);
+                    selectedView.getRootView().setDrawingCacheEnabled(false);
+                }
+                if (popupWindow != null) {
+                    popupWindow.dismiss();
+                    popupWindow = null;
+                }
                 Toast.makeText(context, "圈选失败，请重试", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
