@@ -26,6 +26,9 @@ public class TWindowManager {
         param.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
         param.x = 0;
         param.y = 0;
+        if (floatView != null && floatView.getParent() != null && floatView.getContext() == activity) {
+            activity.getWindowManager().removeView(floatView);
+        }
         floatView = new FloatView(activity);
         floatView.setBackgroundColor(0x88FF5722);
         activity.getWindowManager().addView(floatView, param);
