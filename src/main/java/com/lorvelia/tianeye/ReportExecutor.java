@@ -30,7 +30,7 @@ class ReportExecutor extends ThreadPoolExecutor {
 
     private static final long KEEP_ALIVE_SECONDS = 30L;
 
-    private static ReportExecutor INSTANCE;
+    private static volatile ReportExecutor INSTANCE;
 
     public static ReportExecutor getInstance() {
         if (INSTANCE == null) {
