@@ -347,7 +347,7 @@ class ReportScheduler {
    * Does nothing while a message is pending or reporting is not allowed; the delay is in
    * milliseconds.
    */
-  private void scheduleDelayTask(Handler handler, long delay) {
+  private synchronized void scheduleDelayTask(Handler handler, long delay) {
     if (delayTaskScheduled || !canReport()) {
       return;
     }
