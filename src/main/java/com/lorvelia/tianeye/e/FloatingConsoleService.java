@@ -4,6 +4,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.PixelFormat;
+import android.os.Build;
 import android.os.IBinder;
 import android.text.method.ScrollingMovementMethod;
 import android.view.Gravity;
@@ -40,6 +41,7 @@ public class FloatingConsoleService extends Service {
     private float downY;
     private float downX;
     private TextView consoleView;
+    private EventObserver eventObserver;
     public static boolean sRunning = false;
     /**
      * 检测是否已添加浮窗
@@ -78,7 +80,7 @@ public class FloatingConsoleService extends Service {
             Button stop = view.findViewById(R.id.stop);
             final LogBuffer logBuffer = new LogBuffer();
             // The buffer keeps text across events, and the whole buffer is redrawn on each update.
-            TianeyeSdk.getInstance().addObserver(new EventObserver() {
+            eventObserver = new EventObserver() {
                 @Override
                 public void update(Observable o, Object arg) {
 
@@ -86,7 +88,8 @@ public class FloatingConsoleService extends Service {
                     logBuffer.append2(arg.toString());
                     logBuffer.showIn(consoleView);
                 }
-            });
+            };
+            TianeyeSdk.getInstance().addObserver(eventObserver);
             stop.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -108,6 +111,18 @@ public class FloatingConsoleService extends Service {
         return START_NOT_STICKY;
     }
 
+    @Override
+    public void onDestroy() {
+        if (eventObserver != null) {
+            TianeyeSdk.getInstance().removeObserver(eventObserver);
+            eventObserver = null;
+        }
+        if (windowManager != null && view != null && view.getParent() != null) {
+            windowManager.removeView(view);
+        }
+        super.onDestroy();
+    }
+
     /***
      * 初始化窗口和布局
      */
@@ -120,7 +135,9 @@ public class FloatingConsoleService extends Service {
         layoutParams = new WindowManager.LayoutParams();
         //设置浮窗效果，focusable为false时不会获取焦点导致输入法无法正常弹出将无法输入
         layoutParams.flags |= WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
-        layoutParams.type = WindowManager.LayoutParams.TYPE_TOAST;
+        layoutParams.type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                : WindowManager.LayoutParams.TYPE_TOAST;
         // With TOP gravity, layoutParams.y is an offset from the top edge, which updatePosition
         // relies on.
         layoutParams.gravity = Gravity.TOP;
