@@ -37,8 +37,10 @@ public class LogBuffer {
     }
 
     public LogBuffer clear() {
-        buffer.clear();
-        return this;
+        synchronized (lock) {
+            buffer.clear();
+            return this;
+        }
     }
 
     public LogBuffer showIn(TextView textView) {
