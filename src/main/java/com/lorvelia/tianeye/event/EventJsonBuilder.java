@@ -51,7 +51,7 @@ class EventJsonBuilder {
                     TianeyeLog.printLog(LogBehavior.DEVELOPER_ERRORS, 6, "DEVELOPER_ERRORS",
                                         "Parameter value "
                                                 + value
-                                                + " for key '%s' should be a String or a Number type ");
+                                                + " for key '" + key + "' should be a String or a Number type ");
                     continue;
                 }
                 String s = value.toString();
@@ -68,17 +68,18 @@ class EventJsonBuilder {
                 }
             }
             // A null bundle gives an empty properties object and an empty bundle gives no
-            // properties key; a non-empty bundle whose entries were all skipped still gives an
-            // empty object.
+            // properties key unless tags are merged; a non-empty bundle whose entries were all
+            // skipped still gives an empty object.
             if (!bundle.isEmpty()) {
                 json.put("properties", properties);
             }
         } else {
-            json.put("properties", new JSONObject());
+            json.put("properties", properties);
         }
         JSONObject allTagJson = TianeyeSdk.getInstance().getPageListener().transformJson(properties);
         if (allTagJson != null && allTagJson.length() > 0) {
             Logger.mergeJson(allTagJson, properties);
+            json.put("properties", properties);
         }
         return json;
     }
@@ -101,7 +102,7 @@ class EventJsonBuilder {
                     TianeyeLog.printLog(LogBehavior.DEVELOPER_ERRORS, 6, "DEVELOPER_ERRORS",
                                         "Parameter value "
                                                 + value
-                                                + " for key '%s' should be a String or a Number type ");
+                                                + " for key '" + key + "' should be a String or a Number type ");
                     continue;
                 }
                 String s = value.toString();
