@@ -66,9 +66,9 @@ public class SimplePageHandler {
                     currentPageId = pageId;
                     currentPageUrl = pageReferUrl;
                     PageUtils.setPageNode(activity, pageNode);
-                    // The current node moves only when the page id changes. Resuming another
-                    // instance of the same class keeps the earlier node as current.
-                    if (!TextUtils.equals(currentPageNode.pageId, pageId)) {
+                    // The current node moves whenever a different node is resumed, including
+                    // another instance of the same class.
+                    if (currentPageNode != pageNode) {
                         currentPageNode = pageNode;
                     }
                 }
