@@ -25,6 +25,9 @@ public class IOUtils {
     public static String readString(InputStream stream, String charsetName) throws IOException {
         // readBytes always closes the stream, including on failure.
         byte[] data = readBytes(stream);
+        if (data == null) {
+            throw new IOException("Failed to read stream");
+        }
         return new String(data, charsetName);
     }
 
@@ -70,9 +73,12 @@ public class IOUtils {
     public static void writeBytesToStream(OutputStream stream, byte[] bytes) {
         // The caller's stream is closed after writing; failures are only logged.
         try {
-            stream.write(bytes);
-            stream.flush();
-            stream.close();
+            try {
+                stream.write(bytes);
+                stream.flush();
+            } finally {
+                stream.close();
+            }
         } catch (IOException e) {
             Log.e(TAG, e.getMessage(), e);
         }
@@ -92,9 +98,12 @@ public class IOUtils {
         try {
             // FileOutputStream without an append flag truncates an existing file.
             FileOutputStream fileOutputStream = new FileOutputStream(file);
-            fileOutputStream.write(bytes);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try {
+                fileOutputStream.write(bytes);
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
+            }
         } catch (IOException e) {
             Log.e(TAG, e.getMessage(), e);
         }
