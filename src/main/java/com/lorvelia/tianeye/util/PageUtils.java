@@ -55,14 +55,13 @@ public class PageUtils {
         }
         ViewParent parent = view.getParent();
 
-        while (parent != null && parent instanceof ViewGroup) {
-            ViewGroup parentGroup = (ViewGroup) parent;
+        while (view != null) {
             Object pageTag = view.getTag(PAGE_TAG_KEY);
             if (pageTag != null) {
                 return pageTag.toString();
             }
-            view = parentGroup;
-            parent = parentGroup.getParent();
+            view = parent instanceof ViewGroup ? (ViewGroup) parent : null;
+            parent = view != null ? view.getParent() : null;
         }
         return null;
     }
@@ -121,7 +120,7 @@ public class PageUtils {
         // Screen size is kept as strings. A non-numeric value makes parseInt throw.
         int screenHeight = Integer.parseInt(DeviceInfo.getScreenHeight());
         int screenAreaSize = screenHeight * Integer.parseInt(DeviceInfo.getScreenWidth());
-        return viewAreaSize / screenAreaSize;
+        return (int) ((long) viewAreaSize * 100 / screenAreaSize);
 
     }
 
