@@ -34,7 +34,7 @@ public class TianeyeLog {
             } else {
                 while (s.length() > 3 * 1024) {
                     String tmpRet = s.substring(0, 3 * 1024);
-                    s = s.replace(tmpRet, "");
+                    s = s.substring(3 * 1024);
                     printLog(behavior, Log.DEBUG, tag, tmpRet);
                 }
                 printLog(behavior, Log.DEBUG, tag, s);
