@@ -4,6 +4,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.PixelFormat;
+import android.os.Build;
 import android.os.IBinder;
 import android.text.method.ScrollingMovementMethod;
 import android.view.Gravity;
@@ -20,6 +21,7 @@ import androidx.annotation.Nullable;
 
 import com.lorvelia.tianeye.R;
 import com.lorvelia.tianeye.TianEye;
+import com.lorvelia.tianeye.TianeyeSdk;
 import com.lorvelia.tianeye.util.Utils;
 
 import java.util.Observable;
@@ -43,6 +45,7 @@ public class WatchdogService extends Service {
     private boolean isFloating;
     private int statusBarHeight ;
     private TextView txtConsole;
+    private Watchdog watchdog;
     public static boolean isStop = false;
     private boolean isServiceStop = false ;
 
@@ -81,13 +84,14 @@ public class WatchdogService extends Service {
 
         // Each update appends the text of arg and then redraws the whole buffer into the console.
         // arg must not be null because toString is called on it.
-        TianEye.getInstance().addWatchdog(new Watchdog() {
+        watchdog = new Watchdog() {
             @Override
             public void update(Observable o, Object arg) {
                 consoleBuffer.append(arg.toString());
                 consoleBuffer.printTo(txtConsole);
             }
-        });
+        };
+        TianEye.getInstance().addWatchdog(watchdog);
 
 
         // The stop button broadcasts SERVICE_ACTION with isServiceStop=true before the service
@@ -112,7 +116,11 @@ public class WatchdogService extends Service {
         // 设置浮动窗口不可聚焦（实现操作除浮动窗口外的其他可见窗口的操作
         wmParams.flags |= 8;
         //设置window type
-        wmParams.type = WindowManager.LayoutParams.TYPE_TOAST;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            wmParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+        } else {
+            wmParams.type = WindowManager.LayoutParams.TYPE_TOAST;
+        }
         wmParams.gravity = Gravity.TOP;
         wmParams.width = -1;
         wmParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -177,6 +185,17 @@ public class WatchdogService extends Service {
         if (viFloatingWindow != null) {
             windowManager.updateViewLayout(viFloatingWindow, wmParams);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (watchdog != null) {
+            TianeyeSdk.getInstance().removeObserver(watchdog);
+        }
+        if (windowManager != null && viFloatingWindow != null) {
+            windowManager.removeView(viFloatingWindow);
+        }
+        super.onDestroy();
     }
 
     @Nullable
