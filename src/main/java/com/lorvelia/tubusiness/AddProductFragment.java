@@ -54,6 +54,7 @@ public class AddProductFragment extends Fragment {
   String keyword = "";
 
   boolean allSelected = false;
+  int reloadGeneration = 0;
 
   @Autowired(name = "/route/live/provider")
   LiveProvider liveProvider;
@@ -83,10 +84,6 @@ public class AddProductFragment extends Fragment {
     recyclerView.setAdapter(adapter);
     adapter.setEmptyView(R.layout.view_empty, recyclerView);
 
-    // One request object is built here and reused. loadPage and reloadPage only change its page
-    // number and keyword.
-    productRequest = new ListShopGoodsRequest(keyword, pageSize,
-        pageIndex, WechatShare.getInstance().getShareListener().getShopId(), WechatShare.getInstance().getShareListener().getSortOrder());
     loadPage(pageIndex, keyword);
 
     searchEditText.addTextChangedListener(new TextWatcher() {
@@ -211,14 +208,19 @@ public class AddProductFragment extends Fragment {
   }
 
   public void loadPage(int page, String keyword) {
-    productRequest.setPageNum(page);
-    productRequest.setKeyword(keyword);
+    // A new request each time: the net layer hands a request's answer to the last callback given
+    // with that request, so a shared request would hand an older answer to the newest callback.
+    productRequest = new ListShopGoodsRequest(keyword, pageSize,
+        page, WechatShare.getInstance().getShareListener().getShopId(), WechatShare.getInstance().getShareListener().getSortOrder());
 
-    // The selected counter is reset to 0 before every page request.
-    adapter.setSelectedCount(0);
+    // The selected counter is kept, since earlier pages and their selections stay in the list.
+    final int gen = reloadGeneration;
     productRequest.executeWithCallback(getContext(), new ObjectCallback<ProductPageResult>() {
       @Override
       public void onSuccess(ProductPageResult productPageResult) {
+        if (gen != reloadGeneration) {
+          return;
+        }
         List<ProductPageResult.Product> data = productPageResult.getList();
         // A null or empty page appends nothing and does not call loadMoreComplete.
         if (data != null && !data.isEmpty()) {
@@ -238,19 +240,26 @@ public class AddProductFragment extends Fragment {
       @Override
       public void onError(ResultStatus resultStatus) {
         Toast.makeText(getContext(), resultStatus.getMessage(), Toast.LENGTH_SHORT).show();
+        if (gen == reloadGeneration && page > 0 && page == pageIndex) {
+          pageIndex = page - 1;
+        }
 
       }
     });
   }
 
   public void reloadPage(int page, String keyword) {
-    productRequest.setPageNum(page);
+    productRequest = new ListShopGoodsRequest(keyword, pageSize,
+        page, WechatShare.getInstance().getShareListener().getShopId(), WechatShare.getInstance().getShareListener().getSortOrder());
     adapter.setSelectedCount(0);
+    final int gen = ++reloadGeneration;
 
-    productRequest.setKeyword(keyword);
     productRequest.executeWithCallback(getContext(), new ObjectCallback<ProductPageResult>() {
       @Override
       public void onSuccess(ProductPageResult response) {
+        if (gen != reloadGeneration) {
+          return;
+        }
         List<ProductPageResult.Product> products = response.getList();
         adapter.setNewData(products);
         adapter.loadMoreComplete();
@@ -271,10 +280,10 @@ public class AddProductFragment extends Fragment {
   @Override
   public void onResume() {
     super.onResume();
-    // Every resume restarts from page 0 with an empty keyword and replaces the list, so this also
-    // runs right after the first load started in onCreateView.
+    // Every resume restarts from page 0 with the keyword in the search box and replaces the list,
+    // so this also runs right after the first load started in onCreateView.
     pageIndex = 0;
-    keyword = "";
+    keyword = searchEditText.getText().toString();
 
     reloadPage(pageIndex, keyword);
   }
