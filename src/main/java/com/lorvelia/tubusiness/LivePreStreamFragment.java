@@ -138,7 +138,7 @@ public class LivePreStreamFragment extends Fragment {
         });
         // The label names the action a tap will take, so it reads "turn off" while the mic is
         // enabled.
-        if (!TencentPushManager.getInstance().getPushConfig().isMuted()) {
+        if (TencentPushManager.getInstance().getPushConfig().isBeautyEnabled()) {
             micTextView.setText("关闭麦克风");
         } else {
             micTextView.setText("开启麦克风");
@@ -148,8 +148,8 @@ public class LivePreStreamFragment extends Fragment {
             public void onClick(View v) {
                 // Flip first, then read the config back, so the label always follows the stored
                 // state.
-                TencentPushManager.getInstance().getPushConfig().setMuted(!TencentPushManager.getInstance().getPushConfig().isMuted());
-                if (!TencentPushManager.getInstance().getPushConfig().isMuted()) {
+                TencentPushManager.getInstance().getPushConfig().setBeautyEnabled(!TencentPushManager.getInstance().getPushConfig().isBeautyEnabled()); // the mic, in TencentPushSettings
+                if (TencentPushManager.getInstance().getPushConfig().isBeautyEnabled()) {
                     micTextView.setText("关闭麦克风");
                 } else {
                     micTextView.setText("开启麦克风");
@@ -357,6 +357,7 @@ public class LivePreStreamFragment extends Fragment {
                         }
                     }
                 });
+                coverImage.performClick();
             }
         }
     };
