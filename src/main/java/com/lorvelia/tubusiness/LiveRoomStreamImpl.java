@@ -99,7 +99,7 @@ public class LiveRoomStreamImpl implements ILiveRoomStream {
         Map<String, String> params = new HashMap<>();
         params.put(LoginInterface.CHANNEL, "to8to123");
         params.put(LoginInterface.APP_VERSION, TSDKAppUtils.getAppVersionName());
-        params.put(LoginInterface.SYSTEM_VERSION, android.os.Build.VERSION_CODES.P + "");
+        params.put(LoginInterface.SYSTEM_VERSION, android.os.Build.VERSION.SDK_INT + "");
         params.put(LoginInterface.APK_PACKAGE_NAME, TSDKAppUtils.getAppPackageName());
         params.put(LoginInterface.APP_ID, "22");
         params.put(LoginInterface.VERSION, 2.5 + "");
