@@ -200,6 +200,7 @@ public class PreLiveCtrlFragment extends Fragment {
                         }
                     }
                 });
+                ivCover.performClick();
             }
         }
     };
