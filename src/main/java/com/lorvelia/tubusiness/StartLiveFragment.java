@@ -312,7 +312,7 @@ public class StartLiveFragment extends Fragment implements View.OnClickListener,
             }
         });
         // The label shows the opposite of the current mic state, matching the toggle below.
-        if (!TencentPushManager.getInstance().getPushConfig().isMuted()) {
+        if (TencentPushManager.getInstance().getPushConfig().isBeautyEnabled()) {
             tv_micro.setText("关闭麦克风");
         } else {
             tv_micro.setText("开启麦克风");
@@ -322,8 +322,8 @@ public class StartLiveFragment extends Fragment implements View.OnClickListener,
             public void onClick(View v) {
                 // Flips the mic, then relabels from the new state. The label always names the
                 // action the next tap will take.
-                TencentPushManager.getInstance().getPushConfig().setMuted(!TencentPushManager.getInstance().getPushConfig().isMuted());
-                if (!TencentPushManager.getInstance().getPushConfig().isMuted()) {
+                TencentPushManager.getInstance().getPushConfig().setBeautyEnabled(!TencentPushManager.getInstance().getPushConfig().isBeautyEnabled()); // the mic, in TencentPushSettings
+                if (TencentPushManager.getInstance().getPushConfig().isBeautyEnabled()) {
                     tv_micro.setText("关闭麦克风");
                 } else {
                     tv_micro.setText("开启麦克风");
@@ -487,13 +487,14 @@ public class StartLiveFragment extends Fragment implements View.OnClickListener,
     }
 
     /**
-     * Removes the IM listener and stops the timer. A refresh already posted to tickHandler may
-     * still run once after this.
+     * Removes the IM listener, stops the timer and clears the messages and refreshes still
+     * pending on tickHandler.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
         ImManager.getInstance().removeMessageListener(this);
+        tickHandler.removeCallbacksAndMessages(null);
 
         if (refreshTimer != null) {
             refreshTimer.cancel();
