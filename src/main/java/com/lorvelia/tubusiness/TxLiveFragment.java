@@ -542,6 +542,12 @@ public class TxLiveFragment extends Fragment implements View.OnClickListener, FI
     }
 
     @Override
+    public void onDestroyView() {
+        handler.removeMessages(5);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         FIMManager.getInstance().removeMsgCallback(this);
