@@ -14,7 +14,8 @@ import io.flutter.plugin.common.MethodChannel;
 public class TBFeedbackMethodHandler implements TBBaseMethodHandler{
     @Override
     public void onMethodCall(@NonNull MethodCall call, @NonNull MethodChannel.Result result) {
-        // Only opens the feedback screen. Result is never called, so Dart gets no reply.
+        // Only opens the feedback screen, then replies to Dart with no value.
         FeedbackAPI.openFeedbackActivity();
+        result.success(null);
     }
 }
