@@ -72,20 +72,24 @@ public class TFlutterWalletPlugin implements
             if (payParams instanceof Map) {
                 try {
                     // A non-string value makes the assignments below throw ClassCastException,
-                    // which the catch swallows, so nothing launches and onPay is not sent.
+                    // which the catch reports through onPay as a failure, so nothing launches.
                     Map<String, String> payParamsDict = (Map<String, String>) payParams;
 
                     String operUser = payParamsDict.get("operUser");
                     String operName = payParamsDict.get("operName");
                     String orderList = payParamsDict.get("orderList");
-                    // Values are appended unencoded and a null becomes "null"; orderList "12,13",
+                    // orderList and operUser are appended unencoded and a null becomes "null";
+                    // the nickname is encoded and a null becomes empty; orderList "12,13",
                     // operUser "7", operName "n" give
                     // subPackage/payment?orderids=12,13&uid=7&nickname=n.
-                    String path = "subPackage/payment?orderids=" + orderList + "&uid=" + operUser + "&nickname=" + operName;
+                    String path = "subPackage/payment?orderids=" + orderList + "&uid=" + operUser + "&nickname=" + Uri.encode(operName == null ? "" : operName);
                     TFlutterWalletPlugin.callMiniProgram(MyApp.getmContext(), path, "YOUR_MINI_PROGRAM_ID");
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    payResult.put("result", 2);
+                    payResult.put("strMsg", "支付参数错误");
+                    TBMainMethodChannel.invokeMethod("onPay", payResult);
                 }
             }
             return;
