@@ -99,10 +99,13 @@ public class PaymentHandler implements MethodHandler, PluginRegistry.ActivityRes
                     String orderids = (String) map.get("orderList");
                     // For example, orderList "12,13", operUser "7" and operName "a" give
                     // subPackage/payment?orderids=12,13&uid=7&nickname=a.
-                    String path = "subPackage/payment?orderids=" + orderids + "&uid=" + operUser + "&nickname=" + operName;
+                    String path = "subPackage/payment?orderids=" + orderids + "&uid=" + operUser + "&nickname=" + Uri.encode(operName);
                     PaymentHandler.launchMiniProgram(MyApp.getAppContext(), path, "YOUR_MINI_PROGRAM_ID");
                 } catch (Exception e) {
                     e.printStackTrace();
+                    resultMap.put("result", 2);
+                    resultMap.put("strMsg", "支付失败");
+                    FlutterChannelManager.invokeMethod("onPay", resultMap);
                 }
             }
             return;
