@@ -37,14 +37,14 @@ public class ShareHandler implements MethodHandler {
 
         if (methodCall.arguments instanceof Map) {
             Map params = (Map) methodCall.arguments;
-            // Concatenation turns a missing value into the text "null", so none of these strings
-            // is ever null.
-            String title = params.get("title") + "";
+            // A missing title, image URL or description becomes an empty string; concatenation turns
+            // any other missing value into the text "null", so none of these strings is ever null.
+            String title = params.get("title") != null ? params.get("title") + "" : "";
             String path = params.get("path") + "";
-            String hdImageUrl = params.get("hdImageUrl") + "";
+            String hdImageUrl = params.get("hdImageUrl") != null ? params.get("hdImageUrl") + "" : "";
             String webPageUrl = params.get("webPageUrl") + "";
             String username = params.get("username") + "";
-            String description = params.get("description") + "";
+            String description = params.get("description") != null ? params.get("description") + "" : "";
             // Throws if miniProgrammerType is missing or not an Integer.
             int miniProgrammerType = (int) params.get("miniProgrammerType");
             // Nothing is shared when the image URL is empty.
