@@ -47,6 +47,7 @@ public class VideoUploadHandler implements MethodHandler {
                 MyApp.getAppContext().stopService(serviceIntent);
                 MyApp.getAppContext().startService(serviceIntent);
             }
+            result.success(null);
 
         } else if (methodCall.method.equals(ChannelKeys.GET_VIDEO_URL)) {
             String url = MyApp.getMainService().getUrl();
