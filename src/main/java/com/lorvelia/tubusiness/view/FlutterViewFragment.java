@@ -32,9 +32,9 @@ public class FlutterViewFragment extends FlutterFragment {
 
     @Override
     public void onHiddenChanged(boolean hidden) {
-        if (hidden) {
+        if (flutterView != null && hidden) {
             FlutterViewHelper.detach(flutterView, t());
-        } else {
+        } else if (flutterView != null) {
             FlutterViewHelper.attach(flutterView, t());
         }
         super.onHiddenChanged(hidden);
@@ -42,9 +42,9 @@ public class FlutterViewFragment extends FlutterFragment {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        if (isVisibleToUser) {
+        if (flutterView != null && isVisibleToUser) {
             FlutterViewHelper.attach(flutterView, t());
-        } else {
+        } else if (flutterView != null) {
             FlutterViewHelper.detach(flutterView, t());
         }
         super.setUserVisibleHint(isVisibleToUser);
