@@ -57,13 +57,14 @@ public class CropCircleView extends View {
 
         // The rects are centred on the origin because onDraw moves the origin to the view's centre
         // first.
-        innerRect.set(-intrinsicWidth, -intrinsicWidth, intrinsicWidth, intrinsicWidth);
-        // The outer rect is wider by the white stroke width on every side, so both rings share one
-        // centre.
-        outerRect.set(-intrinsicWidth-whiteStrokeWidth, -intrinsicWidth-whiteStrokeWidth, intrinsicWidth+whiteStrokeWidth, intrinsicWidth+whiteStrokeWidth);
+        innerRect.set(-intrinsicWidth/2f, -intrinsicWidth/2f, intrinsicWidth/2f, intrinsicWidth/2f);
+        // The outer rect has half the diagonal as its radius, so with the mask width below its inner
+        // edge meets the white ring's outer edge. Both rings share one centre.
+        outerRect.set(-measureDiagonal/2f, -measureDiagonal/2f, measureDiagonal/2f, measureDiagonal/2f);
         centerX = mWidth * 0.5f;
         centerY = mHeight * 0.5f;
         circleStrokeWidth=measureDiagonal-intrinsicWidth-whiteStrokeWidth;
+        circlePaint.setStrokeWidth(circleStrokeWidth);
     }
 
     @Override
@@ -85,8 +86,8 @@ public class CropCircleView extends View {
         }
     }
     /**
-     * The paint copies whiteColor and whiteStrokeWidth when it is built. Setters called later do
-     * not change it.
+     * The paint copies whiteColor and whiteStrokeWidth when it is built. The setters update it
+     * later.
      */
     private void initWhitePaint() {
         whitePaint=new Paint();
@@ -98,8 +99,8 @@ public class CropCircleView extends View {
     }
 
     /**
-     * The paint copies strokeColor and circleStrokeWidth when it is built, and does not pick up
-     * later changes.
+     * The paint copies strokeColor and circleStrokeWidth when it is built. The setters and
+     * onMeasure update it later.
      */
     private void initCirclePaint() {
         circlePaint=new Paint();
@@ -119,17 +120,25 @@ public class CropCircleView extends View {
 
     public void setCircleStockWidth(int stockWidth) {
         this.circleStrokeWidth = stockWidth;
+        circlePaint.setStrokeWidth(stockWidth);
+        invalidateView();
     }
 
     public void setWhiteStockWidth(int whiteWidth) {
         this.whiteStrokeWidth = whiteWidth;
+        whitePaint.setStrokeWidth(whiteWidth);
+        invalidateView();
     }
 
     public void setWhiteStockColor(int whiteColor) {
         this.whiteColor = whiteColor;
+        whitePaint.setColor(whiteColor);
+        invalidateView();
     }
 
     public void setStockColor(int stockColor) {
         this.strokeColor = stockColor;
+        circlePaint.setColor(stockColor);
+        invalidateView();
     }
 }
