@@ -66,13 +66,13 @@ public class TClipCircleView extends View {
         int width = getMeasuredWidth(), height = getMeasuredHeight();
         // Length of the view's diagonal, e.g. 300x400 gives 500.
         int distance = (int) Math.sqrt(width * width + height * height);
-        // Used as a radius: 300x400 with margin 50 gives 250, and the rect spans -250..250 around
+        // Used as a diameter: 300x400 with margin 50 gives 250, and the rect spans -125..125 around
         // the centre.
         int minWidth = Math.min(width, height) - mMarginMinWidth;
-        mCircleStockRect.set(-minWidth, -minWidth, minWidth, minWidth);
-        // The outer rect is larger by the white stroke width on each side, e.g. 250 + 10 = 260.
-        mCircleRect.set(-minWidth - mWhiteStockWidth, -minWidth - mWhiteStockWidth,
-                mWhiteStockWidth + minWidth, mWhiteStockWidth + minWidth);
+        mCircleStockRect.set(-minWidth / 2f, -minWidth / 2f, minWidth / 2f, minWidth / 2f);
+        // The outer rect has half the diagonal as its radius, e.g. 250, so with the stroke width
+        // below its inner edge meets the white ring's outer edge.
+        mCircleRect.set(-distance / 2f, -distance / 2f, distance / 2f, distance / 2f);
 
         // Centre of the view; onDraw translates here so the origin-centred rects land in the
         // middle.
@@ -80,6 +80,7 @@ public class TClipCircleView extends View {
         mTranslationOffsetY = height * 0.5f;
         // Example: 500 - 250 - 10 = 240.
         mCircleStockWidth = distance - minWidth - mWhiteStockWidth;
+        mPaint.setStrokeWidth(mCircleStockWidth);
     }
 
     @Override
@@ -135,18 +136,26 @@ public class TClipCircleView extends View {
 
     public void setCircleStockWidth(int circleStockWidth) {
         mCircleStockWidth = circleStockWidth;
+        mPaint.setStrokeWidth(mCircleStockWidth);
+        invalidateView();
     }
 
     public void setWhiteStockWidth(int whiteStockWidth) {
         mWhiteStockWidth = whiteStockWidth;
+        mWhiteStockPaint.setStrokeWidth(mWhiteStockWidth);
+        invalidateView();
     }
 
     public void setWhiteStockColor(int whiteStockColor) {
         mWhiteStockColor = whiteStockColor;
+        mWhiteStockPaint.setColor(mWhiteStockColor);
+        invalidateView();
     }
 
     public void setStockColor(int stockColor) {
         mStockColor = stockColor;
+        mPaint.setColor(mStockColor);
+        invalidateView();
     }
 
 }
