@@ -86,7 +86,9 @@ public class TCropActivity extends AppCompatActivity {
                 // Kept in a field as well as used here. createOutputFile returns null when the
                 // directory cannot be created.
                 outputFile= createOutputFile();
-                saveBitmap(outputFile, croppedBitmap);
+                if (outputFile == null || saveBitmap(outputFile, croppedBitmap) == null) {
+                    return;
+                }
                 Intent intent = new Intent();
                 intent.putExtra(PhotoPicker.EXTRA_IMAGE_PATH, outputFile.getPath());
 
@@ -212,8 +214,8 @@ public class TCropActivity extends AppCompatActivity {
         return mediaFile;
     }
     /**
-     * Writes JPEG at quality 100. Stream errors are only printed and are not passed on to the
-     * caller.
+     * Writes JPEG at quality 100. Returns null if the file cannot be opened; other stream errors
+     * are only printed and are not passed on to the caller.
      */
     public File saveBitmap(File outputFile, Bitmap croppedBitmap) {
         FileOutputStream out = null;
@@ -221,6 +223,7 @@ public class TCropActivity extends AppCompatActivity {
             out = new FileOutputStream(outputFile.getPath());
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         }
         croppedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
         try {
