@@ -105,14 +105,16 @@ public class PhotoBookFactory {
     public void removeItem(TPicFile tf) {
         if (photoList != null && photoList.size() > 0) {
             TPicFile b = null;
-            int ind = 0;
+            int ind = -1;
             for (int i = 0; i < photoList.size(); i++) {
                 b = photoList.get(i);
                 if (b == tf) {
                     ind = i;
                 }
             }
-            photoList.remove(ind);
+            if (ind >= 0) {
+                photoList.remove(ind);
+            }
         }
     }
 
