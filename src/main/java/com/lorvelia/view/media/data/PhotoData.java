@@ -86,13 +86,14 @@ public class PhotoData {
 			String id = minthumbCursor.getString(imageIdColumn);
 			thumbnailsIds.put(id, path);
 		}
+		minthumbCursor.close();
 
 		Map<String, PhotoFolderBean> folderMap = new LinkedHashMap<String, PhotoFolderBean>();
 
 		PhotoFolderBean photoFolderAll = new PhotoFolderBean();
 
 		// Each photo goes into the all-pictures folder and into a folder keyed by its parent
-		// directory name, so directories with equal names on different paths share one entry.
+		// directory's path, named after the directory.
 		for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
 			String mImageId = cursor.getString(cursor
 					.getColumnIndexOrThrow(MediaStore.Images.Media._ID));
@@ -116,14 +117,15 @@ public class PhotoData {
 
 			photoFolderAll.addFiles(photo);
 			String folderName=(photo.getParentFile()==null?"":photo.getParentFile().getName());
-			if (folderMap.containsKey(folderName)) {
-				PhotoFolderBean photoFolder = folderMap.get(folderName);
+			String folderKey=(photo.getParentFile()==null?"":photo.getParentFile().getPath());
+			if (folderMap.containsKey(folderKey)) {
+				PhotoFolderBean photoFolder = folderMap.get(folderKey);
 				photoFolder.addFiles(photo);
 			} else {
 				PhotoFolderBean photoFolder = new PhotoFolderBean();
 				photoFolder.setFolderName(folderName);
 				photoFolder.addFiles(photo);
-				folderMap.put(folderName, photoFolder);
+				folderMap.put(folderKey, photoFolder);
 			}
 		}
 		cursor.close();
