@@ -55,10 +55,11 @@ public class PicFolderLoader {
                     TPicFile file = new TPicFile(path, cursor.getLong(1) * 1000);
                     all.getFiles().add(file);
                     String dir = file.getParentFile() == null ? "" : file.getParentFile().getName();
-                    PicFolder folder = byDir.get(dir);
+                    String key = file.getParentFile() == null ? "" : file.getParentFile().getPath();
+                    PicFolder folder = byDir.get(key);
                     if (folder == null) {
                         folder = new PicFolder(dir);
-                        byDir.put(dir, folder);
+                        byDir.put(key, folder);
                     }
                     folder.getFiles().add(file);
                 }
