@@ -41,7 +41,7 @@ public class Animator extends Thread {
                 }
             }
             synchronized (this) {
-                if (running) {
+                if (running && !(active && (animation != null))) {
                     try {
                         wait();
                     } catch (InterruptedException e) {
