@@ -55,6 +55,8 @@ public class CameraActivity extends AppCompatActivity {
     public static final int REQUEST_CROP = 101;
     // Set when the user is sent to the app settings screen to grant permissions
     private boolean awaitingSettings = false;
+    // Set while the permission request is open; its answer reaches a recreated activity
+    private boolean requesting = false;
 
     /**
      * Runtime permission request code. Its answer arrives in onRequestPermissionsResult, not
@@ -75,10 +77,11 @@ public class CameraActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // A saved path means a capture was already launched before recreation, so the camera is
-        // not started a second time.
+        // A saved key means a capture (with its path) or a permission request (with none) was
+        // already launched before recreation, so neither is started a second time.
         if (savedInstanceState != null && savedInstanceState.containsKey(IMAGE_PATH_KEY)){
             imagePath = savedInstanceState.getString(IMAGE_PATH_KEY);
+            requesting = imagePath == null;
         } else {
             // On API 23 and up, startCamera ignores this URI and openCamera picks a new file once
             // permissions are in place.
@@ -106,7 +109,7 @@ public class CameraActivity extends AppCompatActivity {
     private void requestMissingPermissions(String[] permissions) {
         List<String> missingPermissions = getMissingPermissions(permissions);
         if (missingPermissions != null && missingPermissions.size() > 0) {
-
+            requesting = true;
             ActivityCompat.requestPermissions(this, (String[])missingPermissions.toArray(new String[missingPermissions.size()]), REQUEST_PERMISSIONS);
         } else {
             this.openCamera();
@@ -171,6 +174,7 @@ public class CameraActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQUEST_PERMISSIONS) {
+            requesting = false;
             // One denial is enough to show the settings dialog.
             if (!this.allGranted(grantResults)) {
                 this.showSettingsDialog();
@@ -259,8 +263,10 @@ public class CameraActivity extends AppCompatActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Lets the result handler find the file if the activity is recreated while the camera is
-        // in front.
-        outState.putString(IMAGE_PATH_KEY, imagePath);
+        // in front, or wait for the open permission request. Otherwise onCreate starts over.
+        if (imagePath != null || requesting) {
+            outState.putString(IMAGE_PATH_KEY, imagePath);
+        }
     }
 
     public Uri createImageUri(){
