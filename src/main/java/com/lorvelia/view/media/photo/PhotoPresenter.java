@@ -313,8 +313,8 @@ public class PhotoPresenter implements PhotoContract.Presenter, PhotoPopAdapter.
         mList.clear();
         if (null != photoFolderBean.getFiles()) {
             mList.addAll(photoFolderBean.getFiles());
-            mAdapter.notifyDataSetChanged();
         }
+        mAdapter.notifyDataSetChanged();
         mPopTxtView.setText(photoFolderBean.getFolderName());
 
         Message message = new Message();
@@ -586,6 +586,7 @@ public class PhotoPresenter implements PhotoContract.Presenter, PhotoPopAdapter.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     mSuperHandler.sendEmptyMessageDelayed(MSG_HIDE_TAG_TIME, 1000L);
                 } else {
+                    mSuperHandler.removeMessages(MSG_HIDE_TAG_TIME);
                     mSuperHandler.sendEmptyMessage(MSG_SHOW_TAG_TIME);
                 }
             }
