@@ -305,8 +305,8 @@ public class SelectorPhotoPresenter implements View.OnClickListener, PhotoAdapte
         // through MSG_HIDE_POP; this is skipped once uiHandler is null.
         if (folder.getFiles() != null) {
             photos.addAll(folder.getFiles());
-            photoAdapter.notifyDataSetChanged();
         }
+        photoAdapter.notifyDataSetChanged();
         titleText.setText(folder.getName());
         //关闭弹层
         Message message = new Message();
@@ -629,6 +629,7 @@ public class SelectorPhotoPresenter implements View.OnClickListener, PhotoAdapte
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     uiHandler.sendEmptyMessageDelayed(SelectorPhotoPresenter.MSG_HIDE_DATE, 1000);
                 } else {
+                    uiHandler.removeMessages(SelectorPhotoPresenter.MSG_HIDE_DATE);
                     uiHandler.sendEmptyMessage(SelectorPhotoPresenter.MSG_SHOW_DATE);
                 }
             }
