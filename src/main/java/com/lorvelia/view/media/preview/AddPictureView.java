@@ -230,9 +230,9 @@ public class AddPictureView extends ViewGroup implements View.OnClickListener, V
      */
     public void refresh() {
 
-        // getChildCount includes the add button. With the button attached, maxSize pictures make
-        // maxSize + 1 children, and the button is removed.
-        if (getChildCount() > maxSize) {
+        // The add button is left out of the count, so the button goes away once maxSize pictures
+        // are present, and stays away on a later refresh.
+        if ((addButtonAdded ? getChildCount() - 1 : getChildCount()) >= maxSize) {
             removeAddButton();
         } else {
             addAddButton();
@@ -357,6 +357,7 @@ public class AddPictureView extends ViewGroup implements View.OnClickListener, V
             });
             builder.setCancelable(false);
             builder.show();
+            return true;
         }
         return false;
     }
