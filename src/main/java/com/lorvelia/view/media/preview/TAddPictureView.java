@@ -214,9 +214,9 @@ public class TAddPictureView extends ViewGroup implements View.OnLongClickListen
     }
 
     public void initLayout() {
-        // The count includes the button, so with a maximum of 12 the button goes away only once 12
-        // pictures are present (13 children), and comes back when a removal brings the count down.
-        if (getChildCount() > mMaxSize) {
+        // The button is left out of the count, so with a maximum of 12 the button goes away once 12
+        // pictures are present, and comes back when a removal brings the count down.
+        if ((hasButton ? getChildCount() - 1 : getChildCount()) >= mMaxSize) {
             removeButton();
         } else {
             initButton();
@@ -334,8 +334,9 @@ public class TAddPictureView extends ViewGroup implements View.OnLongClickListen
             // button, so the wobble is always stopped or the removal always runs.
             builder.setCancelable(false);
             builder.show();
+            return true;
         }
-        // The long press is reported as not consumed.
+        // When not editable, the long press is reported as not consumed.
         return false;
     }
 
