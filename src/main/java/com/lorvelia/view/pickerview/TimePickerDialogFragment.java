@@ -76,7 +76,7 @@ public class TimePickerDialogFragment extends DialogFragment implements View.OnC
         // do.
         Dialog dialog = new Dialog(getActivity(), R.style.Dialog_NoTitle);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setCancelable(false);
+        setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
 
         View root = createView();
