@@ -159,6 +159,7 @@ public class WeChatAuth implements IWXAPIEventHandler, LoginPlatform {
         protected void parseAccessToken(String result) {
             // the request failed, nothing to parse
             if (TextUtils.isEmpty(result)) {
+                listener2.onError(2, "access token request failed");
                 return;
             }
             try {
@@ -170,6 +171,7 @@ public class WeChatAuth implements IWXAPIEventHandler, LoginPlatform {
                 requestUserInfo(accessToken,openId);
             } catch (JSONException e) {
                 e.printStackTrace();
+                listener2.onError(1, e.getMessage());
             }
         }
     }
