@@ -53,9 +53,9 @@ public class ShadowLayout extends FrameLayout {
             else this.mDx = -mShadowLimit;
         } else
             this.mDx = mDx;
-        // Only the padding is refreshed here. The background bitmap keeps the old offset until
-        // updateBackground runs.
+        // The padding and the background bitmap are both refreshed here.
         updatePadding();
+        updateBackground(getWidth(), getHeight());
     }
 
     public void setMDy(float mDy) {
@@ -65,6 +65,7 @@ public class ShadowLayout extends FrameLayout {
         } else
             this.mDy = mDy;
         updatePadding();
+        updateBackground(getWidth(), getHeight());
     }
 
     public float getmCornerRadius() {
@@ -83,6 +84,7 @@ public class ShadowLayout extends FrameLayout {
     public void setmShadowLimit(int mShadowLimit) {
         this.mShadowLimit = mShadowLimit;
         updatePadding();
+        updateBackground(getWidth(), getHeight());
     }
 
     public void setmShadowColor(int mShadowColor) {
