@@ -55,10 +55,10 @@ public class TmuiRatingBar extends AppCompatRatingBar {
     public void setRating(float rating) {
         super.setRating(rating);
         // may run from the super constructor, before the field is initialized
-        if (ratingChangeListener != null) {
+        if (ratingChangeListener != null && getOnRatingBarChangeListener() != ratingChangeListener) {
             // Every programmatic set is reported with fromUser false, so customListener also sees
             // changes made by code.
-            ratingChangeListener.onRatingChanged(this, rating, false);
+            ratingChangeListener.onRatingChanged(this, getRating(), false);
         }
     }
 
