@@ -46,10 +46,10 @@ public class CommonDialog extends BaseDialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Reads the builder, so create() must have attached it before the first show. Only a
+        // Reads the builder when create() attached one; otherwise nothing is set up. Only a
         // gravity of exactly BOTTOM counts; combined flags such as BOTTOM|CENTER_HORIZONTAL keep
         // the plain show and dismiss.
-        if (getWindow() != null && builder.gravity == Gravity.BOTTOM) {
+        if (getWindow() != null && builder != null && builder.gravity == Gravity.BOTTOM) {
             bottomAligned = true;
         }
         setupWindow();
@@ -70,7 +70,7 @@ public class CommonDialog extends BaseDialog {
 
     private void setupWindow() {
         Window window = getWindow();
-        if (window == null) {
+        if (window == null || builder == null) {
             return;
         }
 
@@ -79,6 +79,9 @@ public class CommonDialog extends BaseDialog {
         lp.height = builder.height;
         lp.gravity = builder.gravity;
         window.setAttributes(lp);
+        if (builder.animationStyle != 0) {
+            window.setWindowAnimations(builder.animationStyle);
+        }
 
         setCancelable(builder.cancelable);
         setCanceledOnTouchOutside(builder.canceledOnTouchOutside);
@@ -176,6 +179,7 @@ public class CommonDialog extends BaseDialog {
                 super.dismiss();
             }
         } catch (Exception e) {
+            TmuiLog.e("TMUICommonDialog", "dismiss error\n" + Log.getStackTraceString(e));
         }
     }
 
@@ -189,6 +193,7 @@ public class CommonDialog extends BaseDialog {
                 animateIn();
             }
         } catch (Exception e) {
+            TmuiLog.e("TMUICommonDialog", "show error\n" + Log.getStackTraceString(e));
         }
     }
 
