@@ -230,7 +230,7 @@ public class TBaseActionBar extends RelativeLayout implements View.OnClickListen
             bottomLineHeight = (int) array.getDimension(R.styleable.TBaseActionBar_bottomLineHeight, DisplayUtils.dp2px(context, 0.5f));
         }
         backImageResId = array.getResourceId(R.styleable.TBaseActionBar_backImageResource, R.drawable.ic_base_back_black);
-        closeImageResId = array.getResourceId(R.styleable.TBaseActionBar_backImageResource, R.drawable.base_web_close);
+        closeImageResId = R.drawable.base_web_close;
     }
 
     private void readLeftAttrs(Context context, TypedArray array) {
@@ -238,7 +238,7 @@ public class TBaseActionBar extends RelativeLayout implements View.OnClickListen
         leftText = array.getString(R.styleable.TBaseActionBar_leftTxt);
         //默认为黑字模式
         leftTextColor = array.getColor(R.styleable.TBaseActionBar_leftTextColor, getResources().getColor(R.color.color_111));
-        leftTextSize = (int) array.getDimension(R.styleable.TBaseActionBar_leftTextSize, 16);
+        leftTextSize = (int) array.getDimension(R.styleable.TBaseActionBar_leftTextSize, DisplayUtils.dp2px(context, 16));
         switch (leftType) {
             case LEFT_IMAGE:
                 break;
@@ -263,7 +263,7 @@ public class TBaseActionBar extends RelativeLayout implements View.OnClickListen
             case CENTER_TEXT:
                 centerText = array.getString(R.styleable.TBaseActionBar_centerText);
                 centerTextColor = array.getColor(R.styleable.TBaseActionBar_centerTextColor, Color.parseColor("#ffffff"));
-                centerTextSize = (int) array.getDimension(R.styleable.TBaseActionBar_centerTextSize, 16);
+                centerTextSize = (int) array.getDimension(R.styleable.TBaseActionBar_centerTextSize, DisplayUtils.dp2px(context, 16));
                 break;
             default:
                 break;
@@ -277,7 +277,7 @@ public class TBaseActionBar extends RelativeLayout implements View.OnClickListen
         rightAction = array.getInt(R.styleable.TBaseActionBar_rightAction, -1);
         rightAction2 = array.getInt(R.styleable.TBaseActionBar_rightAction2, -1);
         rightTextColor = array.getColor(R.styleable.TBaseActionBar_rightTextColor, getResources().getColor(R.color.color_111));
-        rightTextSize = (int) array.getDimension(R.styleable.TBaseActionBar_rightTextSize, 14);
+        rightTextSize = (int) array.getDimension(R.styleable.TBaseActionBar_rightTextSize, DisplayUtils.dp2px(context, 14));
         switch (rightType) {
             case RIGHT_ICONS:
                 rightImageResId = array.getResourceId(R.styleable.TBaseActionBar_rightImageResource, R.drawable.icon_base_actio_bar_share);
@@ -420,7 +420,7 @@ public class TBaseActionBar extends RelativeLayout implements View.OnClickListen
     private void addLeftText(Context context) {
         tvLeft = new TextView(context);
         tvLeft.setTextColor(leftTextColor);
-        tvLeft.setTextSize(TypedValue.COMPLEX_UNIT_DIP, leftTextSize);
+        tvLeft.setTextSize(TypedValue.COMPLEX_UNIT_PX, leftTextSize);
         tvLeft.setGravity(Gravity.CENTER);
         tvLeft.setTypeface(Typeface.DEFAULT_BOLD);
         tvLeft.setSingleLine(true);
@@ -517,7 +517,7 @@ public class TBaseActionBar extends RelativeLayout implements View.OnClickListen
 
     private void addCenterText(Context context) {
         tvCenter = new TextView(context);
-        tvCenter.setTextSize(TypedValue.COMPLEX_UNIT_DIP, centerTextSize);
+        tvCenter.setTextSize(TypedValue.COMPLEX_UNIT_PX, centerTextSize);
         tvCenter.setGravity(Gravity.CENTER);
         tvCenter.setTextColor(centerTextColor);
         tvCenter.setText(centerText);
@@ -623,7 +623,7 @@ public class TBaseActionBar extends RelativeLayout implements View.OnClickListen
         tvRight = new TextView(context);
         tvRight.setOnClickListener(this);
         tvRight.setTextColor(rightTextColor);
-        tvRight.setTextSize(TypedValue.COMPLEX_UNIT_DIP, rightTextSize);
+        tvRight.setTextSize(TypedValue.COMPLEX_UNIT_PX, rightTextSize);
         tvRight.setGravity(Gravity.CENTER);
         tvRight.setSingleLine(true);
         // Single line capped at 6 ems keeps long right-hand text from pushing into the center
@@ -816,6 +816,8 @@ public class TBaseActionBar extends RelativeLayout implements View.OnClickListen
         llRightLayout.removeAllViews();
         ivRight = new ImageView(context);
         ivRight.setImageResource(imageResId);
+        ivRight.setOnClickListener(this);
+        ivRight.setOnTouchListener(this);
         llRightLayout.addView(ivRight, wrapRelativeParams);
     }
 
@@ -831,7 +833,8 @@ public class TBaseActionBar extends RelativeLayout implements View.OnClickListen
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        if (motionEvent.getAction() != MotionEvent.ACTION_UP) {
+        int action = motionEvent.getActionMasked();
+        if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL) {
             view.setAlpha(0.5f);
         } else {
             view.setAlpha(1.0f);
