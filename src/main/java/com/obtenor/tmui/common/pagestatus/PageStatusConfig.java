@@ -290,8 +290,8 @@ public class PageStatusConfig {
         if (other.getTextColor() != 0) {
             setTextColor(other.getTextColor());
         }
-        // counter is always copied, even from a config that set nothing else.
-        counter = other.counter;
+        // counter keeps the higher of the two values, even from a config that set nothing else.
+        counter = Math.max(counter, other.counter);
         return this;
     }
 }
