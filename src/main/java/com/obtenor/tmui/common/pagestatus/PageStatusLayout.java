@@ -203,7 +203,7 @@ public class PageStatusLayout extends FrameLayout implements PageViewFinder {
         }
         TextView sub = statusView.findViewById(R.id.tv_sub_tip);
         if (sub != null) {
-            if (!TextUtils.isEmpty(getStatusTitle(newStatus))) {
+            if (!TextUtils.isEmpty(getStatusSubtitle(newStatus))) {
                 sub.setVisibility(VISIBLE);
                 sub.setText(getStatusSubtitle(newStatus));
             } else {
