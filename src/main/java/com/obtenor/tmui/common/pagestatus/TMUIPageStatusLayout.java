@@ -229,7 +229,7 @@ public class TMUIPageStatusLayout extends FrameLayout implements IPageStatusView
         }
         TextView tvSubTip = view.findViewById(R.id.tv_sub_tip);
         if (tvSubTip != null) {
-            if (!TextUtils.isEmpty(getTextTip(status))) {
+            if (!TextUtils.isEmpty(getTextSubTip(status))) {
                 tvSubTip.setVisibility(View.VISIBLE);
                 tvSubTip.setText(getTextSubTip(status));
             } else {
