@@ -90,8 +90,8 @@ public class TMUIPageStatusManager implements IPageStatusView {
         View oldContent = null;
         int index = 0;
         int childCount = contentParent.getChildCount();
-        if (object instanceof View) {
-            oldContent = (View) object;
+        if (object instanceof View || object instanceof Fragment) {
+            oldContent = object instanceof View ? (View) object : ((Fragment) object).getView();
             // Keeps the View at its original position among its siblings. index stays 0 if no
             // match is found.
             for (int i = 0; i < childCount; i++) {
@@ -188,6 +188,9 @@ public class TMUIPageStatusManager implements IPageStatusView {
                 // Requires the map to exist, which holds once a page has been added, since a
                 // layout was found.
                 mStatusConfigMap.put(object, pageStatusConfig);
+            }
+            if (pageStatusLayout == mMainStatusLayout) {
+                currentStatus = status;
             }
             pageStatusLayout.changeStatus(status);
         }
