@@ -93,27 +93,27 @@ public class TimePickerBuilder {
     }
 
     public TimePickerBuilder setTextColorOut(int color) {
-        this.config.bgColor = color;
-        return this;
-    }
-
-    public TimePickerBuilder setTextColorCenter(int color) {
-        this.config.dividerColor = color;
-        return this;
-    }
-
-    public TimePickerBuilder setDividerColor(int color) {
         this.config.textColorOut = color;
         return this;
     }
 
-    public TimePickerBuilder setBgColor(int color) {
+    public TimePickerBuilder setTextColorCenter(int color) {
         this.config.textColorCenter = color;
         return this;
     }
 
+    public TimePickerBuilder setDividerColor(int color) {
+        this.config.dividerColor = color;
+        return this;
+    }
+
+    public TimePickerBuilder setBgColor(int color) {
+        this.config.bgColor = color;
+        return this;
+    }
+
     public TimePickerBuilder setLineSpacing(int item_line_space) {
-        this.config.itemPadding = item_line_space;
+        this.config.lineSpacing = item_line_space;
         return this;
     }
 
@@ -236,22 +236,22 @@ public class TimePickerBuilder {
     }
 
     public TimePickerBuilder setPaddingTop(int paddingTop) {
-        this.config.marginLeft = paddingTop;
+        this.config.marginTop = paddingTop;
         return this;
     }
 
     public TimePickerBuilder setMarginBottom(int marginBottom) {
-        this.config.marginRight = marginBottom;
+        this.config.marginBottom = marginBottom;
         return this;
     }
 
     public TimePickerBuilder setPaddingLeft(int paddingLeft) {
-        this.config.marginTop = paddingLeft;
+        this.config.marginLeft = paddingLeft;
         return this;
     }
 
     public TimePickerBuilder setPaddingRight(int paddingRight) {
-        this.config.marginBottom = paddingRight;
+        this.config.marginRight = paddingRight;
         return this;
     }
 
