@@ -144,9 +144,10 @@ public class WheelLinkage<T> {
     }
 
     private void selectInitialItem(TMUISmoothWheelView wheelView) {
-        // Every column starts at the first entry of selectedOptions, or at 0 when the array is
-        // empty.
-        int selectedItem = config.selectedOptions.length > 0 ? config.selectedOptions[0] : 0;
+        // Every column starts at its own entry of selectedOptions, or at 0 when there is no entry
+        // for it.
+        int column = wheels.indexOf(wheelView);
+        int selectedItem = column >= 0 && column < config.selectedOptions.length ? config.selectedOptions[column] : 0;
         wheelView.setCurrentItem(selectedItem);
     }
 
@@ -338,7 +339,7 @@ public class WheelLinkage<T> {
             secondWheelView.setCurrentItem(indexes[1]);
 
             if (indexes.length > 2
-                    && secondItems != null && secondItems.size() > 0
+                    && thirdItems != null && thirdItems.size() > 0
                     && wheels.size() > 2) {
                 TMUISmoothWheelView wheelView = wheels.get(2);
                 wheelView.setAdapter(new ListWheelAdapter<>(thirdItems.get(indexes[0]).get(indexes[1])));
