@@ -82,9 +82,19 @@ public class InteractionToast {
         }
     }
 
-    private static void showInternal(int amount, String content, final ToastType type, final boolean showOnIdle) {
+    private static void showInternal(final int amount, final String content, final ToastType type, final boolean showOnIdle) {
         // Only the free-text type needs content; comment and collect pick their own random text.
         if (isBlank(content) && type == ToastType.other) {
+            return;
+        }
+
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    showInternal(amount, content, type, showOnIdle);
+                }
+            });
             return;
         }
 
@@ -135,31 +145,16 @@ public class InteractionToast {
         // Hooked on every call because prepareToast always makes a new Toast instance.
         hookHandler(toast);
         //3.显示
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            // showOnIdle applies only on the main thread; from other threads the toast is posted
-            // and shown when the main looper runs it.
-            if (showOnIdle) {
-                Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
-                    @Override
-                    public boolean queueIdle() {
-                        return showOnIdle();
-                    }
-                });
-            } else {
-                toast.show();
-            }
-        } else {
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
+        if (showOnIdle) {
+            Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
                 @Override
-                public void run() {
-                    showPosted();
+                public boolean queueIdle() {
+                    return showOnIdle();
                 }
             });
+        } else {
+            toast.show();
         }
-    }
-
-    private static void showPosted() {
-        toast.show();
     }
 
     private static boolean showOnIdle() {
