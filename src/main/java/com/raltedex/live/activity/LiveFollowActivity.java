@@ -32,7 +32,7 @@ public class LiveFollowActivity extends FocusFollowActivity
         title.getItemMiddle().a().a("关注的人");
         title.getItemMiddle().a().a(getResources().getColor(R.color.res_text_gray_l));
         title.getItemMiddle().a().a(2, 20);
-        if (UserCache.getUser().getUser_id().equals(getExtraUserId()))
+        if (UserCache.getUser() != null && UserCache.getUser().getUser_id().equals(getExtraUserId()))
         {
             title.getItemRight().c().a(R.drawable.ic_follow_add).a().setOnClickListener(new View.OnClickListener()
             {
