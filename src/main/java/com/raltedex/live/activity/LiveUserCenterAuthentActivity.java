@@ -114,6 +114,16 @@ public class LiveUserCenterAuthentActivity extends CommonActivity
         binding.tvReason.setVisibility(state == 3 ? View.VISIBLE : View.GONE);
         binding.tvReason.setText(model.getInvestor_send_info());
         binding.contentRootView.setEnabled(editable);
+        binding.tvType.setEnabled(editable);
+        binding.llInviteType.setEnabled(editable);
+        binding.ivPositive.setEnabled(editable);
+        binding.ivNegative.setEnabled(editable);
+        binding.ivHand.setEnabled(editable);
+        binding.etName.setEnabled(editable);
+        binding.etIdentifyNumber.setEnabled(editable);
+        binding.etMobile.setEnabled(editable);
+        binding.etInvite.setEnabled(editable);
+        binding.etInviteCode.setEnabled(editable);
     }
 
     private static App_AuthentItemModel findType(List<App_AuthentItemModel> list, String id)
