@@ -46,6 +46,7 @@ public class LiveUserProfitActivity extends CommonActivity {
     private TextView timeText;
     private TimePickerView pickerView;
     private TextView emptyText;
+    private CharSequence emptyDefaultText;
     private LinearLayout recordTitleLayout;
     private RelativeLayout recordTimeLayout;
     private TextView timeTotalText;
@@ -96,6 +97,7 @@ public class LiveUserProfitActivity extends CommonActivity {
         timeTotalText = findViewById(R.id.tv_time_total);
         timeText = findViewById(R.id.tv_time);
         emptyText = findViewById(R.id.tv_empty);
+        emptyDefaultText = emptyText.getText();
         profitUnitText = findViewById(R.id.tv_profit_unit);
         recordTitleText = findViewById(R.id.tv_record_title);
         // The selected month starts as the current one. It is shown before the first load, which
@@ -172,7 +174,7 @@ public class LiveUserProfitActivity extends CommonActivity {
                     try {
                         // The exchange button is enabled only when the ticket string parses to a
                         // number above zero. Unparseable text counts as no balance.
-                        exchangeButton.setEnabled(Double.parseDouble(ticket) > 0);
+                        exchangeButton.setEnabled(ticket != null && Double.parseDouble(ticket) > 0);
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
                         exchangeButton.setEnabled(false);
@@ -180,7 +182,10 @@ public class LiveUserProfitActivity extends CommonActivity {
                     ticketText.setText(ticket);
                     profitUnitText.setText(getActModel().data.ticket_name + "总收益");
                     recordTitleText.setText("(" + getActModel().data.ticket_name + ")");
+                    recordTitleLayout.setVisibility(View.VISIBLE);
+                    recordTimeLayout.setVisibility(View.VISIBLE);
                     // The empty hint shows when the log list is null or has no entries.
+                    emptyText.setText(emptyDefaultText);
                     emptyText.setVisibility(getActModel().data.ticketLogList == null
                             || getActModel().data.ticketLogList.size() <= 0 ? View.VISIBLE : View.GONE);
                     timeTotalText.setText(getActModel().data.totalTicket);
