@@ -130,6 +130,7 @@ public class LiveUserProfitRecordActivity extends CommonActivity {
                             recordAdapter.setNewData(getActModel().data.getList());
                         } else {
                             recordAdapter.addData(getActModel().data.getList());
+                            recordAdapter.loadMoreComplete();
                         }
                         // Advancing only here means an empty or failed reply requests the same
                         // page again next time.
@@ -138,6 +139,7 @@ public class LiveUserProfitRecordActivity extends CommonActivity {
                         if (page == 1) {
                             // An empty reply ends load-more. On the first page, the empty hint
                             // also replaces the title.
+                            recordAdapter.setNewData(null);
                             recordAdapter.loadMoreEnd(true);
                             v.n(emptyText, View.VISIBLE);
                             v.n(recordTitleText, View.GONE);
@@ -146,16 +148,22 @@ public class LiveUserProfitRecordActivity extends CommonActivity {
                         }
 
                     }
+                } else if (page > 1) {
+                    recordAdapter.loadMoreFail();
                 }
             }
 
             @Override
             public void onError(Exception e) {
                 super.onError(e);
-                // Any failure hides the title and shows the empty hint, even when earlier pages
-                // are already listed.
-                v.n(recordTitleText, View.GONE);
-                v.n(emptyText, View.VISIBLE);
+                // A failed load-more marks the footer as failed. A failed first page hides the
+                // title and shows the empty hint.
+                if (page > 1) {
+                    recordAdapter.loadMoreFail();
+                } else {
+                    v.n(recordTitleText, View.GONE);
+                    v.n(emptyText, View.VISIBLE);
+                }
                 ToastUtil.showToast(LiveUserProfitRecordActivity.this, "网络错误，无法操作");
             }
         });
