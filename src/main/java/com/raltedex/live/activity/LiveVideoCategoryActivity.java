@@ -182,6 +182,11 @@ public class LiveVideoCategoryActivity extends CommonActivity implements b<HomeT
     {
         // Each pull-to-refresh and each tab change requests the currently selected category. A
         // successful response replaces the whole list rather than appending to it.
+        if (currentCategory == null)
+        {
+            refreshView.d();
+            return;
+        }
         CityListApi.requestVideoClassified(currentCategory.getClassified_id(), new EncryptedResponseCallback<Index_new_videoActModel>()
         {
             @Override
@@ -205,7 +210,6 @@ public class LiveVideoCategoryActivity extends CommonActivity implements b<HomeT
             {
                 super.onFinish();
                 refreshView.d();
-                super.onFinish();
             }
 
             @Override
