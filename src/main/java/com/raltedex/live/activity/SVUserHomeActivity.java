@@ -243,9 +243,9 @@ public class SVUserHomeActivity extends CommonActivity {
         viewPager.setOffscreenPageLimit(2);
 
         List<View> listPage = new ArrayList<>();
-        listPage.add(getLivePage());
-        listPage.add(getLikesPage());
         listPage.add(getWorksPage());
+        listPage.add(getLikesPage());
+        listPage.add(getLivePage());
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -429,7 +429,7 @@ public class SVUserHomeActivity extends CommonActivity {
 
                 @Override
                 public void onBlackClick() {
-                    onBlackClick();
+                    SVUserHomeActivity.this.onBlackClick();
                 }
 
                 @Override
