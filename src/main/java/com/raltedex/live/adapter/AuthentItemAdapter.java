@@ -19,12 +19,12 @@ public class AuthentItemAdapter extends SimpleListAdapter<App_AuthentItemModel> 
     }
 
     @Override
-    public int getItemLayoutId(int i, View view, ViewGroup viewGroup) {
+    public int getLayoutId(int i, View view, ViewGroup viewGroup) {
         return R.layout.item_live_user_center_authent;
     }
 
     @Override
-    public void onBindView(int i, View view, ViewGroup viewGroup, App_AuthentItemModel app_AuthentItemModel) {
+    public void onBindData(int i, View view, ViewGroup viewGroup, App_AuthentItemModel app_AuthentItemModel) {
         TextView textView = findView(R.id.item_authentication_type, view);
         textView.setText(app_AuthentItemModel.getName());
     }
