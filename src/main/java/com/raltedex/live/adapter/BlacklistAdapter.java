@@ -59,15 +59,15 @@ public class BlacklistAdapter extends com.sd.lib.adapter.f<UserModel>
                 a(model, v);
             }
         });
-        // After b(model, v), returning false leaves the long press unconsumed, so Android can
-        // still deliver the normal click on release.
+        // After b(model, v), returning true consumes the long press, so Android does not
+        // deliver the normal click on release.
         convertView.setOnLongClickListener(new View.OnLongClickListener()
         {
             @Override
             public boolean onLongClick(View v)
             {
                 b(model, v);
-                return false;
+                return true;
             }
         });
     }
