@@ -152,12 +152,13 @@ public class ExchangeAdapter extends RecyclerAdapter<ExchangeModel> {
             gridManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
-                    // The footer spans all columns and each rule takes a single column.
+                    // The footer spans all columns and each rule takes the original lookup's span,
+                    // or a single column without one.
                     if (isFooterPosition(position)) {
                         return gridManager.getSpanCount();
                     } else {
                         if (originalLookup != null) {
-                            originalLookup.getSpanSize(position);
+                            return originalLookup.getSpanSize(position);
                         }
                         return 1;
                     }
