@@ -103,6 +103,9 @@ public class SocietyListAdapter extends RecyclerAdapter<Object> {
             }
 
             TextViewUtils.setText(holderView.liveFee, getModels.getLive_fee());
+
+            holderView.pkIcon.setVisibility(View.GONE);
+            ViewUtils.setVisibility(holderView.gameState, View.GONE);
         }
 
         //---------------------------------------- 设置点击事件 ----------------------------------------
