@@ -47,8 +47,10 @@ public class UserAdminAdapter extends SimpleAdapter<App_user_adminModel> {
 
         // Sex 2 shows the female icon and 1 the male icon. Any other value hides the icon.
         if (model.getSex() == 2) {
+            ViewUtils.setVisibility(iv_sex, View.VISIBLE);
             iv_sex.setImageResource(R.drawable.com_ic_female_selected);
         } else if (model.getSex() == 1) {
+            ViewUtils.setVisibility(iv_sex, View.VISIBLE);
             iv_sex.setImageResource(R.drawable.com_ic_male_selected);
         } else {
             ViewUtils.setVisibility(iv_sex, View.GONE);
