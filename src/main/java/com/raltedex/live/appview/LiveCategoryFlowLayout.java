@@ -55,13 +55,15 @@ public class LiveCategoryFlowLayout extends TagFlowLayout
     }
 
     /**
-     * The first call builds the adapter around this list. Later calls only notify that adapter.
+     * The first call, or a call with a different list, builds the adapter around this list. Later
+     * calls with the same list only notify that adapter.
      */
     public void setData(List<HomeTabTitleModel> data)
     {
+        List<HomeTabTitleModel> oldList = dataList;
         dataList = data;
 
-        if (adapter == null)
+        if (adapter == null || oldList != data)
         {
             adapter = new CategoryAdapter(dataList);
             setAdapter(adapter);
@@ -148,6 +150,11 @@ public class LiveCategoryFlowLayout extends TagFlowLayout
                     removeViewAt(i);
                     i--;
                     childCount--;
+                    if (i == childCount - 1)
+                    {
+                        width = Math.max(lineWidth, width);
+                        height += lineHeight;
+                    }
                     continue;
                 }
 
