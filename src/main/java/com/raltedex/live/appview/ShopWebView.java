@@ -234,7 +234,10 @@ public class ShopWebView extends b
         super.onAttachedToWindow();
         // Paired with keyEventHandler.b() in onDetachedFromWindow.
         keyEventHandler.e(getActivity());
-
+        if (jsBridge == null)
+        {
+            initWebView();
+        }
     }
 
     @Override
