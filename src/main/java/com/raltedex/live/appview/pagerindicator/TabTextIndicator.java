@@ -77,9 +77,10 @@ public class TabTextIndicator extends LinearLayout implements PagerIndicatorItem
             normal.setTextColor(getContext().getResources().getColor(R.color.res_text_gray_s));
             selected.setTextColor(getContext().getResources().getColor(R.color.white));
 
-            // The 5 here is raw pixels, not dp. The selected state moves the 5dp padding from the
+            // The 5 here is dp. The selected state moves the 5dp padding from the
             // top to the bottom.
-            normal.setPaddingTop(5);
+            normal.setPaddingTop(FResUtil.dp2px(5));
+            normal.setPaddingBottom(0);
             selected.setPaddingBottom(FResUtil.dp2px(5));
             selected.setPaddingTop(0);
 
