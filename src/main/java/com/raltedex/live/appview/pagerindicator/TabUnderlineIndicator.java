@@ -84,9 +84,10 @@ public class TabUnderlineIndicator extends LinearLayout implements PagerIndicato
             normal.setTextColor(getContext().getResources().getColor(R.color.res_text_gray_s));
             selected.setTextColor(getContext().getResources().getColor(R.color.res_main_color));
 
-            // The 5 here is raw pixels, not dp. The selected state moves the 5dp padding from the
-            // top to the bottom.
-            normal.setPaddingTop(5);
+            // The 5 here is dp, like the selected padding. The selected state moves the 5dp
+            // padding from the top to the bottom.
+            normal.setPaddingTop(FResUtil.dp2px(5));
+            normal.setPaddingBottom(0);
             selected.setPaddingBottom(FResUtil.dp2px(5));
             selected.setPaddingTop(0);
 
