@@ -255,8 +255,8 @@ public class RechargePresenter extends com.sd.libcore.c.a_2
     public void onCountChanged(int count)
     {
         this.count = count;
-        // Computed in int, then widened to long; count 10 at rate 10 gives 100.
-        long total = this.count * rate;
+        // Computed in long; count 10 at rate 10 gives 100.
+        long total = (long) this.count * rate;
         view().showTotal(total);
     }
 
