@@ -41,7 +41,7 @@ public class AffectiveStateDialog extends com.sd.lib.dialoger.b.b
 
         // Single-selection mode. The comparison below relies on d() returning the current
         // selection.
-        adapter.getSelectManager().a(SelectManager.Mode.SINGLE_MUST_ONE_SELECTED);
+        adapter.getSelectManager().a(SelectManager.Mode.SINGLE);
 
         adapter.a(new com.sd.lib.adapter.b.b<SelectLabelModel>()
         {
