@@ -150,13 +150,13 @@ public class CreateLiveDialog extends com.sd.lib.dialoger.b.b implements View.On
             {
                 if (userModel.getIs_agree() == 1) // 已签协议
                 {
-                    // Failures while opening live creation are swallowed, so nothing visible
-                    // happens.
+                    // A failure while opening live creation is shown to the user.
                     try
                     {
                         LiveRoomNavigator.api.openCreateLive(p(), "");
                     } catch (Exception e)
                     {
+                        com.obtenor.tmui.common.c.a.a(e.toString());
                     }
                 } else
                 {
@@ -186,20 +186,13 @@ public class CreateLiveDialog extends com.sd.lib.dialoger.b.b implements View.On
             }
         } else
         {
-            // Not logged in: once login opens, the code goes straight to live creation. The
-            // authentication and agreement checks above are not applied on this path.
+            // Not logged in: once login opens, the authentication and agreement checks above run.
             PaymentApi.api.login(p(), new EmptyLiveStateListener()
             {
                 @Override
                 public void onOpen()
                 {
-                    UserCache.getUser();
-                    try
-                    {
-                        LiveRoomNavigator.api.openCreateLive(p(), "");
-                    } catch (Exception e)
-                    {
-                    }
+                    startLive();
                 }
 
                 @Override
