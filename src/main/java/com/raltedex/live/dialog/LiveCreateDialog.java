@@ -189,8 +189,7 @@ public class LiveCreateDialog extends FDialoger implements View.OnClickListener
             // agreement screen first.
             if (userModel.getIs_agree() == 1)
             {//已同意
-                // An exception from the jump is swallowed, and the user stays on the current
-                // screen with no message.
+                // An exception from the jump is shown to the user.
                 try
                 {
                     //跳转主播开始直播页面
@@ -198,6 +197,7 @@ public class LiveCreateDialog extends FDialoger implements View.OnClickListener
                 }
                 catch (Exception e)
                 {
+                    InteractionToast.show(e.toString());
                 }
             }
             else
@@ -210,22 +210,14 @@ public class LiveCreateDialog extends FDialoger implements View.OnClickListener
         }
         else
         {
-            // After a successful login the user goes straight to the create-room page without the
-            // authentication and agreement checks above. Closing the login does nothing.
+            // After a successful login the authentication and agreement checks above run. Closing
+            // the login does nothing.
             ILiveRoomStream.DEFAULT.login(getOwnerActivity(), new OnTo8toLoginListenerImpl()
             {
                 @Override
                 public void onLoginSuccess()
                 {
-                    UserModel userModel = UserModelDao.query();
-                    try
-                    {
-                        //跳转主播开始直播页面
-                        ILiveJump2CreateRoomStream.DEFAULT.jump(getOwnerActivity(), "");
-                    }
-                    catch (Exception e)
-                    {
-                    }
+                    LiveCreateDialog.this.onCreateLive();
                 }
 
                 @Override
