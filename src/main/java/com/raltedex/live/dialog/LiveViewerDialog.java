@@ -278,6 +278,7 @@ public class LiveViewerDialog extends b {
                 super.onError(e);
                 // After a failure only the adapter's onLoadMore calls loadMore again; scrolling
                 // will not.
+                page--;
                 loadingStatus = TBaseLoadMoreBottomView.LoadingStatus.LoadMoreFailed;
                 adapter.setLoadingStatus(loadingStatus);
             }
