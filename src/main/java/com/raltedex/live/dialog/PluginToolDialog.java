@@ -69,7 +69,7 @@ public class PluginToolDialog extends b implements View.OnClickListener {
         }
 
         if (LiveModuleHelper.getOpenPodcastGoods() == 1) {
-            com.sd.lib.utils.v.n(shopStoreView, View.GONE);
+            com.sd.lib.utils.v.n(shopStoreView, View.VISIBLE);
         } else {
             com.sd.lib.utils.v.n(shopStoreView, View.GONE);
         }
