@@ -87,7 +87,10 @@ public class LiveWebViewClient extends WebViewHandler
 
         try
         {
+            URI webViewUri = new URI(url);
             URI httpUri = new URI(ApiEnvironment.getInstance().getBaseUrl());
+            if (!httpUri.getHost().equals(webViewUri.getHost()))
+                return;
             HttpManager.getInstance().getCookieStore().add(httpUri, cookies);
         } catch (URISyntaxException e)
         {
