@@ -52,7 +52,17 @@ public class HomeTabTitleModel implements Serializable
     @Override
     public boolean equals(Object o)
     {
+        if (!(o instanceof HomeTabTitleModel))
+        {
+            return false;
+        }
         return ((HomeTabTitleModel) o).getClassified_id() == this.classified_id;
+    }
+
+    @Override
+    public int hashCode()
+    {
+        return classified_id;
     }
 
     /**
