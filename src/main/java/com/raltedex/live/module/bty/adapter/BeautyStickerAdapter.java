@@ -91,9 +91,6 @@ public class BeautyStickerAdapter<T extends BeautyStickerModel> extends g<T>
                     if (model.getProgress() < 0)
                     {
                         tv_download_info.setText("0%");
-                    } else if (model.getProgress() > 1)
-                    {
-                        break;
                     } else
                     {
                         tv_download_info.setText(model.getProgress() + "%");
