@@ -65,8 +65,8 @@ public abstract class ChatMsgHolder<T extends ChatMsgHolder.MsgItem> extends com
 
     protected void bindHeadImage(final com.sd.lib.im.msg.b message, UserModel sender, ImageView imageView)
     {
-        // With a null sender, the image view is left as it is: nothing is loaded and no new
-        // listener is set.
+        // With a null sender, nothing is loaded: the image view is cleared and its click
+        // listener removed.
         if (sender != null)
         {
             AvatarLoader.DEFAULT.loadHead(d().c(), sender.getHead_image(), imageView);
@@ -78,6 +78,10 @@ public abstract class ChatMsgHolder<T extends ChatMsgHolder.MsgItem> extends com
                     actionListener.a().onHeadClick(message);
                 }
             });
+        } else
+        {
+            imageView.setImageDrawable(null);
+            imageView.setOnClickListener(null);
         }
     }
 
