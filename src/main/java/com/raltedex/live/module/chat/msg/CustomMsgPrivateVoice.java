@@ -226,7 +226,7 @@ public class CustomMsgPrivateVoice extends CustomMsg implements ConversationDesc
             }
 
             final File file = getVoiceFile(timMessage);
-            // These early returns leave the callback uncalled.
+            // The early return on a missing location leaves the callback uncalled.
             if (file == null)
             {
                 fillState = FIMMsgData.FillDataState.Error;
@@ -237,6 +237,11 @@ public class CustomMsgPrivateVoice extends CustomMsg implements ConversationDesc
             {
                 // 语音已经存在
                 fillState = FIMMsgData.FillDataState.Success;
+                setPath(file.getAbsolutePath());
+                if (callback != null)
+                {
+                    callback.a();
+                }
                 return;
             }
 
