@@ -373,7 +373,8 @@ public class ChatSession extends com.sd.libcore.c.a_2
             }
 
             final int index = getView().indexOfMessage(msg);
-            // When a message fails, its item is removed from the list.
+            // The view's removeMessage only redraws the item (none for -1), so a failed message
+            // stays in the list and shows its failed state.
             getView().removeMessage(index);
         }
     };
