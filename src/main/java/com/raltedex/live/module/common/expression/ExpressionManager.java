@@ -3,19 +3,23 @@ package com.raltedex.live.module.common.expression;
 import com.raltedex.live.module.common.R;
 import com.raltedex.live.module.common.event.ChatExpressionModel;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 public class ExpressionManager {
     public static final ExpressionManager INSTANCE = new ExpressionManager();
-    private static List<ChatExpressionModel> expressions = new ArrayList<>();
+    private static List<ChatExpressionModel> expressions = new CopyOnWriteArrayList<>();
+    private static final AtomicBoolean loadStarted = new AtomicBoolean(false);
 
     private ExpressionManager() {
     }
 
     public static ExpressionManager getInstance() {
         // Loading runs on a new thread, so the returned list may still be filling when read.
-        loadExpressions();
+        if (loadStarted.compareAndSet(false, true)) {
+            loadExpressions();
+        }
         return INSTANCE;
     }
 
