@@ -342,8 +342,12 @@ class BaseLocator implements AMapLocationListener
                     // and callbacks are notified later from its result.
                     if (amapLocation.getLatitude() != 0 && amapLocation.getLongitude() != 0)
                     {
-                        // The geocode result is written into the current location field, not into
-                        // amapLocation.
+                        // The geocode result is written into the current location field, which
+                        // takes amapLocation when no location is stored yet.
+                        if (location == null)
+                        {
+                            location = amapLocation;
+                        }
                         reverseGeocode(new LatLonPoint(amapLocation.getLatitude(), amapLocation.getLongitude()));
                     } else
                     {
@@ -400,18 +404,23 @@ class BaseLocator implements AMapLocationListener
                 {
                     //解析result获取地址描述信息
                     j.b("acme 定位== onRegeocodeSearched code:" + rCode);
-                    // A result that has an address but an empty city triggers no notification at
-                    // all. A null result clears location and reports failure with a null location.
+                    // A result that has an address but an empty city, or that comes after a failed
+                    // fix cleared location, reports failure with the current location. A null
+                    // result clears location and reports failure with a null location.
                     if (result != null && result.getRegeocodeAddress() != null)
                     {
-                        if (!TextUtils.isEmpty(result.getRegeocodeAddress().getCity()))
+                        if (location != null && !TextUtils.isEmpty(result.getRegeocodeAddress().getCity()))
                         {
                             fillAddress(result.getRegeocodeAddress());
 
-                            location.setLatitude(point.getLatitude());
-                            location.setLongitude(point.getLongitude());
+                            LatLonPoint queried = result.getRegeocodeQuery().getPoint();
+                            location.setLatitude(queried.getLatitude());
+                            location.setLongitude(queried.getLongitude());
                             j.b("acme 定位== 通过经纬度拿的" + location.getCity());
                             notifyCallbacks(location, true);
+                        } else
+                        {
+                            notifyCallbacks(location, false);
                         }
                     } else
                     {
