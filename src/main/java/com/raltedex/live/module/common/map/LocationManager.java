@@ -433,8 +433,9 @@ class LocationManager implements AMapLocationListener
                     {
                         if (TextUtils.isEmpty((result.getRegeocodeAddress()).getCity()))
                         {
-
-                        } else
+                            mLocation = null;
+                            notifyListener(mLocation, false);
+                        } else if (mLocation != null)
                         {
                             // 取本次查询的坐标，监听器只创建一次
                             final LatLonPoint point = result.getRegeocodeQuery().getPoint();
