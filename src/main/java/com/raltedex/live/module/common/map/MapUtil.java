@@ -40,7 +40,12 @@ public class MapUtil
     public static double getDistanceFrom(LatLng lng2)
     {
         // The current position is null when no location is known.
-        return getDistance(getLatLngCurrent(), lng2);
+        LatLng current = getLatLngCurrent();
+        if (current == null)
+        {
+            return Double.NaN;
+        }
+        return getDistance(current, lng2);
     }
 
     /**
@@ -52,6 +57,6 @@ public class MapUtil
      */
     public static double getDistanceFrom(double latitude, double longitude)
     {
-        return getDistance(getLatLngCurrent(), new LatLng(latitude, longitude));
+        return getDistanceFrom(new LatLng(latitude, longitude));
     }
 }
