@@ -17,7 +17,12 @@ public class CommonUtils
         {
             // Looks up the drawable named rank_<level>, e.g. level 5 gives rank_5; a lookup
             // exception falls back to a placeholder.
-            return FResUtil.getIdentifierForDrawable(String.valueOf("rank_" + level));
+            final int resId = FResUtil.getIdentifierForDrawable(String.valueOf("rank_" + level));
+            if (resId == 0)
+            {
+                return R.drawable.com_nopic_expression;
+            }
+            return resId;
         } catch (Exception e)
         {
             return R.drawable.com_nopic_expression;
