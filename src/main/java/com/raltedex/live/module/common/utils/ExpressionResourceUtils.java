@@ -4,12 +4,12 @@ import com.raltedex.live.module.common.R;
 import com.raltedex.live.module.common.event.ChatExpressionModel;
 import com.sd.lib.utils.context.FResUtil;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class ExpressionResourceUtils {
 
-	private static List<ChatExpressionModel> listModel = new ArrayList<>();
+	private static List<ChatExpressionModel> listModel = new CopyOnWriteArrayList<>();
 	public final static ExpressionResourceUtils instance = new ExpressionResourceUtils();
 	// 表情只加载一次，避免重复添加
 	private static boolean isLoaded;
