@@ -79,7 +79,10 @@ public class RangeSlider extends View
         switch (event.getActionMasked())
         {
             case MotionEvent.ACTION_DOWN:
-                dragging = Math.abs(percent - left) <= Math.abs(percent - right) ? THUMB_LEFT : THUMB_RIGHT;
+                final int toLeft = Math.abs(percent - left);
+                final int toRight = Math.abs(percent - right);
+                dragging = toLeft < toRight || (toLeft == toRight && (percent < right || (percent == right && left >= 50)))
+                        ? THUMB_LEFT : THUMB_RIGHT;
                 if (listener != null)
                 {
                     listener.onDragStart(dragging);
