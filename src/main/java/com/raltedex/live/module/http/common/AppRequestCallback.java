@@ -83,7 +83,7 @@ public abstract class AppRequestCallback<T> extends ModelRequestCallback<T>
         {
             KeyConfig.instance.refreshLocalKey();
             final String localKey = KeyConfig.instance.getLocalKey();
-            if (key == null || key.isEmpty())
+            if (localKey == null || localKey.isEmpty())
             {
                 throw new RuntimeException("local key is empty when decrypt http response");
             }
