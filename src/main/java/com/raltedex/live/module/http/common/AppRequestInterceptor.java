@@ -96,6 +96,7 @@ public class AppRequestInterceptor implements IRequestInterceptor
             recordRequest(request, actCtl, actAct);
         } catch (Exception e)
         {
+            throw e;
         }
         return null;
     }
