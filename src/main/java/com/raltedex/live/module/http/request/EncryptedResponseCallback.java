@@ -71,7 +71,7 @@ public abstract class EncryptedResponseCallback<T> extends com.sd.lib.http.b.c<T
             KeyConfig.instance.refreshLocalKey();
 
             String localAesKey = KeyConfig.instance.getLocalKey();
-            if (aesKey == null || aesKey.isEmpty())
+            if (localAesKey == null || localAesKey.isEmpty())
             {
                 throw new RuntimeException("local key is empty when decrypt http response");
             }
