@@ -110,7 +110,24 @@ public class IMLoginHandler extends FNetRetryHandler {
                         }
                     });
                 }
-                timManager.logout(null);
+                session.onLoading();
+                timManager.logout(new TIMCallBack() {
+                    @Override
+                    public void onError(int i, String s) {
+                        FLogger.get(AppLogger.class).severe(IMLoginHandler.class.getSimpleName() + " logout old user onError: " + i + "," + s);
+                        mErrorCode = i;
+                        mErrorMsg = s;
+                        session.onLoadError();
+                    }
+
+                    @Override
+                    public void onSuccess() {
+                        if (isStarted()) {
+                            onRetry(session);
+                        }
+                    }
+                });
+                return;
             }
         }
 
@@ -158,6 +175,9 @@ public class IMLoginHandler extends FNetRetryHandler {
                         loginIM("firstId:" + userId, userSig, session);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        FLogger.get(AppLogger.class).severe(IMLoginHandler.class.getSimpleName() + " requestUserSigByFirstId parse error: " + e);
+                        mErrorMsg = "请求接口失败：" + e;
+                        session.onLoadError();
                     }
 
                 }
