@@ -196,9 +196,9 @@ public class MusicListView extends b
     {
         j.b("removeData id:" + model.getAudio_id() + " " + this);
 
-        // Order: the map entry for this id, then its download task, then the row. The downloader
-        // then holds nothing for a row that is gone.
-        positionMap.a(model.getAudio_id());
+        // Order: the position map, then this id's download task, then the row. The downloader
+        // then holds nothing for a row that is gone, and rebinding records positions afresh.
+        positionMap.b();
 
         MusicDownloader.getInstance().removeTask(model.getAudio_id());
 
