@@ -73,7 +73,14 @@ public class MusicSearchRecordHolder
 
     public void remove(String keyword)
     {
-        getSearchRecords().remove(keyword);
+        List<SearchRecordModel> records = getSearchRecords();
+        for (int i = records.size() - 1; i >= 0; i--)
+        {
+            if (TextUtils.equals(keyword, records.get(i).getKeyword()))
+            {
+                records.remove(i);
+            }
+        }
     }
 
     public void save()
