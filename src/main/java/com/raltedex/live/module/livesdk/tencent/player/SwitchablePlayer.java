@@ -251,7 +251,7 @@ public class SwitchablePlayer implements AutoPlaySDK
     @Override
     public String getUrl()
     {
-        return key;
+        return url;
     }
 
     @Override
