@@ -156,6 +156,7 @@ public class TencentVodPlaySDK implements IPlaySDK
         videoView.addOnLayoutChangeListener(layoutChangeListener);
 
         vodPlayer = new TXVodPlayer(view.getContext());
+        vodPlayer.setLoop(loop);
 
         File cacheFolder = com.sd.lib.utils.e.a("vod_video", view.getContext());
         // Without a cache folder, the player keeps its default config.
@@ -219,8 +220,8 @@ public class TencentVodPlaySDK implements IPlaySDK
     @Override
     public void setMuted(boolean on)
     {
-        vodPlayer.enableHardwareDecode(on);
-        com.sd.lib.b.b.get(VodPlaySDKLogger.class).info("setEnableHardwareDecode:" + on + " " + this);
+        vodPlayer.setMute(on);
+        com.sd.lib.b.b.get(VodPlaySDKLogger.class).info("setMute:" + on + " " + this);
     }
 
     @Override
@@ -237,10 +238,10 @@ public class TencentVodPlaySDK implements IPlaySDK
     }
 
     @Override
-    public void setHardwareDecode(boolean mute)
+    public void setHardwareDecode(boolean enable)
     {
-        vodPlayer.setMute(mute);
-        com.sd.lib.b.b.get(VodPlaySDKLogger.class).info("setMute:" + mute + " " + this);
+        vodPlayer.enableHardwareDecode(enable);
+        com.sd.lib.b.b.get(VodPlaySDKLogger.class).info("setEnableHardwareDecode:" + enable + " " + this);
     }
 
     @Override
@@ -526,6 +527,7 @@ public class TencentVodPlaySDK implements IPlaySDK
                     if (!loop && playState == PlayState.Playing)
                     {
                         stopPlayInternal(false);
+                        progress = duration;
                     }
                     break;
                 case TXLiveConstants.PLAY_EVT_PLAY_LOADING:
