@@ -11,6 +11,9 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import com.raltedex.live.module.livesdk.R;
 import com.raltedex.live.module.livesdk.common.VideoResolution;
 import com.raltedex.live.module.livesdk.push.IPushCamera;
@@ -91,9 +94,11 @@ public class TCPushSDK implements ITCPushSDK
             throw new IllegalArgumentException("view should be instanceof TXCloudVideoView");
         }
 
-        // Releases any previous pusher and view first. When a pusher already existed, this also
-        // resets mIsCameraFront to true before it is read below.
+        // Releases any previous pusher and view first. mIsCameraFront is kept across the reset
+        // that destroy() performs, so it is still the caller's choice when read below.
+        boolean isCameraFront = mIsCameraFront;
         destroy();
+        mIsCameraFront = isCameraFront;
         FLogger.get(PushSDKLogger.class).info("init push:" + view);
 
         mTXVideoView = (TXCloudVideoView) view;
@@ -236,13 +241,16 @@ public class TCPushSDK implements ITCPushSDK
             throw new IllegalArgumentException("resolution is null when setPushResolution()");
         }
 
-        // Re-applies only on a real change. updatePushResolution dereferences mTXPusher, so a
-        // changed value needs init() first.
+        // Re-applies only on a real change. updatePushResolution dereferences mTXPusher, so before
+        // init() the value is only stored and init() applies it.
         if (mPushResolution != resolution)
         {
             mPushResolution = resolution;
             FLogger.get(PushSDKLogger.class).info("setPushResolution:" + resolution);
-            updatePushResolution();
+            if (mTXPusher != null)
+            {
+                updatePushResolution();
+            }
         }
     }
 
@@ -287,8 +295,8 @@ public class TCPushSDK implements ITCPushSDK
         {
             if (mPushState == IPushSDK.PushState.Started)
             {
-                // Remembers that pausing happened before the begin event arrived, so the listener
-                // can re-apply the pause.
+                // Pausing happened before the begin event arrived. Arriving while Paused, that
+                // event re-applies the pause.
                 mIsPausedBeforePushing = true;
             }
 
@@ -302,6 +310,7 @@ public class TCPushSDK implements ITCPushSDK
     @Override
     public void resumePush()
     {
+        mRetryPaused = false;
         if (mPushState == IPushSDK.PushState.Paused)
         {
             mTXVideoView.onResume();
@@ -582,12 +591,18 @@ public class TCPushSDK implements ITCPushSDK
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
 
+    private boolean mRetryPaused;
+
     private final Runnable mPushRunnable = new Runnable()
     {
         @Override
         public void run()
         {
             startPush();
+            if (mRetryPaused)
+            {
+                pausePush();
+            }
         }
     };
 
@@ -620,9 +635,9 @@ public class TCPushSDK implements ITCPushSDK
             switch (event)
             {
                 case 1002://推流开始
-                    // The begin event can arrive after an early pause. The pause is re-applied,
-                    // the state stays Paused and no start callback fires.
-                    if (mPushState == IPushSDK.PushState.Paused && mIsPausedBeforePushing)
+                    // The begin event can arrive while paused. The pause is re-applied, the state
+                    // stays Paused and no start callback fires.
+                    if (mPushState == IPushSDK.PushState.Paused)
                     {
                         FLogger.get(PushSDKLogger.class).info("push is paused but receive push begin event");
                         mIsPausedBeforePushing = false;
@@ -657,7 +672,8 @@ public class TCPushSDK implements ITCPushSDK
                     break;
                 case -1307://网络断开，延迟重新推流
                     // stopPush detaches this listener and resets the state to Idle, which the
-                    // delayed startPush requires.
+                    // delayed startPush requires; a paused push is paused again after it.
+                    mRetryPaused = mPushState == IPushSDK.PushState.Paused;
                     stopPush();
                     startPushRunnable();
                     break;
@@ -703,7 +719,13 @@ public class TCPushSDK implements ITCPushSDK
 
         Resources resources = context.getResources();
         TypedValue typedValue = new TypedValue();
-        resources.openRawResource(resId, typedValue);
+        InputStream inputStream = resources.openRawResource(resId, typedValue);
+        try
+        {
+            inputStream.close();
+        } catch (IOException ignored)
+        {
+        }
         BitmapFactory.Options options = new BitmapFactory.Options();
         // The target density is set to the resource's own density, so the bitmap is not rescaled
         // to the screen density.
