@@ -11,6 +11,9 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import com.raltedex.live.module.livesdk.R;
 import com.raltedex.live.module.livesdk.common.VideoResolution;
 import com.raltedex.live.module.livesdk.push.IPushCamera;
@@ -97,9 +100,11 @@ public class TencentPushManager implements TencentBeautyPushSDK
             throw new IllegalArgumentException("view should be instanceof TXCloudVideoView");
         }
 
-        // Tears down any previous pusher. If one existed, this also discards the old config and
-        // resets the camera facing to front.
+        // Tears down any previous pusher. If one existed, this also discards the old config; the
+        // camera facing set before this call is kept.
+        boolean front = frontCamera;
         destroy();
+        frontCamera = front;
 
         com.sd.lib.b.b.get(PushSDKLogger.class).info("init push:" + view);
         videoView = (TXCloudVideoView) view;
@@ -322,8 +327,8 @@ public class TencentPushManager implements TencentBeautyPushSDK
         {
             if (pushState == PushState.Started)
             {
-                // The begin event has not arrived yet. This flag makes that event re-pause the
-                // push instead of reporting Pushing.
+                // The begin event has not arrived yet. Arriving while Paused, that event re-pauses
+                // the push instead of reporting Pushing.
                 resumeOnBegin = true;
             }
             videoView.onPause();
@@ -337,7 +342,8 @@ public class TencentPushManager implements TencentBeautyPushSDK
     @Override
     public void startPreview()
     {
-        // Resumes only from Paused.
+        // Resumes only from Paused. A retry still pending after a disconnect then stays unpaused.
+        retryPaused = false;
         if (pushState == PushState.Paused)
         {
             videoView.onResume();
@@ -584,7 +590,13 @@ public class TencentPushManager implements TencentBeautyPushSDK
         }
         Resources resources = context.getResources();
         TypedValue value = new TypedValue();
-        resources.openRawResource(resId, value);
+        InputStream stream = resources.openRawResource(resId, value);
+        try
+        {
+            stream.close();
+        } catch (IOException ignored)
+        {
+        }
         BitmapFactory.Options opts = new BitmapFactory.Options();
         // Setting the target density to the resource's own density keeps the bitmap at its stored
         // size instead of scaling it to the screen.
@@ -598,12 +610,14 @@ public class TencentPushManager implements TencentBeautyPushSDK
 
     public void setFrontCamera3(boolean front)
     {
-        // Read when setPreviewView builds a pusher. destroy resets it to true.
+        // Read when setPreviewView builds a pusher. An outside destroy() resets it to true.
         this.frontCamera = front;
     }
 
     // ============================= 推流重连 ==============================================================
 
+
+    private boolean retryPaused;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable retryRunnable = new Runnable()
@@ -612,6 +626,10 @@ public class TencentPushManager implements TencentBeautyPushSDK
         public void run()
         {
             stop();
+            if (retryPaused)
+            {
+                release();
+            }
         }
     };
 
@@ -640,9 +658,11 @@ public class TencentPushManager implements TencentBeautyPushSDK
                 case -1307:
                 {
                     // 网络断开：停止推流，稍后重新推流
+                    retryPaused = pushState == PushState.Paused;
                     stopPreview();
                     // Must come after stopPreview, which cancels any pending retry. The retry
-                    // calls stop(), which restarts only from Idle with a non-empty url.
+                    // calls stop(), which restarts only from Idle with a non-empty url, and
+                    // pauses again if the push was paused.
                     scheduleRetry();
                     break;
                 }
@@ -654,10 +674,10 @@ public class TencentPushManager implements TencentBeautyPushSDK
                 case 1002:
                 {
                     // 暂停期间收到推流开始事件时，保持暂停
-                    if (pushState == PushState.Paused && resumeOnBegin)
+                    if (pushState == PushState.Paused)
                     {
                         com.sd.lib.b.b.get(PushSDKLogger.class).info("push is paused but receive push begin event");
-                        // Only the first begin event after such a pause is swallowed. State stays
+                        // Any begin event while paused is swallowed. State stays
                         // Paused and no start listener fires.
                         resumeOnBegin = false;
                         if (videoView != null)
