@@ -90,6 +90,7 @@ public class QualityStats extends BaseQualityMonitor implements QualityMonitor {
         //音频码率 + 视频码率
         try {
             int totalBitrate = bundle.getInt("AUDIO_BITRATE") + bundle.getInt("VIDEO_BITRATE");
+            bitrateLoss = 0;
             if (totalBitrate > 0) {
                 if (totalBitrate > net_speed) {
                     int diff = totalBitrate - net_speed; //丢了多少
