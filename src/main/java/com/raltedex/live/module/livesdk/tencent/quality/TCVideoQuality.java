@@ -108,6 +108,9 @@ public class TCVideoQuality extends BaseVideoQuality implements VideoQuality
                 if (sendSpeed > netSpeed)
                 {
                     mLossRate = divide((sendSpeed - netSpeed) * 100, sendSpeed, 1);
+                } else
+                {
+                    mLossRate = 0;
                 }
             }
         } catch (Exception e)
