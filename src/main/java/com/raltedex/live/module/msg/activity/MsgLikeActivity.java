@@ -168,7 +168,7 @@ public class MsgLikeActivity extends CommonActivity
             public boolean a(MessageListBean model, View item)
             {
                 confirmDelete(model);
-                return false;
+                return true;
             }
         });
     }
@@ -263,7 +263,10 @@ public class MsgLikeActivity extends CommonActivity
             public void onSuccess()
             {
                 // The item leaves the list only after the server confirms the delete.
-                adapter.getDataHolder().removeData(model);
+                if (getActModel().isOk())
+                {
+                    adapter.getDataHolder().removeData(model);
+                }
             }
 
         });
