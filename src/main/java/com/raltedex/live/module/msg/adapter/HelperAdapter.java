@@ -28,8 +28,8 @@ public class HelperAdapter extends e_2<MsgHelperModel>
     }
 
     /**
-     * Type 1 is a system message and fills content and time. Type 2 only sets the transaction
-     * icon. Other types change only the nickname and click.
+     * Type 1 is a system message and fills content and time. Type 2 sets the transaction
+     * icon and fills content and time. Other types change only the nickname and click.
      */
     @Override
     public void a(a<MsgHelperModel> holder, int position, final MsgHelperModel model)
@@ -43,6 +43,8 @@ public class HelperAdapter extends e_2<MsgHelperModel>
         } else if (2 == model.getType())
         {
             item.headImageView.setImageResource(R.drawable.msg_ic_transaction);
+            item.contentView.setText(model.getText());
+            item.timeView.setText(model.getTime());
         }
 
         item.nickNameView.setText(model.getNick_name());
