@@ -77,9 +77,11 @@ public class TradeAdapter extends FAdapter<ShopMessageGetListDataListItemModel>
         if (!model.isFlag())
         {
             tv_content.setSingleLine(true);
+            iv_arrow_down.setImageResource(R.drawable.ic_arrow_down_gray);
         } else
         {
             tv_content.setSingleLine(false);
+            iv_arrow_down.setImageResource(R.drawable.ic_arrow_up_gray);
         }
 
         // A tap flips the model flag and the view together, so the next bind shows the same state.
