@@ -105,6 +105,13 @@ public class RedEnvelopeCountDownView extends BaseRedEnvelopeView
         }
     }
 
+    @Override
+    protected void onDetachedFromWindow()
+    {
+        super.onDetachedFromWindow();
+        mTimer.stop();
+    }
+
     private void countDownOver()
     {
         // UUID is carried so listeners can tell which dialog instance finished.
