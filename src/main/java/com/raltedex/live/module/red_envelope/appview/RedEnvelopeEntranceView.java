@@ -197,6 +197,7 @@ public class RedEnvelopeEntranceView extends FViewGroup
         FLogger.get(RedEnvelopeLogger.class).info("After remove========mInfoList size = " + mInfoList.size());
         if (mInfoList.size() > 0)
         {//更新剩余红包
+            mInfo = null;
             updateShowInfo();
         } else
         {//没有剩余的红包
@@ -204,6 +205,7 @@ public class RedEnvelopeEntranceView extends FViewGroup
             // getRedId still returns its id.
             if (autoHide)
             {
+                mCountDownTimer.stop();
                 mInfo = null;
                 detach();
             }
