@@ -201,4 +201,10 @@ public class LiveRoomRedEnvelopeModel extends CustomMsg
         // null.
         return obj instanceof LiveRoomRedEnvelopeModel && getRed_id().equals(((LiveRoomRedEnvelopeModel) obj).getRed_id());
     }
+
+    @Override
+    public int hashCode()
+    {
+        return red_id == null ? 0 : red_id.hashCode();
+    }
 }
