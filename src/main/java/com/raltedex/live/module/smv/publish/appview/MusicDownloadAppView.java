@@ -106,6 +106,10 @@ public class MusicDownloadAppView extends BaseMusicAppView {
 
             @Override
             public void a(com.sd.lib.dldmgr.b dl, File file) {
+                File ownFile = com.sd.lib.dldmgr.f.b().a(model.getAudio_link());
+                if (ownFile == null || !ownFile.getPath().equals(file.getPath())) {
+                    return;
+                }
                 // This listener passes itself to b() in both the completion and the c() callbacks,
                 // and only completion goes on to play.
                 com.sd.lib.dldmgr.f.b().b(this);
