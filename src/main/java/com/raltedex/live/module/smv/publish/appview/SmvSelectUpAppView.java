@@ -63,7 +63,7 @@ public class SmvSelectUpAppView extends com.sd.libcore.view.b {
         pagerIndicator = (PagerIndicator) findViewById(R.id.view_pager_indicator);
         viewPager = (FViewPager) findViewById(R.id.vpg_content);
 
-        // Hidden at start. Either page 1 being selected or a large enough selection shows it.
+        // Hidden at start. Only a large enough selection shows it.
         finishView.setVisibility(GONE);
     }
 
@@ -122,12 +122,13 @@ public class SmvSelectUpAppView extends com.sd.libcore.view.b {
 
         @Override
         public void onPageSelected(int position) {
-            // Visibility here depends only on the page. The next selection event can change it
-            // again.
+            // Visibility here depends on the page and the stored selection. The next selection
+            // event can change it again.
             if (position == 0) {
                 finishView.setVisibility(GONE);
             } else if (position == 1) {
-                finishView.setVisibility(VISIBLE);
+                finishView.setVisibility(selectedVideos != null && selectedVideos.size() >= MIN_COUNT
+                        ? VISIBLE : GONE);
             } else {
                 finishView.setVisibility(GONE);
             }
@@ -201,9 +202,10 @@ public class SmvSelectUpAppView extends com.sd.libcore.view.b {
          */
         private void updateSelectedVideos(List<SmvVideoFileInfoModel> selected) {
             // With null or fewer than MIN_COUNT (3) files, the button is hidden and the previously
-            // stored selection is left unchanged.
+            // stored selection is cleared.
             if (selected == null || selected.size() < MIN_COUNT) {
                 finishView.setVisibility(GONE);
+                selectedVideos = null;
                 return;
             }
             finishView.setVisibility(VISIBLE);
