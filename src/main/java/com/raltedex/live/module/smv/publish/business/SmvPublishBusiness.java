@@ -349,6 +349,11 @@ public class SmvPublishBusiness extends FBusiness
             {
                 // 复制文件到系统相册的目录并插入数据库
                 String destDirPath = getDestDirPath();
+                if (destDirPath == null)
+                {
+                    InteractionToast.show("保存失败!");
+                    return;
+                }
                 // The new name is the last path segment with a "VID" prefix, so "/a/b/123.mp4"
                 // becomes "VID123.mp4".
                 String vidName = mLocalVideo.substring(mLocalVideo.lastIndexOf("/") + 1);
@@ -384,7 +389,7 @@ public class SmvPublishBusiness extends FBusiness
 
         if (dstPath == null)
         {
-            dstPath = Environment.getExternalStorageDirectory().getPath() + "ShortVideo/";
+            dstPath = Environment.getExternalStorageDirectory().getPath() + File.separator + "ShortVideo/";
 
             File dirFile = new File(dstPath);
             boolean isExists = false;
@@ -406,7 +411,7 @@ public class SmvPublishBusiness extends FBusiness
     }
 
     /**
-     * Exceptions are printed and not rethrown. An empty destination is created even when the
+     * Exceptions are printed and rethrown unchecked. An empty destination is created even when the
      * source is missing.
      */
     private void copyFile(String oldPath, String newPath)
@@ -422,21 +427,32 @@ public class SmvPublishBusiness extends FBusiness
             if (oldfile.exists())
             { // 文件存在时
                 FileInputStream inStream = new FileInputStream(oldPath); // 读入原文件
-                // FileOutputStream truncates an existing destination, so an earlier copy with the
-                // same name is overwritten.
-                FileOutputStream fs = new FileOutputStream(newPath);
-                byte[] buffer = new byte[1024];
-                int length;
-                while ((length = inStream.read(buffer)) != -1)
+                try
                 {
-                    fs.write(buffer, 0, length);
+                    // FileOutputStream truncates an existing destination, so an earlier copy with the
+                    // same name is overwritten.
+                    FileOutputStream fs = new FileOutputStream(newPath);
+                    try
+                    {
+                        byte[] buffer = new byte[1024];
+                        int length;
+                        while ((length = inStream.read(buffer)) != -1)
+                        {
+                            fs.write(buffer, 0, length);
+                        }
+                    } finally
+                    {
+                        fs.close();
+                    }
+                } finally
+                {
+                    inStream.close();
                 }
-                inStream.close();
-                fs.close();
             }
         } catch (Exception e)
         {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
