@@ -119,6 +119,14 @@ public class SmvSelectUpPicBusiness
 		// Only -1 counts as failure here. Any other result goes on to generation.
 		if (result == -1)
 		{
+			mTXVideoEditer.release();
+			for (Bitmap bitmap : bitmapList)
+			{
+				if (bitmap != null)
+				{
+					bitmap.recycle();
+				}
+			}
 			getCallBack().onFailure();
 		} else
 		{
