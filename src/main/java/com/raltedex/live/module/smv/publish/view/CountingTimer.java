@@ -27,8 +27,6 @@ public class CountingTimer
 
     private boolean loop = false;
 
-    private boolean startPending = true;
-
     private TickListener listener;
 
     private Timer timer;
@@ -63,36 +61,34 @@ public class CountingTimer
 
                 @Override
                 public void run() {
-                    if (running) {
-                        if (loop) {
+                    synchronized (CountingTimer.this) {
+                        if (running) {
+                            if (loop) {
 
-                            // In loop mode, with base 0 and limit 3, ticks run 1,2,3, then count
-                            // resets and ticks restart at 1.
-                            if ((count - base) >= limit) {
-                                count = base;
-                                listener.onLimit();
-                                listener.onStart();
-                            }
-                            if (counting) {
-                                count++;
-                            }
-                            if (listener != null) {
-                                listener.onTick(count);
-                            }
-                        } else {
-                            if (startPending) {
-                                listener.onStart();
-                                startPending = false;
-                            }
-                            if (listener != null) {
-                                listener.onTick(count);
-                            }
-                            // With base 0 and limit 3, ticks run 0,1,2,3. After that, every run
-                            // repeats tick 3 and onLimit until stop().
-                            if ((count - base) >= limit) {
-                                listener.onLimit();
+                                // In loop mode, with base 0 and limit 3, ticks run 1,2,3, then
+                                // count resets and ticks restart at 1.
+                                if ((count - base) >= limit) {
+                                    count = base;
+                                    listener.onLimit();
+                                    listener.onStart();
+                                }
+                                if (counting) {
+                                    count++;
+                                }
+                                if (listener != null) {
+                                    listener.onTick(count);
+                                }
                             } else {
-                                count++;
+                                if (listener != null) {
+                                    listener.onTick(count);
+                                }
+                                // With base 0 and limit 3, ticks run 0,1,2,3. After that, every run
+                                // repeats tick 3 and onLimit until stop().
+                                if ((count - base) >= limit) {
+                                    listener.onLimit();
+                                } else {
+                                    count++;
+                                }
                             }
                         }
                     }
@@ -159,7 +155,7 @@ public class CountingTimer
         this.limit = limit;
     }
 
-    public void setCount(int count) {
+    public synchronized void setCount(int count) {
         this.count = base + count;
     }
 
