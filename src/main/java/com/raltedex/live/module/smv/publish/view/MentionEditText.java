@@ -163,7 +163,7 @@ public class MentionEditText extends AppCompatEditText
         int selectionEnd = getSelectionEnd();
         // The span covers the inserted text, trailing space included. For example, "@Ann " has
         // length 5, so a cursor at 12 after insertion gives 7..12.
-        int start = selectionEnd - textBuilder.toString().length() - (TextUtils.isEmpty(mentionPrefix) ? 1 : 0);
+        int start = selectionEnd - textBuilder.toString().length();
 
         MentionRange mentionRange = new MentionRange(start, selectionEnd, textBuilder.toString());
         applySpan(spannableText, mentionRange, userId);
