@@ -98,12 +98,16 @@ public class SMVCommentEditText extends AppCompatEditText
 
             result.append(content.substring(0, index + 1));
             content = content.substring(index + 1);
+            String match = null;
             for (String key : keys) {
-                if (content.startsWith(key)) {
-                    // Only a name that directly follows the symbol is replaced. The same name
-                    // elsewhere in the text is kept as typed.
-                    content = content.replaceFirst(key, TextUtils.isEmpty(atUsers.get(key)) ? "" : atUsers.get(key));
+                if (content.startsWith(key) && (match == null || key.length() > match.length())) {
+                    match = key;
                 }
+            }
+            if (match != null) {
+                // Only a name that directly follows the symbol is replaced. The same name
+                // elsewhere in the text is kept as typed.
+                content = (TextUtils.isEmpty(atUsers.get(match)) ? "" : atUsers.get(match)) + content.substring(match.length());
             }
         }
 
@@ -128,8 +132,7 @@ public class SMVCommentEditText extends AppCompatEditText
             {
                 e.printStackTrace();
                 // A failure while highlighting discards any spans already added by rebuilding from
-                // the untouched input. For example, a mention at the very end of the text, with no
-                // trailing space, makes the substring below throw.
+                // the untouched input.
                 s = getTextPattern().a(text);
                 text = s;
             }
@@ -160,12 +163,10 @@ public class SMVCommentEditText extends AppCompatEditText
             int end = index + 1;
             String contentTmp = content.substring(end);
             int endIndex = -1;
-            // The first name in the map's iteration order that matches wins. HashMap order is
-            // unspecified.
+            // The longest name that matches wins.
             for (String key : atUsers.keySet()) {
-                if (contentTmp.startsWith(key)) {
+                if (contentTmp.startsWith(key) && end + key.length() > endIndex) {
                     endIndex = end + key.length();
-                    break;
                 }
             }
             if (endIndex == -1) {
@@ -174,9 +175,9 @@ public class SMVCommentEditText extends AppCompatEditText
 
             String text = content.substring(end, endIndex);
             String id = atUsers.get(text);
-            // Takes one character past the name, the trailing space added by addAtUser, so the
-            // span text matches the "@name " form.
-            String sub = content.substring(index, endIndex + 1);
+            // Takes one character past the name when there is one, the trailing space added by
+            // addAtUser, so the span text matches the "@name " form.
+            String sub = content.substring(index, Math.min(endIndex + 1, content.length()));
             s.setSpan(new AtUserSpan(sub, id), index, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             s.setSpan(new ForegroundColorSpan(e.b().getColor(R.color.res_main_color)), index, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
@@ -425,11 +426,24 @@ public class SMVCommentEditText extends AppCompatEditText
                 Spannable spannable = new SpannableString(getText());
                 spannable.removeSpan(span);
                 text.delete(spanStart, spanEnd);
-                atUsers.remove(span.getName());
+                removeAtUserIfUnused(span);
                 return true;
             }
         }
         return false;
+    }
+
+    private void removeAtUserIfUnused(AtUserSpan removed)
+    {
+        String name = removed.getName();
+        for (AtUserSpan other : getText().getSpans(0, getText().length(), AtUserSpan.class))
+        {
+            if (other != removed && getText().getSpanStart(other) < getText().getSpanEnd(other) && name.equals(other.getName()))
+            {
+                return;
+            }
+        }
+        atUsers.remove(name);
     }
 
     //span存有"被替换的释义"和"替换后的定义"
@@ -453,7 +467,7 @@ public class SMVCommentEditText extends AppCompatEditText
                 // character is stripped.
                 return text.substring(1).trim();
             }
-            return getText();
+            return getText().trim();
         }
 
         private String getText()
