@@ -492,8 +492,8 @@ public class RecordVideoActivity extends CommonActivity {
     }
 
     /**
-     * Gif and Video redraw their controls. Album needs nothing here beyond keeping albumContainer
-     * visible, because it is hidden for every other mode. The root layout is requested again so
+     * Gif and Video redraw their controls. Album shows albumContainer, which is hidden for every
+     * other mode. The root layout is requested again so
      * visibility changes in the controls take effect together.
      */
     private void refreshMode() {
@@ -504,6 +504,9 @@ public class RecordVideoActivity extends CommonActivity {
                 break;
             case Video:
                 showVideoMode();
+                break;
+            case Album:
+                showAlbumMode();
                 break;
         }
 
@@ -615,7 +618,6 @@ public class RecordVideoActivity extends CommonActivity {
             requestClose();
         } else if (v == deleteView) {
             business.stopRecord();
-            business.deleteLastPart();
             AlertDialogHelper.showTipDialog(this, "是否删除最后一段录制片段?", "否", "是",
                     new DialogInterface.OnClickListener() {
                         @Override
