@@ -51,7 +51,7 @@ public class CountDownView extends a {
         animator = new g(numberText)
                 .f(5, 1)
                 .a(1000L)
-                .a(duration - 1)
+                .a(Math.max(duration - 1, 0))
                 .y()
                 .g(5, 1)
                 .a(new a_2() {
