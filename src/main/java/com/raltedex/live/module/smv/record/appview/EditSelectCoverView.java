@@ -104,7 +104,10 @@ public class EditSelectCoverView extends ConsumeTouchView
             @Override
             public void onTrackingTouchChanged(SeekLayout view, boolean tracking)
             {
-                callback.onTrackingStopped(view.getProgress());
+                if (!tracking)
+                {
+                    callback.onTrackingStopped(view.getProgress());
+                }
             }
 
             @Override
