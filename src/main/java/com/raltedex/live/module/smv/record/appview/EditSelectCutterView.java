@@ -96,7 +96,7 @@ public class EditSelectCutterView extends ConsumeTouchView
 						startTime = endTime - EditLimit.LIMIT.getMaxDuration();
 					}
 				}
-				getEditVideoSDK().setCutRange(l, r);
+				getEditVideoSDK().setCutRange(startTime, endTime);
 				getEditVideoSDK().play();
 				// Shows seconds to one decimal, rounded half up; a 4000 ms span reads "4.0".
 				double duration = MathUtils.divide(endTime - startTime, 1000.0, 1);
