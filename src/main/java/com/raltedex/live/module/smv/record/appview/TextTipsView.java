@@ -16,6 +16,8 @@ public class TextTipsView extends a {
 
     private b_2 animator;
 
+    private int tipGeneration;
+
     public TextTipsView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setContentView(R.layout.view_video_text_tips);
@@ -28,6 +30,7 @@ public class TextTipsView extends a {
      * tip plays.
      */
     public void setText(String text) {
+        final int generation = ++tipGeneration;
         cancelAnimator();
 
         textView.setText(text);
@@ -46,7 +49,9 @@ public class TextTipsView extends a {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
-                        detach();
+                        if (generation == tipGeneration) {
+                            detach();
+                        }
                     }
                 })
                 .w();
