@@ -164,6 +164,8 @@ public class VideoThumbnailView extends c {
             this.thumbnailHeight = containerHeight;
             this.thumbnailCount = thumbnailCount;
 
+            stopLoader();
+            thumbnailContainer.removeAllViews();
             this.dirty = true;
 
             callback.onChanged(true);
