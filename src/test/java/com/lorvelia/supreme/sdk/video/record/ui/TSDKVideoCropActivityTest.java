@@ -9,10 +9,13 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.duanqu.transcode.NativeParser;
+import com.lorvelia.supreme.sdk.video.record.control.ClickThrottle;
 import com.lorvelia.supreme.sdk.video.record.model.RecordResult;
 import com.lorvelia.supreme.sdk.video.record.ui.edit.VideoClipInfo;
 import com.example.videorecord.R;
@@ -94,6 +97,40 @@ public class TSDKVideoCropActivityTest {
         assertEquals(0, parser.a(out.getFilePath()));
         assertEquals("7000", parser.a(3));
         assertEquals("720", parser.a(6));
+    }
+
+    @Test
+    public void aCoverTappedInTheMiddleOfTheListIsTheMiddleOfTheRange() throws Exception {
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.mp4");
+        writeMp4(video, 20_000, 720, 1280);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TSDKVideoCropActivity.class)
+                .putExtra(TSDKVideoCropActivity.VIDEO_PATH_KEY, video.getPath())
+                .putExtra(TSDKVideoCropActivity.START_TIME_KEY, 5_000L)
+                .putExtra(TSDKVideoCropActivity.END_TIME_KEY, 12_000L);
+        TSDKVideoCropActivity activity = Robolectric.buildActivity(TSDKVideoCropActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        click(activity, R.id.sdk_tv_edit_cover);
+        View list = activity.findViewById(R.id.cover_thumbnail_list);
+        View indicator = activity.findViewById(R.id.sdk_iv_cover_indiator);
+        float x = (list.getWidth() - indicator.getWidth()) / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 1, 0));
+        click(activity, R.id.sdk_btn_cover_check);
+        click(activity, R.id.sdk_btn_edit_next);
+        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertTrue(activity.isFinishing());
+        assertEquals(8_500, result.getInfo().getTotalDuration());
+    }
+
+    /** Clicks are taken only half a second apart. */
+    private static void click(Activity activity, int id) throws InterruptedException {
+        Thread.sleep(ClickThrottle.DEBOUNCE_INTERVAL_MS + 10);
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
