@@ -151,6 +151,17 @@ public class GeneratedPluginRegistrantTest {
     }
 
     @Test
+    public void callsThatGiveNothingBackAreAnsweredToo() throws Exception {
+        Map<String, Object> init = new HashMap<>();
+        init.put("debug", true);
+        init.put("logdir", temporaryFolder.newFolder("period").getPath());
+        init.put("upgradeCheckPeriod", 60000);
+        assertNull(call("t_log", "init", init));
+        assertEquals(60000L, Beta.upgradeCheckPeriod);
+        assertNull(call("plugins.lorvelia.com/t_godeye", "setUserId", "u-42"));
+    }
+
+    @Test
     public void anUpgradeThatTheServerOffersOpensTheUpgradePrompt() throws Exception {
         Map<String, Object> init = new HashMap<>();
         init.put("debug", true);

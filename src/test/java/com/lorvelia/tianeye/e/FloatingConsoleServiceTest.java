@@ -1,6 +1,7 @@
 package com.lorvelia.tianeye.e;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -47,5 +49,16 @@ public class FloatingConsoleServiceTest {
         assertEquals(FloatingConsoleService.ACTION_WATCHDOG, stop.getAction());
         assertTrue(stop.getBooleanExtra("isServiceStop", false));
         assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
+    public void aStoppedConsoleTakesItsOverlayAway() {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceController<FloatingConsoleService> controller = Robolectric.buildService(FloatingConsoleService.class,
+                new Intent(app, FloatingConsoleService.class)).create().startCommand(0, 1);
+        ShadowWindowManagerImpl windowManager = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
+        View overlay = windowManager.getViews().get(windowManager.getViews().size() - 1);
+        controller.destroy();
+        assertFalse(windowManager.getViews().contains(overlay));
     }
 }
