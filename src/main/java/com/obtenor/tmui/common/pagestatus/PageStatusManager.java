@@ -69,10 +69,10 @@ public class PageStatusManager implements PageViewFinder {
         View originView;
         int index = 0;
         int childCount = parent.getChildCount();
-        // A view keeps its index among its siblings; for an Activity or Fragment the parent's
-        // first child is wrapped, at index 0.
-        if (object instanceof View) {
-            originView = (View) object;
+        // A view or a fragment's view keeps its index among its siblings; for an Activity the
+        // parent's first child is wrapped, at index 0.
+        if (object instanceof View || object instanceof Fragment) {
+            originView = object instanceof View ? (View) object : ((Fragment) object).getView();
             for (int i = 0; i < childCount; i++) {
                 View child = parent.getChildAt(i);
                 if (child == originView) {
@@ -143,8 +143,9 @@ public class PageStatusManager implements PageViewFinder {
     }
 
     /**
-     * Unlike setStatus, this neither skips repeated statuses nor updates currentStatus. An object
-     * never attached falls back to the first page view and the default config.
+     * Unlike setStatus, this does not skip repeated statuses; it updates currentStatus only when it
+     * changes the first page view. An object never attached falls back to that view and the
+     * default config.
      */
     public void setStatusForWithConfig(Object object, int status, PageStatusConfig config) {
         PageStatusLayout pageView = findPageView(object);
@@ -157,6 +158,9 @@ public class PageStatusManager implements PageViewFinder {
                 localConfig.mergeFrom(config);
                 pageView.setPageStatusConfig(localConfig);
                 configMap.put(object, localConfig);
+            }
+            if (pageView == this.pageView) {
+                currentStatus = status;
             }
             pageView.showStatus(status);
         }
