@@ -1,6 +1,8 @@
 package com.lorvelia.view.media.photo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.os.Environment;
 import android.provider.MediaStore;
 
 import androidx.fragment.app.FragmentActivity;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -68,6 +72,32 @@ public class CoverPhotoTest {
         Bitmap square = BitmapFactory.decodeFile(files.get(0).getPath());
         assertTrue(square.getWidth() > 0);
         assertEquals(square.getWidth(), square.getHeight());
+    }
+
+    @Test
+    public void cameraAsksForPermissionsAgainWhenRecreatedUnderTheSettingsHint() {
+        ActivityController<CameraActivity> controller = Robolectric.buildActivity(CameraActivity.class,
+                new Intent().putExtra("isCrop", true)).setup();
+        CameraActivity camera = controller.get();
+        assertNotNull(shadowOf(camera).getLastRequestedPermission());
+        // The user denies, so the settings hint shows; then the screen rotates.
+        camera.onRequestPermissionsResult(0, camera.permissions, new int[]{-1, -1, -1});
+        CameraActivity recreated = controller.recreate().get();
+        assertNotNull(shadowOf(recreated).getLastRequestedPermission());
+    }
+
+    @Test
+    public void cropStaysOpenWhenItsOutputFileCannotBeOpened() throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picture.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        // A file where the crop's folder should be, so its output file cannot be opened.
+        assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "MyCameraApp").createNewFile());
+        TCropActivity crop = Robolectric.buildActivity(TCropActivity.class,
+                new Intent().putExtra("picPath", picture.getPath())).setup().visible().get();
+        crop.findViewById(R.id.btn_send).performClick();
+        assertFalse(crop.isFinishing());
     }
 
     @Test
