@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.raltedex.live.ServerJobTest;
+import com.raltedex.live.activity.LiveCreaterAgreementActivity;
 import com.raltedex.live.dialog.CreateLiveDialog;
 import com.raltedex.live.module.LiveServer;
 import com.raltedex.live.module.common.interfaces.OnTo8toLoginListenerImpl;
@@ -22,7 +23,6 @@ import com.raltedex.live.module.login.activity.SupplyInfoActivity;
 import com.raltedex.module_common.e.InitActStorage;
 import com.raltedex.module_common.e.UserCache;
 import com.raltedex.module_init.model.InitActModel;
-import com.raltedex.module_live.activity.LivePushActivity;
 import com.raltedex.module_live.appview.LiveRoomJobTest;
 import com.raltedex.to8to.stream.ILiveRoomStream;
 import com.sd.libcore.LibCore;
@@ -75,7 +75,7 @@ public class LoginJobTest extends ServerJobTest
     }
 
     @Test
-    public void aNewUserAskedToLogInByStartLiveLogsInWithMobileAndCodeCompletesTheProfileAndGoesLive() throws Exception
+    public void aNewUserAskedToLogInByStartLiveLogsInWithMobileAndCodeCompletesTheProfileAndIsAskedToSignTheAgreement() throws Exception
     {
         LiveRoomJobTest.routesOfThisApp();
         // the live home's create sheet: the server's init names the ways to log in
@@ -122,8 +122,9 @@ public class LoginJobTest extends ServerJobTest
         assertEquals("2", update.get("data.sex"));
         assertEquals("Lin", UserCache.queryUser().getNick_name());
 
-        // the sheet heard the login come through, and goes on to the live page
-        assertEquals(LivePushActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        // the sheet heard the login come through, and goes on as for a logged-in user: one who has
+        // not signed the anchor agreement is asked to sign it before the live page
+        assertEquals(LiveCreaterAgreementActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
