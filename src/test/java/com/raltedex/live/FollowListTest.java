@@ -45,4 +45,15 @@ public class FollowListTest extends ServerJobTest
         final TextView nick = list.getAdapter().getView(0, null, list).findViewById(R.id.tv_nick_name);
         assertEquals("Bo", nick.getText().toString());
     }
+
+    @Test
+    public void aUsersFollowListOpensWithNoUserLoggedIn() throws Exception
+    {
+        UserCache.clearUser();
+        live.reply("{\"status\":1,\"has_next\":0,\"list\":[]}");
+        final Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveFollowActivity.class)
+                .putExtra(FocusFollowActivity.EXTRA_USER_ID, "8");
+        Robolectric.buildActivity(LiveFollowActivity.class, intent).setup();
+        assertEquals("user_focus", live.takeRequest().get("act"));
+    }
 }

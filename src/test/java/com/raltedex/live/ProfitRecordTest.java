@@ -90,6 +90,30 @@ public class ProfitRecordTest extends ServerJobTest
     }
 
     @Test
+    public void eachPageShownAsksForTheNext() throws Exception
+    {
+        live.reply("{\"status\":1,\"data\":{\"total_money\":\"3.00\",\"list\":[{\"header\":\"withdrawal\",\"details\":\"1.00\",\"date\":\"2026-12-01\"}]}}");
+        live.reply("{\"status\":1,\"data\":{\"total_money\":\"3.00\",\"list\":[{\"header\":\"withdrawal\",\"details\":\"2.00\",\"date\":\"2026-12-02\"}]}}");
+        live.reply("{\"status\":1,\"data\":{\"total_money\":\"3.00\",\"list\":[]}}");
+        final RecyclerView list = Robolectric.buildActivity(LiveUserProfitRecordActivity.class).setup().get().findViewById(R.id.lv_record);
+        LiveServer.await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2);
+        LiveServer.settle();
+        assertEquals("1", live.takeRequest().get("data.p"));
+        assertEquals("2", live.takeRequest().get("data.p"));
+        assertEquals("3", live.takeRequest().get("data.p"));
+    }
+
+    @Test
+    public void earningsWithoutATicketShowNoExchange() throws Exception
+    {
+        live.reply("{\"status\":1,\"data\":{\"ticket_name\":\"tickets\",\"totalTicket\":\"0\"}}");
+        final LiveUserProfitActivity page = Robolectric.buildActivity(LiveUserProfitActivity.class).setup().get();
+        final TextView unit = page.findViewById(R.id.tv_profit_unit);
+        LiveServer.await(() -> "tickets总收益".contentEquals(unit.getText()));
+        assertEquals(false, page.findViewById(R.id.tv_do_exchange).isEnabled());
+    }
+
+    @Test
     public void noRecordsShowTheEmptyHint() throws Exception
     {
         live.reply("{\"status\":1,\"data\":{\"total_money\":\"\",\"list\":[]}}");
