@@ -44,8 +44,13 @@ public class LocationUtils
      */
     public static double distanceTo(LatLng latLng)
     {
-        // getCurrentLatLng may be null; it is passed on unchanged.
-        return calculateDistance(getCurrentLatLng(), latLng);
+        // getCurrentLatLng is null when no location is known.
+        LatLng current = getCurrentLatLng();
+        if (current == null)
+        {
+            return Double.NaN;
+        }
+        return calculateDistance(current, latLng);
     }
 
     /**
@@ -57,7 +62,6 @@ public class LocationUtils
      */
     public static double distanceTo(double lat, double lng)
     {
-        LatLng target = new LatLng(lat, lng);
-        return calculateDistance(getCurrentLatLng(), target);
+        return distanceTo(new LatLng(lat, lng));
     }
 }
