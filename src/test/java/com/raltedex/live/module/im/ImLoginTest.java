@@ -44,6 +44,7 @@ public class ImLoginTest
     private LiveServer live;
     private final List<String> heard = new ArrayList<>();
     private final String[] imUid = {"9"};
+    private final UserModel[] localUser = {new UserModel()};
     private final List<com.sd.lib.e.c> registered = new ArrayList<>();
 
     @Before
@@ -68,7 +69,7 @@ public class ImLoginTest
             @Override
             public UserModel getLocalUser()
             {
-                return new UserModel();
+                return localUser[0];
             }
 
             @Override
@@ -239,5 +240,22 @@ public class ImLoginTest
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         LiveServer.await(() -> heard.contains("logged in"));
         assertEquals("9", TIMManager.getInstance().getLoginUser());
+    }
+
+    @Test
+    public void aGuestWhoseAnswerHoldsNoSignatureTriesAgain() throws Exception
+    {
+        localUser[0] = null;
+        live.reply("\"{\\\"status\\\":0}\"");
+        live.reply("\"{\\\"status\\\":0}\"");
+        ImSessionHelper.clearLiveChat();
+        LiveServer.settle();
+        assertEquals("login_im_by_first_id", live.takeRequest().get("act"));
+
+        LiveServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return live.server.getRequestCount() == 2;
+        });
+        assertEquals("login_im_by_first_id", live.takeRequest().get("act"));
     }
 }
