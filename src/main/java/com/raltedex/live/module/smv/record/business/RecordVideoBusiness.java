@@ -970,11 +970,11 @@ public class RecordVideoBusiness extends BaseBusiness
         recordSDK.release();
 
         // The field is read directly so that destroying does not create a player through
-        // getVodPlaySDK only to release it.
+        // getVodPlaySDK only to destroy it.
         final TencentVodPlaySDK player = vodPlayer;
         if (player != null)
         {
-            player.release();
+            player.destroy();
         }
     }
 
