@@ -51,7 +51,7 @@ public class TencentLivePlayer implements AutoPlaySDK
     public TencentLivePlayer(String key)
     {
         // A null key falls back to this instance's toString, so every player still has its own
-        // key. getUrl returns this key, not the data source.
+        // key.
         this.key = key == null ? TencentLivePlayer.this.toString() : key;
     }
 
@@ -213,23 +213,23 @@ public class TencentLivePlayer implements AutoPlaySDK
     }
 
     /**
-     * Applies the flag to the hardware decoding of the current TXLivePlayer only.
-     */
-    @Override
-    public void setMuted(boolean enableHardwareDecode)
-    {
-        player.enableHardwareDecode(enableHardwareDecode);
-        com.sd.lib.b.b.get(LivePlaySDKLogger.class).info("setEnableHardwareDecode:" + enableHardwareDecode + " " + TencentLivePlayer.this);
-    }
-
-    /**
      * Applies the flag to the mute of the current TXLivePlayer only.
      */
     @Override
-    public void setHardwareDecode(boolean mute)
+    public void setMuted(boolean mute)
     {
         player.setMute(mute);
         com.sd.lib.b.b.get(LivePlaySDKLogger.class).info("setMute:" + mute + " " + TencentLivePlayer.this);
+    }
+
+    /**
+     * Applies the flag to the hardware decoding of the current TXLivePlayer only.
+     */
+    @Override
+    public void setHardwareDecode(boolean enableHardwareDecode)
+    {
+        player.enableHardwareDecode(enableHardwareDecode);
+        com.sd.lib.b.b.get(LivePlaySDKLogger.class).info("setEnableHardwareDecode:" + enableHardwareDecode + " " + TencentLivePlayer.this);
     }
 
     /**
@@ -562,7 +562,7 @@ public class TencentLivePlayer implements AutoPlaySDK
     @Override
     public String getUrl()
     {
-        return key;
+        return url;
     }
 
     @Override
