@@ -69,11 +69,8 @@ public abstract class LiveActivity extends CommonActivity implements ILiveActivi
         // A missing room id extra gives roomId 0 here.
         liveRoom = new LiveCreatorBusiness(getStreamTag(), roomId);
 
-        // The pusher is only told about the camera when the saved setting is the back camera, and
-        // then it gets false. Otherwise it keeps whatever it was already using.
-        if (CameraSettings.get().isBack()) {
-            getLivePusher().setFrontCamera3(!getCameraSettings().isBack());
-        }
+        // The pusher is told the saved camera side, which setPreviewView keeps.
+        getLivePusher().setFrontCamera3(!getCameraSettings().isBack());
         getLivePusher().setPreviewView(findViewById(R.id.view_video));
     }
 
