@@ -262,7 +262,7 @@ public class LoginInterface {
      */
     public static void requestTo8toLogin(String password, String username, AppRequestCallback<String> callback) {
         Request request = new PostRequest();
-        request.setBaseUrl("http://mobileapi.lorvelia.com/index.php");
+        request.setBaseUrl("https://mobileapi.lorvelia.com/index.php");
         request.getParams()
                 .put(CHANNEL, "to8to123")
                 .put(APP_VERSION, "8.5.0")
