@@ -146,7 +146,7 @@ public class MsgFanActivity extends CommonActivity
             {
                 confirmDelete(model);
                 // The delete menu is shown for any long-pressed row.
-                return false;
+                return true;
             }
         });
 
@@ -258,7 +258,10 @@ public class MsgFanActivity extends CommonActivity
             public void onSuccess()
             {
                 // The row is removed only after the server confirms the delete.
-                adapter.getDataHolder().removeData(model);
+                if (getActModel().isOk())
+                {
+                    adapter.getDataHolder().removeData(model);
+                }
             }
 
         });
