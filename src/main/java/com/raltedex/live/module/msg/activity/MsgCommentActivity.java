@@ -161,7 +161,7 @@ public class MsgCommentActivity extends CommonActivity
             public boolean a(MessageListBean model, View item)
             {
                 confirmDelete(model);
-                return false;
+                return true;
             }
         });
 
@@ -266,7 +266,10 @@ public class MsgCommentActivity extends CommonActivity
             public void onSuccess()
             {
                 // The row is removed locally only after the server confirms the delete.
-                adapter.getDataHolder().removeData(model);
+                if (getActModel().isOk())
+                {
+                    adapter.getDataHolder().removeData(model);
+                }
             }
 
         });
