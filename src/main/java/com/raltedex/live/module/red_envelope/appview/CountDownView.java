@@ -95,6 +95,12 @@ public class CountDownView extends RedEnvelopeBaseView {
         }
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        countDownTimer.b();
+    }
+
     /**
      * 倒计时器计时结束
      */
