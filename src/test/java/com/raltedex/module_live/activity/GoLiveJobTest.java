@@ -1,6 +1,7 @@
 package com.raltedex.module_live.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -136,6 +137,16 @@ public class GoLiveJobTest {
             field.setAccessible(true);
             field.setInt(owner, 0);
         }
+    }
+
+    @Test
+    public void theMicButtonBeforeTheLiveTurnsTheMicOff() throws Exception {
+        controller = Robolectric.buildActivity(LivePushActivity.class).setup();
+        TextView mic = controller.get().findViewById(R.id.pre_tv_micro);
+        assertEquals("关闭麦克风", mic.getText().toString());
+        mic.performClick();
+        assertEquals("开启麦克风", mic.getText().toString());
+        assertFalse(TencentPushManager.getInstance().getPushConfig().isBeautyEnabled()); // the mic, in TencentPushSettings
     }
 
     @Test
