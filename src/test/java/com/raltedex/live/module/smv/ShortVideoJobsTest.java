@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.raltedex.live.module.smv.R;
 import com.easefun.polyvrtmp.LiveGateway;
@@ -33,6 +34,7 @@ import com.raltedex.module_common.e.InitActStorage;
 import com.raltedex.module_init.model.InitActModel;
 import com.raltedex.smvaction.PublishTextLimitProvider;
 import com.raltedex.smvaction.SmvPublishLauncher;
+import com.raltedex.smvaction.SmvSelectUpViewFactory;
 import com.sd.lib.title.FTitle;
 
 import org.junit.After;
@@ -101,6 +103,33 @@ public class ShortVideoJobsTest
         assertNotNull("an error dialog shows", dialog);
         final String text = texts(dialog.getWindow().getDecorView());
         assertTrue(text, text.contains(activity.getString(R.string.smv_record_error) + ":-5"));
+    }
+
+    /**
+     * Job 51: the record screen's album mode shows the upload panel (the factory that AppInitializer
+     * registers); on its picture tab, finish waits until enough pictures are picked.
+     */
+    @Test
+    public void albumModeShowsTheUploadPanel()
+    {
+        final SmvSelectUpViewFactory panels = new SmvSelectUpViewFactory();
+        com.sd.lib.e.d.a().a(panels);
+        try
+        {
+            final Activity activity = open(RecordVideoActivity.class, new Intent(app, RecordVideoActivity.class));
+            shadowOf(Looper.getMainLooper()).idle();
+            activity.findViewById(R.id.view_mode_album).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            final View album = activity.findViewById(R.id.fl_album_mode);
+            assertEquals(View.VISIBLE, album.getVisibility());
+            ((ViewPager) album.findViewById(R.id.vpg_content)).setCurrentItem(1);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.GONE, album.findViewById(R.id.ll_select_up_finish).getVisibility());
+        } finally
+        {
+            com.sd.lib.e.d.a().b(panels);
+        }
     }
 
     /** "Shoot the same" opens the recorder on a downloaded video: one it can't read closes it with a word. */
