@@ -267,6 +267,11 @@ public class VideoPublisher extends com.sd.libcore.c.a_2
             try
             {
                 String path = getSaveDirectory();
+                if (path == null)
+                {
+                    com.obtenor.tmui.common.c.a.a("");
+                    return;
+                }
                 String name = "" + videoPath.substring(videoPath.lastIndexOf("/") + 1);
                 savedFilePath = path + File.separator + name;
                 copyFile(videoPath, savedFilePath);
@@ -322,20 +327,21 @@ public class VideoPublisher extends com.sd.libcore.c.a_2
 
             if (fromFile.exists())
             {
-                FileInputStream inStream = new FileInputStream(oldPath);
-                FileOutputStream fs = new FileOutputStream(newPath);
-                byte[] buffer = new byte[1024];
-                int byteread;
-                while ((byteread = inStream.read(buffer)) != -1)
+                try (FileInputStream inStream = new FileInputStream(oldPath);
+                     FileOutputStream fs = new FileOutputStream(newPath))
                 {
-                    fs.write(buffer, 0, byteread);
+                    byte[] buffer = new byte[1024];
+                    int byteread;
+                    while ((byteread = inStream.read(buffer)) != -1)
+                    {
+                        fs.write(buffer, 0, byteread);
+                    }
                 }
-                inStream.close();
-                fs.close();
             }
         } catch (Exception e)
         {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
