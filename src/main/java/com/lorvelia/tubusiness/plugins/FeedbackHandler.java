@@ -15,5 +15,6 @@ public class FeedbackHandler implements MethodHandler {
     @Override
     public void onMethodCall(@NonNull MethodCall methodCall, @NonNull MethodChannel.Result result) {
         FeedbackAPI.openFeedbackActivity();
+        result.success(null);
     }
 }
