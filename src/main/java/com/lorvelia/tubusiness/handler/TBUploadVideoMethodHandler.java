@@ -48,6 +48,7 @@ public class TBUploadVideoMethodHandler implements TBBaseMethodHandler{
                 MyApp.getmContext().stopService(serviceIntent);
                 MyApp.getmContext().startService(serviceIntent);
             }
+            result.success(null);
 
         }else if (call.method.equals(TBMethodConstant.GET_VIDEO_URL)){
             // Replies with whatever URL the main service instance holds at this moment.
