@@ -34,14 +34,14 @@ public class TBShareMethodHandler implements TBBaseMethodHandler {
     public void onMethodCall(@NonNull MethodCall call, @NonNull MethodChannel.Result result) {
         if (call.arguments instanceof Map) {
             Map<String, Object> dic = (Map<String, Object>) call.arguments;
-            // Concatenation turns a missing value into the text "null", never into null. A missing
-            // hdImageUrl therefore still counts as non-empty.
-            String titleString = ""+dic.get("title");
+            // A missing title, hdImageUrl or description becomes empty, so a missing hdImageUrl
+            // shares nothing; concatenation turns any other missing value into the text "null".
+            String titleString = dic.get("title") != null ? ""+dic.get("title") : "";
             String pathString = ""+dic.get("path");
-            String hdImageUrlString = ""+dic.get("hdImageUrl");
+            String hdImageUrlString = dic.get("hdImageUrl") != null ? ""+dic.get("hdImageUrl") : "";
             String webPageUrlString = ""+dic.get("webPageUrl");
             String userNameString = ""+dic.get("username");
-            String descriptionString = ""+dic.get("description");
+            String descriptionString = dic.get("description") != null ? ""+dic.get("description") : "";
             // miniProgrammerType must be present and an Integer. Otherwise this line throws before
             // anything is shared.
             Integer miniProgrammerTypeString = ((Integer)dic.get("miniProgrammerType")).intValue();
