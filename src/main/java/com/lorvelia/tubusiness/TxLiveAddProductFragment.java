@@ -59,6 +59,7 @@ public class TxLiveAddProductFragment extends Fragment {
     String keyword = "";
 
     boolean isAllChose = false;
+    int reloadGeneration = 0;
 
     @Nullable
     @Override
@@ -83,12 +84,7 @@ public class TxLiveAddProductFragment extends Fragment {
         rvProduct.setLayoutManager(new LinearLayoutManager(getContext()));
         rvProduct.setAdapter(productAdapter);
         productAdapter.setEmptyView(R.layout.view_empty,rvProduct);
-        // One request object is reused for every load. Only page and goods name change later,
-        // while size, shop id and activity code stay fixed from here.
-        listShopGoodsParams = new listShopGoodsParams(keyword,size,page, LiveApp.getInstance().getUserInfo().getShopId(), LiveApp.getInstance().getUserInfo().getActivityCode());
-
-        // onResume runs after this and refreshes page 0 again, replacing whatever this load
-        // appended.
+        // onResume runs after this and refreshes page 0 again, so this load's answer is dropped.
         loadData(page,keyword);
 
         etProductSearch.addTextChangedListener(new TextWatcher() {
@@ -221,12 +217,16 @@ public class TxLiveAddProductFragment extends Fragment {
      * Appends the next page to the current rows.
      */
     public void loadData(int page, String keyword) {
-        listShopGoodsParams.setPage(page);
-        listShopGoodsParams.setGoodsName(keyword);
-        productAdapter.setCount(0);
+        // A new request each time: the net layer hands a request's answer to the last callback
+        // given with that request, so a shared request would hand an older answer to the newest one.
+        listShopGoodsParams = new listShopGoodsParams(keyword,size,page, LiveApp.getInstance().getUserInfo().getShopId(), LiveApp.getInstance().getUserInfo().getActivityCode());
+        final int gen = reloadGeneration;
         listShopGoodsParams.queue(getContext(), new ReqCallback<Goods>() {
             @Override
             public void onSuccess(Goods goods) {
+                if(gen!=reloadGeneration){
+                    return;
+                }
                 List<Goods.RowsBean> rows =goods.getRows();
                 if(rows!=null && !rows.isEmpty()){
                     productAdapter.addData(rows);
@@ -245,6 +245,9 @@ public class TxLiveAddProductFragment extends Fragment {
             @Override
             public void onError(com.lorvelia.supreme.sdk.net.Error error) {
                 Toast.makeText(getContext(), error.getErrorMsg(), Toast.LENGTH_SHORT).show();
+                if(gen==reloadGeneration && page>0 && page==TxLiveAddProductFragment.this.page){
+                    TxLiveAddProductFragment.this.page=page-1;
+                }
             }
         });
     }
@@ -253,12 +256,15 @@ public class TxLiveAddProductFragment extends Fragment {
      * or empty.
      */
     public void refreshData(int page,String keyword) {
-        listShopGoodsParams.setPage(page);
+        listShopGoodsParams = new listShopGoodsParams(keyword,size,page, LiveApp.getInstance().getUserInfo().getShopId(), LiveApp.getInstance().getUserInfo().getActivityCode());
         productAdapter.setCount(0);
-        listShopGoodsParams.setGoodsName(keyword);
+        final int gen = ++reloadGeneration;
         listShopGoodsParams.queue(getContext(), new ReqCallback<Goods>() {
             @Override
             public void onSuccess(Goods goods) {
+                if(gen!=reloadGeneration){
+                    return;
+                }
                 List<Goods.RowsBean> rows =goods.getRows();
                 productAdapter.setNewData(rows);
                 productAdapter.loadMoreComplete();
@@ -317,10 +323,9 @@ public class TxLiveAddProductFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Returning to the page resets the keyword and reloads page 0. The search field keeps its
-        // text.
+        // Returning to the page reloads page 0 with the keyword in the search field.
         page=0;
-        keyword="";
+        keyword=etProductSearch.getText().toString();
         refreshData(page,keyword);
     }
 }
