@@ -67,6 +67,7 @@ public class LiveAddProductFragment extends Fragment implements BaseQuickAdapter
      * view is recycled.
      */
     boolean isAllChose = false;
+    int reloadGeneration = 0;
 
 
     @Nullable
@@ -99,10 +100,7 @@ public class LiveAddProductFragment extends Fragment implements BaseQuickAdapter
         rvProduct.setLayoutManager(new LinearLayoutManager(getContext()));
         rvProduct.setAdapter(productAdapter);
         productAdapter.setEmptyView(R.layout.view_empty, rvProduct);
-        // Shop id and activity code are read once here. This one params object is reused for every
-        // request; only page and goods name change.
-        listShopGoodsParams = new listShopGoodsParams(keyword, size, page, LiveApp.getInstance().getUserInfo().getShopId(), LiveApp.getInstance().getUserInfo().getActivityCode());
-        // onResume runs after this and queues its own page-0 refresh with an empty keyword.
+        // onResume runs after this and queues its own page-0 refresh with the search text.
         loadData(page, keyword);
         etProductSearch.addTextChangedListener(new TextWatcher() {
             @Override
@@ -231,13 +229,16 @@ public class LiveAddProductFragment extends Fragment implements BaseQuickAdapter
      * end-of-list footer is set.
      */
     public void loadData(int page, String keyword) {
-        listShopGoodsParams.setPage(page);
-        listShopGoodsParams.setGoodsName(keyword);
-        // The chosen count resets as soon as the request is queued, before the response arrives.
-        productAdapter.setCount(0);
+        // A new request each time: the net layer hands a request's answer to the last callback
+        // given with that request, so a shared request would hand an older answer to the newest one.
+        listShopGoodsParams = new listShopGoodsParams(keyword, size, page, LiveApp.getInstance().getUserInfo().getShopId(), LiveApp.getInstance().getUserInfo().getActivityCode());
+        final int gen = reloadGeneration;
         listShopGoodsParams.queue(getContext(), new ReqCallback<Goods>() {
             @Override
             public void onSuccess(Goods result) {
+                if (gen != reloadGeneration) {
+                    return;
+                }
                 List<Goods.RowsBean> list = result.getRows();
                 if (list != null && !list.isEmpty()) {
                     productAdapter.addData(list);
@@ -253,6 +254,9 @@ public class LiveAddProductFragment extends Fragment implements BaseQuickAdapter
             @Override
             public void onError(com.lorvelia.supreme.sdk.net.Error error) {
                 Toast.makeText(getContext(), error.getErrorMsg(), Toast.LENGTH_SHORT).show();
+                if (gen == reloadGeneration && page > 0 && page == LiveAddProductFragment.this.page) {
+                    LiveAddProductFragment.this.page = page - 1;
+                }
             }
         });
     }
@@ -262,12 +266,15 @@ public class LiveAddProductFragment extends Fragment implements BaseQuickAdapter
      * and on resume.
      */
     public void refreshData(int page, String keyword) {
-        listShopGoodsParams.setPage(page);
+        listShopGoodsParams = new listShopGoodsParams(keyword, size, page, LiveApp.getInstance().getUserInfo().getShopId(), LiveApp.getInstance().getUserInfo().getActivityCode());
         productAdapter.setCount(0);
-        listShopGoodsParams.setGoodsName(keyword);
+        final int gen = ++reloadGeneration;
         listShopGoodsParams.queue(getContext(), new ReqCallback<Goods>() {
             @Override
             public void onSuccess(Goods result) {
+                if (gen != reloadGeneration) {
+                    return;
+                }
                 List<Goods.RowsBean> list = result.getRows();
                 productAdapter.setNewData(list);
                 productAdapter.loadMoreComplete();
@@ -297,9 +304,9 @@ public class LiveAddProductFragment extends Fragment implements BaseQuickAdapter
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume restarts at page 0 with an empty keyword.
+        // Every resume restarts at page 0 with the keyword in the search field.
         page = 0;
-        keyword = "";
+        keyword = etProductSearch.getText().toString();
         refreshData(page, keyword);
     }
 }
