@@ -7,12 +7,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.easefun.polyvrtmp.LiveGateway;
 import com.easefun.polyvrtmp.Model.UserInfo;
+
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 19: adding shop products to the live, from the product sheet's "add" (an Intent). */
@@ -101,5 +105,24 @@ public class AddProductJobTest {
         assertEquals("[5,6]", new JSONObject(LiveGateway.args(server.sent(ADD))).getJSONArray("goodsIds").toString());
         assertEquals("商品已下架", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aSearchStaysWhenTheAppComesBack() throws Exception {
+        ActivityController<TxLiveAddProductActivity> controller = Robolectric.buildActivity(TxLiveAddProductActivity.class,
+                new Intent(MyApp.getmContext(), TxLiveAddProductActivity.class)).setup();
+        LiveGateway.settle();
+        ((EditText) controller.get().findViewById(R.id.et_product_search)).setText("地板");
+        LiveGateway.settle();
+        controller.pause().stop().start().resume();
+        LiveGateway.settle();
+
+        RecordedRequest last = null;
+        for (RecordedRequest request : server.requests) {
+            if (request.getRequestUrl().encodedPath().equals(LIST)) {
+                last = request;
+            }
+        }
+        assertEquals("地板", new JSONObject(LiveGateway.args(last)).getString("keyword"));
     }
 }
