@@ -148,7 +148,8 @@ public class LiveHotRoomView extends LegacyView implements TagFlowLayout.OnTagCl
         // 替换更新相同的数据
         for (LiveRoomModel item : list)
         {
-            // Matching uses equals, so each returned room that has an equal replaces it at the same position.
+            // Matching uses equals, so each returned room that has an equal replaces it at the same
+            // position.
             final int index = adapterList.indexOf(item);
             if (index < 0)
             {

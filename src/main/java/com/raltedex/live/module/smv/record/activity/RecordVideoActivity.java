@@ -493,8 +493,8 @@ public class RecordVideoActivity extends CommonActivity {
 
     /**
      * Gif and Video redraw their controls. Album shows albumContainer, which is hidden for every
-     * other mode. The root layout is requested again so
-     * visibility changes in the controls take effect together.
+     * other mode. The root layout is requested again so visibility changes in the controls take
+     * effect together.
      */
     private void refreshMode() {
         final RecordVideoBusiness.Mode mode = business.getMode();
