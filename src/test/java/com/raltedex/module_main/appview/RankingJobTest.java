@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
  * homes open) shows who gave the user most.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2400dp")
+@Config(qualifiers = "w360dp-h740dp")
 public class RankingJobTest extends ServerJobTest
 {
 
