@@ -57,12 +57,13 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 /**
- * Issue 31: the app started as Android starts it on a 360 x 740 dp phone, and each way in followed
- * by touch: the Flutter screen's buttons (played as its channel calls) to the pre-live screen, the
- * short-video recorder and the web page; the start-up pages to the live home, its title's and bottom
- * tabs, its create sheet and, logged out, the sign-in pages. A control that is 0 px, hidden, off the screen or that
- * the touch does not reach is a fault; the walk notes each one, goes on with a click, and fails at
- * the end. Each screen is printed and drawn to target/walk/NAME.png.
+ * The app started as Android starts it on a 360 x 740 dp phone, and each way in followed by touch:
+ * the Flutter screen's buttons (played as its channel calls) to the pre-live screen, the
+ * short-video recorder, the web page and the older live page; the start-up pages to the live home,
+ * its title's and bottom tabs, its create sheet and, logged out, the sign-in pages. A control that
+ * is 0 px, hidden, off the screen or that the touch does not reach is a fault; the walk notes each
+ * one, goes on with a click, and fails at the end. Each screen is printed and drawn to
+ * target/walk/NAME.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -161,6 +162,14 @@ public class ScreenWalkTest extends ServerJobTest {
         tap(preLive.findViewById(R.id.fragment_raltedex_live_to8to_pre_stream_controller_btn_start_stream),
                 () -> "请选择直播封面图片".equals(ShadowToast.getTextOfLatestToast()));
         tap(preLive.findViewById(R.id.pre_iv_back), preLive::isFinishing);
+
+        // the older live page, from the Flutter screen's other live button
+        dart.call("TBPlatformRoutePageKey", map("pageKey", "livePage", "params",
+                map("channelId", 12, "liveActivityId", 34, "liveTitle", "上新", "activityCode", "")));
+        com.easefun.polyvrtmp.activity.PolyvMainActivity polyv = open(com.easefun.polyvrtmp.activity.PolyvMainActivity.class, "polyv_live");
+        View polyvSettings = polyv.findViewById(R.id.cv_setting);
+        tap(polyv.findViewById(R.id.iv_setting), () -> polyvSettings.getVisibility() == View.VISIBLE);
+        seen(polyv, R.id.et_live_title, R.id.cv_start_live, R.id.tv_protocol);
 
         assertTrue("the walk's faults:\n" + String.join("\n", found), found.isEmpty());
     }
