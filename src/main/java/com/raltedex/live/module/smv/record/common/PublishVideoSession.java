@@ -33,7 +33,7 @@ public class PublishVideoSession
 
     private PublishVideoSession()
     {
-        // Creating a session resets the shared record for all sessions.
+        // Each session starts with its own empty record.
         videoInfo = new VideoRecordedInfo();
     }
 
@@ -91,10 +91,10 @@ public class PublishVideoSession
     }
 
     /**
-     * Static, so every session, stashed or current, reads and writes the same record. Each
-     * constructor call replaces it with an empty record.
+     * Held per session, so stashed and current sessions keep separate records. The constructor
+     * starts each session with an empty record.
      */
-    private static VideoRecordedInfo videoInfo = null;
+    private VideoRecordedInfo videoInfo = null;
 
     public VideoRecordedInfo getVideoInfo() {
         if (videoInfo == null) {
@@ -115,11 +115,10 @@ public class PublishVideoSession
         public String videoCover;
 
         /**
-         * Static as well, so goods and music are shared by every VideoRecordedInfo, not held per
-         * record.
+         * Held per record, so each VideoRecordedInfo has its own goods and music.
          */
-        public static Goods goods;
-        public static VideoMusicModel videoMusic;
+        public Goods goods;
+        public VideoMusicModel videoMusic;
 
         // 是否编辑过
         public boolean edited;
@@ -149,7 +148,7 @@ public class PublishVideoSession
     public void setRecordMusicModel(VideoMusicModel item) {
         mRecordMusicModel = item;
         FLogger.get(PublishVideoLogger.class).info("setRecordMusicModel:" + item);
-        // Always overwrites the shared music, even with null.
+        // Always overwrites the record's music, even with null.
         getVideoInfo().videoMusic = item;
     }
 
@@ -157,7 +156,7 @@ public class PublishVideoSession
         mEditMusicModel = item;
         FLogger.get(PublishVideoLogger.class).info("setEditMusicModel:" + item);
 
-        // Edit-page music only fills the shared music when none is set; passing null leaves it
+        // Edit-page music only fills the record's music when none is set; passing null leaves it
         // unchanged.
         if (item != null) {
             if (getVideoInfo().videoMusic == null) {
@@ -302,8 +301,11 @@ public class PublishVideoSession
         releaseEditVideo();
         synchronized (PublishVideoSession.class)
         {
-            // Clears the singleton whichever session is released, including a stashed one.
-            sInstance = null;
+            // Clears the singleton only when the released session is the current one.
+            if (sInstance == this)
+            {
+                sInstance = null;
+            }
         }
     }
 
@@ -509,7 +511,7 @@ public class PublishVideoSession
         deleteSaveCoverFile();
         deleteSaveVideoFile();
 
-        // Cancelling also clears the shared goods and music and drops the record. getVideoInfo
+        // Cancelling also clears the record's goods and music and drops the record. getVideoInfo
         // then builds an empty one.
         if (videoInfo != null) {
             videoInfo.goods = null;
@@ -684,7 +686,10 @@ public class PublishVideoSession
                 super.onFinish();
                 // Clearing the task ends the cover phase for isGenerateVideo and allows a later
                 // save to start.
-                mSaveCoverTask = null;
+                if (mSaveCoverTask == this)
+                {
+                    mSaveCoverTask = null;
+                }
                 FLogger.get(PublishVideoLogger.class).info("saveCoverFile onFinish uuid:" + uuid);
             }
         };
