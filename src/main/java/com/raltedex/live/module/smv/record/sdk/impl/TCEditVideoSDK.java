@@ -680,7 +680,7 @@ public class TCEditVideoSDK implements IEditVideoSDK
             final int targetRatePerSecond = 30;
             // Steps after the target only when time + 30 still fits in the video duration;
             // otherwise it steps before it.
-            final boolean isAdd = time + targetRatePerSecond <= getVideoInfo().duration;
+            final boolean isAdd = getVideoInfo() != null && time + targetRatePerSecond <= getVideoInfo().duration;
             for (int i = targetRatePerSecond; i > 0; i--)
             {
                 if (isAdd)
@@ -779,6 +779,7 @@ public class TCEditVideoSDK implements IEditVideoSDK
         mPreviewParam = null;
         setProcessState(ProcessState.None);
         mMode = IEditVideoSDK.Mode.None;
+        mVideoPath = null;
     }
 
     /**
