@@ -264,6 +264,7 @@ public class TxVideoEditSDK implements IEditVideoSDK
             // While playing or paused, playback stops and restarts over the last start and end
             // range. A paused state is restored by pausing right away.
             release();
+            getPreviewParam().videoView = (FrameLayout) view;
             restartPlay();
             if (playState == PlayState.Paused)
             {
@@ -327,9 +328,9 @@ public class TxVideoEditSDK implements IEditVideoSDK
             return null;
         }
 
-        // The same path returns the cached info without reloading, and the passed editor argument
-        // is ignored.
-        if (videoPath.equals(this.videoPath))
+        // The same path in Video mode returns the cached info without reloading, and the passed
+        // editor argument is ignored.
+        if (videoPath.equals(this.videoPath) && mode == Mode.Video)
         {
             return videoInfo;
         }
@@ -619,7 +620,7 @@ public class TxVideoEditSDK implements IEditVideoSDK
         // Returns the current bitmap of the first TextureView child of the preview view. It
         // returns null when there is no preview param or no TextureView child.
         TXVideoEditConstants.TXPreviewParam previewParam = this.previewParam;
-        if (previewParam != null)
+        if (previewParam != null && previewParam.videoView != null)
         {
             ViewGroup layoutVideo = previewParam.videoView;
             final int childCount = layoutVideo.getChildCount();
@@ -804,7 +805,7 @@ public class TxVideoEditSDK implements IEditVideoSDK
         // Approaches the target from the side that stays inside the video. With a duration of
         // 10000 and a target of 5000, it previews 5030 down to 5001, then 5000. With a target of
         // 9990, it previews 9960 up to 9989, then 9990.
-        if ((endTime + 30) <= getEditor().duration)
+        if ((endTime + 30) <= maxDuration)
         {
             buff = true;
         }
