@@ -84,7 +84,14 @@ public abstract class ImageUploader
             results.clear();
             // An empty or missing first path throws IllegalArgumentException on the caller's
             // thread.
-            verifyAndUpload(pendingPaths.remove(0));
+            try
+            {
+                verifyAndUpload(pendingPaths.remove(0));
+            } catch (IllegalArgumentException e)
+            {
+                uploading = false;
+                throw e;
+            }
 
             return true;
         }
@@ -120,7 +127,13 @@ public abstract class ImageUploader
         } else
         {
             final String path = pendingPaths.remove(0);
-            verifyAndUpload(path);
+            try
+            {
+                verifyAndUpload(path);
+            } catch (IllegalArgumentException e)
+            {
+                fail(e.getMessage());
+            }
         }
     }
 
