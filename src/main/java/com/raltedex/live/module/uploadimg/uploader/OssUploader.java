@@ -12,6 +12,7 @@ import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 import com.alibaba.sdk.android.oss.common.auth.OSSFederationCredentialProvider;
 import com.alibaba.sdk.android.oss.common.auth.OSSFederationToken;
+import com.alibaba.sdk.android.oss.common.utils.DateUtil;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.raltedex.live.module.common.model.UploadImageResult;
@@ -42,13 +43,20 @@ public class OssUploader extends ImageUploader
         // Both are copied to locals so they are checked and used as one pair.
         final OSS oss = this.oss;
         final App_aliyun_stsResponse stsResponse = this.stsResponse;
-        if (oss != null && stsResponse != null)
+        if (oss != null && stsResponse != null && !isExpired(stsResponse))
         {
             putObject(oss, stsResponse, localPath);
         } else
         {
             verifyAndUpload(localPath);
         }
+    }
+
+    private static boolean isExpired(App_aliyun_stsResponse response)
+    {
+        final OSSFederationToken token = new OSSFederationToken(response.getAccessKeyId(),
+                response.getAccessKeySecret(), response.getSecurityToken(), response.getExpiration());
+        return DateUtil.getFixedSkewedTimeMillis() / 1000 >= token.getExpiration();
     }
 
     private void verifyAndUpload(final String localPath)
