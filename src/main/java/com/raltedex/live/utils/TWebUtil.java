@@ -8,6 +8,7 @@ import com.raltedex.to8to.stream.ILiveRoomStream;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -35,7 +36,13 @@ public class TWebUtil {
         if (TextUtils.isEmpty(url)) {
             return false;
         }
-        if (url.contains("homedeco.example") ||url.contains("designbase.example")) {
+        String host = Uri.parse(url).getHost();
+        if (host == null) {
+            return false;
+        }
+        host = host.toLowerCase(Locale.ROOT);
+        if (host.equals("homedeco.example") || host.endsWith(".homedeco.example")
+                || host.equals("designbase.example") || host.endsWith(".designbase.example")) {
             return true;
         }
         return false;
@@ -90,7 +97,7 @@ public class TWebUtil {
         keymap.remove("withalipay");
         keymap.remove("idfa");
         keymap.remove("apkPackageName");
-        String originurl = url.split("\\?")[0];
+        String originurl = url.split("\\?")[0].split("#")[0];
         Iterator<Map.Entry<String, String>> iterator2 = keymap.entrySet().iterator();
         StringBuilder builder = new StringBuilder();
         boolean firstadd = true;
