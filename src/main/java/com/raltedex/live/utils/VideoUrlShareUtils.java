@@ -151,10 +151,14 @@ public class VideoUrlShareUtils {
             String videoId = null;
             for (String str : split) {
                 // Without '=', indexOf gives -1, so the whole piece becomes the value. A
-                // non-numeric type makes parseInt throw NumberFormatException.
+                // non-numeric type ends the check and leaves the clipboard as it is.
                 String value = str.substring(str.indexOf("=") + 1);
                 if (str.startsWith(KEY_TYPE)) {
-                    type = Integer.parseInt(value);
+                    try {
+                        type = Integer.parseInt(value);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                 } else if (str.startsWith(KEY_USER_ID)) {
                     userId = value;
                 } else if (str.startsWith(KEY_VIDEO_ID)) {
