@@ -40,7 +40,7 @@ public class KeywordLightTextView extends AppCompatTextView {
      */
     @Override
     public void setText(CharSequence charSequence, BufferType type) {
-        if (!TextUtils.isEmpty(keyword)) {
+        if (!TextUtils.isEmpty(keyword) && charSequence != null) {
             int color = getResources().getColor(R.color.res_main_color);
             SpannableString spannableString = highlightKeyword(color, charSequence.toString(), keyword);
             super.setText(spannableString, type);
