@@ -65,6 +65,7 @@ public class SDOutLineTextView extends AppCompatTextView
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.SDOutLineTextView);
         int outerColor = a.getColor(R.styleable.SDOutLineTextView_outlineColor, 0);
         int outerWidth = a.getDimensionPixelSize(R.styleable.SDOutLineTextView_outlineSize, 0);
+        a.recycle();
 
         outlinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         outlinePaint.setColor(outerColor);
@@ -85,7 +86,7 @@ public class SDOutLineTextView extends AppCompatTextView
         Layout layout = getLayout();
         for (int i = 0; i < getLineCount(); i++)
         {
-            canvas.drawText(getText().subSequence(layout.getLineStart(i), layout.getLineEnd(i)).toString(), 0, layout.getLineBaseline(i), outlinePaint);
+            canvas.drawText(getText().subSequence(layout.getLineStart(i), layout.getLineEnd(i)).toString(), getTotalPaddingLeft() + layout.getLineLeft(i), getTotalPaddingTop() + layout.getLineBaseline(i), outlinePaint);
         }
         super.onDraw(canvas);
     }
