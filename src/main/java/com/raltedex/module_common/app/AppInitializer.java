@@ -509,6 +509,7 @@ public class AppInitializer extends BaseApplication implements d.a, ITXLiveBaseL
     public void setAppKey(String appKey, int appCode)
     {
         this.appKey = appKey;
+        this.appCode = appCode;
     }
 
     public String getAppKey()
