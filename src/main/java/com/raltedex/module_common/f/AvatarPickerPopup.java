@@ -91,9 +91,10 @@ public class AvatarPickerPopup extends BasePopupWindow implements View.OnClickLi
             com.obtenor.tmui.common.c.a.a("得到图片缓存目录失败!");
             return;
         }
-        photoPath = outputImage.getPath() + "/" + createFileName();
+        String fileName = createFileName();
+        photoPath = outputImage.getPath() + "/" + fileName;
 
-        Intent intent = i.a(new File(outputImage, createFileName()));
+        Intent intent = i.a(new File(outputImage, fileName));
         activity.startActivityForResult(intent, REQUEST_TAKE_PHOTO);
     }
 
@@ -120,7 +121,7 @@ public class AvatarPickerPopup extends BasePopupWindow implements View.OnClickLi
     private String createFileName() {
         // The name has one-second resolution. Two photos taken in the same second get the same
         // name.
-        return DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
+        return DateFormat.format("yyyyMMdd_HHmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
     }
 
 }
