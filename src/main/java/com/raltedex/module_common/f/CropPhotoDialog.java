@@ -132,7 +132,7 @@ public class CropPhotoDialog extends Dialog
     private void loadCropImage()
     {
 
-        float rate = cutPhotoModel.getIntH() / cutPhotoModel.getIntW();
+        float rate = (float) cutPhotoModel.getIntH() / cutPhotoModel.getIntW();
         // The crop frame is 250 px narrower than the dialog, and its height is that width times
         // rate. For example, dialogWidth 972 gives a frame 722 px wide.
         int cropWidth =  (dialogWidth - 250);
