@@ -27,6 +27,7 @@ public class AppJsInterface
     public void pay_sdk(String json)
     {
         final PaySdkModel model = new Gson().fromJson(json, PaySdkModel.class);
+        final Activity activity = this.activity;
         if (model == null || activity == null)
         {
             return;
