@@ -111,6 +111,7 @@ public class AdImgActivity extends CommonActivity implements View.OnClickListene
                 startActivity(intent);
             }
         } else if (v == skipText) {
+            handler.removeCallbacks(countdownTask);
             skipAd();
         }
     }
@@ -125,6 +126,12 @@ public class AdImgActivity extends CommonActivity implements View.OnClickListene
     protected void onResume() {
         super.onResume();
         handler.post(countdownTask);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        handler.removeCallbacks(countdownTask);
     }
 
     @Override
