@@ -33,6 +33,7 @@ public class InitAdvListActivity extends CommonActivity implements
     private ImageView[] indicators;
 
     private int downX;
+    private boolean homeStartedInGesture;
 
     private ArrayList<String> imageUrls;
 
@@ -189,6 +190,7 @@ public class InitAdvListActivity extends CommonActivity implements
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 downX = (int) event.getX();
+                homeStartedInGesture = false;
                 break;
             case MotionEvent.ACTION_UP:
                 break;
@@ -196,7 +198,8 @@ public class InitAdvListActivity extends CommonActivity implements
                 // A leftward drag of more than 100 px on the last page goes home. For example,
                 // down at x=500 and a move to x=390 gives 110. Returning false lets the ViewPager
                 // still handle the gesture.
-                if (downX - event.getX() > 100 && currentIndex == views.size() - 1) {
+                if (!homeStartedInGesture && downX - event.getX() > 100 && currentIndex == views.size() - 1) {
+                    homeStartedInGesture = true;
                     gotoMain();
                 }
         }
