@@ -83,7 +83,7 @@ public class InitRetry extends com.sd.lib.d.b {
             public void onCancel() {
                 super.onCancel();
                 com.sd.lib.b.b.get(AppLogger.class).severe(InitRetry.class.getSimpleName() + " onCancel");
-                callback.b();
+                callback.c();
             }
         });
     }
