@@ -96,6 +96,8 @@ public class FanLiveActivity extends CommonActivity {
             final Runnable finalRunnable = new Runnable() {
                 @Override
                 public void run() {
+                    if (isFinishing() || isDestroyed())
+                        return;
                     ((android.app.Dialog) getProgressDialog().getDialoger()).getWindow().setDimAmount(0);
                     showProgressDialog("");
                 }
@@ -116,7 +118,6 @@ public class FanLiveActivity extends CommonActivity {
                     Video_get_videoStatusResponse actModel = getActModel();
                     if (actModel == null) {
                         showStatusTips(DensityUtils.getContext().getString(R.string.live_stop_text));
-                        closeRoom();
                         return;
                     }
                     Video_get_videoResponse data = actModel.getData();
