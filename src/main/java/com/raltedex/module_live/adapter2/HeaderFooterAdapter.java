@@ -177,7 +177,7 @@ public abstract class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerV
             // position 7 give footer 0.
             return footerViews.keyAt(position - getHeaderCount() - getWrappedItemCount());
         } else {
-            return super.getItemViewType(position - getHeaderCount());
+            return wrappedAdapter.getItemViewType(position - getHeaderCount());
         }
     }
 
