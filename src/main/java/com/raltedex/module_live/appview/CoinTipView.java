@@ -57,10 +57,14 @@ public class CoinTipView extends FrameLayout {
                 // shows as "+150" at 12sp.
                 if (score.length() > 2) {
                     scoreView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+                } else {
+                    scoreView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                 }
                 scoreView.setText("+" + score);
             }
 
+            lottieView.removeAllUpdateListeners();
+            lottieView.removeAllAnimatorListeners();
             // the score text appears and fades out at fixed progress points of the Lottie animation
             lottieView.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
