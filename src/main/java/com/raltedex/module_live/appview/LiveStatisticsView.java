@@ -137,9 +137,9 @@ public class LiveStatisticsView extends ImMessageView {
                 String timeNum;
                 // The pattern depends on the duration in seconds. For example, 3725 gives
                 // "01小时02分钟05秒" and 45 gives "45秒".
-                if (detail.getLiveTime() > 60 * 60) {
+                if (detail.getLiveTime() >= 60 * 60) {
                     timeNum = "HH小时mm分钟ss秒";
-                } else if (detail.getLiveTime() > 60) {
+                } else if (detail.getLiveTime() >= 60) {
                     timeNum = "mm分钟ss秒";
                 } else {
                     timeNum = "ss秒";
