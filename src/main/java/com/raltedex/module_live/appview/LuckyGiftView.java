@@ -98,7 +98,8 @@ public class LuckyGiftView extends ImMessageView {
     private boolean isAnimating;
 
     private void startAnimations() {
-        // The rotation is started only once, on the first award; later awards do not restart it.
+        // The rotation is created on the first award and started whenever it is not running, so
+        // a running rotation is not restarted by later awards.
         if (rotateAnimation == null) {
             rotateAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.anim_img_rotate);
             rotateAnimation.setAnimationListener(new Animation.AnimationListener() {
@@ -120,6 +121,8 @@ public class LuckyGiftView extends ImMessageView {
 
             LinearInterpolator lin = new LinearInterpolator();
             rotateAnimation.setInterpolator(lin);
+        }
+        if (winningBgView.getAnimation() == null) {
             winningBgView.startAnimation(rotateAnimation);
         }
 
