@@ -455,7 +455,7 @@ public class MessageListView extends LooperView<ImMessage>
                 return false;
             }
 
-            if (lastMsgType == -1)
+            if (lastMsgType == -1 || !getQueue().isEmpty())
             {
                 lastMsgType = message.getType();
                 countdown = 10000;
