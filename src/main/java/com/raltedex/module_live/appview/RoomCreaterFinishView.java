@@ -210,12 +210,12 @@ public class RoomCreaterFinishView extends RoomView
                     }
                 }
                 String timeFormatStr;
-                // The live time is in seconds, and the thresholds are strict. For example, 3725 is
+                // The live time is in seconds, and the thresholds are inclusive. For example, 3725 is
                 // formatted as "01小时02分钟05秒" and 125 as "02分钟05秒".
-                if (data.getLiveTime() > 3600)
+                if (data.getLiveTime() >= 3600)
                 {
                     timeFormatStr = "HH小时mm分钟ss秒";
-                } else if (data.getLiveTime() > 60)
+                } else if (data.getLiveTime() >= 60)
                 {
                     timeFormatStr = "mm分钟ss秒";
                 } else
