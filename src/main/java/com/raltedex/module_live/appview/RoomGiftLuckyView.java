@@ -101,8 +101,8 @@ public class RoomGiftLuckyView extends RoomView
 
 	private boolean mIsStarting;
 	private void loadLuckyAnimation(){
-		// The rotation is created and started only on the first bind. Later binds do not restart
-		// it.
+		// The rotation is created only on the first bind. Later binds start it again only when the
+		// background is not rotating.
 		if(mRotateAnimation == null){
 			mRotateAnimation = AnimationUtils.loadAnimation(getActivity(),R.anim.anim_img_rotate);
 			mRotateAnimation.setAnimationListener(new Animation.AnimationListener() {
@@ -123,6 +123,8 @@ public class RoomGiftLuckyView extends RoomView
 			});
 			LinearInterpolator lin = new LinearInterpolator();
 			mRotateAnimation.setInterpolator(lin);
+		}
+		if (iv_gift_winning_bg.getAnimation() == null){
 			iv_gift_winning_bg.startAnimation(mRotateAnimation);
 		}
 		// The scale animation's listener keeps mIsStarting true from start to end.
