@@ -13,6 +13,7 @@ import com.raltedex.module_live.appview.animator.RoomLargeGiftInfoView;
 import com.raltedex.module_live.business.loop.RoomLargeGiftInfoBusiness;
 import com.sd.lib.im.msg.FIMMsg;
 import com.sd.lib.stream.FStream;
+import com.sd.lib.stream.FStreamManager;
 
 /**
  * 直播间大礼物信息控制view
@@ -34,6 +35,7 @@ public class RoomLargeGiftInfoControlView extends RoomControlView
         // The business is bound to the stream tag activity and is destroyed in
         // onActivityDestroyed, so it lives only as long as that activity.
         mBusiness = new RoomLargeGiftInfoBusiness(getStreamTagActivity());
+        FStreamManager.getInstance().register(mBusinessCallback);
     }
 
     public void setCallback(Callback callback)
@@ -90,6 +92,7 @@ public class RoomLargeGiftInfoControlView extends RoomControlView
     public void onActivityDestroyed(Activity activity)
     {
         super.onActivityDestroyed(activity);
+        FStreamManager.getInstance().unregister(mBusinessCallback);
         mBusiness.onDestroy();
     }
 
