@@ -39,6 +39,14 @@ public class LottieAnimationView extends ImageView {
         animator.addListener(listener);
     }
 
+    public void removeAllUpdateListeners() {
+        animator.removeAllUpdateListeners();
+    }
+
+    public void removeAllAnimatorListeners() {
+        animator.removeAllListeners();
+    }
+
     public void playAnimation() {
         animator.start();
     }

@@ -63,9 +63,13 @@ public class TuBiLottieView extends FrameLayout {
                 // shown as "+100" at 12sp.
                 if (tuBi.length() > 2) {
                     mTuBiView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+                } else {
+                    mTuBiView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                 }
                 mTuBiView.setText("+" + tuBi);
             }
+            mLottie.removeAllUpdateListeners();
+            mLottie.removeAllAnimatorListeners();
             mLottie.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
