@@ -76,8 +76,12 @@ public class PopMsgView extends BaseNoticeView
 
     private void showUserInfo()
     {
-        // Expects setMsg to have run with a non-null sender, and a context that is an Activity.
+        // Expects setMsg to have run, and a context that is an Activity. Does nothing without a sender.
         UserModel user = msg.getSender();
+        if (user == null)
+        {
+            return;
+        }
         new LiveUserInfoDialog((Activity) getContext(), user.getUser_id()).v_();
     }
 
