@@ -44,8 +44,8 @@ public class ViewerJoinView extends BaseNoticeView
             @Override
             public void onClick(View v)
             {
-                // Clicks are ignored until setData has run. The sender itself is not checked.
-                if (msg != null)
+                // Clicks are ignored until setData has run and while the sender is missing.
+                if (msg != null && msg.getSender() != null)
                 {
                     new LiveUserInfoDialog(getActivity(), msg.getSender().getUser_id()).v_();
                 }
