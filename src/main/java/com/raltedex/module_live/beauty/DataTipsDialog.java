@@ -22,6 +22,7 @@ import com.raltedex.live.R;
 import com.obtenor.tmui.common.utils.DisplayUtils;
 import com.mirovo.tmui.widget.textview.TMUIPingFangRegularTextView;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -51,6 +52,11 @@ public class DataTipsDialog extends DialogFragment {
         // the rows. Any further entries are ignored.
         tipsDialog.title = tips.keySet().iterator().next();
         tipsDialog.tips = tips.values().iterator().next();
+        Bundle args = new Bundle();
+        args.putString("title", tipsDialog.title);
+        args.putStringArrayList("keys", new ArrayList<>(tipsDialog.tips.keySet()));
+        args.putStringArrayList("values", new ArrayList<>(tipsDialog.tips.values()));
+        tipsDialog.setArguments(args);
         tipsDialog.show(activity.getSupportFragmentManager(), "data");
         return tipsDialog;
     }
@@ -60,6 +66,16 @@ public class DataTipsDialog extends DialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         setCancelable(true);
+        Bundle args = getArguments();
+        if (args != null) {
+            title = args.getString("title");
+            ArrayList<String> keys = args.getStringArrayList("keys");
+            ArrayList<String> values = args.getStringArrayList("values");
+            tips = new LinkedHashMap<>();
+            for (int i = 0; i < keys.size(); i++) {
+                tips.put(keys.get(i), values.get(i));
+            }
+        }
         // Computed before the rows are added, because addTipRow uses it as each row's top padding.
         padding = DisplayUtils.dp2px(getContext(), 14.0F);
         View v = inflater.inflate(R.layout.dialog_data_tips, null);
