@@ -85,7 +85,7 @@ public class LiveShopPrivateShareBusiness extends FBusiness {
             // Handles only this request code with a successful result and extras present. Any
             // other result is ignored.
             if (requestCode == REQUEST_CODE_PRIVATE_SHARE && resultCode == Activity.RESULT_OK && intent != null) {
-                if (intent.getSerializableExtra("key_selected_friend") == null) {
+                if (intent.getSerializableExtra("key_selected_friend") == null || mSdkShareModel == null) {
                     return;
                 }
                 final List<UserModel> list = (List<UserModel>) intent.getSerializableExtra("key_selected_friend");
