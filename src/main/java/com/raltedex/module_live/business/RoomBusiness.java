@@ -216,7 +216,8 @@ public abstract class RoomBusiness extends FBusiness implements FIMMsgCallback
         {
             if (isPrivate)
             {
-                boolean manager = videoResponse.getPodcast().getHas_admin() == 1;
+                RoomUserModel podcast = videoResponse.getPodcast();
+                boolean manager = podcast != null && podcast.getHas_admin() == 1;
                 callback.bsShowPrivateAdminUI(manager);
             } else
             {
@@ -255,7 +256,7 @@ public abstract class RoomBusiness extends FBusiness implements FIMMsgCallback
     private void removeCreatorIfNeed(List<UserModel> list)
     {
         Video_get_videoResponse roomInfo = getRoomInfo();
-        if (roomInfo != null)
+        if (roomInfo != null && roomInfo.getPodcast() != null)
         {
             // The creator is removed only when live_in is 1.
             if (roomInfo.getLive_in() == 1)
