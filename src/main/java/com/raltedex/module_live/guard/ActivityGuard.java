@@ -41,5 +41,6 @@ public abstract class ActivityGuard
             onLimitReached();
             return;
         }
+        count++;
     }
 }
