@@ -87,6 +87,7 @@ public abstract class BaseGroupChat extends BaseManager
      */
     public final void leaveGroup()
     {
+        leaveCurrent();
         final String groupId = getGroupId();
         if (TextUtils.isEmpty(groupId))
             return;
