@@ -33,6 +33,7 @@ public class RecycleViewHelper {
             private LinearGradient linearGradient = null;
             private int layerId;
             private int preWidth = 0;
+            private int preLength = 0;
 
             @Override
             public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
@@ -47,16 +48,18 @@ public class RecycleViewHelper {
                 super.onDrawOver(c, parent, state);
                 View child = parent.getChildAt(0);
                 if (child == null) {
+                    c.restoreToCount(layerId);
                     return;
                 }
                 // The fade covers half the first child's width. Example: a 1080 px list with a 200
                 // px child fades from 980 to 1080.
                 int gdLenght = child.getWidth();
-                // Rebuilt only when the list width changes, so the fade tracks resizes without
-                // allocating a gradient each frame.
-                if (linearGradient == null || preWidth != parent.getWidth()) {
+                // Rebuilt only when the list width or the first child's width changes, so the fade
+                // tracks resizes without allocating a gradient each frame.
+                if (linearGradient == null || preWidth != parent.getWidth() || preLength != gdLenght) {
                     linearGradient = new LinearGradient(parent.getWidth() - gdLenght / 2, 0, parent.getWidth(), 0, new int[]{Color.BLACK, Color.TRANSPARENT}, null, Shader.TileMode.CLAMP);
                     preWidth = parent.getWidth();
+                    preLength = gdLenght;
                 }
                 mPaint.setXfermode(xfermode);
                 mPaint.setShader(linearGradient);
