@@ -65,7 +65,7 @@ public class LiveHostCenterActivity extends CommonActivity {
 
     /**
      * Once true, later statistics loads and user events are ignored, so the page stops refreshing
-     * its data. It is set only by refreshMenu.
+     * its data. It is set by refreshMenu and cleared on each resume.
      */
     private boolean menuBuilt;
 
@@ -141,6 +141,7 @@ public class LiveHostCenterActivity extends CommonActivity {
 
         // Runs on every resume, so numbers and user info are reloaded after returning from any
         // page opened here.
+        menuBuilt = false;
         loadStatistics();
     }
 
@@ -370,7 +371,7 @@ public class LiveHostCenterActivity extends CommonActivity {
         switch (data.getType()) {
             case 25://直播列表
                 openPlaybackList();
-                break;
+                return;
             case 1://我的收益
                 btn = BTN_LIVE_INCOME;
                 openProfit();
