@@ -81,6 +81,12 @@ public class FocusFriendView extends BaseSelectUserView
     @Override
     public void onRefreshingFromFooter(PullToRefreshView view)
     {
+        // Search results are not paged, so there is nothing more to load while a keyword is set.
+        if (!TextUtils.isEmpty(searchInput.getText()))
+        {
+            refreshView.stopRefreshing();
+            return;
+        }
         loadPage(true);
     }
 
