@@ -211,6 +211,10 @@ public class HotTabView extends LiveBaseTabView
                 else
                 {
                     List<LiveRoomModel> adapterList = adapter.d().b();
+                    if (list == null)
+                    {
+                        list = new ArrayList<>();
+                    }
                     // Walks backwards so list.remove(i) never shifts an index still to be visited.
                     // A room already in adapterList (matched by equals) replaces the old entry at
                     // the same position and leaves list, so only new rooms are appended below.
@@ -229,7 +233,7 @@ public class HotTabView extends LiveBaseTabView
                 }
                 adapter.notifyDataSetChanged();
 
-                if (!b_2.a(list))
+                if (dataSize > 0)
                 {
                     // Only a user pull (renovate_type 0) saves page. The timed reload from
                     // showLoading reuses page without moving it.
@@ -412,6 +416,10 @@ public class HotTabView extends LiveBaseTabView
                 }
                 lastRefreshTime = System.currentTimeMillis();
                 List<LiveRoomModel> list = getActModel().getList();
+                if (list == null)
+                {
+                    list = new ArrayList<>();
+                }
                 List<LiveRoomModel> adapterList = adapter.d().b();
                 // A returned room replaces its old entry at the same index. Rooms not in
                 // adapterList are ignored.
