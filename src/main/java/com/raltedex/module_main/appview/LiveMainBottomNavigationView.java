@@ -351,7 +351,7 @@ public class LiveMainBottomNavigationView extends FrameLayout implements View.On
      */
     public LiveTabMainMenuView findTabView(TabId tabId) {
         // Returns the view at the position of the first model whose TabId matches, or null if none
-        // matches. Models past index 3 in a longer config all map to tabFirst.
+        // matches. Models past index 3 in a longer config have no view and give null.
         if (tabId == null) {
             return null;
         }
@@ -369,7 +369,7 @@ public class LiveMainBottomNavigationView extends FrameLayout implements View.On
                     case INDEX_FOURTH:
                         return tabFourth;
                     default:
-                        return tabFirst;
+                        return null;
                 }
             }
         }
