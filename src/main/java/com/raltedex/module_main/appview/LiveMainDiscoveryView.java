@@ -3,6 +3,7 @@ package com.raltedex.module_main.appview;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -126,6 +127,8 @@ public class LiveMainDiscoveryView extends BaseAppView
         mVpgContent.setCurrentItem(1);
     }
 
+    private SparseArray<View> mPageViews = new SparseArray<>();
+
     private FPagerAdapter<HomeTabTitleModel> mPagerAdapter = new FPagerAdapter<HomeTabTitleModel>(getActivity())
     {
         @Override
@@ -149,7 +152,8 @@ public class LiveMainDiscoveryView extends BaseAppView
                     )
                     {
                         // 开启公会模块+已加入公会
-                        tabView = null;
+                        tabView = new LiveTabCategoryView(getActivity(), null);
+                        ((LiveTabCategoryView) tabView).setTabTitleModel(mListModel.get(position));
                     } else
                     {
                         tabView = new LiveTabCategoryView(getActivity(), null);
@@ -161,8 +165,6 @@ public class LiveMainDiscoveryView extends BaseAppView
                     ((LiveTabCategoryView) tabView).setTabTitleModel(mListModel.get(position));
                     break;
             }
-            // instanceof also fails for null, so a null page from case 2 skips the pull-condition
-            // lookup.
             if (tabView instanceof LiveTabBaseView)
             {
                 View ignoreView = tabView.getViewPagerIgnorePullView();
@@ -173,6 +175,7 @@ public class LiveMainDiscoveryView extends BaseAppView
                     mVpgContent.addPullCondition(new SimpleIgnoredPullCondition(ignoreView));
                 }
             }
+            mPageViews.put(position, tabView);
             return tabView;
         }
     };
@@ -205,7 +208,7 @@ public class LiveMainDiscoveryView extends BaseAppView
                 try
                 {
                     int index = mVpgContent.getCurrentItem();
-                    View v = mVpgContent.getChildAt(index);
+                    View v = mPageViews.get(index);
                     ((LiveTabBaseView) v).scrollToTop();
                 } catch (Exception e)
                 {
