@@ -3,6 +3,7 @@ package com.raltedex.module_main.appview;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -36,6 +37,7 @@ public class LiveMainHomeView extends LegacyView {
     private FViewPager viewPager;
 
     private List<HomeTabTitleModel> tabList = new ArrayList<>();
+    private SparseArray<LiveBaseTabView> pageViews = new SparseArray<>();
 
     /**
      * Field initializers run before this body, so pageChangeListener and pagerAdapter already
@@ -118,10 +120,11 @@ public class LiveMainHomeView extends LegacyView {
                     view = new LiveFollowTabView(LiveMainHomeView.this.getActivity(), null);
                     break;
                 case 2:
-                    // With the society module on and a name set, no view is built and null is
-                    // returned for this page.
+                    // With the society module on and a name set, a category view is built for
+                    // this page.
                     if (LiveModuleHelper.getOpenSocietyModule()==1&&!TextUtils.isEmpty(LiveModuleHelper.getSocietyListName())){
-                        // 公会模块开启且有名称时，此页不创建视图
+                        view = new LiveCategoryTabView(LiveMainHomeView.this.getActivity(), null);
+                        ((LiveCategoryTabView) view).setTabTitleModel(tabList.get(position));
                     }else {
                         view = new LiveCategoryTabView(LiveMainHomeView.this.getActivity(), null);
                         ((LiveCategoryTabView) view).setTabTitleModel(tabList.get(position));
@@ -133,7 +136,7 @@ public class LiveMainHomeView extends LegacyView {
                     break;
             }
 
-            // A null view fails instanceof, so no ignore-pull view is registered.
+            pageViews.put(position, view);
             if (view instanceof LiveBaseTabView) {
                 View viewPagerIgnorePullView = ((LiveBaseTabView) view).getViewPagerIgnorePullView();
                 if (viewPagerIgnorePullView != null) {
@@ -159,9 +162,8 @@ public class LiveMainHomeView extends LegacyView {
             if (event.type == 0) {
                 try {
                     int currentItem = viewPager.getCurrentItem();
-                    // getChildAt indexes the pager's children, not its page positions. A failed
-                    // cast or a null child is caught and only logged.
-                    LiveBaseTabView childAt = (LiveBaseTabView) viewPager.getChildAt(currentItem);
+                    // Views are looked up by page position. A null view is caught and only logged.
+                    LiveBaseTabView childAt = pageViews.get(currentItem);
                     childAt.scrollToTop();
                 } catch (Exception e) {
                     e.printStackTrace();
