@@ -163,7 +163,10 @@ public class LiveMainHomeView2 extends com.sd.libcore.view.b {
         if (cityName.equals("热门") && needLocate) {
             CityLocator.getInstance().requestLocation(new LocationCallback() {
                 @Override
-                public void onLocated(AMapLocation aMapLocation, boolean fail) {
+                public void onLocated(AMapLocation aMapLocation, boolean success) {
+                    if (!success || aMapLocation == null || TextUtils.isEmpty(aMapLocation.getProvince())) {
+                        return;
+                    }
                     // The same model is taken out and put back at index 0, so the list order and
                     // length stay unchanged. The refreshed list is handed to the pager adapter
                     // again, and the province is saved as the city.
@@ -375,7 +378,7 @@ public class LiveMainHomeView2 extends com.sd.libcore.view.b {
             if (event.type == 0) {
                 try {
                     int currentItem = contentPager.getCurrentItem();
-                    ((LiveBaseTabView) contentPager.getChildAt(currentItem)).loadData();
+                    ((LiveBaseTabView) pageViews.get(String.valueOf(currentItem))).loadData();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
