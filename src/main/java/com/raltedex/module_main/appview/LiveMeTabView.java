@@ -271,7 +271,10 @@ public class LiveMeTabView extends com.sd.libcore.view.b implements com.sd.lib.a
     }
 
     private void openShop() {
-        // Requires userInfoModel to have been set by a successful requestUserInfo.
+        // Does nothing until userInfoModel has been set by a successful requestUserInfo.
+        if (userInfoModel == null) {
+            return;
+        }
         LiveMeShopActivity.start(getActivity(), userInfoModel.getUser(), userInfoModel.getH5_url());
     }
 
