@@ -113,7 +113,7 @@ public class LiveTabHotView extends LiveTabBaseView
             @Override
             public void onRefreshingFromFooter(PullToRefreshView view)
             {
-                // mPage is only bumped when the response succeeds with new rooms, so a failed load
+                // mPage is only bumped when the response succeeds with rooms, so a failed load
                 // retries the same page.
                 requestData(mPage + 1, 0);
             }
@@ -196,7 +196,7 @@ public class LiveTabHotView extends LiveTabBaseView
                         // entries not yet visited. Rooms already in the list are replaced in
                         // place, keeping their position, and are dropped from the page before it
                         // is appended. This depends on LiveRoomModel equality.
-                        for (int i = listModel.size() - 1; i >= 0; i--)
+                        for (int i = dataSize - 1; i >= 0; i--)
                         {
                             LiveRoomModel newModel = listModel.get(i);
                             int index = oldList.indexOf(newModel);
@@ -208,14 +208,16 @@ public class LiveTabHotView extends LiveTabBaseView
                             }
                         }
 
-                        mAdapter.getDataHolder().addData(listModel);
+                        if (listModel != null)
+                        {
+                            mAdapter.getDataHolder().addData(listModel);
+                        }
                     }
                     mAdapter.notifyDataSetChanged();
 
-                    // The page only advances for paging requests that leave new rooms after
-                    // duplicates are removed. A full refresh (renovate_type 1) reloads mPage and
-                    // keeps it.
-                    if (!FCollectionUtil.isEmpty(listModel) && renovate_type == 0)
+                    // The page only advances for paging requests that return rooms. A full
+                    // refresh (renovate_type 1) reloads mPage and keeps it.
+                    if (dataSize > 0 && renovate_type == 0)
                     {
                         mPage = page;
                     }
@@ -355,7 +357,11 @@ public class LiveTabHotView extends LiveTabBaseView
                 }
                 mRequestCurrentTime = System.currentTimeMillis();
 
-                final List<LiveRoomModel> newModelList = getActModel().getList();
+                List<LiveRoomModel> newModelList = getActModel().getList();
+                if (newModelList == null)
+                {
+                    newModelList = new ArrayList<>();
+                }
                 final List<LiveRoomModel> oldModelList = mAdapter.getDataHolder().getData();
                 // Returned rooms replace their existing entries at the same index. Rooms not
                 // already in the list are ignored.
