@@ -367,7 +367,7 @@ public class LiveTabLiveView extends LiveBaseTabView
                                 recyclerView.e(firstPosition);
                             }
                             videoAdapter.getDataHolder().setData(roomModelList);
-                        } else
+                        } else if (roomModelList != null)
                         {
                             List<LiveRoomModel> temp = videoAdapter.getDataHolder().getData();
                             // A room already shown is replaced where it stands and dropped from
@@ -389,10 +389,10 @@ public class LiveTabLiveView extends LiveBaseTabView
                         }
 
                         videoAdapter.notifyDataSetChanged();
-                        // currentPage moves only after a normal pull that added rooms. An empty
-                        // page, or a page whose rooms were all already shown, leaves it unchanged,
-                        // so the next footer pull asks for the same page again.
-                        if (!ListUtils.isEmpty(roomModelList) && renovateType == 0)
+                        // currentPage moves only after a normal pull that returned rooms. An empty
+                        // page leaves it unchanged, so the next footer pull asks for the same page
+                        // again.
+                        if (dataSize > 0 && renovateType == 0)
                         {
                             currentPage = page;
                         }
@@ -429,7 +429,7 @@ public class LiveTabLiveView extends LiveBaseTabView
             @Override
             public void onSuccess()
             {
-                if (getActModel().isOk())
+                if (getActModel().isOk() && "附近".equals(filterCity))
                 {
                     synchronized (LiveTabLiveView.class)
                     {
@@ -596,6 +596,10 @@ public class LiveTabLiveView extends LiveBaseTabView
                 lastRequestCurrentTime = System.currentTimeMillis();
                 recommendHeader.updateRooms((getActModel()).getRecommend());
                 List<LiveRoomModel> newList = (getActModel()).getList();
+                if (newList == null)
+                {
+                    newList = new ArrayList<>();
+                }
                 List<LiveRoomModel> T = videoAdapter.getDataHolder().getData();
 
                 for (LiveRoomModel item : newList)
