@@ -293,7 +293,7 @@ public class LiveTabLocationView extends LiveTabBaseView {
                                 mRvContent.scrollToPosition(mFirstPosition);
                             }
                             mVideoAdapter.getDataHolder().setData(listRoom);
-                        } else {
+                        } else if (listRoom != null) {
                             List<LiveRoomModel> listData = mVideoAdapter.getDataHolder().getData();
                             LiveRoomModel roomModel = null;
                             // Walks the new page backwards so that listRoom.remove(i) never shifts
@@ -313,10 +313,10 @@ public class LiveTabLocationView extends LiveTabBaseView {
                         }
                         mVideoAdapter.notifyDataSetChanged();
 
-                        // The page number advances only on a normal load that still has new rooms
-                        // after duplicates are removed. An empty or all-duplicate page leaves
-                        // mPage unchanged, so the next footer pull asks for the same page again.
-                        if (!FCollectionUtil.isEmpty(listRoom) && renovate_type == 0) {
+                        // The page number advances only on a normal load that returned rooms. An
+                        // empty page leaves mPage unchanged, so the next footer pull asks for the
+                        // same page again.
+                        if (currentSize > 0 && renovate_type == 0) {
                             mPage = page;
                         }
 
@@ -349,7 +349,7 @@ public class LiveTabLocationView extends LiveTabBaseView {
         CommonInterface.requestNewVideo(1, new AppRequestCallback<Index_new_videoActModel>() {
             @Override
             public void onSuccess() {
-                if (getActModel().isOk()) {
+                if (getActModel().isOk() && "\u9644\u8fd1".equals(mCity)) {
                     synchronized (LiveTabLocationView.class) {
                         // The switch to the nearby list runs only once. The headers and the video
                         // decoration are removed so the nearby grid uses its own 4.5dp spacing.
@@ -496,6 +496,9 @@ public class LiveTabLocationView extends LiveTabBaseView {
                 mRequestCurrentTime = System.currentTimeMillis();
                 mHotHeaderView.updateData(((Index_indexActModel) getActModel()).getRecommend());
                 List<LiveRoomModel> listLive = ((Index_indexActModel) getActModel()).getList();
+                if (listLive == null) {
+                    listLive = new ArrayList<>();
+                }
                 List<LiveRoomModel> listData = mVideoAdapter.getDataHolder().getData();
                 for (LiveRoomModel item : listLive) {
                     int index = listData.indexOf(item);
