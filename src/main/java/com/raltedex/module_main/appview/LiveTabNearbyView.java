@@ -202,6 +202,10 @@ public class LiveTabNearbyView extends LiveBaseTabView
                         adapter.getDataHolder().setData(roomModelList);
                     } else
                     {
+                        if (roomModelList == null)
+                        {
+                            roomModelList = new ArrayList<>();
+                        }
                         List<LiveRoomModel> adapterRooms = LiveTabNearbyView.this.adapter.getDataHolder().getData();
                         // Rooms already shown are replaced in place and removed from the batch, so
                         // only new rooms are appended. Walking backwards keeps remove(i) from
@@ -223,9 +227,9 @@ public class LiveTabNearbyView extends LiveBaseTabView
                     // into distance order rather than kept at the end.
                     Collections.sort(adapter.getDataHolder().getData(), distanceComparator);
                     adapter.notifyDataSetChanged();
-                    // currentPage advances only after a normal pull that added new rooms, so the
+                    // currentPage advances only after a normal pull that returned rooms, so the
                     // next footer pull requests an empty page again.
-                    if (!ListUtils.isEmpty(roomModelList) && renovateType == 0)
+                    if (dataSize > 0 && renovateType == 0)
                     {
                         currentPage = page;
                     }
@@ -357,6 +361,10 @@ public class LiveTabNearbyView extends LiveBaseTabView
                 lastRequestCurrentTime = System.currentTimeMillis();
 
                 List<LiveRoomModel> newList = (getActModel()).getList();
+                if (newList == null)
+                {
+                    newList = new ArrayList<>();
+                }
                 List<LiveRoomModel> T = adapter.getDataHolder().getData();
 
                 for (LiveRoomModel item : newList)
