@@ -272,6 +272,10 @@ public class LiveTabView extends LiveBaseTabView implements LiveHotRoomView.Cate
                     }
                     else
                     {
+                        if (list == null)
+                        {
+                            list = new ArrayList<>();
+                        }
                         List<LiveRoomModel> adapterList = liveAdapter.d().b();
                         // Walks backwards so list.remove(i) never shifts an index still to be
                         // visited. Rooms already present (matched by equals) are replaced in place
@@ -292,7 +296,7 @@ public class LiveTabView extends LiveBaseTabView implements LiveHotRoomView.Cate
                     liveAdapter.notifyDataSetChanged();
                     // Only a user pull (renovate_type 0) saves page, and a timed reload keeps it
                     // unchanged.
-                    if (!b_2.a(list) && param_renovate_type == 0)
+                    if (dataSize > 0 && param_renovate_type == 0)
                     {
                         //保存page
                         page = param_page;
@@ -471,6 +475,10 @@ public class LiveTabView extends LiveBaseTabView implements LiveHotRoomView.Cate
                 // screen.
                 categoryView.updateRooms((getActModel().getRecommend()));
                 List<LiveRoomModel> list = getActModel().getList();
+                if (list == null)
+                {
+                    list = new ArrayList<>();
+                }
                 List<LiveRoomModel> adapterList = liveAdapter.d().b();
                 // A returned room replaces its old entry at the same index. Rooms not in
                 // adapterList are ignored.
