@@ -262,7 +262,8 @@ public abstract class BaseVideoListView2 extends com.sd.libcore.view.b {
 
     @Override
     public void a(Activity activity) {
-        // Reloads the current value of page. It is not reset to 1 here.
+        // Reloads from page 1.
+        page = 1;
         loadData(false);
     }
 }
