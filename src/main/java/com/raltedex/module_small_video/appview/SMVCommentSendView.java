@@ -174,6 +174,7 @@ public class SMVCommentSendView extends BaseAppView implements
     public void resetReplyState()
     {
         replyComment = null;
+        parentComment = null;
         if (commentInput.isEnabled())
         {
             commentInput.setHint(R.string.smv_comment_send_edit_hint);
