@@ -92,7 +92,7 @@ public class SMVLikeView extends BaseFrameView
                 ).with(
                         createFloatAnimator(heart2, "scaleY", 2.0f, 0.9f, 100, 0)
                 ).with(
-                        createRotationAnimator(heart2, 0, 0, angles[new Random().nextInt(4)])
+                        createRotationAnimator(heart2, 0, 0, angles[new Random().nextInt(angles.length)])
                 ).with(
                         createAlphaAnimator(heart2, 0, 1.0f, 100, 0)
                 ).with(
