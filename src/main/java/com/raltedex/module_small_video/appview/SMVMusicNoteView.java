@@ -102,6 +102,13 @@ public class SMVMusicNoteView extends View
         resetPath();
     }
 
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh)
+    {
+        super.onSizeChanged(w, h, oldw, oldh);
+        resetPath();
+    }
+
 
     /**
      * Recycles the old bitmap and runs init again, which decodes the new resource and builds a new
