@@ -269,6 +269,7 @@ public abstract class SMVUserVideoListView extends FControlView {
     public void onActivityResumed(Activity activity) {
         // Every activity resume reloads with isLoadMore false, so the list is replaced rather than
         // appended.
+        page = 1;
         requestData(false);
     }
 
