@@ -1082,6 +1082,7 @@ public class SMVVideoDetailsView extends com.sd.libcore.view.b implements View.O
     private final IPlaySDK.ProgressListener playProgressListener = new IPlaySDK.ProgressListener() {
         @Override
         public void onProgress(long duration, long progress) {
+            v.n(coverImage, View.GONE);
             updateProgress((int) duration, (int) progress, true);
         }
 
