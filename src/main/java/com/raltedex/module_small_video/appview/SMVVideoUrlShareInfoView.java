@@ -72,6 +72,10 @@ public class SMVVideoUrlShareInfoView extends FViewGroup
         int id = v.getId();
         if (id == R.id.iv_cover_image || id == R.id.btn_goto)
         {
+            if (mVideoInfo == null)
+            {
+                return;
+            }
             ArrayList<SMVideoInfoModel> items = new ArrayList<>();
             items.add(mVideoInfo);
             // The play activity gets a one-item list starting at index 0. mVideoInfo stays null
