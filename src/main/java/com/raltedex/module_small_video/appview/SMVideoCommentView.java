@@ -120,6 +120,7 @@ public class SMVideoCommentView extends BaseAppView implements SMVCommentSendVie
             return;
         }
 
+        mPage = 1;
         setCommodityInfo();
         setCommentCount();
         setCommentData(mVideoInfo.getComment_list());
@@ -296,6 +297,10 @@ public class SMVideoCommentView extends BaseAppView implements SMVCommentSendVie
             @Override
             public void onSuccess()
             {
+                if (!getActModel().isOk())
+                {
+                    return;
+                }
                 long count = FNumberUtil.getLong(item.getDigg_count());
                 if (item.isDigg())
                 {
@@ -523,6 +528,7 @@ public class SMVideoCommentView extends BaseAppView implements SMVCommentSendVie
                         InteractionToast.show("评论删除成功！");
                         deleteCommentData(deleteComment);
                         mCommentAdapter.notifyDataSetChanged();
+                        setCommentCount();
                         // 直播视频列表页更新
                         FEventBus.getDefault().post(new SMVVideoResetEvent());
                     }
