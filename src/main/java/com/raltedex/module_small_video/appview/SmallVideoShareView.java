@@ -73,6 +73,10 @@ public class SmallVideoShareView extends c
         // Cover and button both open the player with a one-item list, starting at index 0.
         if (id == R.id.iv_cover_image || id == R.id.btn_goto)
         {
+            if (videoInfo == null)
+            {
+                return;
+            }
             ArrayList<SMVideoInfoModel> list = new ArrayList<>();
             list.add(videoInfo);
             SMVVideoPlayActivity.start(getActivity(), 0, list);
