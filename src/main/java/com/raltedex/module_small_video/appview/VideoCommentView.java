@@ -107,6 +107,7 @@ public class VideoCommentView extends LegacyView implements SMVCommentSendView.S
     public void setVideoData(SMVideoInfoModel videoInfo) {
         this.videoInfo = videoInfo;
         if (this.videoInfo != null) {
+            currentPage = 1;
             bindCommodityInfo();
             bindCommentCount();
             setCommentData(videoInfo.getComment_list());
@@ -256,7 +257,7 @@ public class VideoCommentView extends LegacyView implements SMVCommentSendView.S
                             }
                             if (parent == null) {
                                 commentAdapter.d().b(parentList);
-                                // currentPage changes only here, after a successful page. A failed
+                                // currentPage advances only here, after a successful page. A failed
                                 // request leaves it unchanged, so the next pull asks for the same
                                 // page again.
                                 currentPage = parentPage;
@@ -295,6 +296,9 @@ public class VideoCommentView extends LegacyView implements SMVCommentSendView.S
                 new EncryptedResponseCallback<SMVideoDiggActModel>() {
                     @Override
                     public void onSuccess() {
+                        if (!getActModel().isOk()) {
+                            return;
+                        }
                         long count = com.sd.lib.utils.o.b(commentModel.getDigg_count());
 
                         // The count is adjusted from the flag before toggleDigg flips it: a liked
@@ -453,6 +457,7 @@ public class VideoCommentView extends LegacyView implements SMVCommentSendView.S
                                     com.obtenor.tmui.common.c.a.a("评论删除成功！");
                                     removeComment(model);
                                     commentAdapter.notifyDataSetChanged();
+                                    bindCommentCount();
                                     com.sd.lib.a.b.a().b(new EmptyState());
                                 }
                             }
