@@ -268,6 +268,7 @@ public class SMVCommentAdapter extends e_2<SMVideoCommentModel> {
     private void bindChildLoadMore(CommentViewHolder commentHolder, SMVideoCommentModel model) {
         PageModel pageModel = model.getPage_info();
         if (pageModel == null) {
+            v.a(commentHolder.loadMoreText, false);
             return;
         }
 
