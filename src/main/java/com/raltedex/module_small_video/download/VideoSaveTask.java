@@ -232,8 +232,8 @@ public class VideoSaveTask implements Runnable
                 {
                     final File file = new File(path);
 
-                    // The title keeps the leading '/', for example "/abc.mp4".
-                    final String title = path.substring(path.lastIndexOf('/'));
+                    // The title is the file name after the last '/', for example "abc.mp4".
+                    final String title = path.substring(path.lastIndexOf('/') + 1);
 
                     final ContentValues values = new ContentValues();
                     values.put(MediaStore.Video.Media.DATA, path);
