@@ -60,8 +60,8 @@ public class VideoEditorWrapper implements VideoEditor
         // already open. The old editor's listeners are cleared before a new one replaces it.
         release();
         editor = new TXVideoEditer(com.sd.lib.context.b.a());
-        // the editor is always opened on the path given to the constructor
-        editor.setVideoPath(this.videoPath);
+        // the editor is opened on the path given to this call
+        editor.setVideoPath(videoPath);
         return true;
     }
 
@@ -126,14 +126,14 @@ public class VideoEditorWrapper implements VideoEditor
         public void onGenerateComplete(TXVideoEditConstants.TXGenerateResult result)
         {
             // The listener is detached before reporting, so completion is handled once per run. On
-            // success descMsg is passed on as the output path.
+            // success the configured output path is passed on.
             editor.setVideoGenerateListener(null);
             if (result.retCode != 0)
             {
                 getCallback().onError(result.retCode, result.descMsg);
             } else
             {
-                getCallback().onSuccess(result.descMsg);
+                getCallback().onSuccess(outputPath);
             }
         }
     };
