@@ -235,9 +235,9 @@ public class DownloadVideoTask implements Runnable
                 private void notifyDownload(String value)
                 {
                     final File file = new File(value);
-                    // The name starts at the last '/', so it keeps the slash: "/x/v.mp4" gives
-                    // "/v.mp4".
-                    final String displayName = value.substring(value.lastIndexOf('/'));
+                    // The name starts after the last '/': "/x/v.mp4" gives
+                    // "v.mp4".
+                    final String displayName = value.substring(value.lastIndexOf('/') + 1);
                     ContentValues values = new ContentValues();
                     values.put(MediaStore.MediaColumns.DATA, value);
                     values.put(MediaStore.MediaColumns.TITLE, displayName);
