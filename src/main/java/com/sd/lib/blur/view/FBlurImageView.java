@@ -15,6 +15,7 @@ public class FBlurImageView extends AppCompatImageView
 
     private int mBlurRadius = 15;
     private boolean mBlurring;
+    private Drawable mSourceDrawable;
 
     public FBlurImageView(Context context)
     {
@@ -31,7 +32,13 @@ public class FBlurImageView extends AppCompatImageView
 
     public void setBlurRadius(int radius)
     {
-        mBlurRadius = Math.max(0, radius);
+        radius = Math.max(0, radius);
+        if (mBlurRadius != radius)
+        {
+            mBlurRadius = radius;
+            if (mSourceDrawable != null)
+                setImageDrawable(mSourceDrawable);
+        }
     }
 
     public int getBlurRadius()
@@ -42,6 +49,8 @@ public class FBlurImageView extends AppCompatImageView
     @Override
     public void setImageDrawable(Drawable drawable)
     {
+        if (!mBlurring)
+            mSourceDrawable = drawable;
         if (mBlurring || drawable == null || mBlurRadius == 0)
         {
             super.setImageDrawable(drawable);
