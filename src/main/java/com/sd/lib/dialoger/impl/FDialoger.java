@@ -123,6 +123,8 @@ public class FDialoger extends Dialog implements Dialoger, b_2
     public void setContentView(View view)
     {
         final View oldContent = mContentView;
+        if (view != null && view == oldContent && view.getParent() == mRoot)
+            return;
         mContentView = view;
         if (oldContent != null)
             mRoot.removeView(oldContent);
@@ -133,6 +135,8 @@ public class FDialoger extends Dialog implements Dialoger, b_2
         final ViewGroup.LayoutParams old = view.getLayoutParams();
         final FrameLayout.LayoutParams params = old == null
                 ? new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                : old instanceof ViewGroup.MarginLayoutParams
+                ? new FrameLayout.LayoutParams((ViewGroup.MarginLayoutParams) old)
                 : new FrameLayout.LayoutParams(old.width, old.height);
         params.gravity = mGravity;
         view.setClickable(true);
