@@ -260,6 +260,7 @@ public class RequestManager
                 final HttpCookie cookie = new HttpCookie(item.name(), item.value());
                 cookie.setDomain(item.domain());
                 cookie.setPath(item.path());
+                cookie.setSecure(item.secure());
                 if (item.persistent())
                     cookie.setMaxAge(Math.max(0, (item.expiresAt() - System.currentTimeMillis()) / 1000));
                 list.add(cookie);
@@ -280,6 +281,12 @@ public class RequestManager
                         .path(item.getPath() == null ? "/" : item.getPath());
                 final String domain = item.getDomain() == null ? url.host() : item.getDomain().replaceFirst("^\\.", "");
                 builder.domain(domain);
+                if (item.getSecure())
+                {
+                    if (!url.isHttps())
+                        continue;
+                    builder.secure();
+                }
                 try
                 {
                     list.add(builder.build());
