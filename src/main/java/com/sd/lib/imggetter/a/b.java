@@ -87,7 +87,7 @@ public class b implements ImageGetter
         } else
         {
             intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            intent.setType("image/*");
+            intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
             requestCode = REQUEST_ALBUM;
         }
 
