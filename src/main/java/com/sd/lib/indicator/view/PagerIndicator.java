@@ -29,6 +29,8 @@ public class PagerIndicator extends HorizontalScrollView
     private PagerAdapter mPagerAdapter;
     private com.sd.lib.indicator.a.a mAdapter;
     private int mSelected = -1;
+    private float mLastScrollSum = -1;
+    private boolean mLeftToRight;
 
     public PagerIndicator(Context context)
     {
@@ -60,9 +62,17 @@ public class PagerIndicator extends HorizontalScrollView
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
         {
+            final float sum = position + positionOffset;
+            if (sum != mLastScrollSum)
+            {
+                mLeftToRight = mLastScrollSum >= 0
+                        ? sum < mLastScrollSum
+                        : mViewPager != null && position < mViewPager.getCurrentItem();
+                mLastScrollSum = sum;
+            }
             if (positionOffset <= 0)
                 return;
-            final boolean leftToRight = mViewPager != null && position < mViewPager.getCurrentItem();
+            final boolean leftToRight = mLeftToRight;
             final com.sd.lib.indicator.b.a_2 left = a(position);
             final com.sd.lib.indicator.b.a_2 right = a(position + 1);
             if (left != null)
