@@ -37,6 +37,11 @@ public abstract class FLogger
     {
         mLogger = Logger.getLogger(getClass().getName());
         mLogger.setUseParentHandlers(false);
+        for (Handler handler : mLogger.getHandlers())
+        {
+            if (handler instanceof LogcatHandler)
+                mLogger.removeHandler(handler);
+        }
         mLogger.addHandler(new LogcatHandler(getClass().getSimpleName()));
     }
 
