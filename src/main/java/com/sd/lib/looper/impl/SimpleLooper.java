@@ -139,6 +139,11 @@ public class SimpleLooper implements Looper, b
 
         if (!onBeforeRun())
         {
+            synchronized (this)
+            {
+                if (!mStarted || generation != mGeneration)
+                    return;
+            }
             stop();
             return;
         }
