@@ -399,8 +399,6 @@ class ScrollHelper
         if (finished)
         {
             notifyScrollStateChanged(force);
-        } else
-        {
             notifyFinished();
         }
 
