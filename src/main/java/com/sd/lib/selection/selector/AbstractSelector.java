@@ -89,6 +89,7 @@ abstract class AbstractSelector<T extends SelectionState> implements Selector<T>
                 selectedState = createState();
 
             listener.onSelectionChanged(unselectedState, selectedState);
+            updateSelection(getView());
         }
 
         return this;
