@@ -82,7 +82,7 @@ public abstract class SelectManager<T>
 
     public void setItems(List<T> items)
     {
-        mSelected.clear();
+        clearSelected();
         for (T item : mItems)
             unbindItem(item);
         mItems.clear();
