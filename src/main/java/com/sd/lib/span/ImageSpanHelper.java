@@ -84,11 +84,29 @@ public class ImageSpanHelper
             fm.descent = metrics.descent;
             fm.top = metrics.top;
             fm.bottom = metrics.bottom;
-            final int extra = height + mMarginBottom - textHeight;
-            if (extra > 0)
+            if (mAlignType == VerticalAlignType.ALIGN_CENTER)
             {
-                fm.ascent -= extra;
-                fm.top -= extra;
+                final float centre = (metrics.ascent + metrics.descent) / 2f;
+                final int drawTop = (int) Math.floor(centre - height / 2f - mMarginBottom);
+                final int drawBottom = (int) Math.ceil(centre + height / 2f - mMarginBottom);
+                if (drawTop < fm.ascent)
+                {
+                    fm.top -= fm.ascent - drawTop;
+                    fm.ascent = drawTop;
+                }
+                if (drawBottom > fm.descent)
+                {
+                    fm.bottom += drawBottom - fm.descent;
+                    fm.descent = drawBottom;
+                }
+            } else
+            {
+                final int extra = height + mMarginBottom - textHeight;
+                if (extra > 0)
+                {
+                    fm.ascent -= extra;
+                    fm.top -= extra;
+                }
             }
         }
         return mMarginLeft + width + mMarginRight;
