@@ -30,6 +30,10 @@ public class FStateLayout extends FrameLayout
     private final StateView mEmptyView;
     private ShowType mShowType = ShowType.Content;
     private AdapterEmptyStrategy mEmptyStrategy;
+    private Object mAdapter;
+    private DataSetObserver mDataSetObserver;
+    private RecyclerView.AdapterDataObserver mAdapterDataObserver;
+    private boolean mObserving;
 
     public FStateLayout(Context context)
     {
@@ -82,20 +86,24 @@ public class FStateLayout extends FrameLayout
     /** Follows the adapter: empty while it has no items. */
     public void setAdapter(Object adapter)
     {
+        unregisterObserver();
+        mAdapter = adapter;
+        mDataSetObserver = null;
+        mAdapterDataObserver = null;
         setEmptyStrategy(new AdapterEmptyStrategy(adapter));
         if (adapter instanceof Adapter)
         {
-            ((Adapter) adapter).registerDataSetObserver(new DataSetObserver()
+            mDataSetObserver = new DataSetObserver()
             {
                 @Override
                 public void onChanged()
                 {
                     updateState();
                 }
-            });
+            };
         } else if (adapter instanceof RecyclerView.Adapter)
         {
-            ((RecyclerView.Adapter<?>) adapter).registerAdapterDataObserver(new RecyclerView.AdapterDataObserver()
+            mAdapterDataObserver = new RecyclerView.AdapterDataObserver()
             {
                 @Override
                 public void onChanged()
@@ -114,8 +122,53 @@ public class FStateLayout extends FrameLayout
                 {
                     updateState();
                 }
-            });
+            };
         }
+        registerObserver();
+    }
+
+    private void registerObserver()
+    {
+        if (mObserving)
+            return;
+        if (mDataSetObserver != null)
+        {
+            ((Adapter) mAdapter).registerDataSetObserver(mDataSetObserver);
+            mObserving = true;
+        } else if (mAdapterDataObserver != null)
+        {
+            ((RecyclerView.Adapter<?>) mAdapter).registerAdapterDataObserver(mAdapterDataObserver);
+            mObserving = true;
+        }
+    }
+
+    private void unregisterObserver()
+    {
+        if (!mObserving)
+            return;
+        if (mDataSetObserver != null)
+            ((Adapter) mAdapter).unregisterDataSetObserver(mDataSetObserver);
+        else if (mAdapterDataObserver != null)
+            ((RecyclerView.Adapter<?>) mAdapter).unregisterAdapterDataObserver(mAdapterDataObserver);
+        mObserving = false;
+    }
+
+    @Override
+    protected void onAttachedToWindow()
+    {
+        super.onAttachedToWindow();
+        if (!mObserving && (mDataSetObserver != null || mAdapterDataObserver != null))
+        {
+            registerObserver();
+            updateState();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow()
+    {
+        super.onDetachedFromWindow();
+        unregisterObserver();
     }
 
     /** Shows the empty view when the strategy says the data is empty, else the content. */
