@@ -49,6 +49,7 @@ public class FSwipeMenu extends FrameLayout implements SwipeMenu
     private float mLastY;
     private VelocityTracker mVelocityTracker;
     private ValueAnimator mAnimator;
+    private State mAnimTarget = State.Close;
 
     private final int mTouchSlop;
     private final int mMinFlingVelocity;
@@ -429,7 +430,8 @@ public class FSwipeMenu extends FrameLayout implements SwipeMenu
     {
         mDownX = mLastX = event.getX();
         mDownY = mLastY = event.getY();
-        mDragAxis = AXIS_NONE;
+        if (mScrollState != ScrollState.Drag)
+            mDragAxis = AXIS_NONE;
         if (mAnimator != null && mAnimator.isRunning())
         {
             // Catch the moving content: the drag continues from where it is.
@@ -591,6 +593,7 @@ public class FSwipeMenu extends FrameLayout implements SwipeMenu
             }
         });
         mAnimator = animator;
+        mAnimTarget = targetState;
         animator.start();
     }
 
@@ -608,10 +611,10 @@ public class FSwipeMenu extends FrameLayout implements SwipeMenu
         super.onDetachedFromWindow();
         if (mAnimator != null)
         {
-            final State target = mSide;
+            final State target = mAnimTarget;
             cancelAnimator();
             // Finish at once where the animation was going.
-            a(target == State.Close || Math.abs(isHorizontal(target) ? mOffsetX : mOffsetY) * 2 < sizeOf(target) ? State.Close : target, false);
+            a(target, false);
         }
     }
 }
