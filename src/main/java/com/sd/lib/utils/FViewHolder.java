@@ -3,6 +3,7 @@ package com.sd.lib.utils;
 import android.util.SparseArray;
 import android.view.View;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -11,7 +12,7 @@ import java.util.WeakHashMap;
  */
 public class FViewHolder
 {
-    private static final Map<View, SparseArray<View>> HOLDERS = new WeakHashMap<>();
+    private static final Map<View, SparseArray<WeakReference<View>>> HOLDERS = new WeakHashMap<>();
 
     protected FViewHolder()
     {
@@ -22,18 +23,19 @@ public class FViewHolder
     {
         if (parent == null)
             return null;
-        SparseArray<View> holder = HOLDERS.get(parent);
+        SparseArray<WeakReference<View>> holder = HOLDERS.get(parent);
         if (holder == null)
         {
             holder = new SparseArray<>();
             HOLDERS.put(parent, holder);
         }
-        View child = holder.get(id);
+        WeakReference<View> ref = holder.get(id);
+        View child = ref == null ? null : ref.get();
         if (child == null)
         {
             child = parent.findViewById(id);
             if (child != null)
-                holder.put(id, child);
+                holder.put(id, new WeakReference<>(child));
         }
         return (T) child;
     }
