@@ -2,6 +2,7 @@ package com.sd.lib.utils.extend;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 /**
  * Runs {@link #onRun()} once on the main thread after a delay; a new runDelay replaces the
@@ -17,7 +18,10 @@ public abstract class FDelayTask
         @Override
         public void run()
         {
-            mIsWaiting = false;
+            synchronized (FDelayTask.this)
+            {
+                mIsWaiting = HANDLER.hasMessages(0, FDelayTask.this);
+            }
             onRun();
         }
     };
@@ -28,7 +32,7 @@ public abstract class FDelayTask
     {
         removeDelay();
         mIsWaiting = true;
-        HANDLER.postDelayed(mRunnable, Math.max(delay, 0));
+        HANDLER.postAtTime(mRunnable, this, SystemClock.uptimeMillis() + Math.max(delay, 0));
     }
 
     /** Runs now on the main thread (dropping a pending run). */
