@@ -48,8 +48,8 @@ public class FShakeListener implements SensorEventListener
     {
         final float x = event.values[0];
         final float y = event.values[1];
-        final float z = event.values[2] - SensorManager.GRAVITY_EARTH;
-        if (Math.sqrt(x * x + y * y + z * z) < THRESHOLD)
+        final float z = event.values[2];
+        if (Math.abs(Math.sqrt(x * x + y * y + z * z) - SensorManager.GRAVITY_EARTH) < THRESHOLD)
             return;
         final long now = System.currentTimeMillis();
         if (now - mLastShake < INTERVAL)
