@@ -185,9 +185,13 @@ public class FRecyclerView extends RecyclerView
         {
             final int left = parent.getPaddingLeft() + mPadding;
             final int right = parent.getWidth() - parent.getPaddingRight() - mPadding;
-            for (int index = 0; index < parent.getChildCount() - 1; index++)
+            final Adapter<?> adapter = parent.getAdapter();
+            for (int index = 0; index < parent.getChildCount(); index++)
             {
                 final View child = parent.getChildAt(index);
+                final int position = parent.getChildAdapterPosition(child);
+                if (adapter == null || position < 0 || position >= adapter.getItemCount() - 1)
+                    continue;
                 final int top = child.getBottom() + ((LayoutParams) child.getLayoutParams()).bottomMargin;
                 mDrawable.setBounds(left, top, right, top + size());
                 mDrawable.draw(canvas);
@@ -221,9 +225,13 @@ public class FRecyclerView extends RecyclerView
         @Override
         public void onDraw(Canvas canvas, RecyclerView parent, State state)
         {
-            for (int index = 0; index < parent.getChildCount() - 1; index++)
+            final Adapter<?> adapter = parent.getAdapter();
+            for (int index = 0; index < parent.getChildCount(); index++)
             {
                 final View child = parent.getChildAt(index);
+                final int position = parent.getChildAdapterPosition(child);
+                if (adapter == null || position < 0 || position >= adapter.getItemCount() - 1)
+                    continue;
                 final int left = child.getRight() + ((LayoutParams) child.getLayoutParams()).rightMargin;
                 mDrawable.setBounds(left, child.getTop(), left + size(), child.getBottom());
                 mDrawable.draw(canvas);
