@@ -77,7 +77,7 @@ public class b_2 extends WebView
                     script.append(',');
                 final Object param = params[i];
                 if (param instanceof CharSequence)
-                    script.append('\'').append(param.toString().replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n")).append('\'');
+                    script.append('\'').append(param.toString().replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r")).append('\'');
                 else
                     script.append(param);
             }
