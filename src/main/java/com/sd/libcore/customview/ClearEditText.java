@@ -80,7 +80,9 @@ public class ClearEditText extends AppCompatEditText
     public boolean onTouchEvent(MotionEvent event)
     {
         if (event.getAction() == MotionEvent.ACTION_UP && getCompoundDrawablesRelative()[2] != null
-                && event.getX() >= getWidth() - getPaddingEnd() - mClearDrawable.getBounds().width())
+                && (getLayoutDirection() == LAYOUT_DIRECTION_RTL
+                        ? event.getX() <= getPaddingEnd() + mClearDrawable.getBounds().width()
+                        : event.getX() >= getWidth() - getPaddingEnd() - mClearDrawable.getBounds().width()))
         {
             setText("");
             return true;
