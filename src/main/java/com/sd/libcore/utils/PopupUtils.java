@@ -12,7 +12,10 @@ public final class PopupUtils
     {
     }
 
-    /** Shows the popup above the anchor, horizontally centred on it and moved up by offsetY. */
+    /**
+     * Shows the popup above the anchor, horizontally centred on it; offsetY moves it down, as
+     * showAsDropDown's offset does, so a negative value lifts it.
+     */
     public static void showAtOffset(PopupWindow popup, View anchor, int offsetY)
     {
         final View content = popup.getContentView();
