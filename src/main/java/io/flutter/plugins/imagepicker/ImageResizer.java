@@ -134,8 +134,11 @@ class ImageResizer {
     File imageFile = new File(outputDir, "/scaled_" + r.nextInt(10000) + imageName);
 
     FileOutputStream fileOutput = new FileOutputStream(imageFile);
-    fileOutput.write(imgByteArrayStream.toByteArray());
-    fileOutput.close();
+    try {
+      fileOutput.write(imgByteArrayStream.toByteArray());
+    } finally {
+      fileOutput.close();
+    }
     return imageFile.getPath();
   }
 
