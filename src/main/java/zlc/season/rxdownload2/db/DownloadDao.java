@@ -335,8 +335,13 @@ public class DownloadDao {
             @Override
             public void subscribe(ObservableEmitter<List<DownloadRecord>> emitter) throws Exception {
                 Cursor cursor = null;
+                SQLiteDatabase db;
+                synchronized (lock) {
+                    db = getReadable();
+                    db.acquireReference();
+                }
                 try {
-                    cursor = getReadable().query(
+                    cursor = db.query(
                             "download_record",
                             new String[]{
                                     "id",
@@ -370,6 +375,7 @@ public class DownloadDao {
                     if (cursor != null) {
                         cursor.close();
                     }
+                    db.releaseReference();
                 }
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -385,8 +391,13 @@ public class DownloadDao {
             @Override
             public void subscribe(ObservableEmitter<DownloadRecord> emitter) throws Exception {
                 Cursor cursor = null;
+                SQLiteDatabase db;
+                synchronized (lock) {
+                    db = getReadable();
+                    db.acquireReference();
+                }
                 try {
-                    cursor = getReadable().query(
+                    cursor = db.query(
                             "download_record",
                             new String[]{
                                     "id",
@@ -420,6 +431,7 @@ public class DownloadDao {
                     if (cursor != null) {
                         cursor.close();
                     }
+                    db.releaseReference();
                 }
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
