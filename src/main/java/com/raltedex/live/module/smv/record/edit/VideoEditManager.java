@@ -639,7 +639,10 @@ public class VideoEditManager
             {
                 super.b();
                 // Clearing coverTask here lets isBusy turn false and allows a later save to start.
-                coverTask = null;
+                if (coverTask == this)
+                {
+                    coverTask = null;
+                }
                 com.sd.lib.b.b.get(PublishVideoLogger.class).info("saveCoverFile onFinish uuid:" + uuid);
             }
         };
