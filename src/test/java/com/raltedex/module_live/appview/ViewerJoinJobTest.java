@@ -3,6 +3,7 @@ package com.raltedex.module_live.appview;
 import static org.junit.Assert.assertEquals;
 
 import com.google.gson.Gson;
+import com.raltedex.live.model.custommsg.CustomMsgText;
 import com.raltedex.live.model.custommsg.CustomMsgViewerJoin;
 import com.raltedex.live.module.LiveServer;
 import com.raltedex.live.model.custommsg.CustomMsgViewerQuit;
@@ -41,6 +42,19 @@ public class ViewerJoinJobTest extends LiveRoomJobTest
         assertEquals("[ViewerJoinView 小红]", entrances.toString());
         // a join that follows a join goes in before the list's last row
         assertEquals("[直播消息：阿明来了vehicle, 直播消息：小红来了vehicle]", messageList().toString());
+    }
+
+    @Test
+    public void joinsThatArriveTogetherAreToldAfterTheRowsBeforeThem() throws Exception
+    {
+        viewerSends("8", CustomMsgText.class, "{\"text\":\"在吗\",\"sender\":{\"user_id\":\"8\",\"nick_name\":\"小红\"}}");
+        play(1000);
+        viewerSends("9", CustomMsgViewerJoin.class,
+                "{\"desc\":\"阿明来了\",\"sender\":{\"user_id\":\"9\",\"nick_name\":\"阿明\",\"user_level\":9}}",
+                "{\"desc\":\"阿强来了\",\"sender\":{\"user_id\":\"9\",\"nick_name\":\"阿强\",\"user_level\":9}}");
+        play(1000);
+
+        assertEquals("[小红在吗, 直播消息：阿明来了vehicle, 直播消息：阿强来了vehicle]", messageList().toString());
     }
 
     @Test
