@@ -20,7 +20,9 @@ import com.raltedex.module_init.model.InitActModel;
 import com.raltedex.module_live.activity.FanLiveActivity;
 import com.raltedex.module_live.appview.LiveRoomJobTest;
 import com.raltedex.module_main.activity.LiveMainActivity;
+import com.raltedex.module_main.appview.LiveTabView;
 import com.raltedex.module_main.appview.RankingJobTest;
+import com.raltedex.module_main.refresh.RefreshManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
+import com.sd.lib.pulltorefresh.FPullToRefreshView;
 import com.sd.lib.utils.encrypt.FAESUtil;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -90,6 +93,72 @@ public class LiveHomeJobTest extends ServerJobTest
                 + "{\"room_id\":44,\"user_id\":\"9\",\"title\":\"关注的直播\",\"watch_number\":\"6\",\"live_in\":1}]}");
         final View home = openHome().getWindow().getDecorView();
         LiveServer.await(() -> RankingJobTest.shows(home, "关注的直播"));
+    }
+
+    /**
+     * The live tab's load-more: a page that comes without a list, or whose rooms are all shown
+     * already, keeps the list; only the latter moves the next pull on to the page after it.
+     */
+    @Test
+    public void theLiveTabLoadsMorePagesPastShownRooms() throws Exception
+    {
+        final String rooms = "{\"status\":1,\"list\":["
+                + "{\"room_id\":42,\"user_id\":\"7\",\"title\":\"夜市直播\",\"watch_number\":\"15\",\"live_in\":1},"
+                + "{\"room_id\":43,\"user_id\":\"8\",\"nick_name\":\"小红\",\"watch_number\":\"3\",\"live_in\":1}]}";
+        final ActReplies replies = ActReplies.on(live).answer("index/index", rooms);
+        final LiveTabView tab = find(openHome().getWindow().getDecorView(), LiveTabView.class);
+        final FPullToRefreshView refresh = tab.findViewById(R.id.view_pull_to_refresh);
+        final RecyclerView list = tab.findViewById(R.id.rv_content);
+        LiveServer.await(() -> !refresh.isRefreshing() && cardTitle(list, "夜市直播") != null);
+        // no timed reload of the page in between, as while the home is paused
+        RefreshManager.getInstance().stopRenovate();
+        final int shown = list.getAdapter().getItemCount();
+
+        replies.answer("index/index", "{\"status\":1}");
+        assertEquals(2, pullUp(replies, refresh));
+        replies.answer("index/index", rooms);
+        assertEquals(2, pullUp(replies, refresh));
+        assertEquals(3, pullUp(replies, refresh));
+        assertEquals(shown, list.getAdapter().getItemCount());
+    }
+
+    /** Pulls the live tab's footer and gives the page that the pull asked for. */
+    private static int pullUp(ActReplies replies, FPullToRefreshView refresh) throws Exception
+    {
+        final int before = replies.asked.size();
+        refresh.startRefreshingFromFooter();
+        LiveServer.await(() -> !refresh.isRefreshing());
+        for (int i = before; i < replies.asked.size(); i++)
+        {
+            if ("index/index".equals(replies.asked.get(i)) && "".equals(replies.data.get(i).optString("city", null))
+                    && replies.data.get(i).optInt("renovate_type") == 0)
+            {
+                return replies.data.get(i).getInt("p");
+            }
+        }
+        throw new AssertionError("no load-more request in " + replies.data);
+    }
+
+    /** The first view of this class in the tree. */
+    private static <T extends View> T find(View view, Class<T> type)
+    {
+        if (type.isInstance(view))
+        {
+            return type.cast(view);
+        }
+        if (view instanceof android.view.ViewGroup)
+        {
+            final android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++)
+            {
+                final T found = find(group.getChildAt(i), type);
+                if (found != null)
+                {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The init's tabs of the home, shown as words: home, videos, messages, me. */
