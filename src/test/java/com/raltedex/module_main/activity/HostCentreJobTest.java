@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Job 21, the host centre (route /flive/hostCenterActivity): the anchor's figures from the app
@@ -110,6 +111,25 @@ public class HostCentreJobTest {
 
         centre.findViewById(R.id.bt_start_live).performClick();
         assertEquals(LivePushActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theCentreShowsTheFiguresAnewWhenItComesBack() throws Exception {
+        gateway.answer(SUMMARY, "{\"status\":0,\"result\":{\"total_pchcard_click_times\":120}}");
+        live.reply("{\"status\":1,\"user\":{\"user_id\":\"7\"}}");
+        ARouter.getInstance().build("/flive/hostCenterActivity").navigation(app);
+        ActivityController<LiveHostCenterActivity> controller = Robolectric.buildActivity(LiveHostCenterActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        LiveGateway.settle();
+        TextView clicks = controller.get().findViewById(R.id.tv_num1);
+        assertEquals("120", clicks.getText().toString());
+
+        // back from a page that the centre opened
+        gateway.answer(SUMMARY, "{\"status\":0,\"result\":{\"total_pchcard_click_times\":130}}");
+        live.reply("{\"status\":1,\"user\":{\"user_id\":\"7\"}}");
+        controller.pause().resume();
+        LiveGateway.settle();
+        assertEquals("130", clicks.getText().toString());
     }
 
     @Test
