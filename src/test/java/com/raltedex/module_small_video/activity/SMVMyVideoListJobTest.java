@@ -9,10 +9,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.raltedex.live.R;
 import com.raltedex.live.module.LiveServer;
 import com.raltedex.live.module.http.HttpInitializer;
 import com.raltedex.module_small_video.appview.UserLikeListView;
+import com.raltedex.module_small_video.comment.VideoFeedAdapter;
 import com.sd.lib.pulltorefresh.PullToRefreshView;
 import com.sd.lib.selection.views.FTabUnderline;
 
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -63,6 +67,35 @@ public class SMVMyVideoListJobTest
             assertEquals("没有更多数据了", ((TextView) ShadowToast.getLatestToast().getView().findViewById(com.obtenor.tmui.common.R.id.tvToastContent)).getText().toString());
             assertTrue(!pull.isRefreshing());
             assertEquals(1, server.asked.stream().filter(asked -> "new_index".equals(asked.get("act")) && "2".equals(asked.get("data.page"))).count());
+        } finally
+        {
+            live.shutdown();
+        }
+    }
+
+    /** Back on the screen after a pull, the list is loaded again from its first page. */
+    @Test
+    public void aReturnToTheScreenReloadsTheFirstPage() throws Exception
+    {
+        final Application app = RuntimeEnvironment.getApplication();
+        ServerAnswers.signIn("7");
+        final LiveServer live = new LiveServer().install();
+        try
+        {
+            HttpInitializer.init(app);
+            final ServerAnswers server = ServerAnswers.install(live, SMVMyVideoListJobTest::answer);
+            final ActivityController<SMVMyVideoListActivity> screen = Robolectric.buildActivity(SMVMyVideoListActivity.class, new Intent(app, SMVMyVideoListActivity.class)).setup();
+            LiveServer.await(() -> server.asked.stream().filter(asked -> "new_index".equals(asked.get("act")) && "1".equals(asked.get("data.page"))).count() == 2);
+            final ViewGroup pager = screen.get().findViewById(R.id.vpg_content);
+            final View list = pager.getChildAt(0) instanceof UserLikeListView ? pager.getChildAt(0) : pager.getChildAt(1);
+            final VideoFeedAdapter feed = (VideoFeedAdapter) ((RecyclerView) list.findViewById(R.id.rv_content)).getAdapter();
+            LiveServer.await(() -> feed.getItemCount() == 1);
+            ((PullToRefreshView) list.findViewById(R.id.view_pull_to_refresh)).startRefreshingFromFooter();
+            LiveServer.await(() -> feed.getItemCount() == 2);
+
+            screen.pause().resume();
+            LiveServer.await(() -> feed.getItemCount() == 1);
+            assertEquals("第一条", feed.getDataHolder().get(0).getInfo().getContent());
         } finally
         {
             live.shutdown();
