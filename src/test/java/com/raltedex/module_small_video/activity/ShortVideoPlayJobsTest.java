@@ -32,6 +32,7 @@ import com.raltedex.module_init.model.InitActModel;
 import com.raltedex.module_main.ActReplies;
 import com.raltedex.module_main.LiveHomeJobTest;
 import com.raltedex.module_main.activity.LiveMainActivity;
+import com.sd.lib.pulltorefresh.PullToRefreshView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -275,6 +276,45 @@ public class ShortVideoPlayJobsTest
         text = texts(comments);
         assertTrue(text, text.indexOf("lovely colours") < text.indexOf("nice"));
         assertEquals("", input.getText().toString());
+    }
+
+    /** Job 56: comments opened again start from their first page, so a pull asks for page 2 again. */
+    @Test
+    public void commentsOpenedAgainPageOnFromTheirFirstPage() throws Exception
+    {
+        final View video = openVideo().findViewById(R.id.smv_video_detail_center);
+        video.findViewById(R.id.smv_ll_comment).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        final View comments = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        final PullToRefreshView pull = comments.findViewById(R.id.view_pull_to_refresh);
+        live.reply("{\"status\":1,\"list\":[{\"comment_id\":\"2\",\"user_id\":\"8\",\"nick_name\":\"Cy\",\"content\":\"wow\",\"left_time\":\"2h\"}]}");
+        pull.startRefreshingFromFooter();
+        assertEquals("2", live.takeRequest().get("data.page"));
+        LiveServer.await(() -> !pull.isRefreshing());
+
+        comments.findViewById(R.id.iv_close).performClick();
+        video.findViewById(R.id.smv_ll_comment).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        live.reply("{\"status\":1,\"list\":[]}");
+        pull.startRefreshingFromFooter();
+        assertEquals("2", live.takeRequest().get("data.page"));
+    }
+
+    /** Job 56: a like on a comment that the server refuses leaves the comment's count as it was. */
+    @Test
+    public void aRefusedLikeOnACommentLeavesItsCount() throws Exception
+    {
+        openVideo().findViewById(R.id.smv_video_detail_center).findViewById(R.id.smv_ll_comment).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        final View comments = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        final ViewGroup list = comments.findViewById(R.id.smv_rv_comment_list);
+        live.reply("{\"status\":0,\"error\":\"not now\"}");
+        list.getChildAt(0).findViewById(R.id.smv_rl_like).performClick();
+        assertEquals("1", live.takeRequest().get("data.to_comment_id"));
+        LiveServer.settle();
+        comments.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        comments.layout(0, 0, 720, 1280);
+        assertEquals("0", ((TextView) list.getChildAt(0).findViewById(R.id.smv_tv_like)).getText().toString());
     }
 
     /** Job 57, share: the share button hands the video's invite link to the host app's share. */
