@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.sd.lib.http.callback.ModelRequestCallback;
+import com.sd.lib.http.cookie.SerializableCookieStore;
 import com.sd.lib.http.impl.PostRequest;
 import com.sd.lib.http.interceptor.IRequestInterceptor;
 
@@ -16,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -217,5 +219,29 @@ public class RequestManagerTest
         assertEquals(List.of("start", "cancel", "finish"), olderCallback.steps);
         assertEquals("finish", newerCallback.steps.get(2));
         assertTrue(newerCallback.steps.get(1), newerCallback.steps.get(1).startsWith("success"));
+    }
+
+    @Test
+    public void aSecureCookieIsNotSentBackOverPlainHttp() throws Exception
+    {
+        RequestManager.getInstance().setCookieStore(new SerializableCookieStore(RuntimeEnvironment.getApplication()));
+        try
+        {
+            server.enqueue(new MockResponse().addHeader("Set-Cookie", "sid=s1; Path=/; Secure")
+                    .addHeader("Set-Cookie", "lang=en; Path=/").setBody("{}"));
+            server.enqueue(new MockResponse().setBody("{}"));
+            Recorder first = new Recorder();
+            newRequest().execute(first);
+            await(first);
+            Recorder second = new Recorder();
+            newRequest().execute(second);
+            await(second);
+
+            server.takeRequest();
+            assertEquals("lang=en", server.takeRequest().getHeader("Cookie"));
+        } finally
+        {
+            RequestManager.getInstance().setCookieStore(null);
+        }
     }
 }
