@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.sd.lib.swipemenu.ext.InfiniteSwipeMenuHandler;
@@ -16,8 +18,10 @@ import com.sd.lib.swipemenu.ext.InfiniteSwipeMenuHandler;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,6 +80,18 @@ public class FSwipeMenuTest
         assertFalse("no left menu", menu.a(SwipeMenu.State.OpenLeft, false));
         assertTrue(menu.a(SwipeMenu.State.Close, false));
         assertEquals(0f, content.getTranslationY(), 0.01f);
+    }
+
+    @Test
+    public void detachingDuringAnAnimationEndsWhereItWasGoing()
+    {
+        final Activity activity = Robolectric.buildActivity(Activity.class).setup().visible().get();
+        activity.setContentView(menu);
+        ShadowLooper.idleMainLooper();
+        assertTrue(menu.a(SwipeMenu.State.OpenTop, true));
+        ((ViewGroup) menu.getParent()).removeView(menu);
+        assertSame(SwipeMenu.State.OpenTop, menu.getState());
+        assertEquals(200f, content.getTranslationY(), 0.01f);
     }
 
     @Test
