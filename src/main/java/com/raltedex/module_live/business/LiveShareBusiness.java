@@ -63,7 +63,7 @@ public class LiveShareBusiness extends a_2 {
             if (data == null) {
                 return;
             }
-            if (data.getSerializableExtra("key_selected_friend") == null) {
+            if (data.getSerializableExtra("key_selected_friend") == null || shareModel == null) {
                 return;
             }
 
