@@ -156,7 +156,7 @@ public abstract class LiveRoomBusiness extends a_2 implements com.sd.lib.im.b.a 
         } else {
             boolean adminEnable = false;
             if (isSelfAdmin) {
-                if (roomModel.getPodcast().getHas_admin() == 1) {
+                if (roomModel.getPodcast() != null && roomModel.getPodcast().getHas_admin() == 1) {
                     adminEnable = true;
                 } else {
                     adminEnable = false;
@@ -191,7 +191,7 @@ public abstract class LiveRoomBusiness extends a_2 implements com.sd.lib.im.b.a 
      */
     private void removeSelfFromList(List<UserModel> users) {
         Video_get_videoResponse roomInfo = getRoomInfo();
-        if (roomInfo == null) {
+        if (roomInfo == null || roomInfo.getPodcast() == null) {
             return;
         }
         if (roomInfo.getLive_in() != 1) {
