@@ -34,6 +34,7 @@ public class FadeEdgeUtils
         rv.addItemDecoration(new RecyclerView.ItemDecoration()
         {
             private int lastWidth = 0;
+            private int lastChildWidth = 0;
             LinearGradient gradient = null;
             private int savedLayer;
 
@@ -47,15 +48,17 @@ public class FadeEdgeUtils
                 // With no children the mask step is skipped.
                 if (childAt == null)
                 {
+                    c.restoreToCount(savedLayer);
                     return;
                 }
                 //线性渐变
-                if (gradient == null || lastWidth != parent.getWidth())
+                if (gradient == null || lastWidth != parent.getWidth() || lastChildWidth != childAt.getWidth())
                 {
                     //从x轴起始位置到终点颜色逐渐变化
                     gradient = new LinearGradient(parent.getWidth() - childAt.getWidth() / 2, 0, parent.getWidth(), 0, new int[]{
                             0xFF000000, 0x00000000}, null, Shader.TileMode.CLAMP);
                     lastWidth = parent.getWidth();
+                    lastChildWidth = childAt.getWidth();
                 }
 
                 // This is set again on every draw because the end of this method clears it.
