@@ -160,7 +160,7 @@ public class IMLoginHandler extends FNetRetryHandler {
                 public void onCancel() {
                     super.onCancel();
                     FLogger.get(AppLogger.class).severe(IMLoginHandler.class.getSimpleName() + " requestUsersig onCancel");
-                    session.onLoadSuccess();
+                    session.onLoadError();
                 }
             });
         } else {
@@ -194,7 +194,7 @@ public class IMLoginHandler extends FNetRetryHandler {
                 public void onCancel() {
                     super.onCancel();
                     FLogger.get(AppLogger.class).severe(IMLoginHandler.class.getSimpleName() + " requestUsersig onCancel");
-                    session.onLoadSuccess();
+                    session.onLoadError();
                 }
             });
 
