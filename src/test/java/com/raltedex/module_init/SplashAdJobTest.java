@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -97,6 +98,24 @@ public class SplashAdJobTest extends ServerJobTest
     }
 
     @Test
+    public void theAdsCountdownGoesOnOnceAfterTheAppComesBack() throws Exception
+    {
+        final Intent next = startUp("{\"status\":1,\"start_diagram\":[{\"image\":\"http://localhost/ad.png\",\"ad_time\":3}]}");
+        final ActivityController<AdImgActivity> controller = Robolectric.buildActivity(AdImgActivity.class, next).setup();
+        final AdImgActivity ad = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        final TextView skip = ad.findViewById(R.id.tv_skip);
+
+        controller.pause().stop().start().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertTrue(skip.getText().toString().startsWith("1 "));
+        assertEquals(null, shadowOf(ad).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(LiveMainActivity.class.getName(), shadowOf(ad).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(null, shadowOf(ad).getNextStartedActivity());
+    }
+
+    @Test
     public void withoutAnAdTheStartUpGoesStraightToTheLiveHome() throws Exception
     {
         final Intent next = startUp("{\"status\":1,\"start_diagram\":[]}");
@@ -139,5 +158,21 @@ public class SplashAdJobTest extends ServerJobTest
         pager.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 150, 10, 0));
         assertEquals(LiveMainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
         assertTrue(guide.isFinishing());
+    }
+
+    @Test
+    public void aLongDragPastTheLastGuidePageOpensTheLiveHomeOnce()
+    {
+        final Intent open = new Intent(RuntimeEnvironment.getApplication(), InitAdvListActivity.class)
+                .putStringArrayListExtra(InitAdvListActivity.EXTRA_ARRAY, new ArrayList<>(Arrays.asList("http://localhost/1.png", "http://localhost/2.png")));
+        final InitAdvListActivity guide = Robolectric.buildActivity(InitAdvListActivity.class, open).setup().get();
+        final ViewPager pager = guide.findViewById(R.id.viewpager);
+        pager.setCurrentItem(1);
+        final long now = SystemClock.uptimeMillis();
+        pager.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 300, 10, 0));
+        pager.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 150, 10, 0));
+        pager.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, 10, 0));
+        assertEquals(LiveMainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(null, shadowOf(guide).getNextStartedActivity());
     }
 }
