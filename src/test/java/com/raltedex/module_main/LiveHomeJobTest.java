@@ -16,6 +16,7 @@ import com.raltedex.live.ServerJobTest;
 import com.raltedex.live.module.LiveServer;
 import com.raltedex.module_common.e.InitActStorage;
 import com.raltedex.module_init.business.InitBusiness;
+import com.raltedex.live.module.smv.ShortVideoJobsTest;
 import com.raltedex.module_init.model.InitActModel;
 import com.raltedex.module_live.activity.FanLiveActivity;
 import com.raltedex.module_live.appview.LiveRoomJobTest;
@@ -106,7 +107,7 @@ public class LiveHomeJobTest extends ServerJobTest
                 + "{\"room_id\":42,\"user_id\":\"7\",\"title\":\"夜市直播\",\"watch_number\":\"15\",\"live_in\":1},"
                 + "{\"room_id\":43,\"user_id\":\"8\",\"nick_name\":\"小红\",\"watch_number\":\"3\",\"live_in\":1}]}";
         final ActReplies replies = ActReplies.on(live).answer("index/index", rooms);
-        final LiveTabView tab = find(openHome().getWindow().getDecorView(), LiveTabView.class);
+        final LiveTabView tab = ShortVideoJobsTest.find(openHome().getWindow().getDecorView(), LiveTabView.class);
         final FPullToRefreshView refresh = tab.findViewById(R.id.view_pull_to_refresh);
         final RecyclerView list = tab.findViewById(R.id.rv_content);
         LiveServer.await(() -> !refresh.isRefreshing() && cardTitle(list, "夜市直播") != null);
@@ -137,28 +138,6 @@ public class LiveHomeJobTest extends ServerJobTest
             }
         }
         throw new AssertionError("no load-more request in " + replies.data);
-    }
-
-    /** The first view of this class in the tree. */
-    private static <T extends View> T find(View view, Class<T> type)
-    {
-        if (type.isInstance(view))
-        {
-            return type.cast(view);
-        }
-        if (view instanceof android.view.ViewGroup)
-        {
-            final android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++)
-            {
-                final T found = find(group.getChildAt(i), type);
-                if (found != null)
-                {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The init's tabs of the home, shown as words: home, videos, messages, me. */

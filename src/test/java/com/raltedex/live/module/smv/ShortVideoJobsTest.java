@@ -281,7 +281,7 @@ public class ShortVideoJobsTest
         }
     }
 
-    static <T extends View> T find(View view, Class<T> type)
+    public static <T extends View> T find(View view, Class<T> type)
     {
         if (type.isInstance(view)) return type.cast(view);
         if (view instanceof ViewGroup)
