@@ -1,5 +1,5 @@
 // Stand-in for Tencent's short-video SDK (com.tencent.ugc): reads a video file's length, size,
-// frame rate and bit rate from its MP4 header boxes (Part C's Mp4File), with no decoding; the
+// frame rate and bit rate from its MP4 header boxes (Mp4File), with no decoding; the
 // cover is a plain grey frame of the video's size. null for a file that is no MP4 movie.
 package com.tencent.ugc;
 
