@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** LiveApp's share of jobs 4 and 7: its set-up on login, and the WeChat mini-program card. */
+/** LiveApp's share of login and sharing: its set-up on login, and the WeChat mini-program card. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveAppTest {
     private LiveGateway server;

@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 27: the Polyv live that the app shell opens for pageKey livePage. */
+/** The Polyv live that the app shell opens for pageKey livePage. */
 @RunWith(RobolectricTestRunner.class)
 public class PolyvLiveTest {
     private LiveGateway server;

@@ -44,7 +44,7 @@ import java.util.Map;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Jobs 70 to 73: the contact lists, detail, picker, company directory and owner contacts. */
+/** The contact lists, detail, picker, company directory and owner contacts. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactJobsTest {
     private static final String SYNC = "{\"status\":0,\"result\":[{\"total\":2,\"title\":\"装企人员\",\"selectedCount\":1,"

@@ -38,7 +38,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 74: the picker lists what MediaStore holds and hands back the picked items. */
+/** The picker lists what MediaStore holds and hands back the picked items. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaActivityTest {
 

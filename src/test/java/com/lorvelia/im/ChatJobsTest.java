@@ -51,7 +51,7 @@ import io.rong.push.notification.PushNotificationMessage;
 
 import java.util.List;
 
-/** Jobs 60 to 64 and 67 to 69: chats, their list, receipts, forwarding, search, cards, notices. */
+/** Chats, their list, receipts, forwarding, search, cards, notices. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest extends ImTestSupport {
     @Test

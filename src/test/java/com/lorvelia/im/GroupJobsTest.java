@@ -41,7 +41,7 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
 
-/** Jobs 62 and 63: a group's settings, members, notice and mentions; its read receipts. */
+/** A group's settings, members, notice and mentions; its read receipts. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupJobsTest extends ImTestSupport {
     /** The group's server: the signed-in account (7) owns it, two others are members. */

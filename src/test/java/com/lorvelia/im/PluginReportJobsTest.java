@@ -45,7 +45,7 @@ import io.rong.message.LocationMessage;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Jobs 65 and 66: reporting a user; the chat's input plugins. */
+/** Reporting a user; the chat's input plugins. */
 @RunWith(RobolectricTestRunner.class)
 public class PluginReportJobsTest extends ImTestSupport {
     private TConversationActivity openChat(String peer) throws InterruptedException {

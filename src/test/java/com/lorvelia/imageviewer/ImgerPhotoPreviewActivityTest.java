@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** Job 76: the full-screen viewer pages through the images it is given. */
+/** The full-screen viewer pages through the images it is given. */
 @RunWith(RobolectricTestRunner.class)
 public class ImgerPhotoPreviewActivityTest {
 

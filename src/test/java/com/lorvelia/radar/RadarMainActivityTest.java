@@ -53,7 +53,7 @@ import okhttp3.Request;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
-/** Job 15: the radar panel shows the app's requests, its page stack and its settings. */
+/** The radar panel shows the app's requests, its page stack and its settings. */
 @RunWith(RobolectricTestRunner.class)
 public class RadarMainActivityTest {
 
@@ -97,7 +97,7 @@ public class RadarMainActivityTest {
         }
     }
 
-    /** Job 15: after Dart's login, the network page lists the app's requests with their addresses and answers. */
+    /** After Dart's login, the network page lists the app's requests with their addresses and answers. */
     @Test
     public void theAppsRequestsAfterDartsLoginShowInTheNetworkLog() throws Exception {
         LiveServer live = new LiveServer().install();

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 19: adding shop products to the live, from the product sheet's "add" (an Intent). */
+/** Adding shop products to the live, from the product sheet's "add" (an Intent). */
 @RunWith(RobolectricTestRunner.class)
 public class AddProductJobTest {
     private static final String LIST = "/cgi/views/business/app/live/listShopGoods";

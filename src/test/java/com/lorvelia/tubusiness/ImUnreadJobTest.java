@@ -26,7 +26,7 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
 
-/** Job 9, the IM side: the chats' unread messages reach Dart's badge, counted with the system messages. */
+/** The IM side: the chats' unread messages reach Dart's badge, counted with the system messages. */
 @RunWith(RobolectricTestRunner.class)
 public class ImUnreadJobTest {
     private LocalApi api;

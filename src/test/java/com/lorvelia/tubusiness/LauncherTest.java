@@ -24,7 +24,7 @@ import java.util.Map;
 
 import io.flutter.embedding.android.FlutterView;
 
-/** Job 2: the launcher shows the main Flutter screen, whose channel answers the Dart side. */
+/** The launcher shows the main Flutter screen, whose channel answers the Dart side. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
 
@@ -39,7 +39,7 @@ public class LauncherTest {
         assertSame(dart.engine(), ((TBMainFlutterFragment) shown).getFlutterEngine());
         assertTrue(shown.getView() instanceof FlutterView);
 
-        // job 3: the app's and the device's facts
+        // The app's and the device's facts
         @SuppressWarnings("unchecked")
         Map<String, String> info = (Map<String, String>) dart.call("getAppInfo", null);
         assertEquals("android", info.get("platform"));

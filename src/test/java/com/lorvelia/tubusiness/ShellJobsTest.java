@@ -82,7 +82,7 @@ public class ShellJobsTest {
         return map;
     }
 
-    /** Job 3: the notification and sound settings of the system. */
+    /** The notification and sound settings of the system. */
     @Test
     public void settingsOpenTheSystemPages() {
         dart.call("notificationSetting", null);
@@ -93,7 +93,7 @@ public class ShellJobsTest {
         assertEquals(Settings.ACTION_SOUND_SETTINGS, nextStartedActivity().getAction());
     }
 
-    /** Jobs 1 and 5: initSdk registers with push, and Dart hears the device token, which is kept. */
+    /** InitSdk registers with push, and Dart hears the device token, which is kept. */
     @Test
     public void initSdkHandsTheDeviceTokenToDart() {
         assertEquals(DartSide.NO_REPLY, dart.call("initSdk", null));
@@ -102,7 +102,7 @@ public class ShellJobsTest {
         assertEquals(token, SharePreferenceUtils.getString(TConstants.KEY_SP_DEVICE_TOKEN));
     }
 
-    /** Job 5: a push notification that arrives, and then is tapped, reaches Dart with its extra fields. */
+    /** A push notification that arrives, and then is tapped, reaches Dart with its extra fields. */
     @Test
     public void pushNotificationsReachDart() throws Exception {
         dart.call("initSdk", null);
@@ -113,7 +113,7 @@ public class ShellJobsTest {
         assertEquals(map("orderId", "9", "isTaped", true), dart.lastReceived("didReceiveNotification"));
     }
 
-    /** Job 4: login keeps the user for the live and IM modules; logout forgets it. */
+    /** Login keeps the user for the live and IM modules; logout forgets it. */
     @Test
     public void loginKeepsTheUserAndLogoutForgetsIt() {
         dart.call("login", map("userId", 7, "token", "t7", "shopId", "s1"));
@@ -131,7 +131,7 @@ public class ShellJobsTest {
         assertFalse(ImRepositoryImpl.getInstance().hasAllCache(TSharedPreType.ACCOUNT_ID, TSharedPreType.ACCOUNT_TICKET));
     }
 
-    /** Job 7: the mini-program card is made from the cover image and goes to WeChat, which this device lacks. */
+    /** The mini-program card is made from the cover image and goes to WeChat, which this device lacks. */
     @Test
     public void shareMiniProgramLoadsTheCoverAndAsksForWeChat() throws Exception {
         dart.call("login", map("userId", 7, "token", "t7"));
@@ -148,7 +148,7 @@ public class ShellJobsTest {
         assertEquals("您还没安装微信", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 8: the feedback page, once the SDKs are set up. */
+    /** The feedback page, once the SDKs are set up. */
     @Test
     public void pushFeedbackPageOpensTheFeedbackPage() {
         dart.call("initSdk", null);
@@ -157,7 +157,7 @@ public class ShellJobsTest {
         assertEquals(FeedbackActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 6: an Alipay order goes to the pay task, whose answer Dart hears as onPay. */
+    /** An Alipay order goes to the pay task, whose answer Dart hears as onPay. */
     @Test
     public void payAnswersDartThroughOnPay() {
         ResolveInfo alipay = new ResolveInfo();
@@ -178,7 +178,7 @@ public class ShellJobsTest {
         assertEquals(map("result", 2, "strMsg", "请安装微信客户端"), dart.lastReceived("onPay"));
     }
 
-    /** Job 9: the system messages' unread count reaches Dart's badge. */
+    /** The system messages' unread count reaches Dart's badge. */
     @Test
     public void systemMessagesCountInTheUnreadTotal() {
         dart.call("showIMPage", map("tabIndex", 2));
@@ -190,7 +190,7 @@ public class ShellJobsTest {
         return Base64.encodeToString(json.toString().getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
     }
 
-    /** Job 10: upload_video starts the upload service, which stores the file; get_video_url gives its address. */
+    /** Upload_video starts the upload service, which stores the file; get_video_url gives its address. */
     @Test
     public void uploadVideoStoresTheFileAndGetVideoUrlGivesItsAddress() throws Exception {
         MockWebServer storage = new MockWebServer();
@@ -229,7 +229,7 @@ public class ShellJobsTest {
         }
     }
 
-    /** Job 11: a web page for the Dart side's route. */
+    /** A web page for the Dart side's route. */
     @Test
     public void jumpToWebViewOpensThePage() {
         assertEquals(true, dart.call("TBPlatformRoutePageKey",
@@ -245,7 +245,7 @@ public class ShellJobsTest {
         assertNull(nextStartedActivity());
     }
 
-    /** Jobs 17 and 27's entries from Dart: the live pages, with the room's facts handed to the live module. */
+    /** The live entries from Dart: the live pages, with the room's facts handed to the live module. */
     @Test
     public void livePagesOpenWithTheRoomsFacts() {
         dart.call("login", map("userId", 7, "token", "t7"));
@@ -267,7 +267,7 @@ public class ShellJobsTest {
         assertEquals("上新", room.getLiveTitle());
     }
 
-    /** Job 51's entry from Dart: the short-video recorder. */
+    /** The recorder's entry from Dart: the short-video recorder. */
     @Test
     public void shortVideoPageOpensTheRecorder() {
         dart.call("TBPlatformRoutePageKey", Collections.singletonMap("pageKey", "shortVideoPage"));

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 18: the anchor's live screen gets its pre-live and control screens through the app's route tables. */
+/** The anchor's live screen gets its pre-live and control screens through the app's route tables. */
 @RunWith(RobolectricTestRunner.class)
 public class StartLiveRoutesTest {
     @Test

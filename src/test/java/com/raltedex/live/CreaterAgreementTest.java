@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Map;
 
 /**
- * Job 22, anchor agreement and real-name authentication: the agreement page shows the agreement
+ * Anchor agreement and real-name authentication: the agreement page shows the agreement
  * that the init names and, agreed to, tells the server and marks the user as agreed; the
  * authentication page shows the state of the user's form as the server gives it.
  */

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 24, the live room's plugin tools: the anchor's plugin dialog shows the plugins of the
+ * The live room's plugin tools: the anchor's plugin dialog shows the plugins of the
  * server's answer, and a tapped plugin goes to the room's handler and closes the dialog.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Map;
 
 /**
- * Job 40, follow lists: a user's home page opens the list of whom he follows; it shows the users
+ * Follow lists: a user's home page opens the list of whom he follows; it shows the users
  * of the server's first page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /**
- * Job 48, level-up and login reward prompts: after a first login the live home shows the reward
+ * Level-up and login reward prompts: after a first login the live home shows the reward
  * and the new level that the login stored, once.
  */
 @RunWith(RobolectricTestRunner.class)

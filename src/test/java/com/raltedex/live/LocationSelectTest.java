@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Map;
 
 /**
- * Job 38, city and sex filter: the screen lists the cities that the server gives for the chosen
+ * City and sex filter: the screen lists the cities that the server gives for the chosen
  * sex, picks the first when the saved city is not among them, and choosing a sex keeps it and
  * asks for that sex's cities.
  */

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 46, my shop: the page that the "me" tab opens for the user keeps the shop entries hidden
+ * My shop: the page that the "me" tab opens for the user keeps the shop entries hidden
  * while the shop is closed, and its mounts entry opens the user's mounts.
  */
 @RunWith(RobolectricTestRunner.class)

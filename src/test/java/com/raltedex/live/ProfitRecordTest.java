@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Map;
 
 /**
- * Job 45, earnings and withdrawal records: the me tab's 收益 opens the earnings page, whose title
+ * Earnings and withdrawal records: the me tab's 收益 opens the earnings page, whose title
  * bar leads to the records; the record page shows the total and the records of the server's first
  * page; with no records it shows its empty hint.
  */

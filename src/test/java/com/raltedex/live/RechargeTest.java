@@ -17,7 +17,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 44, recharge diamonds: the account page shows the balance, the ways to pay and the rules of
+ * Recharge diamonds: the account page shows the balance, the ways to pay and the rules of
  * the server; confirming orders the chosen rule with the chosen way to pay, and the pay stand-in
  * answers unpaid, so the balance is not reloaded.
  */

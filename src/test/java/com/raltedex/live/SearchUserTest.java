@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Map;
 
 /**
- * Job 37, search users: the typed name is searched on the server and the users found are listed.
+ * Search users: the typed name is searched on the server and the users found are listed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchUserTest extends ServerJobTest

@@ -26,7 +26,7 @@ import java.util.Map;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 39, a user's home page: opened for a user, it shows the user that the server describes.
+ * A user's home page: opened for a user, it shows the user that the server describes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserHomeTest extends ServerJobTest

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Map;
 
 /**
- * Job 33, the viewer's card in a live room: it shows the user that the server describes, and its
+ * The viewer's card in a live room: it shows the user that the server describes, and its
  * follow button follows him and shows the new state.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import java.util.Arrays;
 import java.util.Map;
 
 /**
- * Job 77, the start-up pages: InitBusiness asks the server for the app's set-up, opens the splash
+ * The start-up pages: InitBusiness asks the server for the app's set-up, opens the splash
  * ad when the set-up names one (else the live home), and the ad and the guide both end in the
  * live home.
  */

@@ -41,7 +41,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Job 28, the live home's lists: the start-up pages open the live home, whose live tab asks the
+ * The live home's lists: the start-up pages open the live home, whose live tab asks the
  * server for the rooms and shows them; a room's card opens the room through its route; the follow
  * tab shows the followed users' rooms.
  */
@@ -86,7 +86,7 @@ public class LiveHomeJobTest extends ServerJobTest
         assertEquals(1, room.getIntExtra(FanLiveActivity.LIVE_IN_KEY, 0));
     }
 
-    /** Job 28's follow tab: it lists the rooms that the followed users live in (index/focus_video). */
+    /** The live home's follow tab: it lists the rooms that the followed users live in (index/focus_video). */
     @Test
     public void theFollowTabListsTheFollowedRooms() throws Exception
     {

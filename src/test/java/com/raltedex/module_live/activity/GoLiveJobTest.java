@@ -42,7 +42,7 @@ import java.time.Duration;
 import java.util.Map;
 
 /**
- * Job 17, going live: the anchor's live page, as the app opens it for the Dart side's livePageTx,
+ * Going live: the anchor's live page, as the app opens it for the Dart side's livePageTx,
  * creates the live on the app gateway from its title and cover, counts down, enters the room that
  * the live server describes, joins its chat group and starts pushing to the room's address. The push itself needs the
  * live SDK's licence, which stays unverified, so the pusher goes no further than Started; ending

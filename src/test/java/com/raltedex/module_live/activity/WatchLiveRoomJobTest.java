@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 29, watching a live room: a room's card opens the route "/fan/liveRoom", whose page asks
+ * Watching a live room: a room's card opens the route "/fan/liveRoom", whose page asks
  * the server for the room's state before it hands the room over to the live module; a room that
  * the server refuses is said so, and the page stays until it is closed. A user who is in a live
  * room already is handed over at once, without asking, and the live module keeps the room the

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 20, the end-of-live summary (LiveStatisticsView; nothing in the tree shows it, so the test
+ * The end-of-live summary (LiveStatisticsView; nothing in the tree shows it, so the test
  * puts it in a room screen): the figures of the live that just ended, from the app gateway, and
  * the way on to the host centre.
  */

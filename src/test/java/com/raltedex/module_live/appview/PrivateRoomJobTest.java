@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 25, the private room's panels: the host invites friends to the room and kicks viewers out
+ * The private room's panels: the host invites friends to the room and kicks viewers out
  * of it (LoadFriendsDialog, KickAudienceDialog, which the room UI builds).
  */
 @RunWith(RobolectricTestRunner.class)

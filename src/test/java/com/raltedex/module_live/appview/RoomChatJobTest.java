@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * Job 30, the room's chat: what viewers write shows in the room's message list, and a pop
+ * The room's chat: what viewers write shows in the room's message list, and a pop
  * (bullet) message also flies over the room in the pop layer.
  */
 @RunWith(RobolectricTestRunner.class)

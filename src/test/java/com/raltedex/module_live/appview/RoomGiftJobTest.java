@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * Job 31, gifts in a live room: a viewer's plain gift plays in the room's gift bar, a vehicle gift
+ * Gifts in a live room: a viewer's plain gift plays in the room's gift bar, a vehicle gift
  * plays its animation over the room, and both are told in the message list.
  */
 @RunWith(RobolectricTestRunner.class)

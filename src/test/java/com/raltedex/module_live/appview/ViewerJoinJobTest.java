@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * Job 32, viewers joining a live room: each join is told in the message list, and a viewer at or
+ * Viewers joining a live room: each join is told in the message list, and a viewer at or
  * above the level that the app's init data names makes an entrance over the room.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 23, the live's beauty settings (LiveBeautyController; nothing in the tree opens it, so the
+ * The live's beauty settings (LiveBeautyController; nothing in the tree opens it, so the
  * test opens it on the anchor's live page, over the app's pusher): with no third-party beauty SDK
  * it offers the pusher's own filters and beauty types, and the style the anchor picks is kept for
  * the next live.

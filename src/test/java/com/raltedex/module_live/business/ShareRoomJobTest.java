@@ -48,7 +48,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Job 35, sharing a live room: the room's share business hands a share request (EShareSdk) to the
+ * Sharing a live room: the room's share business hands a share request (EShareSdk) to the
  * host app's share (ILiveRoomStream, which MyApp registers), and sends the room's link as a private
  * message to each friend that the friends picker gives back; the share sheet copies the room's
  * password for the messaging apps.

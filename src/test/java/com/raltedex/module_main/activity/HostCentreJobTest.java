@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 21, the host centre (route /flive/hostCenterActivity): the anchor's figures from the app
+ * The host centre (route /flive/hostCenterActivity): the anchor's figures from the app
  * gateway and their explanation (data tips), the menu that leads to the earnings, and "start live", which opens the live page once
  * the anchor has signed the agreement.
  */

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 41, the "me" tab of the live home: it loads the user and shows their name and menu; its
+ * The "me" tab of the live home: it loads the user and shows their name and menu; its
  * settings page logs the user out (AppInitializer.onUserLogout).
  */
 @RunWith(RobolectricTestRunner.class)

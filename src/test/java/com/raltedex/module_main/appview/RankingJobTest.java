@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 36, the rankings: the live home's ranking tab shows the merits ranking and, on its second
+ * The rankings: the live home's ranking tab shows the merits ranking and, on its second
  * tab, the day's contribution ranking; a user's contribution list (which the "me" tab and the user
  * homes open) shows who gave the user most.
  */

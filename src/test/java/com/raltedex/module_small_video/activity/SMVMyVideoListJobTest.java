@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Job 59: the signed-in user's short videos, with the counts of works and likes. */
+/** The signed-in user's short videos, with the counts of works and likes. */
 @RunWith(RobolectricTestRunner.class)
 public class SMVMyVideoListJobTest
 {

@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-/** Job 58: searching short videos, lives and users from the live home. */
+/** Searching short videos, lives and users from the live home. */
 @RunWith(RobolectricTestRunner.class)
 public class SMVSearchJobTest
 {

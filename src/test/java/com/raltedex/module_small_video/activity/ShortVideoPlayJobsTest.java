@@ -58,7 +58,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okio.Buffer;
 
 /**
- * Short video (jobs 55 to 57): watch a video in the player, comment on it, share, report,
+ * Short video: watch a video in the player, comment on it, share, report,
  * download it or "shoot the same", each from the play screen that the message centre opens.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -119,7 +119,7 @@ public class ShortVideoPlayJobsTest
         return screen.get();
     }
 
-    /** Job 55: the play screen shows the video's author, caption and counts, and plays it. */
+    /** The play screen shows the video's author, caption and counts, and plays it. */
     @Test
     public void theMessageCentreOpensAVideoThatPlays() throws Exception
     {
@@ -137,7 +137,7 @@ public class ShortVideoPlayJobsTest
         assertEquals(View.VISIBLE, play.getVisibility());
     }
 
-    /** Job 55's tab in the live home: it shows the server's newest videos and plays the one on top. */
+    /** The short-video tab in the live home: it shows the server's newest videos and plays the one on top. */
     @Test
     public void theHomesVideoTabPlaysTheServersVideos() throws Exception
     {
@@ -159,7 +159,7 @@ public class ShortVideoPlayJobsTest
     }
 
     /**
-     * Job 55's feed: the play screen opens on the video tapped in a list; a drag up pages to the
+     * The feed: the play screen opens on the video tapped in a list; a drag up pages to the
      * next video, which plays, and at the list's end a drag up stays.
      */
     @Test
@@ -203,7 +203,7 @@ public class ShortVideoPlayJobsTest
     }
 
     /**
-     * Job 55's side bar: a like and a follow of the author go to the server, and the video's
+     * The side bar: a like and a follow of the author go to the server, and the video's
      * info, asked again, shows them.
      */
     @Test
@@ -235,7 +235,7 @@ public class ShortVideoPlayJobsTest
         assertEquals("关注成功！", ((TextView) ShadowToast.getLatestToast().getView().findViewById(com.obtenor.tmui.common.R.id.tvToastContent)).getText().toString());
     }
 
-    /** Job 55: a video that sells a product offers it; the product opens its page. */
+    /** A video that sells a product offers it; the product opens its page. */
     @Test
     public void aVideosProductOpensItsPage() throws Exception
     {
@@ -253,7 +253,7 @@ public class ShortVideoPlayJobsTest
     }
 
     /**
-     * Job 56: the comment button opens the video's comments; a comment sent from the keyboard
+     * The comment button opens the video's comments; a comment sent from the keyboard
      * reaches the server, and the list and its count show it.
      */
     @Test
@@ -278,7 +278,7 @@ public class ShortVideoPlayJobsTest
         assertEquals("", input.getText().toString());
     }
 
-    /** Job 56: comments opened again start from their first page, so a pull asks for page 2 again. */
+    /** Comments opened again start from their first page, so a pull asks for page 2 again. */
     @Test
     public void commentsOpenedAgainPageOnFromTheirFirstPage() throws Exception
     {
@@ -300,7 +300,7 @@ public class ShortVideoPlayJobsTest
         assertEquals("2", live.takeRequest().get("data.page"));
     }
 
-    /** Job 56: a like on a comment that the server refuses leaves the comment's count as it was. */
+    /** A like on a comment that the server refuses leaves the comment's count as it was. */
     @Test
     public void aRefusedLikeOnACommentLeavesItsCount() throws Exception
     {
@@ -317,7 +317,7 @@ public class ShortVideoPlayJobsTest
         assertEquals("0", ((TextView) list.getChildAt(0).findViewById(R.id.smv_tv_like)).getText().toString());
     }
 
-    /** Job 57, share: the share button hands the video's invite link to the host app's share. */
+    /** Share: the share button hands the video's invite link to the host app's share. */
     @Test
     public void aVideoIsSharedThroughTheHostApp() throws Exception
     {
@@ -326,7 +326,7 @@ public class ShortVideoPlayJobsTest
     }
 
     /**
-     * Job 57, report: a long press on the video offers its operations; reporting asks the server
+     * Report: a long press on the video offers its operations; reporting asks the server
      * for the reasons, and the one picked goes back with the video.
      */
     @Test
@@ -350,7 +350,7 @@ public class ShortVideoPlayJobsTest
     }
 
     /**
-     * Job 57, download: the long press's download fetches the video for the album; its watermark
+     * Download: the long press's download fetches the video for the album; its watermark
      * needs the editor, which refuses without the SDK licence, so the album gets the video as it
      * was served.
      */
@@ -381,7 +381,7 @@ public class ShortVideoPlayJobsTest
         return live.takeRequest();
     }
 
-    /** Job 56's replies: a tap on a comment answers it; the answer goes under that comment. */
+    /** Replies: a tap on a comment answers it; the answer goes under that comment. */
     @Test
     public void aReplyGoesUnderTheCommentItAnswers() throws Exception
     {

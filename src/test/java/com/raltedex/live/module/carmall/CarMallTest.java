@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Map;
 
 /**
- * Job 47, the vehicle mall: the mall lists the vehicles on sale, a vehicle opens its page with its
+ * The vehicle mall: the mall lists the vehicles on sale, a vehicle opens its page with its
  * rental periods, and buying sends the vehicle and the price shown.
  */
 @RunWith(RobolectricTestRunner.class)

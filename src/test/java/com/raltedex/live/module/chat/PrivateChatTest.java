@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 49, private chat: the chat page that the user's home opens (its Intent with the peer's id)
+ * Private chat: the chat page that the user's home opens (its Intent with the peer's id)
  * sends the typed text through the IM; the row shows in the page and the peer finds the text in
  * his conversation with the sender. Reopened, the page shows the history; blank text is not sent,
  * and a page opened without a peer closes.

@@ -42,7 +42,7 @@ import okhttp3.mockwebserver.QueueDispatcher;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Job 26, background music while live: in the song picker the host searches the music, downloads a song (its file
+ * Background music while live: in the song picker the host searches the music, downloads a song (its file
  * from the link the server gives, its lyrics from the server's text), picks it, and the pusher
  * plays it.
  */

@@ -44,9 +44,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Job 43 as the program reaches it: an action of the live module that needs a logged-in user (the
+ * Login as the program reaches it: an action of the live module that needs a logged-in user (the
  * create sheet's start live) asks the app (ILiveRoomStream.login), which opens the live module's
- * login page; job 42's profile page follows a new user's login.
+ * login page; the profile page follows a new user's login.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest extends ServerJobTest

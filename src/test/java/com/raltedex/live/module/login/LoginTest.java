@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Jobs 43 and 42: logging in inside the live module with a mobile number and its SMS code, and
+ * Logging in inside the live module with a mobile number and its SMS code, and
  * completing the profile that a new user lacks.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -40,7 +40,7 @@ import java.util.Map;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 50, the message centre: the live home's message tab lists its menu, the latest system
+ * The message centre: the live home's message tab lists its menu, the latest system
  * message and the private chats of the logged-in user (from the IM, with the peer's name from the
  * server), and a menu entry opens its list, a chat its private chat, the system message its list,
  * while a long-pressed chat's 删除 removes it; a menu's list loads its messages and reports them read.

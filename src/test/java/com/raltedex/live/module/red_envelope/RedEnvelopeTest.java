@@ -36,7 +36,7 @@ import java.lang.reflect.Proxy;
 import java.util.Map;
 
 /**
- * Job 34, the red envelope of a live room: the host sends one from the room, a viewer opens it
+ * The red envelope of a live room: the host sends one from the room, a viewer opens it
  * (after the host app's payment check lets them) and looks at who got what. AppInitializer
  * registers RedEnvelopeRouter; the payment check is the host's PaymentApi, which the tests set to
  * paid.

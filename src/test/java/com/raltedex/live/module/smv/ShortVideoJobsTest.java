@@ -55,7 +55,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Short video (jobs 51 to 54): record, edit, import and trim, publish, each opened with the Intent
+ * Short video: record, edit, import and trim, publish, each opened with the Intent
  * that its caller builds.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -87,7 +87,7 @@ public class ShortVideoJobsTest
     }
 
     /**
-     * Job 51: the record screen opens its camera preview; pressing record asks the recorder to
+     * The record screen opens its camera preview; pressing record asks the recorder to
      * start, which Tencent's SDK refuses without a verified licence (-5), and the screen says so.
      */
     @Test
@@ -106,7 +106,7 @@ public class ShortVideoJobsTest
     }
 
     /**
-     * Job 51: the record screen's album mode shows the upload panel (the factory that AppInitializer
+     * The record screen's album mode shows the upload panel (the factory that AppInitializer
      * registers); on its picture tab, finish waits until enough pictures are picked.
      */
     @Test
@@ -148,7 +148,7 @@ public class ShortVideoJobsTest
     }
 
     /**
-     * Job 52: the edit screen loads the recorded video and plays it; a confirmed cut makes the
+     * The edit screen loads the recorded video and plays it; a confirmed cut makes the
      * video need generating, which the SDK refuses without a verified licence, and the screen
      * shows its reason.
      */
@@ -169,7 +169,7 @@ public class ShortVideoJobsTest
         assertEquals("licence verification failed", texts(ShadowToast.getLatestToast().getView()).trim());
     }
 
-    /** Job 52: a filter picked in the edit screen's panel shows its name over the video. */
+    /** A filter picked in the edit screen's panel shows its name over the video. */
     @Test
     public void aPickedFilterShowsItsName() throws Exception
     {
@@ -198,7 +198,7 @@ public class ShortVideoJobsTest
     }
 
     /**
-     * Job 54: an edited video with nothing to generate goes on to the publish screen (through the
+     * An edited video with nothing to generate goes on to the publish screen (through the
      * share launcher that AppInitializer registers), which loads its sign from the server; publishing
      * uploads the video and its cover and tells the server where they are, with the caption.
      */

@@ -38,7 +38,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Job 53: a video picked from the gallery is trimmed to the chosen range, through the Intent that
+ * A video picked from the gallery is trimmed to the chosen range, through the Intent that
  * TSDKVideoCropActivity.start builds.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-/** Job 54's location: the publish page's place, picked among the places near the phone. */
+/** The publish page's place, picked among the places near the phone. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PublishLocationJobTest.NearbyGeocoder.class)
 public class PublishLocationJobTest
