@@ -37,7 +37,7 @@ public class ComStreamTestLoginImpl extends ActivityCallbacks implements ComStre
         }
 
         @Override
-        public Object getTagForStream(Class<? extends com.sd.lib.e.c> clazz) {
+        public Object getTagForStream(Class<? extends com.sd.lib.stream.FStream> clazz) {
             return null;
         }
     };

@@ -23,7 +23,7 @@ public class LiveRoomNavigatorImpl implements LiveRoomNavigator {
     }
 
     @Override
-    public Object getTagForStream(Class<? extends com.sd.lib.e.c> clazz) {
+    public Object getTagForStream(Class<? extends com.sd.lib.stream.FStream> clazz) {
         return null;
     }
 }

@@ -44,7 +44,7 @@ public class LiveStatisticsApiImpl implements LiveStatisticsApi {
     }
 
     @Override
-    public Object getTagForStream(Class<? extends com.sd.lib.e.c> clazz) {
+    public Object getTagForStream(Class<? extends com.sd.lib.stream.FStream> clazz) {
         return null;
     }
 

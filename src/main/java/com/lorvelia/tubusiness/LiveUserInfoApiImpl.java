@@ -68,7 +68,7 @@ public class LiveUserInfoApiImpl implements LiveUserInfoApi {
     }
 
     @Override
-    public Object getTagForStream(Class<? extends com.sd.lib.e.c> clazz) {
+    public Object getTagForStream(Class<? extends com.sd.lib.stream.FStream> clazz) {
         return null;
     }
 }

@@ -108,7 +108,7 @@ public class PaymentApiImpl implements PaymentApi {
     }
 
     @Override
-    public Object getTagForStream(Class<? extends com.sd.lib.e.c> clazz) {
+    public Object getTagForStream(Class<? extends com.sd.lib.stream.FStream> clazz) {
         return null;
     }
 }

@@ -47,7 +47,7 @@ import com.sd.lib.provider.ObjectProvider;
 import com.sd.lib.dialogview.DialogView;
 import com.sd.lib.dialogview.impl.ConfirmDialog;
 import com.sd.lib.event.EventRegistry;
-import com.sd.lib.e.c;
+import com.sd.lib.stream.FStream;
 import com.sd.lib.im.ImManager;
 import com.sd.lib.im.callback.ImMessageListener;
 import com.sd.lib.im.msg.ImMessage;
@@ -161,7 +161,7 @@ public class StartLiveFragment extends Fragment implements View.OnClickListener,
             }
 
             @Override
-            public Object getTagForStream(Class<? extends c> cls) {
+            public Object getTagForStream(Class<? extends FStream> cls) {
                 // The host must be a LivePushActivity; the cast fails otherwise. The stream tag
                 // scopes this listener to that activity's stream.
                 return ((LivePushActivity) getActivity()).getStreamTag();
@@ -190,7 +190,7 @@ public class StartLiveFragment extends Fragment implements View.OnClickListener,
             }
 
             @Override
-            public Object getTagForStream(Class<? extends c> cls) {
+            public Object getTagForStream(Class<? extends FStream> cls) {
                 return ((LivePushActivity) getActivity()).getStreamTag();
             }
         }, getActivity());

@@ -2,10 +2,10 @@ package com.raltedex.api;
 
 import android.app.Activity;
 
-import com.sd.lib.e.c;
+import com.sd.lib.stream.FStream;
 
-public interface LiveRoomNavigator extends c {
-    LiveRoomNavigator api = new c.b().a(LiveRoomNavigator.class);
+public interface LiveRoomNavigator extends FStream {
+    LiveRoomNavigator api = new FStream.ProxyBuilder().build(LiveRoomNavigator.class);
 
     void openPage(Activity activity, String roomId);
 

@@ -5,10 +5,10 @@ import android.content.Context;
 import com.raltedex.module_live.model.LiveStatisticsDetail;
 import com.raltedex.module_live.model.LiveStatisticsForPage;
 import com.raltedex.module_live.model.LiveStatisticsSummary;
-import com.sd.lib.e.c;
+import com.sd.lib.stream.FStream;
 
-public interface LiveStatisticsApi extends c {
-    LiveStatisticsApi api = new c.b().a(LiveStatisticsApi.class);
+public interface LiveStatisticsApi extends FStream {
+    LiveStatisticsApi api = new FStream.ProxyBuilder().build(LiveStatisticsApi.class);
 
     void loadStatisticsForPage(Context pageOwner, int pageIndex, int pageSize, StatisticsCallback<LiveStatisticsForPage> callback);
 

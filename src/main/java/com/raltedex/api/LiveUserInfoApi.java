@@ -1,10 +1,10 @@
 package com.raltedex.api;
 
 import com.raltedex.live.dialog.LiveUserInfoDialog;
-import com.sd.lib.e.c;
+import com.sd.lib.stream.FStream;
 
-public interface LiveUserInfoApi extends c {
-    LiveUserInfoApi api = new c.b().a(LiveUserInfoApi.class);
+public interface LiveUserInfoApi extends FStream {
+    LiveUserInfoApi api = new FStream.ProxyBuilder().build(LiveUserInfoApi.class);
 
     void showUserInfoDialog(String userId, int type, LiveUserInfoDialog.Callback callback);
 

@@ -7,12 +7,12 @@ import com.raltedex.live.module.common.interfaces.EmptyLiveStateListener;
 import com.raltedex.live.module.common.interfaces.PayCallback;
 import com.raltedex.live.module.common.interfaces.UserFollowInfo;
 import com.raltedex.module_common.payment.model.PaySdkModel;
-import com.sd.lib.e.c;
+import com.sd.lib.stream.FStream;
 
 import java.util.Map;
 
-public interface PaymentApi extends c {
-    PaymentApi api = new c.b().a(PaymentApi.class);
+public interface PaymentApi extends FStream {
+    PaymentApi api = new FStream.ProxyBuilder().build(PaymentApi.class);
 
     void showPayDialog(Activity activity, EmptyLiveStateListener listener);
 

@@ -10,7 +10,7 @@ import com.raltedex.module_small_video.activity.SMVVideoPlayActivity;
 import com.raltedex.module_small_video.api.SmallVideoApi;
 import com.raltedex.module_small_video.model.SMVideoCommentModel;
 import com.raltedex.module_small_video.model.SMVideoInfoModel;
-import com.sd.lib.e.c;
+import com.sd.lib.stream.FStream;
 
 import java.util.ArrayList;
 
@@ -86,7 +86,7 @@ public class MsgVideoRouter implements MessageActions {
     }
 
     @Override
-    public Object getTagForStream(Class<? extends c> valueType) {
+    public Object getTagForStream(Class<? extends FStream> valueType) {
         return null;
     }
 }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.raltedex.api.PaymentApi;
 import com.raltedex.live.module.common.interfaces.EmptyLiveStateListener;
 import com.raltedex.live.module.red_envelope.api2.RedEnvelopeApi;
-import com.sd.lib.e.c;
+import com.sd.lib.stream.FStream;
 
 public class RedEnvelopeRouter implements RedEnvelopeApi {
     @Override
@@ -24,7 +24,7 @@ public class RedEnvelopeRouter implements RedEnvelopeApi {
     }
 
     @Override
-    public Object getTagForStream(Class<? extends c> valueType) {
+    public Object getTagForStream(Class<? extends FStream> valueType) {
         return null;
     }
 }

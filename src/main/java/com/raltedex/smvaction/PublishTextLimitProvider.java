@@ -3,7 +3,7 @@ package com.raltedex.smvaction;
 import com.raltedex.live.module.common.videoeditor.MediaInfo;
 import com.raltedex.module_common.e.InitActStorage;
 import com.raltedex.module_init.model.InitActModel;
-import com.sd.lib.e.c;
+import com.sd.lib.stream.FStream;
 
 public class PublishTextLimitProvider implements MediaInfo {
     @Override
@@ -21,7 +21,7 @@ public class PublishTextLimitProvider implements MediaInfo {
     }
 
     @Override
-    public Object getTagForStream(Class<? extends c> valueType) {
+    public Object getTagForStream(Class<? extends FStream> valueType) {
         return null;
     }
 }

@@ -7,7 +7,7 @@ import com.raltedex.live.module.smv.publish.dialog.SelectMusicDialog;
 import com.raltedex.live.module.smv.publish.model.SmvMusicModel;
 import com.raltedex.live.module.smv.record.model.VideoMusicModel;
 import com.raltedex.live.module.smv.record.service.MusicSelector;
-import com.sd.lib.e.c;
+import com.sd.lib.stream.FStream;
 
 public class SmvMusicSelector implements MusicSelector {
 
@@ -47,7 +47,7 @@ public class SmvMusicSelector implements MusicSelector {
     }
 
     @Override
-    public Object getTagForStream(Class<? extends c> valueType) {
+    public Object getTagForStream(Class<? extends FStream> valueType) {
         return null;
     }
 }

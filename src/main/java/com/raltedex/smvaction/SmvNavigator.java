@@ -7,7 +7,7 @@ import com.raltedex.live.module.smv.action.SmvActivityAction;
 import com.raltedex.live.module.smv.publish.act.SmvPublishActivity;
 import com.raltedex.live.module.smv.record.activity.EditVideoActivity;
 import com.raltedex.live.module.smv.record.activity.RecordVideoActivity;
-import com.sd.lib.e.c;
+import com.sd.lib.stream.FStream;
 import com.lorvelia.gallery.BaseSelectionHandler;
 import com.lorvelia.gallery.GalleryBuilder;
 import com.lorvelia.gallery.data.MediaData;
@@ -82,7 +82,7 @@ public class SmvNavigator implements SmvActivityAction {
     }
 
     @Override
-    public Object getTagForStream(Class<? extends c> aClass) {
+    public Object getTagForStream(Class<? extends FStream> aClass) {
         return null;
     }
 }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.raltedex.live.module.smv.publish.act.SmvPublishActivity;
 import com.raltedex.live.module.smv.record.setting.RecordSettings;
 import com.raltedex.live.module.smv.record.service.ShareLauncher;
-import com.sd.lib.e.c;
+import com.sd.lib.stream.FStream;
 import com.lorvelia.supreme.sdk.video.record.model.RecordResult;
 
 public class SmvPublishLauncher implements ShareLauncher {
@@ -24,7 +24,7 @@ public class SmvPublishLauncher implements ShareLauncher {
     }
 
     @Override
-    public Object getTagForStream(Class<? extends c> aClass) {
+    public Object getTagForStream(Class<? extends FStream> aClass) {
         return null;
     }
 }

@@ -2,7 +2,7 @@ package com.raltedex.smvaction;
 
 import com.raltedex.live.module.smv.action.SmvPageAction;
 import com.raltedex.live.module.smv.record.edit.VideoEditManager;
-import com.sd.lib.e.c;
+import com.sd.lib.stream.FStream;
 
 public class SmvRecordResetHandler implements SmvPageAction {
     @Override
@@ -12,7 +12,7 @@ public class SmvRecordResetHandler implements SmvPageAction {
     }
 
     @Override
-    public Object getTagForStream(Class<? extends c> valueType) {
+    public Object getTagForStream(Class<? extends FStream> valueType) {
         return null;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.raltedex.live.module.smv.publish.appview.SmvSelectUpAppView;
 import com.raltedex.live.module.smv.record.service.PanelViewFactory;
-import com.sd.lib.e.c;
+import com.sd.lib.stream.FStream;
 
 public class SmvSelectUpViewFactory implements PanelViewFactory {
     @Override
@@ -14,7 +14,7 @@ public class SmvSelectUpViewFactory implements PanelViewFactory {
     }
 
     @Override
-    public Object getTagForStream(Class<? extends c> aClass) {
+    public Object getTagForStream(Class<? extends FStream> aClass) {
         return null;
     }
 }

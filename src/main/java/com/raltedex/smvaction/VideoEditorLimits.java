@@ -1,7 +1,7 @@
 package com.raltedex.smvaction;
 
 import com.raltedex.live.module.common.videoeditor.EditLimit;
-import com.sd.lib.e.c;
+import com.sd.lib.stream.FStream;
 
 public class VideoEditorLimits implements EditLimit {
 
@@ -16,7 +16,7 @@ public class VideoEditorLimits implements EditLimit {
     }
 
     @Override
-    public Object getTagForStream(Class<? extends c> valueType) {
+    public Object getTagForStream(Class<? extends FStream> valueType) {
         return null;
     }
 }

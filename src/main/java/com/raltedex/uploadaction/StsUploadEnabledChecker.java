@@ -3,7 +3,7 @@ package com.raltedex.uploadaction;
 import com.raltedex.live.module.uploadimg.config.UploadConfig;
 import com.raltedex.module_common.e.InitActStorage;
 import com.raltedex.module_init.model.InitActModel;
-import com.sd.lib.e.c;
+import com.sd.lib.stream.FStream;
 
 public class StsUploadEnabledChecker implements UploadConfig {
     @Override
@@ -16,7 +16,7 @@ public class StsUploadEnabledChecker implements UploadConfig {
     }
 
     @Override
-    public Object getTagForStream(Class<? extends c> aClass) {
+    public Object getTagForStream(Class<? extends FStream> aClass) {
         return null;
     }
 }

@@ -69,7 +69,7 @@ public class ChatPrivilegeChecker implements ChatSwitchConfig
     }
 
     @Override
-    public Object getTagForStream(Class<? extends com.sd.lib.e.c> clazz)
+    public Object getTagForStream(Class<? extends com.sd.lib.stream.FStream> clazz)
     {
         return null;
     }

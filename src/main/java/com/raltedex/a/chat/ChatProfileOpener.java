@@ -21,7 +21,7 @@ public class ChatProfileOpener implements ChatDialogLauncher
     }
 
     @Override
-    public Object getTagForStream(Class<? extends com.sd.lib.e.c> clazz)
+    public Object getTagForStream(Class<? extends com.sd.lib.stream.FStream> clazz)
     {
         return null;
     }

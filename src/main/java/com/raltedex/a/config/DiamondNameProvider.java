@@ -25,7 +25,7 @@ public class DiamondNameProvider implements CarMallConfig
     }
 
     @Override
-    public Object getTagForStream(Class<? extends com.sd.lib.e.c> clazz)
+    public Object getTagForStream(Class<? extends com.sd.lib.stream.FStream> clazz)
     {
         return null;
     }

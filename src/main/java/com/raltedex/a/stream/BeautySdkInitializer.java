@@ -73,7 +73,7 @@ public class BeautySdkInitializer implements BeautyConfig
     }
 
     @Override
-    public Object getTagForStream(Class<? extends com.sd.lib.e.c> clazz)
+    public Object getTagForStream(Class<? extends com.sd.lib.stream.FStream> clazz)
     {
         return null;
     }

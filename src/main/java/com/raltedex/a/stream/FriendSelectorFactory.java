@@ -46,7 +46,7 @@ public class FriendSelectorFactory implements ComStreamFriendSelector
     }
 
     @Override
-    public Object getTagForStream(Class<? extends com.sd.lib.e.c> clazz)
+    public Object getTagForStream(Class<? extends com.sd.lib.stream.FStream> clazz)
     {
         return null;
     }

@@ -95,7 +95,7 @@ public class ProfileAvatarUpdater implements HeadImageUpdater
     }
 
     @Override
-    public Object getTagForStream(Class<? extends com.sd.lib.e.c> clazz)
+    public Object getTagForStream(Class<? extends com.sd.lib.stream.FStream> clazz)
     {
         return null;
     }

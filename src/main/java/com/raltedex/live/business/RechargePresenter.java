@@ -6,7 +6,7 @@ import com.raltedex.live.model.App_rechargeActModel;
 import com.raltedex.live.model.PayItemModel;
 import com.raltedex.live.model.RuleItemModel;
 import com.raltedex.live.module.http.request.EncryptedResponseCallback;
-import com.sd.lib.e.c;
+import com.sd.lib.stream.FStream;
 import com.sd.lib.http.n;
 
 import java.util.List;
@@ -28,7 +28,7 @@ public class RechargePresenter extends com.sd.libcore.c.a_2
     private int selectedPayId;
     private int selectedRuleId;
 
-    public interface RechargeView extends c
+    public interface RechargeView extends FStream
     {
         void showDiamonds(long diamonds);
 

@@ -290,7 +290,7 @@ public abstract class LiveActivity extends CommonActivity implements ILiveActivi
             }
 
             @Override
-            public Object getTagForStream(Class<? extends com.sd.lib.e.c> cls) {
+            public Object getTagForStream(Class<? extends com.sd.lib.stream.FStream> cls) {
                 return getStreamTag();
             }
         }, LiveActivity.this);
@@ -302,7 +302,7 @@ public abstract class LiveActivity extends CommonActivity implements ILiveActivi
             }
 
             @Override
-            public Object getTagForStream(Class<? extends com.sd.lib.e.c> cls) {
+            public Object getTagForStream(Class<? extends com.sd.lib.stream.FStream> cls) {
                 return getStreamTag();
             }
         }, LiveActivity.this);
@@ -316,7 +316,7 @@ public abstract class LiveActivity extends CommonActivity implements ILiveActivi
             }
 
             @Override
-            public Object getTagForStream(Class<? extends com.sd.lib.e.c> cls) {
+            public Object getTagForStream(Class<? extends com.sd.lib.stream.FStream> cls) {
                 return getStreamTag();
             }
         }, LiveActivity.this);
@@ -332,7 +332,7 @@ public abstract class LiveActivity extends CommonActivity implements ILiveActivi
             }
 
             @Override
-            public Object getTagForStream(Class<? extends com.sd.lib.e.c> cls) {
+            public Object getTagForStream(Class<? extends com.sd.lib.stream.FStream> cls) {
                 return null;
             }
         }, LiveActivity.this);
@@ -347,7 +347,7 @@ public abstract class LiveActivity extends CommonActivity implements ILiveActivi
             }
 
             @Override
-            public Object getTagForStream(Class<? extends com.sd.lib.e.c> cls) {
+            public Object getTagForStream(Class<? extends com.sd.lib.stream.FStream> cls) {
                 return null;
             }
         }, LiveActivity.this);

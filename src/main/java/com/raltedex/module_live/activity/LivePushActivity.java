@@ -480,7 +480,7 @@ public class LivePushActivity
             }
 
             @Override
-            public Object getTagForStream(Class<? extends com.sd.lib.e.c> target) {
+            public Object getTagForStream(Class<? extends com.sd.lib.stream.FStream> target) {
                 return getStreamTag();
             }
         }, this);
@@ -496,7 +496,7 @@ public class LivePushActivity
             }
 
             @Override
-            public Object getTagForStream(Class<? extends com.sd.lib.e.c> target) {
+            public Object getTagForStream(Class<? extends com.sd.lib.stream.FStream> target) {
                 return getStreamTag();
             }
         }, this);
@@ -509,7 +509,7 @@ public class LivePushActivity
             }
 
             @Override
-            public Object getTagForStream(Class<? extends com.sd.lib.e.c> clazz) {
+            public Object getTagForStream(Class<? extends com.sd.lib.stream.FStream> clazz) {
                 return getStreamTag();
             }
         }, this);
@@ -591,7 +591,7 @@ public class LivePushActivity
             }
 
             @Override
-            public Object getTagForStream(Class<? extends com.sd.lib.e.c> target) {
+            public Object getTagForStream(Class<? extends com.sd.lib.stream.FStream> target) {
                 return getStreamTag();
             }
         }, this);
@@ -603,7 +603,7 @@ public class LivePushActivity
             }
 
             @Override
-            public Object getTagForStream(Class<? extends com.sd.lib.e.c> target) {
+            public Object getTagForStream(Class<? extends com.sd.lib.stream.FStream> target) {
                 return getStreamTag();
             }
         }, this);
@@ -615,7 +615,7 @@ public class LivePushActivity
             }
 
             @Override
-            public Object getTagForStream(Class<? extends com.sd.lib.e.c> target) {
+            public Object getTagForStream(Class<? extends com.sd.lib.stream.FStream> target) {
                 return getStreamTag();
             }
         }, this);
@@ -627,7 +627,7 @@ public class LivePushActivity
             }
 
             @Override
-            public Object getTagForStream(Class<? extends com.sd.lib.e.c> target) {
+            public Object getTagForStream(Class<? extends com.sd.lib.stream.FStream> target) {
                 return getStreamTag();
             }
         }, this);
@@ -639,7 +639,7 @@ public class LivePushActivity
             }
 
             @Override
-            public Object getTagForStream(Class<? extends com.sd.lib.e.c> target) {
+            public Object getTagForStream(Class<? extends com.sd.lib.stream.FStream> target) {
                 return getStreamTag();
             }
         }, this);
@@ -651,7 +651,7 @@ public class LivePushActivity
             }
 
             @Override
-            public Object getTagForStream(Class<? extends com.sd.lib.e.c> target) {
+            public Object getTagForStream(Class<? extends com.sd.lib.stream.FStream> target) {
                 return getStreamTag();
             }
         }, this);
@@ -677,7 +677,7 @@ public class LivePushActivity
             }
 
             @Override
-            public Object getTagForStream(Class<? extends com.sd.lib.e.c> target) {
+            public Object getTagForStream(Class<? extends com.sd.lib.stream.FStream> target) {
                 return getStreamTag();
             }
         }, this);
@@ -689,7 +689,7 @@ public class LivePushActivity
             }
 
             @Override
-            public Object getTagForStream(Class<? extends com.sd.lib.e.c> target) {
+            public Object getTagForStream(Class<? extends com.sd.lib.stream.FStream> target) {
                 return getStreamTag();
             }
         }, this);

@@ -19,7 +19,7 @@ import com.raltedex.module_live.model.CreatorHeartbeatData;
 import com.raltedex.module_live.model.PluginModel;
 import com.raltedex.module_live.model.Video_end_videoResponse;
 import com.raltedex.module_live.model.Video_monitorResponse;
-import com.sd.lib.e.c;
+import com.sd.lib.stream.FStream;
 
 import java.util.UUID;
 
@@ -135,7 +135,7 @@ public class LiveCreatorBusiness extends LiveRoomBusiness {
         a(LiveStopListener.class).onLiveStop(auto);
     }
 
-    public interface LiveStopListener extends c {
+    public interface LiveStopListener extends FStream {
         void onLiveStop(boolean auto);
     }
 
@@ -150,7 +150,7 @@ public class LiveCreatorBusiness extends LiveRoomBusiness {
 
     //-------------------------------------------------------------------------------------------
 
-    public interface LiveControlListener extends c {
+    public interface LiveControlListener extends FStream {
         void onStart2();
 
         void onStop();
@@ -184,7 +184,7 @@ public class LiveCreatorBusiness extends LiveRoomBusiness {
 
     //-----------------------------plugins-----------------------------------------------------
 
-    public interface PluginInitListener extends c {
+    public interface PluginInitListener extends FStream {
         void onPluginInit(App_plugin_initResponse model);
     }
 
@@ -201,18 +201,18 @@ public class LiveCreatorBusiness extends LiveRoomBusiness {
         CityListApi.requestCityList(null);
     }
 
-    public interface EndLiveListener extends c {
+    public interface EndLiveListener extends FStream {
         void onEndLive(Video_end_videoResponse response);
     }
 
     /**
      * 插件状态监听
      */
-    public interface PluginStatusListener extends c {
+    public interface PluginStatusListener extends FStream {
         void onPluginStatus(PluginModel pluginModel, App_plugin_statusResponse actModel);
     }
 
-    public interface HeartbeatListener extends c {
+    public interface HeartbeatListener extends FStream {
         void onHeartbeat(Video_monitorResponse result);
     }
 
@@ -240,7 +240,7 @@ public class LiveCreatorBusiness extends LiveRoomBusiness {
     /**
      * 分享信息
      */
-    public interface ShareInfoListener extends c {
+    public interface ShareInfoListener extends FStream {
         void onShareInfo(String url, ShareModel model);
     }
 }

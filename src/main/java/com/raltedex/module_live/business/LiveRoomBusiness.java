@@ -22,7 +22,7 @@ import com.raltedex.module_live.model.LiveQualityData;
 import com.raltedex.module_live.model.LiveViewerListModel;
 import com.raltedex.module_live.model.RoomUserModel;
 import com.raltedex.api.PaymentApi;
-import com.sd.lib.e.c;
+import com.sd.lib.stream.FStream;
 import com.sd.lib.im.conversation.FIMConversationType;
 import com.sd.libcore.c.a_2;
 
@@ -366,19 +366,19 @@ public abstract class LiveRoomBusiness extends a_2 implements com.sd.lib.im.b.a 
         }
     }
 
-    public interface QualityProvider extends c {
+    public interface QualityProvider extends FStream {
         LiveQualityData getQuality();
     }
 
-    public interface QualityListener extends c {
+    public interface QualityListener extends FStream {
         void onQualityChanged(LiveQualityData quality);
     }
 
-    public interface AdminListener extends c {
+    public interface AdminListener extends FStream {
         void onAdminChanged(boolean isAdmin);
     }
 
-    public interface ViewerListListener extends c {
+    public interface ViewerListListener extends FStream {
         void onViewerListChanged(List<UserModel> listModel);
 
         void onViewerRemoved(UserModel userModel);
@@ -388,31 +388,31 @@ public abstract class LiveRoomBusiness extends a_2 implements com.sd.lib.im.b.a 
         void onViewerInserted(int insert, UserModel userModel);
     }
 
-    public interface ViewerChangeListener extends c {
+    public interface ViewerChangeListener extends FStream {
         void onViewerChanged(UserModel userModel);
     }
 
-    public interface RefreshListener extends c {
+    public interface RefreshListener extends FStream {
         void onRefresh();
     }
 
-    public interface RoomInfoListener extends c {
+    public interface RoomInfoListener extends FStream {
         void onRoomInfo(Video_get_videoResponse result);
     }
 
-    public interface TicketCountListener extends c {
+    public interface TicketCountListener extends FStream {
         void onTicketCountChanged(long count);
     }
 
-    public interface ViewerCountListener extends c {
+    public interface ViewerCountListener extends FStream {
         void onViewerCountChanged(int count);
     }
 
-    public interface ChatEnabledListener extends c {
+    public interface ChatEnabledListener extends FStream {
         void onChatEnabledChanged(boolean value);
     }
 
-    public interface RoomStateListener extends c {
+    public interface RoomStateListener extends FStream {
         void onRoomStateChanged(boolean success);
     }
 }

@@ -1061,7 +1061,7 @@ public class SMVVideoDetailsView extends com.sd.libcore.view.b implements View.O
         }
 
         @Override
-        public Object getTagForStream(Class<? extends com.sd.lib.e.c> targetClass) {
+        public Object getTagForStream(Class<? extends com.sd.lib.stream.FStream> targetClass) {
             return getStreamTagView();
         }
     };
@@ -1074,7 +1074,7 @@ public class SMVVideoDetailsView extends com.sd.libcore.view.b implements View.O
         }
 
         @Override
-        public Object getTagForStream(Class<? extends com.sd.lib.e.c> targetClass) {
+        public Object getTagForStream(Class<? extends com.sd.lib.stream.FStream> targetClass) {
             return getStreamTagView();
         }
     };
@@ -1087,14 +1087,14 @@ public class SMVVideoDetailsView extends com.sd.libcore.view.b implements View.O
         }
 
         @Override
-        public Object getTagForStream(Class<? extends com.sd.lib.e.c> targetClass) {
+        public Object getTagForStream(Class<? extends com.sd.lib.stream.FStream> targetClass) {
             return getStreamTagView();
         }
     };
 
     private final IPlaySDK.PlayStateListener playStateListener = new IPlaySDK.PlayStateListener() {
         @Override
-        public Object getTagForStream(Class<? extends com.sd.lib.e.c> targetClass) {
+        public Object getTagForStream(Class<? extends com.sd.lib.stream.FStream> targetClass) {
             return getStreamTagView();
         }
 

@@ -18,7 +18,7 @@ import com.raltedex.module_small_video.api.SmallVideoApi;
 import com.raltedex.module_small_video.model.SMVideoInfoModel;
 import com.raltedex.module_small_video.model.SMVideoListActModel;
 import com.sd.lib.circularpgb.FCircularProgressBar;
-import com.sd.lib.e.c;
+import com.sd.lib.stream.FStream;
 import com.sd.lib.e.d;
 import com.sd.lib.holder.page.b;
 import com.sd.lib.http.n;
@@ -90,7 +90,7 @@ public class SmallVideoListView extends LiveBaseTabView
         }
 
         @Override
-        public Object getTagForStream(Class<? extends c> clazz)
+        public Object getTagForStream(Class<? extends FStream> clazz)
         {
             return null;
         }

@@ -1,5 +1,6 @@
 package com.sd.lib.e;
 
+import com.sd.lib.stream.FStream;
 import com.sd.lib.stream.FStreamManager;
 
 /**
@@ -22,7 +23,7 @@ public class d
         FStreamManager.getInstance().setDebug(debug);
     }
 
-    public void a(c stream)
+    public void a(FStream stream)
     {
         FStreamManager.getInstance().register(stream);
     }
@@ -48,13 +49,13 @@ public class d
         }
     }
 
-    public void b(c stream)
+    public void b(FStream stream)
     {
         FStreamManager.getInstance().unbindStream(stream);
     }
 
     /** Registers the stream while the target (an activity or a view) lives. */
-    public void b(c stream, Object target)
+    public void b(FStream stream, Object target)
     {
         FStreamManager.getInstance().bindStream(stream, target);
     }

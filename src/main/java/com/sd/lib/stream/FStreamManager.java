@@ -22,8 +22,8 @@ import java.util.Set;
 /**
  * Keeps the registered stream objects by stream interface and builds the proxies that call them.
  * A stream interface is an interface that extends one of the marker interfaces
- * ({@link FStream}, {@link EventTarget}, {@link com.sd.lib.event.EventTarget},
- * {@link com.sd.lib.e.c}); an object is registered for every stream interface it implements.
+ * ({@link FStream}, {@link EventTarget}, {@link com.sd.lib.event.EventTarget});
+ * an object is registered for every stream interface it implements.
  * <p>
  * A call on a proxy goes, in registration order, to each registered object whose tag for that
  * interface equals the proxy's tag. The call returns the last non-null result; with nothing
@@ -33,7 +33,7 @@ public class FStreamManager
 {
     private static final String TAG = "FStreamManager";
     private static final Class<?>[] MARKERS = {FStream.class, EventTarget.class,
-            com.sd.lib.event.EventTarget.class, com.sd.lib.e.c.class};
+            com.sd.lib.event.EventTarget.class};
 
     private static FStreamManager sInstance;
 
@@ -200,8 +200,6 @@ public class FStreamManager
             return ((EventTarget) stream).getTagForStream((Class) clazz);
         if (stream instanceof com.sd.lib.event.EventTarget && com.sd.lib.event.EventTarget.class.isAssignableFrom(clazz))
             return ((com.sd.lib.event.EventTarget) stream).getTagForStream((Class) clazz);
-        if (stream instanceof com.sd.lib.e.c && com.sd.lib.e.c.class.isAssignableFrom(clazz))
-            return ((com.sd.lib.e.c) stream).getTagForStream((Class) clazz);
         return null;
     }
 

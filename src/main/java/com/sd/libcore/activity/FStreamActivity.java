@@ -109,7 +109,7 @@ public class FStreamActivity extends AppCompatActivity
     }
 
     /** The tag of the stream interfaces that a screen implements: its stream tag. */
-    public Object getTagForStream(Class<? extends com.sd.lib.e.c> clazz)
+    public Object getTagForStream(Class<? extends com.sd.lib.stream.FStream> clazz)
     {
         return getStreamTag();
     }

@@ -238,7 +238,7 @@ public class LiveServer implements BaseUrlProvider, KeyConfig, ParamsConfig, Res
     }
 
     @Override
-    public Object getTagForStream(Class<? extends com.sd.lib.e.c> clazz)
+    public Object getTagForStream(Class<? extends com.sd.lib.stream.FStream> clazz)
     {
         return null;
     }

@@ -29,7 +29,7 @@ public class FStreamDispatchTest
     }
 
     /** The same kind of interface under the shrunk marker, as the app's stream interfaces use. */
-    interface Counter extends com.sd.lib.e.c
+    interface Counter extends com.sd.lib.stream.FStream
     {
         int count();
     }
@@ -96,7 +96,7 @@ public class FStreamDispatchTest
         Greeter greeter = new FStream.ProxyBuilder().build(Greeter.class);
         assertNull(greeter.greet("a"));
         assertFalse(greeter.isReady());
-        assertEquals(0, new com.sd.lib.e.c.b().a(Counter.class).count());
+        assertEquals(0, new com.sd.lib.stream.FStream.ProxyBuilder().build(Counter.class).count());
     }
 
     @Test
@@ -124,11 +124,11 @@ public class FStreamDispatchTest
         GreeterImpl room = register("r:", "room");
 
         assertEquals("r:x", new FStream.ProxyBuilder().setTag("room").build(Greeter.class).greet("x"));
-        assertEquals("u:y", new com.sd.lib.e.c.b().a(Greeter.class).greet("y"));
+        assertEquals("u:y", new com.sd.lib.stream.FStream.ProxyBuilder().build(Greeter.class).greet("y"));
         assertEquals(List.of("y"), untagged.calls);
         assertEquals(List.of("x"), room.calls);
         // the shrunk-name proxy and registry reach the same registrations
-        assertEquals(1, new com.sd.lib.e.c.b().a("room").a(Counter.class).count());
+        assertEquals(1, new com.sd.lib.stream.FStream.ProxyBuilder().setTag("room").build(Counter.class).count());
     }
 
     @Test

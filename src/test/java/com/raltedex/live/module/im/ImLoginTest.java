@@ -45,7 +45,7 @@ public class ImLoginTest
     private final List<String> heard = new ArrayList<>();
     private final String[] imUid = {"9"};
     private final UserModel[] localUser = {new UserModel()};
-    private final List<com.sd.lib.e.c> registered = new ArrayList<>();
+    private final List<com.sd.lib.stream.FStream> registered = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception
@@ -78,7 +78,7 @@ public class ImLoginTest
             }
 
             @Override
-            public Object getTagForStream(Class<? extends com.sd.lib.e.c> clazz)
+            public Object getTagForStream(Class<? extends com.sd.lib.stream.FStream> clazz)
             {
                 return null;
             }
@@ -92,7 +92,7 @@ public class ImLoginTest
             }
 
             @Override
-            public Object getTagForStream(Class<? extends com.sd.lib.e.c> clazz)
+            public Object getTagForStream(Class<? extends com.sd.lib.stream.FStream> clazz)
             {
                 return null;
             }
@@ -127,7 +127,7 @@ public class ImLoginTest
             }
 
             @Override
-            public Object getTagForStream(Class<? extends com.sd.lib.e.c> clazz)
+            public Object getTagForStream(Class<? extends com.sd.lib.stream.FStream> clazz)
             {
                 return null;
             }
@@ -165,14 +165,14 @@ public class ImLoginTest
             }
 
             @Override
-            public Object getTagForStream(Class<? extends com.sd.lib.e.c> clazz)
+            public Object getTagForStream(Class<? extends com.sd.lib.stream.FStream> clazz)
             {
                 return null;
             }
         });
     }
 
-    private void register(com.sd.lib.e.c stream)
+    private void register(com.sd.lib.stream.FStream stream)
     {
         com.sd.lib.e.d.a().a(stream);
         registered.add(stream);
@@ -182,7 +182,7 @@ public class ImLoginTest
     public void tearDown() throws Exception
     {
         ImSessionHelper.clearSession();
-        for (com.sd.lib.e.c stream : registered)
+        for (com.sd.lib.stream.FStream stream : registered)
         {
             com.sd.lib.e.d.a().b(stream);
         }

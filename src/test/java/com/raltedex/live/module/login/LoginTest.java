@@ -100,7 +100,7 @@ public class LoginTest
         }
 
         @Override
-        public Object getTagForStream(Class<? extends com.sd.lib.e.c> clazz)
+        public Object getTagForStream(Class<? extends com.sd.lib.stream.FStream> clazz)
         {
             return null;
         }

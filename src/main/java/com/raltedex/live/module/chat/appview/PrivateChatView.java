@@ -549,7 +549,7 @@ public class PrivateChatView extends com.sd.libcore.view.a
     private final ChatSession.ChatView chatListener = new ChatSession.ChatView()
     {
         @Override
-        public Object getTagForStream(Class<? extends com.sd.lib.e.c> clazz)
+        public Object getTagForStream(Class<? extends com.sd.lib.stream.FStream> clazz)
         {
             return getStreamTagActivity();
         }

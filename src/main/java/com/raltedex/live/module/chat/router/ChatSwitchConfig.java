@@ -1,11 +1,11 @@
 package com.raltedex.live.module.chat.router;
 
-public interface ChatSwitchConfig extends com.sd.lib.e.c
+public interface ChatSwitchConfig extends com.sd.lib.stream.FStream
 {
     /**
      * Shared instance, created once when the interface is first loaded.
      */
-    ChatSwitchConfig instance = new com.sd.lib.e.c.b().a(ChatSwitchConfig.class);
+    ChatSwitchConfig instance = new com.sd.lib.stream.FStream.ProxyBuilder().build(ChatSwitchConfig.class);
 
     /**
      * 是否允许发送消息

@@ -379,7 +379,7 @@ public class ChatSession extends com.sd.libcore.c.a_2
         }
     };
 
-    public interface ChatView extends com.sd.lib.e.c
+    public interface ChatView extends com.sd.lib.stream.FStream
     {
         void clearMessages();
 

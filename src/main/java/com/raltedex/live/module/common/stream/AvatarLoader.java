@@ -6,9 +6,9 @@ import android.widget.ImageView;
 /**
  * Loads images, and head images with their own placeholder, into image views.
  */
-public interface AvatarLoader extends com.sd.lib.e.c
+public interface AvatarLoader extends com.sd.lib.stream.FStream
 {
-    AvatarLoader DEFAULT = new com.sd.lib.e.c.b().a(AvatarLoader.class);
+    AvatarLoader DEFAULT = new com.sd.lib.stream.FStream.ProxyBuilder().build(AvatarLoader.class);
 
     void load(Context context, Object load, ImageView imageView);
 

@@ -10,9 +10,9 @@ import java.util.List;
 /**
  * Builds the view in which the user picks friends.
  */
-public interface ComStreamFriendSelector extends com.sd.lib.e.c
+public interface ComStreamFriendSelector extends com.sd.lib.stream.FStream
 {
-    ComStreamFriendSelector DEFAULT = new com.sd.lib.e.c.b().a(ComStreamFriendSelector.class);
+    ComStreamFriendSelector DEFAULT = new com.sd.lib.stream.FStream.ProxyBuilder().build(ComStreamFriendSelector.class);
 
     Holder createView(Activity activity, Mode mode, Callback callback);
 

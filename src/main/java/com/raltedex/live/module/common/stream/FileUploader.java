@@ -7,9 +7,9 @@ import com.sd.libcore.utils.e;
 /**
  * Prepares an image file for upload: the callback gets the path of the cropped copy.
  */
-public interface FileUploader extends com.sd.lib.e.c
+public interface FileUploader extends com.sd.lib.stream.FStream
 {
-    FileUploader DEFAULT = new com.sd.lib.e.c.b().a(FileUploader.class);
+    FileUploader DEFAULT = new com.sd.lib.stream.FStream.ProxyBuilder().build(FileUploader.class);
 
     void crop(Activity activity, String path, e<String> callback);
 }

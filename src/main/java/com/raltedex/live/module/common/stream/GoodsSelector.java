@@ -5,9 +5,9 @@ import android.app.Activity;
 /**
  * Lets the user pick goods to attach to a short video.
  */
-public interface GoodsSelector extends com.sd.lib.e.c
+public interface GoodsSelector extends com.sd.lib.stream.FStream
 {
-    GoodsSelector DEFAULT = new com.sd.lib.e.c.b().a(GoodsSelector.class);
+    GoodsSelector DEFAULT = new com.sd.lib.stream.FStream.ProxyBuilder().build(GoodsSelector.class);
 
     void select(Activity activity, Callback result);
 

@@ -7,9 +7,9 @@ import com.sd.libcore.utils.e;
 /**
  * Crops and uploads a picture, and makes it the user's head image: the callback gets its url.
  */
-public interface HeadImageUpdater extends com.sd.lib.e.c
+public interface HeadImageUpdater extends com.sd.lib.stream.FStream
 {
-    HeadImageUpdater DEFAULT = new com.sd.lib.e.c.b().a(HeadImageUpdater.class);
+    HeadImageUpdater DEFAULT = new com.sd.lib.stream.FStream.ProxyBuilder().build(HeadImageUpdater.class);
 
     void updateHeadImage(Activity activity, String uid, String path, e<String> callback);
 }

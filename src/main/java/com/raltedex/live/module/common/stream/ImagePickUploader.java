@@ -8,9 +8,9 @@ import com.sd.libcore.utils.e;
 /**
  * Picks a picture, crops it and uploads it.
  */
-public interface ImagePickUploader extends com.sd.lib.e.c
+public interface ImagePickUploader extends com.sd.lib.stream.FStream
 {
-    ImagePickUploader DEFAULT = new com.sd.lib.e.c.b().a(ImagePickUploader.class);
+    ImagePickUploader DEFAULT = new com.sd.lib.stream.FStream.ProxyBuilder().build(ImagePickUploader.class);
 
     void upload(Activity activity, e<UploadImageResult> uploadCallBack);
 

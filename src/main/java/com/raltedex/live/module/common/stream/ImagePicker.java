@@ -7,9 +7,9 @@ import com.sd.libcore.utils.e;
 /**
  * Lets the user take or choose a picture: the callback gets its path.
  */
-public interface ImagePicker extends com.sd.lib.e.c
+public interface ImagePicker extends com.sd.lib.stream.FStream
 {
-    ImagePicker DEFAULT = new com.sd.lib.e.c.b().a(ImagePicker.class);
+    ImagePicker DEFAULT = new com.sd.lib.stream.FStream.ProxyBuilder().build(ImagePicker.class);
 
     /** Asks the user for the camera or the album. */
     void pickImage(Activity activity, e<String> callback);

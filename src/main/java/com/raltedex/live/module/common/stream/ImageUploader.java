@@ -8,9 +8,9 @@ import com.sd.libcore.utils.e;
 /**
  * Uploads a local image file.
  */
-public interface ImageUploader extends com.sd.lib.e.c
+public interface ImageUploader extends com.sd.lib.stream.FStream
 {
-    ImageUploader DEFAULT = new com.sd.lib.e.c.b().a(ImageUploader.class);
+    ImageUploader DEFAULT = new com.sd.lib.stream.FStream.ProxyBuilder().build(ImageUploader.class);
 
     void upload(Activity activity, String filePath, e<UploadImageResult> callback);
 }

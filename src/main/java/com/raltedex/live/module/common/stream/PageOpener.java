@@ -5,9 +5,9 @@ import android.app.Activity;
 /**
  * Opens pages of the app: a user's home page, the own profit page, a web page.
  */
-public interface PageOpener extends com.sd.lib.e.c
+public interface PageOpener extends com.sd.lib.stream.FStream
 {
-    PageOpener DEFAULT = new com.sd.lib.e.c.b().a(PageOpener.class);
+    PageOpener DEFAULT = new com.sd.lib.stream.FStream.ProxyBuilder().build(PageOpener.class);
 
     void openUserHome(Activity activity, String userId);
 

@@ -7,9 +7,9 @@ import java.util.ArrayList;
 /**
  * Shows pictures full screen, starting at the given one.
  */
-public interface PhotoViewer extends com.sd.lib.e.c
+public interface PhotoViewer extends com.sd.lib.stream.FStream
 {
-    PhotoViewer DEFAULT = new com.sd.lib.e.c.b().a(PhotoViewer.class);
+    PhotoViewer DEFAULT = new com.sd.lib.stream.FStream.ProxyBuilder().build(PhotoViewer.class);
 
     void showImages(Activity activity, ArrayList<String> imageList, int position);
 }

@@ -6,9 +6,9 @@ import com.sd.libcore.utils.e;
 /**
  * The logged-in user as stored on this device, and other users' details from the server.
  */
-public interface UserInfoSource extends com.sd.lib.e.c
+public interface UserInfoSource extends com.sd.lib.stream.FStream
 {
-    UserInfoSource DEFAULT = new com.sd.lib.e.c.b().a(UserInfoSource.class);
+    UserInfoSource DEFAULT = new com.sd.lib.stream.FStream.ProxyBuilder().build(UserInfoSource.class);
 
     UserModel getLocalUser();
 

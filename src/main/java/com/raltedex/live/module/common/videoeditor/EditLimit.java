@@ -3,12 +3,12 @@ package com.raltedex.live.module.common.videoeditor;
 /**
  * 编辑范围
  */
-public interface EditLimit extends com.sd.lib.e.c {
+public interface EditLimit extends com.sd.lib.stream.FStream {
 
     /**
      * Single instance that TCVideoEditView uses to cap the selected segment length.
      */
-    EditLimit LIMIT = new com.sd.lib.e.c.b().a(EditLimit.class);
+    EditLimit LIMIT = new com.sd.lib.stream.FStream.ProxyBuilder().build(EditLimit.class);
 
     /**
      * 裁剪的最小时长

@@ -1,11 +1,11 @@
 package com.raltedex.live.module.common.videoeditor;
 
-public interface MediaInfo extends com.sd.lib.e.c {
+public interface MediaInfo extends com.sd.lib.stream.FStream {
 
     /**
      * Its duration is in seconds. TCVideoEditView multiplies it by 1000 before comparing.
      */
-    MediaInfo INFO = new com.sd.lib.e.c.b().a(MediaInfo.class);
+    MediaInfo INFO = new com.sd.lib.stream.FStream.ProxyBuilder().build(MediaInfo.class);
 
     /**
      * 获取视频帧数量

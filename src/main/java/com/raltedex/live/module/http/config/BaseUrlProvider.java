@@ -1,10 +1,10 @@
 package com.raltedex.live.module.http.config;
 
-import com.sd.lib.e.c;
+import com.sd.lib.stream.FStream;
 
-public interface BaseUrlProvider extends c
+public interface BaseUrlProvider extends FStream
 {
-    BaseUrlProvider instance = new c.b().a(BaseUrlProvider.class);
+    BaseUrlProvider instance = new FStream.ProxyBuilder().build(BaseUrlProvider.class);
 
     String getBaseUrl();
 }

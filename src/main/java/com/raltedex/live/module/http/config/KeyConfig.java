@@ -1,10 +1,10 @@
 package com.raltedex.live.module.http.config;
 
-import com.sd.lib.e.c;
+import com.sd.lib.stream.FStream;
 
-public interface KeyConfig extends c
+public interface KeyConfig extends FStream
 {
-    public final KeyConfig instance = new c.b().a(KeyConfig.class);
+    public final KeyConfig instance = new FStream.ProxyBuilder().build(KeyConfig.class);
 
     public String getAesKey();
 

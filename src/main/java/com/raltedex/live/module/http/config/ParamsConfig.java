@@ -1,12 +1,12 @@
 package com.raltedex.live.module.http.config;
 
-import com.sd.lib.e.c;
+import com.sd.lib.stream.FStream;
 
 import java.util.Map;
 
-public interface ParamsConfig extends c
+public interface ParamsConfig extends FStream
 {
-    public final ParamsConfig instance = new c.b().a(ParamsConfig.class);
+    public final ParamsConfig instance = new FStream.ProxyBuilder().build(ParamsConfig.class);
 
     Map<String, Object> getParams();
 

@@ -3,9 +3,9 @@ package com.raltedex.live.module.im.stream;
 /**
  * What became of the IM login and of joining the app group, and a login lost to another device.
  */
-public interface ImGroupCallback extends com.sd.lib.e.c
+public interface ImGroupCallback extends com.sd.lib.stream.FStream
 {
-    ImGroupCallback DEFAULT = new com.sd.lib.e.c.b().a(ImGroupCallback.class);
+    ImGroupCallback DEFAULT = new com.sd.lib.stream.FStream.ProxyBuilder().build(ImGroupCallback.class);
 
     /** The IM login succeeded. */
     void onJoinSuccess();

@@ -1,6 +1,6 @@
 package com.raltedex.live.module.livesdk.play;
 
-import com.sd.lib.e.c;
+import com.sd.lib.stream.FStream;
 
 /**
  * Adds an auto-play switch and a buffering callback that carries no progress value.
@@ -9,7 +9,7 @@ public interface AutoPlaySDK extends IPlaySDK
 {
     void setAutoPlay(boolean autoPlay);
 
-    public interface BufferingListener extends c
+    public interface BufferingListener extends FStream
     {
         void onBuffering();
     }

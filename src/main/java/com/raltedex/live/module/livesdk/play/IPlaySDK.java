@@ -5,7 +5,7 @@ import android.view.View;
 import com.raltedex.live.module.livesdk.common.RenderMode;
 import com.raltedex.live.module.livesdk.common.VideoSize;
 import com.raltedex.live.module.livesdk.quality.PlayQualityMonitor;
-import com.sd.lib.e.c;
+import com.sd.lib.stream.FStream;
 
 public interface IPlaySDK
 {
@@ -112,12 +112,12 @@ public interface IPlaySDK
 
     void destroy();
 
-    public interface PreparedListener extends c
+    public interface PreparedListener extends FStream
     {
         void onPrepared();
     }
 
-    public interface CompletionListener extends c
+    public interface CompletionListener extends FStream
     {
         void onCompletion();
     }
@@ -125,12 +125,12 @@ public interface IPlaySDK
     /**
      * Carries no error code or message, unlike IPushSDK.PushErrorListener.
      */
-    public interface ErrorListener extends c
+    public interface ErrorListener extends FStream
     {
         void onError();
     }
 
-    public interface SeekCompleteListener extends c
+    public interface SeekCompleteListener extends FStream
     {
         void onSeekComplete();
     }
@@ -138,7 +138,7 @@ public interface IPlaySDK
     /**
      * Width and height arrive as ints, matching the fields of VideoSize.
      */
-    public interface VideoSizeListener extends c
+    public interface VideoSizeListener extends FStream
     {
         void onVideoSizeChanged(int width, int height);
     }
@@ -147,17 +147,17 @@ public interface IPlaySDK
      * Reports current and duration as longs, the same types that getPosition and getDuration
      * return.
      */
-    public interface ProgressListener extends c
+    public interface ProgressListener extends FStream
     {
         void onProgress(long current, long duration);
     }
 
-    public interface StartedListener extends c
+    public interface StartedListener extends FStream
     {
         void onStarted();
     }
 
-    public interface PlayStateListener extends c
+    public interface PlayStateListener extends FStream
     {
         void onPlayStateChanged(PlayState playState);
     }

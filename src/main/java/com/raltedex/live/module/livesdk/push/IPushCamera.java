@@ -1,6 +1,6 @@
 package com.raltedex.live.module.livesdk.push;
 
-import com.sd.lib.e.c;
+import com.sd.lib.stream.FStream;
 
 public interface IPushCamera
 {
@@ -25,7 +25,7 @@ public interface IPushCamera
     /**
      * Receives both the old and the new state.
      */
-    public interface CameraStateListener extends c
+    public interface CameraStateListener extends FStream
     {
         void onCameraStateChanged(CameraState oldState, CameraState newState);
     }

@@ -1,6 +1,6 @@
 package com.raltedex.live.module.livesdk.push;
 
-import com.sd.lib.e.c;
+import com.sd.lib.stream.FStream;
 
 public interface IPushMusic
 {
@@ -37,12 +37,12 @@ public interface IPushMusic
 
     long getDuration();
 
-    public interface MusicPlayStateListener extends c
+    public interface MusicPlayStateListener extends FStream
     {
         void onPlayStateChanged(PlayState state);
     }
 
-    public interface MusicEventListener extends c
+    public interface MusicEventListener extends FStream
     {
         void onPrepared();
 

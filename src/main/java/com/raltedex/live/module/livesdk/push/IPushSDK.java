@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.raltedex.live.module.livesdk.common.VideoResolution;
 import com.raltedex.live.module.livesdk.quality.PushQualityMonitor;
-import com.sd.lib.e.c;
+import com.sd.lib.stream.FStream;
 
 public interface IPushSDK
 {
@@ -59,12 +59,12 @@ public interface IPushSDK
     /**
      * Receives both the old and the new state of each change.
      */
-    public interface PushStateListener extends c
+    public interface PushStateListener extends FStream
     {
         void onPushStateChanged(PushState oldState, PushState newState);
     }
 
-    public interface PushStartedListener extends c
+    public interface PushStartedListener extends FStream
     {
         void onStarted();
     }
@@ -72,7 +72,7 @@ public interface IPushSDK
     /**
      * Unlike the play ErrorListener, this one carries a message string.
      */
-    public interface PushErrorListener extends c
+    public interface PushErrorListener extends FStream
     {
         void onError(String error);
     }

@@ -5,12 +5,12 @@ import android.app.Activity;
 /**
  * 登录导航
  */
-public interface LoginNavigator extends com.sd.lib.e.c
+public interface LoginNavigator extends com.sd.lib.stream.FStream
 {
     /**
      * Shared instance, created once when the interface loads, used to open the login screen.
      */
-    LoginNavigator instance = new com.sd.lib.e.c.b().a(LoginNavigator.class);
+    LoginNavigator instance = new com.sd.lib.stream.FStream.ProxyBuilder().build(LoginNavigator.class);
 
     /**
      * 打开登录界面

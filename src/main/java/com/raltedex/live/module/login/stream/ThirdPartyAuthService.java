@@ -7,13 +7,13 @@ import java.util.Map;
 /**
  * 第三方授权登录服务
  */
-public interface ThirdPartyAuthService extends com.sd.lib.e.c
+public interface ThirdPartyAuthService extends com.sd.lib.stream.FStream
 {
     /**
      * Shared instance, created once. The authorize result arrives in the callback as a
      * string-to-string map.
      */
-    ThirdPartyAuthService instance = new com.sd.lib.e.c.b().a(ThirdPartyAuthService.class);
+    ThirdPartyAuthService instance = new com.sd.lib.stream.FStream.ProxyBuilder().build(ThirdPartyAuthService.class);
 
     /**
      * 授权登录

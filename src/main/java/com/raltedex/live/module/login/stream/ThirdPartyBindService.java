@@ -7,13 +7,13 @@ import java.util.Map;
 /**
  * 第三方授权绑定服务
  */
-public interface ThirdPartyBindService extends com.sd.lib.e.c
+public interface ThirdPartyBindService extends com.sd.lib.stream.FStream
 {
     /**
      * Shared instance, created once. The bind result arrives in the callback as a string-to-string
      * map.
      */
-    ThirdPartyBindService instance = new com.sd.lib.e.c.b().a(ThirdPartyBindService.class);
+    ThirdPartyBindService instance = new com.sd.lib.stream.FStream.ProxyBuilder().build(ThirdPartyBindService.class);
 
     /**
      * 授权绑定

@@ -7,13 +7,13 @@ import java.util.Map;
 /**
  * 第三方用户信息服务
  */
-public interface ThirdPartyUserService extends com.sd.lib.e.c
+public interface ThirdPartyUserService extends com.sd.lib.stream.FStream
 {
     /**
      * Shared instance, created once. The fetched user info arrives in the callback as a
      * string-to-string map.
      */
-    ThirdPartyUserService instance = new com.sd.lib.e.c.b().a(ThirdPartyUserService.class);
+    ThirdPartyUserService instance = new com.sd.lib.stream.FStream.ProxyBuilder().build(ThirdPartyUserService.class);
 
     /**
      * 获取第三方用户信息

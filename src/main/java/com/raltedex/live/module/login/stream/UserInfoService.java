@@ -7,12 +7,12 @@ import com.raltedex.live.module.common.model.UserModel;
 /**
  * 处理用户信息的服务
  */
-public interface UserInfoService extends com.sd.lib.e.c
+public interface UserInfoService extends com.sd.lib.stream.FStream
 {
     /**
      * Shared implementation every caller uses, created once when this interface is first loaded.
      */
-    UserInfoService instance = new com.sd.lib.e.c.b().a(UserInfoService.class);
+    UserInfoService instance = new com.sd.lib.stream.FStream.ProxyBuilder().build(UserInfoService.class);
 
     /**
      * 保存用户信息

@@ -8,9 +8,9 @@ import com.raltedex.live.module.msg.model.MessageListBean;
  * What the message centre asks of the app: open a user's home page, open a short video (with the
  * message about it on top), and the trade state.
  */
-public interface MessageActions extends com.sd.lib.e.c
+public interface MessageActions extends com.sd.lib.stream.FStream
 {
-    MessageActions DEFAULT = new com.sd.lib.e.c.b().a(MessageActions.class);
+    MessageActions DEFAULT = new com.sd.lib.stream.FStream.ProxyBuilder().build(MessageActions.class);
 
     /** Opens the home page of a user. */
     void openConversation(Activity activity, String socketId);

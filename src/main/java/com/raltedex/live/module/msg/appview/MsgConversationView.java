@@ -16,7 +16,7 @@ import com.raltedex.live.module.msg.model.UnreadStateModel;
 import com.raltedex.live.module.msg.model.UserMessageHomeResponse;
 import com.sd.lib.adapter.b.e;
 import com.sd.lib.adapter.h;
-import com.sd.lib.e.c;
+import com.sd.lib.stream.FStream;
 import com.sd.lib.e.d;
 import com.sd.lib.views.FRecyclerView;
 import com.sd.libcore.view.b;
@@ -163,7 +163,7 @@ public class MsgConversationView extends b
         }
 
         @Override
-        public Object getTagForStream(Class<? extends c> clazz)
+        public Object getTagForStream(Class<? extends FStream> clazz)
         {
             return null;
         }
@@ -179,7 +179,7 @@ public class MsgConversationView extends b
         }
 
         @Override
-        public Object getTagForStream(Class<? extends c> clazz)
+        public Object getTagForStream(Class<? extends FStream> clazz)
         {
             return null;
         }
@@ -197,7 +197,7 @@ public class MsgConversationView extends b
         }
 
         @Override
-        public Object getTagForStream(Class<? extends c> clazz)
+        public Object getTagForStream(Class<? extends FStream> clazz)
         {
             return null;
         }
@@ -213,7 +213,7 @@ public class MsgConversationView extends b
         }
 
         @Override
-        public Object getTagForStream(Class<? extends c> clazz)
+        public Object getTagForStream(Class<? extends FStream> clazz)
         {
             return null;
         }

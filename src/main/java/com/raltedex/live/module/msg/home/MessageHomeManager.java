@@ -39,7 +39,7 @@ public class MessageHomeManager
         }
 
         @Override
-        public Object getTagForStream(Class<? extends com.sd.lib.e.c> clazz)
+        public Object getTagForStream(Class<? extends com.sd.lib.stream.FStream> clazz)
         {
             return null;
         }
@@ -77,7 +77,7 @@ public class MessageHomeManager
                 if (getActModel().isOk())
                 {
                     homeData = getActModel();
-                    new com.sd.lib.e.c.b().a(HomeDataListener.class).onHomeData(homeData);
+                    new com.sd.lib.stream.FStream.ProxyBuilder().build(HomeDataListener.class).onHomeData(homeData);
                 }
             }
 
@@ -94,7 +94,7 @@ public class MessageHomeManager
     private void setRefreshing(boolean refreshing)
     {
         this.refreshing = refreshing;
-        new com.sd.lib.e.c.b().a(RefreshingListener.class).onRefreshingChanged(refreshing);
+        new com.sd.lib.stream.FStream.ProxyBuilder().build(RefreshingListener.class).onRefreshingChanged(refreshing);
     }
 
     /**
@@ -137,8 +137,8 @@ public class MessageHomeManager
             list.add(homeData.getSystem_message());
         }
         list.addAll(conversations);
-        new com.sd.lib.e.c.b().a(MessagesListener.class).onMessagesChanged(list);
-        new com.sd.lib.e.c.b().a(UnreadStateListener.class).onUnreadStateChanged(newUnreadState());
+        new com.sd.lib.stream.FStream.ProxyBuilder().build(MessagesListener.class).onMessagesChanged(list);
+        new com.sd.lib.stream.FStream.ProxyBuilder().build(UnreadStateListener.class).onUnreadStateChanged(newUnreadState());
     }
 
     private UnreadStateModel newUnreadState()
@@ -180,22 +180,22 @@ public class MessageHomeManager
         return deleted;
     }
 
-    public interface HomeDataListener extends com.sd.lib.e.c
+    public interface HomeDataListener extends com.sd.lib.stream.FStream
     {
         void onHomeData(UserMessageHomeResponse model);
     }
 
-    public interface MessagesListener extends com.sd.lib.e.c
+    public interface MessagesListener extends com.sd.lib.stream.FStream
     {
         void onMessagesChanged(List<Object> list);
     }
 
-    public interface RefreshingListener extends com.sd.lib.e.c
+    public interface RefreshingListener extends com.sd.lib.stream.FStream
     {
         void onRefreshingChanged(boolean loading);
     }
 
-    public interface UnreadStateListener extends com.sd.lib.e.c
+    public interface UnreadStateListener extends com.sd.lib.stream.FStream
     {
         void onUnreadStateChanged(UnreadStateModel model);
     }

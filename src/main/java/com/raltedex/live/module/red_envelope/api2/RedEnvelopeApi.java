@@ -3,15 +3,15 @@ package com.raltedex.live.module.red_envelope.api2;
 import android.app.Activity;
 
 import com.raltedex.live.module.common.interfaces.EmptyLiveStateListener;
-import com.sd.lib.e.c;
+import com.sd.lib.stream.FStream;
 
-public interface RedEnvelopeApi extends c
+public interface RedEnvelopeApi extends FStream
 {
     /**
-     * Shared instance obtained through c.b().a for this interface; callers use it instead of
+     * Shared instance built by FStream.ProxyBuilder for this interface; callers use it instead of
      * implementing the interface.
      */
-    RedEnvelopeApi instance = new c.b().a(RedEnvelopeApi.class);
+    RedEnvelopeApi instance = new FStream.ProxyBuilder().build(RedEnvelopeApi.class);
 
     void showPayDialog(Activity activity, EmptyLiveStateListener listener);
 

@@ -2,12 +2,12 @@ package com.raltedex.live.module.smv.action;
 
 import android.app.Activity;
 
-public interface SmvActivityAction extends com.sd.lib.e.c
+public interface SmvActivityAction extends com.sd.lib.stream.FStream
 {
     /**
      * Callers use this one shared field instead of building their own instance.
      */
-    SmvActivityAction instance = new com.sd.lib.e.c.b().a(SmvActivityAction.class);
+    SmvActivityAction instance = new com.sd.lib.stream.FStream.ProxyBuilder().build(SmvActivityAction.class);
 
     void openPage(Activity activity);
 

@@ -69,37 +69,37 @@ public class TencentLivePlayer implements AutoPlaySDK
 
     private SeekCompleteListener playBeginCallback()
     {
-        return new com.sd.lib.e.c.b().a(key).a(SeekCompleteListener.class);
+        return new com.sd.lib.stream.FStream.ProxyBuilder().setTag(key).build(SeekCompleteListener.class);
     }
 
     private CompletionListener firstFrameCallback()
     {
-        return new com.sd.lib.e.c.b().a(key).a(CompletionListener.class);
+        return new com.sd.lib.stream.FStream.ProxyBuilder().setTag(key).build(CompletionListener.class);
     }
 
     private ErrorListener loadingCallback()
     {
-        return new com.sd.lib.e.c.b().a(key).a(ErrorListener.class);
+        return new com.sd.lib.stream.FStream.ProxyBuilder().setTag(key).build(ErrorListener.class);
     }
 
     private PreparedListener netDisconnectCallback()
     {
-        return new com.sd.lib.e.c.b().a(key).a(PreparedListener.class);
+        return new com.sd.lib.stream.FStream.ProxyBuilder().setTag(key).build(PreparedListener.class);
     }
 
     private BufferingListener accUrlFailCallback()
     {
-        return new com.sd.lib.e.c.b().a(key).a(BufferingListener.class);
+        return new com.sd.lib.stream.FStream.ProxyBuilder().setTag(key).build(BufferingListener.class);
     }
 
     private PlayStateListener playStateCallback()
     {
-        return new com.sd.lib.e.c.b().a(key).a(PlayStateListener.class);
+        return new com.sd.lib.stream.FStream.ProxyBuilder().setTag(key).build(PlayStateListener.class);
     }
 
     private VideoSizeListener resolutionCallback()
     {
-        return new com.sd.lib.e.c.b().a(key).a(VideoSizeListener.class);
+        return new com.sd.lib.stream.FStream.ProxyBuilder().setTag(key).build(VideoSizeListener.class);
     }
 
     /**

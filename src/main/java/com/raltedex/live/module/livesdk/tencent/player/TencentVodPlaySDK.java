@@ -56,12 +56,12 @@ public class TencentVodPlaySDK implements IPlaySDK
 
     private PlayBeginListener playBeginEvent()
     {
-        return new com.sd.lib.e.c.b().a(tag).a(PlayBeginListener.class);
+        return new com.sd.lib.stream.FStream.ProxyBuilder().setTag(tag).build(PlayBeginListener.class);
     }
 
     private FirstFrameListener firstFrameEvent()
     {
-        return new com.sd.lib.e.c.b().a(tag).a(FirstFrameListener.class);
+        return new com.sd.lib.stream.FStream.ProxyBuilder().setTag(tag).build(FirstFrameListener.class);
     }
 
     private ProgressListener progressEventSource()
@@ -69,33 +69,33 @@ public class TencentVodPlaySDK implements IPlaySDK
         // The progress listener is kept because progress events arrive often. The other listeners
         // are looked up on every event.
         if (progressEvent == null)
-            progressEvent = new com.sd.lib.e.c.b().a(tag).a(ProgressListener.class);
+            progressEvent = new com.sd.lib.stream.FStream.ProxyBuilder().setTag(tag).build(ProgressListener.class);
         return progressEvent;
     }
 
     private LoadingListener loadingEvent()
     {
-        return new com.sd.lib.e.c.b().a(tag).a(LoadingListener.class);
+        return new com.sd.lib.stream.FStream.ProxyBuilder().setTag(tag).build(LoadingListener.class);
     }
 
     private PlayEndListener playEndEvent()
     {
-        return new com.sd.lib.e.c.b().a(tag).a(PlayEndListener.class);
+        return new com.sd.lib.stream.FStream.ProxyBuilder().setTag(tag).build(PlayEndListener.class);
     }
 
     private NetDisconnectListener netDisconnectEvent()
     {
-        return new com.sd.lib.e.c.b().a(tag).a(NetDisconnectListener.class);
+        return new com.sd.lib.stream.FStream.ProxyBuilder().setTag(tag).build(NetDisconnectListener.class);
     }
 
     private PlayStateListener stateEvent()
     {
-        return new com.sd.lib.e.c.b().a(tag).a(PlayStateListener.class);
+        return new com.sd.lib.stream.FStream.ProxyBuilder().setTag(tag).build(PlayStateListener.class);
     }
 
     private VideoSizeListener resolutionEvent()
     {
-        return new com.sd.lib.e.c.b().a(tag).a(VideoSizeListener.class);
+        return new com.sd.lib.stream.FStream.ProxyBuilder().setTag(tag).build(VideoSizeListener.class);
     }
 
     private Handler getHandler()

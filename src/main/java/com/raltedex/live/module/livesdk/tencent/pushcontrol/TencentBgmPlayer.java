@@ -67,9 +67,9 @@ class TencentBgmPlayer implements IPushMusic
         // the main thread.
         if (this.listener == null)
         {
-            MusicEventListener tmpListener = new com.sd.lib.e.c.b()
-                    .a(tag)
-                    .a(MusicEventListener.class);
+            MusicEventListener tmpListener = new com.sd.lib.stream.FStream.ProxyBuilder()
+                    .setTag(tag)
+                    .build(MusicEventListener.class);
             this.listener = new MainThreadMusicListener(tmpListener);
         }
         return this.listener;
@@ -78,9 +78,9 @@ class TencentBgmPlayer implements IPushMusic
     private MusicPlayStateListener createStateNotifier()
     {
         // Built fresh on each state change, not cached.
-        return new com.sd.lib.e.c.b()
-                .a(tag)
-                .a(MusicPlayStateListener.class);
+        return new com.sd.lib.stream.FStream.ProxyBuilder()
+                .setTag(tag)
+                .build(MusicPlayStateListener.class);
     }
 
     @Override
@@ -265,7 +265,7 @@ class TencentBgmPlayer implements IPushMusic
         }
 
         @Override
-        public Object getTagForStream(Class<? extends com.sd.lib.e.c> eventClass)
+        public Object getTagForStream(Class<? extends com.sd.lib.stream.FStream> eventClass)
         {
             // Forwarded on the calling thread, not moved to the main thread.
             return listener.getTagForStream(eventClass);

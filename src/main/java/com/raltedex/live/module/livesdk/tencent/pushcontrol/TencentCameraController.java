@@ -36,9 +36,9 @@ class TencentCameraController implements IPushCamera
 
     private CameraStateListener createCallbackProxy()
     {
-        return new com.sd.lib.e.c.b()
-                .a(tag)
-                .a(CameraStateListener.class);
+        return new com.sd.lib.stream.FStream.ProxyBuilder()
+                .setTag(tag)
+                .build(CameraStateListener.class);
     }
 
     @Override

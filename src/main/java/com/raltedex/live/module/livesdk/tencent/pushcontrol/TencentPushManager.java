@@ -62,17 +62,17 @@ public class TencentPushManager implements TencentBeautyPushSDK
 
     private IPushSDK.PushStartedListener newPushStartListener()
     {
-        return new com.sd.lib.e.c.b().a(IPushSDK.PushStartedListener.class);
+        return new com.sd.lib.stream.FStream.ProxyBuilder().build(IPushSDK.PushStartedListener.class);
     }
 
     private IPushSDK.PushStateListener newPushStateListener()
     {
-        return new com.sd.lib.e.c.b().a(IPushSDK.PushStateListener.class);
+        return new com.sd.lib.stream.FStream.ProxyBuilder().build(IPushSDK.PushStateListener.class);
     }
 
     private IPushSDK.PushErrorListener newToastNotifier()
     {
-        return new com.sd.lib.e.c.b().a(IPushSDK.PushErrorListener.class);
+        return new com.sd.lib.stream.FStream.ProxyBuilder().build(IPushSDK.PushErrorListener.class);
     }
 
 

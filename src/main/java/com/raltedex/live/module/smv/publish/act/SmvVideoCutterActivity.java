@@ -24,7 +24,7 @@ import com.raltedex.live.module.smv.record.edit.VideoEditManager;
 import com.raltedex.live.module.smv.record.model.VideoSpeedModel;
 import com.raltedex.live.module.smv.record.sdk.IEditVideoSDK;
 import com.raltedex.live.module.smv.record.sdk.IVideoSDK;
-import com.sd.lib.e.c;
+import com.sd.lib.stream.FStream;
 import com.sd.lib.e.d;
 import com.sd.lib.utils.l;
 import com.obtenor.tmui.common.toast.InteractionToast;
@@ -88,7 +88,7 @@ public class SmvVideoCutterActivity extends CommonActivity implements View.OnCli
         }
 
         @Override
-        public Object getTagForStream(Class<? extends c> targetClass)
+        public Object getTagForStream(Class<? extends FStream> targetClass)
         {
             return getEditSdk().getOutputPath();
         }
@@ -106,7 +106,7 @@ public class SmvVideoCutterActivity extends CommonActivity implements View.OnCli
         }
 
         @Override
-        public Object getTagForStream(Class<? extends c> targetClass)
+        public Object getTagForStream(Class<? extends FStream> targetClass)
         {
             return null;
         }

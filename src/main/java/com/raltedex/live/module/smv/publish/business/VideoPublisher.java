@@ -380,7 +380,7 @@ public class VideoPublisher extends com.sd.libcore.c.a_2
         return scanner;
     }
 
-    public interface UploadCallback extends com.sd.lib.e.c
+    public interface UploadCallback extends com.sd.lib.stream.FStream
     {
         void onStart(String coverPath);
 
@@ -391,14 +391,14 @@ public class VideoPublisher extends com.sd.libcore.c.a_2
         void onPublishFinish();
     }
 
-    public interface PublishCallback extends com.sd.lib.e.c
+    public interface PublishCallback extends com.sd.lib.stream.FStream
     {
         void onServerError(String message);
 
         void onUploadError(String message);
     }
 
-    public interface ShareCallback extends com.sd.lib.e.c
+    public interface ShareCallback extends com.sd.lib.stream.FStream
     {
         void onShareInfo(SmvShareInfoModel shareInfoModel);
     }

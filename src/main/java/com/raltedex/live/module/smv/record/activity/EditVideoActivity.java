@@ -36,7 +36,7 @@ import com.sd.lib.animator.NodeAnimator;
 import com.sd.lib.animator.b_2;
 import com.sd.lib.animator.g;
 import com.sd.lib.animator.listener.a_2;
-import com.sd.lib.e.c;
+import com.sd.lib.stream.FStream;
 import com.sd.lib.e.d;
 import com.sd.lib.utils.extend.FViewScaleLock;
 import com.sd.lib.utils.extend.h;
@@ -113,7 +113,7 @@ public class EditVideoActivity extends CommonActivity {
         }
 
         @Override
-        public Object getTagForStream(Class<? extends c> targetClass) {
+        public Object getTagForStream(Class<? extends FStream> targetClass) {
             // This returns null, while editListener returns getStreamTag().
             return null;
         }
@@ -753,7 +753,7 @@ public class EditVideoActivity extends CommonActivity {
 
     private final EditVideoBusiness.EditBusinessCallback editListener = new EditVideoBusiness.EditBusinessCallback() {
         @Override
-        public Object getTagForStream(Class<? extends c> targetClass) {
+        public Object getTagForStream(Class<? extends FStream> targetClass) {
             return getStreamTag();
         }
 

@@ -806,7 +806,7 @@ public class RecordVideoActivity extends CommonActivity {
 
         // Unlike the other listeners, this one does not return getStreamTag() as its stream tag.
         @Override
-        public Object getTagForStream(Class<? extends com.sd.lib.e.c> receiver) {
+        public Object getTagForStream(Class<? extends com.sd.lib.stream.FStream> receiver) {
             return null;
         }
     };

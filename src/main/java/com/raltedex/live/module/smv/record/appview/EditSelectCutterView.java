@@ -220,7 +220,7 @@ public class EditSelectCutterView extends ConsumeTouchView
 		}
 
 		@Override
-		public Object getTagForStream(Class<? extends com.sd.lib.e.c> target)
+		public Object getTagForStream(Class<? extends com.sd.lib.stream.FStream> target)
 		{
 			// Ties this listener to the edit SDK's own stream tag.
 			return getEditVideoSDK().getOutputPath();

@@ -11,7 +11,7 @@ import com.raltedex.live.module.smv.record.model.VideoMusicModel;
 import com.raltedex.live.module.smv.record.sdk.IEditVideoSDK;
 import com.raltedex.live.module.smv.record.sdk.ThumbnailProvider;
 import com.sd.lib.blocker.d;
-import com.sd.lib.e.c;
+import com.sd.lib.stream.FStream;
 import com.sd.libcore.utils.e;
 
 import java.util.List;
@@ -39,7 +39,7 @@ public class EditVideoBusiness extends com.sd.libcore.c.a_2
 
     private EditBusinessCallback getCallback()
     {
-        return new c.b().a(p()).a(EditBusinessCallback.class);
+        return new FStream.ProxyBuilder().setTag(p()).build(EditBusinessCallback.class);
     }
 
     public void init()
@@ -70,7 +70,7 @@ public class EditVideoBusiness extends com.sd.libcore.c.a_2
         }
 
         @Override
-        public Object getTagForStream(Class<? extends c> tagClass)
+        public Object getTagForStream(Class<? extends FStream> tagClass)
         {
             return null;
         }
@@ -234,7 +234,7 @@ public class EditVideoBusiness extends com.sd.libcore.c.a_2
         }
 
         @Override
-        public Object getTagForStream(Class<? extends c> tagClass)
+        public Object getTagForStream(Class<? extends FStream> tagClass)
         {
             return null;
         }
@@ -364,7 +364,7 @@ public class EditVideoBusiness extends com.sd.libcore.c.a_2
         }
     }
 
-    public interface EditBusinessCallback extends c
+    public interface EditBusinessCallback extends FStream
     {
         void hideLoading();
 

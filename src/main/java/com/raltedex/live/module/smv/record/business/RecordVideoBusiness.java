@@ -952,7 +952,7 @@ public class RecordVideoBusiness extends BaseBusiness
         }
 
         @Override
-        public Object getTagForStream(Class<? extends com.sd.lib.e.c> streamClazz)
+        public Object getTagForStream(Class<? extends com.sd.lib.stream.FStream> streamClazz)
         {
             return getStreamTag();
         }

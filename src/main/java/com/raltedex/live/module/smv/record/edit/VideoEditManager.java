@@ -32,7 +32,7 @@ public class VideoEditManager
         void onSuccess(String videoPath, String coverPath);
     }
 
-    public interface CloseEvent extends com.sd.lib.e.c
+    public interface CloseEvent extends com.sd.lib.stream.FStream
     {
         void onClose();
     }
@@ -269,7 +269,7 @@ public class VideoEditManager
     public void closePublishPage()
     {
         com.sd.lib.b.b.get(PublishVideoLogger.class).info("closePublishVideoPage");
-        new com.sd.lib.e.c.b().a(CloseEvent.class).onClose();
+        new com.sd.lib.stream.FStream.ProxyBuilder().build(CloseEvent.class).onClose();
     }
 
     public void release()
@@ -402,7 +402,7 @@ public class VideoEditManager
         }
 
         @Override
-        public Object getTagForStream(Class<? extends com.sd.lib.e.c> event)
+        public Object getTagForStream(Class<? extends com.sd.lib.stream.FStream> event)
         {
             return getEditSdk().getOutputPath();
         }

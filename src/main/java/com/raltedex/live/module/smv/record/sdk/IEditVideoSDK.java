@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.raltedex.live.module.livesdk.common.RenderMode;
 import com.raltedex.live.module.livesdk.tencent.editor.TencentVideoInfo;
-import com.sd.lib.e.c;
+import com.sd.lib.stream.FStream;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public interface IEditVideoSDK extends IVideoSDK
     /**
      * 合成进度回调
      */
-    interface OnSaveListener extends c
+    interface OnSaveListener extends FStream
     {
         void onStart();
 
@@ -57,7 +57,7 @@ public interface IEditVideoSDK extends IVideoSDK
     /**
      * 视频压缩回调
      */
-    interface OnCompressListener extends c
+    interface OnCompressListener extends FStream
     {
         void onStart();
 
@@ -66,7 +66,7 @@ public interface IEditVideoSDK extends IVideoSDK
         void onFinish(int code, String output);
     }
 
-    interface OnPlayListener extends c
+    interface OnPlayListener extends FStream
     {
         void onStart();
 
@@ -91,17 +91,17 @@ public interface IEditVideoSDK extends IVideoSDK
         Fail,
     }
 
-    interface OnPlayStateListener extends c
+    interface OnPlayStateListener extends FStream
     {
         void onPlayStateChanged(PlayState state);
     }
 
-    interface OnProcessStateListener extends c
+    interface OnProcessStateListener extends FStream
     {
         void onProcessStateChanged(ProcessState state);
     }
 
-    interface OnThumbnailListener extends c
+    interface OnThumbnailListener extends FStream
     {
         /**
          * Reports one frame with its position in the sequence and its time in milliseconds.

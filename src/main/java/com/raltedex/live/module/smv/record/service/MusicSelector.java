@@ -3,11 +3,11 @@ package com.raltedex.live.module.smv.record.service;
 import android.app.Activity;
 
 import com.raltedex.live.module.smv.record.model.VideoMusicModel;
-import com.sd.lib.e.c;
+import com.sd.lib.stream.FStream;
 
-public interface MusicSelector extends c
+public interface MusicSelector extends FStream
 {
-    public static final MusicSelector instance = new b().a(MusicSelector.class);
+    public static final MusicSelector instance = new ProxyBuilder().build(MusicSelector.class);
 
     /**
      * Listener interface through which a chosen track is handed back.

@@ -50,37 +50,37 @@ public class TcRecordVideoSDK implements IRecordVideoSDK
 
     private OnCameraStateListener getCameraStateListener()
     {
-        return new com.sd.lib.e.c.b().a(key).a(OnCameraStateListener.class);
+        return new com.sd.lib.stream.FStream.ProxyBuilder().setTag(key).build(OnCameraStateListener.class);
     }
 
     private OnRecordStateListener getRecordStateListener()
     {
-        return new com.sd.lib.e.c.b().a(key).a(OnRecordStateListener.class);
+        return new com.sd.lib.stream.FStream.ProxyBuilder().setTag(key).build(OnRecordStateListener.class);
     }
 
     private OnRecordProgressListener getRecordListener()
     {
-        return new com.sd.lib.e.c.b().a(key).a(OnRecordProgressListener.class);
+        return new com.sd.lib.stream.FStream.ProxyBuilder().setTag(key).build(OnRecordProgressListener.class);
     }
 
     private OnFlashStateListener getFlashStateListener()
     {
-        return new com.sd.lib.e.c.b().a(key).a(OnFlashStateListener.class);
+        return new com.sd.lib.stream.FStream.ProxyBuilder().setTag(key).build(OnFlashStateListener.class);
     }
 
     private OnInfoListener getCameraErrorListener()
     {
-        return new com.sd.lib.e.c.b().a(key).a(OnInfoListener.class);
+        return new com.sd.lib.stream.FStream.ProxyBuilder().setTag(key).build(OnInfoListener.class);
     }
 
     private OnWarningListener getRecordErrorListener()
     {
-        return new com.sd.lib.e.c.b().a(key).a(OnWarningListener.class);
+        return new com.sd.lib.stream.FStream.ProxyBuilder().setTag(key).build(OnWarningListener.class);
     }
 
     private OnErrorListener getCompleteErrorListener()
     {
-        return new com.sd.lib.e.c.b().a(key).a(OnErrorListener.class);
+        return new com.sd.lib.stream.FStream.ProxyBuilder().setTag(key).build(OnErrorListener.class);
     }
 
     @Override

@@ -950,49 +950,49 @@ public class TxVideoEditSDK implements IEditVideoSDK
     private OnProcessStateListener getProcessStateListener()
     {
         // The listener is looked up by tag on every call rather than cached.
-        OnProcessStateListener listener = new com.sd.lib.e.c.b()
-                .a(tag)
-                .a(OnProcessStateListener.class);
+        OnProcessStateListener listener = new com.sd.lib.stream.FStream.ProxyBuilder()
+                .setTag(tag)
+                .build(OnProcessStateListener.class);
         return listener;
     }
 
     private OnPlayStateListener getPlayStateListener()
     {
-        OnPlayStateListener listener = new com.sd.lib.e.c.b()
-                .a(tag)
-                .a(OnPlayStateListener.class);
+        OnPlayStateListener listener = new com.sd.lib.stream.FStream.ProxyBuilder()
+                .setTag(tag)
+                .build(OnPlayStateListener.class);
         return listener;
     }
 
     private OnCompressListener getProcessListener()
     {
-        OnCompressListener listener = new com.sd.lib.e.c.b()
-                .a(tag)
-                .a(OnCompressListener.class);
+        OnCompressListener listener = new com.sd.lib.stream.FStream.ProxyBuilder()
+                .setTag(tag)
+                .build(OnCompressListener.class);
         return listener;
     }
 
     private OnPlayListener getPreviewListener()
     {
-        OnPlayListener listener = new com.sd.lib.e.c.b()
-                .a(tag)
-                .a(OnPlayListener.class);
+        OnPlayListener listener = new com.sd.lib.stream.FStream.ProxyBuilder()
+                .setTag(tag)
+                .build(OnPlayListener.class);
         return listener;
     }
 
     private OnSaveListener getGenerateListener()
     {
-        OnSaveListener listener = new com.sd.lib.e.c.b()
-                .a(tag)
-                .a(OnSaveListener.class);
+        OnSaveListener listener = new com.sd.lib.stream.FStream.ProxyBuilder()
+                .setTag(tag)
+                .build(OnSaveListener.class);
         return listener;
     }
 
     public OnThumbnailListener getThumbnailListener()
     {
-        OnThumbnailListener listener = new com.sd.lib.e.c.b()
-                .a(tag)
-                .a(OnThumbnailListener.class);
+        OnThumbnailListener listener = new com.sd.lib.stream.FStream.ProxyBuilder()
+                .setTag(tag)
+                .build(OnThumbnailListener.class);
         return listener;
     }
 
