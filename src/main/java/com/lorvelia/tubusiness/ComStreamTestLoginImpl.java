@@ -49,7 +49,7 @@ public class ComStreamTestLoginImpl extends ActivityCallbacks implements ComStre
     @Override
     public void login(Activity activity, OnTo8toLoginListenerImpl listener) {
         if (listeners.isEmpty()) {
-            com.sd.lib.e.d.a().a(userSaved);
+            com.sd.lib.e.FStreamRegistry.getInstance().register(userSaved);
             LoginActivity.start(activity != null ? activity : com.sd.libcore.g.c.a().c());
         }
         listeners.add(listener);
@@ -65,7 +65,7 @@ public class ComStreamTestLoginImpl extends ActivityCallbacks implements ComStre
     private void finishLogin(boolean success) {
         final List<OnTo8toLoginListenerImpl> asking = new ArrayList<>(listeners);
         listeners.clear();
-        com.sd.lib.e.d.a().b(userSaved);
+        com.sd.lib.e.FStreamRegistry.getInstance().unregister(userSaved);
         for (OnTo8toLoginListenerImpl item : asking) {
             if (success) {
                 item.onLoginSuccess();

@@ -72,15 +72,15 @@ public class MyApp extends Application {
         initializer.setDebugMode((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         initializer.init();
         // the live room asks this shell whether the user is logged in, and to share
-        com.sd.lib.e.d.a().a(LiveRoomStreamImpl.class);
+        com.sd.lib.e.FStreamRegistry.getInstance().registerNewInstance(LiveRoomStreamImpl.class);
         // and, for a user who is not logged in, opens the live module's login page
-        com.sd.lib.e.d.a().a(ComStreamTestLoginImpl.class);
+        com.sd.lib.e.FStreamRegistry.getInstance().registerNewInstance(ComStreamTestLoginImpl.class);
         // what the live module asks of the app: the anchor's statistics, the live page, the login
         // state, login and share (no payment), and users' cards and follows
-        com.sd.lib.e.d.a().a(LiveStatisticsApiImpl.class);
-        com.sd.lib.e.d.a().a(LiveRoomNavigatorImpl.class);
-        com.sd.lib.e.d.a().a(PaymentApiImpl.class);
-        com.sd.lib.e.d.a().a(LiveUserInfoApiImpl.class);
+        com.sd.lib.e.FStreamRegistry.getInstance().registerNewInstance(LiveStatisticsApiImpl.class);
+        com.sd.lib.e.FStreamRegistry.getInstance().registerNewInstance(LiveRoomNavigatorImpl.class);
+        com.sd.lib.e.FStreamRegistry.getInstance().registerNewInstance(PaymentApiImpl.class);
+        com.sd.lib.e.FStreamRegistry.getInstance().registerNewInstance(LiveUserInfoApiImpl.class);
     }
 
     /** The debug panel: it keeps the network module's records; its floating button opens it. */

@@ -173,7 +173,7 @@ public class AppInitializer extends BaseApplication implements d.a, ITXLiveBaseL
         j.d = AppConfig.debug;
         com.sd.lib.a.b.a().a(AppConfig.debug);
         com.sd.libcore.g.c.a().a(AppConfig.debug);
-        com.sd.lib.e.d.a().a(AppConfig.debug);
+        com.sd.lib.e.FStreamRegistry.getInstance().setDebug(AppConfig.debug);
         com.sd.lib.eventact.c.a().a(AppConfig.debug);
         com.sd.lib.f.d.a().a(AppConfig.debug);
         d.a().a(this);
@@ -308,69 +308,69 @@ public class AppInitializer extends BaseApplication implements d.a, ITXLiveBaseL
      */
     private void registerEventTypes()
     {
-        com.sd.lib.e.d.a().a(StreamSdkCleaner.class);
-        com.sd.lib.e.d.a().a(StreamTextProvider.class);
-        com.sd.lib.e.d.a().a(FriendSelectorFactory.class);
-        com.sd.lib.e.d.a().a(ImageCropper.class);
-        com.sd.lib.e.d.a().a(GlideImageLoader.class);
-        com.sd.lib.e.d.a().a(PhotoViewOpener.class);
-        com.sd.lib.e.d.a().a(ImageSourceDialog.class);
-        com.sd.lib.e.d.a().a(UploadImageHelper.class);
-        com.sd.lib.e.d.a().a(LiveJoinOpener.class);
-        com.sd.lib.e.d.a().a(LiveNavigator.class);
-        com.sd.lib.e.d.a().a(EmptyStreamHandler.class);
-        com.sd.lib.e.d.a().a(ImageUploadBridge.class);
-        com.sd.lib.e.d.a().a(ProfileAvatarUpdater.class);
-        com.sd.lib.e.d.a().a(ImUserSigProvider.class);
-        com.sd.lib.e.d.a().a(UserInfoProvider.class);
-        com.sd.lib.e.d.a().a(LogoutHandler.class);
-        com.sd.lib.e.d.a().a(BeautySdkInitializer.class);
+        com.sd.lib.e.FStreamRegistry.getInstance().registerNewInstance(StreamSdkCleaner.class);
+        com.sd.lib.e.FStreamRegistry.getInstance().registerNewInstance(StreamTextProvider.class);
+        com.sd.lib.e.FStreamRegistry.getInstance().registerNewInstance(FriendSelectorFactory.class);
+        com.sd.lib.e.FStreamRegistry.getInstance().registerNewInstance(ImageCropper.class);
+        com.sd.lib.e.FStreamRegistry.getInstance().registerNewInstance(GlideImageLoader.class);
+        com.sd.lib.e.FStreamRegistry.getInstance().registerNewInstance(PhotoViewOpener.class);
+        com.sd.lib.e.FStreamRegistry.getInstance().registerNewInstance(ImageSourceDialog.class);
+        com.sd.lib.e.FStreamRegistry.getInstance().registerNewInstance(UploadImageHelper.class);
+        com.sd.lib.e.FStreamRegistry.getInstance().registerNewInstance(LiveJoinOpener.class);
+        com.sd.lib.e.FStreamRegistry.getInstance().registerNewInstance(LiveNavigator.class);
+        com.sd.lib.e.FStreamRegistry.getInstance().registerNewInstance(EmptyStreamHandler.class);
+        com.sd.lib.e.FStreamRegistry.getInstance().registerNewInstance(ImageUploadBridge.class);
+        com.sd.lib.e.FStreamRegistry.getInstance().registerNewInstance(ProfileAvatarUpdater.class);
+        com.sd.lib.e.FStreamRegistry.getInstance().registerNewInstance(ImUserSigProvider.class);
+        com.sd.lib.e.FStreamRegistry.getInstance().registerNewInstance(UserInfoProvider.class);
+        com.sd.lib.e.FStreamRegistry.getInstance().registerNewInstance(LogoutHandler.class);
+        com.sd.lib.e.FStreamRegistry.getInstance().registerNewInstance(BeautySdkInitializer.class);
 
         // http
-        com.sd.lib.e.d.a().a(HttpConfigImpl.class);
-        com.sd.lib.e.d.a().a(HttpTokenProvider.class);
-        com.sd.lib.e.d.a().a(HttpCommonParams.class);
-        com.sd.lib.e.d.a().a(HttpResponseHandler.class);
+        com.sd.lib.e.FStreamRegistry.getInstance().registerNewInstance(HttpConfigImpl.class);
+        com.sd.lib.e.FStreamRegistry.getInstance().registerNewInstance(HttpTokenProvider.class);
+        com.sd.lib.e.FStreamRegistry.getInstance().registerNewInstance(HttpCommonParams.class);
+        com.sd.lib.e.FStreamRegistry.getInstance().registerNewInstance(HttpResponseHandler.class);
 
         // 登录
-        com.sd.lib.e.d.a().a(LoginCallback.class);
-        com.sd.lib.e.d.a().a(LoginTypeProvider.class);
-        com.sd.lib.e.d.a().a(QqLoginStarter.class);
-        com.sd.lib.e.d.a().a(SinaLoginStarter.class);
-        com.sd.lib.e.d.a().a(WechatLoginStarter.class);
-        com.sd.lib.e.d.a().a(PrivacyPageOpener.class);
+        com.sd.lib.e.FStreamRegistry.getInstance().registerNewInstance(LoginCallback.class);
+        com.sd.lib.e.FStreamRegistry.getInstance().registerNewInstance(LoginTypeProvider.class);
+        com.sd.lib.e.FStreamRegistry.getInstance().registerNewInstance(QqLoginStarter.class);
+        com.sd.lib.e.FStreamRegistry.getInstance().registerNewInstance(SinaLoginStarter.class);
+        com.sd.lib.e.FStreamRegistry.getInstance().registerNewInstance(WechatLoginStarter.class);
+        com.sd.lib.e.FStreamRegistry.getInstance().registerNewInstance(PrivacyPageOpener.class);
 
         // im
-        com.sd.lib.e.d.a().a(ImLoginCallback.class);
-        com.sd.lib.e.d.a().a(ImConfigProvider.class);
-        com.sd.lib.e.d.a().a(ImMessageListenerImpl.class);
+        com.sd.lib.e.FStreamRegistry.getInstance().registerNewInstance(ImLoginCallback.class);
+        com.sd.lib.e.FStreamRegistry.getInstance().registerNewInstance(ImConfigProvider.class);
+        com.sd.lib.e.FStreamRegistry.getInstance().registerNewInstance(ImMessageListenerImpl.class);
 
         // chat
-        com.sd.lib.e.d.a().a(ChatCallback.class);
-        com.sd.lib.e.d.a().a(ChatPrivilegeChecker.class);
-        com.sd.lib.e.d.a().a(ChatActivityOpener.class);
-        com.sd.lib.e.d.a().a(ChatProfileOpener.class);
+        com.sd.lib.e.FStreamRegistry.getInstance().registerNewInstance(ChatCallback.class);
+        com.sd.lib.e.FStreamRegistry.getInstance().registerNewInstance(ChatPrivilegeChecker.class);
+        com.sd.lib.e.FStreamRegistry.getInstance().registerNewInstance(ChatActivityOpener.class);
+        com.sd.lib.e.FStreamRegistry.getInstance().registerNewInstance(ChatProfileOpener.class);
 
         // smvaction
-        com.sd.lib.e.d.a().a(SmvRecordResetHandler.class);
-        com.sd.lib.e.d.a().a(VideoEditorLimits.class);
-        com.sd.lib.e.d.a().a(PublishTextLimitProvider.class);
-        com.sd.lib.e.d.a().a(SmvMusicSelector.class);
-        com.sd.lib.e.d.a().a(SmvNavigator.class);
-        com.sd.lib.e.d.a().a(SmvSelectUpViewFactory.class);
-        com.sd.lib.e.d.a().a(SmvPublishLauncher.class);
+        com.sd.lib.e.FStreamRegistry.getInstance().registerNewInstance(SmvRecordResetHandler.class);
+        com.sd.lib.e.FStreamRegistry.getInstance().registerNewInstance(VideoEditorLimits.class);
+        com.sd.lib.e.FStreamRegistry.getInstance().registerNewInstance(PublishTextLimitProvider.class);
+        com.sd.lib.e.FStreamRegistry.getInstance().registerNewInstance(SmvMusicSelector.class);
+        com.sd.lib.e.FStreamRegistry.getInstance().registerNewInstance(SmvNavigator.class);
+        com.sd.lib.e.FStreamRegistry.getInstance().registerNewInstance(SmvSelectUpViewFactory.class);
+        com.sd.lib.e.FStreamRegistry.getInstance().registerNewInstance(SmvPublishLauncher.class);
 
         // config
-        com.sd.lib.e.d.a().a(DiamondNameProvider.class);
+        com.sd.lib.e.FStreamRegistry.getInstance().registerNewInstance(DiamondNameProvider.class);
 
         // upload
-        com.sd.lib.e.d.a().a(StsUploadEnabledChecker.class);
+        com.sd.lib.e.FStreamRegistry.getInstance().registerNewInstance(StsUploadEnabledChecker.class);
 
         // msg
-        com.sd.lib.e.d.a().a(MsgVideoRouter.class);
+        com.sd.lib.e.FStreamRegistry.getInstance().registerNewInstance(MsgVideoRouter.class);
 
         // reden
-        com.sd.lib.e.d.a().a(RedEnvelopeRouter.class);
+        com.sd.lib.e.FStreamRegistry.getInstance().registerNewInstance(RedEnvelopeRouter.class);
     }
 
     public void stopServices()

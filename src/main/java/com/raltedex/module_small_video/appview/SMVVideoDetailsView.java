@@ -207,13 +207,13 @@ public class SMVVideoDetailsView extends com.sd.libcore.view.b implements View.O
         recommendProductSmallView.setCallback(this);
         recommendProductDialog.setCallback(this);
         //播放开始监听
-        com.sd.lib.e.d.a().b(playStartListener, this);
+        com.sd.lib.e.FStreamRegistry.getInstance().bindStream(playStartListener, this);
         //播放准备监听
-        com.sd.lib.e.d.a().b(playReadyListener, this);
+        com.sd.lib.e.FStreamRegistry.getInstance().bindStream(playReadyListener, this);
         //进度监听
-        com.sd.lib.e.d.a().b(playProgressListener, this);
+        com.sd.lib.e.FStreamRegistry.getInstance().bindStream(playProgressListener, this);
         //播放状态监听
-        com.sd.lib.e.d.a().b(playStateListener, this);
+        com.sd.lib.e.FStreamRegistry.getInstance().bindStream(playStateListener, this);
         if (!(getActivity() instanceof LiveMainActivity)) {
             v.e(findViewById(R.id.rl_seek_bar), 0);
         }

@@ -19,7 +19,7 @@ import com.raltedex.module_small_video.model.SMVideoInfoModel;
 import com.raltedex.module_small_video.model.SMVideoListActModel;
 import com.sd.lib.circularpgb.FCircularProgressBar;
 import com.sd.lib.stream.FStream;
-import com.sd.lib.e.d;
+import com.sd.lib.e.FStreamRegistry;
 import com.sd.lib.holder.page.b;
 import com.sd.lib.http.n;
 import com.sd.lib.pulltorefresh.FPullToRefreshView;
@@ -122,7 +122,7 @@ public class SmallVideoListView extends LiveBaseTabView
 
         // This runs after the upload card views are looked up, because uploadCallback writes to
         // them.
-        d.a().b(uploadCallback, this);//绑定事件
+        FStreamRegistry.getInstance().bindStream(uploadCallback, this);//绑定事件
     }
 
     //初始化下拉刷新和视频切换回调

@@ -83,13 +83,13 @@ public class LiveServer implements BaseUrlProvider, KeyConfig, ParamsConfig, Res
             {
             }
         });
-        com.sd.lib.e.d.a().a((BaseUrlProvider) this);
+        com.sd.lib.e.FStreamRegistry.getInstance().register((BaseUrlProvider) this);
         return this;
     }
 
     public void shutdown() throws Exception
     {
-        com.sd.lib.e.d.a().b((BaseUrlProvider) this);
+        com.sd.lib.e.FStreamRegistry.getInstance().unregister((BaseUrlProvider) this);
         server.shutdown();
     }
 

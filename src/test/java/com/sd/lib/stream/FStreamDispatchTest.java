@@ -137,7 +137,7 @@ public class FStreamDispatchTest
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
         GreeterImpl impl = new GreeterImpl("a:", null);
         registered.add(impl);
-        com.sd.lib.e.d.a().b(impl, controller.get());
+        com.sd.lib.e.FStreamRegistry.getInstance().bindStream(impl, controller.get());
 
         assertEquals("a:x", new FStream.ProxyBuilder().build(Greeter.class).greet("x"));
         controller.destroy();

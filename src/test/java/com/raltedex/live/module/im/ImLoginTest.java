@@ -54,11 +54,11 @@ public class ImLoginTest
         HttpInitializer.init(RuntimeEnvironment.getApplication());
         ImManager.init(RuntimeEnvironment.getApplication());
         // the test plays the user: the app's own providers of these streams step aside
-        final java.lang.reflect.Field byClass = com.sd.lib.e.d.class.getDeclaredField("mByClass");
+        final java.lang.reflect.Field byClass = com.sd.lib.e.FStreamRegistry.class.getDeclaredField("mByClass");
         byClass.setAccessible(true);
         for (Class<?> clazz : new Class<?>[]{com.raltedex.a.stream.ImUserSigProvider.class, com.raltedex.a.stream.UserInfoProvider.class})
         {
-            final Object appProvider = ((Map<?, ?>) byClass.get(com.sd.lib.e.d.a())).get(clazz);
+            final Object appProvider = ((Map<?, ?>) byClass.get(com.sd.lib.e.FStreamRegistry.getInstance())).get(clazz);
             if (appProvider != null)
             {
                 com.sd.lib.stream.FStreamManager.getInstance().unregister(appProvider);
@@ -174,7 +174,7 @@ public class ImLoginTest
 
     private void register(com.sd.lib.stream.FStream stream)
     {
-        com.sd.lib.e.d.a().a(stream);
+        com.sd.lib.e.FStreamRegistry.getInstance().register(stream);
         registered.add(stream);
     }
 
@@ -184,7 +184,7 @@ public class ImLoginTest
         ImSessionHelper.clearSession();
         for (com.sd.lib.stream.FStream stream : registered)
         {
-            com.sd.lib.e.d.a().b(stream);
+            com.sd.lib.e.FStreamRegistry.getInstance().unregister(stream);
         }
         live.shutdown();
     }

@@ -114,13 +114,13 @@ public class LoginTest
     {
         live = new LiveServer().install();
         HttpInitializer.init(RuntimeEnvironment.getApplication());
-        com.sd.lib.e.d.a().a(host);
+        com.sd.lib.e.FStreamRegistry.getInstance().register(host);
     }
 
     @After
     public void tearDown() throws Exception
     {
-        com.sd.lib.e.d.a().b(host);
+        com.sd.lib.e.FStreamRegistry.getInstance().unregister(host);
         live.shutdown();
     }
 

@@ -71,7 +71,7 @@ public class RedEnvelopeTest
     {
         if (payment != null)
         {
-            com.sd.lib.e.d.a().b(payment);
+            com.sd.lib.e.FStreamRegistry.getInstance().unregister(payment);
         }
         live.shutdown();
     }
@@ -95,7 +95,7 @@ public class RedEnvelopeTest
             }
         };
         payment = (PaymentApi) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{PaymentApi.class}, paid);
-        com.sd.lib.e.d.a().a(payment);
+        com.sd.lib.e.FStreamRegistry.getInstance().register(payment);
     }
 
     private static LiveRoomRedEnvelopeModel envelope()

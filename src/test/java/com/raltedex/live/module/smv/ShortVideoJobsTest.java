@@ -113,7 +113,7 @@ public class ShortVideoJobsTest
     public void albumModeShowsTheUploadPanel()
     {
         final SmvSelectUpViewFactory panels = new SmvSelectUpViewFactory();
-        com.sd.lib.e.d.a().a(panels);
+        com.sd.lib.e.FStreamRegistry.getInstance().register(panels);
         try
         {
             final Activity activity = open(RecordVideoActivity.class, new Intent(app, RecordVideoActivity.class));
@@ -128,7 +128,7 @@ public class ShortVideoJobsTest
             assertEquals(View.GONE, album.findViewById(R.id.ll_select_up_finish).getVisibility());
         } finally
         {
-            com.sd.lib.e.d.a().b(panels);
+            com.sd.lib.e.FStreamRegistry.getInstance().unregister(panels);
         }
     }
 
@@ -211,8 +211,8 @@ public class ShortVideoJobsTest
         try
         {
             HttpInitializer.init(app);
-            com.sd.lib.e.d.a().a(launcher);
-            com.sd.lib.e.d.a().a(textLimit);
+            com.sd.lib.e.FStreamRegistry.getInstance().register(launcher);
+            com.sd.lib.e.FStreamRegistry.getInstance().register(textLimit);
             // the init answer's caption limit, as stored at start
             final InitActModel init = new InitActModel();
             final Field limit = InitActModel.class.getDeclaredField("publish_text_limit");
@@ -247,8 +247,8 @@ public class ShortVideoJobsTest
             assertEquals("vod", uploaded.getParentFile().getParentFile().getName());
         } finally
         {
-            com.sd.lib.e.d.a().b(launcher);
-            com.sd.lib.e.d.a().b(textLimit);
+            com.sd.lib.e.FStreamRegistry.getInstance().unregister(launcher);
+            com.sd.lib.e.FStreamRegistry.getInstance().unregister(textLimit);
             live.shutdown();
         }
     }

@@ -500,7 +500,7 @@ public class PrivateChatView extends com.sd.libcore.view.a
     protected void onAttachedToWindow()
     {
         super.onAttachedToWindow();
-        com.sd.lib.e.d.a().a(chatListener);
+        com.sd.lib.e.FStreamRegistry.getInstance().register(chatListener);
         sAttachedCount++;
 
         VOICE_PLAYER.b();
@@ -523,7 +523,7 @@ public class PrivateChatView extends com.sd.libcore.view.a
     protected void onDetachedFromWindow()
     {
         super.onDetachedFromWindow();
-        com.sd.lib.e.d.a().b(chatListener);
+        com.sd.lib.e.FStreamRegistry.getInstance().unregister(chatListener);
         sAttachedCount--;
         if (sAttachedCount == 0)
         {

@@ -17,7 +17,7 @@ import com.raltedex.live.module.msg.model.UserMessageHomeResponse;
 import com.sd.lib.adapter.b.e;
 import com.sd.lib.adapter.h;
 import com.sd.lib.stream.FStream;
-import com.sd.lib.e.d;
+import com.sd.lib.e.FStreamRegistry;
 import com.sd.lib.views.FRecyclerView;
 import com.sd.libcore.view.b;
 
@@ -58,10 +58,10 @@ public class MsgConversationView extends b
 
         // The listener fields and the adapter are field initializers. They run before this
         // constructor body, so they are already non-null here.
-        d.a().b(conversationListener, this);
-        d.a().b(listListener, this);
-        d.a().b(loadingListener, this);
-        d.a().b(unreadListener, this);
+        FStreamRegistry.getInstance().bindStream(conversationListener, this);
+        FStreamRegistry.getInstance().bindStream(listListener, this);
+        FStreamRegistry.getInstance().bindStream(loadingListener, this);
+        FStreamRegistry.getInstance().bindStream(unreadListener, this);
 
         recyclerView.setAdapter(adapter);
         adapter.a(ConversationListViewHolder.class, (h.b<ConversationListViewHolder>) null);

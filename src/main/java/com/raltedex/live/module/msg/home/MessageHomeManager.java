@@ -47,7 +47,7 @@ public class MessageHomeManager
 
     private MessageHomeManager()
     {
-        com.sd.lib.e.d.a().a(messageListener);
+        com.sd.lib.e.FStreamRegistry.getInstance().register(messageListener);
     }
 
     public static synchronized MessageHomeManager getInstance()

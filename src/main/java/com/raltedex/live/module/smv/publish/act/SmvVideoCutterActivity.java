@@ -25,7 +25,7 @@ import com.raltedex.live.module.smv.record.model.VideoSpeedModel;
 import com.raltedex.live.module.smv.record.sdk.IEditVideoSDK;
 import com.raltedex.live.module.smv.record.sdk.IVideoSDK;
 import com.sd.lib.stream.FStream;
-import com.sd.lib.e.d;
+import com.sd.lib.e.FStreamRegistry;
 import com.sd.lib.utils.l;
 import com.obtenor.tmui.common.toast.InteractionToast;
 
@@ -156,8 +156,8 @@ public class SmvVideoCutterActivity extends CommonActivity implements View.OnCli
         ivFinish = (ImageView) findViewById(com.raltedex.live.module.smv.R.id.iv_pic_finish);
         videoEditView = (TCVideoEditView) findViewById(com.raltedex.live.module.smv.R.id.video_edit_view);
 
-        d.a().b(thumbnailListener, this);
-        d.a().b(closeListener, this);
+        FStreamRegistry.getInstance().bindStream(thumbnailListener, this);
+        FStreamRegistry.getInstance().bindStream(closeListener, this);
 
         initViews();
         initEditor();

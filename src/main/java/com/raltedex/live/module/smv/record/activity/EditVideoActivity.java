@@ -37,7 +37,7 @@ import com.sd.lib.animator.b_2;
 import com.sd.lib.animator.g;
 import com.sd.lib.animator.listener.a_2;
 import com.sd.lib.stream.FStream;
-import com.sd.lib.e.d;
+import com.sd.lib.e.FStreamRegistry;
 import com.sd.lib.utils.extend.FViewScaleLock;
 import com.sd.lib.utils.extend.h;
 import com.sd.lib.utils.v;
@@ -232,8 +232,8 @@ public class EditVideoActivity extends CommonActivity {
         nextPageView = (View) findViewById(R.id.view_next_page);
         filterView = (TCSwipeBeautyFilterView) findViewById(R.id.view_swipe_filter);
 
-        d.a().b(editListener, this);
-        d.a().b(activityListener, this);
+        FStreamRegistry.getInstance().bindStream(editListener, this);
+        FStreamRegistry.getInstance().bindStream(activityListener, this);
         videoController.init();
         getProgressDialog().getDialoger().c(false);
 

@@ -47,10 +47,10 @@ public class EditVideoBusiness extends com.sd.libcore.c.a_2
         // This prefix must be loaded before processing reports progress. Until init() runs it is
         // null, and Java string concatenation would then print "null45%".
         progressPrefix = com.sd.lib.utils.a.e.b().getString(R.string.smv_edit_tips_process_video);
-        // The same listener instances are passed to b() in d(). They are final fields so that both
+        // The same listener instances are passed to unregister() in d(). They are final fields so that both
         // calls refer to the same objects.
-        com.sd.lib.e.d.a().a(processListener);
-        com.sd.lib.e.d.a().a(videoListener);
+        com.sd.lib.e.FStreamRegistry.getInstance().register(processListener);
+        com.sd.lib.e.FStreamRegistry.getInstance().register(videoListener);
     }
 
     private final IEditVideoSDK.OnPlayListener videoListener = new IEditVideoSDK.OnPlayListener()
@@ -356,8 +356,8 @@ public class EditVideoBusiness extends com.sd.libcore.c.a_2
     {
         super.d();
         com.sd.lib.b.b.get(EditBusinessLogger.class).info("EditVideoBusiness onDestroy: " + this);
-        com.sd.lib.e.d.a().b(processListener);
-        com.sd.lib.e.d.a().b(videoListener);
+        com.sd.lib.e.FStreamRegistry.getInstance().unregister(processListener);
+        com.sd.lib.e.FStreamRegistry.getInstance().unregister(videoListener);
         if (editVideoSDK != null)
         {
             editVideoSDK.cancel();

@@ -414,13 +414,13 @@ public class VideoEditManager
         com.sd.lib.b.b.get(PublishVideoLogger.class).info("setGenerateVideoCallback:" + callback);
 
         // A non-null callback registers sdkListener and null unregisters it.
-        com.sd.lib.e.d registry = com.sd.lib.e.d.a();
+        com.sd.lib.e.FStreamRegistry registry = com.sd.lib.e.FStreamRegistry.getInstance();
         if (callback != null)
         {
-            registry.a(sdkListener);
+            registry.register(sdkListener);
         } else
         {
-            registry.b(sdkListener);
+            registry.unregister(sdkListener);
         }
     }
 

@@ -4,26 +4,26 @@ import com.sd.lib.stream.FStream;
 import com.sd.lib.stream.FStreamManager;
 
 /**
- * The stream registry (shrunk name): registrations go to {@link FStreamManager}.
+ * The stream registry: registrations go to {@link FStreamManager}.
  */
-public class d
+public class FStreamRegistry
 {
-    private static final d INSTANCE = new d();
+    private static final FStreamRegistry INSTANCE = new FStreamRegistry();
 
     private final java.util.Map<Class<?>, Object> mByClass = new java.util.HashMap<>();
 
-    public static d a()
+    public static FStreamRegistry getInstance()
     {
         return INSTANCE;
     }
 
     /** Debug logging of registrations and calls. */
-    public void a(boolean debug)
+    public void setDebug(boolean debug)
     {
         FStreamManager.getInstance().setDebug(debug);
     }
 
-    public void a(FStream stream)
+    public void register(FStream stream)
     {
         FStreamManager.getInstance().register(stream);
     }
@@ -32,7 +32,7 @@ public class d
      * Creates an object of the class with its no-argument constructor and registers it, in place
      * of the object that an earlier registration of the class made.
      */
-    public synchronized void a(Class<?> clazz)
+    public synchronized void registerNewInstance(Class<?> clazz)
     {
         try
         {
@@ -49,13 +49,13 @@ public class d
         }
     }
 
-    public void b(FStream stream)
+    public void unregister(FStream stream)
     {
         FStreamManager.getInstance().unbindStream(stream);
     }
 
     /** Registers the stream while the target (an activity or a view) lives. */
-    public void b(FStream stream, Object target)
+    public void bindStream(FStream stream, Object target)
     {
         FStreamManager.getInstance().bindStream(stream, target);
     }
