@@ -3,7 +3,7 @@ package com.lorvelia.tubusiness;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.sd.lib.context.b;
+import com.sd.lib.context.FContext;
 import com.lorvelia.supreme.sdk.net.BaseRequest;
 import com.lorvelia.supreme.sdk.net.MediaType2;
 import com.lorvelia.supreme.sdk.net.ReqType;
@@ -36,13 +36,13 @@ public class ApiRequest extends BaseRequest {
      * ticket.
      */
     public static String getUid() {
-        SharedPreferences sharedPreferences= b.a().getSharedPreferences("loginInfo",Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences= FContext.get().getSharedPreferences("loginInfo",Context.MODE_PRIVATE);
         return sharedPreferences.getString("uid","");
     }
 
 
     public static String getTicket() {
-        SharedPreferences sharedPreferences = b.a().getSharedPreferences("loginInfo",Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = FContext.get().getSharedPreferences("loginInfo",Context.MODE_PRIVATE);
         return  sharedPreferences.getString("ticket","");
     }
 

@@ -59,7 +59,7 @@ public class BeautySdkInitializer implements BeautyConfig
             if (!TextUtils.isEmpty(key))
             {
                 com.sd.lib.b.b.get(BeautyLogger.class).info("init beauty sdk type " + type);
-                TiSdkWrapper.getInstance().init(com.sd.lib.context.b.a(), key);
+                TiSdkWrapper.getInstance().init(com.sd.lib.context.FContext.get(), key);
                 // After init, beauty is switched off, no filter is set, and face trim is switched
                 // on.
                 TiSdkWrapper.getInstance().getSdkManager().setBeautyEnable(false);

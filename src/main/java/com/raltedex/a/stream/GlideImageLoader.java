@@ -18,7 +18,7 @@ public class GlideImageLoader implements AvatarLoader
     @Override
     public void load(Context context, Object load, ImageView imageView)
     {
-        com.bumptech.glide.Glide.with(com.sd.lib.context.b.a())
+        com.bumptech.glide.Glide.with(com.sd.lib.context.FContext.get())
                 .load(load)
                 .apply(new ImageOptions())
                 .into(imageView);
@@ -27,7 +27,7 @@ public class GlideImageLoader implements AvatarLoader
     @Override
     public void loadHead(Context context, Object load, ImageView imageView)
     {
-        com.bumptech.glide.Glide.with(com.sd.lib.context.b.a())
+        com.bumptech.glide.Glide.with(com.sd.lib.context.FContext.get())
                 .load(load)
                 .apply(new HeadImageOptions())
                 .into(imageView);
@@ -50,7 +50,7 @@ public class GlideImageLoader implements AvatarLoader
                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
         }
 
-        com.bumptech.glide.Glide.with(com.sd.lib.context.b.a())
+        com.bumptech.glide.Glide.with(com.sd.lib.context.FContext.get())
                 .load(load)
                 .apply(options)
                 .into(imageView);

@@ -22,7 +22,7 @@ public class ImUserSigProvider implements StreamUserProvider
     @Override
     public String getImUid()
     {
-        final SharedPreferences preferences = com.sd.lib.context.b.a().getSharedPreferences("loginInfo", Context.MODE_PRIVATE);
+        final SharedPreferences preferences = com.sd.lib.context.FContext.get().getSharedPreferences("loginInfo", Context.MODE_PRIVATE);
         final String uid = preferences.getString("imuid", "");
         if (TextUtils.isEmpty(uid))
         {

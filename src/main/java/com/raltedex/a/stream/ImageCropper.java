@@ -36,15 +36,15 @@ public class ImageCropper implements FileUploader
 
         // The output is a temp file in the app cache dir with a .png suffix, matching the PNG
         // compress format set below.
-        File tempFile = com.sd.lib.utils.e.a(com.sd.lib.context.b.a().getCacheDir(), ".png");
+        File tempFile = com.sd.lib.utils.e.a(com.sd.lib.context.FContext.get().getCacheDir(), ".png");
         com.yalantis.ucrop.c_2.a options = new com.yalantis.ucrop.c_2.a();
         options.a(Bitmap.CompressFormat.PNG);
         options.l(true);
         options.b("裁剪图片");
-        options.m(androidx.core.content.ContextCompat.getColor(com.sd.lib.context.b.a(), R.color.color111111));
-        options.n(androidx.core.content.ContextCompat.getColor(com.sd.lib.context.b.a(), R.color.color111111));
-        options.o(androidx.core.content.ContextCompat.getColor(com.sd.lib.context.b.a(), R.color.lib_title_bg_title_bar));
-        options.q(androidx.core.content.ContextCompat.getColor(com.sd.lib.context.b.a(), R.color.lib_title_bg_title_bar));
+        options.m(androidx.core.content.ContextCompat.getColor(com.sd.lib.context.FContext.get(), R.color.color111111));
+        options.n(androidx.core.content.ContextCompat.getColor(com.sd.lib.context.FContext.get(), R.color.color111111));
+        options.o(androidx.core.content.ContextCompat.getColor(com.sd.lib.context.FContext.get(), R.color.lib_title_bg_title_bar));
+        options.q(androidx.core.content.ContextCompat.getColor(com.sd.lib.context.FContext.get(), R.color.lib_title_bg_title_bar));
 
         // Cropping uses a fixed 1:1 aspect ratio, and request code 69 must match the check in the
         // result listener.

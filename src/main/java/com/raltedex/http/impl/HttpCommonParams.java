@@ -27,7 +27,7 @@ public class HttpCommonParams implements ParamsConfig
         map.put("screen_height", e.d());
 
         PackageInfo packageInfo = com.sd.lib.utils.a.c.b();
-        SharedPreferences sharedPreferences = com.sd.lib.context.b.a().getSharedPreferences("loginInfo", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = com.sd.lib.context.FContext.get().getSharedPreferences("loginInfo", Context.MODE_PRIVATE);
         // Both values default to empty strings when nothing is saved. accountId and to8to_token
         // are therefore always sent, possibly empty.
         String accountId = sharedPreferences.getString("uid", "");

@@ -49,7 +49,7 @@ public class LiveUserPhotoActivity extends CommonActivity {
         // of a null model.
         imageUrl = getIntent().getStringExtra(EXTRA_USER_IMG_URL);
 
-        Glide.with(com.sd.lib.context.b.a())
+        Glide.with(com.sd.lib.context.FContext.get())
                 .load(imageUrl)
                 .apply(new HeadImageOptions())
                 .into(headImage);

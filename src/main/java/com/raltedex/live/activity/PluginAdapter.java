@@ -34,7 +34,7 @@ public class PluginAdapter extends f<PluginModel> {
         TextView tv_selected_text = (TextView) a(R.id.tv_selected_text, convertView);
 
         Glide
-                .with(com.sd.lib.context.b.a())
+                .with(com.sd.lib.context.FContext.get())
                 .load(model.getImage())
                 .apply(new ImageOptions())
                 .into(iv_image);

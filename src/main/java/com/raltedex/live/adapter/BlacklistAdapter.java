@@ -43,7 +43,7 @@ public class BlacklistAdapter extends com.sd.lib.adapter.f<UserModel>
         tv_nickname.setText(model.getNick_name());
         tv_signature.setText(model.getSignature());
 
-        Glide.with(com.sd.lib.context.b.a())
+        Glide.with(com.sd.lib.context.FContext.get())
                 .load(model.getHead_image())
                 .apply(new HeadImageOptions())
                 .into(iv_headImage);

@@ -47,11 +47,11 @@ public class CitySelectAdapter extends e_2<SelectCityModel>
         if (getSelectManager().a(model))
         {
             com.sd.lib.utils.v.a(viewHolder.itemView, R.drawable.video_category_selected_shape);
-            viewHolder.cityText.setTextColor(com.sd.lib.context.b.a().getResources().getColor(R.color.white));
+            viewHolder.cityText.setTextColor(com.sd.lib.context.FContext.get().getResources().getColor(R.color.white));
         } else
         {
             com.sd.lib.utils.v.a(viewHolder.itemView, R.drawable.video_category_shape);
-            viewHolder.cityText.setTextColor(com.sd.lib.context.b.a().getResources().getColor(R.color.gray_6));
+            viewHolder.cityText.setTextColor(com.sd.lib.context.FContext.get().getResources().getColor(R.color.gray_6));
         }
 
         viewHolder.itemView.setOnClickListener(new View.OnClickListener()

@@ -57,7 +57,7 @@ public class ConversationAdapter extends com.sd.lib.adapter.g<LiveConversationLi
         sexView.setImageResource(ExpressionUtils.getSexIcon(model.getSex()));
         rankView.setImageResource(ExpressionUtils.getRankResId(model.getUser_level()));
 
-        Glide.with(com.sd.lib.context.b.a())
+        Glide.with(com.sd.lib.context.FContext.get())
                 .load(model.getHead_image())
                 .apply(new HeadImageOptions())
                 .into(headImageView);
@@ -71,7 +71,7 @@ public class ConversationAdapter extends com.sd.lib.adapter.g<LiveConversationLi
                 com.sd.lib.utils.v.n(sexView, View.GONE);
                 com.sd.lib.utils.v.n(civVIconView, View.GONE);
                 com.sd.lib.utils.v.n(ivVIconView, View.VISIBLE);
-                Glide.with(com.sd.lib.context.b.a())
+                Glide.with(com.sd.lib.context.FContext.get())
                         .load(model.getV_icon())
                         .apply(new ImageOptions())
                         .into(ivVIconView);
@@ -79,7 +79,7 @@ public class ConversationAdapter extends com.sd.lib.adapter.g<LiveConversationLi
             {
                 com.sd.lib.utils.v.n(civVIconView, View.VISIBLE);
                 com.sd.lib.utils.v.n(ivVIconView, View.GONE);
-                Glide.with(com.sd.lib.context.b.a())
+                Glide.with(com.sd.lib.context.FContext.get())
                         .load(model.getV_icon())
                         .apply(new ImageOptions())
                         .into(civVIconView);

@@ -70,7 +70,7 @@ public class FriendSelectAdapter extends com.sd.lib.adapter.f
         ImageView ivRank = (ImageView) a(R.id.iv_rank, convertView);
         TextView tvSignature = (TextView) a(R.id.tv_user_sign, convertView);
         //头像
-        Glide.with(com.sd.lib.context.b.a())
+        Glide.with(com.sd.lib.context.FContext.get())
                 .load(model.getHead_image())
                 .apply(new HeadImageOptions())
                 .into(civHeadImg);

@@ -55,7 +55,7 @@ public class LiveConversationListAdapter extends com.sd.lib.adapter.f<LiveConver
         sexView.setImageResource(ExpressionUtils.getSexIcon(model.getSex()));
         rankView.setImageResource(ExpressionUtils.getRankResId(model.getUser_level()));
 
-        Glide.with(com.sd.lib.context.b.a())
+        Glide.with(com.sd.lib.context.FContext.get())
                 .load(model.getHead_image())
                 .apply(new HeadImageOptions())
                 .into(headImageView);
@@ -65,7 +65,7 @@ public class LiveConversationListAdapter extends com.sd.lib.adapter.f<LiveConver
         if (!TextUtils.isEmpty(model.getV_icon()))
         {
             com.sd.lib.utils.v.n(civVIconView, View.VISIBLE);
-            Glide.with(com.sd.lib.context.b.a())
+            Glide.with(com.sd.lib.context.FContext.get())
                     .load(model.getV_icon())
                     .apply(new ImageOptions())
                     .into(civVIconView);

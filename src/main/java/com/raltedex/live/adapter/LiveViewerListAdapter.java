@@ -174,7 +174,7 @@ public class LiveViewerListAdapter extends RecyclerView.Adapter
         }
 
         holder.view.getTvUserName().setText(item.getNickName());
-        Glide.with(com.sd.lib.context.b.a())
+        Glide.with(com.sd.lib.context.FContext.get())
                 .load(item.getAvatarImg())
                 .skipMemoryCache(false)
                 .dontAnimate()
@@ -185,7 +185,7 @@ public class LiveViewerListAdapter extends RecyclerView.Adapter
         if (!TextUtils.isEmpty(identificationPic))
         {
             holder.view.getIvAuthorIdentityIcon().setVisibility(View.VISIBLE);
-            Glide.with(com.sd.lib.context.b.a())
+            Glide.with(com.sd.lib.context.FContext.get())
                     .load(identificationPic)
                     .skipMemoryCache(false)
                     .dontAnimate()

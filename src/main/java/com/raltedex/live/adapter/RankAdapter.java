@@ -110,7 +110,7 @@ public class RankAdapter extends com.sd.lib.adapter.f<App_ContModel>
         TextView tvNickName = a(R.id.tv_nick_name, view);
         TextView tvNum = a(R.id.tv_num_other, view);
 
-        Glide.with(com.sd.lib.context.b.a())
+        Glide.with(com.sd.lib.context.FContext.get())
                 .load(model.getHead_image())
                 .apply(new HeadImageOptions())
                 .into(ivHead);

@@ -67,7 +67,7 @@ public class SelectFriendsAdapter extends com.sd.lib.adapter.g<UserModel>
         ImageView ivMutual = holder.a(R.id.iv_mutual);
         ImageView ivChat = holder.a(R.id.iv_chat);
 
-        Glide.with(com.sd.lib.context.b.a())
+        Glide.with(com.sd.lib.context.FContext.get())
                 .load(model.getHead_image())
                 .apply(new HeadImageOptions())
                 .into(circleHeadView);

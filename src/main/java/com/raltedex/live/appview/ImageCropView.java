@@ -48,7 +48,7 @@ public class ImageCropView extends LegacyView
 
     public void loadImage(String imageUrl)
     {
-        Glide.with(com.sd.lib.context.b.a()).load(imageUrl).apply(new ImageOptions()).into(cropImageView);
+        Glide.with(com.sd.lib.context.FContext.get()).load(imageUrl).apply(new ImageOptions()).into(cropImageView);
     }
 
     public File getImageFile()

@@ -173,7 +173,7 @@ public class LiveHotBannerView extends LegacyView
             return;
         }
 
-        Glide.with(com.sd.lib.context.b.a())
+        Glide.with(com.sd.lib.context.FContext.get())
                 .asBitmap()
                 .load(firstItem.getImage())
                 .into(new SimpleTarget<Bitmap>()

@@ -173,7 +173,7 @@ public class ProfitExchangeView extends LegacyView implements TextWatcher
         inputView.setFocusable(true);
         inputView.setFocusableInTouchMode(true);
         inputView.requestFocus();
-        InputMethodManager imm = (InputMethodManager) com.sd.lib.context.b.a().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) com.sd.lib.context.FContext.get().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null)
         {
             imm.showSoftInput(inputView, 0);
@@ -191,7 +191,7 @@ public class ProfitExchangeView extends LegacyView implements TextWatcher
         inputView.setFocusable(false);
         inputView.setFocusableInTouchMode(false);
         inputView.clearFocus();
-        InputMethodManager imm = (InputMethodManager) com.sd.lib.context.b.a().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) com.sd.lib.context.FContext.get().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null)
         {
             imm.hideSoftInputFromWindow(inputView.getWindowToken(), 0);

@@ -51,7 +51,7 @@ public class InviteRechargeDialog extends com.sd.lib.dialoger.b.b implements Vie
      */
     public void loadQrCode(String url)
     {
-        Glide.with(com.sd.lib.context.b.a())
+        Glide.with(com.sd.lib.context.FContext.get())
                 .load(url)
                 .apply(new ImageLoadOption())
                 .into(qrCodeView);

@@ -187,12 +187,12 @@ public class LiveUserInfoView extends LinearLayout {
             throw new IllegalStateException("不能识别的状态");
         }
         // 显示主播头像
-        Glide.with(com.sd.lib.context.b.a()).load(authorInfo.getAuthorAvatar()).apply(new HeadImageOptions()).into(ivAuthorHeader);
+        Glide.with(com.sd.lib.context.FContext.get()).load(authorInfo.getAuthorAvatar()).apply(new HeadImageOptions()).into(ivAuthorHeader);
         // The badge is only shown, never hidden here. An empty picture keeps the previous
         // visibility.
         if (!TextUtils.isEmpty(authorInfo.getIdentificationPic())) {
             ivAuthorIdentityHeader.setVisibility(View.VISIBLE);
-            Glide.with(com.sd.lib.context.b.a()).load(authorInfo.getIdentificationPic()).apply(new HeadImageOptions()).into(ivAuthorIdentityHeader);
+            Glide.with(com.sd.lib.context.FContext.get()).load(authorInfo.getIdentificationPic()).apply(new HeadImageOptions()).into(ivAuthorIdentityHeader);
         }
         // 设置主播的名称
         t.a(tvNickName, authorInfo.getAuthorName(), "您未设置昵称");

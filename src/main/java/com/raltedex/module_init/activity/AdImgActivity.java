@@ -95,7 +95,7 @@ public class AdImgActivity extends CommonActivity implements View.OnClickListene
             return;
         }
 
-        com.bumptech.glide.Glide.with(com.sd.lib.context.b.a()).load(adImage).apply(new ImageOptions()).into(adImageView);
+        com.bumptech.glide.Glide.with(com.sd.lib.context.FContext.get()).load(adImage).apply(new ImageOptions()).into(adImageView);
 
         adTime = banner.getAd_time();
     }

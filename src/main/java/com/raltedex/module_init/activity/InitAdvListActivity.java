@@ -86,13 +86,13 @@ public class InitAdvListActivity extends CommonActivity implements
                 // Any entry containing "http" anywhere is loaded as a URL; the rest go through the
                 // int lookup. Entries must not be null.
                 if (imgUrl.contains("http")) {
-                    com.bumptech.glide.Glide.with(com.sd.lib.context.b.a())
+                    com.bumptech.glide.Glide.with(com.sd.lib.context.FContext.get())
                             .load(imgUrl)
                             .apply(new ImageOptions())
                             .into(iv);
                 } else {
                     int resUrl = com.sd.lib.utils.a.e.a(imgUrl);
-                    com.bumptech.glide.Glide.with(com.sd.lib.context.b.a())
+                    com.bumptech.glide.Glide.with(com.sd.lib.context.FContext.get())
                             .load(resUrl)
                             .apply(new ImageOptions())
                             .into(iv);

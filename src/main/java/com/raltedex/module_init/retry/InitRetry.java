@@ -24,7 +24,7 @@ public class InitRetry extends com.sd.lib.d.b {
     private com.sd.lib.dialogview.b dialog;
 
     private InitRetry() {
-        super(com.sd.lib.context.b.a(), MAX_RETRY_COUNT);
+        super(com.sd.lib.context.FContext.get(), MAX_RETRY_COUNT);
     }
 
     public static synchronized InitRetry getInstance() {

@@ -214,7 +214,7 @@ public abstract class LiveRoomBusiness extends a_2 implements com.sd.lib.im.b.a 
     private final com.sd.lib.looper.b looper = new com.sd.lib.looper.a.a();
 
     private void startSdkInfoLoop() {
-        if (!com.sd.lib.context.b.a().getResources().getBoolean(R.bool.show_live_sdk_info)) {
+        if (!com.sd.lib.context.FContext.get().getResources().getBoolean(R.bool.show_live_sdk_info)) {
             return;
         }
         final int interval = 1000;

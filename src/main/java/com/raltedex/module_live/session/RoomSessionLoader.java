@@ -20,7 +20,7 @@ public class RoomSessionLoader extends com.sd.lib.d.b
 
     public RoomSessionLoader(int roomId, int state, String groupId)
     {
-        super(com.sd.lib.context.b.a(), 1000);
+        super(com.sd.lib.context.FContext.get(), 1000);
         this.roomId = roomId;
         this.state = state;
         this.groupId = groupId;

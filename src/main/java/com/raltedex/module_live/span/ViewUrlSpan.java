@@ -52,7 +52,7 @@ public class ViewUrlSpan extends b_2
         // finishes each request the image.
         if (bitmap == null)
         {
-            Glide.with(com.sd.lib.context.b.a())
+            Glide.with(com.sd.lib.context.FContext.get())
                     .asBitmap()
                     .load(url)
                     .into(new SimpleTarget<Bitmap>()

@@ -44,7 +44,7 @@ public class LiveMainBottomNavigationView extends FrameLayout implements View.On
     private ImageView createLiveView;
 
     private Callback callback;
-    private int selectedTextColor = com.sd.lib.context.b.a().getResources().getColor(R.color.res_text_gray_l);
+    private int selectedTextColor = com.sd.lib.context.FContext.get().getResources().getColor(R.color.res_text_gray_l);
     private int selectedIconRes = R.drawable.ic_live_tab_live_selected;
 
     private List<AppNavigationTabModel> tabModels;

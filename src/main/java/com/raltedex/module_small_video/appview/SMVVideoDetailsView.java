@@ -514,7 +514,7 @@ public class SMVVideoDetailsView extends com.sd.libcore.view.b implements View.O
             coverImage = new AutoScaleTypeImageView(getContext());
             v.b(coverContainer, coverImage);
             String picurl = detailModel.getFirst_image();
-            Glide.with(com.sd.lib.context.b.a()).load(picurl).into(coverImage);
+            Glide.with(com.sd.lib.context.FContext.get()).load(picurl).into(coverImage);
             com.sd.libcore.g.j.b("loadCoverImage " + this);
         }
     }

@@ -20,7 +20,7 @@ import com.raltedex.module_small_video.activity.SMVVideoPlayActivity;
 import com.raltedex.module_small_video.api.SmallVideoApi;
 import com.raltedex.module_small_video.model.SMVideoInfoDetailModel;
 import com.raltedex.module_small_video.model.SMVideoInfoModel;
-import com.sd.lib.context.b;
+import com.sd.lib.context.FContext;
 import com.sd.libcore.utils.j;
 import com.sd.libcore.view.c;
 import com.obtenor.tmui.common.toast.a;
@@ -131,7 +131,7 @@ public class SmallVideoShareView extends c
                 authorText.setText(authorNickNameStr);
 
                 j.b("videoDetailInfo.getPhoto_image() = " + videoDetailInfo.getPhoto_image());
-                Glide.with(b.a()).asBitmap().load(videoDetailInfo.getPhoto_image()).into(coverImage);
+                Glide.with(FContext.get()).asBitmap().load(videoDetailInfo.getPhoto_image()).into(coverImage);
             }
         });
     }

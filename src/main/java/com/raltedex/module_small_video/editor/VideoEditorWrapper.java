@@ -59,7 +59,7 @@ public class VideoEditorWrapper implements VideoEditor
         // Release happens only after the info check passes, so a failed load keeps any editor
         // already open. The old editor's listeners are cleared before a new one replaces it.
         release();
-        editor = new TXVideoEditer(com.sd.lib.context.b.a());
+        editor = new TXVideoEditer(com.sd.lib.context.FContext.get());
         // the editor is opened on the path given to this call
         editor.setVideoPath(videoPath);
         return true;

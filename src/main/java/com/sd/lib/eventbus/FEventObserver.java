@@ -108,7 +108,7 @@ public abstract class FEventObserver<T>
         {
             mActivity = activity;
             // an activity's field may bind it before it is attached: the process's application then
-            mApplication = activity.getApplication() != null ? activity.getApplication() : (android.app.Application) com.sd.lib.context.b.a();
+            mApplication = activity.getApplication() != null ? activity.getApplication() : (android.app.Application) com.sd.lib.context.FContext.get();
             mApplication.registerActivityLifecycleCallbacks(this);
         }
 

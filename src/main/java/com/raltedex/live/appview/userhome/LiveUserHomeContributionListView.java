@@ -67,7 +67,7 @@ public class LiveUserHomeContributionListView extends UserHomeBaseView
             UserModel item = b_2.a(cuser_list, 0);
             if (item != null)
             {
-                Glide.with(com.sd.lib.context.b.a()).load(item.getHead_image()).apply(new HeadImageOptions()).into(firstImage);
+                Glide.with(com.sd.lib.context.FContext.get()).load(item.getHead_image()).apply(new HeadImageOptions()).into(firstImage);
             }
         }
 
@@ -75,7 +75,7 @@ public class LiveUserHomeContributionListView extends UserHomeBaseView
             UserModel item = b_2.a(cuser_list, 1);
             if (item != null)
             {
-                Glide.with(com.sd.lib.context.b.a()).load(item.getHead_image()).apply(new HeadImageOptions()).into(secondImage);
+                Glide.with(com.sd.lib.context.FContext.get()).load(item.getHead_image()).apply(new HeadImageOptions()).into(secondImage);
             }
         }
 
@@ -83,7 +83,7 @@ public class LiveUserHomeContributionListView extends UserHomeBaseView
             UserModel item = b_2.a(cuser_list, 2);
             if (item != null)
             {
-                Glide.with(com.sd.lib.context.b.a()).load(item.getHead_image()).apply(new HeadImageOptions()).into(thirdImage);
+                Glide.with(com.sd.lib.context.FContext.get()).load(item.getHead_image()).apply(new HeadImageOptions()).into(thirdImage);
             }
         }
     }

@@ -14,6 +14,6 @@ public class AppLogger extends b
     protected void onCreate()
     {
         setLevel(Level.ALL);
-        openLogFile(com.sd.lib.context.b.a(), 20);
+        openLogFile(com.sd.lib.context.FContext.get(), 20);
     }
 }

@@ -17,6 +17,6 @@ public class IMLogger extends b
         {
             setLevel(Level.SEVERE);
         }
-        openLogFile(com.sd.lib.context.b.a(), 10);
+        openLogFile(com.sd.lib.context.FContext.get(), 10);
     }
 }

@@ -11,6 +11,6 @@ public class MsgLogger extends b
     @Override
     protected void onCreate()
     {
-        openLogFile(com.sd.lib.context.b.a(), 1);
+        openLogFile(com.sd.lib.context.FContext.get(), 1);
     }
 }

@@ -7,6 +7,6 @@ public class PublishVideoLogger extends b
     @Override
     protected void onCreate()
     {
-        openLogFile(com.sd.lib.context.b.a(), 10);
+        openLogFile(com.sd.lib.context.FContext.get(), 10);
     }
 }

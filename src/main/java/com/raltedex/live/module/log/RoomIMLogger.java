@@ -14,6 +14,6 @@ public class RoomIMLogger extends b
     protected void onCreate()
     {
         setLevel(Level.ALL);
-        openLogFile(com.sd.lib.context.b.a(), 10);
+        openLogFile(com.sd.lib.context.FContext.get(), 10);
     }
 }

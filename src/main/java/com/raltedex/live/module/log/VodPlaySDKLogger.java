@@ -11,6 +11,6 @@ public class VodPlaySDKLogger extends b
     @Override
     protected void onCreate()
     {
-        openLogFile(com.sd.lib.context.b.a(), 10);
+        openLogFile(com.sd.lib.context.FContext.get(), 10);
     }
 }

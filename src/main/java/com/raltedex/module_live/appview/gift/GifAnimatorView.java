@@ -18,7 +18,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.raltedex.live.R;
 import com.raltedex.module_live.animator.AnimatorView;
 import com.raltedex.module_live.model.GifConfigModel;
-import com.sd.lib.context.b;
+import com.sd.lib.context.FContext;
 import com.sd.lib.utils.extend.h;
 import com.sd.lib.utils.v;
 
@@ -149,7 +149,7 @@ public class GifAnimatorView extends GiftAnimatorBase
         {
             // Set before the async load so repeated prepare() calls do not start a second one.
             setState(AnimatorView.State.Preparing);
-            Glide.with(b.a())
+            Glide.with(FContext.get())
                     .downloadOnly()
                     .load(getConfig().getUrl())
                     .into(new SimpleTarget<File>()

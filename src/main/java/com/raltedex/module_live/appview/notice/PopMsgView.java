@@ -64,7 +64,7 @@ public class PopMsgView extends BaseNoticeView
         // With no sender nothing is bound, not even the content text.
         if (user != null)
         {
-            Glide.with(com.sd.lib.context.b.a())
+            Glide.with(com.sd.lib.context.FContext.get())
                     .load(user.getHead_image())
                     .apply(new HeadImageOptions())
                     .into(headImage);

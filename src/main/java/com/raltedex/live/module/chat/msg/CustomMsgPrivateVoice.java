@@ -124,7 +124,7 @@ public class CustomMsgPrivateVoice extends CustomMsg implements ConversationDesc
         }
 
         // 语音文件存放目录
-        File dir = FMediaRecorder.b(com.sd.lib.context.b.a());
+        File dir = FMediaRecorder.b(com.sd.lib.context.FContext.get());
         if (dir == null)
         {
             return null;

@@ -56,7 +56,7 @@ public abstract class VoiceItemBase<T extends ChatMsgHolder.MsgItem> extends Cha
         {
             if (gifDrawable == null)
             {
-                gifDrawable = new GifDrawable(com.sd.lib.context.b.a().getResources(), getPlayingGifRes());
+                gifDrawable = new GifDrawable(com.sd.lib.context.FContext.get().getResources(), getPlayingGifRes());
             }
         } catch (Exception e)
         {

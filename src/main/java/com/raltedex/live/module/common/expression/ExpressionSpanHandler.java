@@ -29,7 +29,7 @@ public abstract class ExpressionSpanHandler implements com.sd.lib.span.b.c.a {
 
         Drawable drawable = null;
         try {
-            drawable = ContextCompat.getDrawable(com.sd.lib.context.b.a(), resId);
+            drawable = ContextCompat.getDrawable(com.sd.lib.context.FContext.get(), resId);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -14,7 +14,7 @@ public class ImageLoader
      */
     public static RequestBuilder<Drawable> loadImage(Object model)
     {
-        return Glide.with(com.sd.lib.context.b.a())
+        return Glide.with(com.sd.lib.context.FContext.get())
                 .load(model)
                 .apply(new ImageOptions());
     }
@@ -25,7 +25,7 @@ public class ImageLoader
     public static RequestBuilder<Drawable> loadImageCached(Object model)
     {
         // The only difference from loadImage is the RESOURCE disk cache setting applied before the shared options.
-        return Glide.with(com.sd.lib.context.b.a())
+        return Glide.with(com.sd.lib.context.FContext.get())
                 .load(model)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .apply(new ImageOptions());
@@ -33,14 +33,14 @@ public class ImageLoader
 
     public static RequestBuilder<Drawable> loadHeadImage(Object model)
     {
-        return Glide.with(com.sd.lib.context.b.a())
+        return Glide.with(com.sd.lib.context.FContext.get())
                 .load(model)
                 .apply(new HeadImageOptions());
     }
 
     public static RequestBuilder<Drawable> loadRoundImage(Object model)
     {
-        return Glide.with(com.sd.lib.context.b.a())
+        return Glide.with(com.sd.lib.context.FContext.get())
                 .load(model)
                 .apply(new RoundImageOptions());
     }

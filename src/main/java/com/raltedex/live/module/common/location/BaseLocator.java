@@ -111,7 +111,7 @@ class BaseLocator implements AMapLocationListener
     {
         if (client == null)
         {
-            client = new AMapLocationClient(com.sd.lib.context.b.a());
+            client = new AMapLocationClient(com.sd.lib.context.FContext.get());
             client.setLocationListener(this);
         }
         return client;
@@ -396,7 +396,7 @@ class BaseLocator implements AMapLocationListener
     {
         if (geocoder == null)
         {
-            geocoder = new GeocodeSearch(com.sd.lib.context.b.a());
+            geocoder = new GeocodeSearch(com.sd.lib.context.FContext.get());
             geocoder.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener()
             {
                 @Override

@@ -26,7 +26,7 @@ public class CityLocator extends BaseLocator
         }
 
         // start() runs on every getInstance and returns early once started.
-        instance.start(com.sd.lib.context.b.a());
+        instance.start(com.sd.lib.context.FContext.get());
         return instance;
     }
 

@@ -10,7 +10,7 @@ public class RedEnvelopeLogger extends b
     @Override
     protected void onCreate()
     {
-        // Opens the log file with com.sd.lib.context.b.a() and the value 2.
-        openLogFile(com.sd.lib.context.b.a(), 2);
+        // Opens the log file with com.sd.lib.context.FContext.get() and the value 2.
+        openLogFile(com.sd.lib.context.FContext.get(), 2);
     }
 }

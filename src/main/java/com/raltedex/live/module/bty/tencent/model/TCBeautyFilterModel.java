@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.raltedex.live.module.bty.model.BeautyFilterModel;
 import com.raltedex.live.module.bty.tencent.R;
-import com.sd.lib.context.b;
+import com.sd.lib.context.FContext;
 import com.sd.lib.utils.h;
 
 import java.lang.ref.SoftReference;
@@ -210,7 +210,7 @@ public class TCBeautyFilterModel extends BeautyFilterModel
         }
 
         // Otherwise the image is decoded again and the reference replaced.
-        bitmap = h.a(b.a(), resId);
+        bitmap = h.a(FContext.get(), resId);
         mFilterBitmap = new SoftReference<>(bitmap);
         return bitmap;
     }

@@ -18,7 +18,7 @@ import com.raltedex.live.module.smv.publish.upload.UploadTypes.UploadRequest;
 import com.raltedex.live.module.smv.publish.upload.UploadTypes.UploadResult;
 import com.raltedex.live.module.smv.publish.upload.VideoUploader;
 import com.raltedex.live.module.smv.publish.model.SmvShareInfoModel;
-import com.sd.lib.context.b;
+import com.sd.lib.context.FContext;
 import com.sd.lib.utils.e;
 import com.sd.libcore.utils.j;
 import com.tencent.ugc.TXVideoEditConstants;
@@ -141,7 +141,7 @@ public class VideoPublisher extends com.sd.libcore.c.a_2
     {
         if (uploader == null)
         {
-            uploader = new VideoUploader(b.a());
+            uploader = new VideoUploader(FContext.get());
 
             uploader.setListener(new UploadListener()
             {
@@ -181,7 +181,7 @@ public class VideoPublisher extends com.sd.libcore.c.a_2
 
     private void submitToServer(String baseurl, String picurl, String bckurl)
     {
-        TXVideoEditConstants.TXVideoInfo info = TXVideoInfoReader.getInstance(b.a()).getVideoFileInfo(videoPath);
+        TXVideoEditConstants.TXVideoInfo info = TXVideoInfoReader.getInstance(FContext.get()).getVideoFileInfo(videoPath);
         int height = 0;
         int width = 0;
         if (info != null)
@@ -352,7 +352,7 @@ public class VideoPublisher extends com.sd.libcore.c.a_2
     {
         if (scanner == null)
         {
-            scanner = new MediaScannerConnection(b.a(), new MediaScannerConnection.MediaScannerConnectionClient()
+            scanner = new MediaScannerConnection(FContext.get(), new MediaScannerConnection.MediaScannerConnectionClient()
             {
                 @Override
                 public void onMediaScannerConnected()

@@ -193,7 +193,7 @@ public class SMVCommentEditText extends AppCompatEditText
                 @Override
                 protected void replaceWithDrawable(String text, int start, int end, int resId, SpannableStringBuilder s)
                 {
-                    s.setSpan(new ImageSpan(com.sd.lib.context.b.a(), resId), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    s.setSpan(new ImageSpan(com.sd.lib.context.FContext.get(), resId), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             });
         }

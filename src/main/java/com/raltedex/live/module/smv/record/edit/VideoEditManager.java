@@ -105,7 +105,7 @@ public class VideoEditManager
      */
     public static File getCacheDir()
     {
-        return e.a("smv", com.sd.lib.context.b.a());
+        return e.a("smv", com.sd.lib.context.FContext.get());
     }
 
     /**
@@ -333,7 +333,7 @@ public class VideoEditManager
         if (editSdk == null)
         {
             editSdk = new TxVideoEditSDK(null);
-            editSdk.attachContext(com.sd.lib.context.b.a());
+            editSdk.attachContext(com.sd.lib.context.FContext.get());
             editSdk.setLooping(true);
         }
         return editSdk;
@@ -433,7 +433,7 @@ public class VideoEditManager
         if (!initSaveFile())
         {
             com.sd.lib.b.b.get(PublishVideoLogger.class).severe("generateVideo error create smv dir failed");
-            getGenerateCallback().onFail(com.sd.lib.context.b.a().getResources().getString(R.string.smv_edit_tips_init_video_path_failed));
+            getGenerateCallback().onFail(com.sd.lib.context.FContext.get().getResources().getString(R.string.smv_edit_tips_init_video_path_failed));
             return;
         }
 
@@ -628,7 +628,7 @@ public class VideoEditManager
                             callback.a(coverFile);
                         } else
                         {
-                            callback.a(-1, com.sd.lib.context.b.a().getResources().getString(R.string.smv_edit_tips_save_cover_failed));
+                            callback.a(-1, com.sd.lib.context.FContext.get().getResources().getString(R.string.smv_edit_tips_save_cover_failed));
                         }
                     }
                 });

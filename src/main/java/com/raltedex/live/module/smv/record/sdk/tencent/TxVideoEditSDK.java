@@ -440,7 +440,7 @@ public class TxVideoEditSDK implements IEditVideoSDK
         if (editer == null)
         {
             // Attaches on demand, so this setter also works before attachContext.
-            attachContext(com.sd.lib.context.b.a());
+            attachContext(com.sd.lib.context.FContext.get());
         }
 
         if (list == null || list.isEmpty())
