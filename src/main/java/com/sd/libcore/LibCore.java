@@ -32,7 +32,7 @@ public class LibCore
         if (mApplication != null)
             return;
         mApplication = application;
-        com.sd.lib.context.b.a(application);
+        com.sd.lib.context.FContextStore.set(application);
         FActivityStack.getInstance().init(application);
         d.a().init(application);
     }

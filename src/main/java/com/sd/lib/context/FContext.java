@@ -3,7 +3,7 @@ package com.sd.lib.context;
 import android.content.Context;
 
 /**
- * The process-wide context kept by {@link b} (set by the application's start-up).
+ * The process-wide context kept by {@link FContextStore} (set by the application's start-up).
  */
 public class FContext
 {
@@ -13,6 +13,6 @@ public class FContext
 
     public static Context get()
     {
-        return b.a();
+        return FContextStore.get();
     }
 }
