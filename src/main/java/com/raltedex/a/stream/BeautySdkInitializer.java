@@ -58,7 +58,7 @@ public class BeautySdkInitializer implements BeautyConfig
             String key = com.sd.lib.utils.a.e.b().getString(R.string.beauty_sdk_ti_key);
             if (!TextUtils.isEmpty(key))
             {
-                com.sd.lib.b.b.get(BeautyLogger.class).info("init beauty sdk type " + type);
+                com.sd.lib.log.FLogger.get(BeautyLogger.class).info("init beauty sdk type " + type);
                 TiSdkWrapper.getInstance().init(com.sd.lib.context.FContext.get(), key);
                 // After init, beauty is switched off, no filter is set, and face trim is switched
                 // on.
@@ -67,7 +67,7 @@ public class BeautySdkInitializer implements BeautyConfig
                 TiSdkWrapper.getInstance().getSdkManager().setFaceTrimEnable(true);
             } else
             {
-                com.sd.lib.b.b.get(BeautyLogger.class).severe("init beauty sdk type " + type + " failed key is empty");
+                com.sd.lib.log.FLogger.get(BeautyLogger.class).severe("init beauty sdk type " + type + " failed key is empty");
             }
         }
     }

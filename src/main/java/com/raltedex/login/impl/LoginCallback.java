@@ -19,7 +19,7 @@ public class LoginCallback implements UserInfoService
     public void saveUserInfo(Activity activity, UserModel user)
     {
         // user must be non-null, because its id is logged before it is saved.
-        com.sd.lib.b.b.get(AppLogger.class).info("Login loginHandleLoginSuccess: " + activity + " user: " + user.getUser_id());
+        com.sd.lib.log.FLogger.get(AppLogger.class).info("Login loginHandleLoginSuccess: " + activity + " user: " + user.getUser_id());
         // The user is saved before InitBusiness waits for the update.
         UserSession.saveUser(user);
         InitBusiness.waitForUpdate(activity);
@@ -28,7 +28,7 @@ public class LoginCallback implements UserInfoService
     @Override
     public void setLoginState(boolean firstLogin, int newLevel)
     {
-        com.sd.lib.b.b.get(AppLogger.class).info("Login loginHandleLoginTips firstLogin:" + firstLogin + " newLevel:" + newLevel);
+        com.sd.lib.log.FLogger.get(AppLogger.class).info("Login loginHandleLoginTips firstLogin:" + firstLogin + " newLevel:" + newLevel);
 
         InitActModel initActModel = InitActStorage.queryInitAct();
         // Without a stored init model, firstLogin and newLevel are dropped and not kept anywhere

@@ -26,7 +26,7 @@ public class QqLoginStarter implements ThirdPartyAuthService
         // Each call logs a newly generated random UUID, so separate QQ attempts can be told apart
         // in the log.
         String uuid = UUID.randomUUID().toString();
-        com.sd.lib.b.b.get(AppLogger.class).info("startLoginQQ uuid:" + uuid);
+        com.sd.lib.log.FLogger.get(AppLogger.class).info("startLoginQQ uuid:" + uuid);
         Tencent.createInstance(SnsConstants.QQ_APP_ID, activity).login(activity, "all", new IUiListener()
         {
             @Override

@@ -27,7 +27,7 @@ public class SinaLoginStarter implements ThirdPartyBindService
         // Each call logs a newly generated random UUID, so separate Sina attempts can be told
         // apart in the log.
         String uuid = UUID.randomUUID().toString();
-        com.sd.lib.b.b.get(AppLogger.class).info("startLoginSina uuid:" + uuid);
+        com.sd.lib.log.FLogger.get(AppLogger.class).info("startLoginSina uuid:" + uuid);
         WbSdk.install(activity.getApplicationContext(), new AuthInfo(activity, SnsConstants.SINA_APP_KEY, SnsConstants.SITE_URL, SnsConstants.SCOPE_ALL));
         new SsoHandler(activity).authorize(new WbAuthListener()
         {

@@ -23,7 +23,7 @@ public class WechatLoginStarter implements ThirdPartyUserService
         // Each call logs a newly generated random UUID, so separate Wechat attempts can be told
         // apart in the log.
         String uuid = UUID.randomUUID().toString();
-        com.sd.lib.b.b.get(AppLogger.class).info("startLoginWechat uuid:" + uuid);
+        com.sd.lib.log.FLogger.get(AppLogger.class).info("startLoginWechat uuid:" + uuid);
         final IWXAPI api = WXAPIFactory.createWXAPI(activity, SnsConstants.WEIXIN_APP_ID, true);
         api.registerApp(SnsConstants.WEIXIN_APP_ID);
         if (!api.isWXAppInstalled())

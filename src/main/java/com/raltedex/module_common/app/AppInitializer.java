@@ -383,7 +383,7 @@ public class AppInitializer extends BaseApplication implements d.a, ITXLiveBaseL
         @Override
         public void onActivityCreated(Activity activity, Bundle savedInstanceState)
         {
-            com.sd.lib.b.b.get(AppLogger.class).info("activity onCreated " + activity + " " + AppInitializer.this);
+            com.sd.lib.log.FLogger.get(AppLogger.class).info("activity onCreated " + activity + " " + AppInitializer.this);
         }
 
         @Override
@@ -419,7 +419,7 @@ public class AppInitializer extends BaseApplication implements d.a, ITXLiveBaseL
         @Override
         public void onActivityDestroyed(Activity activity)
         {
-            com.sd.lib.b.b.get(AppLogger.class).info("activity onDestroyed " + activity);
+            com.sd.lib.log.FLogger.get(AppLogger.class).info("activity onDestroyed " + activity);
         }
     };
 
@@ -477,13 +477,13 @@ public class AppInitializer extends BaseApplication implements d.a, ITXLiveBaseL
     @Override
     public void f()
     {
-        com.sd.lib.b.b.get(AppLogger.class).info("App onBackground");
+        com.sd.lib.log.FLogger.get(AppLogger.class).info("App onBackground");
 
         // 删除过期文件
         try
         {
-            int count = com.sd.lib.b.b.deleteExpiredLogDir(getApplication(), 20);
-            com.sd.lib.b.b.get(AppLogger.class).info("deleteExpiredLogDir count:" + count);
+            int count = com.sd.lib.log.FLogger.deleteExpiredLogDir(getApplication(), 20);
+            com.sd.lib.log.FLogger.get(AppLogger.class).info("deleteExpiredLogDir count:" + count);
         } catch (Exception e)
         {
             CrashReport.postCatchedException(e);
@@ -496,7 +496,7 @@ public class AppInitializer extends BaseApplication implements d.a, ITXLiveBaseL
     @Override
     public void g()
     {
-        com.sd.lib.b.b.get(AppLogger.class).info("App onForeground");
+        com.sd.lib.log.FLogger.get(AppLogger.class).info("App onForeground");
         CityListApi.requestAppForeground(null);
         ForegroundTaskManager.getInstance().onAppForeground();
     }

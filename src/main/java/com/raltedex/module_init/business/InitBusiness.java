@@ -139,7 +139,7 @@ public class InitBusiness extends TagRequestBase {
         loadingDialog.d(false);
         loadingDialog.v_();
 
-        com.sd.lib.b.b.get(AppLogger.class).info("InitBusiness wait aes update");
+        com.sd.lib.log.FLogger.get(AppLogger.class).info("InitBusiness wait aes update");
         final com.sd.lib.looper.a.a looper = new com.sd.lib.looper.a.a();
         looper.a_(new Runnable() {
             @Override
@@ -147,7 +147,7 @@ public class InitBusiness extends TagRequestBase {
                 // Nothing happens until AppConfig.hasHost() returns true. This branch is the only
                 // place that closes the dialog and starts home.
                 if (AppConfig.hasHost()) {
-                    com.sd.lib.b.b.get(AppLogger.class).info("InitBusiness aes update success");
+                    com.sd.lib.log.FLogger.get(AppLogger.class).info("InitBusiness aes update success");
                     looper.ai_();
                     loadingDialog.A();
                     openHome(activity);

@@ -38,10 +38,10 @@ public class InitRetry extends com.sd.lib.d.b {
     protected void a(boolean isRetrying) {
         super.a(isRetrying);
         if (isRetrying) {
-            com.sd.lib.b.b.get(AppLogger.class).info(InitRetry.class.getSimpleName() + " start");
+            com.sd.lib.log.FLogger.get(AppLogger.class).info(InitRetry.class.getSimpleName() + " start");
             dismissDialog();
         } else {
-            com.sd.lib.b.b.get(AppLogger.class).info(InitRetry.class.getSimpleName() + " stop");
+            com.sd.lib.log.FLogger.get(AppLogger.class).info(InitRetry.class.getSimpleName() + " stop");
             // Locks the same class object that the static synchronized getInstance() uses. A
             // stopped instance is dropped, and the next getInstance() builds a fresh one without
             // racing it.
@@ -53,7 +53,7 @@ public class InitRetry extends com.sd.lib.d.b {
 
     @Override
     protected void a(final c.b callback) {
-        com.sd.lib.b.b.get(AppLogger.class).info(InitRetry.class.getSimpleName() + " onRetry: " + e());
+        com.sd.lib.log.FLogger.get(AppLogger.class).info(InitRetry.class.getSimpleName() + " onRetry: " + e());
 
         // callback.a() runs before the request, and every outcome below ends with b() or c(). A
         // successful init also posts a RefreshEvent.
@@ -67,7 +67,7 @@ public class InitRetry extends com.sd.lib.d.b {
                     RefreshEvent refreshEvent = new RefreshEvent();
                     com.sd.lib.a.b.a().b(refreshEvent);
                 } else {
-                    com.sd.lib.b.b.get(AppLogger.class).severe(InitRetry.class.getSimpleName() + " failed: " + getActModel().getStatus());
+                    com.sd.lib.log.FLogger.get(AppLogger.class).severe(InitRetry.class.getSimpleName() + " failed: " + getActModel().getStatus());
                     callback.c();
                 }
             }
@@ -75,14 +75,14 @@ public class InitRetry extends com.sd.lib.d.b {
             @Override
             public void onError(Exception e) {
                 super.onError(e);
-                com.sd.lib.b.b.get(AppLogger.class).severe(InitRetry.class.getSimpleName() + " onError: " + e);
+                com.sd.lib.log.FLogger.get(AppLogger.class).severe(InitRetry.class.getSimpleName() + " onError: " + e);
                 callback.c();
             }
 
             @Override
             public void onCancel() {
                 super.onCancel();
-                com.sd.lib.b.b.get(AppLogger.class).severe(InitRetry.class.getSimpleName() + " onCancel");
+                com.sd.lib.log.FLogger.get(AppLogger.class).severe(InitRetry.class.getSimpleName() + " onCancel");
                 callback.c();
             }
         });
@@ -91,7 +91,7 @@ public class InitRetry extends com.sd.lib.d.b {
     @Override
     protected void b() {
         super.b();
-        com.sd.lib.b.b.get(AppLogger.class).severe(InitRetry.class.getSimpleName() + " onRetryMaxCount");
+        com.sd.lib.log.FLogger.get(AppLogger.class).severe(InitRetry.class.getSimpleName() + " onRetryMaxCount");
         if (com.sd.lib.utils.a.c.e()) {
             return;
         }

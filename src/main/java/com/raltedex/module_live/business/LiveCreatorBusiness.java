@@ -26,13 +26,13 @@ import java.util.UUID;
 public class LiveCreatorBusiness extends LiveRoomBusiness {
 
     @Override
-    protected com.sd.lib.b.b getLogger() {
-        return com.sd.lib.b.b.get(CreatorLogger.class);
+    protected com.sd.lib.log.FLogger getLogger() {
+        return com.sd.lib.log.FLogger.get(CreatorLogger.class);
     }
 
     public LiveCreatorBusiness(String tag) {
         super(tag);
-        com.sd.lib.b.b.get(CreatorLogger.class).info("business created:" + this);
+        com.sd.lib.log.FLogger.get(CreatorLogger.class).info("business created:" + this);
     }
 
     public LiveCreatorBusiness(String tag, int roomId) {
@@ -50,7 +50,7 @@ public class LiveCreatorBusiness extends LiveRoomBusiness {
     public void b(com.sd.lib.im.msg.b message) {
         super.b(message);
         if (17 == message.h()) {
-            com.sd.lib.b.b.get(CreatorLogger.class).info("quitRoom receive MSG_STOP_LIVE");
+            com.sd.lib.log.FLogger.get(CreatorLogger.class).info("quitRoom receive MSG_STOP_LIVE");
             setLiveStopped(false);
         }
     }
@@ -81,12 +81,12 @@ public class LiveCreatorBusiness extends LiveRoomBusiness {
         com.sd.lib.im.c_2.a().b(targetId, msg, new com.sd.lib.im.b.c<com.sd.lib.im.msg.b>() {
             @Override
             public void a(com.sd.lib.im.msg.b message) {
-                com.sd.lib.b.b.get(CreatorLogger.class).info("requestHeartbeat onSuccess status: " + requestId);
+                com.sd.lib.log.FLogger.get(CreatorLogger.class).info("requestHeartbeat onSuccess status: " + requestId);
             }
 
             @Override
             public void a(int code, String desc) {
-                com.sd.lib.b.b.get(CreatorLogger.class).severe("requestHeartbeat onError:" + desc + " " + requestId);
+                com.sd.lib.log.FLogger.get(CreatorLogger.class).severe("requestHeartbeat onError:" + desc + " " + requestId);
             }
         });
     }
@@ -98,20 +98,20 @@ public class LiveCreatorBusiness extends LiveRoomBusiness {
             com.sd.libcore.g.j.b("Heartbeat data:" + data.toString());
 
             final String requestId = UUID.randomUUID().toString();
-            com.sd.lib.b.b.get(CreatorLogger.class).info("requestHeartbeat " + requestId + " heartbeatType:" + heartbeatType);
+            com.sd.lib.log.FLogger.get(CreatorLogger.class).info("requestHeartbeat " + requestId + " heartbeatType:" + heartbeatType);
 
             if (heartbeatType == 0) {
                 RoomApi.sendMonitor(data, new EncryptedResponseCallback<Video_monitorResponse>() {
                     @Override
                     public void onSuccess() {
-                        com.sd.lib.b.b.get(CreatorLogger.class).info("requestHeartbeat onSuccess status:" + getActModel().getStatus() + " " + requestId);
+                        com.sd.lib.log.FLogger.get(CreatorLogger.class).info("requestHeartbeat onSuccess status:" + getActModel().getStatus() + " " + requestId);
                         LiveCreatorBusiness.this.a(HeartbeatListener.class).onHeartbeat(getActModel());
                     }
 
                     @Override
                     public void onError(Exception e) {
                         super.onError(e);
-                        com.sd.lib.b.b.get(CreatorLogger.class).severe("requestHeartbeat onError:" + e + " " + requestId);
+                        com.sd.lib.log.FLogger.get(CreatorLogger.class).severe("requestHeartbeat onError:" + e + " " + requestId);
                     }
                 });
             } else {
@@ -145,7 +145,7 @@ public class LiveCreatorBusiness extends LiveRoomBusiness {
     public void d() {
         super.d();
         stopHeartbeat();
-        com.sd.lib.b.b.get(CreatorLogger.class).info("business destroyed:" + this);
+        com.sd.lib.log.FLogger.get(CreatorLogger.class).info("business destroyed:" + this);
     }
 
     //-------------------------------------------------------------------------------------------

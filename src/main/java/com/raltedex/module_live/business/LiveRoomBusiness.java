@@ -32,7 +32,7 @@ import java.util.List;
 
 public abstract class LiveRoomBusiness extends a_2 implements com.sd.lib.im.b.a {
 
-    protected abstract com.sd.lib.b.b getLogger();
+    protected abstract com.sd.lib.log.FLogger getLogger();
 
     public LiveRoomBusiness(String tag) {
         super(tag);

@@ -6,13 +6,13 @@ import com.raltedex.live.module.bty.tencent.model.TCBeautyTypeModel;
 import com.raltedex.live.module.bty.tencent.model.settings.TCBeautyTypeSettings;
 import com.raltedex.live.module.livesdk.tencent.pushcontrol.TencentBeautyPushSDK;
 import com.raltedex.live.module.log.BeautyLogger;
-import com.sd.lib.b.b;
+import com.sd.lib.log.FLogger;
 
 public class LiveBeautySettings extends BeautySettings
 {
     public void applyTCBeautyFilter(TencentBeautyPushSDK pushSDK)
     {
-        b.get(BeautyLogger.class).info("applyTCBeautyFilter " + this);
+        FLogger.get(BeautyLogger.class).info("applyTCBeautyFilter " + this);
 
         // Only the first selected filter is applied. If none is selected, the filter and its
         // progress are left unchanged.
@@ -29,7 +29,7 @@ public class LiveBeautySettings extends BeautySettings
 
     public void applyTCBeautyType(TencentBeautyPushSDK pushSDK)
     {
-        b.get(BeautyLogger.class).info("applyTCBeautyType " + this);
+        FLogger.get(BeautyLogger.class).info("applyTCBeautyType " + this);
 
         final TCBeautyTypeSettings settings = getTCBeautyTypeSettings();
 

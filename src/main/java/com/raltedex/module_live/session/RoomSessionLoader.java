@@ -32,10 +32,10 @@ public class RoomSessionLoader extends com.sd.lib.d.b
         super.a(start);
         if (start)
         {
-            com.sd.lib.b.b.get(CreatorLogger.class).info(RoomSessionLoader.class.getSimpleName() + " start roomId:" + roomId + " state:" + state + " groupId:" + groupId + " " + this);
+            com.sd.lib.log.FLogger.get(CreatorLogger.class).info(RoomSessionLoader.class.getSimpleName() + " start roomId:" + roomId + " state:" + state + " groupId:" + groupId + " " + this);
         } else
         {
-            com.sd.lib.b.b.get(CreatorLogger.class).info(RoomSessionLoader.class.getSimpleName() + " stop " + this);
+            com.sd.lib.log.FLogger.get(CreatorLogger.class).info(RoomSessionLoader.class.getSimpleName() + " stop " + this);
         }
     }
 
@@ -43,7 +43,7 @@ public class RoomSessionLoader extends com.sd.lib.d.b
     protected void a()
     {
         super.a();
-        com.sd.lib.b.b.get(CreatorLogger.class).info(RoomSessionLoader.class.getSimpleName() + " cancelLoadSession " + this);
+        com.sd.lib.log.FLogger.get(CreatorLogger.class).info(RoomSessionLoader.class.getSimpleName() + " cancelLoadSession " + this);
         cancelRequest();
     }
 
@@ -57,14 +57,14 @@ public class RoomSessionLoader extends com.sd.lib.d.b
             request.a();
             this.request = null;
 
-            com.sd.lib.b.b.get(CreatorLogger.class).info(RoomSessionLoader.class.getSimpleName() + " cancelRequest " + this);
+            com.sd.lib.log.FLogger.get(CreatorLogger.class).info(RoomSessionLoader.class.getSimpleName() + " cancelRequest " + this);
         }
     }
 
     @Override
     protected void a(final c.b retry)
     {
-        com.sd.lib.b.b.get(CreatorLogger.class).info(RoomSessionLoader.class.getSimpleName() + " onRetry count:" + e() + " " + this);
+        com.sd.lib.log.FLogger.get(CreatorLogger.class).info(RoomSessionLoader.class.getSimpleName() + " onRetry count:" + e() + " " + this);
 
         // A room id of zero or below never sends a request. It returns before retry.a() is called.
         if (roomId <= 0)
@@ -81,7 +81,7 @@ public class RoomSessionLoader extends com.sd.lib.d.b
             @Override
             public void onSuccess()
             {
-                com.sd.lib.b.b.get(CreatorLogger.class).info(RoomSessionLoader.class.getSimpleName() + " onSuccess status:" + getActModel().getStatus() + " " + this);
+                com.sd.lib.log.FLogger.get(CreatorLogger.class).info(RoomSessionLoader.class.getSimpleName() + " onSuccess status:" + getActModel().getStatus() + " " + this);
 
                 if (getActModel().isOk())
                 {
@@ -106,6 +106,6 @@ public class RoomSessionLoader extends com.sd.lib.d.b
     {
         super.b();
         // Logged as severe because it follows the "onRetryMaxCount" event.
-        com.sd.lib.b.b.get(CreatorLogger.class).severe(RoomSessionLoader.class.getSimpleName() + " onRetryMaxCount " + this);
+        com.sd.lib.log.FLogger.get(CreatorLogger.class).severe(RoomSessionLoader.class.getSimpleName() + " onRetryMaxCount " + this);
     }
 }

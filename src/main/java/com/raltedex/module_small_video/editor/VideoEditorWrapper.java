@@ -46,13 +46,13 @@ public class VideoEditorWrapper implements VideoEditor
         } catch (Exception e)
         {
             e.printStackTrace();
-            com.sd.lib.b.b.get(EditSDKLogger.class).severe("init video Exception " + e);
+            com.sd.lib.log.FLogger.get(EditSDKLogger.class).severe("init video Exception " + e);
             return false;
         }
 
         if (info == null)
         {
-            com.sd.lib.b.b.get(EditSDKLogger.class).severe("init video failed video info is null");
+            com.sd.lib.log.FLogger.get(EditSDKLogger.class).severe("init video failed video info is null");
             return false;
         }
 

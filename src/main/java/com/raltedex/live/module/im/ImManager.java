@@ -28,7 +28,7 @@ public class ImManager
         TIMManager.getInstance().removeMessageListener(messageListener);
         TIMManager.getInstance().addMessageListener(messageListener);
 
-        IMLogger logger = com.sd.lib.b.b.get(IMLogger.class);
+        IMLogger logger = com.sd.lib.log.FLogger.get(IMLogger.class);
         logger.info("imsdk version:" + TIMManager.getInstance().getVersion());
     }
 
@@ -64,7 +64,7 @@ public class ImManager
                     {
                         TIMConversation con = msg.getConversation();
                         String traceId = UUID.randomUUID().toString();
-                        com.sd.lib.b.b.get(IMLogger.class).info("TIMMessageListener receive msg:" + con.getType() + " " + con.getPeer() + " " + msg.getMsgId() + " " + msg.getMsgUniqueId() + " " + traceId);
+                        com.sd.lib.log.FLogger.get(IMLogger.class).info("TIMMessageListener receive msg:" + con.getType() + " " + con.getPeer() + " " + msg.getMsgId() + " " + msg.getMsgUniqueId() + " " + traceId);
                         com.sd.lib.im.d wrapper = c_2.a().c();
                         if (wrapper.b(msg))
                         {
@@ -79,7 +79,7 @@ public class ImManager
         private void notifyNewMsg(final b msg, String traceId)
         {
             String senderId = getSenderId(msg);
-            com.sd.lib.b.b.get(IMLogger.class).info("TIMMessageListener notifyNewMsg: (" + msg.h() + " " + msg.g().getClass().getSimpleName() + ") " + msg.d().b() + " " + msg.d().a() + " " + senderId + " " + traceId);
+            com.sd.lib.log.FLogger.get(IMLogger.class).info("TIMMessageListener notifyNewMsg: (" + msg.h() + " " + msg.g().getClass().getSimpleName() + ") " + msg.d().b() + " " + msg.d().a() + " " + senderId + " " + traceId);
             ImMessageListener.INSTANCE.onMessageReceived(msg);
             msg.i();
         }

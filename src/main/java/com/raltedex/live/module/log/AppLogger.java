@@ -1,13 +1,13 @@
 package com.raltedex.live.module.log;
 
-import com.sd.lib.b.b;
+import com.sd.lib.log.FLogger;
 
 import java.util.logging.Level;
 
 /**
  * App日志
  */
-public class AppLogger extends b
+public class AppLogger extends FLogger
 {
 
     @Override

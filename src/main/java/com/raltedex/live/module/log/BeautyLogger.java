@@ -1,13 +1,13 @@
 package com.raltedex.live.module.log;
 
-import com.sd.lib.b.b;
+import com.sd.lib.log.FLogger;
 
 import java.util.logging.Level;
 
 /**
  * 美颜日志
  */
-public class BeautyLogger extends b
+public class BeautyLogger extends FLogger
 {
 
     @Override

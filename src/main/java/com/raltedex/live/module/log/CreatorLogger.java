@@ -1,13 +1,13 @@
 package com.raltedex.live.module.log;
 
-import com.sd.lib.b.b;
+import com.sd.lib.log.FLogger;
 
 import java.util.logging.Level;
 
 /**
  * 主播日志
  */
-public class CreatorLogger extends b
+public class CreatorLogger extends FLogger
 {
 
     @Override

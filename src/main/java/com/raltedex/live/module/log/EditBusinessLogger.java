@@ -1,11 +1,11 @@
 package com.raltedex.live.module.log;
 
-import com.sd.lib.b.b;
+import com.sd.lib.log.FLogger;
 
 /**
  * 视频编辑—业务层
  */
-public class EditBusinessLogger extends b
+public class EditBusinessLogger extends FLogger
 {
     @Override
     protected void onCreate()

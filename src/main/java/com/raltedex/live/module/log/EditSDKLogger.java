@@ -1,11 +1,11 @@
 package com.raltedex.live.module.log;
 
-import com.sd.lib.b.b;
+import com.sd.lib.log.FLogger;
 
 /**
  * 视频编辑—SdK
  */
-public class EditSDKLogger extends b
+public class EditSDKLogger extends FLogger
 {
 
     @Override

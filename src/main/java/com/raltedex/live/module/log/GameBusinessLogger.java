@@ -1,11 +1,11 @@
 package com.raltedex.live.module.log;
 
-import com.sd.lib.b.b;
+import com.sd.lib.log.FLogger;
 
 /**
  * 游戏日志
  */
-public class GameBusinessLogger extends b
+public class GameBusinessLogger extends FLogger
 {
 
     @Override

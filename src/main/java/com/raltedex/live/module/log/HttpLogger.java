@@ -1,11 +1,11 @@
 package com.raltedex.live.module.log;
 
-import com.sd.lib.b.b;
+import com.sd.lib.log.FLogger;
 
 /**
  * Http日志
  */
-public class HttpLogger extends b
+public class HttpLogger extends FLogger
 {
 
     @Override

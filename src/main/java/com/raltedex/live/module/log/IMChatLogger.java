@@ -1,11 +1,11 @@
 package com.raltedex.live.module.log;
 
-import com.sd.lib.b.b;
+import com.sd.lib.log.FLogger;
 
 /**
  * IM日志
  */
-public class IMChatLogger extends b
+public class IMChatLogger extends FLogger
 {
 
     @Override

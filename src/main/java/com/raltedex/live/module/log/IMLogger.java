@@ -1,13 +1,13 @@
 package com.raltedex.live.module.log;
 
-import com.sd.lib.b.b;
+import com.sd.lib.log.FLogger;
 
 import java.util.logging.Level;
 
 /**
  * IM日志
  */
-public class IMLogger extends b
+public class IMLogger extends FLogger
 {
 
     @Override

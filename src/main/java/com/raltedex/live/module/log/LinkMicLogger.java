@@ -1,13 +1,13 @@
 package com.raltedex.live.module.log;
 
-import com.sd.lib.b.b;
+import com.sd.lib.log.FLogger;
 
 import java.util.logging.Level;
 
 /**
  * 连麦日志
  */
-public class LinkMicLogger extends b
+public class LinkMicLogger extends FLogger
 {
 
     @Override

@@ -1,11 +1,11 @@
 package com.raltedex.live.module.log;
 
-import com.sd.lib.b.b;
+import com.sd.lib.log.FLogger;
 
 /**
  * 直播播放(视频播放)日志
  */
-public class LivePlaySDKLogger extends b
+public class LivePlaySDKLogger extends FLogger
 {
 
     @Override

@@ -1,11 +1,11 @@
 package com.raltedex.live.module.log;
 
-import com.sd.lib.b.b;
+import com.sd.lib.log.FLogger;
 
 /**
  * 消息日志
  */
-public class MsgLogger extends b
+public class MsgLogger extends FLogger
 {
 
     @Override

@@ -1,11 +1,11 @@
 package com.raltedex.live.module.log;
 
-import com.sd.lib.b.b;
+import com.sd.lib.log.FLogger;
 
 /**
  * 音乐下载日志
  */
-public class MusicDownloadLogger extends b
+public class MusicDownloadLogger extends FLogger
 {
 
     @Override

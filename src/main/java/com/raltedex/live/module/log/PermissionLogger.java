@@ -1,13 +1,13 @@
 package com.raltedex.live.module.log;
 
-import com.sd.lib.b.b;
+import com.sd.lib.log.FLogger;
 
 import java.util.logging.Level;
 
 /**
  * 权限申请日志
  */
-public class PermissionLogger extends b
+public class PermissionLogger extends FLogger
 {
 
     @Override

@@ -1,8 +1,8 @@
 package com.raltedex.live.module.log;
 
-import com.sd.lib.b.b;
+import com.sd.lib.log.FLogger;
 
-public class PublishVideoLogger extends b
+public class PublishVideoLogger extends FLogger
 {
     @Override
     protected void onCreate()

@@ -1,11 +1,11 @@
 package com.raltedex.live.module.log;
 
-import com.sd.lib.b.b;
+import com.sd.lib.log.FLogger;
 
 /**
  * 推流sdk
  */
-public class PushSDKLogger extends b
+public class PushSDKLogger extends FLogger
 {
 
     @Override

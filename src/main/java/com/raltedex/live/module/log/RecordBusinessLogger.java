@@ -1,11 +1,11 @@
 package com.raltedex.live.module.log;
 
-import com.sd.lib.b.b;
+import com.sd.lib.log.FLogger;
 
 /**
  * 录制—业务层
  */
-public class RecordBusinessLogger extends b
+public class RecordBusinessLogger extends FLogger
 {
 
     @Override

@@ -1,11 +1,11 @@
 package com.raltedex.live.module.log;
 
-import com.sd.lib.b.b;
+import com.sd.lib.log.FLogger;
 
 /**
  * 录制sdk
  */
-public class RecordSDKLogger extends b
+public class RecordSDKLogger extends FLogger
 {
 
     @Override

@@ -1,13 +1,13 @@
 package com.raltedex.live.module.log;
 
-import com.sd.lib.b.b;
+import com.sd.lib.log.FLogger;
 
 import java.util.logging.Level;
 
 /**
  * 直播间IM日志
  */
-public class RoomIMLogger extends b
+public class RoomIMLogger extends FLogger
 {
 
     @Override

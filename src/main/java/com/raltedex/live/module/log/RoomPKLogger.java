@@ -1,13 +1,13 @@
 package com.raltedex.live.module.log;
 
-import com.sd.lib.b.b;
+import com.sd.lib.log.FLogger;
 
 import java.util.logging.Level;
 
 /**
  * PK日志
  */
-public class RoomPKLogger extends b
+public class RoomPKLogger extends FLogger
 {
 
     @Override

@@ -1,13 +1,13 @@
 package com.raltedex.live.module.log;
 
-import com.sd.lib.b.b;
+import com.sd.lib.log.FLogger;
 
 import java.util.logging.Level;
 
 /**
  * 观众Log
  */
-public class ViewerLogger extends b
+public class ViewerLogger extends FLogger
 {
     @Override
     protected void onCreate()

@@ -1,11 +1,11 @@
 package com.raltedex.live.module.log;
 
-import com.sd.lib.b.b;
+import com.sd.lib.log.FLogger;
 
 /**
  * 短视频播放
  */
-public class VodPlaySDKLogger extends b
+public class VodPlaySDKLogger extends FLogger
 {
 
     @Override

@@ -37,7 +37,7 @@ public class StickerDownloader
             // sticker's link are handled.
             if (task.a().equals(sticker.getDownload_link()))
             {
-                com.sd.lib.b.b.get(BeautyLogger.class).info("sticker download onPrepare name:" + sticker.getFile_name());
+                com.sd.lib.log.FLogger.get(BeautyLogger.class).info("sticker download onPrepare name:" + sticker.getFile_name());
                 sticker.setState(BeautyStickerModel.STATE_DOWNLOADING);
                 sticker.setProgress(0);
                 postChange();
@@ -60,7 +60,7 @@ public class StickerDownloader
         {
             if (task.a().equals(sticker.getDownload_link()))
             {
-                com.sd.lib.b.b.get(BeautyLogger.class).info("sticker download onSuccess name:" + sticker.getFile_name());
+                com.sd.lib.log.FLogger.get(BeautyLogger.class).info("sticker download onSuccess name:" + sticker.getFile_name());
                 // The listener is removed on success and on error, so no callbacks arrive after
                 // the task ends.
                 f.b().b(listener);
@@ -77,7 +77,7 @@ public class StickerDownloader
         {
             if (task.a().equals(sticker.getDownload_link()))
             {
-                com.sd.lib.b.b.get(BeautyLogger.class).severe("sticker download onError name:" + sticker.getFile_name() + " error:" + task.b());
+                com.sd.lib.log.FLogger.get(BeautyLogger.class).severe("sticker download onError name:" + sticker.getFile_name() + " error:" + task.b());
                 f.b().b(listener);
                 sticker.setState(BeautyStickerModel.STATE_NONE);
                 postChange();
@@ -122,7 +122,7 @@ public class StickerDownloader
             // CACHED also writes the cache tag in setState; a failed save goes back to NONE so
             // start() can download again.
             final boolean result = sticker.saveStickerFile(file);
-            com.sd.lib.b.b.get(BeautyLogger.class).info("sticker save file name:" + sticker.getFile_name() + " result:" + result);
+            com.sd.lib.log.FLogger.get(BeautyLogger.class).info("sticker save file name:" + sticker.getFile_name() + " result:" + result);
             if (result)
             {
                 sticker.setState(BeautyStickerModel.STATE_CACHED);

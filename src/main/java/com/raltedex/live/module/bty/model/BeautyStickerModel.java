@@ -117,7 +117,7 @@ public abstract class BeautyStickerModel
         // "com.x.Sticker#cat.zip", which keeps tags of different subclasses apart.
         final String tagKey = clazz.getName() + "#" + fileName;
         final boolean result = e.o().f().a(tagKey, "cached");
-        com.sd.lib.b.b.get(BeautyLogger.class).info("sticker cache to local tag:" + fileName + " result:" + result);
+        com.sd.lib.log.FLogger.get(BeautyLogger.class).info("sticker cache to local tag:" + fileName + " result:" + result);
     }
 
     /**

@@ -3,7 +3,7 @@ package com.raltedex.live.module.chat.media;
 import com.raltedex.live.module.chat.appview.PrivateChatView;
 import com.raltedex.live.module.chat.msg.CustomMsgPrivateVoice;
 import com.raltedex.live.module.log.IMChatLogger;
-import com.sd.lib.b.b;
+import com.sd.lib.log.FLogger;
 import com.sd.lib.im.msg.FIMMsgData;
 import com.sd.lib.player.FMediaPlayer;
 
@@ -57,7 +57,7 @@ public class VoicePlayer
         final FIMMsgData.b fillDataTask = voice.getFillDataTask();
         if (fillDataTask == null)
         {
-            b.get(IMChatLogger.class).info("playVoice:" + voice);
+            FLogger.get(IMChatLogger.class).info("playVoice:" + voice);
 
             setCurrentVoice(null);
             playInternal(voice);
@@ -66,7 +66,7 @@ public class VoicePlayer
             final FIMMsgData.FillDataState state = fillDataTask.a();
             // A random id links the request, success and error log lines of one download.
             final String taskId = UUID.randomUUID().toString();
-            b.get(IMChatLogger.class).info("playVoice:" + voice + " state:" + state + " " + taskId);
+            FLogger.get(IMChatLogger.class).info("playVoice:" + voice + " state:" + state + " " + taskId);
 
             // Data is fetched only in the None or Error state. In any other state except Success,
             // the tap does nothing.
@@ -80,7 +80,7 @@ public class VoicePlayer
                     @Override
                     public void a()
                     {
-                        b.get(IMChatLogger.class).info("playVoice onSuccess:" + voice + " " + taskId);
+                        FLogger.get(IMChatLogger.class).info("playVoice onSuccess:" + voice + " " + taskId);
                         // Plays only if no later voice has replaced this one while the data was
                         // being fetched.
                         if (currentVoice == voice)
@@ -92,7 +92,7 @@ public class VoicePlayer
                     @Override
                     public void a(int code, String msg)
                     {
-                        b.get(IMChatLogger.class).severe("playVoice onError:" + voice + " code:" + code + " desc:" + msg + " " + taskId);
+                        FLogger.get(IMChatLogger.class).severe("playVoice onError:" + voice + " code:" + code + " desc:" + msg + " " + taskId);
                     }
                 });
             } else if (state == FIMMsgData.FillDataState.Success)
@@ -105,7 +105,7 @@ public class VoicePlayer
 
     private void playInternal(CustomMsgPrivateVoice voice)
     {
-        b.get(IMChatLogger.class).info("playVoiceInternal:" + voice);
+        FLogger.get(IMChatLogger.class).info("playVoiceInternal:" + voice);
         // Every voice shares the single static player in PrivateChatView, so starting one replaces
         // whatever is playing.
         final FMediaPlayer player = PrivateChatView.VOICE_PLAYER;

@@ -34,7 +34,7 @@ public class CommonActivity extends com.sd.libcore.a.b implements com.sd.lib.dev
         if (savedInstanceState != null)
         {
             //Activity被重建时，重新启动App
-            com.sd.lib.b.b.get(AppLogger.class).info("activity recreate " + this);
+            com.sd.lib.log.FLogger.get(AppLogger.class).info("activity recreate " + this);
             Intent launchIntent = getPackageManager().getLaunchIntentForPackage(getPackageName());
             launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(launchIntent);

@@ -64,12 +64,12 @@ public abstract class PermissionRequest
             return;
 
         final Activity activity = getActivity();
-        com.sd.lib.b.b.get(PermissionLogger.class).info("check permission " + TextUtils.join(",", permissions) + " " + this);
+        com.sd.lib.log.FLogger.get(PermissionLogger.class).info("check permission " + TextUtils.join(",", permissions) + " " + this);
 
         // When this is true the granted callback gets the full requested list without prompting
         // the user.
         final boolean hasPermission = new s().a(activity, permissions);
-        com.sd.lib.b.b.get(PermissionLogger.class).info("hasPermission:" + hasPermission + " " + this);
+        com.sd.lib.log.FLogger.get(PermissionLogger.class).info("hasPermission:" + hasPermission + " " + this);
 
         if (hasPermission)
         {
@@ -110,7 +110,7 @@ public abstract class PermissionRequest
                     @Override
                     public void onGranted(List<String> permissions)
                     {
-                        com.sd.lib.b.b.get(PermissionLogger.class).info("onGranted " + PermissionRequest.this);
+                        com.sd.lib.log.FLogger.get(PermissionLogger.class).info("onGranted " + PermissionRequest.this);
                         handleGranted(permissions);
                     }
 
@@ -119,7 +119,7 @@ public abstract class PermissionRequest
                     {
                         // A null first list counts the same as an empty one.
                         final boolean hasAlwaysDeniedPermission = always != null && always.size() > 0;
-                        com.sd.lib.b.b.get(PermissionLogger.class).info("onDenied hasAlwaysDeniedPermission:" + hasAlwaysDeniedPermission + " " + PermissionRequest.this);
+                        com.sd.lib.log.FLogger.get(PermissionLogger.class).info("onDenied hasAlwaysDeniedPermission:" + hasAlwaysDeniedPermission + " " + PermissionRequest.this);
                         showDeniedDialog(interrupt, hasAlwaysDeniedPermission);
                     }
                 })
@@ -156,7 +156,7 @@ public abstract class PermissionRequest
                 public void b(View view, com.sd.lib.dialogview.b dialog)
                 {
                     super.b(view, dialog);
-                    com.sd.lib.b.b.get(PermissionLogger.class).info("setting cancel " + PermissionRequest.this);
+                    com.sd.lib.log.FLogger.get(PermissionLogger.class).info("setting cancel " + PermissionRequest.this);
                     onPermissionsDenied(deniedPermissions);
                 }
 
@@ -164,7 +164,7 @@ public abstract class PermissionRequest
                 public void a(View view, com.sd.lib.dialogview.b dialog)
                 {
                     super.a(view, dialog);
-                    com.sd.lib.b.b.get(PermissionLogger.class).info("setting confirm " + PermissionRequest.this);
+                    com.sd.lib.log.FLogger.get(PermissionLogger.class).info("setting confirm " + PermissionRequest.this);
 
                     new com.sd.lib.eventact.b.f()
                     {
@@ -175,7 +175,7 @@ public abstract class PermissionRequest
                             // below.
                             if (requestCode == 1111)
                             {
-                                com.sd.lib.b.b.get(PermissionLogger.class).info("setting onActivityResult " + PermissionRequest.this);
+                                com.sd.lib.log.FLogger.get(PermissionLogger.class).info("setting onActivityResult " + PermissionRequest.this);
                                 b();
                                 // Returning from settings re-runs the whole check, so a grant made
                                 // there reaches the granted callback and a remaining denial goes

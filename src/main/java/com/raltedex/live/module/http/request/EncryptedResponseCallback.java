@@ -81,10 +81,10 @@ public abstract class EncryptedResponseCallback<T> extends com.sd.lib.http.b.c<T
         if (TextUtils.isEmpty(json))
         {
             KeyConfig.instance.clearKey();
-            com.sd.lib.b.b.get(HttpLogger.class).severe(getActInfo() + " decryptData error");
+            com.sd.lib.log.FLogger.get(HttpLogger.class).severe(getActInfo() + " decryptData error");
         } else
         {
-            com.sd.lib.b.b.get(HttpLogger.class).info(getActInfo() + "-----> " + json);
+            com.sd.lib.log.FLogger.get(HttpLogger.class).info(getActInfo() + "-----> " + json);
         }
         return json;
     }
@@ -118,7 +118,7 @@ public abstract class EncryptedResponseCallback<T> extends com.sd.lib.http.b.c<T
         super.onError(e);
         final String actInfo = getActInfo() + e;
 
-        com.sd.lib.b.b.get(HttpLogger.class).severe("onError:" + actInfo + " " + this);
+        com.sd.lib.log.FLogger.get(HttpLogger.class).severe("onError:" + actInfo + " " + this);
     }
 
     private String getActInfo()

@@ -53,7 +53,7 @@ public class EncryptingRequestInterceptor implements com.sd.lib.http.c.a
         // 注意该方法的调用一定要在请求参数加密之前调用
         applyExtraParams(request);
 
-        com.sd.lib.b.b.get(HttpLogger.class).info("request url:" + "(" + ctl + "," + act + ") " + request.toString());
+        com.sd.lib.log.FLogger.get(HttpLogger.class).info("request url:" + "(" + ctl + "," + act + ") " + request.toString());
 
         final String aesKey = KeyConfig.instance.getAesKey();
         if (aesKey == null || aesKey.isEmpty())

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.raltedex.live.module.livemusic.model.MusicModel;
 import com.raltedex.live.module.log.MusicDownloadLogger;
-import com.sd.lib.b.b;
+import com.sd.lib.log.FLogger;
 import com.sd.lib.dldmgr.c;
 import com.sd.lib.dldmgr.f;
 import com.sd.lib.utils.g;
@@ -118,7 +118,7 @@ public class MusicDownloader
                 // 下载失败
                 model.setState(-1);
                 notifyCallbacks(model);
-                b.get(MusicDownloadLogger.class).severe("onSuccess but error get save file id:" + audioId);
+                FLogger.get(MusicDownloadLogger.class).severe("onSuccess but error get save file id:" + audioId);
             } else
             {
                 // 重命名下载音乐
@@ -126,7 +126,7 @@ public class MusicDownloader
                 {
                     model.setState(-1);
                     notifyCallbacks(model);
-                    b.get(MusicDownloadLogger.class).severe("onSuccess but error rename file id:" + audioId);
+                    FLogger.get(MusicDownloadLogger.class).severe("onSuccess but error rename file id:" + audioId);
                     return;
                 }
 
@@ -135,14 +135,14 @@ public class MusicDownloader
                 {
                     model.setState(-1);
                     notifyCallbacks(model);
-                    b.get(MusicDownloadLogger.class).severe("onSuccess but error save lrc id:" + audioId);
+                    FLogger.get(MusicDownloadLogger.class).severe("onSuccess but error save lrc id:" + audioId);
                     return;
                 }
 
                 //下载成功
                 model.setState(2);
                 notifyCallbacks(model);
-                b.get(MusicDownloadLogger.class).info("onSuccess id:" + audioId + "\r\n music:" + savedFile.getAbsolutePath() + "\r\n lrc:" + savedLrc.getAbsolutePath());
+                FLogger.get(MusicDownloadLogger.class).info("onSuccess id:" + audioId + "\r\n music:" + savedFile.getAbsolutePath() + "\r\n lrc:" + savedLrc.getAbsolutePath());
             }
         }
 
@@ -159,7 +159,7 @@ public class MusicDownloader
             model.setState(-1);
             notifyCallbacks(model);
 
-            b.get(MusicDownloadLogger.class).severe("onError:" + model.getAudio_id() + " error:" + task);
+            FLogger.get(MusicDownloadLogger.class).severe("onError:" + model.getAudio_id() + " error:" + task);
         }
     };
 
@@ -291,7 +291,7 @@ public class MusicDownloader
         }
 
         callbacks.put(callback, "");
-        b.get(MusicDownloadLogger.class).info("addCallback:" + callback);
+        FLogger.get(MusicDownloadLogger.class).info("addCallback:" + callback);
     }
 
     /**
@@ -306,7 +306,7 @@ public class MusicDownloader
 
         if (callbacks.remove(callback) != null)
         {
-            b.get(MusicDownloadLogger.class).info("removeCallback:" + callback);
+            FLogger.get(MusicDownloadLogger.class).info("removeCallback:" + callback);
         }
     }
 
@@ -323,21 +323,21 @@ public class MusicDownloader
         final String id = model.getAudio_id();
         if (TextUtils.isEmpty(id))
         {
-            b.get(MusicDownloadLogger.class).severe("addTask failed because id is empty " + model.getAudio_name());
+            FLogger.get(MusicDownloadLogger.class).severe("addTask failed because id is empty " + model.getAudio_name());
             return;
         }
 
         final String url = model.getAudio_link();
         if (TextUtils.isEmpty(url))
         {
-            b.get(MusicDownloadLogger.class).severe("addTask failed because url is empty " + model.getAudio_name());
+            FLogger.get(MusicDownloadLogger.class).severe("addTask failed because url is empty " + model.getAudio_name());
             return;
         }
 
         // Duplicate urls are ignored while one is in progress, even for a different model.
         if (downloadingModels.containsKey(url))
         {
-            b.get(MusicDownloadLogger.class).info("addTask cancelled because url is already submitted " + model.getAudio_name());
+            FLogger.get(MusicDownloadLogger.class).info("addTask cancelled because url is already submitted " + model.getAudio_name());
             return;
         }
 
@@ -351,7 +351,7 @@ public class MusicDownloader
             // 下载中
             model.setState(1);
             notifyCallbacks(model);
-            b.get(MusicDownloadLogger.class).info("addTask id:" + id + " url:" + model.getAudio_link() + " size:" + downloadingModels.size() + "," + modelsByAudioId.size());
+            FLogger.get(MusicDownloadLogger.class).info("addTask id:" + id + " url:" + model.getAudio_link() + " size:" + downloadingModels.size() + "," + modelsByAudioId.size());
         }
     }
 
@@ -379,9 +379,9 @@ public class MusicDownloader
             return;
         }
 
-        b.get(MusicDownloadLogger.class).info("removeTask id:" + audioId);
+        FLogger.get(MusicDownloadLogger.class).info("removeTask id:" + audioId);
         boolean result = f.b().e(url);
-        b.get(MusicDownloadLogger.class).info("removeTask id:" + audioId + " result:" + result);
+        FLogger.get(MusicDownloadLogger.class).info("removeTask id:" + audioId + " result:" + result);
     }
 
     /**
@@ -405,7 +405,7 @@ public class MusicDownloader
         String id = model.getAudio_id();
 
         modelsByAudioId.remove(id);
-        b.get(MusicDownloadLogger.class).info("removeModel id:" + id + " size:" + downloadingModels.size() + "," + modelsByAudioId.size());
+        FLogger.get(MusicDownloadLogger.class).info("removeModel id:" + id + " size:" + downloadingModels.size() + "," + modelsByAudioId.size());
         return model;
     }
 

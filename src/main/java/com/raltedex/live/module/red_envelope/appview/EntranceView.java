@@ -63,10 +63,10 @@ public class EntranceView extends com.sd.libcore.view.c {
     }
 
     public void addModel(LiveRoomRedEnvelopeModel model) {
-        com.sd.lib.b.b.get(RedEnvelopeLogger.class).info("Before add========mInfoList size = " + models.size());
+        com.sd.lib.log.FLogger.get(RedEnvelopeLogger.class).info("Before add========mInfoList size = " + models.size());
 
         models.add(model);
-        com.sd.lib.b.b.get(RedEnvelopeLogger.class).info("After add========mInfoList size = " + models.size());
+        com.sd.lib.log.FLogger.get(RedEnvelopeLogger.class).info("After add========mInfoList size = " + models.size());
         showCurrentModel();
     }
 
@@ -99,9 +99,9 @@ public class EntranceView extends com.sd.libcore.view.c {
     public void setLeftTime(long endTime) {
 
         long curTime = System.currentTimeMillis();
-        com.sd.lib.b.b.get(RedEnvelopeLogger.class).info("当前手机时间 = " + new Date(curTime).toLocaleString());
-        com.sd.lib.b.b.get(RedEnvelopeLogger.class).info("红包开启时间 = " + new Date(endTime).toLocaleString());
-        com.sd.lib.b.b.get(RedEnvelopeLogger.class).info("" + (endTime - curTime));
+        com.sd.lib.log.FLogger.get(RedEnvelopeLogger.class).info("当前手机时间 = " + new Date(curTime).toLocaleString());
+        com.sd.lib.log.FLogger.get(RedEnvelopeLogger.class).info("红包开启时间 = " + new Date(endTime).toLocaleString());
+        com.sd.lib.log.FLogger.get(RedEnvelopeLogger.class).info("" + (endTime - curTime));
 
         if ((curTime - endTime) > 0) {
             resetLeftTime();
@@ -119,10 +119,10 @@ public class EntranceView extends com.sd.libcore.view.c {
     }
 
     public void removeModel(boolean needReset) {
-        com.sd.lib.b.b.get(RedEnvelopeLogger.class).info("Before remove========mInfoList size = " + models.size());
+        com.sd.lib.log.FLogger.get(RedEnvelopeLogger.class).info("Before remove========mInfoList size = " + models.size());
         models.remove(currentModel);
 
-        com.sd.lib.b.b.get(RedEnvelopeLogger.class).info("After remove========mInfoList size = " + models.size());
+        com.sd.lib.log.FLogger.get(RedEnvelopeLogger.class).info("After remove========mInfoList size = " + models.size());
         if (models.size() > 0) {
             showCurrentModel();
         } else if (needReset) {

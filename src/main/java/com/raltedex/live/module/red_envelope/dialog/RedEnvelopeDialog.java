@@ -137,7 +137,7 @@ public class RedEnvelopeDialog extends com.sd.lib.dialoger.b.b implements com.sd
             sb.append("RedEnvelopeDialog show!")
                     .append("\t mType =").append(mType)
                     .append("\t mUUID = ").append(UUID);
-            com.sd.lib.b.b.get(RedEnvelopeLogger.class).info(sb.toString());
+            com.sd.lib.log.FLogger.get(RedEnvelopeLogger.class).info(sb.toString());
         } catch (Exception e)
         {
             e.printStackTrace();
@@ -157,7 +157,7 @@ public class RedEnvelopeDialog extends com.sd.lib.dialoger.b.b implements com.sd
             sb.append("RedEnvelopeDialog dismiss!")
                     .append("\t mType =").append(mType)
                     .append("\t mUUID = ").append(UUID);
-            com.sd.lib.b.b.get(RedEnvelopeLogger.class).info(sb.toString());
+            com.sd.lib.log.FLogger.get(RedEnvelopeLogger.class).info(sb.toString());
         } catch (Exception e)
         {
             e.printStackTrace();

@@ -1,11 +1,11 @@
 package com.raltedex.live.module.red_envelope.log;
 
-import com.sd.lib.b.b;
+import com.sd.lib.log.FLogger;
 
 /**
  * 用于管理红包相关日志
  */
-public class RedEnvelopeLogger extends b
+public class RedEnvelopeLogger extends FLogger
 {
     @Override
     protected void onCreate()

@@ -13,7 +13,7 @@ import com.raltedex.live.module.bty.ti.model.settings.TiBeautyShapeSettings;
 import com.raltedex.live.module.bty.ti.model.settings.TiBeautyTypeSettings;
 import com.raltedex.live.module.bty.ti.model.settings.TiStickerSettings;
 import com.raltedex.live.module.log.BeautyLogger;
-import com.sd.lib.b.b;
+import com.sd.lib.log.FLogger;
 
 import java.util.List;
 
@@ -92,7 +92,7 @@ public abstract class BeautySettings
      */
     public void applyTiBeautyShape(TiSDKManager sdkManager)
     {
-        b.get(BeautyLogger.class).info("applyTiBeautyShape " + this);
+        FLogger.get(BeautyLogger.class).info("applyTiBeautyShape " + this);
 
         // Every cached shape is applied in list order; calling this fetches the shape settings if
         // they are not yet held.
@@ -161,7 +161,7 @@ public abstract class BeautySettings
      */
     public void applyTiBeautyType(TiSDKManager sdkManager)
     {
-        b.get(BeautyLogger.class).info("applyTiBeautyType " + this);
+        FLogger.get(BeautyLogger.class).info("applyTiBeautyType " + this);
 
         List<TiBeautyTypeModel> listBeautyType = getTiBeautyTypeSettings().getListBeautyType();
         for (TiBeautyTypeModel model : listBeautyType)
@@ -200,7 +200,7 @@ public abstract class BeautySettings
      */
     public void applyTiBeautyFilter(TiSDKManager sdkManager)
     {
-        b.get(BeautyLogger.class).info("applyTiBeautyFilter " + this);
+        FLogger.get(BeautyLogger.class).info("applyTiBeautyFilter " + this);
 
         // Only the first selected filter is applied; with none selected, no filter call is made.
         final List<TiBeautyFilterModel> listBeautyFilter = getTiBeautyFilterSettings().getListBeautyFilter();
@@ -228,7 +228,7 @@ public abstract class BeautySettings
      */
     public void save()
     {
-        b.get(BeautyLogger.class).info("save beauty settings " + this);
+        FLogger.get(BeautyLogger.class).info("save beauty settings " + this);
 
         if (mTCBeautyFilterSettings != null)
             mTCBeautyFilterSettings.save();

@@ -8,7 +8,7 @@ import cn.tillusory.sdk.bean.InitStatus;
 import cn.tillusory.sdk.bean.TiFilterEnum;
 
 import com.raltedex.live.module.log.BeautyLogger;
-import com.sd.lib.b.b;
+import com.sd.lib.log.FLogger;
 import com.sd.libcore.utils.c;
 
 /**
@@ -63,7 +63,7 @@ public class TiSdkWrapper
             return;
         }
 
-        b.get(BeautyLogger.class).info("TiSDKWrapper init");
+        FLogger.get(BeautyLogger.class).info("TiSDKWrapper init");
         initializing = true;
 
         TiSDK.init(authPackage, context, new TiSDK.TiInitCallback()
@@ -71,7 +71,7 @@ public class TiSdkWrapper
             @Override
             public void finish(InitStatus initStatus)
             {
-                b.get(BeautyLogger.class).info("TiSDKWrapper init finish code:" + initStatus.getCode());
+                FLogger.get(BeautyLogger.class).info("TiSDKWrapper init finish code:" + initStatus.getCode());
                 // Locks the same monitor as the synchronized methods. Only codes 100 and 101 count
                 // as success. Any other code leaves sdkInitialized false but clears initializing,
                 // so a later init call can retry.
@@ -118,7 +118,7 @@ public class TiSdkWrapper
             return;
         }
 
-        b.get(BeautyLogger.class).info("TiSDKWrapper resetSticker");
+        FLogger.get(BeautyLogger.class).info("TiSDKWrapper resetSticker");
         getSdkManager().setSticker("");
     }
 
@@ -132,7 +132,7 @@ public class TiSdkWrapper
             return;
         }
 
-        b.get(BeautyLogger.class).info("TiSDKWrapper resetFilter");
+        FLogger.get(BeautyLogger.class).info("TiSDKWrapper resetFilter");
         getSdkManager().setFilterEnum(TiFilterEnum.NO_FILTER, 0);
     }
 
@@ -143,7 +143,7 @@ public class TiSdkWrapper
             return;
         }
 
-        b.get(BeautyLogger.class).info("TiSDKWrapper destroy");
+        FLogger.get(BeautyLogger.class).info("TiSDKWrapper destroy");
         getSdkManager().destroy();
     }
 }

@@ -122,7 +122,7 @@ public class TencentLivePlayer implements AutoPlaySDK
 
         destroy();
 
-        com.sd.lib.b.b.get(LivePlaySDKLogger.class).info("init " + view + " " + TencentLivePlayer.this);
+        com.sd.lib.log.FLogger.get(LivePlaySDKLogger.class).info("init " + view + " " + TencentLivePlayer.this);
 
         playerView = (TXCloudVideoView) view;
         playerView.addOnLayoutChangeListener(layoutChangeListener);
@@ -179,7 +179,7 @@ public class TencentLivePlayer implements AutoPlaySDK
         {
             return;
         }
-        com.sd.lib.b.b.get(LivePlaySDKLogger.class).info("setRenderMode:" + mode + " " + TencentLivePlayer.this);
+        com.sd.lib.log.FLogger.get(LivePlaySDKLogger.class).info("setRenderMode:" + mode + " " + TencentLivePlayer.this);
         switch (mode)
         {
             case Fit:
@@ -208,7 +208,7 @@ public class TencentLivePlayer implements AutoPlaySDK
         }
 
         this.autoRenderThreshold = autoRenderModeThreshold;
-        com.sd.lib.b.b.get(LivePlaySDKLogger.class).info("setAutoRenderMode:" + autoRenderModeThreshold + " " + TencentLivePlayer.this);
+        com.sd.lib.log.FLogger.get(LivePlaySDKLogger.class).info("setAutoRenderMode:" + autoRenderModeThreshold + " " + TencentLivePlayer.this);
         updateRenderMode();
     }
 
@@ -219,7 +219,7 @@ public class TencentLivePlayer implements AutoPlaySDK
     public void setMuted(boolean mute)
     {
         player.setMute(mute);
-        com.sd.lib.b.b.get(LivePlaySDKLogger.class).info("setMute:" + mute + " " + TencentLivePlayer.this);
+        com.sd.lib.log.FLogger.get(LivePlaySDKLogger.class).info("setMute:" + mute + " " + TencentLivePlayer.this);
     }
 
     /**
@@ -229,7 +229,7 @@ public class TencentLivePlayer implements AutoPlaySDK
     public void setHardwareDecode(boolean enableHardwareDecode)
     {
         player.enableHardwareDecode(enableHardwareDecode);
-        com.sd.lib.b.b.get(LivePlaySDKLogger.class).info("setEnableHardwareDecode:" + enableHardwareDecode + " " + TencentLivePlayer.this);
+        com.sd.lib.log.FLogger.get(LivePlaySDKLogger.class).info("setEnableHardwareDecode:" + enableHardwareDecode + " " + TencentLivePlayer.this);
     }
 
     /**
@@ -242,7 +242,7 @@ public class TencentLivePlayer implements AutoPlaySDK
         if (this.accMode != accMode)
         {
             this.accMode = accMode;
-            com.sd.lib.b.b.get(LivePlaySDKLogger.class).info("setAccMode:" + accMode + " " + TencentLivePlayer.this);
+            com.sd.lib.log.FLogger.get(LivePlaySDKLogger.class).info("setAccMode:" + accMode + " " + TencentLivePlayer.this);
         }
     }
 
@@ -254,7 +254,7 @@ public class TencentLivePlayer implements AutoPlaySDK
             url = "";
         }
         this.url = url;
-        com.sd.lib.b.b.get(LivePlaySDKLogger.class).info("setUrl:" + url + " " + TencentLivePlayer.this);
+        com.sd.lib.log.FLogger.get(LivePlaySDKLogger.class).info("setUrl:" + url + " " + TencentLivePlayer.this);
 
         if (this.url.startsWith("rtmp://"))
         {
@@ -275,7 +275,7 @@ public class TencentLivePlayer implements AutoPlaySDK
         if (this.playType != playType)
         {
             this.playType = playType;
-            com.sd.lib.b.b.get(LivePlaySDKLogger.class).info("setPlayType:" + playType + " " + TencentLivePlayer.this);
+            com.sd.lib.log.FLogger.get(LivePlaySDKLogger.class).info("setPlayType:" + playType + " " + TencentLivePlayer.this);
         }
     }
 
@@ -307,7 +307,7 @@ public class TencentLivePlayer implements AutoPlaySDK
             }
 
             int result = player.startPlay(url, playType);
-            com.sd.lib.b.b.get(LivePlaySDKLogger.class).info("startPlay:" + url + " result: " + result + " " + TencentLivePlayer.this);
+            com.sd.lib.log.FLogger.get(LivePlaySDKLogger.class).info("startPlay:" + url + " result: " + result + " " + TencentLivePlayer.this);
             setPlayState(PlayState.Playing);
         }
     }
@@ -344,7 +344,7 @@ public class TencentLivePlayer implements AutoPlaySDK
     @Override
     public void release()
     {
-        com.sd.lib.b.b.get(LivePlaySDKLogger.class).info("performPlayPause " + TencentLivePlayer.this);
+        com.sd.lib.log.FLogger.get(LivePlaySDKLogger.class).info("performPlayPause " + TencentLivePlayer.this);
         if (playState == PlayState.Idle)
         {
             start();
@@ -364,7 +364,7 @@ public class TencentLivePlayer implements AutoPlaySDK
         // kept during the wait.
         if (playState != PlayState.Paused)
         {
-            com.sd.lib.b.b.get(LivePlaySDKLogger.class).info("retryPlay " + TencentLivePlayer.this);
+            com.sd.lib.log.FLogger.get(LivePlaySDKLogger.class).info("retryPlay " + TencentLivePlayer.this);
             stopPlayInternal(false);
             // Must follow the stop, because stopPlayInternal cancels any pending start.
             postPlayDelayed(position);
@@ -381,7 +381,7 @@ public class TencentLivePlayer implements AutoPlaySDK
         @Override
         public void run()
         {
-            com.sd.lib.b.b.get(LivePlaySDKLogger.class).info("mPlayRunnable run:" + playState + " " + TencentLivePlayer.this);
+            com.sd.lib.log.FLogger.get(LivePlaySDKLogger.class).info("mPlayRunnable run:" + playState + " " + TencentLivePlayer.this);
             if (playState != PlayState.Paused)
             {
                 start();
@@ -414,7 +414,7 @@ public class TencentLivePlayer implements AutoPlaySDK
         if (playState != PlayState.Idle)
         {
             keepLastFrame = true;
-            com.sd.lib.b.b.get(LivePlaySDKLogger.class).info("clearLastFrame " + TencentLivePlayer.this);
+            com.sd.lib.log.FLogger.get(LivePlaySDKLogger.class).info("clearLastFrame " + TencentLivePlayer.this);
         }
     }
 
@@ -463,7 +463,7 @@ public class TencentLivePlayer implements AutoPlaySDK
         if (this.playState != playState)
         {
             this.playState = playState;
-            com.sd.lib.b.b.get(LivePlaySDKLogger.class).info("setPlayState:" + playState + " " + TencentLivePlayer.this);
+            com.sd.lib.log.FLogger.get(LivePlaySDKLogger.class).info("setPlayState:" + playState + " " + TencentLivePlayer.this);
             playStateCallback().onPlayStateChanged(TencentLivePlayer.this.playState);
         }
     }
@@ -482,20 +482,20 @@ public class TencentLivePlayer implements AutoPlaySDK
             switch (event)
             {
                 case TXLiveConstants.PLAY_ERR_NET_DISCONNECT:
-                    com.sd.lib.b.b.get(LivePlaySDKLogger.class).info("----------PLAY_EVENT:" + event + " PLAY_ERR_NET_DISCONNECT " + TencentLivePlayer.this);
+                    com.sd.lib.log.FLogger.get(LivePlaySDKLogger.class).info("----------PLAY_EVENT:" + event + " PLAY_ERR_NET_DISCONNECT " + TencentLivePlayer.this);
                     netDisconnectCallback().onPrepared();
                     break;
                 case TXLiveConstants.PLAY_ERR_GET_RTMP_ACC_URL_FAIL:
-                    com.sd.lib.b.b.get(LivePlaySDKLogger.class).info("----------PLAY_EVENT:" + event + " PLAY_ERR_GET_RTMP_ACC_URL_FAIL " + TencentLivePlayer.this);
+                    com.sd.lib.log.FLogger.get(LivePlaySDKLogger.class).info("----------PLAY_EVENT:" + event + " PLAY_ERR_GET_RTMP_ACC_URL_FAIL " + TencentLivePlayer.this);
                     accUrlFailCallback().onBuffering();
                     break;
 
                 case TXLiveConstants.PLAY_EVT_RCV_FIRST_I_FRAME:
-                    com.sd.lib.b.b.get(LivePlaySDKLogger.class).info("----------PLAY_EVENT:" + event + " PLAY_EVT_RCV_FIRST_I_FRAME " + TencentLivePlayer.this);
+                    com.sd.lib.log.FLogger.get(LivePlaySDKLogger.class).info("----------PLAY_EVENT:" + event + " PLAY_EVT_RCV_FIRST_I_FRAME " + TencentLivePlayer.this);
                     firstFrameCallback().onCompletion();
                     break;
                 case TXLiveConstants.PLAY_EVT_PLAY_BEGIN:
-                    com.sd.lib.b.b.get(LivePlaySDKLogger.class).info("----------PLAY_EVENT:" + event + " PLAY_EVT_PLAY_BEGIN " + TencentLivePlayer.this);
+                    com.sd.lib.log.FLogger.get(LivePlaySDKLogger.class).info("----------PLAY_EVENT:" + event + " PLAY_EVT_PLAY_BEGIN " + TencentLivePlayer.this);
                     playBeginCallback().onSeekComplete();
                     break;
                 case TXLiveConstants.PLAY_EVT_PLAY_END:
@@ -503,10 +503,10 @@ public class TencentLivePlayer implements AutoPlaySDK
                     {
                         listener.onStarted();
                     }
-                    com.sd.lib.b.b.get(LivePlaySDKLogger.class).info("----------PLAY_EVENT:" + event + " PLAY_EVT_PLAY_END " + TencentLivePlayer.this);
+                    com.sd.lib.log.FLogger.get(LivePlaySDKLogger.class).info("----------PLAY_EVENT:" + event + " PLAY_EVT_PLAY_END " + TencentLivePlayer.this);
                     break;
                 case TXLiveConstants.PLAY_EVT_PLAY_LOADING:
-                    com.sd.lib.b.b.get(LivePlaySDKLogger.class).info("----------PLAY_EVENT:" + event + " PLAY_EVT_PLAY_LOADING " + TencentLivePlayer.this);
+                    com.sd.lib.log.FLogger.get(LivePlaySDKLogger.class).info("----------PLAY_EVENT:" + event + " PLAY_EVT_PLAY_LOADING " + TencentLivePlayer.this);
                     loadingCallback().onError();
                     break;
 
@@ -516,13 +516,13 @@ public class TencentLivePlayer implements AutoPlaySDK
                     // Stored before updateRenderMode so the aspect ratio uses the new resolution.
                     TencentLivePlayer.this.getVideoSize().width = width;
                     TencentLivePlayer.this.getVideoSize().height = height;
-                    com.sd.lib.b.b.get(LivePlaySDKLogger.class).info("----------PLAY_EVENT:" + event + " PLAY_EVT_CHANGE_RESOLUTION width:" + width + " height:" + height + " " + TencentLivePlayer.this);
+                    com.sd.lib.log.FLogger.get(LivePlaySDKLogger.class).info("----------PLAY_EVENT:" + event + " PLAY_EVT_CHANGE_RESOLUTION width:" + width + " height:" + height + " " + TencentLivePlayer.this);
                     updateRenderMode();
                     resolutionCallback().onVideoSizeChanged(width, height);
                     break;
 
                 default:
-                    com.sd.lib.b.b.get(LivePlaySDKLogger.class).info("----------PLAY_EVENT:" + event + " " + TencentLivePlayer.this);
+                    com.sd.lib.log.FLogger.get(LivePlaySDKLogger.class).info("----------PLAY_EVENT:" + event + " " + TencentLivePlayer.this);
                     break;
             }
         }
@@ -573,7 +573,7 @@ public class TencentLivePlayer implements AutoPlaySDK
         {
             return;
         }
-        com.sd.lib.b.b.get(LivePlaySDKLogger.class).info("destroy " + TencentLivePlayer.this);
+        com.sd.lib.log.FLogger.get(LivePlaySDKLogger.class).info("destroy " + TencentLivePlayer.this);
         // Cancelled first so a delayed start cannot run after player is null.
         cancelPendingPlay();
 
@@ -608,7 +608,7 @@ public class TencentLivePlayer implements AutoPlaySDK
             cancelPendingPlay();
             player.setPlayListener(null);
             player.stopPlay(clearLastFrame);
-            com.sd.lib.b.b.get(LivePlaySDKLogger.class).info("stopPlayInternal " + TencentLivePlayer.this);
+            com.sd.lib.log.FLogger.get(LivePlaySDKLogger.class).info("stopPlayInternal " + TencentLivePlayer.this);
             keepLastFrame = false;
             setPlayState(PlayState.Idle);
         }
@@ -668,7 +668,7 @@ public class TencentLivePlayer implements AutoPlaySDK
         }
 
         float delta = Math.abs(videoScale - viewScale);
-        com.sd.lib.b.b.get(LivePlaySDKLogger.class).info("autoRenderModeIfNeed auto:"
+        com.sd.lib.log.FLogger.get(LivePlaySDKLogger.class).info("autoRenderModeIfNeed auto:"
                 + autoRenderThreshold
                 + " delta:"
                 + delta

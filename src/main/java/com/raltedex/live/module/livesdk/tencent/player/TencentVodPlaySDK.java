@@ -150,7 +150,7 @@ public class TencentVodPlaySDK implements IPlaySDK
         //先销毁原数据
         destroy();
 
-        com.sd.lib.b.b.get(VodPlaySDKLogger.class).info("init " + view + " " + this);
+        com.sd.lib.log.FLogger.get(VodPlaySDKLogger.class).info("init " + view + " " + this);
 
         videoView = (TXCloudVideoView) view;
         videoView.addOnLayoutChangeListener(layoutChangeListener);
@@ -170,7 +170,7 @@ public class TencentVodPlaySDK implements IPlaySDK
             vodPlayer.setConfig(config);
         } else
         {
-            com.sd.lib.b.b.get(VodPlaySDKLogger.class).info("create cache dir failed " + this);
+            com.sd.lib.log.FLogger.get(VodPlaySDKLogger.class).info("create cache dir failed " + this);
         }
 
         vodPlayer.setPlayerView(videoView);
@@ -184,7 +184,7 @@ public class TencentVodPlaySDK implements IPlaySDK
             return;
         }
 
-        com.sd.lib.b.b.get(VodPlaySDKLogger.class).info("setRenderMode:" + mode + " " + this);
+        com.sd.lib.log.FLogger.get(VodPlaySDKLogger.class).info("setRenderMode:" + mode + " " + this);
 
         // Needs a display view to have been set, since it calls the player directly.
         switch (mode)
@@ -213,7 +213,7 @@ public class TencentVodPlaySDK implements IPlaySDK
         }
 
         autoRenderScale = scale;
-        com.sd.lib.b.b.get(VodPlaySDKLogger.class).info("setAutoRenderMode:" + scale + " " + this);
+        com.sd.lib.log.FLogger.get(VodPlaySDKLogger.class).info("setAutoRenderMode:" + scale + " " + this);
         applyAutoRenderMode();
     }
 
@@ -221,7 +221,7 @@ public class TencentVodPlaySDK implements IPlaySDK
     public void setMuted(boolean on)
     {
         vodPlayer.setMute(on);
-        com.sd.lib.b.b.get(VodPlaySDKLogger.class).info("setMute:" + on + " " + this);
+        com.sd.lib.log.FLogger.get(VodPlaySDKLogger.class).info("setMute:" + on + " " + this);
     }
 
     @Override
@@ -234,21 +234,21 @@ public class TencentVodPlaySDK implements IPlaySDK
 
         loop = looping;
         vodPlayer.setLoop(looping);
-        com.sd.lib.b.b.get(VodPlaySDKLogger.class).info("setLoop:" + looping + " " + this);
+        com.sd.lib.log.FLogger.get(VodPlaySDKLogger.class).info("setLoop:" + looping + " " + this);
     }
 
     @Override
     public void setHardwareDecode(boolean enable)
     {
         vodPlayer.enableHardwareDecode(enable);
-        com.sd.lib.b.b.get(VodPlaySDKLogger.class).info("setEnableHardwareDecode:" + enable + " " + this);
+        com.sd.lib.log.FLogger.get(VodPlaySDKLogger.class).info("setEnableHardwareDecode:" + enable + " " + this);
     }
 
     @Override
     public void setDataSource(String url)
     {
         this.url = url;
-        com.sd.lib.b.b.get(VodPlaySDKLogger.class).info("setUrl:" + url + " " + this);
+        com.sd.lib.log.FLogger.get(VodPlaySDKLogger.class).info("setUrl:" + url + " " + this);
         // Clearing the URL while auto mode is on drops the render mode back to Fit.
         if (url == null && autoRenderScale != null && vodPlayer != null)
         {
@@ -271,7 +271,7 @@ public class TencentVodPlaySDK implements IPlaySDK
             // The listener is attached on every start because stopPlayInternal removes it.
             vodPlayer.setVodListener(vodListener);
             int result = vodPlayer.startPlay(url);
-            com.sd.lib.b.b.get(VodPlaySDKLogger.class).info("startPlay:" + url + " result: " + result + " " + this);
+            com.sd.lib.log.FLogger.get(VodPlaySDKLogger.class).info("startPlay:" + url + " result: " + result + " " + this);
             setPlayState(PlayState.Playing);
         }
     }
@@ -287,11 +287,11 @@ public class TencentVodPlaySDK implements IPlaySDK
             if (vodPlayer.isPlaying())
             {
                 vodPlayer.pause();
-                com.sd.lib.b.b.get(VodPlaySDKLogger.class).info("pause pause " + this);
+                com.sd.lib.log.FLogger.get(VodPlaySDKLogger.class).info("pause pause " + this);
                 setPlayState(PlayState.Paused);
             } else
             {
-                com.sd.lib.b.b.get(VodPlaySDKLogger.class).info("pause stop " + this);
+                com.sd.lib.log.FLogger.get(VodPlaySDKLogger.class).info("pause stop " + this);
                 stopPlayInternal(false);
             }
         }
@@ -303,7 +303,7 @@ public class TencentVodPlaySDK implements IPlaySDK
         if (playState == PlayState.Paused)
         {
             vodPlayer.resume();
-            com.sd.lib.b.b.get(VodPlaySDKLogger.class).info("resume " + this);
+            com.sd.lib.log.FLogger.get(VodPlaySDKLogger.class).info("resume " + this);
             setPlayState(PlayState.Playing);
         }
     }
@@ -317,7 +317,7 @@ public class TencentVodPlaySDK implements IPlaySDK
     @Override
     public void release()
     {
-        com.sd.lib.b.b.get(VodPlaySDKLogger.class).info("performPlayPause " + this);
+        com.sd.lib.log.FLogger.get(VodPlaySDKLogger.class).info("performPlayPause " + this);
         if (playState == PlayState.Idle)
         {
             start();
@@ -341,7 +341,7 @@ public class TencentVodPlaySDK implements IPlaySDK
             return;
         }
 
-        com.sd.lib.b.b.get(VodPlaySDKLogger.class).info("retryPlay " + this);
+        com.sd.lib.log.FLogger.get(VodPlaySDKLogger.class).info("retryPlay " + this);
         // Stopping makes the state Idle, so the delayed start() really restarts playback. A paused
         // player is left untouched.
         stopPlayInternal(false);
@@ -357,7 +357,7 @@ public class TencentVodPlaySDK implements IPlaySDK
             // In Idle there is nothing to clear, so the flag is only set while playing or paused.
             // Only stop() uses it, and stopPlayInternal resets it.
             clearLastFrame = true;
-            com.sd.lib.b.b.get(VodPlaySDKLogger.class).info("clearLastFrame " + this);
+            com.sd.lib.log.FLogger.get(VodPlaySDKLogger.class).info("clearLastFrame " + this);
         }
     }
 
@@ -366,7 +366,7 @@ public class TencentVodPlaySDK implements IPlaySDK
         // The cast binds to time before the division, so milliseconds become whole seconds by
         // integer division, e.g. 65432 ms seeks to 65 s.
         vodPlayer.seek((int) time / 1000);
-        com.sd.lib.b.b.get(VodPlaySDKLogger.class).info("seek time:" + time + " " + this);
+        com.sd.lib.log.FLogger.get(VodPlaySDKLogger.class).info("seek time:" + time + " " + this);
     }
 
     public void seekFix(long time)
@@ -377,7 +377,7 @@ public class TencentVodPlaySDK implements IPlaySDK
             return;
         }
 
-        com.sd.lib.b.b.get(VodPlaySDKLogger.class).info("seekFix time:" + time + " " + this);
+        com.sd.lib.log.FLogger.get(VodPlaySDKLogger.class).info("seekFix time:" + time + " " + this);
 
         int count = 10;
         int delta = 50;
@@ -449,7 +449,7 @@ public class TencentVodPlaySDK implements IPlaySDK
         if (playState != state)
         {
             playState = state;
-            com.sd.lib.b.b.get(VodPlaySDKLogger.class).info("setPlayState:" + state + " " + this);
+            com.sd.lib.log.FLogger.get(VodPlaySDKLogger.class).info("setPlayState:" + state + " " + this);
             stateEvent().onPlayStateChanged(playState);
         }
     }
@@ -479,7 +479,7 @@ public class TencentVodPlaySDK implements IPlaySDK
             return;
         }
 
-        com.sd.lib.b.b.get(VodPlaySDKLogger.class).info("destroy " + this);
+        com.sd.lib.log.FLogger.get(VodPlaySDKLogger.class).info("destroy " + this);
         // The pending delayed start is removed first so it cannot restart a destroyed player.
         cancelPendingPlay();
         stopPlayInternal(true);
@@ -505,19 +505,19 @@ public class TencentVodPlaySDK implements IPlaySDK
             switch (event)
             {
                 case TXLiveConstants.PLAY_ERR_NET_DISCONNECT:
-                    com.sd.lib.b.b.get(VodPlaySDKLogger.class).info("----------PLAY_EVENT:" + event + " PLAY_ERR_NET_DISCONNECT " + TencentVodPlaySDK.this);
+                    com.sd.lib.log.FLogger.get(VodPlaySDKLogger.class).info("----------PLAY_EVENT:" + event + " PLAY_ERR_NET_DISCONNECT " + TencentVodPlaySDK.this);
                     netDisconnectEvent().onNetDisconnect();
                     break;
                 case TXLiveConstants.PLAY_EVT_PLAY_BEGIN:
-                    com.sd.lib.b.b.get(VodPlaySDKLogger.class).info("----------PLAY_EVENT:" + event + " PLAY_EVT_PLAY_BEGIN " + TencentVodPlaySDK.this);
+                    com.sd.lib.log.FLogger.get(VodPlaySDKLogger.class).info("----------PLAY_EVENT:" + event + " PLAY_EVT_PLAY_BEGIN " + TencentVodPlaySDK.this);
                     playBeginEvent().onPlayBegin();
                     break;
                 case TXLiveConstants.PLAY_EVT_RCV_FIRST_I_FRAME:
-                    com.sd.lib.b.b.get(VodPlaySDKLogger.class).info("----------PLAY_EVENT:" + event + " PLAY_EVT_RCV_FIRST_I_FRAME " + TencentVodPlaySDK.this);
+                    com.sd.lib.log.FLogger.get(VodPlaySDKLogger.class).info("----------PLAY_EVENT:" + event + " PLAY_EVT_RCV_FIRST_I_FRAME " + TencentVodPlaySDK.this);
                     firstFrameEvent().onFirstFrame();
                     break;
                 case TXLiveConstants.PLAY_EVT_PLAY_END:
-                    com.sd.lib.b.b.get(VodPlaySDKLogger.class).info("----------PLAY_EVENT:" + event + " PLAY_EVT_PLAY_END total:" + duration + " " + TencentVodPlaySDK.this);
+                    com.sd.lib.log.FLogger.get(VodPlaySDKLogger.class).info("----------PLAY_EVENT:" + event + " PLAY_EVT_PLAY_END total:" + duration + " " + TencentVodPlaySDK.this);
                     // Progress is moved to the end so getPosition() reports the full length after
                     // playback ends.
                     progress = duration;
@@ -531,7 +531,7 @@ public class TencentVodPlaySDK implements IPlaySDK
                     }
                     break;
                 case TXLiveConstants.PLAY_EVT_PLAY_LOADING:
-                    com.sd.lib.b.b.get(VodPlaySDKLogger.class).info("----------PLAY_EVENT:" + event + " PLAY_EVT_PLAY_LOADING " + TencentVodPlaySDK.this);
+                    com.sd.lib.log.FLogger.get(VodPlaySDKLogger.class).info("----------PLAY_EVENT:" + event + " PLAY_EVT_PLAY_LOADING " + TencentVodPlaySDK.this);
                     loadingEvent().onLoading();
                     break;
                 case TXLiveConstants.PLAY_EVT_CHANGE_RESOLUTION:
@@ -542,7 +542,7 @@ public class TencentVodPlaySDK implements IPlaySDK
                     // used.
                     getVideoSize().width = width;
                     getVideoSize().height = height;
-                    com.sd.lib.b.b.get(VodPlaySDKLogger.class).info("----------PLAY_EVENT:" + event + " PLAY_EVT_CHANGE_RESOLUTION width:" + width + " height:" + height + " " + TencentVodPlaySDK.this);
+                    com.sd.lib.log.FLogger.get(VodPlaySDKLogger.class).info("----------PLAY_EVENT:" + event + " PLAY_EVT_CHANGE_RESOLUTION width:" + width + " height:" + height + " " + TencentVodPlaySDK.this);
                     applyAutoRenderMode();
                     resolutionEvent().onVideoSizeChanged(width, height);
                 }
@@ -555,7 +555,7 @@ public class TencentVodPlaySDK implements IPlaySDK
                     progressEventSource().onProgress(getDuration(), getPosition());
                     break;
                 default:
-                    com.sd.lib.b.b.get(VodPlaySDKLogger.class).info("----------PLAY_EVENT:" + event + " " + TencentVodPlaySDK.this);
+                    com.sd.lib.log.FLogger.get(VodPlaySDKLogger.class).info("----------PLAY_EVENT:" + event + " " + TencentVodPlaySDK.this);
                     break;
             }
         }
@@ -587,7 +587,7 @@ public class TencentVodPlaySDK implements IPlaySDK
         @Override
         public void run()
         {
-            com.sd.lib.b.b.get(VodPlaySDKLogger.class).info("mPlayRunnable run:" + playState + " " + TencentVodPlaySDK.this);
+            com.sd.lib.log.FLogger.get(VodPlaySDKLogger.class).info("mPlayRunnable run:" + playState + " " + TencentVodPlaySDK.this);
             // A pause made while the start was pending wins, and the start is dropped.
             if (playState != PlayState.Paused)
             {
@@ -611,7 +611,7 @@ public class TencentVodPlaySDK implements IPlaySDK
         vodPlayer.setVodListener(null);
         vodPlayer.stopPlay(clearLastFrame);
 
-        com.sd.lib.b.b.get(VodPlaySDKLogger.class).info("stopPlayInternal clearLastFrame:" + clearLastFrame + " " + TencentVodPlaySDK.this);
+        com.sd.lib.log.FLogger.get(VodPlaySDKLogger.class).info("stopPlayInternal clearLastFrame:" + clearLastFrame + " " + TencentVodPlaySDK.this);
 
         //重置清除最后一帧的标记
         this.clearLastFrame = false;
@@ -669,7 +669,7 @@ public class TencentVodPlaySDK implements IPlaySDK
         // A small ratio difference fills the view and a larger one fits it. With a 1080x1920 view
         // (0.5625), a video ratio of 0.5 and scale 0.1, delta is 0.0625 and Fill is chosen.
         final float delta = Math.abs(videoScale - viewScale);
-        com.sd.lib.b.b.get(VodPlaySDKLogger.class).info("autoRenderModeIfNeed auto:" + autoRenderScale + " delta:" + delta + "\r\n videoScale:(" + getVideoSize().width + "," + getVideoSize().height + " " + videoScale + ")\r\n viewScale:(" + width + "," + height + " " + viewScale + ")");
+        com.sd.lib.log.FLogger.get(VodPlaySDKLogger.class).info("autoRenderModeIfNeed auto:" + autoRenderScale + " delta:" + delta + "\r\n videoScale:(" + getVideoSize().width + "," + getVideoSize().height + " " + videoScale + ")\r\n viewScale:(" + width + "," + height + " " + viewScale + ")");
 
         if (delta <= autoRenderScale)
         {

@@ -54,7 +54,7 @@ class TencentPushCamera implements IPushCamera
         if (cameraState == CameraState.Close)
         {
             pusher.startCameraPreview(videoView);
-            com.sd.lib.b.b.get(PushSDKLogger.class).info("startCamera");
+            com.sd.lib.log.FLogger.get(PushSDKLogger.class).info("startCamera");
 
             setCameraState(lastState);
         }
@@ -66,7 +66,7 @@ class TencentPushCamera implements IPushCamera
         // Always stops the preview, even when already closed. The state change is still reported
         // only once.
         pusher.stopCameraPreview(true);
-        com.sd.lib.b.b.get(PushSDKLogger.class).info("stopCamera");
+        com.sd.lib.log.FLogger.get(PushSDKLogger.class).info("stopCamera");
         setCameraState(CameraState.Close);
     }
 
@@ -81,7 +81,7 @@ class TencentPushCamera implements IPushCamera
         // Only Front and Back flip; Close returns early above.
         pusher.switchCamera();
 
-        com.sd.lib.b.b.get(PushSDKLogger.class).info("switchCamera");
+        com.sd.lib.log.FLogger.get(PushSDKLogger.class).info("switchCamera");
 
         if (cameraState == CameraState.Front)
         {
@@ -100,7 +100,7 @@ class TencentPushCamera implements IPushCamera
             CameraState old = this.cameraState;
             this.cameraState = state;
 
-            com.sd.lib.b.b.get(PushSDKLogger.class).info("setCameraState: " + old + " -> " + state);
+            com.sd.lib.log.FLogger.get(PushSDKLogger.class).info("setCameraState: " + old + " -> " + state);
 
             // Close is never stored, so lastState stays Front or Back.
             if (this.cameraState != CameraState.Close)

@@ -89,7 +89,7 @@ public class TencentPushSDK implements TencentBeautyPushSDK
             //避免多次赋值
             destroy();
 
-            com.sd.lib.b.b.get(PushSDKLogger.class).info("init push:" + view);
+            com.sd.lib.log.FLogger.get(PushSDKLogger.class).info("init push:" + view);
             this.videoView = (TXCloudVideoView) view;
             this.pusher = new TXLivePusher(view.getContext());
 
@@ -159,7 +159,7 @@ public class TencentPushSDK implements TencentBeautyPushSDK
     @Override
     public void setPushUrl(String pushUrl)
     {
-        com.sd.lib.b.b.get(PushSDKLogger.class).info("setUrl:" + pushUrl);
+        com.sd.lib.log.FLogger.get(PushSDKLogger.class).info("setUrl:" + pushUrl);
     }
 
     @Override
@@ -254,7 +254,7 @@ public class TencentPushSDK implements TencentBeautyPushSDK
         if (pusher != null)
         {
             pusher.setFilter(filter);
-            com.sd.lib.b.b.get(PushSDKLogger.class).info("setBeautyFilter:" + filter);
+            com.sd.lib.log.FLogger.get(PushSDKLogger.class).info("setBeautyFilter:" + filter);
         }
     }
 
@@ -265,7 +265,7 @@ public class TencentPushSDK implements TencentBeautyPushSDK
         {
             // Maps 0..100 to a 0..1 ratio, e.g. 40 -> 0.4.
             pusher.setSpecialRatio(progress / 100f);
-            com.sd.lib.b.b.get(PushSDKLogger.class).info("setBeautyFilterProgress:" + progress);
+            com.sd.lib.log.FLogger.get(PushSDKLogger.class).info("setBeautyFilterProgress:" + progress);
         }
     }
 
@@ -280,7 +280,7 @@ public class TencentPushSDK implements TencentBeautyPushSDK
             return;
         }
 
-        com.sd.lib.b.b.get(PushSDKLogger.class).info("setBeautyTypeProgress type:" + beautyType + " progress:" + progress);
+        com.sd.lib.log.FLogger.get(PushSDKLogger.class).info("setBeautyTypeProgress type:" + beautyType + " progress:" + progress);
         switch (beautyType)
         {
             case 1:
@@ -318,13 +318,13 @@ public class TencentPushSDK implements TencentBeautyPushSDK
     {
         // Dereferences the pusher, which is why destroy calls this before clearing it.
         pusher.setVideoProcessListener(listener);
-        com.sd.lib.b.b.get(PushSDKLogger.class).info("setVideoProcessListener:" + listener);
+        com.sd.lib.log.FLogger.get(PushSDKLogger.class).info("setVideoProcessListener:" + listener);
     }
 
     @Override
     public void setWatermark2(Bitmap bmp)
     {
-        com.sd.lib.b.b.get(PushSDKLogger.class).info("setWatermark:" + bmp);
+        com.sd.lib.log.FLogger.get(PushSDKLogger.class).info("setWatermark:" + bmp);
         // A null bitmap clears the watermark. Either way the config is applied at once, so a
         // pusher must exist.
         if (bmp == null)
@@ -351,7 +351,7 @@ public class TencentPushSDK implements TencentBeautyPushSDK
         {
             IPushSDK.PushState old = this.pushState;
             this.pushState = state;
-            com.sd.lib.b.b.get(PushSDKLogger.class).info("setPushState: " + old + " -> " + state);
+            com.sd.lib.log.FLogger.get(PushSDKLogger.class).info("setPushState: " + old + " -> " + state);
         }
     }
 
@@ -362,7 +362,7 @@ public class TencentPushSDK implements TencentBeautyPushSDK
         {
             return;
         }
-        com.sd.lib.b.b.get(PushSDKLogger.class).info("destroy:" + videoView);
+        com.sd.lib.log.FLogger.get(PushSDKLogger.class).info("destroy:" + videoView);
         this.cameraController.close();
         this.stopPreview();
         // Must run before pusher is set to null.

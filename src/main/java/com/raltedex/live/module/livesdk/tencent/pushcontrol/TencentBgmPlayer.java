@@ -26,7 +26,7 @@ class TencentBgmPlayer implements IPushMusic
         @Override
         public void onBGMStart()
         {
-            com.sd.lib.b.b.get(PushSDKLogger.class).info("Music onBGMStart");
+            com.sd.lib.log.FLogger.get(PushSDKLogger.class).info("Music onBGMStart");
             getListener().onPrepared();
         }
 
@@ -42,7 +42,7 @@ class TencentBgmPlayer implements IPushMusic
         @Override
         public void onBGMComplete(int errCode)
         {
-            com.sd.lib.b.b.get(PushSDKLogger.class).info("Music onBGMComplete");
+            com.sd.lib.log.FLogger.get(PushSDKLogger.class).info("Music onBGMComplete");
             // playState is not changed here and stays Playing, so stop is needed before start can
             // play again.
             getListener().onCompletion();
@@ -87,7 +87,7 @@ class TencentBgmPlayer implements IPushMusic
     public void setUrl(String path)
     {
         this.path = path;
-        com.sd.lib.b.b.get(PushSDKLogger.class).info("Music setPath:" + path);
+        com.sd.lib.log.FLogger.get(PushSDKLogger.class).info("Music setPath:" + path);
     }
 
     @Override
@@ -96,7 +96,7 @@ class TencentBgmPlayer implements IPushMusic
         // The value is divided by 50 and becomes the music volume: 50 -> 1.0, 100 -> 2.0.
         float volume = progressValue / 50f;
         this.pusher.setBGMVolume(volume);
-        com.sd.lib.b.b.get(PushSDKLogger.class).info("Music setVolume:" + progressValue + "," + volume);
+        com.sd.lib.log.FLogger.get(PushSDKLogger.class).info("Music setVolume:" + progressValue + "," + volume);
     }
 
     @Override
@@ -111,7 +111,7 @@ class TencentBgmPlayer implements IPushMusic
             }
 
             boolean result = this.pusher.playBGM(this.path);
-            com.sd.lib.b.b.get(PushSDKLogger.class).info("Music startPlay result:" + result);
+            com.sd.lib.log.FLogger.get(PushSDKLogger.class).info("Music startPlay result:" + result);
             // The state becomes Playing only when playBGM returns true.
             if (result)
             {
@@ -126,7 +126,7 @@ class TencentBgmPlayer implements IPushMusic
         if (this.playState == PlayState.Playing)
         {
             boolean pause = this.pusher.pauseBGM();
-            com.sd.lib.b.b.get(PushSDKLogger.class).info("Music pause result:" + pause);
+            com.sd.lib.log.FLogger.get(PushSDKLogger.class).info("Music pause result:" + pause);
             if (pause)
             {
                 setPlayState(PlayState.Paused);
@@ -140,7 +140,7 @@ class TencentBgmPlayer implements IPushMusic
         if (this.playState == PlayState.Paused)
         {
             boolean resume = this.pusher.resumeBGM();
-            com.sd.lib.b.b.get(PushSDKLogger.class).info("Music resume result:" + resume);
+            com.sd.lib.log.FLogger.get(PushSDKLogger.class).info("Music resume result:" + resume);
             if (resume)
             {
                 setPlayState(PlayState.Playing);
@@ -154,7 +154,7 @@ class TencentBgmPlayer implements IPushMusic
         if (this.playState != PlayState.Idle)
         {
             boolean stopPlay = this.pusher.stopBGM();
-            com.sd.lib.b.b.get(PushSDKLogger.class).info("Music stopPlay result:" + stopPlay);
+            com.sd.lib.log.FLogger.get(PushSDKLogger.class).info("Music stopPlay result:" + stopPlay);
             // Goes Idle even if stopBGM returned false.
             setPlayState(PlayState.Idle);
         }
@@ -163,7 +163,7 @@ class TencentBgmPlayer implements IPushMusic
     @Override
     public void release()
     {
-        com.sd.lib.b.b.get(PushSDKLogger.class).info("Music performPlayPause");
+        com.sd.lib.log.FLogger.get(PushSDKLogger.class).info("Music performPlayPause");
         // Toggles: Idle starts, Paused resumes, Playing pauses.
         if (this.playState == PlayState.Idle)
         {
@@ -204,7 +204,7 @@ class TencentBgmPlayer implements IPushMusic
             // Set before notifying, so listeners that read getPlayState see the new value.
             this.playState = state;
             this.createStateNotifier().onPlayStateChanged(this.playState);
-            com.sd.lib.b.b.get(PushSDKLogger.class).info("Music setPlayState:" + this.playState);
+            com.sd.lib.log.FLogger.get(PushSDKLogger.class).info("Music setPlayState:" + this.playState);
         }
     }
 

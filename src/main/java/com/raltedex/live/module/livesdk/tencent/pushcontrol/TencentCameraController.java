@@ -54,7 +54,7 @@ class TencentCameraController implements IPushCamera
         if (cameraState == CameraState.Close)
         {
             pusher.startCameraPreview(videoView);
-            com.sd.lib.b.b.get(PushSDKLogger.class).info("startCamera");
+            com.sd.lib.log.FLogger.get(PushSDKLogger.class).info("startCamera");
 
             setCameraState(lastState);
         }
@@ -65,7 +65,7 @@ class TencentCameraController implements IPushCamera
     {
         // Stops the preview unconditionally, but reports a state change only if not already Close.
         pusher.stopCameraPreview(true);
-        com.sd.lib.b.b.get(PushSDKLogger.class).info("stopCamera");
+        com.sd.lib.log.FLogger.get(PushSDKLogger.class).info("stopCamera");
         setCameraState(CameraState.Close);
     }
 
@@ -80,7 +80,7 @@ class TencentCameraController implements IPushCamera
         // Only Front and Back flip; a closed camera returns early above.
         pusher.switchCamera();
 
-        com.sd.lib.b.b.get(PushSDKLogger.class).info("switchCamera");
+        com.sd.lib.log.FLogger.get(PushSDKLogger.class).info("switchCamera");
 
         if (cameraState == CameraState.Front)
         {
@@ -99,7 +99,7 @@ class TencentCameraController implements IPushCamera
             CameraState old = this.cameraState;
             this.cameraState = state;
 
-            com.sd.lib.b.b.get(PushSDKLogger.class).info("setCameraState: " + old + " -> " + state);
+            com.sd.lib.log.FLogger.get(PushSDKLogger.class).info("setCameraState: " + old + " -> " + state);
 
             // Close is never saved, so lastState stays Front or Back.
             if (this.cameraState != CameraState.Close)

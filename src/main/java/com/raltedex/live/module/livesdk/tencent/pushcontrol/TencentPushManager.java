@@ -106,7 +106,7 @@ public class TencentPushManager implements TencentBeautyPushSDK
         destroy();
         frontCamera = front;
 
-        com.sd.lib.b.b.get(PushSDKLogger.class).info("init push:" + view);
+        com.sd.lib.log.FLogger.get(PushSDKLogger.class).info("init push:" + view);
         videoView = (TXCloudVideoView) view;
         pusher = new TXLivePusher(view.getContext());
 
@@ -180,7 +180,7 @@ public class TencentPushManager implements TencentBeautyPushSDK
         {
             return;
         }
-        com.sd.lib.b.b.get(PushSDKLogger.class).info("setConfigDefault");
+        com.sd.lib.log.FLogger.get(PushSDKLogger.class).info("setConfigDefault");
         // The callback runs before setPreviewView builds the settings, camera and music objects,
         // so getCamera() and the like still return null at this point.
         if (defaultConfigCallback != null)
@@ -199,7 +199,7 @@ public class TencentPushManager implements TencentBeautyPushSDK
         }
         // 连麦大主播画质
         pusher.setVideoQuality(4, false, false);
-        com.sd.lib.b.b.get(PushSDKLogger.class).info("setConfigLinkMicMain");
+        com.sd.lib.log.FLogger.get(PushSDKLogger.class).info("setConfigLinkMicMain");
     }
 
     @Override
@@ -214,7 +214,7 @@ public class TencentPushManager implements TencentBeautyPushSDK
         // This applies the config so the 200 bitrate takes effect; pause() sets quality only.
         getConfig().setVideoBitrate(200);
         applyConfig();
-        com.sd.lib.b.b.get(PushSDKLogger.class).info("setConfigLinkMicSub");
+        com.sd.lib.log.FLogger.get(PushSDKLogger.class).info("setConfigLinkMicSub");
     }
 
     @Override
@@ -237,7 +237,7 @@ public class TencentPushManager implements TencentBeautyPushSDK
             return;
         }
         this.resolution = resolution;
-        com.sd.lib.b.b.get(PushSDKLogger.class).info("setPushResolution:" + resolution);
+        com.sd.lib.log.FLogger.get(PushSDKLogger.class).info("setPushResolution:" + resolution);
         updatePushResolution();
     }
 
@@ -264,7 +264,7 @@ public class TencentPushManager implements TencentBeautyPushSDK
         // event 1103.
         getConfig().setHardwareAcceleration(1);
         applyConfig();
-        com.sd.lib.b.b.get(PushSDKLogger.class).info("updatePushResolution:" + resolution);
+        com.sd.lib.log.FLogger.get(PushSDKLogger.class).info("updatePushResolution:" + resolution);
     }
 
     private TXLivePushConfig pushConfig;
@@ -289,7 +289,7 @@ public class TencentPushManager implements TencentBeautyPushSDK
     public void setPushUrl(String url)
     {
         this.url = url;
-        com.sd.lib.b.b.get(PushSDKLogger.class).info("setUrl:" + url);
+        com.sd.lib.log.FLogger.get(PushSDKLogger.class).info("setUrl:" + url);
     }
 
     @Override
@@ -311,7 +311,7 @@ public class TencentPushManager implements TencentBeautyPushSDK
             // becomes Started whatever result comes back, and becomes Pushing only on event 1002.
             pusher.setPushListener(listener);
             int result = pusher.startPusher(url);
-            com.sd.lib.b.b.get(PushSDKLogger.class).info("startPush:" + url + "result: " + result);
+            com.sd.lib.log.FLogger.get(PushSDKLogger.class).info("startPush:" + url + "result: " + result);
 
             setPushState(PushState.Started);
         }
@@ -333,7 +333,7 @@ public class TencentPushManager implements TencentBeautyPushSDK
             }
             videoView.onPause();
             pusher.pausePusher();
-            com.sd.lib.b.b.get(PushSDKLogger.class).info("pausePush");
+            com.sd.lib.log.FLogger.get(PushSDKLogger.class).info("pausePush");
             setPushState(PushState.Paused);
         }
     }
@@ -348,7 +348,7 @@ public class TencentPushManager implements TencentBeautyPushSDK
         {
             videoView.onResume();
             pusher.resumePusher();
-            com.sd.lib.b.b.get(PushSDKLogger.class).info("resumePush");
+            com.sd.lib.log.FLogger.get(PushSDKLogger.class).info("resumePush");
             setPushState(PushState.Pushing);
         }
     }
@@ -366,7 +366,7 @@ public class TencentPushManager implements TencentBeautyPushSDK
         cancelScheduledRetry();
         pusher.setPushListener(null);
         pusher.stopPusher();
-        com.sd.lib.b.b.get(PushSDKLogger.class).info("stopPush");
+        com.sd.lib.log.FLogger.get(PushSDKLogger.class).info("stopPush");
         setPushState(PushState.Idle);
     }
 
@@ -385,7 +385,7 @@ public class TencentPushManager implements TencentBeautyPushSDK
             return;
         }
         this.pushState = newState;
-        com.sd.lib.b.b.get(PushSDKLogger.class).info("setPushState: " + old + " -> " + pushState);
+        com.sd.lib.log.FLogger.get(PushSDKLogger.class).info("setPushState: " + old + " -> " + pushState);
         newPushStateListener().onPushStateChanged(old, pushState);
     }
 
@@ -439,7 +439,7 @@ public class TencentPushManager implements TencentBeautyPushSDK
     public void setBeautyFilter(Bitmap bitmap)
     {
         pusher.setFilter(bitmap);
-        com.sd.lib.b.b.get(PushSDKLogger.class).info("setBeautyFilter:" + bitmap);
+        com.sd.lib.log.FLogger.get(PushSDKLogger.class).info("setBeautyFilter:" + bitmap);
     }
 
     @Override
@@ -447,7 +447,7 @@ public class TencentPushManager implements TencentBeautyPushSDK
     {
         // Maps 0–100 to 0.0–1.0, so 50 becomes 0.5f.
         pusher.setSpecialRatio(progress / 100.0f);
-        com.sd.lib.b.b.get(PushSDKLogger.class).info("setBeautyFilterProgress:" + progress);
+        com.sd.lib.log.FLogger.get(PushSDKLogger.class).info("setBeautyFilterProgress:" + progress);
     }
 
     private int beautyType;
@@ -463,7 +463,7 @@ public class TencentPushManager implements TencentBeautyPushSDK
         {
             return;
         }
-        com.sd.lib.b.b.get(PushSDKLogger.class).info("setBeautyTypeProgress type:" + type + " progress:" + progress);
+        com.sd.lib.log.FLogger.get(PushSDKLogger.class).info("setBeautyTypeProgress type:" + type + " progress:" + progress);
         // 类型1~3选择美颜风格，4、5单独设置对应级别
         switch (type)
         {
@@ -505,7 +505,7 @@ public class TencentPushManager implements TencentBeautyPushSDK
     public void setVideoProcessListener(TXLivePusher.VideoCustomProcessListener listener)
     {
         pusher.setVideoProcessListener(listener);
-        com.sd.lib.b.b.get(PushSDKLogger.class).info("setVideoProcessListener:" + listener);
+        com.sd.lib.log.FLogger.get(PushSDKLogger.class).info("setVideoProcessListener:" + listener);
     }
 
     //====================================== 水印 ============================================
@@ -513,7 +513,7 @@ public class TencentPushManager implements TencentBeautyPushSDK
     @Override
     public void setWatermark2(final Bitmap bitmap)
     {
-        com.sd.lib.b.b.get(PushSDKLogger.class).info("setWatermark:" + bitmap);
+        com.sd.lib.log.FLogger.get(PushSDKLogger.class).info("setWatermark:" + bitmap);
         if (bitmap == null)
         {
             // A null bitmap clears the watermark.
@@ -536,7 +536,7 @@ public class TencentPushManager implements TencentBeautyPushSDK
             getConfig().setMaxVideoBitrate(1500);
         }
         applyConfig();
-        com.sd.lib.b.b.get(PushSDKLogger.class).info("setEnableAutoBitrate:" + enable);
+        com.sd.lib.log.FLogger.get(PushSDKLogger.class).info("setEnableAutoBitrate:" + enable);
     }
 
     @Override
@@ -546,7 +546,7 @@ public class TencentPushManager implements TencentBeautyPushSDK
         {
             return;
         }
-        com.sd.lib.b.b.get(PushSDKLogger.class).info("destroy:" + videoView);
+        com.sd.lib.log.FLogger.get(PushSDKLogger.class).info("destroy:" + videoView);
         cancelScheduledRetry();
         musicController.stop();
         cameraSwitcher.close();
@@ -652,7 +652,7 @@ public class TencentPushManager implements TencentBeautyPushSDK
         @Override
         public void onPushEvent(int i, Bundle bundle)
         {
-            com.sd.lib.b.b.get(PushSDKLogger.class).info("onPushEvent:" + i);
+            com.sd.lib.log.FLogger.get(PushSDKLogger.class).info("onPushEvent:" + i);
             switch (i)
             {
                 case -1307:
@@ -676,7 +676,7 @@ public class TencentPushManager implements TencentBeautyPushSDK
                     // 暂停期间收到推流开始事件时，保持暂停
                     if (pushState == PushState.Paused)
                     {
-                        com.sd.lib.b.b.get(PushSDKLogger.class).info("push is paused but receive push begin event");
+                        com.sd.lib.log.FLogger.get(PushSDKLogger.class).info("push is paused but receive push begin event");
                         // Any begin event while paused is swallowed. State stays
                         // Paused and no start listener fires.
                         resumeOnBegin = false;
@@ -702,7 +702,7 @@ public class TencentPushManager implements TencentBeautyPushSDK
                     if (bundle != null)
                     {
                         int type = bundle.getInt("EVT_PARAM1", -1);
-                        com.sd.lib.b.b.get(PushSDKLogger.class).info("onPushEvent PUSH_EVT_START_VIDEO_ENCODER encode type:" + type);
+                        com.sd.lib.log.FLogger.get(PushSDKLogger.class).info("onPushEvent PUSH_EVT_START_VIDEO_ENCODER encode type:" + type);
                     }
                     break;
                 }

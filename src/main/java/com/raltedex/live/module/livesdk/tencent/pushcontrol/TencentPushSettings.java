@@ -41,7 +41,7 @@ public class TencentPushSettings implements PushConfig
         {
             pusher.setMute(!enabled);
             this.micEnabled = enabled;
-            com.sd.lib.b.b.get(PushSDKLogger.class).info("setMicEnable:" + enabled);
+            com.sd.lib.log.FLogger.get(PushSDKLogger.class).info("setMicEnable:" + enabled);
         }
     }
 
@@ -51,7 +51,7 @@ public class TencentPushSettings implements PushConfig
         // Divides by 50: 50 -> 1.0, 100 -> 2.0, 0 -> 0.
         float volume = progressValue / 50f;
         pusher.setMicVolume(volume);
-        com.sd.lib.b.b.get(PushSDKLogger.class).info("setMicVolume:" + progressValue + "," + volume);
+        com.sd.lib.log.FLogger.get(PushSDKLogger.class).info("setMicVolume:" + progressValue + "," + volume);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class TencentPushSettings implements PushConfig
         {
             pusher.turnOnFlashLight(mute);
             this.flashEnabled = mute;
-            com.sd.lib.b.b.get(PushSDKLogger.class).info("setFlashEnable:" + mute);
+            com.sd.lib.log.FLogger.get(PushSDKLogger.class).info("setFlashEnable:" + mute);
         }
     }
 
@@ -86,7 +86,7 @@ public class TencentPushSettings implements PushConfig
         {
             this.pusher.setMirror(enable);
             mirrorEnabled = enable;
-            com.sd.lib.b.b.get(PushSDKLogger.class).info("setMirror:" + enable);
+            com.sd.lib.log.FLogger.get(PushSDKLogger.class).info("setMirror:" + enable);
         }
     }
 }

@@ -31,7 +31,7 @@ public class EditVideoBusiness extends com.sd.libcore.c.a_2
     public EditVideoBusiness(String tag)
     {
         super(tag);
-        com.sd.lib.b.b.get(EditBusinessLogger.class).info("EditVideoBusiness create: " + tag + " " + this);
+        com.sd.lib.log.FLogger.get(EditBusinessLogger.class).info("EditVideoBusiness create: " + tag + " " + this);
         // The SDK is read from VideoEditManager once, here. Every later call goes to this same
         // instance, and d() cancels it.
         editVideoSDK = VideoEditManager.getInstance().getEditSdk();
@@ -92,7 +92,7 @@ public class EditVideoBusiness extends com.sd.libcore.c.a_2
         {
             throw new IllegalArgumentException("bitmap is null for video cover");
         }
-        com.sd.lib.b.b.get(EditBusinessLogger.class).info("setCoverBitmap:" + coverB);
+        com.sd.lib.log.FLogger.get(EditBusinessLogger.class).info("setCoverBitmap:" + coverB);
         VideoEditManager.getInstance().setCoverBitmap(coverB);
     }
 
@@ -103,7 +103,7 @@ public class EditVideoBusiness extends com.sd.libcore.c.a_2
 
     public void setVideoVolume(int volume)
     {
-        com.sd.lib.b.b.get(EditBusinessLogger.class).info("setVideoVolume:" + volume);
+        com.sd.lib.log.FLogger.get(EditBusinessLogger.class).info("setVideoVolume:" + volume);
         getEditVideoSDK().setRotation(volume);
     }
 
@@ -115,7 +115,7 @@ public class EditVideoBusiness extends com.sd.libcore.c.a_2
     //设置音乐的音量
     public void setMusicVolume(int volume)
     {
-        com.sd.lib.b.b.get(EditBusinessLogger.class).info("setMusicVolume:" + volume);
+        com.sd.lib.log.FLogger.get(EditBusinessLogger.class).info("setMusicVolume:" + volume);
         getEditVideoSDK().getBgmController().setBgmVolume(volume);
     }
 
@@ -135,7 +135,7 @@ public class EditVideoBusiness extends com.sd.libcore.c.a_2
         {
             VideoEditManager.getInstance().getSharedState().needGenerate = true;
         }
-        com.sd.lib.b.b.get(EditBusinessLogger.class).info("setMusicModel " + (musicModel == null ? "null" : musicModel.getName()));
+        com.sd.lib.log.FLogger.get(EditBusinessLogger.class).info("setMusicModel " + (musicModel == null ? "null" : musicModel.getName()));
         this.musicModel = musicModel;
         VideoEditManager.getInstance().setEditMusic(musicModel);
         if (this.musicModel == null)
@@ -159,15 +159,15 @@ public class EditVideoBusiness extends com.sd.libcore.c.a_2
 
     public void requestRemoveMusic()
     {
-        com.sd.lib.b.b.get(EditBusinessLogger.class).info("requestRemoveMusic");
+        com.sd.lib.log.FLogger.get(EditBusinessLogger.class).info("requestRemoveMusic");
         // Which dialog appears depends on whether music is currently set.
         if (musicModel == null)
         {
-            com.sd.lib.b.b.get(EditBusinessLogger.class).info("bsSelectNoMusic");
+            com.sd.lib.log.FLogger.get(EditBusinessLogger.class).info("bsSelectNoMusic");
             getCallback().showNoMusicDialog();
         } else
         {
-            com.sd.lib.b.b.get(EditBusinessLogger.class).info("bsShowGiveUpMusic");
+            com.sd.lib.log.FLogger.get(EditBusinessLogger.class).info("bsShowGiveUpMusic");
             getCallback().showGiveUpMusicDialog();
         }
     }
@@ -178,14 +178,14 @@ public class EditVideoBusiness extends com.sd.libcore.c.a_2
         // setMusicModel(null) and does not show the no-music dialog again.
         if (musicModel != null)
         {
-            com.sd.lib.b.b.get(EditBusinessLogger.class).info("confirmGiveUpMusic");
+            com.sd.lib.log.FLogger.get(EditBusinessLogger.class).info("confirmGiveUpMusic");
             setMusicModel(null);
         }
     }
 
     public void requestSelectMusic()
     {
-        com.sd.lib.b.b.get(EditBusinessLogger.class).info("requestSelectMusic");
+        com.sd.lib.log.FLogger.get(EditBusinessLogger.class).info("requestSelectMusic");
         getCallback().showMusicSelector();
         // Playback stays released while the selector is open. It only plays again once
         // setMusicModel runs.
@@ -194,7 +194,7 @@ public class EditVideoBusiness extends com.sd.libcore.c.a_2
 
     public void cancelEdit()
     {
-        com.sd.lib.b.b.get(EditBusinessLogger.class).info("cancelEdit");
+        com.sd.lib.log.FLogger.get(EditBusinessLogger.class).info("cancelEdit");
         VideoEditManager.getInstance().resetEditPage();
     }
 
@@ -206,7 +206,7 @@ public class EditVideoBusiness extends com.sd.libcore.c.a_2
         public void onStart()
         {
             EditVideoBusiness.this.getProgress().bsHideProgress();
-            com.sd.lib.b.b.get(EditBusinessLogger.class).info("bsProcessSuccess thread:" + Thread.currentThread().getName());
+            com.sd.lib.log.FLogger.get(EditBusinessLogger.class).info("bsProcessSuccess thread:" + Thread.currentThread().getName());
 
             TencentVideoInfo editTencentModel = getEditVideoSDK().getEditor();
             getCallback().showProcessSuccess(editTencentModel);
@@ -229,7 +229,7 @@ public class EditVideoBusiness extends com.sd.libcore.c.a_2
         public void onFinish(int errorCode, String eventMsg)
         {
             EditVideoBusiness.this.getProgress().bsHideProgress();
-            com.sd.lib.b.b.get(EditBusinessLogger.class).info("bsProcessFail:" + errorCode + " " + eventMsg + " thread:" + Thread.currentThread().getName());
+            com.sd.lib.log.FLogger.get(EditBusinessLogger.class).info("bsProcessFail:" + errorCode + " " + eventMsg + " thread:" + Thread.currentThread().getName());
             getCallback().showProcessError(errorCode, eventMsg);
         }
 
@@ -276,7 +276,7 @@ public class EditVideoBusiness extends com.sd.libcore.c.a_2
         //创建默认封面图
         final ThumbnailProvider thumbnailProvider = getEditVideoSDK().getThumbnailProvider();
         boolean isLoading = thumbnailProvider.isReady();
-        com.sd.lib.b.b.get(EditBusinessLogger.class).info("createDefaultCover isLoadingThumbnail:" + isLoading);
+        com.sd.lib.log.FLogger.get(EditBusinessLogger.class).info("createDefaultCover isLoadingThumbnail:" + isLoading);
         final VideoSize videoSize = getEditVideoSDK().getEditor();
         Runnable runnable = new Runnable()
         {
@@ -285,7 +285,7 @@ public class EditVideoBusiness extends com.sd.libcore.c.a_2
             {
                 int targetWidth = videoSize.width;
                 int targetHeight = videoSize.height;
-                com.sd.lib.b.b.get(EditBusinessLogger.class).info("load thumbnail----- width:" + targetWidth + " height:" + targetHeight);
+                com.sd.lib.log.FLogger.get(EditBusinessLogger.class).info("load thumbnail----- width:" + targetWidth + " height:" + targetHeight);
                 thumbnailProvider.extractFrameSequence(1, targetWidth / 2, targetHeight / 2, new ThumbnailProvider.ThumbnailCallback()
                 {
                     @Override
@@ -297,7 +297,7 @@ public class EditVideoBusiness extends com.sd.libcore.c.a_2
                     public void onThumbnail(int index, long pts, Bitmap bitmap)
                     {
                         String thread = Thread.currentThread().getName();
-                        com.sd.lib.b.b.get(EditBusinessLogger.class).info("load thumbnail success time:" + pts + " thread:" + thread);
+                        com.sd.lib.log.FLogger.get(EditBusinessLogger.class).info("load thumbnail success time:" + pts + " thread:" + thread);
                         // setCoverBitmap throws IllegalArgumentException for a null bitmap. A null
                         // frame therefore never reaches the callback.
                         setCoverBitmap(bitmap);
@@ -321,7 +321,7 @@ public class EditVideoBusiness extends com.sd.libcore.c.a_2
                 @Override
                 public void run()
                 {
-                    com.sd.lib.b.b.get(EditBusinessLogger.class).info("wait thumbnail loader timeout");
+                    com.sd.lib.log.FLogger.get(EditBusinessLogger.class).info("wait thumbnail loader timeout");
                     if (callback != null)
                     {
                         callback.a(-1, "");
@@ -340,7 +340,7 @@ public class EditVideoBusiness extends com.sd.libcore.c.a_2
                     }
                 }
             });
-            com.sd.lib.b.b.get(EditBusinessLogger.class).info("wait thumbnail loader");
+            com.sd.lib.log.FLogger.get(EditBusinessLogger.class).info("wait thumbnail loader");
         } else
         {
             runnable.run();
@@ -355,7 +355,7 @@ public class EditVideoBusiness extends com.sd.libcore.c.a_2
     public void d()
     {
         super.d();
-        com.sd.lib.b.b.get(EditBusinessLogger.class).info("EditVideoBusiness onDestroy: " + this);
+        com.sd.lib.log.FLogger.get(EditBusinessLogger.class).info("EditVideoBusiness onDestroy: " + this);
         com.sd.lib.e.FStreamRegistry.getInstance().unregister(processListener);
         com.sd.lib.e.FStreamRegistry.getInstance().unregister(videoListener);
         if (editVideoSDK != null)

@@ -65,7 +65,7 @@ public class EditBeautyFilterDialog extends b {
 
                 @Override
                 public void onSelected(TCBeautyFilterModel model) {
-                    com.sd.lib.b.b.get(BeautyLogger.class).info("edit tencent beauty filter selected name:" + model.getName() + " progress:" + model.getProgress());
+                    com.sd.lib.log.FLogger.get(BeautyLogger.class).info("edit tencent beauty filter selected name:" + model.getName() + " progress:" + model.getProgress());
                     // Selecting a filter sends both its bitmap and its progress. A progress change
                     // (below) sends only the progress and keeps the current bitmap.
                     editVideoSDK.setCoverBitmap(model.getFilterBitmap());
@@ -74,7 +74,7 @@ public class EditBeautyFilterDialog extends b {
 
                 @Override
                 public void onProgressChanged(TCBeautyFilterModel model) {
-                    com.sd.lib.b.b.get(BeautyLogger.class).info("edit tencent beauty filter progress changed name:" + model.getName() + " progress:" + model.getProgress());
+                    com.sd.lib.log.FLogger.get(BeautyLogger.class).info("edit tencent beauty filter progress changed name:" + model.getName() + " progress:" + model.getProgress());
                     editVideoSDK.setOutputFrameRate(model.getProgress());
                 }
             });

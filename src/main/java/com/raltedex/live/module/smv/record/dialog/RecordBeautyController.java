@@ -82,14 +82,14 @@ public class RecordBeautyController extends BeautyResetDialog {
 
                 @Override
                 public void onSelected(TCBeautyFilterModel model) {
-                    com.sd.lib.b.b.get(BeautyLogger.class).info("record tencent beauty filter selected name:" + model.getName() + " progress:" + model.getProgress());
+                    com.sd.lib.log.FLogger.get(BeautyLogger.class).info("record tencent beauty filter selected name:" + model.getName() + " progress:" + model.getProgress());
                     recordVideoSDK.setFilterBitmap(model.getFilterBitmap());
                     recordVideoSDK.setFilterProgress(model.getProgress());
                 }
 
                 @Override
                 public void onProgressChanged(TCBeautyFilterModel model) {
-                    com.sd.lib.b.b.get(BeautyLogger.class).info("record tencent beauty filter progress changed name:" + model.getName() + " progress:" + model.getProgress());
+                    com.sd.lib.log.FLogger.get(BeautyLogger.class).info("record tencent beauty filter progress changed name:" + model.getName() + " progress:" + model.getProgress());
                     recordVideoSDK.setFilterProgress(model.getProgress());
                 }
             });
@@ -117,7 +117,7 @@ public class RecordBeautyController extends BeautyResetDialog {
 
                 @Override
                 public void onSelected(TCBeautyTypeModel model) {
-                    com.sd.lib.b.b.get(BeautyLogger.class).info("record tencent beauty type selected name:" + model.getName() + " progress:" + model.getProgress());
+                    com.sd.lib.log.FLogger.get(BeautyLogger.class).info("record tencent beauty type selected name:" + model.getName() + " progress:" + model.getProgress());
                     // The Tencent type is the only tab whose selection is stored in settings. It
                     // is stored before the recorder is updated.
                     settings.getTCBeautyTypeSettings().setSelectedBeautyStyle(model);
@@ -126,7 +126,7 @@ public class RecordBeautyController extends BeautyResetDialog {
 
                 @Override
                 public void onProgressChanged(TCBeautyTypeModel model) {
-                    com.sd.lib.b.b.get(BeautyLogger.class).info("record tencent beauty type progress changed name:" + model.getName() + " progress:" + model.getProgress());
+                    com.sd.lib.log.FLogger.get(BeautyLogger.class).info("record tencent beauty type progress changed name:" + model.getName() + " progress:" + model.getProgress());
                     recordVideoSDK.setBeautyType(model.getType(), model.getProgress());
                 }
             });
@@ -154,13 +154,13 @@ public class RecordBeautyController extends BeautyResetDialog {
 
                 @Override
                 public void onSelected(TiBeautyShapeModel model) {
-                    com.sd.lib.b.b.get(BeautyLogger.class).info("record ti beauty shape selected name:" + model.getName() + " progress:" + model.getProgress());
+                    com.sd.lib.log.FLogger.get(BeautyLogger.class).info("record ti beauty shape selected name:" + model.getName() + " progress:" + model.getProgress());
                     settings.applyTiBeautyShape(getTiSDKManager(), model);
                 }
 
                 @Override
                 public void onProgressChanged(TiBeautyShapeModel model) {
-                    com.sd.lib.b.b.get(BeautyLogger.class).info("record ti beauty shape progress changed name:" + model.getName() + " progress:" + model.getProgress());
+                    com.sd.lib.log.FLogger.get(BeautyLogger.class).info("record ti beauty shape progress changed name:" + model.getName() + " progress:" + model.getProgress());
                     settings.applyTiBeautyShape(getTiSDKManager(), model);
                 }
             });
@@ -176,7 +176,7 @@ public class RecordBeautyController extends BeautyResetDialog {
             tiStickerView.setCallback(new BeautyStickerTabView.StickerCallback<TiBeautyStickerModel>() {
                 @Override
                 public void onSelected(TiBeautyStickerModel model) {
-                    com.sd.lib.b.b.get(BeautyLogger.class).info("record ti beauty sticker selected name:" + model.getName() + " fileName:" + model.getFile_name());
+                    com.sd.lib.log.FLogger.get(BeautyLogger.class).info("record ti beauty sticker selected name:" + model.getName() + " fileName:" + model.getFile_name());
                     settings.applyTiBeautySticker(getTiSDKManager(), model);
                 }
             });
@@ -205,13 +205,13 @@ public class RecordBeautyController extends BeautyResetDialog {
 
                 @Override
                 public void onSelected(TiBeautyTypeModel model) {
-                    com.sd.lib.b.b.get(BeautyLogger.class).info("record ti beauty type selected name:" + model.getName() + " progress:" + model.getProgress());
+                    com.sd.lib.log.FLogger.get(BeautyLogger.class).info("record ti beauty type selected name:" + model.getName() + " progress:" + model.getProgress());
                     settings.applyTiBeautyType(getTiSDKManager(), model);
                 }
 
                 @Override
                 public void onProgressChanged(TiBeautyTypeModel model) {
-                    com.sd.lib.b.b.get(BeautyLogger.class).info("record ti beauty type progress changed name:" + model.getName() + " progress:" + model.getProgress());
+                    com.sd.lib.log.FLogger.get(BeautyLogger.class).info("record ti beauty type progress changed name:" + model.getName() + " progress:" + model.getProgress());
                     settings.applyTiBeautyType(getTiSDKManager(), model);
                 }
             });
@@ -227,13 +227,13 @@ public class RecordBeautyController extends BeautyResetDialog {
             tiFilterView.addCallback(new BeautyFilterTabView.SelectionCallback<TiBeautyFilterModel>() {
                 @Override
                 public void onSelected(TiBeautyFilterModel model) {
-                    com.sd.lib.b.b.get(BeautyLogger.class).info("record ti beauty filter selected name:" + model.getName() + " progress:" + model.getProgress());
+                    com.sd.lib.log.FLogger.get(BeautyLogger.class).info("record ti beauty filter selected name:" + model.getName() + " progress:" + model.getProgress());
                     settings.applyTiBeautyFilter(getTiSDKManager(), model);
                 }
 
                 @Override
                 public void onProgressChanged(TiBeautyFilterModel model) {
-                    com.sd.lib.b.b.get(BeautyLogger.class).info("record ti beauty filter progress changed name:" + model.getName() + " progress:" + model.getProgress());
+                    com.sd.lib.log.FLogger.get(BeautyLogger.class).info("record ti beauty filter progress changed name:" + model.getName() + " progress:" + model.getProgress());
                     settings.applyTiBeautyFilter(getTiSDKManager(), model);
                 }
             });
@@ -247,13 +247,13 @@ public class RecordBeautyController extends BeautyResetDialog {
      */
     @Override
     protected void applyBeautyType(int type) {
-        com.sd.lib.b.b.get(BeautyLogger.class).info("record tencent beauty type reset");
+        com.sd.lib.log.FLogger.get(BeautyLogger.class).info("record tencent beauty type reset");
         settings.getTCBeautyTypeSettings().reset();
         settings.applyTCBeautyType(recordVideoSDK);
         List<TCBeautyTypeModel> tencentTypeModels = settings.getTCBeautyTypeSettings().getListBeautyType();
         getTencentTypeView().setData(tencentTypeModels);
 
-        com.sd.lib.b.b.get(BeautyLogger.class).info("record ti beauty type reset");
+        com.sd.lib.log.FLogger.get(BeautyLogger.class).info("record ti beauty type reset");
         settings.getTiBeautyTypeSettings().reset();
         settings.applyTiBeautyType(getTiSDKManager());
         List<TiBeautyTypeModel> tiTypeModels = settings.getTiBeautyTypeSettings().getListBeautyType();
@@ -268,7 +268,7 @@ public class RecordBeautyController extends BeautyResetDialog {
                 //don't reset tencent shape
                 break;
             case 1:
-                com.sd.lib.b.b.get(BeautyLogger.class).info("record ti beauty shape reset");
+                com.sd.lib.log.FLogger.get(BeautyLogger.class).info("record ti beauty shape reset");
                 settings.getTiBeautyShapeSettings().reset();
                 settings.applyTiBeautyShape(getTiSDKManager());//每次都通过getTiSDKManager()重新获取TiSDKManager
                 List<TiBeautyShapeModel> models = settings.getTiBeautyShapeSettings().getListBeautyShape();
@@ -282,7 +282,7 @@ public class RecordBeautyController extends BeautyResetDialog {
      * SDK. The Ti filter, type and sticker are not applied here.
      */
     public void applyBeauty() {
-        com.sd.lib.b.b.get(BeautyLogger.class).info("record applyBeauty");
+        com.sd.lib.log.FLogger.get(BeautyLogger.class).info("record applyBeauty");
         settings.applyTCBeautyFilter(recordVideoSDK);
         settings.applyTCBeautyType(recordVideoSDK);
         settings.applyTiBeautyShape(getTiSDKManager());
@@ -299,7 +299,7 @@ public class RecordBeautyController extends BeautyResetDialog {
     public void onReady() {
         super.onReady();
 
-        com.sd.lib.b.b.get(BeautyLogger.class).info("record destroyBeauty type:" + getTabCount());
+        com.sd.lib.log.FLogger.get(BeautyLogger.class).info("record destroyBeauty type:" + getTabCount());
         // Ti cleanup runs only for tab count 1, the only layout that adds Ti tabs. The sticker and
         // filter are reset before destroy() is called.
         if (getTabCount() == 1) {
@@ -307,6 +307,6 @@ public class RecordBeautyController extends BeautyResetDialog {
             TiSdkWrapper.getInstance().resetFilter();
             TiSdkWrapper.getInstance().destroy();
         }
-        com.sd.lib.b.b.get(BeautyLogger.class).info("record destroyBeauty finish");
+        com.sd.lib.log.FLogger.get(BeautyLogger.class).info("record destroyBeauty finish");
     }
 }

@@ -152,7 +152,7 @@ public class VideoEditManager
     public void setRecordMusic(VideoMusicModel musicModel)
     {
         recordMusic = musicModel;
-        com.sd.lib.b.b.get(PublishVideoLogger.class).info("setRecordMusicModel:" + musicModel);
+        com.sd.lib.log.FLogger.get(PublishVideoLogger.class).info("setRecordMusicModel:" + musicModel);
 
         // Called for its side effect of creating sharedState. music is a static field of
         // EditState, shared by every state.
@@ -166,7 +166,7 @@ public class VideoEditManager
     public void setEditMusic(VideoMusicModel musicModel)
     {
         this.editMusic = musicModel;
-        com.sd.lib.b.b.get(PublishVideoLogger.class).info("setEditMusicModel:" + musicModel);
+        com.sd.lib.log.FLogger.get(PublishVideoLogger.class).info("setEditMusicModel:" + musicModel);
 
         // Edit music fills the shared music only when none is set yet, so music from recording
         // wins. A null argument leaves the shared music untouched.
@@ -187,7 +187,7 @@ public class VideoEditManager
         {
             throw new IllegalArgumentException("videoPath is empty");
         }
-        com.sd.lib.b.b.get(PublishVideoLogger.class).info("setVideoPath:" + path + " isRecordVideo:" + isRecordVideo);
+        com.sd.lib.log.FLogger.get(PublishVideoLogger.class).info("setVideoPath:" + path + " isRecordVideo:" + isRecordVideo);
         // For recorded video, the editor is first swapped with null arguments before the new path
         // is loaded.
         if (isRecordVideo)
@@ -243,7 +243,7 @@ public class VideoEditManager
     public void setCoverBitmap(Bitmap coverBitmap)
     {
         this.coverBitmap = coverBitmap;
-        com.sd.lib.b.b.get(PublishVideoLogger.class).info("setCoverBitmap:" + coverBitmap);
+        com.sd.lib.log.FLogger.get(PublishVideoLogger.class).info("setCoverBitmap:" + coverBitmap);
     }
 
     /**
@@ -251,7 +251,7 @@ public class VideoEditManager
      */
     public void resetEditPage()
     {
-        com.sd.lib.b.b.get(PublishVideoLogger.class).info("resetEditPage start");
+        com.sd.lib.log.FLogger.get(PublishVideoLogger.class).info("resetEditPage start");
         setCoverBitmap(null);
         setEditMusic(null);
         // SDK values are reset before release, so the next use starts from these values.
@@ -260,7 +260,7 @@ public class VideoEditManager
         getEditSdk().getBgmController().setBgmPath(null);
         getEditSdk().setCoverBitmap(null);
         getEditSdk().release();
-        com.sd.lib.b.b.get(PublishVideoLogger.class).info("resetEditPage end");
+        com.sd.lib.log.FLogger.get(PublishVideoLogger.class).info("resetEditPage end");
     }
 
     /**
@@ -268,13 +268,13 @@ public class VideoEditManager
      */
     public void closePublishPage()
     {
-        com.sd.lib.b.b.get(PublishVideoLogger.class).info("closePublishVideoPage");
+        com.sd.lib.log.FLogger.get(PublishVideoLogger.class).info("closePublishVideoPage");
         new com.sd.lib.stream.FStream.ProxyBuilder().build(CloseEvent.class).onClose();
     }
 
     public void release()
     {
-        com.sd.lib.b.b.get(PublishVideoLogger.class).info("release");
+        com.sd.lib.log.FLogger.get(PublishVideoLogger.class).info("release");
 
         // After this, the next getInstance call builds a new manager, which also rebuilds the
         // shared state.
@@ -375,7 +375,7 @@ public class VideoEditManager
             int progressInt = (int) (progress * 100);
             if (progressInt > 90)
             {
-                com.sd.lib.b.b.get(PublishVideoLogger.class).info("onGenerateProgress:" + progressInt);
+                com.sd.lib.log.FLogger.get(PublishVideoLogger.class).info("onGenerateProgress:" + progressInt);
             }
             getGenerateCallback().onProgress(progressInt);
         }
@@ -385,7 +385,7 @@ public class VideoEditManager
         {
             // Both outcomes reset generating so generateVideo can run again.
             generating = false;
-            com.sd.lib.b.b.get(PublishVideoLogger.class).severe("onGenerateFail code:" + code + "desc:" + msg);
+            com.sd.lib.log.FLogger.get(PublishVideoLogger.class).severe("onGenerateFail code:" + code + "desc:" + msg);
             getGenerateCallback().onFail(msg);
         }
 
@@ -393,7 +393,7 @@ public class VideoEditManager
         public void onStart()
         {
             generating = false;
-            com.sd.lib.b.b.get(PublishVideoLogger.class).info("onGenerateSuccess");
+            com.sd.lib.log.FLogger.get(PublishVideoLogger.class).info("onGenerateSuccess");
             // videoFile and coverFile must still be set here. Deleting them first leads to a
             // NullPointerException.
             String videoPath = videoFile.getAbsolutePath();
@@ -411,7 +411,7 @@ public class VideoEditManager
     public void setGenerateCallback(GenerateCallback callback)
     {
         generateCallback = callback;
-        com.sd.lib.b.b.get(PublishVideoLogger.class).info("setGenerateVideoCallback:" + callback);
+        com.sd.lib.log.FLogger.get(PublishVideoLogger.class).info("setGenerateVideoCallback:" + callback);
 
         // A non-null callback registers sdkListener and null unregisters it.
         com.sd.lib.e.FStreamRegistry registry = com.sd.lib.e.FStreamRegistry.getInstance();
@@ -432,12 +432,12 @@ public class VideoEditManager
     {
         if (!initSaveFile())
         {
-            com.sd.lib.b.b.get(PublishVideoLogger.class).severe("generateVideo error create smv dir failed");
+            com.sd.lib.log.FLogger.get(PublishVideoLogger.class).severe("generateVideo error create smv dir failed");
             getGenerateCallback().onFail(com.sd.lib.context.FContext.get().getResources().getString(R.string.smv_edit_tips_init_video_path_failed));
             return;
         }
 
-        com.sd.lib.b.b.get(PublishVideoLogger.class).info("generateVideo callback:" + getGenerateCallback());
+        com.sd.lib.log.FLogger.get(PublishVideoLogger.class).info("generateVideo callback:" + getGenerateCallback());
         saveCoverFile(new com.sd.libcore.g.e<File>()
         {
             @Override
@@ -459,7 +459,7 @@ public class VideoEditManager
 
     public void cancelGenerateVideo()
     {
-        com.sd.lib.b.b.get(PublishVideoLogger.class).info("cancelGenerateVideo mIsGenerateVideo:" + generating);
+        com.sd.lib.log.FLogger.get(PublishVideoLogger.class).info("cancelGenerateVideo mIsGenerateVideo:" + generating);
         cancelSaveCoverTask();
         deleteSaveCoverFile();
         deleteSaveVideoFile();
@@ -483,7 +483,7 @@ public class VideoEditManager
 
     private void generateVideoInternal()
     {
-        com.sd.lib.b.b.get(PublishVideoLogger.class).info("generateVideoInternal callback:" + generateCallback + " mIsGenerateVideo:" + generating);
+        com.sd.lib.log.FLogger.get(PublishVideoLogger.class).info("generateVideoInternal callback:" + generateCallback + " mIsGenerateVideo:" + generating);
         // A second call during a generation is ignored.
         if (generating)
         {
@@ -505,7 +505,7 @@ public class VideoEditManager
         //文件已经存在，直接回调成功，不再走压缩流程
         if (videoFile.exists() && coverFile.exists())
         {
-            com.sd.lib.b.b.get(PublishVideoLogger.class).info("generateVideoInternal cancelled file already saved");
+            com.sd.lib.log.FLogger.get(PublishVideoLogger.class).info("generateVideoInternal cancelled file already saved");
             getGenerateCallback().onSuccess(videoFile.getAbsolutePath(), coverFile.getAbsolutePath());
             return;
         }
@@ -527,7 +527,7 @@ public class VideoEditManager
         File dir = getCacheDir();
         if (dir == null)
         {
-            com.sd.lib.b.b.get(PublishVideoLogger.class).severe("initSaveFile failed: create smv dir error");
+            com.sd.lib.log.FLogger.get(PublishVideoLogger.class).severe("initSaveFile failed: create smv dir error");
             return false;
         }
 
@@ -544,7 +544,7 @@ public class VideoEditManager
             coverFile = new File(dir, time + ".png");
         }
 
-        com.sd.lib.b.b.get(PublishVideoLogger.class).info("initSaveFile success video:" + videoFile.getAbsolutePath() + " cover:" + coverFile.getAbsolutePath());
+        com.sd.lib.log.FLogger.get(PublishVideoLogger.class).info("initSaveFile success video:" + videoFile.getAbsolutePath() + " cover:" + coverFile.getAbsolutePath());
         return true;
     }
 
@@ -557,7 +557,7 @@ public class VideoEditManager
         {
             coverFile.delete();
             coverFile = null;
-            com.sd.lib.b.b.get(PublishVideoLogger.class).info("deleteSaveCoverFile");
+            com.sd.lib.log.FLogger.get(PublishVideoLogger.class).info("deleteSaveCoverFile");
         }
     }
 
@@ -570,7 +570,7 @@ public class VideoEditManager
         {
             videoFile.delete();
             videoFile = null;
-            com.sd.lib.b.b.get(PublishVideoLogger.class).info("deleteSaveVideoFile");
+            com.sd.lib.log.FLogger.get(PublishVideoLogger.class).info("deleteSaveVideoFile");
         }
     }
 
@@ -582,7 +582,7 @@ public class VideoEditManager
         // A missing bitmap fails immediately with code -1.
         if (coverBitmap == null)
         {
-            com.sd.lib.b.b.get(PublishVideoLogger.class).severe("saveCoverFile error cover is empty");
+            com.sd.lib.log.FLogger.get(PublishVideoLogger.class).severe("saveCoverFile error cover is empty");
             callback.a(-1, "cover is empty");
             return;
         }
@@ -590,21 +590,21 @@ public class VideoEditManager
         // While a save is running, a second request returns without ever invoking its callback.
         if (coverTask != null)
         {
-            com.sd.lib.b.b.get(PublishVideoLogger.class).info("saveCoverFile cancelled task is running");
+            com.sd.lib.log.FLogger.get(PublishVideoLogger.class).info("saveCoverFile cancelled task is running");
             return;
         }
 
         //已经存在，直接回调成功
         if (coverFile != null && coverFile.exists())
         {
-            com.sd.lib.b.b.get(PublishVideoLogger.class).info("saveCoverFile cancelled already saved");
+            com.sd.lib.log.FLogger.get(PublishVideoLogger.class).info("saveCoverFile cancelled already saved");
             callback.a(coverFile);
             return;
         }
 
         // The UUID only ties together the log lines of one save.
         final String uuid = UUID.randomUUID().toString();
-        com.sd.lib.b.b.get(PublishVideoLogger.class).info("saveCoverFile start uuid:" + uuid);
+        com.sd.lib.log.FLogger.get(PublishVideoLogger.class).info("saveCoverFile start uuid:" + uuid);
 
         coverTask = new com.sd.lib.f.b()
         {
@@ -614,7 +614,7 @@ public class VideoEditManager
                 long now = System.currentTimeMillis();
                 // Saved as PNG at quality 100.
                 final boolean success = h.a(coverBitmap, coverFile, Bitmap.CompressFormat.PNG, 100);
-                com.sd.lib.b.b.get(PublishVideoLogger.class).info("saveCoverFile result:" + success + " time:" + (System.currentTimeMillis() - now) + " uuid:" + uuid);
+                com.sd.lib.log.FLogger.get(PublishVideoLogger.class).info("saveCoverFile result:" + success + " time:" + (System.currentTimeMillis() - now) + " uuid:" + uuid);
 
                 a(new Runnable()
                 {
@@ -643,7 +643,7 @@ public class VideoEditManager
                 {
                     coverTask = null;
                 }
-                com.sd.lib.b.b.get(PublishVideoLogger.class).info("saveCoverFile onFinish uuid:" + uuid);
+                com.sd.lib.log.FLogger.get(PublishVideoLogger.class).info("saveCoverFile onFinish uuid:" + uuid);
             }
         };
         coverTask.d();
@@ -655,7 +655,7 @@ public class VideoEditManager
         {
             coverTask.a(true);
             coverTask = null;
-            com.sd.lib.b.b.get(PublishVideoLogger.class).severe("cancelSaveCoverTask");
+            com.sd.lib.log.FLogger.get(PublishVideoLogger.class).severe("cancelSaveCoverTask");
         }
     }
 

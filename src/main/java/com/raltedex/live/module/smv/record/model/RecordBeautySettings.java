@@ -6,7 +6,7 @@ import com.raltedex.live.module.bty.tencent.model.TCBeautyTypeModel;
 import com.raltedex.live.module.bty.tencent.model.settings.TCBeautyTypeSettings;
 import com.raltedex.live.module.log.BeautyLogger;
 import com.raltedex.live.module.smv.record.sdk.IRecordVideoSDK;
-import com.sd.lib.b.b;
+import com.sd.lib.log.FLogger;
 
 public class RecordBeautySettings extends BeautySettings
 {
@@ -16,7 +16,7 @@ public class RecordBeautySettings extends BeautySettings
      */
     public void applyTCBeautyFilter(IRecordVideoSDK recordSDK)
     {
-        b.get(BeautyLogger.class).info("applyTCBeautyFilter " + this);
+        FLogger.get(BeautyLogger.class).info("applyTCBeautyFilter " + this);
 
         for (TCBeautyFilterModel item : getTCBeautyFilterSettings().getListBeautyFilter())
         {
@@ -34,7 +34,7 @@ public class RecordBeautySettings extends BeautySettings
      */
     public void applyTCBeautyType(IRecordVideoSDK recordSDK)
     {
-        b.get(BeautyLogger.class).info("applyTCBeautyType " + this);
+        FLogger.get(BeautyLogger.class).info("applyTCBeautyType " + this);
 
         final TCBeautyTypeSettings typeSettings = getTCBeautyTypeSettings();
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.raltedex.live.module.log.EditSDKLogger;
 import com.raltedex.live.module.smv.record.sdk.BgmController;
 import com.raltedex.live.module.smv.record.sdk.IEditVideoSDK;
-import com.sd.lib.b.b;
+import com.sd.lib.log.FLogger;
 import com.tencent.ugc.TXVideoEditer;
 
 public class BgmControllerImpl implements BgmController
@@ -26,7 +26,7 @@ public class BgmControllerImpl implements BgmController
     @Override
     public void setBgmPath(String path)
     {
-        b.get(EditSDKLogger.class).info("setBGMPath: " + path);
+        FLogger.get(EditSDKLogger.class).info("setBGMPath: " + path);
         editer.setBGM(path);
         if (!TextUtils.isEmpty(path))
         {
@@ -39,7 +39,7 @@ public class BgmControllerImpl implements BgmController
     @Override
     public void setBgmVolume(int volume)
     {
-        b.get(EditSDKLogger.class).info("setBGMVolume: " + volume);
+        FLogger.get(EditSDKLogger.class).info("setBGMVolume: " + volume);
         // The editor takes a fraction, so 80 becomes 0.8.
         editer.setBGMVolume(volume / 100f);
         this.volume = volume;
@@ -48,14 +48,14 @@ public class BgmControllerImpl implements BgmController
     @Override
     public void setBgmLoop(boolean loop)
     {
-        b.get(EditSDKLogger.class).info("setBGMLoop: " + loop);
+        FLogger.get(EditSDKLogger.class).info("setBGMLoop: " + loop);
         editer.setBGMLoop(loop);
     }
 
     @Override
     public void setBgmTime(long startTimeMS, long endTimeMS)
     {
-        b.get(EditSDKLogger.class).info("setBGMTime start:" + startTimeMS + " end:" + endTimeMS);
+        FLogger.get(EditSDKLogger.class).info("setBGMTime start:" + startTimeMS + " end:" + endTimeMS);
         if (endTimeMS <= 0)
         {
             // A zero or negative end is treated as open-ended and replaced with one hour,
@@ -68,7 +68,7 @@ public class BgmControllerImpl implements BgmController
     @Override
     public void setBgmAtVideoTime(long videoTimeMS)
     {
-        b.get(EditSDKLogger.class).info("setBGMAtVideoTime:" + videoTimeMS);
+        FLogger.get(EditSDKLogger.class).info("setBGMAtVideoTime:" + videoTimeMS);
         editer.setBGMAtVideoTime(videoTimeMS);
     }
 

@@ -32,7 +32,7 @@ class RecordBgm implements RecordControl
     @Override
     public void setBgm(String path)
     {
-        com.sd.lib.b.b.get(RecordSDKLogger.class).info("setBGMPath:" + path + " started:" + bgmStarted);
+        com.sd.lib.log.FLogger.get(RecordSDKLogger.class).info("setBGMPath:" + path + " started:" + bgmStarted);
         // Only stores the path, which is used by the next playBgm(). playBgm() does nothing while
         // bgmStarted is true, so a new path needs stopBgm() then playBgm().
         this.bgmPath = path;
@@ -51,7 +51,7 @@ class RecordBgm implements RecordControl
             volume = 0;
         }
 
-        com.sd.lib.b.b.get(RecordSDKLogger.class).info("setBGMVolume:" + volume);
+        com.sd.lib.log.FLogger.get(RecordSDKLogger.class).info("setBGMVolume:" + volume);
 
         // Maps 0-100 to a float, for example 50 becomes 0.5. Only negatives are clamped, so 150 is
         // passed on as 1.5.
@@ -75,7 +75,7 @@ class RecordBgm implements RecordControl
             end = 0;
         }
 
-        com.sd.lib.b.b.get(RecordSDKLogger.class).info("setBGMTime start:" + start + " end:" + end);
+        com.sd.lib.log.FLogger.get(RecordSDKLogger.class).info("setBGMTime start:" + start + " end:" + end);
 
         // Stored until the next playBgm(), where both are cast to int.
         bgmStartTime = start;
@@ -108,7 +108,7 @@ class RecordBgm implements RecordControl
 
         bgmStarted = true;
 
-        com.sd.lib.b.b.get(RecordSDKLogger.class).info("startBGM");
+        com.sd.lib.log.FLogger.get(RecordSDKLogger.class).info("startBGM");
     }
 
     @Override
@@ -124,7 +124,7 @@ class RecordBgm implements RecordControl
             record.pauseBGM();
             bgmPaused = true;
 
-            com.sd.lib.b.b.get(RecordSDKLogger.class).info("pauseBGM");
+            com.sd.lib.log.FLogger.get(RecordSDKLogger.class).info("pauseBGM");
         }
     }
 
@@ -141,7 +141,7 @@ class RecordBgm implements RecordControl
             record.resumeBGM();
             bgmPaused = false;
 
-            com.sd.lib.b.b.get(RecordSDKLogger.class).info("resumeBGM");
+            com.sd.lib.log.FLogger.get(RecordSDKLogger.class).info("resumeBGM");
         }
     }
 
@@ -159,6 +159,6 @@ class RecordBgm implements RecordControl
         bgmStarted = false;
         bgmPaused = false;
 
-        com.sd.lib.b.b.get(RecordSDKLogger.class).info("stopBGM");
+        com.sd.lib.log.FLogger.get(RecordSDKLogger.class).info("stopBGM");
     }
 }

@@ -56,7 +56,7 @@ class RecordPartsImpl implements RecordParts
             return false;
         } else
         {
-            com.sd.lib.b.b.get(RecordSDKLogger.class).info("part deleteLastPart");
+            com.sd.lib.log.FLogger.get(RecordSDKLogger.class).info("part deleteLastPart");
             record.getPartsManager().deleteLastPart();
             return true;
         }
@@ -65,7 +65,7 @@ class RecordPartsImpl implements RecordParts
     @Override
     public void deleteLastPart2()
     {
-        com.sd.lib.b.b.get(RecordSDKLogger.class).info("part deleteAll");
+        com.sd.lib.log.FLogger.get(RecordSDKLogger.class).info("part deleteAll");
         // Removes every recorded part.
         record.getPartsManager().deleteAllParts();
     }

@@ -92,7 +92,7 @@ public class TcRecordVideoSDK implements IRecordVideoSDK
             // view does not keep two sessions.
             release();
 
-            com.sd.lib.b.b.get(RecordSDKLogger.class).info("TCRecordVideoSDK init: " + view);
+            com.sd.lib.log.FLogger.get(RecordSDKLogger.class).info("TCRecordVideoSDK init: " + view);
 
             videoView = (TXCloudVideoView) view;
             // Uses the application context so the recorder does not hold the view's Activity.
@@ -170,11 +170,11 @@ public class TcRecordVideoSDK implements IRecordVideoSDK
             int ret = record.startCameraCustomPreview(getCustomConfig(), videoView);
             if (ret == 0)
             {
-                com.sd.lib.b.b.get(RecordSDKLogger.class).info("startCamera");
+                com.sd.lib.log.FLogger.get(RecordSDKLogger.class).info("startCamera");
                 setCameraState(getCustomConfig().isFront ? CameraState.Front : CameraState.Back);
             } else
             {
-                com.sd.lib.b.b.get(RecordSDKLogger.class).severe("startCamera error:" + ret);
+                com.sd.lib.log.FLogger.get(RecordSDKLogger.class).severe("startCamera error:" + ret);
                 getCameraErrorListener().onInfo(ret, "startCamera error");
             }
         }
@@ -187,7 +187,7 @@ public class TcRecordVideoSDK implements IRecordVideoSDK
         {
             record.stopCameraPreview();
 
-            com.sd.lib.b.b.get(RecordSDKLogger.class).info("stopCamera");
+            com.sd.lib.log.FLogger.get(RecordSDKLogger.class).info("stopCamera");
 
             // None also resets the flash state to None.
             setCameraState(CameraState.None);
@@ -197,7 +197,7 @@ public class TcRecordVideoSDK implements IRecordVideoSDK
     @Override
     public void switchCamera()
     {
-        com.sd.lib.b.b.get(RecordSDKLogger.class).info("switchCamera");
+        com.sd.lib.log.FLogger.get(RecordSDKLogger.class).info("switchCamera");
 
         // Cycles through the states: closed opens the camera, Front goes to Back, and Back goes to
         // Front. The state changes only when switchCamera returns true.
@@ -231,7 +231,7 @@ public class TcRecordVideoSDK implements IRecordVideoSDK
         {
             this.cameraState = cameraState;
 
-            com.sd.lib.b.b.get(RecordSDKLogger.class).info("setCameraState: " + cameraState);
+            com.sd.lib.log.FLogger.get(RecordSDKLogger.class).info("setCameraState: " + cameraState);
 
             // The torch is turned off on every change. Flash therefore starts as Close on the back
             // camera and None on the front camera or when closed.
@@ -261,7 +261,7 @@ public class TcRecordVideoSDK implements IRecordVideoSDK
         // state changes only when toggleTorch reports success.
         if (cameraState == CameraState.Back)
         {
-            com.sd.lib.b.b.get(RecordSDKLogger.class).info("toggleFlash");
+            com.sd.lib.log.FLogger.get(RecordSDKLogger.class).info("toggleFlash");
 
             if (flashState == FlashState.Close)
             {
@@ -291,7 +291,7 @@ public class TcRecordVideoSDK implements IRecordVideoSDK
         {
             this.flashState = flashState;
 
-            com.sd.lib.b.b.get(RecordSDKLogger.class).info("setFlashState: " + flashState);
+            com.sd.lib.log.FLogger.get(RecordSDKLogger.class).info("setFlashState: " + flashState);
             getFlashStateListener().onFlashStateChanged(flashState);
         }
     }
@@ -299,14 +299,14 @@ public class TcRecordVideoSDK implements IRecordVideoSDK
     @Override
     public void setFilterBitmap(Bitmap bitmap)
     {
-        com.sd.lib.b.b.get(RecordSDKLogger.class).info("setBeautyFilter:" + bitmap);
+        com.sd.lib.log.FLogger.get(RecordSDKLogger.class).info("setBeautyFilter:" + bitmap);
         record.setFilter(bitmap);
     }
 
     @Override
     public void setFilterProgress(int progress)
     {
-        com.sd.lib.b.b.get(RecordSDKLogger.class).info("setBeautyFilterProgress: " + progress);
+        com.sd.lib.log.FLogger.get(RecordSDKLogger.class).info("setBeautyFilterProgress: " + progress);
         // 0-100 becomes 0-1.0, for example 75 becomes 0.75.
         float process = progress / 100f;
         record.setSpecialRatio(process);
@@ -329,7 +329,7 @@ public class TcRecordVideoSDK implements IRecordVideoSDK
         {
             return;
         }
-        com.sd.lib.b.b.get(RecordSDKLogger.class).info("setBeautyTypeProgress type:" + beautyType + " progress:" + progress);
+        com.sd.lib.log.FLogger.get(RecordSDKLogger.class).info("setBeautyTypeProgress type:" + beautyType + " progress:" + progress);
 
         // Types 1-3 choose style 0-2 and share one depth. Types 4 and 5 keep their own levels. All
         // three levels are sent every time, so changing one keeps the others.
@@ -372,13 +372,13 @@ public class TcRecordVideoSDK implements IRecordVideoSDK
     {
         record.setVideoProcessListener(listener);
 
-        com.sd.lib.b.b.get(RecordSDKLogger.class).info("setVideoProcessListener: " + listener);
+        com.sd.lib.log.FLogger.get(RecordSDKLogger.class).info("setVideoProcessListener: " + listener);
     }
 
     @Override
     public void setFollowMode(boolean followMode)
     {
-        com.sd.lib.b.b.get(RecordSDKLogger.class).info("setMute: " + followMode);
+        com.sd.lib.log.FLogger.get(RecordSDKLogger.class).info("setMute: " + followMode);
 
         // 跟拍时不录制声音
         record.setMute(followMode);
@@ -387,7 +387,7 @@ public class TcRecordVideoSDK implements IRecordVideoSDK
     @Override
     public void setRenderMode(RenderMode renderMode)
     {
-        com.sd.lib.b.b.get(RecordSDKLogger.class).info("setRenderMode: " + renderMode);
+        com.sd.lib.log.FLogger.get(RecordSDKLogger.class).info("setRenderMode: " + renderMode);
 
         // Fill maps to 0 and Fit to 1. Other values leave the mode unchanged.
         switch (renderMode)
@@ -409,7 +409,7 @@ public class TcRecordVideoSDK implements IRecordVideoSDK
             throw new IllegalArgumentException("recordSpeed is null");
         }
 
-        com.sd.lib.b.b.get(RecordSDKLogger.class).info("setRecordSpeed: " + recordSpeed);
+        com.sd.lib.log.FLogger.get(RecordSDKLogger.class).info("setRecordSpeed: " + recordSpeed);
 
         this.videoSpeed = recordSpeed;
 
@@ -467,12 +467,12 @@ public class TcRecordVideoSDK implements IRecordVideoSDK
 
             if (ret == 0)
             {
-                com.sd.lib.b.b.get(RecordSDKLogger.class).info("startRecord");
+                com.sd.lib.log.FLogger.get(RecordSDKLogger.class).info("startRecord");
                 setRecordState(RecordState.Recording);
                 return true;
             } else
             {
-                com.sd.lib.b.b.get(RecordSDKLogger.class).severe("startRecord error: " + ret);
+                com.sd.lib.log.FLogger.get(RecordSDKLogger.class).severe("startRecord error: " + ret);
                 getRecordErrorListener().onWarning(ret, "startRecord error");
             }
         }
@@ -489,13 +489,13 @@ public class TcRecordVideoSDK implements IRecordVideoSDK
 
             if (ret == 0)
             {
-                com.sd.lib.b.b.get(RecordSDKLogger.class).info("pauseRecord");
+                com.sd.lib.log.FLogger.get(RecordSDKLogger.class).info("pauseRecord");
 
                 setRecordState(RecordState.Paused);
                 return true;
             } else
             {
-                com.sd.lib.b.b.get(RecordSDKLogger.class).severe("pauseRecord error: " + ret);
+                com.sd.lib.log.FLogger.get(RecordSDKLogger.class).severe("pauseRecord error: " + ret);
                 getRecordErrorListener().onWarning(ret, "pauseRecord error");
             }
         }
@@ -512,13 +512,13 @@ public class TcRecordVideoSDK implements IRecordVideoSDK
 
             if (ret == 0)
             {
-                com.sd.lib.b.b.get(RecordSDKLogger.class).info("resumeRecord");
+                com.sd.lib.log.FLogger.get(RecordSDKLogger.class).info("resumeRecord");
 
                 setRecordState(RecordState.Recording);
                 return true;
             } else
             {
-                com.sd.lib.b.b.get(RecordSDKLogger.class).severe("resumeRecord error: " + ret);
+                com.sd.lib.log.FLogger.get(RecordSDKLogger.class).severe("resumeRecord error: " + ret);
                 getRecordErrorListener().onWarning(ret, "resumeRecord error");
             }
         }
@@ -528,7 +528,7 @@ public class TcRecordVideoSDK implements IRecordVideoSDK
     @Override
     public void reset()
     {
-        com.sd.lib.b.b.get(RecordSDKLogger.class).info("stopRecord RecordState: " + recordState);
+        com.sd.lib.log.FLogger.get(RecordSDKLogger.class).info("stopRecord RecordState: " + recordState);
 
         // Discards the session. In every state all parts are deleted. From Recording the state
         // becomes None even if the pause fails.
@@ -552,7 +552,7 @@ public class TcRecordVideoSDK implements IRecordVideoSDK
     @Override
     public boolean stopRecord()
     {
-        com.sd.lib.b.b.get(RecordSDKLogger.class).info("completeRecord RecordState: " + recordState);
+        com.sd.lib.log.FLogger.get(RecordSDKLogger.class).info("completeRecord RecordState: " + recordState);
 
         // A true result means the stop call was accepted. The result and the state change arrive
         // later through onRecordComplete.
@@ -562,11 +562,11 @@ public class TcRecordVideoSDK implements IRecordVideoSDK
 
             if (ret != 0)
             {
-                com.sd.lib.b.b.get(RecordSDKLogger.class).severe("completeRecord error: " + ret);
+                com.sd.lib.log.FLogger.get(RecordSDKLogger.class).severe("completeRecord error: " + ret);
                 getRecordErrorListener().onWarning(ret, "complete record error");
             } else
             {
-                com.sd.lib.b.b.get(RecordSDKLogger.class).info("completeRecord");
+                com.sd.lib.log.FLogger.get(RecordSDKLogger.class).info("completeRecord");
                 return true;
             }
         }
@@ -585,7 +585,7 @@ public class TcRecordVideoSDK implements IRecordVideoSDK
         {
             this.recordState = recordState;
 
-            com.sd.lib.b.b.get(RecordSDKLogger.class).info("setRecordState: " + recordState);
+            com.sd.lib.log.FLogger.get(RecordSDKLogger.class).info("setRecordState: " + recordState);
 
             getRecordStateListener().onRecordStateChanged(recordState);
         }
@@ -599,7 +599,7 @@ public class TcRecordVideoSDK implements IRecordVideoSDK
             return;
         }
 
-        com.sd.lib.b.b.get(RecordSDKLogger.class).info("TCRecordVideoSDK destroy: " + videoView);
+        com.sd.lib.log.FLogger.get(RecordSDKLogger.class).info("TCRecordVideoSDK destroy: " + videoView);
 
         // Closes the camera and discards parts and state while the recorder still exists. These
         // calls use it before it is released below.
@@ -631,7 +631,7 @@ public class TcRecordVideoSDK implements IRecordVideoSDK
         @Override
         public void onRecordEvent(int event, Bundle bundle)
         {
-            com.sd.lib.b.b.get(RecordSDKLogger.class).info("onRecordEvent: " + event);
+            com.sd.lib.log.FLogger.get(RecordSDKLogger.class).info("onRecordEvent: " + event);
         }
 
         @Override
@@ -651,7 +651,7 @@ public class TcRecordVideoSDK implements IRecordVideoSDK
             final String descMsg = result.descMsg;
             final String videoPath = result.videoPath;
 
-            com.sd.lib.b.b.get(RecordSDKLogger.class).info("onRecordComplete code:" + retCode + " desc:" + descMsg + " path:" + videoPath + " state:" + recordState + " mRecord:" + record);
+            com.sd.lib.log.FLogger.get(RecordSDKLogger.class).info("onRecordComplete code:" + retCode + " desc:" + descMsg + " path:" + videoPath + " state:" + recordState + " mRecord:" + record);
 
             // Drops completions that arrive after release() or after reset() reset the
             // state to None.
@@ -684,21 +684,21 @@ public class TcRecordVideoSDK implements IRecordVideoSDK
         @Override
         public void setMinDuration(int minDuration)
         {
-            com.sd.lib.b.b.get(RecordSDKLogger.class).info("Config setMinDuration: " + minDuration);
+            com.sd.lib.log.FLogger.get(RecordSDKLogger.class).info("Config setMinDuration: " + minDuration);
             getCustomConfig().minDuration = minDuration;
         }
 
         @Override
         public void setMaxDuration(int maxDuration)
         {
-            com.sd.lib.b.b.get(RecordSDKLogger.class).info("Config setMaxDuration: " + maxDuration);
+            com.sd.lib.log.FLogger.get(RecordSDKLogger.class).info("Config setMaxDuration: " + maxDuration);
             getCustomConfig().maxDuration = maxDuration;
         }
 
         @Override
         public void setVideoResolution(VideoResolution videoResolution)
         {
-            com.sd.lib.b.b.get(RecordSDKLogger.class).info("Config setVideoResolution: " + videoResolution);
+            com.sd.lib.log.FLogger.get(RecordSDKLogger.class).info("Config setVideoResolution: " + videoResolution);
 
             // Standard to Full map to 0 to 3. This takes effect the next time startPreview() opens
             // the preview.
@@ -722,14 +722,14 @@ public class TcRecordVideoSDK implements IRecordVideoSDK
         @Override
         public void setFps(int fps)
         {
-            com.sd.lib.b.b.get(RecordSDKLogger.class).info("Config setVideoFps: " + fps);
+            com.sd.lib.log.FLogger.get(RecordSDKLogger.class).info("Config setVideoFps: " + fps);
             getCustomConfig().videoFps = fps;
         }
 
         @Override
         public void setBackCamera(boolean back)
         {
-            com.sd.lib.b.b.get(RecordSDKLogger.class).info("Config setBackCamera: " + back);
+            com.sd.lib.log.FLogger.get(RecordSDKLogger.class).info("Config setBackCamera: " + back);
             // Read by startPreview() when it opens the camera.
             getCustomConfig().isFront = !back;
         }
@@ -737,14 +737,14 @@ public class TcRecordVideoSDK implements IRecordVideoSDK
         @Override
         public void setAudioSampleRate(int audioSampleRate)
         {
-            com.sd.lib.b.b.get(RecordSDKLogger.class).info("Config setAudioSampleRate: " + audioSampleRate);
+            com.sd.lib.log.FLogger.get(RecordSDKLogger.class).info("Config setAudioSampleRate: " + audioSampleRate);
             getCustomConfig().audioSampleRate = audioSampleRate;
         }
 
         @Override
         public void setFrontMirror(boolean frontMirror)
         {
-            com.sd.lib.b.b.get(RecordSDKLogger.class).info("Config setNeedEdit: " + frontMirror);
+            com.sd.lib.log.FLogger.get(RecordSDKLogger.class).info("Config setNeedEdit: " + frontMirror);
             // The flag is stored as needEdit.
             getCustomConfig().needEdit = frontMirror;
         }

@@ -41,7 +41,7 @@ public class TxVideoEditSDK implements IEditVideoSDK
         @Override
         public void onThumbnail(final int index, final long timeMs, final Bitmap bitmap)
         {
-            com.sd.lib.b.b.get(EditSDKLogger.class).info("TXThumbnailListener onThumbnail index:" + index + " time:" + timeMs);
+            com.sd.lib.log.FLogger.get(EditSDKLogger.class).info("TXThumbnailListener onThumbnail index:" + index + " time:" + timeMs);
             // The bitmap for index 0 is kept as the frame that getCurrentFrame returns.
             if (index == 0)
             {
@@ -73,7 +73,7 @@ public class TxVideoEditSDK implements IEditVideoSDK
         @Override
         public void onProcessComplete(final TXVideoEditConstants.TXGenerateResult result)
         {
-            com.sd.lib.b.b.get(EditSDKLogger.class).info("TXVideoProcessListener onProcessComplete code:" + result.retCode + " desc:" + result.descMsg);
+            com.sd.lib.log.FLogger.get(EditSDKLogger.class).info("TXVideoProcessListener onProcessComplete code:" + result.retCode + " desc:" + result.descMsg);
             // The process listener is detached as soon as any result arrives, whether it succeeded
             // or failed.
             editer.setVideoProcessListener(null);
@@ -126,14 +126,14 @@ public class TxVideoEditSDK implements IEditVideoSDK
         @Override
         public void onGenerateProgress(float progress)
         {
-            com.sd.lib.b.b.get(EditSDKLogger.class).info("TXVideoGenerateListener onGenerateProgress:" + progress);
+            com.sd.lib.log.FLogger.get(EditSDKLogger.class).info("TXVideoGenerateListener onGenerateProgress:" + progress);
             getGenerateListener().onProgress(progress);
         }
 
         @Override
         public void onGenerateComplete(final TXVideoEditConstants.TXGenerateResult result)
         {
-            com.sd.lib.b.b.get(EditSDKLogger.class).info("TXVideoGenerateListener onGenerateComplete code:" + result.retCode + " desc:" + result.descMsg);
+            com.sd.lib.log.FLogger.get(EditSDKLogger.class).info("TXVideoGenerateListener onGenerateComplete code:" + result.retCode + " desc:" + result.descMsg);
             if (result.retCode == 0)
             {
                 getGenerateListener().onStart();
@@ -198,7 +198,7 @@ public class TxVideoEditSDK implements IEditVideoSDK
 
     public TxVideoEditSDK(String tag)
     {
-        com.sd.lib.b.b.get(EditSDKLogger.class).info("TCEditVideoSDK create tag:" + tag + " " + this);
+        com.sd.lib.log.FLogger.get(EditSDKLogger.class).info("TCEditVideoSDK create tag:" + tag + " " + this);
         this.tag = tag;
     }
 
@@ -211,7 +211,7 @@ public class TxVideoEditSDK implements IEditVideoSDK
         {
             return;
         }
-        com.sd.lib.b.b.get(EditSDKLogger.class).info("TCEditVideoSDK init context: " + context + " " + this);
+        com.sd.lib.log.FLogger.get(EditSDKLogger.class).info("TCEditVideoSDK init context: " + context + " " + this);
         // The application context is used so the editor does not keep the passed context, such as
         // an Activity, alive.
         editer = new TXVideoEditer(context.getApplicationContext());
@@ -253,7 +253,7 @@ public class TxVideoEditSDK implements IEditVideoSDK
         // Captured before release(), because release() resets playState to Idle. The original
         // value decides whether to pause again after the restart.
         final PlayState playState = this.playState;
-        com.sd.lib.b.b.get(EditSDKLogger.class).info("setVideoView start:" + view + " playState:" + playState);
+        com.sd.lib.log.FLogger.get(EditSDKLogger.class).info("setVideoView start:" + view + " playState:" + playState);
         if (playState == PlayState.Idle)
         {
             // While idle, the view is only stored and is used by the next initWithPreview. The
@@ -271,7 +271,7 @@ public class TxVideoEditSDK implements IEditVideoSDK
                 pause();
             }
         }
-        com.sd.lib.b.b.get(EditSDKLogger.class).info("setVideoView end:" + view + " playState:" + this.playState);
+        com.sd.lib.log.FLogger.get(EditSDKLogger.class).info("setVideoView end:" + view + " playState:" + this.playState);
     }
 
     private void setMode(Mode mode)
@@ -284,7 +284,7 @@ public class TxVideoEditSDK implements IEditVideoSDK
         // the source path both here and in the editor.
         if (this.mode != mode)
         {
-            com.sd.lib.b.b.get(EditSDKLogger.class).info("setMode:" + mode);
+            com.sd.lib.log.FLogger.get(EditSDKLogger.class).info("setMode:" + mode);
             this.mode = mode;
             release();
             if (this.mode != Mode.Video)
@@ -303,13 +303,13 @@ public class TxVideoEditSDK implements IEditVideoSDK
     private void setMaxDuration(long maxDuration)
     {
         this.maxDuration = maxDuration;
-        com.sd.lib.b.b.get(EditSDKLogger.class).info("setMaxDuration:" + maxDuration);
+        com.sd.lib.log.FLogger.get(EditSDKLogger.class).info("setMaxDuration:" + maxDuration);
     }
 
     @Override
     public TencentVideoInfo swapEditor(String videoPath, TencentVideoInfo editor)
     {
-        com.sd.lib.b.b.get(EditSDKLogger.class).info("setVideoPath path:" + videoPath + " info:" + editor);
+        com.sd.lib.log.FLogger.get(EditSDKLogger.class).info("setVideoPath path:" + videoPath + " info:" + editor);
         // A source cannot be swapped while a process run is marked Processing.
         if (processState == ProcessState.Processing)
         {
@@ -339,14 +339,14 @@ public class TxVideoEditSDK implements IEditVideoSDK
         {
             editor = TencentVideoInfo.fromPath(videoPath);
             String param = (editor == null) ? "" : (" width:" + editor.width + " height:" + editor.height);
-            com.sd.lib.b.b.get(EditSDKLogger.class).info("setVideoPath path:" + videoPath + " loadInfo:" + editor + param);
+            com.sd.lib.log.FLogger.get(EditSDKLogger.class).info("setVideoPath path:" + videoPath + " loadInfo:" + editor + param);
         }
 
         // If no info was passed and none could be read from the file, the call returns null and
         // the current source is left as it was.
         if (editor == null)
         {
-            com.sd.lib.b.b.get(EditSDKLogger.class).severe("setVideoPath failed video info is null");
+            com.sd.lib.log.FLogger.get(EditSDKLogger.class).severe("setVideoPath failed video info is null");
             return null;
         }
 
@@ -380,7 +380,7 @@ public class TxVideoEditSDK implements IEditVideoSDK
     @Override
     public void setThumbnails(List<Bitmap> frameList, int durationMs)
     {
-        com.sd.lib.b.b.get(EditSDKLogger.class).info("setPictureList list:" + frameList);
+        com.sd.lib.log.FLogger.get(EditSDKLogger.class).info("setPictureList list:" + frameList);
         // A null or empty list only leaves Picture mode, but the list is still passed to the
         // editor.
         if (frameList == null || frameList.isEmpty())
@@ -405,14 +405,14 @@ public class TxVideoEditSDK implements IEditVideoSDK
         {
             throw new RuntimeException("setPictureList before this");
         }
-        com.sd.lib.b.b.get(EditSDKLogger.class).info("setPictureTransition:" + transition);
+        com.sd.lib.log.FLogger.get(EditSDKLogger.class).info("setPictureTransition:" + transition);
         setMaxDuration(editer.setPictureTransition(transition));
     }
 
     @Override
     public void setCutRange(Long startTimeMs, Long endTimeMs)
     {
-        com.sd.lib.b.b.get(EditSDKLogger.class).info("setCutFromTime start:" + startTimeMs + " end:" + endTimeMs);
+        com.sd.lib.log.FLogger.get(EditSDKLogger.class).info("setCutFromTime start:" + startTimeMs + " end:" + endTimeMs);
         // Either bound may be null. A null start reads as 0 in getEndTime, and a null end reads as
         // maxDuration in getDuration.
         cutStartTime = startTimeMs;
@@ -494,7 +494,7 @@ public class TxVideoEditSDK implements IEditVideoSDK
     @Override
     public void setRenderMode(RenderMode renderMode)
     {
-        com.sd.lib.b.b.get(EditSDKLogger.class).info("setRenderMode:" + renderMode);
+        com.sd.lib.log.FLogger.get(EditSDKLogger.class).info("setRenderMode:" + renderMode);
         // A null renderMode throws NullPointerException.
         switch (renderMode)
         {
@@ -629,7 +629,7 @@ public class TxVideoEditSDK implements IEditVideoSDK
                 View view = layoutVideo.getChildAt(i);
                 if (view instanceof TextureView)
                 {
-                    com.sd.lib.b.b.get(EditSDKLogger.class).info("getCurrentBitmap");
+                    com.sd.lib.log.FLogger.get(EditSDKLogger.class).info("getCurrentBitmap");
                     return ((TextureView) view).getBitmap();
                 }
             }
@@ -673,14 +673,14 @@ public class TxVideoEditSDK implements IEditVideoSDK
     @Override
     public void setCoverBitmap(Bitmap bitmap)
     {
-        com.sd.lib.b.b.get(EditSDKLogger.class).info("setBeautyFilter: " + bitmap);
+        com.sd.lib.log.FLogger.get(EditSDKLogger.class).info("setBeautyFilter: " + bitmap);
         editer.setFilter(bitmap);
     }
 
     @Override
     public void setOutputFrameRate(int progress)
     {
-        com.sd.lib.b.b.get(EditSDKLogger.class).info("setBeautyFilterProgress: " + progress);
+        com.sd.lib.log.FLogger.get(EditSDKLogger.class).info("setBeautyFilterProgress: " + progress);
         // The percentage is scaled to 0 to 1. For example, 75 becomes 0.75.
         editer.setSpecialRatio(progress / 100f);
     }
@@ -695,7 +695,7 @@ public class TxVideoEditSDK implements IEditVideoSDK
     @Override
     public void setRotation(int progress)
     {
-        com.sd.lib.b.b.get(EditSDKLogger.class).info("setVideoVolume: " + progress);
+        com.sd.lib.log.FLogger.get(EditSDKLogger.class).info("setVideoVolume: " + progress);
         // A percentage of video volume. For example, 50 becomes 0.5. The raw value is kept for
         // getVolume and for reapplying after BGM changes.
         editer.setVideoVolume(progress / 100f);
@@ -712,7 +712,7 @@ public class TxVideoEditSDK implements IEditVideoSDK
     public void setLooping(boolean bool)
     {
         loopPlay = bool;
-        com.sd.lib.b.b.get(EditSDKLogger.class).info("setLoopPlay: " + bool);
+        com.sd.lib.log.FLogger.get(EditSDKLogger.class).info("setLoopPlay: " + bool);
     }
 
     @Override
@@ -734,7 +734,7 @@ public class TxVideoEditSDK implements IEditVideoSDK
         // stored for restartPlay.
         if (playState == PlayState.Idle)
         {
-            com.sd.lib.b.b.get(EditSDKLogger.class).info("startPlay start:" + startTime + " end:" + endTime + " mode:" + mode);
+            com.sd.lib.log.FLogger.get(EditSDKLogger.class).info("startPlay start:" + startTime + " end:" + endTime + " mode:" + mode);
             startPlayTime = startTime;
             endPlayTime = endTime;
             editer.setVideoBitrate(3600);
@@ -754,7 +754,7 @@ public class TxVideoEditSDK implements IEditVideoSDK
     {
         if (playState == PlayState.Playing)
         {
-            com.sd.lib.b.b.get(EditSDKLogger.class).info("pausePlay");
+            com.sd.lib.log.FLogger.get(EditSDKLogger.class).info("pausePlay");
             editer.pausePlay();
             setPlayState(PlayState.Paused);
         }
@@ -766,7 +766,7 @@ public class TxVideoEditSDK implements IEditVideoSDK
         // Acts only from Paused: it resumes playback and returns to Playing.
         if (playState == PlayState.Paused)
         {
-            com.sd.lib.b.b.get(EditSDKLogger.class).info("resumePlay");
+            com.sd.lib.log.FLogger.get(EditSDKLogger.class).info("resumePlay");
             editer.resumePlay();
             setPlayState(PlayState.Playing);
         }
@@ -778,7 +778,7 @@ public class TxVideoEditSDK implements IEditVideoSDK
         // Stops playback only. The editor stays usable; cancel() is the full teardown.
         if (playState != PlayState.Idle)
         {
-            com.sd.lib.b.b.get(EditSDKLogger.class).info("stopPlay");
+            com.sd.lib.log.FLogger.get(EditSDKLogger.class).info("stopPlay");
             editer.stopPlay();
             setPlayState(PlayState.Idle);
         }
@@ -788,7 +788,7 @@ public class TxVideoEditSDK implements IEditVideoSDK
     public void seekTo(long startTime)
     {
         previewAtTime(startTime);
-        com.sd.lib.b.b.get(EditSDKLogger.class).info("seek time:" + startTime);
+        com.sd.lib.log.FLogger.get(EditSDKLogger.class).info("seek time:" + startTime);
     }
 
     @Override
@@ -800,7 +800,7 @@ public class TxVideoEditSDK implements IEditVideoSDK
             return;
         }
 
-        com.sd.lib.b.b.get(EditSDKLogger.class).info("seekFix time:" + endTime);
+        com.sd.lib.log.FLogger.get(EditSDKLogger.class).info("seekFix time:" + endTime);
         boolean buff = false;
         // Approaches the target from the side that stays inside the video. With a duration of
         // 10000 and a target of 5000, it previews 5030 down to 5001, then 5000. With a target of
@@ -845,7 +845,7 @@ public class TxVideoEditSDK implements IEditVideoSDK
         {
             throw new IllegalArgumentException("outputPath is empty");
         }
-        com.sd.lib.b.b.get(EditSDKLogger.class).info("generateVideo compression:" + videoCompression + " outputPath:" + outputPath);
+        com.sd.lib.log.FLogger.get(EditSDKLogger.class).info("generateVideo compression:" + videoCompression + " outputPath:" + outputPath);
 
         // Video360P, Video480P and Video540P map to 0, 1 and 2. Any other value keeps 3.
         int resolution = 3;
@@ -880,7 +880,7 @@ public class TxVideoEditSDK implements IEditVideoSDK
         {
             // Cancels the editor's running work, and a Processing state drops back to None.
             editer.cancel();
-            com.sd.lib.b.b.get(EditSDKLogger.class).info("cancel");
+            com.sd.lib.log.FLogger.get(EditSDKLogger.class).info("cancel");
             if (processState == ProcessState.Processing)
             {
                 setProcessState(ProcessState.None);
@@ -895,7 +895,7 @@ public class TxVideoEditSDK implements IEditVideoSDK
         {
             return;
         }
-        com.sd.lib.b.b.get(EditSDKLogger.class).info("TCEditVideoSDK destroy: " + this);
+        com.sd.lib.log.FLogger.get(EditSDKLogger.class).info("TCEditVideoSDK destroy: " + this);
         // Teardown order: stop playback and detach listeners before releasing the editor.
         loadingDelay.c();
         setLoadingThumbnail(false);
@@ -918,7 +918,7 @@ public class TxVideoEditSDK implements IEditVideoSDK
         if (this.processState != processState)
         {
             this.processState = processState;
-            com.sd.lib.b.b.get(EditSDKLogger.class).info("setProcessState: " + processState);
+            com.sd.lib.log.FLogger.get(EditSDKLogger.class).info("setProcessState: " + processState);
             getProcessStateListener().onProcessStateChanged(this.processState);
         }
     }
@@ -929,7 +929,7 @@ public class TxVideoEditSDK implements IEditVideoSDK
         if (this.playState != playState)
         {
             this.playState = playState;
-            com.sd.lib.b.b.get(EditSDKLogger.class).info("setPlayState: " + playState);
+            com.sd.lib.log.FLogger.get(EditSDKLogger.class).info("setPlayState: " + playState);
             getPlayStateListener().onPlayStateChanged(this.playState);
         }
     }
@@ -943,7 +943,7 @@ public class TxVideoEditSDK implements IEditVideoSDK
                 loadingDelay.c();
             }
             this.loadingThumbnail = loadingThumbnail;
-            com.sd.lib.b.b.get(EditSDKLogger.class).info("setLoadingThumbnail: " + loadingThumbnail);
+            com.sd.lib.log.FLogger.get(EditSDKLogger.class).info("setLoadingThumbnail: " + loadingThumbnail);
         }
     }
 
@@ -1033,7 +1033,7 @@ public class TxVideoEditSDK implements IEditVideoSDK
 
             final String uuid = UUID.randomUUID().toString();
 
-            com.sd.lib.b.b.get(EditSDKLogger.class).info("ThumbnailLoader loadCount----- count:" + count + " width: " + width + " height:" + height + " " + uuid);
+            com.sd.lib.log.FLogger.get(EditSDKLogger.class).info("ThumbnailLoader loadCount----- count:" + count + " width: " + width + " height:" + height + " " + uuid);
             setLoadingThumbnail(true);
 
             editer.getThumbnail(count, width, height, false, new TXVideoEditer.TXThumbnailListener()
@@ -1044,7 +1044,7 @@ public class TxVideoEditSDK implements IEditVideoSDK
 
                 @Override
                 public void onThumbnail(final int index, final long timeMs, final Bitmap bitmap) {
-                    com.sd.lib.b.b.get(EditSDKLogger.class).info("ThumbnailLoader loadCount finish index:" + index + " time: " + timeMs + " " + uuid);
+                    com.sd.lib.log.FLogger.get(EditSDKLogger.class).info("ThumbnailLoader loadCount finish index:" + index + " time: " + timeMs + " " + uuid);
                     mainHandler.post(new Runnable()
                     {
                         @Override
@@ -1101,7 +1101,7 @@ public class TxVideoEditSDK implements IEditVideoSDK
                 list.add(i * timeSpan + startTime);
             }
 
-            com.sd.lib.b.b.get(EditSDKLogger.class).info("ThumbnailLoader loadTimeCount----- startTime:" + startTime + " endTime:" + endTime + " timeSpan:" + timeSpan + " count:" + count);
+            com.sd.lib.log.FLogger.get(EditSDKLogger.class).info("ThumbnailLoader loadTimeCount----- startTime:" + startTime + " endTime:" + endTime + " timeSpan:" + timeSpan + " count:" + count);
             extractFramesAt(list, width, height, callback);
         }
 
@@ -1127,7 +1127,7 @@ public class TxVideoEditSDK implements IEditVideoSDK
 
             final String uuid = UUID.randomUUID().toString();
 
-            com.sd.lib.b.b.get(EditSDKLogger.class).info("ThumbnailLoader loadTime----- time:" + timeList + " width: " + width + " height:" + height + " " + uuid);
+            com.sd.lib.log.FLogger.get(EditSDKLogger.class).info("ThumbnailLoader loadTime----- time:" + timeList + " width: " + width + " height:" + height + " " + uuid);
 
             final int count = timeList.size();
             setLoadingThumbnail(true);
@@ -1138,7 +1138,7 @@ public class TxVideoEditSDK implements IEditVideoSDK
 
                 @Override
                 public void onThumbnail(final int index, final long timeMs, final Bitmap bitmap) {
-                    com.sd.lib.b.b.get(EditSDKLogger.class).info("ThumbnailLoader loadTime finish index:" + index + " time: " + timeMs + " " + uuid);
+                    com.sd.lib.log.FLogger.get(EditSDKLogger.class).info("ThumbnailLoader loadTime finish index:" + index + " time: " + timeMs + " " + uuid);
                     mainHandler.post(new Runnable()
                     {
                         @Override
