@@ -30,7 +30,7 @@ public class ImLoginCallback implements ImGroupCallback
     {
         ImUnreadHelper.notifyUnreadChanged();
         //通知登陆成功
-        com.sd.lib.a.b.a().b(new ReLoginImEvent());
+        com.sd.lib.eventbus.FEventBus.getDefault().post(new ReLoginImEvent());
         com.sd.lib.log.FLogger.get(AppLogger.class).info(ImLoginCallback.class.getSimpleName() + " imLoginSuccess post EIMOnReLoginIMEvent");
     }
 

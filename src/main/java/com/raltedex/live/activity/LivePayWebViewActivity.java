@@ -48,6 +48,6 @@ public class LivePayWebViewActivity extends CommonActivity
         webView.removeJavascriptInterface(jsBridge.getName());
         jsBridge.destroy();
         jsBridge = null;
-        com.sd.lib.a.b.a().b(new EPayWebViewClose());
+        com.sd.lib.eventbus.FEventBus.getDefault().post(new EPayWebViewClose());
     }
 }

@@ -87,7 +87,7 @@ public class LocationSelectActivity extends CommonActivity implements com.sd.lib
 
                 LiveFilterChangedEvent event = new LiveFilterChangedEvent();
                 event.model = model;
-                com.sd.lib.a.b.a().b(event);
+                com.sd.lib.eventbus.FEventBus.getDefault().post(event);
                 finish();
             }
         });

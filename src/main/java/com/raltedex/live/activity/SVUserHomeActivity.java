@@ -410,7 +410,7 @@ public class SVUserHomeActivity extends CommonActivity {
         if (getParent() == null) {
             super.onBackPressed();
         } else {
-            com.sd.lib.a.b.a().b(new PlaceholderState());
+            com.sd.lib.eventbus.FEventBus.getDefault().post(new PlaceholderState());
         }
     }
 

@@ -32,7 +32,7 @@ public class ChatInputDialog extends LiveActivityDialog
                 ChatDialogCloseEvent event = new ChatDialogCloseEvent();
                 event.type = 1;
                 // Posts type 1, which AppViewDialog ignores, so only this dialog closes.
-                com.sd.lib.a.b.a().b(event);
+                com.sd.lib.eventbus.FEventBus.getDefault().post(event);
                 A();
             }
         });
@@ -82,7 +82,7 @@ public class ChatInputDialog extends LiveActivityDialog
         {
             chatView.resetInput();
             ChatDialogCloseEvent event2 = new ChatDialogCloseEvent();
-            com.sd.lib.a.b.a().b(event2);
+            com.sd.lib.eventbus.FEventBus.getDefault().post(event2);
             A();
         }
 

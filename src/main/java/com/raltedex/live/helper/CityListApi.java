@@ -258,7 +258,7 @@ public class CityListApi
                     UserCache.saveUser(user);
                     UserModelChangedEvent event = new UserModelChangedEvent();
                     event.user = user;
-                    com.sd.lib.a.b.a().b(event);
+                    com.sd.lib.eventbus.FEventBus.getDefault().post(event);
                 }
             }
         });

@@ -171,7 +171,7 @@ public class AppInitializer extends BaseApplication implements d.a, ITXLiveBaseL
         // of which read it.
         AppConfig.debug = debugMode;
         j.d = AppConfig.debug;
-        com.sd.lib.a.b.a().a(AppConfig.debug);
+        com.sd.lib.eventbus.FEventBus.getDefault().setDebug(AppConfig.debug);
         com.sd.libcore.g.c.a().a(AppConfig.debug);
         com.sd.lib.e.FStreamRegistry.getInstance().setDebug(AppConfig.debug);
         com.sd.lib.eventact.c.a().a(AppConfig.debug);
@@ -220,7 +220,7 @@ public class AppInitializer extends BaseApplication implements d.a, ITXLiveBaseL
                 CallStateEvent event = new CallStateEvent();
                 event.state = state;
                 event.phoneNumber = incomingNumber;
-                com.sd.lib.a.b.a().b(event);
+                com.sd.lib.eventbus.FEventBus.getDefault().post(event);
             }
         }, PhoneStateListener.LISTEN_CALL_STATE);
     }

@@ -65,7 +65,7 @@ public class InitRetry extends com.sd.lib.d.b {
                 if (getActModel().isOk()) {
                     callback.b();
                     RefreshEvent refreshEvent = new RefreshEvent();
-                    com.sd.lib.a.b.a().b(refreshEvent);
+                    com.sd.lib.eventbus.FEventBus.getDefault().post(refreshEvent);
                 } else {
                     com.sd.lib.log.FLogger.get(AppLogger.class).severe(InitRetry.class.getSimpleName() + " failed: " + getActModel().getStatus());
                     callback.c();

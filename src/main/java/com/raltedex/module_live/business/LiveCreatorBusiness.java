@@ -166,7 +166,7 @@ public class LiveCreatorBusiness extends LiveRoomBusiness {
     public void pauseLive(String reason) {
         RoomApi.updateCreatorStatus(getRoomId(), reason, 1, null);
         ELivePauseEvent event = new ELivePauseEvent();
-        com.sd.lib.a.b.a().b(event);
+        com.sd.lib.eventbus.FEventBus.getDefault().post(event);
     }
 
     public void resumeLive() {

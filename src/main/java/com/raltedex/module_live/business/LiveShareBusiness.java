@@ -82,7 +82,7 @@ public class LiveShareBusiness extends a_2 {
                 session.d();
             }
             com.obtenor.tmui.common.c.a.a("" + sbName.toString());
-            com.sd.lib.a.b.a().b(new ShareResultEvent(shareModel.getShare_key()));
+            com.sd.lib.eventbus.FEventBus.getDefault().post(new ShareResultEvent(shareModel.getShare_key()));
             shareModel = null;
         }
     };

@@ -84,7 +84,7 @@ public class PlaybackController {
     public static void requestPlayAll() {
         EPlayLiveEvent event = new EPlayLiveEvent();
         event.model = EPlayLiveEvent.Model.PLAY_ALL;
-        com.sd.lib.a.b.a().b(event);
+        com.sd.lib.eventbus.FEventBus.getDefault().post(event);
     }
 
     /**
@@ -94,6 +94,6 @@ public class PlaybackController {
         EPlayLiveEvent event = new EPlayLiveEvent();
         event.playState = IPlaySDK.PlayState.Playing;
         event.model = EPlayLiveEvent.Model.PLAY_ALL;
-        com.sd.lib.a.b.a().b(event);
+        com.sd.lib.eventbus.FEventBus.getDefault().post(event);
     }
 }

@@ -414,7 +414,7 @@ public class SMVVideoControlView extends com.sd.libcore.view.b implements SMVVid
             {
                 centerView.startPlayback();
             }
-            com.sd.lib.a.b.a().b(new SwipeMenuStateHolder(newValue));
+            com.sd.lib.eventbus.FEventBus.getDefault().post(new SwipeMenuStateHolder(newValue));
         }
     };
 

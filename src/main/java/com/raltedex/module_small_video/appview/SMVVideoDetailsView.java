@@ -843,7 +843,7 @@ public class SMVVideoDetailsView extends com.sd.libcore.view.b implements View.O
                         // The item is tagged with the host activity's simple name before it is
                         // posted.
                         videoItem.videoPath = getActivity().getClass().getSimpleName();
-                        com.sd.lib.a.b.a().b(videoItem);
+                        com.sd.lib.eventbus.FEventBus.getDefault().post(videoItem);
                     }
                 });
             }
@@ -931,7 +931,7 @@ public class SMVVideoDetailsView extends com.sd.libcore.view.b implements View.O
                 VideoItem item = new VideoItem();
                 item.videoInfo = videoInfo;
                 item.videoPath = getActivity().getClass().getSimpleName();
-                com.sd.lib.a.b.a().b(item);
+                com.sd.lib.eventbus.FEventBus.getDefault().post(item);
             }
         });
     }

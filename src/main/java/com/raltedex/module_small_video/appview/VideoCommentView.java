@@ -458,7 +458,7 @@ public class VideoCommentView extends LegacyView implements SMVCommentSendView.S
                                     removeComment(model);
                                     commentAdapter.notifyDataSetChanged();
                                     bindCommentCount();
-                                    com.sd.lib.a.b.a().b(new EmptyState());
+                                    com.sd.lib.eventbus.FEventBus.getDefault().post(new EmptyState());
                                 }
                             }
                         }
@@ -564,7 +564,7 @@ public class VideoCommentView extends LegacyView implements SMVCommentSendView.S
                     commentAdapter.notifyDataSetChanged();
                     bindCommentCount();
 
-                    com.sd.lib.a.b.a().b(new EmptyState());
+                    com.sd.lib.eventbus.FEventBus.getDefault().post(new EmptyState());
                 }
             }
         });

@@ -95,7 +95,7 @@ public class ShareRoomJobTest extends ServerJobTest
             new LiveShareBusiness(room, room.getStreamTag());
             final ActivityChangeEvent event = new ActivityChangeEvent();
             event.shareModel = share;
-            com.sd.lib.a.b.a().b(event);
+            com.sd.lib.eventbus.FEventBus.getDefault().post(event);
         }
         return room;
     }

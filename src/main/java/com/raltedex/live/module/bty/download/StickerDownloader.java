@@ -104,7 +104,7 @@ public class StickerDownloader
     private void postChange()
     {
         holder.sticker = sticker;
-        com.sd.lib.a.b.a().b(holder);
+        com.sd.lib.eventbus.FEventBus.getDefault().post(holder);
     }
 
     private final class SaveTask extends com.sd.lib.f.b

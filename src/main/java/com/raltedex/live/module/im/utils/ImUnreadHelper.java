@@ -27,7 +27,7 @@ public class ImUnreadHelper
 
     public static void notifyUnreadChanged()
     {
-        com.sd.lib.a.b.a().b(new UnreadChangedEvent());
+        com.sd.lib.eventbus.FEventBus.getDefault().post(new UnreadChangedEvent());
     }
 
     /**

@@ -105,7 +105,7 @@ public class CountDownView extends RedEnvelopeBaseView {
      * 倒计时器计时结束
      */
     private void onCountDownOver() {
-        com.sd.lib.a.b.a().b(new RedEnvelopeEvent(RedEnvelopeEvent.EventType.COUNT_DOWN_OVER,
+        com.sd.lib.eventbus.FEventBus.getDefault().post(new RedEnvelopeEvent(RedEnvelopeEvent.EventType.COUNT_DOWN_OVER,
                 params, roomId));
     }
 

@@ -130,7 +130,7 @@ public class OpenView extends RedEnvelopeBaseView {
                 params.setOnclicked(true);
 
                 // 开红包成功
-                com.sd.lib.a.b.a().b(new RedEnvelopeEvent(RedEnvelopeEvent.EventType.OPEN_SUCCESS,
+                com.sd.lib.eventbus.FEventBus.getDefault().post(new RedEnvelopeEvent(RedEnvelopeEvent.EventType.OPEN_SUCCESS,
                         params, roomId));
 
             }
@@ -140,7 +140,7 @@ public class OpenView extends RedEnvelopeBaseView {
 
     private void watchOpenResult() {
         //查看领取记录
-        com.sd.lib.a.b.a().b(new RedEnvelopeEvent(RedEnvelopeEvent.EventType.WATCH_OPEN_RESULT,
+        com.sd.lib.eventbus.FEventBus.getDefault().post(new RedEnvelopeEvent(RedEnvelopeEvent.EventType.WATCH_OPEN_RESULT,
                 params, roomId));
     }
 

@@ -29,7 +29,7 @@ import com.raltedex.live.module.red_envelope.api.RedEnvelopeApi;
 import com.raltedex.live.module.red_envelope.constant.RedEnvelopeOperateType;
 import com.raltedex.live.module.red_envelope.event.RedEnvelopeEvent;
 import com.raltedex.live.module.red_envelope.model.LiveRoomRedEnvelopeModel;
-import com.sd.lib.a.b;
+import com.sd.lib.eventbus.FEventBus;
 import com.sd.lib.utils.j;
 import com.obtenor.tmui.common.toast.InteractionToast;
 
@@ -244,7 +244,7 @@ public class RedEnvelopeSendView extends RedEnvelopeBaseView implements RadioGro
 
                 params.setRed_diamonds(String.valueOf(total));
                 RedEnvelopeEvent event = new RedEnvelopeEvent(RedEnvelopeEvent.EventType.SEND_SUCCESS, params, roomId);
-                b.a().b(event);
+                FEventBus.getDefault().post(event);
             }
 
             @Override

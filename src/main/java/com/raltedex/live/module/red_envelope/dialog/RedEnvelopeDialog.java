@@ -43,7 +43,7 @@ public class RedEnvelopeDialog extends com.sd.lib.dialoger.b.b implements com.sd
         dialog.showContent(RedEnvelopeOperateType.SEND, param);
         dialog.v_();
 
-        com.sd.lib.a.b.a().b(new RedEnvelopeEvent(RedEnvelopeEvent.EventType.SEND_SHOW, null, dialog.getUUID()));
+        com.sd.lib.eventbus.FEventBus.getDefault().post(new RedEnvelopeEvent(RedEnvelopeEvent.EventType.SEND_SHOW, null, dialog.getUUID()));
     }
 
     public static void showOpen(Activity activity, LiveRoomRedEnvelopeModel param)
@@ -168,7 +168,7 @@ public class RedEnvelopeDialog extends com.sd.lib.dialoger.b.b implements com.sd
         // switched away from SEND, no dismiss event is posted.
         if (mType == RedEnvelopeOperateType.SEND)
         {
-            com.sd.lib.a.b.a().b(new RedEnvelopeEvent(RedEnvelopeEvent.EventType.SEND_DISMISS, null, UUID));
+            com.sd.lib.eventbus.FEventBus.getDefault().post(new RedEnvelopeEvent(RedEnvelopeEvent.EventType.SEND_DISMISS, null, UUID));
         }
     }
 

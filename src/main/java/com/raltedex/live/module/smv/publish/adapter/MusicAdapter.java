@@ -130,7 +130,7 @@ public class MusicAdapter extends g<SmvMusicModel>
                 event.music = smvMusicModel;
                 // The type field carries getStartTime(), so receivers read the start time from it.
                 event.type = startTime;
-                com.sd.lib.a.b.a().b(event);
+                com.sd.lib.eventbus.FEventBus.getDefault().post(event);
             }
         });
     }

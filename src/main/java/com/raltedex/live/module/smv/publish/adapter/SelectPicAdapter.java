@@ -122,7 +122,7 @@ public class SelectPicAdapter extends g<SmvVideoFileInfoModel>
 
                 PublishSelectEvent event = new PublishSelectEvent();
                 event.files = selectedList;
-                com.sd.lib.a.b.a().b(event);
+                com.sd.lib.eventbus.FEventBus.getDefault().post(event);
 
             }
         });

@@ -138,7 +138,7 @@ public class MusicDownloadAppView extends BaseMusicAppView {
                 // page can update the row of the earlier track.
                 PublishTextEvent event = new PublishTextEvent();
                 event.text = currentPlaying;
-                com.sd.lib.a.b.a().b(event);
+                com.sd.lib.eventbus.FEventBus.getDefault().post(event);
                 FMediaPlayer.a().a(musicFile.getPath());
                 FMediaPlayer.a().o();
             }

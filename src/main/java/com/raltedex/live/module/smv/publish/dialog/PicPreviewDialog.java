@@ -177,7 +177,7 @@ public class PicPreviewDialog extends com.sd.lib.dialoger.b.b implements View.On
         PublishSelectEvent event = new PublishSelectEvent();
         event.type = 1;
         event.files = files;
-        com.sd.lib.a.b.a().b(event);
+        com.sd.lib.eventbus.FEventBus.getDefault().post(event);
 
         updateFinishState(files);
     }

@@ -708,7 +708,7 @@ public class EditVideoActivity extends CommonActivity {
     private void quitEditing() {
         // The edit is cancelled and NotifyEvent is posted before the activity closes.
         videoController.cancelEdit();
-        com.sd.lib.a.b.a().b(new NotifyEvent());
+        com.sd.lib.eventbus.FEventBus.getDefault().post(new NotifyEvent());
         finish();
     }
 
