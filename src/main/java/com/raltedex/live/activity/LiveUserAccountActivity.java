@@ -24,7 +24,7 @@ import com.raltedex.live.model.RuleItemModel;
 import com.raltedex.live.module.common.activity.CommonActivity;
 import com.raltedex.module_common.payment.PaymentListener;
 import com.raltedex.module_common.payment.PaymentManager;
-import com.sd.lib.a.c;
+import com.sd.lib.eventbus.FEventObserver;
 import com.sd.lib.adapter.b.b;
 import com.sd.lib.selectmanager.SelectManager;
 import com.sd.lib.utils.a.e;
@@ -55,10 +55,10 @@ public class LiveUserAccountActivity extends CommonActivity implements TextWatch
 
     private final RechargePresenter mAccountBusiness = new RechargePresenter(getRequestTag());
 
-    private final c<PaymentEvent> mEventCallback = new c<PaymentEvent>()
+    private final FEventObserver<PaymentEvent> mEventCallback = new FEventObserver<PaymentEvent>()
     {
         @Override
-        public void a(PaymentEvent event)
+        public void onEvent(PaymentEvent event)
         {
             // Only status 0 leads to onPaymentFinished; every other status is ignored here.
             if (event.status == 0)
@@ -66,7 +66,7 @@ public class LiveUserAccountActivity extends CommonActivity implements TextWatch
                 onPaymentFinished();
             }
         }
-    }.a(this);
+    }.register(this);
 
     private com.e.a.a.a orderCallback = new com.e.a.a.a()
     {

@@ -45,16 +45,16 @@ public class ShopWebView extends b
         }
     };
 
-    private final com.sd.lib.a.c<ShareResultEvent> shareCallback = new com.sd.lib.a.c<ShareResultEvent>()
+    private final com.sd.lib.eventbus.FEventObserver<ShareResultEvent> shareCallback = new com.sd.lib.eventbus.FEventObserver<ShareResultEvent>()
     {
         @Override
-        public void a(final ShareResultEvent data)
+        public void onEvent(final ShareResultEvent data)
         {
             // Forwards the result of each ShareResultEvent to webView.a under the name
             // "share_compleate".
             webView.a("share_compleate", data.result);
         }
-    }.a(getActivity());
+    }.register(getActivity());
 
     // 支付完成后的回调
     private PaymentListener payCallback = new PaymentListener()

@@ -9,10 +9,10 @@ import com.raltedex.live.event.ChatDialogCloseEvent;
 
 public class AppViewDialog extends LiveActivityDialog
 {
-    private final com.sd.lib.a.c<ChatDialogCloseEvent> eventListener = new com.sd.lib.a.c<ChatDialogCloseEvent>()
+    private final com.sd.lib.eventbus.FEventObserver<ChatDialogCloseEvent> eventListener = new com.sd.lib.eventbus.FEventObserver<ChatDialogCloseEvent>()
     {
         @Override
-        public void a(ChatDialogCloseEvent event)
+        public void onEvent(ChatDialogCloseEvent event)
         {
             // Only type 0 closes this dialog. ChatInputDialog's left click posts type 1, which is
             // ignored here.
@@ -46,13 +46,13 @@ public class AppViewDialog extends LiveActivityDialog
         super.w_();
         // Registered in w_() and released in c(), which keeps the listener paired with the
         // dialog's lifetime.
-        eventListener.a();
+        eventListener.register();
     }
 
     @Override
     protected void c()
     {
         super.c();
-        eventListener.b();
+        eventListener.unregister();
     }
 }

@@ -102,7 +102,7 @@ import com.raltedex.module_common.e.UserCache;
 import com.raltedex.module_common.d.AppConfig;
 import com.raltedex.module_common.event.LogoutEvent;
 import com.raltedex.module_live.task.VideoResolutionSetter;
-import com.sd.lib.a.c;
+import com.sd.lib.eventbus.FEventObserver;
 import com.sd.lib.cache.c_2;
 import com.sd.libcore.utils.d;
 import com.sd.libcore.utils.j;
@@ -426,14 +426,14 @@ public class AppInitializer extends BaseApplication implements d.a, ITXLiveBaseL
     /**
      * Every LogoutEvent leads to onUserLogout, which clears the current user's data.
      */
-    private c<LogoutEvent> logoutObserver = new c<LogoutEvent>()
+    private FEventObserver<LogoutEvent> logoutObserver = new FEventObserver<LogoutEvent>()
     {
         @Override
-        public void a(LogoutEvent event)
+        public void onEvent(LogoutEvent event)
         {
             onUserLogout();
         }
-    }.a();
+    }.register();
 
     public void onUserLogout()
     {

@@ -14,7 +14,7 @@ import com.raltedex.module_common.event.ActivityChangeEvent;
 import com.raltedex.module_common.event.ShareResultEvent;
 import com.raltedex.module_hybird.model.SdkShareModel;
 import com.raltedex.api.PaymentApi;
-import com.sd.lib.a.c;
+import com.sd.lib.eventbus.FEventObserver;
 import com.sd.lib.eventact.b.f;
 import com.sd.libcore.a.b;
 import com.sd.libcore.c.a_2;
@@ -28,9 +28,9 @@ public class LiveShareBusiness extends a_2 {
         this.activity = activity;
         activityResultListener.e(this.activity);
 
-        runningTaskListener = new c<ActivityChangeEvent>() {
+        runningTaskListener = new FEventObserver<ActivityChangeEvent>() {
             @Override
-            public void a(ActivityChangeEvent event) {
+            public void onEvent(ActivityChangeEvent event) {
                 ActivityManager manager = (ActivityManager) getActivity().getSystemService(Context.ACTIVITY_SERVICE);
                 List<ActivityManager.RunningTaskInfo> runningTaskInfos = manager.getRunningTasks(1);
                 if (com.sd.lib.utils.b_2.a(runningTaskInfos)) {
@@ -43,7 +43,7 @@ public class LiveShareBusiness extends a_2 {
                 shareToSdk(event.shareModel);
             }
         };
-        runningTaskListener.a(getActivity());
+        runningTaskListener.register(getActivity());
     }
 
     private static final int REQUEST_CODE_SELECT_FRIEND = 0x100;
@@ -87,7 +87,7 @@ public class LiveShareBusiness extends a_2 {
         }
     };
 
-    private c<ActivityChangeEvent> runningTaskListener;
+    private FEventObserver<ActivityChangeEvent> runningTaskListener;
 
     private Activity getActivity() {
         return activity;
@@ -111,7 +111,7 @@ public class LiveShareBusiness extends a_2 {
     @Override
     public void d() {
         super.d();
-        runningTaskListener.b();
+        runningTaskListener.unregister();
         runningTaskListener = null;
 
         activityResultListener.b();

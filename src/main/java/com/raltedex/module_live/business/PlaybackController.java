@@ -20,9 +20,9 @@ public class PlaybackController {
         this.player = player;
         this.activity = activity;
 
-        new com.sd.lib.a.c<EPlayLiveEvent>() {
+        new com.sd.lib.eventbus.FEventObserver<EPlayLiveEvent>() {
             @Override
-            public void a(EPlayLiveEvent event) {
+            public void onEvent(EPlayLiveEvent event) {
 
                 if (event.model == EPlayLiveEvent.Model.PLAY_ALL) {
                     if (event.playState == IPlaySDK.PlayState.Paused) {
@@ -39,7 +39,7 @@ public class PlaybackController {
                 }
 
             }
-        }.a(activity);
+        }.register(activity);
     }
 
     private void resumePlayer() {

@@ -98,9 +98,9 @@ public class LiveHostCenterActivity extends CommonActivity {
             }
         });
 
-        new com.sd.lib.a.c<UserEvent>() {
+        new com.sd.lib.eventbus.FEventObserver<UserEvent>() {
             @Override
-            public void a(UserEvent event) {
+            public void onEvent(UserEvent event) {
                 // Nothing is taken from the event once the menu is built.
                 if (menuBuilt) {
                     return;
@@ -112,7 +112,7 @@ public class LiveHostCenterActivity extends CommonActivity {
                     loadUserInfo();
                 }
             }
-        }.a(this);
+        }.register(this);
 
 
         findViewById(R.id.bt_start_live).setOnClickListener(this);

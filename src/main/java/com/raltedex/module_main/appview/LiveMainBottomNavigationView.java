@@ -491,14 +491,14 @@ public class LiveMainBottomNavigationView extends FrameLayout implements View.On
     }
 
     // 收到事件后重新刷新tab
-    private com.sd.lib.a.c<RefreshEvent> eventReceiver = new com.sd.lib.a.c<RefreshEvent>() {
+    private com.sd.lib.eventbus.FEventObserver<RefreshEvent> eventReceiver = new com.sd.lib.eventbus.FEventObserver<RefreshEvent>() {
         @Override
-        public void a(RefreshEvent event) {
+        public void onEvent(RefreshEvent event) {
             // Re-reads the tab config and redraws text and icons. The selected tab's highlight is
             // cleared as described in refreshTabs.
             refreshTabs();
         }
-    }.a(this);
+    }.setLifecycle(this);
 
     public interface Callback {
         void onTabSelected(int position);

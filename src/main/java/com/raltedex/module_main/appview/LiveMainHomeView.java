@@ -16,7 +16,7 @@ import com.raltedex.live.helper.LiveModuleHelper;
 import com.raltedex.live.model.HomeTabTitleModel;
 import com.raltedex.live.module.common.event.RefreshEvent;
 import com.raltedex.module_common.b.LegacyView;
-import com.sd.lib.a.c;
+import com.sd.lib.eventbus.FEventObserver;
 import com.sd.lib.adapter.d_2;
 import com.sd.lib.indicator.a.a;
 import com.sd.lib.indicator.b.a_2;
@@ -156,9 +156,9 @@ public class LiveMainHomeView extends LegacyView {
     };
     private HomeTabTitleModel selectedTab;
 
-    private c<ScrollToTopEvent> OnScrollTopListner = new c<ScrollToTopEvent>() {
+    private FEventObserver<ScrollToTopEvent> OnScrollTopListner = new FEventObserver<ScrollToTopEvent>() {
         @Override
-        public void a(ScrollToTopEvent event) {
+        public void onEvent(ScrollToTopEvent event) {
             if (event.type == 0) {
                 try {
                     int currentItem = viewPager.getCurrentItem();
@@ -170,17 +170,17 @@ public class LiveMainHomeView extends LegacyView {
                 }
             }
         }
-    }.a(this);
-    private c<RefreshEvent> onRefreshListener = new c<RefreshEvent>() {
+    }.setLifecycle(this);
+    private FEventObserver<RefreshEvent> onRefreshListener = new FEventObserver<RefreshEvent>() {
         @Override
-        public void a(RefreshEvent event) {
+        public void onEvent(RefreshEvent event) {
             // Tabs are rebuilt as new model objects, and the society tab may appear or vanish. The
             // previous tab is then looked up again.
             loadTabs();
             pagerAdapter.notifyDataSetChanged();
             selectTab();
         }
-    }.a(this);
+    }.setLifecycle(this);
 
     private void selectTab() {
         // indexOf depends on HomeTabTitleModel equality. No match, including a null selectedTab,

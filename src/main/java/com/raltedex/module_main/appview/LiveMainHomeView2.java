@@ -353,9 +353,9 @@ public class LiveMainHomeView2 extends com.sd.libcore.view.b {
     };
 
     //城市变化时更新第一个标题
-    private com.sd.lib.a.c<LiveFilterChangedEvent> filterChangedListener = new com.sd.lib.a.c<LiveFilterChangedEvent>() {
+    private com.sd.lib.eventbus.FEventObserver<LiveFilterChangedEvent> filterChangedListener = new com.sd.lib.eventbus.FEventObserver<LiveFilterChangedEvent>() {
         @Override
-        public void a(LiveFilterChangedEvent event) {
+        public void onEvent(LiveFilterChangedEvent event) {
             String city = event.model.getCity();
             // Only the indicator's first item is retitled. A null item, before the indicator is
             // built, is ignored.
@@ -367,12 +367,12 @@ public class LiveMainHomeView2 extends com.sd.libcore.view.b {
                 tabView.setData(data);
             }
         }
-    }.a(this);
+    }.setLifecycle(this);
 
     //刷新当前页面
-    private com.sd.lib.a.c<TabRefreshEvent> tabRefreshListener = new com.sd.lib.a.c<TabRefreshEvent>() {
+    private com.sd.lib.eventbus.FEventObserver<TabRefreshEvent> tabRefreshListener = new com.sd.lib.eventbus.FEventObserver<TabRefreshEvent>() {
         @Override
-        public void a(TabRefreshEvent event) {
+        public void onEvent(TabRefreshEvent event) {
             // Only type 0 triggers a refresh. Any exception from the lookup, cast or refresh is
             // printed and swallowed, so the listener never throws.
             if (event.type == 0) {
@@ -384,5 +384,5 @@ public class LiveMainHomeView2 extends com.sd.libcore.view.b {
                 }
             }
         }
-    }.a(this);
+    }.setLifecycle(this);
 }

@@ -359,15 +359,15 @@ public class LiveMeTabView extends com.sd.libcore.view.b implements com.sd.lib.a
         getActivity().startActivity(intent);
     }
 
-    private com.sd.lib.a.c<UserModelChangedEvent> userUpdateListener = new com.sd.lib.a.c<UserModelChangedEvent>() {
+    private com.sd.lib.eventbus.FEventObserver<UserModelChangedEvent> userUpdateListener = new com.sd.lib.eventbus.FEventObserver<UserModelChangedEvent>() {
         @Override
-        public void a(UserModelChangedEvent event) {
+        public void onEvent(UserModelChangedEvent event) {
             // Rebuilt on every user change. A null user leaves only the entries that do not depend
             // on the user.
             UserModel user = event.user;
             buildMenuList(user);
         }
-    }.a(this);
+    }.setLifecycle(this);
 
 
 }

@@ -10,7 +10,7 @@ import com.raltedex.live.module.common.activity.CommonActivity;
 import com.raltedex.module_small_video.appview.SMVVideoControlView;
 import com.raltedex.module_small_video.model.SMVideoInfoModel;
 import com.raltedex.module_small_video.state.VideoItem;
-import com.sd.lib.a.c;
+import com.sd.lib.eventbus.FEventObserver;
 import com.sd.lib.title.FTitle;
 import com.sd.lib.utils.b_2;
 import com.sd.lib.utils.v;
@@ -72,9 +72,9 @@ public class SMVVideoPlayActivity extends CommonActivity {
      * serves as the target name here. It removes the matching video and closes the screen once
      * none remain.
      */
-    private c<VideoItem> eventListener = new c<VideoItem>() {
+    private FEventObserver<VideoItem> eventListener = new FEventObserver<VideoItem>() {
         @Override
-        public void a(VideoItem item) {
+        public void onEvent(VideoItem item) {
             String activity = SMVVideoPlayActivity.this.J().getClass().getSimpleName();
             if (!activity.equals(item.videoPath)) {
                 return;
@@ -85,7 +85,7 @@ public class SMVVideoPlayActivity extends CommonActivity {
                 SMVVideoPlayActivity.this.finish();
             }
         }
-    }.a(this);
+    }.register(this);
 
     /**
      * When the list check fails, start() shows a toast and opens nothing.

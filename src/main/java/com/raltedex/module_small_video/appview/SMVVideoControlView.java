@@ -392,13 +392,13 @@ public class SMVVideoControlView extends com.sd.libcore.view.b implements SMVVid
         getData().add(index, model);
     }
 
-    private final com.sd.lib.a.c<PlaceholderState> closeMenuListener = new com.sd.lib.a.c<PlaceholderState>() {
+    private final com.sd.lib.eventbus.FEventObserver<PlaceholderState> closeMenuListener = new com.sd.lib.eventbus.FEventObserver<PlaceholderState>() {
         @Override
-        public void a(PlaceholderState state)
+        public void onEvent(PlaceholderState state)
         {
             swipeMenu.a(SwipeMenu.State.Close, true);
         }
-    }.a(getActivity());
+    }.register(getActivity());
 
     private final SwipeMenu.b swipeMenuStateCallback = new SwipeMenu.b() {
         @Override
@@ -450,11 +450,11 @@ public class SMVVideoControlView extends com.sd.libcore.view.b implements SMVVid
         }
     };
 
-    private com.sd.lib.a.c<CheckState> activeListener = new com.sd.lib.a.c<CheckState>() {
+    private com.sd.lib.eventbus.FEventObserver<CheckState> activeListener = new com.sd.lib.eventbus.FEventObserver<CheckState>() {
         @Override
-        public void a(CheckState result)
+        public void onEvent(CheckState result)
         {
             setActive(result.checked);
         }
-    }.a(this);
+    }.setLifecycle(this);
 }

@@ -113,15 +113,15 @@ public class SMVVideoDetailsView extends com.sd.libcore.view.b implements View.O
         }
     };
     //视频信息刷新事件
-    private final com.sd.lib.a.c<EmptyState> refreshEventObserver = new com.sd.lib.a.c<EmptyState>() {
+    private final com.sd.lib.eventbus.FEventObserver<EmptyState> refreshEventObserver = new com.sd.lib.eventbus.FEventObserver<EmptyState>() {
         @Override
-        public void a(EmptyState event) {
+        public void onEvent(EmptyState event) {
             if (videoInfo == null) {
                 return;
             }
             bindVideoInfo(videoInfo);
         }
-    }.a(this);
+    }.setLifecycle(this);
     //视频界面
     private TXCloudVideoView playerView;
     //视频封面

@@ -30,10 +30,10 @@ public class BeautyStickerTabView<T extends BeautyStickerModel> extends com.sd.l
     private StickerCallback<T> callback;
 
     private final q<String, Integer> downloadPositions = new q<>();
-    private final com.sd.lib.a.c<StickerHolder> downloadListener = new com.sd.lib.a.c<StickerHolder>()
+    private final com.sd.lib.eventbus.FEventObserver<StickerHolder> downloadListener = new com.sd.lib.eventbus.FEventObserver<StickerHolder>()
     {
         @Override
-        public void a(StickerHolder holder)
+        public void onEvent(StickerHolder holder)
         {
             final BeautyStickerModel sticker = holder.sticker;
             // Stickers that were never bound have no position and are skipped.
@@ -43,7 +43,7 @@ public class BeautyStickerTabView<T extends BeautyStickerModel> extends com.sd.l
                 getAdapter().c(position);
             }
         }
-    }.a(this);
+    }.setLifecycle(this);
 
     public BeautyStickerTabView(Context context, AttributeSet attrs)
     {

@@ -77,10 +77,10 @@ public class RedEnvelopeDialog extends com.sd.lib.dialoger.b.b implements com.sd
         }
     }
 
-    private final com.sd.lib.a.c<RedEnvelopeEvent> mEventListener = new com.sd.lib.a.c<RedEnvelopeEvent>()
+    private final com.sd.lib.eventbus.FEventObserver<RedEnvelopeEvent> mEventListener = new com.sd.lib.eventbus.FEventObserver<RedEnvelopeEvent>()
     {
         @Override
-        public void a(RedEnvelopeEvent event)
+        public void onEvent(RedEnvelopeEvent event)
         {
             // Every dialog's listener sees every RedEnvelopeEvent; events posted for another
             // dialog's UUID are ignored.
@@ -106,7 +106,7 @@ public class RedEnvelopeDialog extends com.sd.lib.dialoger.b.b implements com.sd
                     break;
             }
         }
-    }.a(o());
+    }.register(o());
 
     public RedEnvelopeDialog(Activity activity)
     {

@@ -13,10 +13,10 @@ public class IMC2CSingleUnreadView extends UnreadView
 {
     private String peer;
 
-    private final com.sd.lib.a.c<ImUnreadHelper.UnreadChangedEvent> unreadObserver = new com.sd.lib.a.c<ImUnreadHelper.UnreadChangedEvent>()
+    private final com.sd.lib.eventbus.FEventObserver<ImUnreadHelper.UnreadChangedEvent> unreadObserver = new com.sd.lib.eventbus.FEventObserver<ImUnreadHelper.UnreadChangedEvent>()
     {
         @Override
-        public void a(ImUnreadHelper.UnreadChangedEvent event)
+        public void onEvent(ImUnreadHelper.UnreadChangedEvent event)
         {
             update();
         }
@@ -42,7 +42,7 @@ public class IMC2CSingleUnreadView extends UnreadView
     protected void onAttachedToWindow()
     {
         super.onAttachedToWindow();
-        unreadObserver.a();
+        unreadObserver.register();
         update();
     }
 
@@ -50,6 +50,6 @@ public class IMC2CSingleUnreadView extends UnreadView
     protected void onDetachedFromWindow()
     {
         super.onDetachedFromWindow();
-        unreadObserver.b();
+        unreadObserver.unregister();
     }
 }

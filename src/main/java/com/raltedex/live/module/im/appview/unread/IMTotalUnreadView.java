@@ -10,10 +10,10 @@ import com.raltedex.live.module.im.utils.ImUnreadHelper;
  */
 public class IMTotalUnreadView extends UnreadView
 {
-    private final com.sd.lib.a.c<ImUnreadHelper.UnreadChangedEvent> unreadObserver = new com.sd.lib.a.c<ImUnreadHelper.UnreadChangedEvent>()
+    private final com.sd.lib.eventbus.FEventObserver<ImUnreadHelper.UnreadChangedEvent> unreadObserver = new com.sd.lib.eventbus.FEventObserver<ImUnreadHelper.UnreadChangedEvent>()
     {
         @Override
-        public void a(ImUnreadHelper.UnreadChangedEvent event)
+        public void onEvent(ImUnreadHelper.UnreadChangedEvent event)
         {
             setUnreadCount(ImUnreadHelper.getTotalUnreadCount());
         }
@@ -28,7 +28,7 @@ public class IMTotalUnreadView extends UnreadView
     protected void onAttachedToWindow()
     {
         super.onAttachedToWindow();
-        unreadObserver.a();
+        unreadObserver.register();
         setUnreadCount(ImUnreadHelper.getTotalUnreadCount());
     }
 
@@ -36,6 +36,6 @@ public class IMTotalUnreadView extends UnreadView
     protected void onDetachedFromWindow()
     {
         super.onDetachedFromWindow();
-        unreadObserver.b();
+        unreadObserver.unregister();
     }
 }

@@ -31,7 +31,7 @@ import com.raltedex.live.module.smv.publish.model.SmvPublishInitModel;
 import com.raltedex.live.module.smv.publish.view.SMVCommentEditText;
 import com.raltedex.live.module.smv.publish.view.SmvShareView;
 import com.raltedex.live.module.smv.record.edit.VideoEditManager;
-import com.sd.lib.a.c;
+import com.sd.lib.eventbus.FEventObserver;
 import com.sd.lib.title.FTitle;
 import com.sd.lib.utils.a.e;
 import com.sd.lib.utils.b_2;
@@ -646,12 +646,12 @@ public class SmvPublishActivity extends CommonActivity
     /**
      * Every NotifyEvent delivered here finishes the page, whatever it carries.
      */
-    c<NotifyEvent> eventObserver = new c<NotifyEvent>()
+    FEventObserver<NotifyEvent> eventObserver = new FEventObserver<NotifyEvent>()
     {
         @Override
-        public void a(NotifyEvent event)
+        public void onEvent(NotifyEvent event)
         {
             finish();
         }
-    }.a(this);
+    }.register(this);
 }

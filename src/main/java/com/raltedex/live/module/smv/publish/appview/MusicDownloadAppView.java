@@ -150,11 +150,11 @@ public class MusicDownloadAppView extends BaseMusicAppView {
         musicAdapter.getSelectManager().a(position);
     }
 
-    private com.sd.lib.a.c<PublishTextEvent> downloadListener
-            = new com.sd.lib.a.c<PublishTextEvent>() {
+    private com.sd.lib.eventbus.FEventObserver<PublishTextEvent> downloadListener
+            = new com.sd.lib.eventbus.FEventObserver<PublishTextEvent>() {
 
         @Override
-        public void a(PublishTextEvent event) {
+        public void onEvent(PublishTextEvent event) {
             String audiolink = event.text;
             // Rows are matched by local file path, not by link. Rows without a local file are
             // skipped, and every matching row is updated, not just the first.
@@ -167,7 +167,7 @@ public class MusicDownloadAppView extends BaseMusicAppView {
                 }
             }
         }
-    }.a(this);
+    }.setLifecycle(this);
 
     @Override
     protected void onAttachedToWindow() {

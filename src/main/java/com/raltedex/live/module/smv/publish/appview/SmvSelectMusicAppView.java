@@ -69,16 +69,16 @@ public class SmvSelectMusicAppView extends com.sd.libcore.view.a {
      * Handles PublishMusicEvent. event.music must not be null because its name is read directly.
      * The callback receives the event's type unchanged, and the loader is then told the audio id.
      */
-    private com.sd.lib.a.c<PublishMusicEvent> musicListener = new com.sd.lib.a.c<PublishMusicEvent>() {
+    private com.sd.lib.eventbus.FEventObserver<PublishMusicEvent> musicListener = new com.sd.lib.eventbus.FEventObserver<PublishMusicEvent>() {
         @Override
-        public void a(PublishMusicEvent event) {
+        public void onEvent(PublishMusicEvent event) {
             SmvMusicModel selected = event.music;
             playingMusicView.setVisibility(View.VISIBLE);
             musicNameView.setText(selected.getAudio_name());
             getCallBack().onMusicSelected(event.music, event.type);
             getSmvSelectMusicBusiness().updateMusicState(selected.getAudio_id());
         }
-    }.a(this);
+    }.setLifecycle(this);
 
     public SmvSelectMusicAppView(Context context, AttributeSet attrs) {
         super(context, attrs);

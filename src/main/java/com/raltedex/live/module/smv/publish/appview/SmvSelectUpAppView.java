@@ -190,10 +190,10 @@ public class SmvSelectUpAppView extends com.sd.libcore.view.b {
      * Shows or hides the finish button from each PublishSelectEvent, and keeps the files the
      * button will pass on.
      */
-    private com.sd.lib.a.c<PublishSelectEvent> uploadListener
-            = new com.sd.lib.a.c<PublishSelectEvent>() {
+    private com.sd.lib.eventbus.FEventObserver<PublishSelectEvent> uploadListener
+            = new com.sd.lib.eventbus.FEventObserver<PublishSelectEvent>() {
         @Override
-        public void a(PublishSelectEvent actModel) {
+        public void onEvent(PublishSelectEvent actModel) {
             this.updateSelectedVideos(actModel.files);
         }
 
@@ -223,7 +223,7 @@ public class SmvSelectUpAppView extends com.sd.libcore.view.b {
             // onFinished passes on.
             selectedVideos = selected;
         }
-    }.a(this);
+    }.setLifecycle(this);
 
     @Override
     public void onClick(View v) {

@@ -73,16 +73,16 @@ public class SmvVideoSelectView extends SelectUpEmptyAppView
         });
     }
 
-    private com.sd.lib.a.c<PublishSelectEvent> eventListener = new com.sd.lib.a.c<PublishSelectEvent>()
+    private com.sd.lib.eventbus.FEventObserver<PublishSelectEvent> eventListener = new com.sd.lib.eventbus.FEventObserver<PublishSelectEvent>()
     {
         @Override
-        public void a(PublishSelectEvent event)
+        public void onEvent(PublishSelectEvent event)
         {
             if (event.type == 1)
             {
                 adapter.notifyDataSetChanged();
             }
         }
-    }.a(this);
+    }.setLifecycle(this);
 
 }
