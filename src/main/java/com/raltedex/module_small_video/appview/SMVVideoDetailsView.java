@@ -92,9 +92,9 @@ public class SMVVideoDetailsView extends com.sd.libcore.view.b implements View.O
     //操作对话框
     private OperationDialog operationDialog;
     //网络状态监听
-    private com.sd.lib.c.d networkListener = new com.sd.lib.c.d() {
+    private com.sd.lib.network.NetworkReceiver networkListener = new com.sd.lib.network.NetworkReceiver() {
         @Override
-        protected void a(int networkType) {
+        protected void onNetworkChanged(int networkType) {
             // Type 1 is the same value startPlayback treats as Wi-Fi. Any other type shows the
             // mobile-network tip.
             if (networkType != 1) {
@@ -269,11 +269,11 @@ public class SMVVideoDetailsView extends com.sd.libcore.view.b implements View.O
 
     //需要关注网络状态变化的组件
     public void registerNetworkListener() {
-        networkListener.a(getContext());
+        networkListener.register(getContext());
     }
 
     public void unregisterNetworkListener() {
-        networkListener.b(getContext());
+        networkListener.unregister(getContext());
     }
 
     /**
