@@ -21,6 +21,6 @@ public class InitFailHandler
 
     public void onInitFailed()
     {
-        InitRetry.getInstance().g();
+        InitRetry.getInstance().start();
     }
 }

@@ -9,12 +9,12 @@ import com.raltedex.live.module.http.request.EncryptedResponseCallback;
 import com.raltedex.live.module.log.AppLogger;
 import com.raltedex.module_init.model.InitActModel;
 import com.raltedex.module_live.utils.LiveUtils;
-import com.sd.lib.d.c;
+import com.sd.lib.retry.FNetRetryHandler;
 
 /**
  * One shared instance. MAX_RETRY_COUNT is passed to the superclass constructor.
  */
-public class InitRetry extends com.sd.lib.d.b {
+public class InitRetry extends FNetRetryHandler {
 
     private static final int MAX_RETRY_COUNT = 10;
     private static final long RETRY_DELAY_MS = 5000L;
@@ -35,8 +35,8 @@ public class InitRetry extends com.sd.lib.d.b {
     }
 
     @Override
-    protected void a(boolean isRetrying) {
-        super.a(isRetrying);
+    protected void onStateChanged(boolean isRetrying) {
+        super.onStateChanged(isRetrying);
         if (isRetrying) {
             com.sd.lib.log.FLogger.get(AppLogger.class).info(InitRetry.class.getSimpleName() + " start");
             dismissDialog();
@@ -52,23 +52,23 @@ public class InitRetry extends com.sd.lib.d.b {
     }
 
     @Override
-    protected void a(final c.b callback) {
-        com.sd.lib.log.FLogger.get(AppLogger.class).info(InitRetry.class.getSimpleName() + " onRetry: " + e());
+    protected void onRetry(final LoadSession callback) {
+        com.sd.lib.log.FLogger.get(AppLogger.class).info(InitRetry.class.getSimpleName() + " onRetry: " + getRetryCount());
 
-        // callback.a() runs before the request, and every outcome below ends with b() or c(). A
-        // successful init also posts a RefreshEvent.
-        callback.a();
+        // callback.onLoading() runs before the request, and every outcome below ends with
+        // onLoadSuccess() or onLoadError(). A successful init also posts a RefreshEvent.
+        callback.onLoading();
 
         CityListApi.requestInit(new EncryptedResponseCallback<InitActModel>() {
             @Override
             public void onSuccess() {
                 if (getActModel().isOk()) {
-                    callback.b();
+                    callback.onLoadSuccess();
                     RefreshEvent refreshEvent = new RefreshEvent();
                     com.sd.lib.eventbus.FEventBus.getDefault().post(refreshEvent);
                 } else {
                     com.sd.lib.log.FLogger.get(AppLogger.class).severe(InitRetry.class.getSimpleName() + " failed: " + getActModel().getStatus());
-                    callback.c();
+                    callback.onLoadError();
                 }
             }
 
@@ -76,21 +76,21 @@ public class InitRetry extends com.sd.lib.d.b {
             public void onError(Exception e) {
                 super.onError(e);
                 com.sd.lib.log.FLogger.get(AppLogger.class).severe(InitRetry.class.getSimpleName() + " onError: " + e);
-                callback.c();
+                callback.onLoadError();
             }
 
             @Override
             public void onCancel() {
                 super.onCancel();
                 com.sd.lib.log.FLogger.get(AppLogger.class).severe(InitRetry.class.getSimpleName() + " onCancel");
-                callback.c();
+                callback.onLoadError();
             }
         });
     }
 
     @Override
-    protected void b() {
-        super.b();
+    protected void onRetryMaxCount() {
+        super.onRetryMaxCount();
         com.sd.lib.log.FLogger.get(AppLogger.class).severe(InitRetry.class.getSimpleName() + " onRetryMaxCount");
         if (com.sd.lib.utils.a.c.e()) {
             return;
@@ -114,7 +114,7 @@ public class InitRetry extends com.sd.lib.d.b {
             @Override
             public void a(View v, com.sd.lib.dialogview.b dialog) {
                 super.a(v, dialog);
-                InitRetry.this.g();
+                InitRetry.this.start();
             }
         });
         dialog.getDialoger().c(false);

@@ -4,14 +4,14 @@ import com.raltedex.live.module.http.model.BaseResponse;
 import com.raltedex.live.module.http.request.EncryptedResponseCallback;
 import com.raltedex.live.module.log.CreatorLogger;
 import com.raltedex.module_live.api.RoomApi;
-import com.sd.lib.d.c;
+import com.sd.lib.retry.FNetRetryHandler;
 import com.sd.lib.http.n;
 
 /**
  * Keeps the creator's state for one room reported to the server through a retried request, with
  * start, stop, cancel and exhausted-retry events all logged.
  */
-public class RoomSessionLoader extends com.sd.lib.d.b
+public class RoomSessionLoader extends FNetRetryHandler
 {
     private final int roomId;
     private final int state;
@@ -27,9 +27,9 @@ public class RoomSessionLoader extends com.sd.lib.d.b
     }
 
     @Override
-    protected void a(boolean start)
+    protected void onStateChanged(boolean start)
     {
-        super.a(start);
+        super.onStateChanged(start);
         if (start)
         {
             com.sd.lib.log.FLogger.get(CreatorLogger.class).info(RoomSessionLoader.class.getSimpleName() + " start roomId:" + roomId + " state:" + state + " groupId:" + groupId + " " + this);
@@ -40,9 +40,9 @@ public class RoomSessionLoader extends com.sd.lib.d.b
     }
 
     @Override
-    protected void a()
+    protected void cancelLoadSession()
     {
-        super.a();
+        super.cancelLoadSession();
         com.sd.lib.log.FLogger.get(CreatorLogger.class).info(RoomSessionLoader.class.getSimpleName() + " cancelLoadSession " + this);
         cancelRequest();
     }
@@ -62,18 +62,18 @@ public class RoomSessionLoader extends com.sd.lib.d.b
     }
 
     @Override
-    protected void a(final c.b retry)
+    protected void onRetry(final LoadSession retry)
     {
-        com.sd.lib.log.FLogger.get(CreatorLogger.class).info(RoomSessionLoader.class.getSimpleName() + " onRetry count:" + e() + " " + this);
+        com.sd.lib.log.FLogger.get(CreatorLogger.class).info(RoomSessionLoader.class.getSimpleName() + " onRetry count:" + getRetryCount() + " " + this);
 
-        // A room id of zero or below never sends a request. It returns before retry.a() is called.
+        // A room id of zero or below never sends a request. It returns before retry.onLoading() is called.
         if (roomId <= 0)
         {
-            h();
+            cancel();
             return;
         }
 
-        retry.a();
+        retry.onLoading();
         // Each attempt replaces the stored request, so cancelRequest only ever reaches the latest
         // one.
         request = RoomApi.updateCreatorStatus(roomId, groupId, state, new EncryptedResponseCallback<BaseResponse>()
@@ -85,10 +85,10 @@ public class RoomSessionLoader extends com.sd.lib.d.b
 
                 if (getActModel().isOk())
                 {
-                    retry.b();
+                    retry.onLoadSuccess();
                 } else
                 {
-                    retry.c();
+                    retry.onLoadError();
                 }
             }
 
@@ -96,15 +96,15 @@ public class RoomSessionLoader extends com.sd.lib.d.b
             public void onError(Exception e)
             {
                 super.onError(e);
-                retry.c();
+                retry.onLoadError();
             }
         });
     }
 
     @Override
-    protected void b()
+    protected void onRetryMaxCount()
     {
-        super.b();
+        super.onRetryMaxCount();
         // Logged as severe because it follows the "onRetryMaxCount" event.
         com.sd.lib.log.FLogger.get(CreatorLogger.class).severe(RoomSessionLoader.class.getSimpleName() + " onRetryMaxCount " + this);
     }
