@@ -68,7 +68,7 @@ public class StickerDownloader
                 postChange();
 
                 // UNZIP is posted before saving starts, so it shows while the file is being saved.
-                new SaveTask(file).d();
+                new SaveTask(file).submit();
             }
         }
 
@@ -107,7 +107,7 @@ public class StickerDownloader
         com.sd.lib.eventbus.FEventBus.getDefault().post(holder);
     }
 
-    private final class SaveTask extends com.sd.lib.f.b
+    private final class SaveTask extends com.sd.lib.f.FLoggedTask
     {
         private final File file;
 
@@ -117,7 +117,7 @@ public class StickerDownloader
         }
 
         @Override
-        protected void a() throws Exception
+        protected void runInBackground() throws Exception
         {
             // CACHED also writes the cache tag in setState; a failed save goes back to NONE so
             // start() can download again.
@@ -131,7 +131,7 @@ public class StickerDownloader
                 sticker.setState(BeautyStickerModel.STATE_NONE);
             }
 
-            a(new Runnable()
+            runOnUiThread(new Runnable()
             {
                 @Override
                 public void run()

@@ -60,7 +60,7 @@ public class VideoEditManager
     private File coverFile;
     private File videoFile;
 
-    private com.sd.lib.f.b coverTask;
+    private com.sd.lib.f.FLoggedTask coverTask;
 
     private GenerateCallback generateCallback;
     private volatile boolean generating = false;
@@ -606,17 +606,17 @@ public class VideoEditManager
         final String uuid = UUID.randomUUID().toString();
         com.sd.lib.log.FLogger.get(PublishVideoLogger.class).info("saveCoverFile start uuid:" + uuid);
 
-        coverTask = new com.sd.lib.f.b()
+        coverTask = new com.sd.lib.f.FLoggedTask()
         {
             @Override
-            protected void a() throws Exception
+            protected void runInBackground() throws Exception
             {
                 long now = System.currentTimeMillis();
                 // Saved as PNG at quality 100.
                 final boolean success = h.a(coverBitmap, coverFile, Bitmap.CompressFormat.PNG, 100);
                 com.sd.lib.log.FLogger.get(PublishVideoLogger.class).info("saveCoverFile result:" + success + " time:" + (System.currentTimeMillis() - now) + " uuid:" + uuid);
 
-                a(new Runnable()
+                runOnUiThread(new Runnable()
                 {
                     @Override
                     public void run()
@@ -635,9 +635,9 @@ public class VideoEditManager
             }
 
             @Override
-            protected void b()
+            protected void onTaskFinished()
             {
-                super.b();
+                super.onTaskFinished();
                 // Clearing coverTask here lets isBusy turn false and allows a later save to start.
                 if (coverTask == this)
                 {
@@ -646,14 +646,14 @@ public class VideoEditManager
                 com.sd.lib.log.FLogger.get(PublishVideoLogger.class).info("saveCoverFile onFinish uuid:" + uuid);
             }
         };
-        coverTask.d();
+        coverTask.submit();
     }
 
     private void cancelSaveCoverTask()
     {
         if (coverTask != null)
         {
-            coverTask.a(true);
+            coverTask.cancel(true);
             coverTask = null;
             com.sd.lib.log.FLogger.get(PublishVideoLogger.class).severe("cancelSaveCoverTask");
         }
