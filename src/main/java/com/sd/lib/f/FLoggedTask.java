@@ -12,20 +12,20 @@ public abstract class FLoggedTask extends FTask
     @Override
     protected final void onRun() throws Exception
     {
-        d.a().log("run " + this);
+        FTaskLog.getInstance().log("run " + this);
         runInBackground();
     }
 
     @Override
     protected final void onError(Exception e)
     {
-        d.a().log("error " + this + " " + e);
+        FTaskLog.getInstance().log("error " + this + " " + e);
     }
 
     @Override
     protected final void onFinish()
     {
-        d.a().log("finish " + this);
+        FTaskLog.getInstance().log("finish " + this);
         onTaskFinished();
     }
 

@@ -2,23 +2,23 @@ package com.sd.lib.f;
 
 import android.util.Log;
 
-/** Task settings: a(true) logs the tasks' start, end and errors. */
-public class d
+/** Task logging: setDebug(true) logs the tasks' start, end and errors. */
+public class FTaskLog
 {
-    private static final d INSTANCE = new d();
+    private static final FTaskLog INSTANCE = new FTaskLog();
 
     private volatile boolean mDebug;
 
-    private d()
+    private FTaskLog()
     {
     }
 
-    public static d a()
+    public static FTaskLog getInstance()
     {
         return INSTANCE;
     }
 
-    public void a(boolean debug)
+    public void setDebug(boolean debug)
     {
         mDebug = debug;
     }
