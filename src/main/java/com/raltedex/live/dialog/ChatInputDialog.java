@@ -43,11 +43,11 @@ public class ChatInputDialog extends LiveActivityDialog
             {
                 // A null view stops tracking and restores the half-screen height.
                 if (currentView == null) {
-                    keyboardListener.c(null);
+                    keyboardListener.setView(null);
                     com.sd.lib.utils.v.l(chatView, halfScreenHeight);
                 } else {
-                    keyboardListener.c(currentView);
-                    keyboardListener.d();
+                    keyboardListener.setView(currentView);
+                    keyboardListener.notifyCurrentValue();
                 }
             }
         });
@@ -59,9 +59,9 @@ public class ChatInputDialog extends LiveActivityDialog
     }
 
     // 随底部扩展视图的高度变化调整聊天视图高度
-    private final com.sd.lib.g.a.c.a<View> keyboardListener = new com.sd.lib.g.a.c.a<View>() {
+    private final com.sd.lib.g.a.c.FViewHeightWatcher<View> keyboardListener = new com.sd.lib.g.a.c.FViewHeightWatcher<View>() {
         @Override
-        protected void a(View source, Integer newValue, Integer oldValue) {
+        protected void onValueChanged(View source, Integer newValue, Integer oldValue) {
             // When there is no old value, the height is left alone.
             if (oldValue != null) {
                 com.sd.lib.utils.v.l(chatView, halfScreenHeight + oldValue);
@@ -94,6 +94,6 @@ public class ChatInputDialog extends LiveActivityDialog
     {
         super.c();
         // Stops tracking the extension view when the dialog goes away.
-        keyboardListener.c(null);
+        keyboardListener.setView(null);
     }
 }

@@ -236,7 +236,7 @@ public class LiveMainBottomNavigationView extends FrameLayout implements View.On
                     } else {
                         selectedTextColor = getResources().getColor(R.color.res_text_gray_l);
                     }
-                    tabTextUpdater.d();
+                    tabTextUpdater.notifyCurrentValue();
                 }
             }
         });
@@ -264,9 +264,9 @@ public class LiveMainBottomNavigationView extends FrameLayout implements View.On
         }
     }
 
-    private com.sd.lib.g.a.a.c<ImageView> tabIconUpdater = new com.sd.lib.g.a.a.c<ImageView>() {
+    private com.sd.lib.g.a.a.FViewSelectedWatcher<ImageView> tabIconUpdater = new com.sd.lib.g.a.a.FViewSelectedWatcher<ImageView>() {
         @Override
-        protected void a(ImageView item, Boolean oldValue, Boolean newValue) {
+        protected void onValueChanged(ImageView item, Boolean oldValue, Boolean newValue) {
             if (newValue) {
                 item.setImageResource(selectedIconRes);
             } else {
@@ -299,9 +299,9 @@ public class LiveMainBottomNavigationView extends FrameLayout implements View.On
         }
     }
 
-    private com.sd.lib.g.a.a.c<TextView> tabTextUpdater = new com.sd.lib.g.a.a.c<TextView>() {
+    private com.sd.lib.g.a.a.FViewSelectedWatcher<TextView> tabTextUpdater = new com.sd.lib.g.a.a.FViewSelectedWatcher<TextView>() {
         @Override
-        protected void a(TextView item, Boolean oldValue, Boolean newValue) {
+        protected void onValueChanged(TextView item, Boolean oldValue, Boolean newValue) {
             if (newValue) {
                 item.setTextColor(selectedTextColor);
             } else {

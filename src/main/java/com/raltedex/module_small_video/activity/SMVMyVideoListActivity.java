@@ -196,7 +196,7 @@ public class SMVMyVideoListActivity extends CommonActivity {
         worksTab = (FTabUnderline) findViewById(R.id.tab_works);
         likesTab = (FTabUnderline) findViewById(R.id.tab_likes);
         com.sd.lib.statusbar.c.a(getWindow(), false);
-        statusBarListener.c(findViewById(R.id.iv_title_bg));
+        statusBarListener.setView(findViewById(R.id.iv_title_bg));
     }
 
     private void initTitleBar() {
@@ -239,9 +239,9 @@ public class SMVMyVideoListActivity extends CommonActivity {
     }
 
 
-    private com.sd.lib.g.a.c.a<View> statusBarListener = new com.sd.lib.g.a.c.a<View>() {
+    private com.sd.lib.g.a.c.FViewHeightWatcher<View> statusBarListener = new com.sd.lib.g.a.c.FViewHeightWatcher<View>() {
         @Override
-        protected void a(View view, Integer oldStatusBarHeight, Integer statusBarHeight) {
+        protected void onValueChanged(View view, Integer oldStatusBarHeight, Integer statusBarHeight) {
             v.l(titleBar, statusBarHeight.intValue() - com.sd.lib.statusbar.c.a(SMVMyVideoListActivity.this.J()));
         }
     };

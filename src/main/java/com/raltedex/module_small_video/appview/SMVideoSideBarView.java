@@ -76,9 +76,9 @@ public class SMVideoSideBarView extends LegacyView {
         initLikeAnimation();
     }
 
-    private com.sd.lib.g.a.a.c<ImageView> likeAnimation = new com.sd.lib.g.a.a.c<ImageView>() {
+    private com.sd.lib.g.a.a.FViewSelectedWatcher<ImageView> likeAnimation = new com.sd.lib.g.a.a.FViewSelectedWatcher<ImageView>() {
         @Override
-        protected void a(ImageView target, Boolean oldValue, Boolean newValue) {
+        protected void onValueChanged(ImageView target, Boolean oldValue, Boolean newValue) {
             if (newValue) {
                 likeIcon.setImageResource(R.drawable.smv_anim_like_btn_click);
                 v.a(likeIcon.getDrawable());
@@ -92,8 +92,8 @@ public class SMVideoSideBarView extends LegacyView {
      * 设置点赞动画
      */
     private void initLikeAnimation() {
-        likeAnimation.c(likeIcon);
-        likeAnimation.d();
+        likeAnimation.setView(likeIcon);
+        likeAnimation.notifyCurrentValue();
     }
 
     @Override
@@ -229,7 +229,7 @@ public class SMVideoSideBarView extends LegacyView {
      * @param isHasDigg
      */
     public void setHasDigg(boolean isHasDigg) {
-        likeAnimation.c(null);
+        likeAnimation.setView(null);
 
         likeIcon.setSelected(isHasDigg);
         if (isHasDigg) {
@@ -237,7 +237,7 @@ public class SMVideoSideBarView extends LegacyView {
         } else {
             likeIcon.setImageResource(R.drawable.smv_like);
         }
-        likeAnimation.c(likeIcon);
+        likeAnimation.setView(likeIcon);
     }
 
     public void setLikeCount(int likeCount) {

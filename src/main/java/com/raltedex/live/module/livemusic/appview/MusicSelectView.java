@@ -18,7 +18,7 @@ import com.raltedex.live.module.livemusic.model.SearchRecordModel;
 import com.sd.lib.animator.b_2;
 import com.sd.lib.animator.g;
 import com.sd.lib.eventact.b.d;
-import com.sd.lib.g.c;
+import com.sd.lib.g.FViewValueWatcher;
 import com.sd.lib.title.FTitle;
 import com.sd.lib.utils.a.e;
 import com.sd.lib.utils.extend.h;
@@ -416,16 +416,16 @@ public class MusicSelectView extends b
         }
     };
 
-    private final c<View, Boolean> focusListener = new c<View, Boolean>()
+    private final FViewValueWatcher<View, Boolean> focusListener = new FViewValueWatcher<View, Boolean>()
     {
         @Override
-        protected Boolean b(View v)
+        protected Boolean getValue(View v)
         {
             return v.isFocused();
         }
 
         @Override
-        protected void a(View view, Boolean oldValue, Boolean newValue)
+        protected void onValueChanged(View view, Boolean oldValue, Boolean newValue)
         {
             // Only gaining focus enters search mode. Losing focus is ignored, and exit goes
             // through cancel, back or a pick.
@@ -441,7 +441,7 @@ public class MusicSelectView extends b
     {
         super.onAttachedToWindow();
         backKeyListener.e(getActivity());
-        focusListener.c(searchInput);
+        focusListener.setView(searchInput);
         // Any animation still held from before is stopped when the view is attached again.
         cancelAnimation();
     }
@@ -453,6 +453,6 @@ public class MusicSelectView extends b
         backKeyListener.b();
         // Stops any pending keyword search after the view has left the window.
         searchRunnable.c();
-        focusListener.c(null);
+        focusListener.setView(null);
     }
 }

@@ -8,10 +8,10 @@ import android.view.View;
  */
 public abstract class SelectedStateListener<T extends View>
 {
-    private final com.sd.lib.g.a.a.c<T> mWatcher = new com.sd.lib.g.a.a.c<T>()
+    private final com.sd.lib.g.a.a.FViewSelectedWatcher<T> mWatcher = new com.sd.lib.g.a.a.FViewSelectedWatcher<T>()
     {
         @Override
-        protected void a(T view, Boolean oldValue, Boolean newValue)
+        protected void onValueChanged(T view, Boolean oldValue, Boolean newValue)
         {
             onStateChanged(view, oldValue, newValue);
         }
@@ -19,7 +19,7 @@ public abstract class SelectedStateListener<T extends View>
 
     public final void setView(T view)
     {
-        mWatcher.c(view);
+        mWatcher.setView(view);
     }
 
     public final T getView()
@@ -29,7 +29,7 @@ public abstract class SelectedStateListener<T extends View>
 
     public final void notifyCurrentState()
     {
-        mWatcher.d();
+        mWatcher.notifyCurrentValue();
     }
 
     protected abstract void onStateChanged(T item, Boolean oldState, Boolean newState);

@@ -4,11 +4,12 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 /**
- * Watches a value of a view (read by b(view)) before each frame is drawn and calls
- * a(view, oldValue, newValue) when it changed; the first value seen comes with a null old value.
- * c(view) sets the watched view (null stops watching), d() reports the current value at once.
+ * Watches a value of a view (read by getValue(view)) before each frame is drawn and calls
+ * onValueChanged(view, oldValue, newValue) when it changed; the first value seen comes with a null
+ * old value. setView(view) sets the watched view (null stops watching), notifyCurrentValue()
+ * reports the current value at once.
  */
-public abstract class c<V extends View, T>
+public abstract class FViewValueWatcher<V extends View, T>
 {
     private V mView;
     private T mValue;
@@ -46,7 +47,7 @@ public abstract class c<V extends View, T>
     }
 
     /** Watches the view; null stops watching. */
-    public final void c(V view)
+    public final void setView(V view)
     {
         if (mView == view)
             return;
@@ -67,7 +68,7 @@ public abstract class c<V extends View, T>
     }
 
     /** Reports the current value now, changed or not. */
-    public final void d()
+    public final void notifyCurrentValue()
     {
         check(true);
     }
@@ -77,18 +78,18 @@ public abstract class c<V extends View, T>
         final V view = mView;
         if (view == null)
             return;
-        final T value = b(view);
+        final T value = getValue(view);
         final boolean changed = !mHasValue || (value == null ? mValue != null : !value.equals(mValue));
         if (!changed && !always)
             return;
         final T old = mHasValue ? mValue : null;
         mValue = value;
         mHasValue = true;
-        a(view, old, value);
+        onValueChanged(view, old, value);
     }
 
     /** The watched value of the view. */
-    protected abstract T b(V view);
+    protected abstract T getValue(V view);
 
-    protected abstract void a(V view, T oldValue, T newValue);
+    protected abstract void onValueChanged(V view, T oldValue, T newValue);
 }
