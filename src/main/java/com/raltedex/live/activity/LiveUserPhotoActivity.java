@@ -116,7 +116,7 @@ public class LiveUserPhotoActivity extends CommonActivity {
 
             @Override
             public void a(int errorCode, String errorMsg) {
-                com.obtenor.tmui.common.c.a.a(errorMsg);
+                com.obtenor.tmui.common.toast.InteractionToast.showMessage(errorMsg);
             }
         });
     }

@@ -105,7 +105,7 @@ public class C2cChatView extends LegacyView
     {
         if (UserCache.getUser() == null)
         {
-            com.obtenor.tmui.common.c.a.a("");
+            com.obtenor.tmui.common.toast.InteractionToast.showMessage("");
         } else
         {
             markAllRead();
@@ -125,7 +125,7 @@ public class C2cChatView extends LegacyView
             unknownMsgView.notifyUnreadCount();
             unknownMsgView.refreshAdapter();
         }
-        com.obtenor.tmui.common.c.a.a("");
+        com.obtenor.tmui.common.toast.InteractionToast.showMessage("");
     }
 
 

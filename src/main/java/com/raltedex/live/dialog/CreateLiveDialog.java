@@ -156,7 +156,7 @@ public class CreateLiveDialog extends com.sd.lib.dialoger.b.b implements View.On
                         LiveRoomNavigator.api.openCreateLive(p(), "");
                     } catch (Exception e)
                     {
-                        com.obtenor.tmui.common.c.a.a(e.toString());
+                        com.obtenor.tmui.common.toast.InteractionToast.showMessage(e.toString());
                     }
                 } else
                 {
@@ -207,7 +207,7 @@ public class CreateLiveDialog extends com.sd.lib.dialoger.b.b implements View.On
         // While a video is still being saved, no new recording starts and any pending check is
         // cancelled.
         if (VideoPublisher.getInstance().isSaving()) {
-            com.obtenor.tmui.common.c.a.a("请稍候，当前有小视频还在上传中！");
+            com.obtenor.tmui.common.toast.InteractionToast.showMessage("请稍候，当前有小视频还在上传中！");
             cancelRequest();
             A();
             return;

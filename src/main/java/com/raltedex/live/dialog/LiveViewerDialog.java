@@ -145,7 +145,7 @@ public class LiveViewerDialog extends b {
                         final String follow_msg = model.getFollow_msg();
                         // An empty follow message shows nothing.
                         if (!TextUtils.isEmpty(follow_msg)) {
-                            com.obtenor.tmui.common.c.a.a(follow_msg);
+                            com.obtenor.tmui.common.toast.InteractionToast.showMessage(follow_msg);
                         }
                     }
                 }

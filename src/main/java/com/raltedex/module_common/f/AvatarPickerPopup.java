@@ -88,7 +88,7 @@ public class AvatarPickerPopup extends BasePopupWindow implements View.OnClickLi
         // getExternalCacheDir returns null when external storage is unavailable. In that case no
         // camera is launched and photoPath keeps its previous value.
         if (outputImage==null) {
-            com.obtenor.tmui.common.c.a.a("得到图片缓存目录失败!");
+            com.obtenor.tmui.common.toast.InteractionToast.showMessage("得到图片缓存目录失败!");
             return;
         }
         String fileName = createFileName();

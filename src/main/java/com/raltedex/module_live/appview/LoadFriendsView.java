@@ -101,7 +101,7 @@ public class LoadFriendsView extends BaseFriendSelectView
         final List<UserModel> listSelected = getSelectedUser();
         if (com.sd.lib.utils.b_2.a(listSelected))
         {
-            com.obtenor.tmui.common.c.a.a("请选择邀请的好友");
+            com.obtenor.tmui.common.toast.InteractionToast.showMessage("请选择邀请的好友");
         } else
         {
             sendInvites(listSelected);

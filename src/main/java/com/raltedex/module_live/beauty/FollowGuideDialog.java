@@ -153,7 +153,7 @@ public class FollowGuideDialog extends LiveActivityDialog implements View.OnClic
             LiveUserInfoApi.api.follow(CurrentUserManager.getInstance().getWidgetUserId(), CurrentUserManager.getInstance().getLiveId(), new LiveUserInfoDialog.FollowCallback() {
                 @Override
                 public void onSuccess(App_followActModel model) {
-                    com.obtenor.tmui.common.c.a.a("");
+                    com.obtenor.tmui.common.toast.InteractionToast.showMessage("");
                     onExitRoom(getActivity());
                 }
 
@@ -170,7 +170,7 @@ public class FollowGuideDialog extends LiveActivityDialog implements View.OnClic
                     LiveUserInfoApi.api.follow(CurrentUserManager.getInstance().getWidgetUserId(), CurrentUserManager.getInstance().getLiveId(), new LiveUserInfoDialog.FollowCallback() {
                         @Override
                         public void onSuccess(App_followActModel model) {
-                            com.obtenor.tmui.common.c.a.a("");
+                            com.obtenor.tmui.common.toast.InteractionToast.showMessage("");
                             onExitRoom(getActivity());
                         }
 

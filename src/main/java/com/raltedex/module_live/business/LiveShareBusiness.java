@@ -81,7 +81,7 @@ public class LiveShareBusiness extends a_2 {
                 session.sendUrl(chatUrlMsgModel);
                 session.d();
             }
-            com.obtenor.tmui.common.c.a.a("" + sbName.toString());
+            com.obtenor.tmui.common.toast.InteractionToast.showMessage("" + sbName.toString());
             com.sd.lib.eventbus.FEventBus.getDefault().post(new ShareResultEvent(shareModel.getShare_key()));
             shareModel = null;
         }

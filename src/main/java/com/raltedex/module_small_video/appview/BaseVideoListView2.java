@@ -139,7 +139,7 @@ public abstract class BaseVideoListView2 extends com.sd.libcore.view.b {
             page = page + 1;
             loadData(true);
         } else {
-            com.obtenor.tmui.common.c.a.a("没有更多数据了");
+            com.obtenor.tmui.common.toast.InteractionToast.showMessage("没有更多数据了");
             finishRefresh();
         }
     }

@@ -98,7 +98,7 @@ public class SMVVideoDetailsView extends com.sd.libcore.view.b implements View.O
             // Type 1 is the same value startPlayback treats as Wi-Fi. Any other type shows the
             // mobile-network tip.
             if (networkType != 1) {
-                com.obtenor.tmui.common.c.a.a(SMVVideoDetailsView.this.getResources().getString(R.string.smv_network_mobile_tip));
+                com.obtenor.tmui.common.toast.InteractionToast.showMessage(SMVVideoDetailsView.this.getResources().getString(R.string.smv_network_mobile_tip));
                 // Playback is paused only when the CacheSettings flag is set. Otherwise the tip is
                 // shown and playback continues.
                 if (CacheSettings.getInstance().isEnabled()) {
@@ -408,7 +408,7 @@ public class SMVVideoDetailsView extends com.sd.libcore.view.b implements View.O
                     if (!NetworkUtils.isNetworkAvailable(SMVVideoDetailsView.this.getContext())) {
                         // This is only a warning. Playback is still attempted when the view is
                         // active.
-                        com.obtenor.tmui.common.c.a.a("网络不给力！");
+                        com.obtenor.tmui.common.toast.InteractionToast.showMessage("网络不给力！");
                     }
                     if (SMVVideoDetailsView.this.active) {
                         super.start();
@@ -660,9 +660,9 @@ public class SMVVideoDetailsView extends com.sd.libcore.view.b implements View.O
                     public void onSuccess() {
                         if (getActModel().isOk()) {
                             if (isFollowed) {
-                                com.obtenor.tmui.common.c.a.a("取消关注成功！");
+                                com.obtenor.tmui.common.toast.InteractionToast.showMessage("取消关注成功！");
                             } else {
-                                com.obtenor.tmui.common.c.a.a("关注成功！");
+                                com.obtenor.tmui.common.toast.InteractionToast.showMessage("关注成功！");
                             }
                             refreshVideoInfo();
                         }
@@ -679,7 +679,7 @@ public class SMVVideoDetailsView extends com.sd.libcore.view.b implements View.O
                         if (getActModel().isOk()) {
                             refreshVideoInfo();
                         } else {
-                            com.obtenor.tmui.common.c.a.a("啊喔，点赞失败了哦！");
+                            com.obtenor.tmui.common.toast.InteractionToast.showMessage("啊喔，点赞失败了哦！");
                         }
                     }
                 });
@@ -730,7 +730,7 @@ public class SMVVideoDetailsView extends com.sd.libcore.view.b implements View.O
                 // not started while one reports isDownloaded.
                 if ((videoDownloader != null && videoDownloader.isDownloaded()) ||
                         (materialDownloader != null && materialDownloader.isDownloaded())) {
-                    com.obtenor.tmui.common.c.a.a("视频正在下载中，请勿重复操作！");
+                    com.obtenor.tmui.common.toast.InteractionToast.showMessage("视频正在下载中，请勿重复操作！");
                 } else {
                     downloadVideo();//下载视频
                 }
@@ -739,7 +739,7 @@ public class SMVVideoDetailsView extends com.sd.libcore.view.b implements View.O
             case OPERATION_UNLIKE: {
                 if ((videoDownloader != null && videoDownloader.isDownloaded()) ||
                         (materialDownloader != null && materialDownloader.isDownloaded())) {
-                    com.obtenor.tmui.common.c.a.a("视频正在下载中，请稍后！");
+                    com.obtenor.tmui.common.toast.InteractionToast.showMessage("视频正在下载中，请稍后！");
                 } else {
                     unlikeVideo();//不喜欢
                 }
@@ -748,7 +748,7 @@ public class SMVVideoDetailsView extends com.sd.libcore.view.b implements View.O
             case OPERATION_FOLLOW: {
                 if ((videoDownloader != null && videoDownloader.isDownloaded()) ||
                         (materialDownloader != null && materialDownloader.isDownloaded())) {
-                    com.obtenor.tmui.common.c.a.a("视频正在下载中，请稍后！");
+                    com.obtenor.tmui.common.toast.InteractionToast.showMessage("视频正在下载中，请稍后！");
                 } else {
                     downloadMaterial();//下载跟拍素材
                 }
@@ -962,7 +962,7 @@ public class SMVVideoDetailsView extends com.sd.libcore.view.b implements View.O
             @Override
             public void onFailed(String msg) {
                 hideDownloadProgress();
-                com.obtenor.tmui.common.c.a.a("加载跟拍素材失败");
+                com.obtenor.tmui.common.toast.InteractionToast.showMessage("加载跟拍素材失败");
             }
         });
         materialDownloader.run();

@@ -23,7 +23,7 @@ import com.raltedex.module_small_video.model.SMVideoInfoModel;
 import com.sd.lib.context.FContext;
 import com.sd.libcore.utils.j;
 import com.sd.libcore.view.c;
-import com.obtenor.tmui.common.toast.a;
+import com.obtenor.tmui.common.toast.InteractionToast;
 
 import java.util.ArrayList;
 
@@ -116,7 +116,7 @@ public class SmallVideoShareView extends c
             {
                 if (!getActModel().isOk())
                 {
-                    a.a(getActModel().getError());
+                    InteractionToast.showMessage(getActModel().getError());
                     // Qualified with SmallVideoShareView.this so the call goes to the view, not to
                     // the anonymous callback.
                     SmallVideoShareView.this.l();

@@ -446,7 +446,7 @@ public class VideoCommentView extends LegacyView implements SMVCommentSendView.S
                 if (v.getTag() == null) {
                     return;
                 }
-                com.obtenor.tmui.common.c.a.a("删除评论");
+                com.obtenor.tmui.common.toast.InteractionToast.showMessage("删除评论");
                 final SMVideoCommentModel model = (SMVideoCommentModel) v.getTag();
                 SmallVideoApi.deleteComment(
                         model.getComment_id(),
@@ -454,7 +454,7 @@ public class VideoCommentView extends LegacyView implements SMVCommentSendView.S
                             @Override
                             public void onSuccess() {
                                 if (getActModel().isOk()) {
-                                    com.obtenor.tmui.common.c.a.a("评论删除成功！");
+                                    com.obtenor.tmui.common.toast.InteractionToast.showMessage("评论删除成功！");
                                     removeComment(model);
                                     commentAdapter.notifyDataSetChanged();
                                     bindCommentCount();

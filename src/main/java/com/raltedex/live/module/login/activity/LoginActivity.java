@@ -99,7 +99,7 @@ public class LoginActivity extends CommonActivity
             @Override
             public void a(int code, String msg)
             {
-                com.obtenor.tmui.common.c.a.a(msg);
+                com.obtenor.tmui.common.toast.InteractionToast.showMessage(msg);
             }
         };
     }
@@ -114,7 +114,7 @@ public class LoginActivity extends CommonActivity
         final UserModel user = response.getUser_info();
         if (user == null)
         {
-            com.obtenor.tmui.common.c.a.a("用户信息为空");
+            com.obtenor.tmui.common.toast.InteractionToast.showMessage("用户信息为空");
             return;
         }
 

@@ -52,10 +52,10 @@ public class MobileRegisterActivity extends CommonActivity
             final String code = codeEdit.getText().toString().trim();
             if (TextUtils.isEmpty(mobile))
             {
-                com.obtenor.tmui.common.c.a.a("请输入手机号");
+                com.obtenor.tmui.common.toast.InteractionToast.showMessage("请输入手机号");
             } else if (TextUtils.isEmpty(code))
             {
-                com.obtenor.tmui.common.c.a.a("请输入验证码");
+                com.obtenor.tmui.common.toast.InteractionToast.showMessage("请输入验证码");
             } else
             {
                 submit(mobile, code);
@@ -68,7 +68,7 @@ public class MobileRegisterActivity extends CommonActivity
         final String mobile = mobileEdit.getText().toString().trim();
         if (TextUtils.isEmpty(mobile))
         {
-            com.obtenor.tmui.common.c.a.a("请输入手机号");
+            com.obtenor.tmui.common.toast.InteractionToast.showMessage("请输入手机号");
             return;
         }
         LoginApi.sendMobileVerify(0, mobile, null, new EncryptedResponseCallback<Login_send_mobile_verifyResponse>()

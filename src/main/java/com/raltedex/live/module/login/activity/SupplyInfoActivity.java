@@ -59,7 +59,7 @@ public class SupplyInfoActivity extends CommonActivity
         userModel = (UserModel) getIntent().getSerializableExtra(extraUserModel);
         if (userModel == null)
         {
-            com.obtenor.tmui.common.c.a.a("参数为空");
+            com.obtenor.tmui.common.toast.InteractionToast.showMessage("参数为空");
             // Android throws if an Activity's onCreate returns without calling super, so it still
             // runs before finish.
             super.onCreate(savedInstanceState);
@@ -254,7 +254,7 @@ public class SupplyInfoActivity extends CommonActivity
             {
                 // A preparation error stops the flow and shows the message, so nothing is
                 // uploaded.
-                com.obtenor.tmui.common.c.a.a(msg);
+                com.obtenor.tmui.common.toast.InteractionToast.showMessage(msg);
             }
         });
     }
@@ -275,7 +275,7 @@ public class SupplyInfoActivity extends CommonActivity
             @Override
             public void a(int code, String msg)
             {
-                com.obtenor.tmui.common.c.a.a(msg);
+                com.obtenor.tmui.common.toast.InteractionToast.showMessage(msg);
             }
         });
     }
@@ -289,13 +289,13 @@ public class SupplyInfoActivity extends CommonActivity
         final String nickName = et_nickname.getText().toString();
         if (TextUtils.isEmpty(nickName))
         {
-            com.obtenor.tmui.common.c.a.a("请输入昵称");
+            com.obtenor.tmui.common.toast.InteractionToast.showMessage("请输入昵称");
             return;
         }
 
         if (nickName.trim().length() == 0)
         {
-            com.obtenor.tmui.common.c.a.a("输入的昵称不能全空格");
+            com.obtenor.tmui.common.toast.InteractionToast.showMessage("输入的昵称不能全空格");
             return;
         }
 
@@ -337,7 +337,7 @@ public class SupplyInfoActivity extends CommonActivity
         final UserModel userInfo = response.getUser_info();
         if (userInfo == null)
         {
-            com.obtenor.tmui.common.c.a.a("用户信息为空");
+            com.obtenor.tmui.common.toast.InteractionToast.showMessage("用户信息为空");
             return;
         }
 

@@ -109,7 +109,7 @@ public class OpenView extends RedEnvelopeBaseView {
 
     private void openRedEnvelope() {
         if (TextUtils.isEmpty(redId)) {
-            com.obtenor.tmui.common.c.a.a("");
+            com.obtenor.tmui.common.toast.InteractionToast.showMessage("");
             return;
         }
 

@@ -98,7 +98,7 @@ public class SelectPicAdapter extends g<SmvVideoFileInfoModel>
                 if (size >= 9 && !getSelectManager().a(smvFileInfo)) //最多只能上传9张图片
                 {
                     // The toast places the current count between two string resources.
-                    com.obtenor.tmui.common.c.a.a(c().getString(R.string.sm_select_up_content_text_7) + size + c().getString(R.string.sm_select_up_content_text_8));
+                    com.obtenor.tmui.common.toast.InteractionToast.showMessage(c().getString(R.string.sm_select_up_content_text_7) + size + c().getString(R.string.sm_select_up_content_text_8));
                     return;
                 }
                 // On deselect, every higher number shifts down by one before this one is cleared.

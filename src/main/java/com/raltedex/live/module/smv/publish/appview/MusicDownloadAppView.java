@@ -80,7 +80,7 @@ public class MusicDownloadAppView extends BaseMusicAppView {
                         // 音乐需要先下载再播放
                         startDownload(position, model);
                     } else if (dl.b() == DownloadState.Downloading) {
-                        com.obtenor.tmui.common.c.a.a(getContext().getString(R.string.smv_select_music_text_7));
+                        com.obtenor.tmui.common.toast.InteractionToast.showMessage(getContext().getString(R.string.smv_select_music_text_7));
                     }
                 }
             }

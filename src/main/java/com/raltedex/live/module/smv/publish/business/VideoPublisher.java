@@ -210,7 +210,7 @@ public class VideoPublisher extends com.sd.libcore.c.a_2
                     @Override
                     public void onSuccess()
                     {
-                        com.obtenor.tmui.common.c.a.a(getActModel().getError());
+                        com.obtenor.tmui.common.toast.InteractionToast.showMessage(getActModel().getError());
                         if (getActModel().isOk())
                         {
                             setSaving(false);
@@ -269,7 +269,7 @@ public class VideoPublisher extends com.sd.libcore.c.a_2
                 String path = getSaveDirectory();
                 if (path == null)
                 {
-                    com.obtenor.tmui.common.c.a.a("");
+                    com.obtenor.tmui.common.toast.InteractionToast.showMessage("");
                     return;
                 }
                 String name = "" + videoPath.substring(videoPath.lastIndexOf("/") + 1);
@@ -279,7 +279,7 @@ public class VideoPublisher extends com.sd.libcore.c.a_2
             } catch (Exception e)
             {
                 e.printStackTrace();
-                com.obtenor.tmui.common.c.a.a("");
+                com.obtenor.tmui.common.toast.InteractionToast.showMessage("");
             }
         }
     }

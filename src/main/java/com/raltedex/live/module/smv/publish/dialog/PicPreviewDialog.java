@@ -146,7 +146,7 @@ public class PicPreviewDialog extends com.sd.lib.dialoger.b.b implements View.On
         // The limit only applies when adding, so a selected picture can still be deselected
         if (selectedSize >= 9 && !selectionManager.a(pictures.get(position))) {
             String message = o().getString(R.string.sm_select_up_content_text_7) + selectedSize + o().getString(R.string.sm_select_up_content_text_8);
-            com.obtenor.tmui.common.c.a.a(message);
+            com.obtenor.tmui.common.toast.InteractionToast.showMessage(message);
             return;
         }
 
