@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.mirovo.tmui.util.f;
+import com.mirovo.tmui.util.TMUIDisplayHelper;
 import com.lorvelia.radar.R;
 import com.lorvelia.radar.utils.RadarServiceUtils;
 
@@ -37,7 +37,7 @@ public class PageStackFragment extends TopBarFragment {
 
     /**
      * A page entry increments pageLevel before its margin is computed, while a fragment entry
-     * reuses the current level. For page, fragment, page, the values passed to f.a are 10, 15 and
+     * reuses the current level. For page, fragment, page, the values passed to dpToPx are 10, 15 and
      * 20.
      */
     private TextView createStackItem(String text, boolean red) {
@@ -53,13 +53,13 @@ public class PageStackFragment extends TopBarFragment {
         if (red) {
             textView.setBackgroundColor(Color.parseColor("#FE6D4B"));
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            lp.rightMargin = f.a(15 * pageLevel);
+            lp.rightMargin = TMUIDisplayHelper.dpToPx(15 * pageLevel);
             textView.setLayoutParams(lp);
         } else {
             pageLevel ++;
             textView.setBackgroundColor(Color.parseColor("#EF5362"));
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            lp.rightMargin = f.a(10 * pageLevel);
+            lp.rightMargin = TMUIDisplayHelper.dpToPx(10 * pageLevel);
             textView.setLayoutParams(lp);
         }
         return textView;

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.mirovo.tmui.util.f;
+import com.mirovo.tmui.util.TMUIDisplayHelper;
 import com.mirovo.tmui.widget.TMUITabSegment;
 import com.mirovo.tmui.widget.TMUIViewPager;
 import com.lorvelia.radar.R;
@@ -77,7 +77,7 @@ public class HomeFragment extends Fragment {
                 if (directionIsDown) {
                     canShowTabs = true;
                     if (canHideTabs) {
-                        ObjectAnimator.ofFloat(tabSegment, View.TRANSLATION_Y, tabSegment.getTranslationY(), f.a(getContext(), 60)).setDuration(400).start();
+                        ObjectAnimator.ofFloat(tabSegment, View.TRANSLATION_Y, tabSegment.getTranslationY(), TMUIDisplayHelper.dp2px(getContext(), 60)).setDuration(400).start();
                         canHideTabs = false;
                     }
                 } else {
