@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import com.mirovo.tmui.util.n;
+import com.mirovo.tmui.util.TMUIStatusBarHelper;
 import com.mirovo.tmui.widget.TMUIWindowInsetLayout;
 import com.lorvelia.radar.R;
 import com.lorvelia.radar.view.FloatingManager;
@@ -19,7 +19,7 @@ public class RadarMainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.radar_activity_home_content_layout);
-        n.a(this, ContextCompat.getColor(this, R.color.tmui_config_color_75_white));
+        TMUIStatusBarHelper.translucent(this, ContextCompat.getColor(this, R.color.tmui_config_color_75_white));
         TMUIWindowInsetLayout tmuiWindowInsetLayout = new TMUIWindowInsetLayout(this);
         tmuiWindowInsetLayout.setFitsSystemWindows(true);
         tmuiWindowInsetLayout.setId(getContainerId());
