@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mirovo.tmui.a.a;
 import com.mirovo.tmui.a.b;
-import com.mirovo.tmui.util.o;
+import com.mirovo.tmui.util.TMUIViewHelper;
 import com.mirovo.tmui.widget.TMUITopBarLayout;
 import com.mirovo.tmui.widget.TMUIWindowInsetLayout;
 import com.mirovo.tmui.widget.b.b.b_2;
@@ -40,7 +40,7 @@ public abstract class HomeView extends TMUIWindowInsetLayout {
     private RecyclerView recyclerView;
 
     private View rootView;
-    private int recyclerId = o.a();
+    private int recyclerId = TMUIViewHelper.generateViewId();
     private ItemAdapter adapter;
     private FragmentListener controlListener;
     private ScrollListener scrollListener;
