@@ -1,6 +1,6 @@
 package com.lorvelia.radar.ui.group;
 
-import com.mirovo.tmui.widget.b.b.b_2;
+import com.mirovo.tmui.widget.group.TMUIGridListView.ItemDescription;
 
 import java.util.List;
 
@@ -9,14 +9,14 @@ import java.util.List;
  */
 public class GroupItem {
     public String title;
-    public List<b_2> items;
+    public List<ItemDescription> items;
 
     public interface Kind {
         int FIRST = 0;
         int SECOND = 1;
     }
 
-    public GroupItem(String title, List<b_2> items) {
+    public GroupItem(String title, List<ItemDescription> items) {
         this.title = title;
         this.items = items;
     }

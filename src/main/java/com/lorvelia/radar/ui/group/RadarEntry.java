@@ -4,15 +4,15 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import com.mirovo.tmui.widget.b.b.b_2;
+import com.mirovo.tmui.widget.group.TMUIGridListView.ItemDescription;
 
 /**
  * @description 组添加入口
  */
-public abstract class RadarEntry extends b_2 {
+public abstract class RadarEntry extends ItemDescription {
 
     private RadarEntry(Class<? extends Fragment> aClass, String s) {
-        super(aClass, s);
+        super(aClass, s, 0);
     }
 
     /**
@@ -30,9 +30,9 @@ public abstract class RadarEntry extends b_2 {
     }
 
     @Override
-    public abstract String b();
+    public abstract String getName();
 
     @Override
-    public abstract int d();
+    public abstract int getIconRes();
 
 }

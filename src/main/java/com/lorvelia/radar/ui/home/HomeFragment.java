@@ -121,7 +121,7 @@ public class HomeFragment extends Fragment {
             GroupItem groupItem = apmItemAdapter.a(FloatingManager.getInstance().cache[0][0]);
             Fragment fragment = null;
             try {
-                fragment = (Fragment) groupItem.items.get(FloatingManager.getInstance().cache[0][1]).a().newInstance();
+                fragment = (Fragment) groupItem.items.get(FloatingManager.getInstance().cache[0][1]).getDemoClass().newInstance();
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
             } catch (java.lang.InstantiationException e) {

@@ -19,7 +19,7 @@ import com.mirovo.tmui.a.b;
 import com.mirovo.tmui.util.TMUIViewHelper;
 import com.mirovo.tmui.widget.TMUITopBarLayout;
 import com.mirovo.tmui.widget.TMUIWindowInsetLayout;
-import com.mirovo.tmui.widget.b.b.b_2;
+import com.mirovo.tmui.widget.group.TMUIGridListView.ItemDescription;
 import com.lorvelia.radar.R;
 import com.lorvelia.radar.module.okhttp.env.Environment;
 import com.lorvelia.radar.ui.group.GroupItem;
@@ -98,7 +98,7 @@ public abstract class HomeView extends TMUIWindowInsetLayout {
         adapter = getItemAdapter();
         adapter.setItemClickListener(new ItemClickListener() {
             @Override
-            public void onItemClick(View view, b_2 item, int[][] pos) {
+            public void onItemClick(View view, ItemDescription item, int[][] pos) {
                 try {
                     // Self-launching entries clear the cached position. Fragment entries store
                     // {group, index} so the same fragment can be reopened later.
@@ -107,7 +107,7 @@ public abstract class HomeView extends TMUIWindowInsetLayout {
                         FloatingManager.getInstance().cache = null;
                     } else {
                         FloatingManager.getInstance().cache = pos;
-                        Fragment fragment = (Fragment) item.a().newInstance();
+                        Fragment fragment = (Fragment) item.getDemoClass().newInstance();
                         notifyFragmentSelected(fragment);
                     }
                 } catch (Exception e) {
@@ -228,7 +228,7 @@ public abstract class HomeView extends TMUIWindowInsetLayout {
             adapter.a(new a.a_2() {
                 @Override
                 public void a(View v, int i) {
-                    b_2 item1 = item.items.get(i);
+                    ItemDescription item1 = item.items.get(i);
                     // itemClickListener must be set before any tap, or this call fails. The
                     // position array is {group row, entry index}.
                     itemClickListener.onItemClick(v, item1, new int[][]{{position, i}});
@@ -240,9 +240,9 @@ public abstract class HomeView extends TMUIWindowInsetLayout {
 
     }
 
-    static class GridAdapter extends a<b_2> {
+    static class GridAdapter extends a<ItemDescription> {
 
-        public GridAdapter(Context context, List<b_2> items) {
+        public GridAdapter(Context context, List<ItemDescription> items) {
             super(context, items);
         }
 
@@ -252,8 +252,8 @@ public abstract class HomeView extends TMUIWindowInsetLayout {
         }
 
         @Override
-        public void a(b holder, int position, b_2 item) {
-            String title = item.b();
+        public void a(b holder, int position, ItemDescription item) {
+            String title = item.getName();
             holder.b(R.id.item_name).setText(title);
             // Matches the exact title text. While UatUrlRewriter is enabled, the network entry
             // gets an extra red "外网UAT" line.
@@ -261,8 +261,8 @@ public abstract class HomeView extends TMUIWindowInsetLayout {
                 holder.b(R.id.item_name).setText(SpannableBuilder.highlight("网络\n" + " 外网UAT", "外网UAT", Color.parseColor("#FE6969")));
             }
             // Zero keeps the layout's default icon. Any other value is used as an image resource.
-            if (item.d() != 0) {
-                holder.d(R.id.item_icon).setImageResource(item.d());
+            if (item.getIconRes() != 0) {
+                holder.d(R.id.item_icon).setImageResource(item.getIconRes());
             }
         }
     }
@@ -276,6 +276,6 @@ public abstract class HomeView extends TMUIWindowInsetLayout {
     }
 
     public interface ItemClickListener {
-        void onItemClick(View view, b_2 item, int[][] pos);
+        void onItemClick(View view, ItemDescription item, int[][] pos);
     }
 }

@@ -1,6 +1,6 @@
 package com.lorvelia.radar.ui.menu;
 
-import com.mirovo.tmui.widget.b.b.b_2;
+import com.mirovo.tmui.widget.group.TMUIGridListView.ItemDescription;
 import com.lorvelia.radar.R;
 import com.lorvelia.radar.ui.fragment.AppInfoFragment;
 import com.lorvelia.radar.ui.fragment.ConsoleFragment;
@@ -50,15 +50,15 @@ public class MenuManager {
      */
     private void initMenus() {
         menus = new ArrayList<>();
-        List<b_2> list = new ArrayList<>();
-        list.add(new b_2(ConsoleFragment.class, "网络", R.drawable.radar_icon_internet));
-        list.add(new b_2(PageStackFragment.class, "页面层级", R.drawable.radar_icon_page));
-        list.add(new b_2(AppInfoFragment.class, "App信息", R.drawable.radar_icon_push_info));
+        List<ItemDescription> list = new ArrayList<>();
+        list.add(new ItemDescription(ConsoleFragment.class, "网络", R.drawable.radar_icon_internet));
+        list.add(new ItemDescription(PageStackFragment.class, "页面层级", R.drawable.radar_icon_page));
+        list.add(new ItemDescription(AppInfoFragment.class, "App信息", R.drawable.radar_icon_push_info));
         GroupItem group = new GroupItem("常用工具",list);
         menus.add(group);
 
-        List<b_2> settings = new ArrayList<>();
-        settings.add(new b_2(SettingFragment.class, "设置", R.drawable.radar_icon_setting));
+        List<ItemDescription> settings = new ArrayList<>();
+        settings.add(new ItemDescription(SettingFragment.class, "设置", R.drawable.radar_icon_setting));
         GroupItem settingsGroup = new GroupItem("设置",settings);
         menus.add(settingsGroup);
 
@@ -96,14 +96,14 @@ public class MenuManager {
      * groupIndex must be valid. The group's own item list is modified in place, and duplicates are
      * skipped.
      */
-    public void addMenuItem(int groupIndex, b_2 item) {
+    public void addMenuItem(int groupIndex, ItemDescription item) {
         GroupItem group = menus.get(groupIndex);
         if (!group.items.contains(item)) {
             group.items.add(item);
         }
     }
 
-    public void insertMenuItem(int groupIndex,int index, b_2 item) {
+    public void insertMenuItem(int groupIndex,int index, ItemDescription item) {
         GroupItem group = menus.get(groupIndex);
         if (!group.items.contains(item)) {
             group.items.add(index,item);
@@ -122,7 +122,7 @@ public class MenuManager {
     }
 
 
-    public List<b_2> getItems() {
+    public List<ItemDescription> getItems() {
         return  null;
     }
 
