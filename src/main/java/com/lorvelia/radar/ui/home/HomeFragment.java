@@ -118,7 +118,7 @@ public class HomeFragment extends Fragment {
         // cache[0] holds {group, index}, e.g. {1, 0} opens the first entry of the second group.
         // The fragment is reopened each time this view is created while the cache stays set.
         if (FloatingManager.getInstance().cache != null && FloatingManager.getInstance().cache.length > 0) {
-            GroupItem groupItem = apmItemAdapter.a(FloatingManager.getInstance().cache[0][0]);
+            GroupItem groupItem = apmItemAdapter.getItem(FloatingManager.getInstance().cache[0][0]);
             Fragment fragment = null;
             try {
                 fragment = (Fragment) groupItem.items.get(FloatingManager.getInstance().cache[0][1]).getDemoClass().newInstance();

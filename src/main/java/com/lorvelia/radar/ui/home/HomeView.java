@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mirovo.tmui.a.a;
-import com.mirovo.tmui.a.b;
+import com.mirovo.tmui.base.BaseRecyclerAdapter;
+import com.mirovo.tmui.base.RecyclerViewHolder;
 import com.mirovo.tmui.util.TMUIViewHelper;
 import com.mirovo.tmui.widget.TMUITopBarLayout;
 import com.mirovo.tmui.widget.TMUIWindowInsetLayout;
@@ -200,7 +200,7 @@ public abstract class HomeView extends TMUIWindowInsetLayout {
     /**
      * Binds one GroupItem per row and builds a three-column grid for the row's entries.
      */
-    static class ItemAdapter extends a<GroupItem> {
+    static class ItemAdapter extends BaseRecyclerAdapter<GroupItem> {
         private final Context context;
         private ItemClickListener itemClickListener;
 
@@ -214,20 +214,20 @@ public abstract class HomeView extends TMUIWindowInsetLayout {
         }
 
         @Override
-        public int c(int position) {
+        public int getItemLayoutId(int position) {
             return R.layout.radar_home_group_grid_item;
         }
 
         @Override
-        public void a(b holder, int position, GroupItem item) {
-            holder.b(R.id.item_name).setText(item.title);
-            RecyclerView recyclerView = (RecyclerView) holder.a(R.id.group_kit_container);
+        public void bindData(RecyclerViewHolder holder, int position, GroupItem item) {
+            holder.getTextView(R.id.item_name).setText(item.title);
+            RecyclerView recyclerView = holder.getView(R.id.group_kit_container);
             // A new layout manager and grid adapter are created on every bind.
             recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
             GridAdapter adapter = new GridAdapter(context, item.items);
-            adapter.a(new a.a_2() {
+            adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
                 @Override
-                public void a(View v, int i) {
+                public void onItemClick(View v, int i) {
                     ItemDescription item1 = item.items.get(i);
                     // itemClickListener must be set before any tap, or this call fails. The
                     // position array is {group row, entry index}.
@@ -240,29 +240,29 @@ public abstract class HomeView extends TMUIWindowInsetLayout {
 
     }
 
-    static class GridAdapter extends a<ItemDescription> {
+    static class GridAdapter extends BaseRecyclerAdapter<ItemDescription> {
 
         public GridAdapter(Context context, List<ItemDescription> items) {
             super(context, items);
         }
 
         @Override
-        public int c(int position) {
+        public int getItemLayoutId(int position) {
             return R.layout.radar_home_grid_item;
         }
 
         @Override
-        public void a(b holder, int position, ItemDescription item) {
+        public void bindData(RecyclerViewHolder holder, int position, ItemDescription item) {
             String title = item.getName();
-            holder.b(R.id.item_name).setText(title);
+            holder.getTextView(R.id.item_name).setText(title);
             // Matches the exact title text. While UatUrlRewriter is enabled, the network entry
             // gets an extra red "外网UAT" line.
             if (TextUtils.equals(title, "网络") && Environment.isOpenUATProxy()) {
-                holder.b(R.id.item_name).setText(SpannableBuilder.highlight("网络\n" + " 外网UAT", "外网UAT", Color.parseColor("#FE6969")));
+                holder.getTextView(R.id.item_name).setText(SpannableBuilder.highlight("网络\n" + " 外网UAT", "外网UAT", Color.parseColor("#FE6969")));
             }
             // Zero keeps the layout's default icon. Any other value is used as an image resource.
             if (item.getIconRes() != 0) {
-                holder.d(R.id.item_icon).setImageResource(item.getIconRes());
+                holder.getImageView(R.id.item_icon).setImageResource(item.getIconRes());
             }
         }
     }
