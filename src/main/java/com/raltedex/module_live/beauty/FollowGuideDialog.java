@@ -58,7 +58,7 @@ public class FollowGuideDialog extends LiveActivityDialog implements View.OnClic
         findViewById(R.id.bt_exit).setOnClickListener(this);
         findViewById(R.id.bt_follow_and_exit).setOnClickListener(this);
 
-        com.mirovo.tmui.widget.round.a gravityDrawable = (com.mirovo.tmui.widget.round.a) findViewById(R.id.bt_follow_and_exit)
+        com.mirovo.tmui.widget.round.TMUIRoundButtonDrawable gravityDrawable = (com.mirovo.tmui.widget.round.TMUIRoundButtonDrawable) findViewById(R.id.bt_follow_and_exit)
                 .getBackground();
         gravityDrawable.setOrientation(GradientDrawable.Orientation.BL_TR);
         gravityDrawable.setColors(new int[]{

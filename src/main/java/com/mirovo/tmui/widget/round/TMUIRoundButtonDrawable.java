@@ -13,7 +13,7 @@ import com.mirovo.tmui.R;
  * The rounded background of the kit's round views: a fill and a border, each a ColorStateList,
  * and a corner radius that can follow the height (a pill).
  */
-public class TMUIRoundButtonDrawable extends GradientDrawable implements a, RoundDrawable, RoundButtonDrawable {
+public class TMUIRoundButtonDrawable extends GradientDrawable implements RoundDrawable, RoundButtonDrawable {
 
     private boolean radiusAdjustBounds = true;
 
