@@ -4,7 +4,7 @@ import com.raltedex.live.module.http.request.EncryptedResponseCallback;
 import com.raltedex.live.module.im.model.User_usersigResponse;
 import com.sd.lib.http.impl.d;
 import com.sd.lib.http.m;
-import com.lorvelia.tianeye.util.k;
+import com.lorvelia.tianeye.util.Logger;
 
 public class ImUserApi
 {
@@ -20,7 +20,7 @@ public class ImUserApi
 
     public static void loginByFirstId(String firstId, EncryptedResponseCallback<String> callback)
     {
-        String sign = k.d(firstId + "SIGN_SALT_PLACEHOLDER");
+        String sign = Logger.hash(firstId + "SIGN_SALT_PLACEHOLDER");
         m request = new d();
         request.a().a("first_id", firstId)
                 .a("sign", sign)
