@@ -23,13 +23,13 @@ import com.raltedex.live.module.common.interfaces.EmptyLiveStateListener;
 import com.raltedex.live.module.http.request.EncryptedResponseCallback;
 import com.raltedex.live.view.TBaseLoadMoreBottomView;
 import com.raltedex.module_live.api.CurrentUserManager;
-import com.obtenor.tmui.common.a.b;
+import com.obtenor.tmui.common.dialog.TMUIBottomDialog;
 
 /**
  * Lists the viewers of room roomId one page at a time. Tapping a row or its follow button first
  * checks PaymentApi; if it is not opened, the open flow starts instead.
  */
-public class LiveViewerDialog extends b {
+public class LiveViewerDialog extends TMUIBottomDialog {
 
     String roomId;
 
@@ -56,7 +56,7 @@ public class LiveViewerDialog extends b {
     private int scrollState;
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.dialog_live_viewer_list;
     }
 
@@ -154,21 +154,21 @@ public class LiveViewerDialog extends b {
     }
 
     @Override
-    public void a(View rootView) {
-        super.a(rootView);
+    public void onBindContentView(View rootView) {
+        super.onBindContentView(rootView);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.dialog_live_viewer_list_recycler_view);
     }
 
     @Nullable
     @Override
-    public View b() {
-        // Null until onViewCreated or a(View) has bound the recycler view.
+    public View getPageStatusRootView() {
+        // Null until onViewCreated or onBindContentView has bound the recycler view.
         return recyclerView;
     }
 
     private void loadFirstPage() {
         page = 1;
-        B_();
+        showLoadView();
         CityListApi.requestViewerList(roomId, page, new EncryptedResponseCallback<LiveViewerListModel>() {
             @Override
             public void onStart() {
@@ -190,12 +190,12 @@ public class LiveViewerDialog extends b {
                             loadingStatus = TBaseLoadMoreBottomView.LoadingStatus.NoMoreData;
                             adapter.setLoadingStatus(loadingStatus);
                         }
-                        LiveViewerDialog.this.A_();
+                        LiveViewerDialog.this.showNormalView();
                     } else {
-                        LiveViewerDialog.this.z_();
+                        LiveViewerDialog.this.showEmptyView();
                     }
                 } else {
-                    LiveViewerDialog.this.z_();
+                    LiveViewerDialog.this.showEmptyView();
                 }
             }
 
@@ -203,13 +203,13 @@ public class LiveViewerDialog extends b {
             public void onError(Exception e) {
                 super.onError(e);
                 // A request error takes its own branch, separate from an empty result.
-                LiveViewerDialog.this.m();
+                LiveViewerDialog.this.showNetErrorView();
             }
         });
     }
 
     @Override
-    public boolean a(int onClickId) {
+    public boolean onRetryStatusClick(int onClickId) {
         // Reloads page 1 whatever id is passed, and always returns false.
         loadFirstPage();
         return false;
