@@ -39,18 +39,18 @@ public class DialogHelper {
                                          long delay, TimeUnit unit) {
 
         if(activity!=null&&!activity.isFinishing()){
-            h dialog = new h.a(activity).a(2).a(msg)
-                    .a();
-            dialog.a(unit.toMillis(delay));
+            h dialog = new h.Builder(activity).setIconType(h.Builder.ICON_TYPE_INFO).setTipWord(msg)
+                    .create();
+            dialog.show(unit.toMillis(delay));
         }
     }
 
     public static void showSuccessToast(Activity activity, String msg) {
         if(activity!=null&&!activity.isFinishing()){
-            h dialog = new h.a(activity)
-                    .a(3).a(msg)
-                    .a();
-            dialog.a(1500L);
+            h dialog = new h.Builder(activity)
+                    .setIconType(h.Builder.ICON_TYPE_SUCCESS).setTipWord(msg)
+                    .create();
+            dialog.show(1500L);
         }
 
     }
@@ -61,15 +61,15 @@ public class DialogHelper {
 
 
     public static h createLoadingDialogCopy(Context context, String msg) {
-        return new h.a(context).a(1).a(msg).a();
+        return new h.Builder(context).setIconType(h.Builder.ICON_TYPE_LOADING).setTipWord(msg).create();
     }
 
     public static h createLoadingDialog(Context context, String msg) {
-        return new h.a(context).a(1).a(msg).a();
+        return new h.Builder(context).setIconType(h.Builder.ICON_TYPE_LOADING).setTipWord(msg).create();
     }
 
     public static void showLoadingDialog(Context context, String msg) {
-        new h.a(context).a(1).a(msg).a().show();
+        new h.Builder(context).setIconType(h.Builder.ICON_TYPE_LOADING).setTipWord(msg).create().show();
     }
 
 

@@ -3,8 +3,8 @@ package com.mirovo.tmui.widget.dialog;
 import android.content.Context;
 
 /**
- * TMUITipDialog under the shrunk names that its callers use: a(long) is show(long), and the
- * builder's a(int), a(CharSequence) and a() are setIconType, setTipWord and create.
+ * TMUITipDialog under the shrunk name that its callers use, as a TipDialog: its Builder's create()
+ * makes one.
  */
 public class h extends TipDialog {
 
@@ -12,27 +12,23 @@ public class h extends TipDialog {
         super(context);
     }
 
-    public void a(long durationMillis) {
-        show(durationMillis);
-    }
+    public static class Builder extends TMUITipDialog.Builder {
 
-    public static class a extends TMUITipDialog.Builder {
-
-        public a(Context context) {
+        public Builder(Context context) {
             super(context);
         }
 
-        public a a(int iconType) {
-            setIconType(iconType);
+        public Builder setIconType(int iconType) {
+            super.setIconType(iconType);
             return this;
         }
 
-        public a a(CharSequence tipWord) {
-            setTipWord(tipWord);
+        public Builder setTipWord(CharSequence tipWord) {
+            super.setTipWord(tipWord);
             return this;
         }
 
-        public h a() {
+        public h create() {
             return fill(new h(context));
         }
     }
