@@ -326,7 +326,7 @@ public class LiveStartFragment extends Fragment {
             titleEdit.setText(title);
         }
 
-        rtmpView.setEffect(new com.easefun.polyvsdk.rtmp.sopcast.m.a.a(getContext()));
+        rtmpView.setEffect(new com.easefun.polyvsdk.rtmp.sopcast.video.effect.BeautyEffect(getContext()));
     }
 
     public PolyvRTMPView getRtmpView() {
