@@ -20,7 +20,6 @@ import com.easefun.polyvrtmp.util.LiveSessionHelper;
 import com.easefun.polyvsdk.rtmp.chat.PolyvChatManager;
 import com.easefun.polyvsdk.rtmp.core.b.c_2;
 import com.easefun.polyvsdk.rtmp.core.video.PolyvRTMPView;
-import com.easefun.polyvsdk.rtmp.core.video.k;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -81,7 +80,7 @@ public class StartLiveActivity extends AppCompatActivity {
 		microView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				((k) rtmpView).a(!rtmpView.o());
+				rtmpView.mute(!rtmpView.o());
 
 				// The flag is read back from the view after the call rather than flipped locally,
 				// so the label follows whatever state the view reports.

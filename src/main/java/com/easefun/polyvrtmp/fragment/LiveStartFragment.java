@@ -30,7 +30,6 @@ import com.easefun.polyvrtmp.net.live.LiveStartRequest;
 import com.easefun.polyvrtmp.net.live.StartPreviewLiveRequest;
 import com.easefun.polyvrtmp.permission.PolyvPermission;
 import com.easefun.polyvsdk.rtmp.core.video.PolyvRTMPView;
-import com.easefun.polyvsdk.rtmp.core.video.k;
 import com.lorvelia.supreme.sdk.imageloader.ImageLoader;
 import com.lorvelia.supreme.sdk.imageloader.transform.RoundedCornerTransform;
 import com.lorvelia.supreme.sdk.imageloader.transform.TSDKScaleType;
@@ -162,7 +161,7 @@ public class LiveStartFragment extends Fragment {
         microButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((k) rtmpView).a(!rtmpView.o());
+                rtmpView.mute(!rtmpView.o());
                 if (!rtmpView.o()) {
                     microButton.setText("关闭麦克风");
                 } else {

@@ -2,7 +2,7 @@
 // the camera, the encoder, the renderer and the RTMP stream are a device and an engine this host has
 // none of. It is a plain layout that keeps the state the app sets: microphone mute, beauty effect on
 // or off, front or back camera, the live session it was begun with, and whether it was destroyed.
-// The SDK's shrunk names (a, f, g, o and k.a) stand beside the plain ones, as the app calls both.
+// The SDK's shrunk names (a, f, g and o) stand beside the plain ones, as the app calls both.
 package com.easefun.polyvsdk.rtmp.core.video;
 
 import android.content.Context;
@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 
 import com.easefun.polyvsdk.rtmp.sopcast.video.effect.BeautyEffect;
 
-public class PolyvRTMPView extends FrameLayout implements k {
+public class PolyvRTMPView extends FrameLayout {
     private boolean mute;
     private boolean backCamera;
     private BeautyEffect effect;
@@ -83,11 +83,6 @@ public class PolyvRTMPView extends FrameLayout implements k {
 
     public boolean isDestroyed() {
         return destroyed;
-    }
-
-    @Override
-    public void a(boolean mute) {
-        mute(mute);
     }
 
     public boolean o() {
