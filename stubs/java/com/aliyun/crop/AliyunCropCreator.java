@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.aliyun.crop.struct.CropParam;
 import com.aliyun.crop.supply.AliyunICrop;
-import com.aliyun.video.recorder.b;
+import com.aliyun.crop.supply.CropCallback;
 import com.duanqu.transcode.Mp4File;
 
 import java.io.File;
@@ -26,13 +26,13 @@ public class AliyunCropCreator {
     }
 
     private static class Crop implements AliyunICrop {
-        private b callback;
+        private CropCallback callback;
         private CropParam param;
         private Thread worker;
         private volatile boolean cancelled;
 
         @Override
-        public void setCropCallback(b callback) {
+        public void setCropCallback(CropCallback callback) {
             this.callback = callback;
         }
 
@@ -56,17 +56,17 @@ public class AliyunCropCreator {
                     try {
                         Mp4File.writeTrimmed(job.getInputPath(), job.getOutputPath(), length);
                     } catch (IOException e) {
-                        if (callback != null) callback.b(ERROR_INPUT);
+                        if (callback != null) callback.onError(ERROR_INPUT);
                         return;
                     }
                     if (cancelled) {
                         new File(job.getOutputPath()).delete();
-                        if (callback != null) callback.aj_();
+                        if (callback != null) callback.onCancelComplete();
                         return;
                     }
                     if (callback != null) {
-                        callback.a(100);
-                        callback.a(length / 1000);
+                        callback.onProgress(100);
+                        callback.onComplete(length / 1000);
                     }
                 }
             }, "crop");

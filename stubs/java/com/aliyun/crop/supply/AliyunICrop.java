@@ -1,13 +1,12 @@
 package com.aliyun.crop.supply;
 
 import com.aliyun.crop.struct.CropParam;
-import com.aliyun.video.recorder.b;
 
 /*
  * Stand-in for the video SDK's crop (trim) engine: see AliyunCropCreator.
  */
 public interface AliyunICrop {
-    void setCropCallback(b callback);
+    void setCropCallback(CropCallback callback);
 
     void setCropParam(CropParam param);
 

@@ -29,7 +29,7 @@ import com.aliyun.common.utils.ToastUtil;
 import com.aliyun.crop.AliyunCropCreator;
 import com.aliyun.crop.struct.CropParam;
 import com.aliyun.crop.supply.AliyunICrop;
-import com.aliyun.video.recorder.b;
+import com.aliyun.crop.supply.CropCallback;
 import com.aliyun.svideo.sdk.external.struct.common.AliyunDisplayMode;
 import com.aliyun.svideo.sdk.external.struct.common.AliyunVideoParam;
 import com.aliyun.svideo.sdk.external.struct.common.VideoDisplayMode;
@@ -58,7 +58,7 @@ import java.io.File;
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
 
-public class TSDKVideoCropActivity extends AppCompatActivity implements View.OnClickListener, b, VideoHorizontalListView.ScrollCallback {
+public class TSDKVideoCropActivity extends AppCompatActivity implements View.OnClickListener, CropCallback, VideoHorizontalListView.ScrollCallback {
     public static final String TAG = "TSDKVideoCropActivity";
     /**
      * 视频路径的key
@@ -837,7 +837,7 @@ public class TSDKVideoCropActivity extends AppCompatActivity implements View.OnC
         // completion callback is called directly.
         if (videoDuration == (cropEnd - cropStart)) {
             outputPath = input;
-            a(videoDuration);
+            onComplete(videoDuration);
         } else {
             outputPath = RecordStorage.RecordPaths.getStoragePath(this) + TimeFormatter.formatTime(System.currentTimeMillis()) + "-crop.mp4";
             int resultWidth = videoWidth;
@@ -897,7 +897,7 @@ public class TSDKVideoCropActivity extends AppCompatActivity implements View.OnC
     }
 
     @Override
-    public void a(final int progress) {
+    public void onProgress(final int progress) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -907,7 +907,7 @@ public class TSDKVideoCropActivity extends AppCompatActivity implements View.OnC
     }
 
     @Override
-    public void b(final int errorCode) {
+    public void onError(final int errorCode) {
         Log.d(TAG, "sdkAliyunCrop failed : " + errorCode);
         runOnUiThread(new Runnable() {
             @Override
@@ -938,7 +938,7 @@ public class TSDKVideoCropActivity extends AppCompatActivity implements View.OnC
     }
 
     @Override
-    public void a(long duration) {
+    public void onComplete(long duration) {
         long currentTime = System.currentTimeMillis();
         Log.d(TAG, "completed : " + (currentTime - cropStartMillis));
         runOnUiThread(new Runnable() {
@@ -1029,7 +1029,7 @@ public class TSDKVideoCropActivity extends AppCompatActivity implements View.OnC
     }
 
     @Override
-    public void aj_() {
+    public void onCancelComplete() {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
