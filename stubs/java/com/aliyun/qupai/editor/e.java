@@ -26,7 +26,7 @@ import java.nio.file.Paths;
 public class e {
 
     private final Uri project;
-    private final com.aliyun.editor.a callback;
+    private final com.aliyun.editor.EditorCallBack callback;
     private boolean initialized;
     private boolean playing;
     private boolean muted;
@@ -36,7 +36,7 @@ public class e {
     private VideoDisplayMode displayMode = VideoDisplayMode.SCALE;
     private String watermark;
 
-    public e(Uri project, com.aliyun.editor.a callback) {
+    public e(Uri project, com.aliyun.editor.EditorCallBack callback) {
         this.project = project;
         this.callback = callback;
     }

@@ -9,7 +9,7 @@ import com.aliyun.qupai.editor.e;
  * project file that the import wrote.
  */
 public class b {
-    public static e a(Uri project, com.aliyun.editor.a callback) {
+    public static e a(Uri project, com.aliyun.editor.EditorCallBack callback) {
         return new e(project, callback);
     }
 }

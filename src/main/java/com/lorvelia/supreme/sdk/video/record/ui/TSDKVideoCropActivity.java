@@ -526,19 +526,19 @@ public class TSDKVideoCropActivity extends AppCompatActivity implements View.OnC
                 getApplicationContext(), new String[]{outputPath}, new String[]{"video/mp4"}, null);
     }
 
-    private com.aliyun.editor.a editorListener = new com.aliyun.editor.a() {
+    private com.aliyun.editor.EditorCallBack editorListener = new com.aliyun.editor.EditorCallBack() {
         @Override
-        public int a(int trackingType, int trackingId, int eventParam) {
-            return trackingType;
+        public int onCustomRender(int srcTextureID, int width, int height) {
+            return srcTextureID;
         }
 
         @Override
-        public int b(int trackingType, int trackingId, int eventParam) {
+        public int onTextureRender(int srcTextureID, int width, int height) {
             return 0;
         }
 
         @Override
-        public void a(long duration, long isMute) {
+        public void onPlayProgress(long currentPlayTime, long currentStreamPlayTime) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -566,7 +566,7 @@ public class TSDKVideoCropActivity extends AppCompatActivity implements View.OnC
         }
 
         @Override
-        public void a() {
+        public void onDataReady() {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -576,7 +576,7 @@ public class TSDKVideoCropActivity extends AppCompatActivity implements View.OnC
         }
 
         @Override
-        public void b(final int errorCode) {
+        public void onError(final int errorCode) {
             Log.e(TAG, "错误码 : " + errorCode);
             UiUtils.runOnMainThread(new Runnable() {
                 @Override
@@ -588,7 +588,7 @@ public class TSDKVideoCropActivity extends AppCompatActivity implements View.OnC
         }
 
         @Override
-        public void a(int endCode) {
+        public void onEnd(int endCode) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
