@@ -107,7 +107,7 @@ public class e {
     }
 
     /** Export: 0 when started, -1 when the project holds no clip. */
-    public int a(AliyunVideoParam param, final String outputPath, final d composeCallback) {
+    public int a(AliyunVideoParam param, final String outputPath, final AliyunIComposeCallBack composeCallback) {
         final JSONObject clip = readClip();
         if (clip == null) return -1;
         new Thread(new Runnable() {
@@ -117,10 +117,10 @@ public class e {
                     long start = clip.getLong("start");
                     long end = clip.getLong("end");
                     Mp4File.writeTrimmed(clip.getString("source"), outputPath, (end - start) * 1000);
-                    composeCallback.b(100);
-                    composeCallback.a();
+                    composeCallback.onComposeProgress(100);
+                    composeCallback.onComposeCompleted();
                 } catch (IOException | JSONException e) {
-                    composeCallback.a(-1);
+                    composeCallback.onComposeError(-1);
                 }
             }
         }, "compose").start();

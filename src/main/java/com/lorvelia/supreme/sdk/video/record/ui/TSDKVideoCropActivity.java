@@ -785,9 +785,9 @@ public class TSDKVideoCropActivity extends AppCompatActivity implements View.OnC
             exportDialog.show(getSupportFragmentManager(), "protocol");
             final String exportPath = RecordStorage.RecordPaths.getStoragePath(this) + TimeFormatter.formatTime(System.currentTimeMillis()) + "-mute-crop.mp4";
             videoEditor.a(0);
-            videoEditor.a(videoParam, exportPath, new com.aliyun.qupai.editor.d() {
+            videoEditor.a(videoParam, exportPath, new com.aliyun.qupai.editor.AliyunIComposeCallBack() {
                 @Override
-                public void a(final int errorCode) {
+                public void onComposeError(final int errorCode) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -801,7 +801,7 @@ public class TSDKVideoCropActivity extends AppCompatActivity implements View.OnC
                 }
 
                 @Override
-                public void b(final int progress) {
+                public void onComposeProgress(final int progress) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -812,7 +812,7 @@ public class TSDKVideoCropActivity extends AppCompatActivity implements View.OnC
                 }
 
                 @Override
-                public void a() {
+                public void onComposeCompleted() {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

@@ -97,20 +97,20 @@ public class VideoWatermarker {
         // The overlay image must already exist at this path on external storage.
         String externalStorage = Environment.getExternalStorageDirectory().toString();
         editor.a(externalStorage + "/water_mark.png", 0.186f, 0.066f, 0.5f, 0.5f);
-        editor.a(build, outputPath, new com.aliyun.qupai.editor.d() {
+        editor.a(build, outputPath, new com.aliyun.qupai.editor.AliyunIComposeCallBack() {
             @Override
-            public void a(int i) {
+            public void onComposeError(int i) {
                 Log.e(logTag, "video water mark error " + i);
                 editor.w();
             }
 
             @Override
-            public void b(int i) {
+            public void onComposeProgress(int i) {
                 Log.d(logTag, "video progress = " + i);
             }
 
             @Override
-            public void a() {
+            public void onComposeCompleted() {
                 // Integer division reports whole seconds, so 2500 ms logs as 2s.
                 Log.i(logTag, "video water mark success . cost " + (System.currentTimeMillis() - startTime) / 1000 + "s");
                 editor.w();
