@@ -4,7 +4,7 @@ import com.aliyun.svideo.sdk.external.struct.common.VideoDisplayMode;
 
 /*
  * Stand-in for the video SDK's thumbnail fetcher (members with the shrunk names the app calls):
- * see the factory {@link a}.
+ * see the factory {@link AliyunThumbnailFetcherFactory}.
  */
 public interface AliyunIThumbnailFetcher {
 

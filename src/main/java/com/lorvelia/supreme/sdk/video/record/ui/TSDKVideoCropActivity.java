@@ -969,7 +969,7 @@ public class TSDKVideoCropActivity extends AppCompatActivity implements View.OnC
     }
 
     private void generateCover() {
-        thumbnailFetcher = com.aliyun.svideo.sdk.external.thumbnail.a.a();
+        thumbnailFetcher = com.aliyun.svideo.sdk.external.thumbnail.AliyunThumbnailFetcherFactory.createThumbnailFetcher();
         // One frame at coverTime is fetched from the source video at its full size. A null or
         // recycled bitmap triggers a fresh call with a new fetcher.
         thumbnailFetcher.a(videoPath, 0, Integer.MAX_VALUE, 0);
@@ -1099,7 +1099,7 @@ public class TSDKVideoCropActivity extends AppCompatActivity implements View.OnC
         // ranges. generateCover replaces it with a fetcher sized to the full video.
         if (thumbnailFetcher == null) {
             int step = screenWidth / thumbnailCount;
-            thumbnailFetcher = com.aliyun.svideo.sdk.external.thumbnail.a.a();
+            thumbnailFetcher = com.aliyun.svideo.sdk.external.thumbnail.AliyunThumbnailFetcherFactory.createThumbnailFetcher();
             thumbnailFetcher.a(videoPath, 0, Integer.MAX_VALUE, 0);
             thumbnailFetcher.a(step, step, AliyunIThumbnailFetcher.CropMode.Mediate, VideoDisplayMode.FILL, thumbnailCount);
         }

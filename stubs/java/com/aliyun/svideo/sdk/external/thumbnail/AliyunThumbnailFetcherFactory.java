@@ -11,14 +11,14 @@ import com.duanqu.transcode.Mp4File;
 import java.io.IOException;
 
 /*
- * Stand-in for the video SDK's thumbnail fetcher factory (shrunk name as the app calls it). The
+ * Stand-in for the video SDK's thumbnail fetcher factory. The
  * fetcher decodes no frames (the SDK does that in native code): for each time inside the source
  * it hands over a plain grey bitmap of the asked size, on the main thread; a time outside the
  * source, or an unreadable source, gets error -1.
  */
-public class a {
+public class AliyunThumbnailFetcherFactory {
 
-    public static AliyunIThumbnailFetcher a() {
+    public static AliyunIThumbnailFetcher createThumbnailFetcher() {
         return new Fetcher();
     }
 
