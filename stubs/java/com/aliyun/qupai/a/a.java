@@ -3,7 +3,7 @@ package com.aliyun.qupai.a;
 import android.content.Context;
 
 import com.aliyun.svideo.sdk.external.struct.common.AliyunVideoParam;
-import com.aliyun.svideo.sdk.external.struct.common.d;
+import com.aliyun.svideo.sdk.external.struct.common.AliyunVideoClip;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -25,7 +25,7 @@ public class a {
 
     private final Context context;
     private AliyunVideoParam param;
-    private final List<d> clips = new ArrayList<>();
+    private final List<AliyunVideoClip> clips = new ArrayList<>();
 
     a(Context context) {
         this.context = context;
@@ -35,7 +35,7 @@ public class a {
         this.param = param;
     }
 
-    public void a(d clip) {
+    public void a(AliyunVideoClip clip) {
         clips.add(clip);
     }
 
@@ -45,7 +45,7 @@ public class a {
             project.put("width", param == null ? 0 : param.getOutputWidth());
             project.put("height", param == null ? 0 : param.getOutputHeight());
             JSONArray list = new JSONArray();
-            for (d clip : clips) {
+            for (AliyunVideoClip clip : clips) {
                 list.put(new JSONObject().put("source", clip.getSource())
                         .put("start", clip.getStartTime()).put("end", clip.getEndTime()));
             }

@@ -34,7 +34,7 @@ import com.aliyun.svideo.sdk.external.struct.common.AliyunDisplayMode;
 import com.aliyun.svideo.sdk.external.struct.common.AliyunVideoParam;
 import com.aliyun.svideo.sdk.external.struct.common.VideoDisplayMode;
 import com.aliyun.svideo.sdk.external.struct.common.VideoQuality;
-import com.aliyun.svideo.sdk.external.struct.common.d;
+import com.aliyun.svideo.sdk.external.struct.common.AliyunVideoClip;
 import com.aliyun.svideo.sdk.external.struct.encoder.VideoCodecs;
 import com.aliyun.svideo.sdk.external.thumbnail.AliyunIThumbnailFetcher;
 import com.duanqu.transcode.NativeParser;
@@ -376,12 +376,12 @@ public class TSDKVideoCropActivity extends AppCompatActivity implements View.OnC
             qupaiEditor.a(videoParam);
             // The clip covers 0 to videoDuration. The editor opens the file path returned by
             // qupaiEditor.a().
-            d clip = new d.a()
-                    .a(videoPath)
-                    .a(0L)
-                    .b(videoDuration)
-                    .a(AliyunDisplayMode.DEFAULT)
-                    .a();
+            AliyunVideoClip clip = new AliyunVideoClip.Builder()
+                    .source(videoPath)
+                    .startTime(0L)
+                    .endTime(videoDuration)
+                    .displayMode(AliyunDisplayMode.DEFAULT)
+                    .build();
             qupaiEditor.a(clip);
             //创建播放器
             videoEditor = com.aliyun.qupai.editor.a.b.a(Uri.fromFile(new File((qupaiEditor.a()))), editorListener);

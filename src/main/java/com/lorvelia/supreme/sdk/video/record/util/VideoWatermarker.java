@@ -75,12 +75,12 @@ public class VideoWatermarker {
         qupaiEditor.a(build);
 
         // The clip covers the whole source, from 0 to its parsed duration.
-        qupaiEditor.a(new com.aliyun.svideo.sdk.external.struct.common.d.a()
-                .a(inputPath)
-                .a(0L)
-                .b((long) duration)
-                .a(AliyunDisplayMode.DEFAULT)
-                .a());
+        qupaiEditor.a(new com.aliyun.svideo.sdk.external.struct.common.AliyunVideoClip.Builder()
+                .source(inputPath)
+                .startTime(0L)
+                .endTime((long) duration)
+                .displayMode(AliyunDisplayMode.DEFAULT)
+                .build());
 
         final com.aliyun.qupai.editor.e editor = com.aliyun.qupai.editor.a.b.a(Uri.fromFile(new File(qupaiEditor.a())), null);
 

@@ -1,9 +1,9 @@
 package com.aliyun.svideo.sdk.external.struct.common;
 
 /**
- * A video clip trimmed to start..end (the editor's time unit), made with its builder {@link a}.
+ * A video clip trimmed to start..end (the editor's time unit), made with its {@link Builder}.
  */
-public class d {
+public class AliyunVideoClip {
 
     private String source;
     private AliyunDisplayMode displayMode = AliyunDisplayMode.DEFAULT;
@@ -27,32 +27,32 @@ public class d {
     }
 
     /**
-     * Builder: a(source), a(start), b(end), a(display mode), a() builds.
+     * Builder: source, startTime, endTime, displayMode, and build() builds.
      */
-    public static class a {
-        private final d clip = new d();
+    public static class Builder {
+        private final AliyunVideoClip clip = new AliyunVideoClip();
 
-        public a a(String source) {
+        public Builder source(String source) {
             clip.source = source;
             return this;
         }
 
-        public a a(long startTime) {
+        public Builder startTime(long startTime) {
             clip.startTime = startTime;
             return this;
         }
 
-        public a b(long endTime) {
+        public Builder endTime(long endTime) {
             clip.endTime = endTime;
             return this;
         }
 
-        public a a(AliyunDisplayMode displayMode) {
+        public Builder displayMode(AliyunDisplayMode displayMode) {
             clip.displayMode = displayMode;
             return this;
         }
 
-        public d a() {
+        public AliyunVideoClip build() {
             return clip;
         }
     }
