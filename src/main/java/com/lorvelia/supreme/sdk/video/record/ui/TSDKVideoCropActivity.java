@@ -364,7 +364,7 @@ public class TSDKVideoCropActivity extends AppCompatActivity implements View.OnC
         }
         if (videoEditor == null) {
             //播放前，先合成一个用于播放的存储文件
-            com.aliyun.qupai.a.a qupaiEditor = com.aliyun.qupai.a.b.a(this);
+            com.aliyun.qupai.import_core.AliyunIImport qupaiEditor = com.aliyun.qupai.import_core.AliyunImportCreator.getImportInstance(this);
             videoParam = new AliyunVideoParam.a()
                     .b(config.frameRate)
                     .c(config.quality)
@@ -373,23 +373,23 @@ public class TSDKVideoCropActivity extends AppCompatActivity implements View.OnC
                     .e(videoWidth).f(videoHeight)
                     .a(videoQuality)
                     .a(videoCodec).a();
-            qupaiEditor.a(videoParam);
+            qupaiEditor.setVideoParam(videoParam);
             // The clip covers 0 to videoDuration. The editor opens the file path returned by
-            // qupaiEditor.a().
+            // qupaiEditor.generateProjectConfigure().
             AliyunVideoClip clip = new AliyunVideoClip.Builder()
                     .source(videoPath)
                     .startTime(0L)
                     .endTime(videoDuration)
                     .displayMode(AliyunDisplayMode.DEFAULT)
                     .build();
-            qupaiEditor.a(clip);
+            qupaiEditor.addMediaClip(clip);
             //创建播放器
-            videoEditor = com.aliyun.qupai.editor.a.b.a(Uri.fromFile(new File((qupaiEditor.a()))), editorListener);
+            videoEditor = com.aliyun.qupai.editor.a.b.a(Uri.fromFile(new File((qupaiEditor.generateProjectConfigure()))), editorListener);
             int videoEditInitSuccess = videoEditor.a(surfaceView, getApplicationContext());
             videoEditor.a(VideoDisplayMode.FILL);
             videoEditor.a(80);
             videoEditor.b(Color.BLACK);
-            qupaiEditor.b();
+            qupaiEditor.release();
             // The init result is checked only after the editor is configured. A non-zero result
             // ends the activity.
             if (videoEditInitSuccess != 0) {

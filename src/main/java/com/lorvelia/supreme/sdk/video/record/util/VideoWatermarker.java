@@ -71,21 +71,21 @@ public class VideoWatermarker {
                 .a(VideoCodecs.H264_HARDWARE)
                 .a();
 
-        com.aliyun.qupai.a.a qupaiEditor = com.aliyun.qupai.a.b.a(context);
-        qupaiEditor.a(build);
+        com.aliyun.qupai.import_core.AliyunIImport qupaiEditor = com.aliyun.qupai.import_core.AliyunImportCreator.getImportInstance(context);
+        qupaiEditor.setVideoParam(build);
 
         // The clip covers the whole source, from 0 to its parsed duration.
-        qupaiEditor.a(new com.aliyun.svideo.sdk.external.struct.common.AliyunVideoClip.Builder()
+        qupaiEditor.addMediaClip(new com.aliyun.svideo.sdk.external.struct.common.AliyunVideoClip.Builder()
                 .source(inputPath)
                 .startTime(0L)
                 .endTime((long) duration)
                 .displayMode(AliyunDisplayMode.DEFAULT)
                 .build());
 
-        final com.aliyun.qupai.editor.e editor = com.aliyun.qupai.editor.a.b.a(Uri.fromFile(new File(qupaiEditor.a())), null);
+        final com.aliyun.qupai.editor.e editor = com.aliyun.qupai.editor.a.b.a(Uri.fromFile(new File(qupaiEditor.generateProjectConfigure())), null);
 
         int ret = editor.a(null, context);
-        qupaiEditor.b();
+        qupaiEditor.release();
         if (ret != 0) {
             ToastUtils.showToast(context, "编辑器初始化失败");
             editor.w();

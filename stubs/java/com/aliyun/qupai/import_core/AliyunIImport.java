@@ -1,4 +1,4 @@
-package com.aliyun.qupai.a;
+package com.aliyun.qupai.import_core;
 
 import android.content.Context;
 
@@ -16,30 +16,30 @@ import java.util.ArrayList;
 import java.util.List;
 
 /*
- * Stand-in for the video SDK's import (project builder), shrunk names as the app calls them:
- * a(param) sets the output size, a(clip) adds a clip, a() writes the project file (JSON: width,
- * height and the clips' source, start and end) to the cache folder and gives its path, b()
- * releases.
+ * Stand-in for the video SDK's import (project builder): setVideoParam(param) sets the output
+ * size, addMediaClip(clip) adds a clip, generateProjectConfigure() writes the project file (JSON:
+ * width, height and the clips' source, start and end) to the cache folder and gives its path,
+ * release() releases.
  */
-public class a {
+public class AliyunIImport {
 
     private final Context context;
     private AliyunVideoParam param;
     private final List<AliyunVideoClip> clips = new ArrayList<>();
 
-    a(Context context) {
+    AliyunIImport(Context context) {
         this.context = context;
     }
 
-    public void a(AliyunVideoParam param) {
+    public void setVideoParam(AliyunVideoParam param) {
         this.param = param;
     }
 
-    public void a(AliyunVideoClip clip) {
+    public void addMediaClip(AliyunVideoClip clip) {
         clips.add(clip);
     }
 
-    public String a() {
+    public String generateProjectConfigure() {
         try {
             JSONObject project = new JSONObject();
             project.put("width", param == null ? 0 : param.getOutputWidth());
@@ -60,7 +60,7 @@ public class a {
         }
     }
 
-    public void b() {
+    public void release() {
         clips.clear();
     }
 }
