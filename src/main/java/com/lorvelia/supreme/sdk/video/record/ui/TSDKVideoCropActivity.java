@@ -115,7 +115,7 @@ public class TSDKVideoCropActivity extends AppCompatActivity implements View.OnC
     private long cropEnd;
     private String outputPath;
 
-    private com.aliyun.qupai.editor.e videoEditor;
+    private com.aliyun.qupai.editor.AliyunIEditor videoEditor;
 
     private AliyunIThumbnailFetcher thumbnailFetcher;
     /**
@@ -343,7 +343,7 @@ public class TSDKVideoCropActivity extends AppCompatActivity implements View.OnC
      * in seekCoverTime, which the cover check button commits as coverTime.
      */
     private void seekTo(float time) {
-        videoEditor.a((long) (time * 1000));
+        videoEditor.seek((long) (time * 1000));
         seekCoverTime = time;
     }
 
@@ -385,10 +385,10 @@ public class TSDKVideoCropActivity extends AppCompatActivity implements View.OnC
             qupaiEditor.addMediaClip(clip);
             //创建播放器
             videoEditor = com.aliyun.qupai.editor.a.b.a(Uri.fromFile(new File((qupaiEditor.generateProjectConfigure()))), editorListener);
-            int videoEditInitSuccess = videoEditor.a(surfaceView, getApplicationContext());
-            videoEditor.a(VideoDisplayMode.FILL);
-            videoEditor.a(80);
-            videoEditor.b(Color.BLACK);
+            int videoEditInitSuccess = videoEditor.init(surfaceView, getApplicationContext());
+            videoEditor.setDisplayMode(VideoDisplayMode.FILL);
+            videoEditor.setVolume(80);
+            videoEditor.setFillBackgroundColor(Color.BLACK);
             qupaiEditor.release();
             // The init result is checked only after the editor is configured. A non-zero result
             // ends the activity.
@@ -491,7 +491,7 @@ public class TSDKVideoCropActivity extends AppCompatActivity implements View.OnC
         }
 
         if (videoEditor != null) {
-            videoEditor.w();
+            videoEditor.onDestroy();
         }
 
         if (editorListener != null) {
@@ -557,7 +557,7 @@ public class TSDKVideoCropActivity extends AppCompatActivity implements View.OnC
                             }
                             progressBar.setProgress((int) (((currentSecond - cropStart) * 1.0f) / (cropEnd - cropStart) * 100));
                         } else {
-                            videoEditor.c();
+                            videoEditor.pause();
                             play();
                         }
                     }
@@ -610,11 +610,11 @@ public class TSDKVideoCropActivity extends AppCompatActivity implements View.OnC
         if (videoEditor == null) {
             return;
         }
-        // cropStart is multiplied by 1000 before it reaches videoEditor.a.
-        videoEditor.a(cropStart * 1000);
-        videoEditor.d();
+        // cropStart is multiplied by 1000 before it reaches videoEditor.seek.
+        videoEditor.seek(cropStart * 1000);
+        videoEditor.resume();
         playState = STATE_PLAYING;
-        videoEditor.a();
+        videoEditor.play();
         Log.d(TAG, "playVideo");
     }
 
@@ -622,7 +622,7 @@ public class TSDKVideoCropActivity extends AppCompatActivity implements View.OnC
         if (videoEditor == null) {
             return;
         }
-        videoEditor.c();
+        videoEditor.pause();
         playState = STATE_PAUSED;
         // Pausing hides the frame marker on the slice bar.
         sliceSeekBar.setFrameProgressVisible(false);
@@ -756,12 +756,12 @@ public class TSDKVideoCropActivity extends AppCompatActivity implements View.OnC
             muteView.setTag(false);
             muteView.setTextColor(Color.WHITE);
             drawable = getResources().getDrawable(R.mipmap.sdk_icon_mute_nor);
-            videoEditor.b(false);
+            videoEditor.setAudioSilence(false);
         } else {
             muteView.setTag(true);
             muteView.setTextColor(0xFF24C77E);
             drawable = getResources().getDrawable(R.mipmap.sdk_icon_mute_sel);
-            videoEditor.b(true);
+            videoEditor.setAudioSilence(true);
         }
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         muteView.setCompoundDrawables(null, drawable, null, null);
@@ -784,8 +784,8 @@ public class TSDKVideoCropActivity extends AppCompatActivity implements View.OnC
             exporting = true;
             exportDialog.show(getSupportFragmentManager(), "protocol");
             final String exportPath = RecordStorage.RecordPaths.getStoragePath(this) + TimeFormatter.formatTime(System.currentTimeMillis()) + "-mute-crop.mp4";
-            videoEditor.a(0);
-            videoEditor.a(videoParam, exportPath, new com.aliyun.qupai.editor.AliyunIComposeCallBack() {
+            videoEditor.setVolume(0);
+            videoEditor.compose(videoParam, exportPath, new com.aliyun.qupai.editor.AliyunIComposeCallBack() {
                 @Override
                 public void onComposeError(final int errorCode) {
                     runOnUiThread(new Runnable() {
@@ -1073,7 +1073,7 @@ public class TSDKVideoCropActivity extends AppCompatActivity implements View.OnC
 
             durationText.setText(getString(R.string.sdk_video_edit_duration_str, (cropEnd - cropStart) / 1000f));
             if (videoEditor != null) {
-                videoEditor.a(time * 1000);
+                videoEditor.seek(time * 1000);
             }
         }
 

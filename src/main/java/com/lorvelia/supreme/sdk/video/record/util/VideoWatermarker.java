@@ -82,13 +82,13 @@ public class VideoWatermarker {
                 .displayMode(AliyunDisplayMode.DEFAULT)
                 .build());
 
-        final com.aliyun.qupai.editor.e editor = com.aliyun.qupai.editor.a.b.a(Uri.fromFile(new File(qupaiEditor.generateProjectConfigure())), null);
+        final com.aliyun.qupai.editor.AliyunIEditor editor = com.aliyun.qupai.editor.a.b.a(Uri.fromFile(new File(qupaiEditor.generateProjectConfigure())), null);
 
-        int ret = editor.a(null, context);
+        int ret = editor.init(null, context);
         qupaiEditor.release();
         if (ret != 0) {
             ToastUtils.showToast(context, "编辑器初始化失败");
-            editor.w();
+            editor.onDestroy();
             return;
         }
 
@@ -96,12 +96,12 @@ public class VideoWatermarker {
         final long startTime = System.currentTimeMillis();
         // The overlay image must already exist at this path on external storage.
         String externalStorage = Environment.getExternalStorageDirectory().toString();
-        editor.a(externalStorage + "/water_mark.png", 0.186f, 0.066f, 0.5f, 0.5f);
-        editor.a(build, outputPath, new com.aliyun.qupai.editor.AliyunIComposeCallBack() {
+        editor.applyWaterMark(externalStorage + "/water_mark.png", 0.186f, 0.066f, 0.5f, 0.5f);
+        editor.compose(build, outputPath, new com.aliyun.qupai.editor.AliyunIComposeCallBack() {
             @Override
             public void onComposeError(int i) {
                 Log.e(logTag, "video water mark error " + i);
-                editor.w();
+                editor.onDestroy();
             }
 
             @Override
@@ -113,7 +113,7 @@ public class VideoWatermarker {
             public void onComposeCompleted() {
                 // Integer division reports whole seconds, so 2500 ms logs as 2s.
                 Log.i(logTag, "video water mark success . cost " + (System.currentTimeMillis() - startTime) / 1000 + "s");
-                editor.w();
+                editor.onDestroy();
             }
         });
     }

@@ -18,12 +18,12 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 /*
- * Stand-in for the video SDK's editor (preview player and exporter; shrunk names as the app calls
- * them). It renders nothing: it keeps the play state, position (microseconds), volume, mute and
- * display settings, and its export a(param, path, callback) writes, on a worker thread, the
- * project's first clip trimmed to the clip's range (Mp4File.writeTrimmed).
+ * Stand-in for the video SDK's editor (preview player and exporter; g() keeps the shrunk name that
+ * the app calls). It renders nothing: it keeps the play state, position (microseconds), volume,
+ * mute and display settings, and its export compose(param, path, callback) writes, on a worker
+ * thread, the project's first clip trimmed to the clip's range (Mp4File.writeTrimmed).
  */
-public class e {
+public class AliyunIEditor {
 
     private final Uri project;
     private final com.aliyun.editor.EditorCallBack callback;
@@ -36,51 +36,51 @@ public class e {
     private VideoDisplayMode displayMode = VideoDisplayMode.SCALE;
     private String watermark;
 
-    public e(Uri project, com.aliyun.editor.EditorCallBack callback) {
+    public AliyunIEditor(Uri project, com.aliyun.editor.EditorCallBack callback) {
         this.project = project;
         this.callback = callback;
     }
 
     /** Init on a preview surface: 0, or -1 when the project can't be read. */
-    public int a(SurfaceView surface, Context context) {
+    public int init(SurfaceView surface, Context context) {
         initialized = readClip() != null;
         return initialized ? 0 : -1;
     }
 
-    public void a(VideoDisplayMode mode) {
+    public void setDisplayMode(VideoDisplayMode mode) {
         displayMode = mode;
     }
 
     /** Volume 0..100. */
-    public void a(int volume) {
+    public void setVolume(int volume) {
         this.volume = volume;
     }
 
-    public void b(int color) {
+    public void setFillBackgroundColor(int color) {
         backgroundColor = color;
     }
 
     /** Seeks to a position in microseconds. */
-    public void a(long position) {
+    public void seek(long position) {
         this.position = position;
     }
 
     /** Plays from the current position. */
-    public void a() {
+    public void play() {
         playing = initialized;
     }
 
     /** Resumes. */
-    public void d() {
+    public void resume() {
         playing = initialized;
     }
 
     /** Pauses. */
-    public void c() {
+    public void pause() {
         playing = false;
     }
 
-    public void b(boolean mute) {
+    public void setAudioSilence(boolean mute) {
         muted = mute;
     }
 
@@ -102,12 +102,12 @@ public class e {
     }
 
     /** Adds an image over the video (path, size and centre as fractions of the frame). */
-    public void a(String imagePath, float width, float height, float x, float y) {
+    public void applyWaterMark(String imagePath, float width, float height, float x, float y) {
         watermark = imagePath;
     }
 
     /** Export: 0 when started, -1 when the project holds no clip. */
-    public int a(AliyunVideoParam param, final String outputPath, final AliyunIComposeCallBack composeCallback) {
+    public int compose(AliyunVideoParam param, final String outputPath, final AliyunIComposeCallBack composeCallback) {
         final JSONObject clip = readClip();
         if (clip == null) return -1;
         new Thread(new Runnable() {
@@ -128,7 +128,7 @@ public class e {
     }
 
     /** Releases the editor. */
-    public void w() {
+    public void onDestroy() {
         playing = false;
         initialized = false;
     }
