@@ -384,7 +384,7 @@ public class TSDKVideoCropActivity extends AppCompatActivity implements View.OnC
                     .build();
             qupaiEditor.addMediaClip(clip);
             //创建播放器
-            videoEditor = com.aliyun.qupai.editor.a.b.a(Uri.fromFile(new File((qupaiEditor.generateProjectConfigure()))), editorListener);
+            videoEditor = com.aliyun.qupai.editor.impl.AliyunEditorFactory.creatAliyunEditor(Uri.fromFile(new File((qupaiEditor.generateProjectConfigure()))), editorListener);
             int videoEditInitSuccess = videoEditor.init(surfaceView, getApplicationContext());
             videoEditor.setDisplayMode(VideoDisplayMode.FILL);
             videoEditor.setVolume(80);

@@ -82,7 +82,7 @@ public class VideoWatermarker {
                 .displayMode(AliyunDisplayMode.DEFAULT)
                 .build());
 
-        final com.aliyun.qupai.editor.AliyunIEditor editor = com.aliyun.qupai.editor.a.b.a(Uri.fromFile(new File(qupaiEditor.generateProjectConfigure())), null);
+        final com.aliyun.qupai.editor.AliyunIEditor editor = com.aliyun.qupai.editor.impl.AliyunEditorFactory.creatAliyunEditor(Uri.fromFile(new File(qupaiEditor.generateProjectConfigure())), null);
 
         int ret = editor.init(null, context);
         qupaiEditor.release();
