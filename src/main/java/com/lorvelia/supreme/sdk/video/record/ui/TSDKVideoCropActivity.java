@@ -364,7 +364,7 @@ public class TSDKVideoCropActivity extends AppCompatActivity implements View.OnC
         }
         if (videoEditor == null) {
             //播放前，先合成一个用于播放的存储文件
-            com.aliyun.qupai.import_core.AliyunIImport qupaiEditor = com.aliyun.qupai.import_core.AliyunImportCreator.getImportInstance(this);
+            com.aliyun.qupai.import_core.AliyunIImport videoImport = com.aliyun.qupai.import_core.AliyunImportCreator.getImportInstance(this);
             videoParam = new AliyunVideoParam.a()
                     .b(config.frameRate)
                     .c(config.quality)
@@ -373,23 +373,23 @@ public class TSDKVideoCropActivity extends AppCompatActivity implements View.OnC
                     .e(videoWidth).f(videoHeight)
                     .a(videoQuality)
                     .a(videoCodec).a();
-            qupaiEditor.setVideoParam(videoParam);
+            videoImport.setVideoParam(videoParam);
             // The clip covers 0 to videoDuration. The editor opens the file path returned by
-            // qupaiEditor.generateProjectConfigure().
+            // videoImport.generateProjectConfigure().
             AliyunVideoClip clip = new AliyunVideoClip.Builder()
                     .source(videoPath)
                     .startTime(0L)
                     .endTime(videoDuration)
                     .displayMode(AliyunDisplayMode.DEFAULT)
                     .build();
-            qupaiEditor.addMediaClip(clip);
+            videoImport.addMediaClip(clip);
             //创建播放器
-            videoEditor = com.aliyun.qupai.editor.impl.AliyunEditorFactory.creatAliyunEditor(Uri.fromFile(new File((qupaiEditor.generateProjectConfigure()))), editorListener);
+            videoEditor = com.aliyun.qupai.editor.impl.AliyunEditorFactory.creatAliyunEditor(Uri.fromFile(new File((videoImport.generateProjectConfigure()))), editorListener);
             int videoEditInitSuccess = videoEditor.init(surfaceView, getApplicationContext());
             videoEditor.setDisplayMode(VideoDisplayMode.FILL);
             videoEditor.setVolume(80);
             videoEditor.setFillBackgroundColor(Color.BLACK);
-            qupaiEditor.release();
+            videoImport.release();
             // The init result is checked only after the editor is configured. A non-zero result
             // ends the activity.
             if (videoEditInitSuccess != 0) {

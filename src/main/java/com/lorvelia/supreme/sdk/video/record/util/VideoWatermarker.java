@@ -71,21 +71,21 @@ public class VideoWatermarker {
                 .a(VideoCodecs.H264_HARDWARE)
                 .a();
 
-        com.aliyun.qupai.import_core.AliyunIImport qupaiEditor = com.aliyun.qupai.import_core.AliyunImportCreator.getImportInstance(context);
-        qupaiEditor.setVideoParam(build);
+        com.aliyun.qupai.import_core.AliyunIImport videoImport = com.aliyun.qupai.import_core.AliyunImportCreator.getImportInstance(context);
+        videoImport.setVideoParam(build);
 
         // The clip covers the whole source, from 0 to its parsed duration.
-        qupaiEditor.addMediaClip(new com.aliyun.svideo.sdk.external.struct.common.AliyunVideoClip.Builder()
+        videoImport.addMediaClip(new com.aliyun.svideo.sdk.external.struct.common.AliyunVideoClip.Builder()
                 .source(inputPath)
                 .startTime(0L)
                 .endTime((long) duration)
                 .displayMode(AliyunDisplayMode.DEFAULT)
                 .build());
 
-        final com.aliyun.qupai.editor.AliyunIEditor editor = com.aliyun.qupai.editor.impl.AliyunEditorFactory.creatAliyunEditor(Uri.fromFile(new File(qupaiEditor.generateProjectConfigure())), null);
+        final com.aliyun.qupai.editor.AliyunIEditor editor = com.aliyun.qupai.editor.impl.AliyunEditorFactory.creatAliyunEditor(Uri.fromFile(new File(videoImport.generateProjectConfigure())), null);
 
         int ret = editor.init(null, context);
-        qupaiEditor.release();
+        videoImport.release();
         if (ret != 0) {
             ToastUtils.showToast(context, "编辑器初始化失败");
             editor.onDestroy();
