@@ -15,7 +15,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.annotation.ag;
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
@@ -67,7 +67,7 @@ public class ImgerPhotoPreviewActivity extends AppCompatActivity implements View
      * 图片预览的入口
      * {@link #startPreviewActivity(Context, ImagePreview, Class)}
      */
-    public static void startWithPreview(@ag Context context, @ag ImagePreview imagePreview) {
+    public static void startWithPreview(@NonNull Context context, @NonNull ImagePreview imagePreview) {
         startPreviewActivity(context, imagePreview, ImgerPhotoPreviewActivity.class);
     }
 
@@ -77,8 +77,8 @@ public class ImgerPhotoPreviewActivity extends AppCompatActivity implements View
      *
      * @param activityClass Activity class which 'extends ImgerPhotoPreviewActivity'
      */
-    public static void startPreviewActivity(@ag Context context, @ag ImagePreview imagePreview,
-                                            @ag Class<?> activityClass) {
+    public static void startPreviewActivity(@NonNull Context context, @NonNull ImagePreview imagePreview,
+                                            @NonNull Class<?> activityClass) {
 
         if (context == null) {
             return;
@@ -238,7 +238,7 @@ public class ImgerPhotoPreviewActivity extends AppCompatActivity implements View
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @ag String[] permissions, @ag int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == REQUEST_PERMISSION) {
             // Only one permission is requested, so at most one download starts. An empty array, as
             // after an interrupted request, does nothing.

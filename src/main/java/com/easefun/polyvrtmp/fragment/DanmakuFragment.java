@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
-import androidx.annotation.q;
+import androidx.annotation.DrawableRes;
 import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
@@ -174,7 +174,7 @@ public class DanmakuFragment extends Fragment {
                 .submit((int) getResources().getDimension(R.dimen.polyv_rtmp_danmaku_iv_bound), (int) getResources().getDimension(R.dimen.polyv_rtmp_danmaku_iv_bound));
     }
 
-    public void showImageRes(CharSequence sequence, @q int res) {
+    public void showImageRes(CharSequence sequence, @DrawableRes int res) {
         Glide.with(this).load(res).apply(new RequestOptions().optionalTransform(transformation)).listener(new DanmakuImageListener(sequence))
                 .submit((int) getResources().getDimension(R.dimen.polyv_rtmp_danmaku_iv_bound), (int) getResources().getDimension(R.dimen.polyv_rtmp_danmaku_iv_bound));
     }

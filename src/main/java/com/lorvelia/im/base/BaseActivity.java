@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import androidx.annotation.ah;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.mirovo.tmui.widget.dialog.TipDialog;
@@ -63,7 +63,7 @@ public abstract class BaseActivity extends AppCompatActivity
     }
     
     @Override
-    protected void onCreate(@ah final Bundle bundle) {
+    protected void onCreate(@Nullable final Bundle bundle) {
         super.onCreate(bundle);
         // super is called so the base layout becomes the window content instead of going into the
         // flipper.

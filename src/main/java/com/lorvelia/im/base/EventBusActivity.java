@@ -4,7 +4,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.annotation.ah;
+import androidx.annotation.Nullable;
 
 import com.lorvelia.im.utils.ImEvents;
 
@@ -16,7 +16,7 @@ import io.rong.eventbus.EventBus;
 public abstract class EventBusActivity extends BaseActivity {
 
     @Override
-    protected void onCreate(@ah final Bundle bundle) {
+    protected void onCreate(@Nullable final Bundle bundle) {
         super.onCreate(bundle);
         // Paired with unregister in onDestroy; a registered activity stays referenced by the bus.
         EventBus.getDefault().register(this);

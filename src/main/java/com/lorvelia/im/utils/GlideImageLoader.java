@@ -7,8 +7,8 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.annotation.ag;
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.core.graphics.drawable.h;
 
 import com.bumptech.glide.c_2;
@@ -47,17 +47,17 @@ public class GlideImageLoader implements com.luck.picture.lib.h.b {
     }
 
     @Override
-    public void a(@ag Context context, @ag String url, @ag ImageView imageView) {
+    public void a(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
         c_2.c(context).b(url).a(imageView);
     }
 
     @Override
-    public void a(@ag Context context, @ag String url, @ag ImageView imageView, SubsamplingScaleImageView longImageView, com.luck.picture.lib.k.e callback) {
+    public void a(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView, SubsamplingScaleImageView longImageView, com.luck.picture.lib.k.e callback) {
         c_2.c(context).k()
                 .b(url)
                 .a(new j<Bitmap>(imageView) {
                     @Override
-                    public void a(@ah Drawable placeholder) {
+                    public void a(@Nullable Drawable placeholder) {
                         super.a(placeholder);
                         if (callback != null) {
                             callback.a();
@@ -65,7 +65,7 @@ public class GlideImageLoader implements com.luck.picture.lib.h.b {
                     }
 
                     @Override
-                    public void b(@ah Drawable placeholder) {
+                    public void b(@Nullable Drawable placeholder) {
                         super.b(placeholder);
                         if (callback != null) {
                             callback.b();
@@ -73,7 +73,7 @@ public class GlideImageLoader implements com.luck.picture.lib.h.b {
                     }
 
                     @Override
-                    protected void a(@ah Bitmap resource) {
+                    protected void a(@Nullable Bitmap resource) {
                         // The callback is told before the null check, so it hears about the
                         // finished load even when no bitmap arrived.
                         if (callback != null) {
@@ -108,13 +108,13 @@ public class GlideImageLoader implements com.luck.picture.lib.h.b {
     }
 
     @Override
-    public void a(@ag Context context, @ag String url, @ag ImageView imageView, SubsamplingScaleImageView longImageView) {
+    public void a(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView, SubsamplingScaleImageView longImageView) {
         // A null callback is allowed because the five-argument version checks it before each call.
         a(context, url, imageView, longImageView,null);
     }
 
     @Override
-    public void b(@ag Context context, @ag String url, @ag ImageView imageView) {
+    public void b(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
         // The 0.5 multiplier applies on top of the 180x180 override, so the thumbnail is decoded
         // at about 90x90 and then center-cropped.
         c_2.c(context).k().b(url)
@@ -135,12 +135,12 @@ public class GlideImageLoader implements com.luck.picture.lib.h.b {
     }
 
     @Override
-    public void c(@ag Context context, @ag String url, @ag ImageView imageView) {
+    public void c(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
         c_2.c(context).l().b(url).a(imageView);
     }
 
     @Override
-    public void d(@ag Context context, @ag String url, @ag ImageView imageView) {
+    public void d(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
         // The grid cells get a 200x200 center-cropped image, with the same placeholder as the
         // thumbnail loader.
         g override = new g().override(200, 200);

@@ -2,7 +2,7 @@ package com.lorvelia.tianeye.d;
 
 import android.os.Bundle;
 
-import androidx.annotation.ah;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.lorvelia.tianeye.b.BundleSource;
@@ -26,7 +26,7 @@ public class TianEyeFragment extends Fragment
     }
 
     @Override
-    public void onCreate(@ah Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The visibility handler is updated before callbacks are notified; keep this order if
         // callbacks read visibility state.

@@ -16,7 +16,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.annotation.ah;
+import androidx.annotation.Nullable;
 
 import com.lorvelia.tianeye.R;
 import com.lorvelia.tianeye.TianeyeSdk;
@@ -58,7 +58,7 @@ public class FloatingConsoleService extends Service {
         statusBarHeight = getStatusBarHeight();
     }
 
-    @ah
+    @Nullable
     @Override
     public IBinder onBind(Intent intent) {
         return null;

@@ -2,7 +2,7 @@ package com.lorvelia.tianeye.event;
 
 import android.os.Bundle;
 
-import androidx.annotation.ah;
+import androidx.annotation.Nullable;
 
 import com.lorvelia.tianeye.TianeyeSdk;
 
@@ -40,43 +40,43 @@ public abstract class AppEvent implements Event {
         checkNull();
     }
 
-    public AppEvent putString(@ah String key, @ah String value) {
+    public AppEvent putString(@Nullable String key, @Nullable String value) {
         checkNull();
         bundle.putString(key, value);
         return this;
     }
 
-    public AppEvent putLong(@ah String key, long value) {
+    public AppEvent putLong(@Nullable String key, long value) {
         checkNull();
         bundle.putLong(key, value);
         return this;
     }
 
-    public AppEvent putFloat(@ah String key, float value) {
+    public AppEvent putFloat(@Nullable String key, float value) {
         checkNull();
         bundle.putFloat(key, value);
         return this;
     }
 
-    public AppEvent putDouble(@ah String key, double value) {
+    public AppEvent putDouble(@Nullable String key, double value) {
         checkNull();
         bundle.putDouble(key, value);
         return this;
     }
 
-    public AppEvent putInt(@ah String key, int value) {
+    public AppEvent putInt(@Nullable String key, int value) {
         checkNull();
         bundle.putInt(key, value);
         return this;
     }
 
-    public AppEvent putStringArrayList(@ah String key, @ah ArrayList<String> value) {
+    public AppEvent putStringArrayList(@Nullable String key, @Nullable ArrayList<String> value) {
         checkNull();
         bundle.putStringArrayList(key, value);
         return this;
     }
 
-    public AppEvent putAll(@ah Bundle bundle) {
+    public AppEvent putAll(@Nullable Bundle bundle) {
         checkNull();
         // Null or empty input changes nothing except creating this event's own bundle.
         if (bundle == null || bundle.isEmpty()) {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.annotation.ah;
+import androidx.annotation.Nullable;
 
 import com.lorvelia.tianeye.TianeyeSdk;
 import com.lorvelia.tianeye.internal.SimplePageHandler;
@@ -125,7 +125,7 @@ public class AppWidgetEvent extends AppEvent {
     }
 
     @Override
-    public AppWidgetEvent putAll(@ah Bundle bundle) {
+    public AppWidgetEvent putAll(@Nullable Bundle bundle) {
         super.putAll(bundle);
         return this;
     }

@@ -2,7 +2,7 @@ package com.lorvelia.tianeye.internal;
 
 import android.os.Bundle;
 
-import androidx.annotation.ah;
+import androidx.annotation.Nullable;
 
 import com.lorvelia.tianeye.event.AppEvent;
 
@@ -24,7 +24,7 @@ class AppPageCycleEvent extends AppEvent {
     private String pageReferUrl;
 
     @Override
-    public AppEvent putAll(@ah Bundle bundle) {
+    public AppEvent putAll(@Nullable Bundle bundle) {
         // putBundle calls super.putAll, not this override, so the two never recurse.
         return putBundle(bundle);
     }
@@ -72,7 +72,7 @@ class AppPageCycleEvent extends AppEvent {
         return this;
     }
 
-    public AppPageCycleEvent putBundle(@ah Bundle bundle) {
+    public AppPageCycleEvent putBundle(@Nullable Bundle bundle) {
         super.putAll(bundle);
         return this;
     }

@@ -6,7 +6,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.annotation.ag;
+import androidx.annotation.NonNull;
 
 import com.bun.miitmdid.core.JLibrary;
 import com.lorvelia.supreme.sdk.utils.PreferenceUtils;
@@ -63,7 +63,7 @@ public class DeviceIdHelper {
             if (!oaidInitialized) {
                 OaidListener oaidListener = new OaidListener(new OaidListener.OidCallback() {
                     @Override
-                    public void onOaidResult(@ag String oid) {
+                    public void onOaidResult(@NonNull String oid) {
                         // Stored in DeviceInfo, where getOaid reads it back.
                         DeviceInfo.setUserId(oid);
                         Log.i(TAG, "OAID = " + oid);

@@ -3,7 +3,7 @@ package com.lorvelia.tianeye.util;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.annotation.ag;
+import androidx.annotation.NonNull;
 
 import com.bun.miitmdid.core.IIdentifierListener;
 import com.bun.miitmdid.core.MdidSdk;
@@ -68,6 +68,6 @@ public class OaidListener implements IIdentifierListener {
     }
 
     public interface OidCallback {
-        void onOaidResult(@ag String oaid);
+        void onOaidResult(@NonNull String oaid);
     }
 }

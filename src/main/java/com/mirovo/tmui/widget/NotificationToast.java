@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.annotation.ag;
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.mirovo.tmui.R;
 
@@ -23,7 +23,7 @@ public class NotificationToast extends Toast {
     }
 
 
-    public static Toast makeNotificationToast(@ag Context context, @ah Looper looper, @ag CharSequence text, int duration)
+    public static Toast makeNotificationToast(@NonNull Context context, @Nullable Looper looper, @NonNull CharSequence text, int duration)
     {
         // The custom view and duration are set on a NotificationToast, which is returned as a
         // plain Toast.

@@ -70,7 +70,7 @@ public class TmuiRatingBar extends AppCompatRatingBar {
         }
     }
 
-    public void setProgressTintList(@androidx.annotation.m int tint) {
+    public void setProgressTintList(@androidx.annotation.ColorRes int tint) {
         // The same value is passed for all three arguments, so the tint does not vary by state.
         setProgressTintList(ColorStateListHelper.create(getContext(), tint, tint, tint));
     }
@@ -82,7 +82,7 @@ public class TmuiRatingBar extends AppCompatRatingBar {
         }
     }
 
-    public void setSecondaryProgressTintList(@androidx.annotation.m int tint) {
+    public void setSecondaryProgressTintList(@androidx.annotation.ColorRes int tint) {
         setSecondaryProgressTintList(ColorStateListHelper.create(getContext(), tint, tint, tint));
     }
 

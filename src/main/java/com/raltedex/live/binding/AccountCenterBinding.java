@@ -14,27 +14,27 @@ import com.raltedex.live.R;
  * all resolved once in bind.
  */
 public final class AccountCenterBinding implements androidx.k.c {
-    @androidx.annotation.ag
+    @androidx.annotation.NonNull
     public final TextView bandMobilephone;
-    @androidx.annotation.ag
+    @androidx.annotation.NonNull
     public final LinearLayout bindMobilephoneLayout;
-    @androidx.annotation.ag
+    @androidx.annotation.NonNull
     public final ImageView safeIcon;
-    @androidx.annotation.ag
+    @androidx.annotation.NonNull
     public final TextView safeGrade;
-    @androidx.annotation.ag
+    @androidx.annotation.NonNull
     private final LinearLayout root;
 
     /**
      * Returns the same root as getRoot().
      */
     @Override
-    @androidx.annotation.ag
+    @androidx.annotation.NonNull
     public final View a() {
         return this.getRoot();
     }
 
-    private AccountCenterBinding(@androidx.annotation.ag LinearLayout root, @androidx.annotation.ag ImageView ivAccountSafe, @androidx.annotation.ag LinearLayout llAccountBindMobilephone, @androidx.annotation.ag TextView tvBandMobilephone, @androidx.annotation.ag TextView tvSafeGrade) {
+    private AccountCenterBinding(@androidx.annotation.NonNull LinearLayout root, @androidx.annotation.NonNull ImageView ivAccountSafe, @androidx.annotation.NonNull LinearLayout llAccountBindMobilephone, @androidx.annotation.NonNull TextView tvBandMobilephone, @androidx.annotation.NonNull TextView tvSafeGrade) {
         this.root = root;
         this.safeIcon = ivAccountSafe;
         this.bindMobilephoneLayout = llAccountBindMobilephone;
@@ -42,18 +42,18 @@ public final class AccountCenterBinding implements androidx.k.c {
         this.safeGrade = tvSafeGrade;
     }
 
-    @androidx.annotation.ag
+    @androidx.annotation.NonNull
     public LinearLayout getRoot() {
         return this.root;
     }
 
-    @androidx.annotation.ag
-    public static AccountCenterBinding inflate(@androidx.annotation.ag LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static AccountCenterBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @androidx.annotation.ag
-    public static AccountCenterBinding inflate(@androidx.annotation.ag LayoutInflater inflater, @androidx.annotation.ah ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static AccountCenterBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so the parent only supplies layout params. Calling with
         // attachToParent true and a null parent throws at addView.
         View root = inflater.inflate(R.layout.act_live_account_center, parent, false);
@@ -63,8 +63,8 @@ public final class AccountCenterBinding implements androidx.k.c {
         return bind(root);
     }
 
-    @androidx.annotation.ag
-    public static AccountCenterBinding bind(@androidx.annotation.ag View rootView) {
+    @androidx.annotation.NonNull
+    public static AccountCenterBinding bind(@androidx.annotation.NonNull View rootView) {
         // Lookups run in a fixed order and stop at the first view that is absent, so only that one
         // is named in the exception. For example, a layout without tv_safe_grade fails with
         // "Missing required view with ID: tvSafeGrade".

@@ -11,31 +11,31 @@ import com.zhy.android.percent.support.PercentLinearLayout;
  * Wraps only the root of view_state_to8to_empty_content; no child views are looked up.
  */
 public final class EmptyContentStateBinding implements androidx.k.c {
-    @androidx.annotation.ag
+    @androidx.annotation.NonNull
     private final PercentLinearLayout root;
 
     @Override
-    @androidx.annotation.ag
+    @androidx.annotation.NonNull
     public final View a() {
         return getRoot();
     }
 
-    private EmptyContentStateBinding(@androidx.annotation.ag PercentLinearLayout rootView) {
+    private EmptyContentStateBinding(@androidx.annotation.NonNull PercentLinearLayout rootView) {
         this.root = rootView;
     }
 
-    @androidx.annotation.ag
+    @androidx.annotation.NonNull
     public PercentLinearLayout getRoot() {
         return this.root;
     }
 
-    @androidx.annotation.ag
-    public static EmptyContentStateBinding inflate(@androidx.annotation.ag LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static EmptyContentStateBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @androidx.annotation.ag
-    public static EmptyContentStateBinding inflate(@androidx.annotation.ag LayoutInflater inflater, @androidx.annotation.ah ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static EmptyContentStateBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // The parent, if given, supplies layout params here but is attached to only below. It must
         // be non-null when attachToParent is true.
         View root = inflater.inflate(R.layout.view_state_to8to_empty_content, parent, false);
@@ -45,8 +45,8 @@ public final class EmptyContentStateBinding implements androidx.k.c {
         return bind(root);
     }
 
-    @androidx.annotation.ag
-    public static EmptyContentStateBinding bind(@androidx.annotation.ag View rootView) {
+    @androidx.annotation.NonNull
+    public static EmptyContentStateBinding bind(@androidx.annotation.NonNull View rootView) {
         if (rootView != null) {
             // A root of any other type fails this cast with ClassCastException.
             return new EmptyContentStateBinding((PercentLinearLayout) rootView);

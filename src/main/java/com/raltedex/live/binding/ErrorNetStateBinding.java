@@ -11,31 +11,31 @@ import com.zhy.android.percent.support.PercentLinearLayout;
  * Wraps only the root of view_state_error_net; no child views are looked up or kept.
  */
 public final class ErrorNetStateBinding implements androidx.k.c {
-    @androidx.annotation.ag
+    @androidx.annotation.NonNull
     private final PercentLinearLayout rootView;
 
     @Override
-    @androidx.annotation.ag
+    @androidx.annotation.NonNull
     public final View a() {
         return getRoot();
     }
 
-    private ErrorNetStateBinding(@androidx.annotation.ag PercentLinearLayout rootView) {
+    private ErrorNetStateBinding(@androidx.annotation.NonNull PercentLinearLayout rootView) {
         this.rootView = rootView;
     }
 
-    @androidx.annotation.ag
+    @androidx.annotation.NonNull
     public PercentLinearLayout getRoot() {
         return this.rootView;
     }
 
-    @androidx.annotation.ag
-    public static ErrorNetStateBinding inflate(@androidx.annotation.ag LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static ErrorNetStateBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @androidx.annotation.ag
-    public static ErrorNetStateBinding inflate(@androidx.annotation.ag LayoutInflater inflater, @androidx.annotation.ah ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static ErrorNetStateBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false and adding the view below still lets the parent supply layout params. When
         // attachToParent is true, parent must be non-null or addView throws.
         View root = inflater.inflate(R.layout.view_state_error_net, parent, false);
@@ -45,8 +45,8 @@ public final class ErrorNetStateBinding implements androidx.k.c {
         return bind(root);
     }
 
-    @androidx.annotation.ag
-    public static ErrorNetStateBinding bind(@androidx.annotation.ag View rootView) {
+    @androidx.annotation.NonNull
+    public static ErrorNetStateBinding bind(@androidx.annotation.NonNull View rootView) {
         if (rootView != null) {
             // Throws ClassCastException if the root is not a PercentLinearLayout.
             return new ErrorNetStateBinding((PercentLinearLayout) rootView);

@@ -13,37 +13,37 @@ import com.raltedex.live.R;
  * Binds view_tab_left_image, a LinearLayout root holding iv_left and tv_title.
  */
 public final class LeftImageTabBinding implements androidx.k.c {
-    @androidx.annotation.ag
+    @androidx.annotation.NonNull
     public final ImageView leftImage;
-    @androidx.annotation.ag
+    @androidx.annotation.NonNull
     private final LinearLayout root;
-    @androidx.annotation.ag
+    @androidx.annotation.NonNull
     public final TextView title;
 
     @Override
-    @androidx.annotation.ag
+    @androidx.annotation.NonNull
     public final View a() {
         return this.getRoot();
     }
 
-    private LeftImageTabBinding(@androidx.annotation.ag LinearLayout rootView, @androidx.annotation.ag ImageView ivLeft, @androidx.annotation.ag TextView tvTitle) {
+    private LeftImageTabBinding(@androidx.annotation.NonNull LinearLayout rootView, @androidx.annotation.NonNull ImageView ivLeft, @androidx.annotation.NonNull TextView tvTitle) {
         this.root = rootView;
         this.leftImage = ivLeft;
         this.title = tvTitle;
     }
 
-    @androidx.annotation.ag
+    @androidx.annotation.NonNull
     public LinearLayout getRoot() {
         return this.root;
     }
 
-    @androidx.annotation.ag
-    public static LeftImageTabBinding inflate(@androidx.annotation.ag LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static LeftImageTabBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @androidx.annotation.ag
-    public static LeftImageTabBinding inflate(@androidx.annotation.ag LayoutInflater inflater, @androidx.annotation.ah ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static LeftImageTabBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params here. When attachToParent is true it must be
         // non-null.
         View root = inflater.inflate(R.layout.view_tab_left_image, parent, false);
@@ -53,8 +53,8 @@ public final class LeftImageTabBinding implements androidx.k.c {
         return bind(root);
     }
 
-    @androidx.annotation.ag
-    public static LeftImageTabBinding bind(@androidx.annotation.ag View rootView) {
+    @androidx.annotation.NonNull
+    public static LeftImageTabBinding bind(@androidx.annotation.NonNull View rootView) {
         // Both children are required, and the first one not found is named in the exception. A
         // layout with neither reports only "ivLeft".
         String missingId;

@@ -16,23 +16,23 @@ import com.raltedex.live.R;
  * RelativeLayout.
  */
 public final class ProfitExchangeFooterBinding implements androidx.k.c {
-    @androidx.annotation.ag
+    @androidx.annotation.NonNull
     public final ImageView exchangeCheck;
-    @androidx.annotation.ag
+    @androidx.annotation.NonNull
     public final TextView exchangeCount;
-    @androidx.annotation.ag
+    @androidx.annotation.NonNull
     public final ImageView exchangeDrawable;
-    @androidx.annotation.ag
+    @androidx.annotation.NonNull
     public final LinearLayout exchangeInputLayout;
-    @androidx.annotation.ag
+    @androidx.annotation.NonNull
     public final EditText exchangeInput;
-    @androidx.annotation.ag
+    @androidx.annotation.NonNull
     public final TextView exchangeRate;
-    @androidx.annotation.ag
+    @androidx.annotation.NonNull
     private final RelativeLayout root;
 
     @Override
-    @androidx.annotation.ag
+    @androidx.annotation.NonNull
     public final View a() {
         return this.getRoot();
     }
@@ -41,7 +41,7 @@ public final class ProfitExchangeFooterBinding implements androidx.k.c {
      * Fields are assigned from parameters in the order bind passes them. Two ImageViews and two
      * TextViews mean a swapped pair compiles without complaint.
      */
-    private ProfitExchangeFooterBinding(@androidx.annotation.ag RelativeLayout root, @androidx.annotation.ag EditText etExchangeInput, @androidx.annotation.ag ImageView ivExchangeCheck, @androidx.annotation.ag ImageView ivExchangeDrawable, @androidx.annotation.ag LinearLayout llExchangeInput, @androidx.annotation.ag TextView tvExchangeCount, @androidx.annotation.ag TextView tvExchangeRate) {
+    private ProfitExchangeFooterBinding(@androidx.annotation.NonNull RelativeLayout root, @androidx.annotation.NonNull EditText etExchangeInput, @androidx.annotation.NonNull ImageView ivExchangeCheck, @androidx.annotation.NonNull ImageView ivExchangeDrawable, @androidx.annotation.NonNull LinearLayout llExchangeInput, @androidx.annotation.NonNull TextView tvExchangeCount, @androidx.annotation.NonNull TextView tvExchangeRate) {
         this.root = root;
         this.exchangeInput = etExchangeInput;
         this.exchangeCheck = ivExchangeCheck;
@@ -51,18 +51,18 @@ public final class ProfitExchangeFooterBinding implements androidx.k.c {
         this.exchangeRate = tvExchangeRate;
     }
 
-    @androidx.annotation.ag
+    @androidx.annotation.NonNull
     public RelativeLayout getRoot() {
         return this.root;
     }
 
-    @androidx.annotation.ag
-    public static ProfitExchangeFooterBinding inflate(@androidx.annotation.ag LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static ProfitExchangeFooterBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @androidx.annotation.ag
-    public static ProfitExchangeFooterBinding inflate(@androidx.annotation.ag LayoutInflater inflater, @androidx.annotation.ah ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static ProfitExchangeFooterBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so the parent only supplies layout params. When attachToParent is
         // true, parent must be non-null.
         View root = inflater.inflate(R.layout.view_user_profit_exchange_footer, parent, false);
@@ -72,8 +72,8 @@ public final class ProfitExchangeFooterBinding implements androidx.k.c {
         return bind(root);
     }
 
-    @androidx.annotation.ag
-    public static ProfitExchangeFooterBinding bind(@androidx.annotation.ag View rootView) {
+    @androidx.annotation.NonNull
+    public static ProfitExchangeFooterBinding bind(@androidx.annotation.NonNull View rootView) {
         // Only the first absent view is named. Without iv_exchange_drawable, for example, the
         // message ends "ivExchangeDrawable" and later ids go unchecked.
         String missingId;

@@ -12,34 +12,34 @@ import com.raltedex.live.R;
  * Binds view_toast; content is the only child view held.
  */
 public final class ToastBinding implements androidx.k.c {
-    @androidx.annotation.ag
+    @androidx.annotation.NonNull
     public final TextView content;
-    @androidx.annotation.ag
+    @androidx.annotation.NonNull
     private final LinearLayout root;
 
     @Override
-    @androidx.annotation.ag
+    @androidx.annotation.NonNull
     public final View a() {
         return this.getRoot();
     }
 
-    private ToastBinding(@androidx.annotation.ag LinearLayout root, @androidx.annotation.ag TextView viewToastTvContent) {
+    private ToastBinding(@androidx.annotation.NonNull LinearLayout root, @androidx.annotation.NonNull TextView viewToastTvContent) {
         this.root = root;
         this.content = viewToastTvContent;
     }
 
-    @androidx.annotation.ag
+    @androidx.annotation.NonNull
     public LinearLayout getRoot() {
         return this.root;
     }
 
-    @androidx.annotation.ag
-    public static ToastBinding inflate(@androidx.annotation.ag LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static ToastBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @androidx.annotation.ag
-    public static ToastBinding inflate(@androidx.annotation.ag LayoutInflater inflater, @androidx.annotation.ah ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static ToastBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Not attached during inflation, so the parent only lends layout params. attachToParent
         // true needs a non-null parent.
         View root = inflater.inflate(R.layout.view_toast, parent, false);
@@ -49,8 +49,8 @@ public final class ToastBinding implements androidx.k.c {
         return bind(root);
     }
 
-    @androidx.annotation.ag
-    public static ToastBinding bind(@androidx.annotation.ag View rootView) {
+    @androidx.annotation.NonNull
+    public static ToastBinding bind(@androidx.annotation.NonNull View rootView) {
         // A null rootView throws NullPointerException from findViewById before any missing-view
         // message can be built.
         String missingId;

@@ -12,34 +12,34 @@ import com.raltedex.live.R;
  * Binds view_unread, keeping tv_unread_number as unreadNumber.
  */
 public final class UnreadBinding implements androidx.k.c {
-    @androidx.annotation.ag
+    @androidx.annotation.NonNull
     public final TextView unreadNumber;
-    @androidx.annotation.ag
+    @androidx.annotation.NonNull
     private final LinearLayout root;
 
     @Override
-    @androidx.annotation.ag
+    @androidx.annotation.NonNull
     public final View a() {
         return this.getRoot();
     }
 
-    private UnreadBinding(@androidx.annotation.ag LinearLayout root, @androidx.annotation.ag TextView tvUnreadNumber) {
+    private UnreadBinding(@androidx.annotation.NonNull LinearLayout root, @androidx.annotation.NonNull TextView tvUnreadNumber) {
         this.root = root;
         this.unreadNumber = tvUnreadNumber;
     }
 
-    @androidx.annotation.ag
+    @androidx.annotation.NonNull
     public LinearLayout getRoot() {
         return this.root;
     }
 
-    @androidx.annotation.ag
-    public static UnreadBinding inflate(@androidx.annotation.ag LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static UnreadBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @androidx.annotation.ag
-    public static UnreadBinding inflate(@androidx.annotation.ag LayoutInflater inflater, @androidx.annotation.ah ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static UnreadBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Attached by hand below so the parent only supplies layout params. A null parent with
         // attachToParent true throws at addView.
         View root = inflater.inflate(R.layout.view_unread, parent, false);
@@ -49,8 +49,8 @@ public final class UnreadBinding implements androidx.k.c {
         return bind(root);
     }
 
-    @androidx.annotation.ag
-    public static UnreadBinding bind(@androidx.annotation.ag View rootView) {
+    @androidx.annotation.NonNull
+    public static UnreadBinding bind(@androidx.annotation.NonNull View rootView) {
         // findViewById also matches the root itself and returns the first match. A duplicated
         // tv_unread_number id therefore resolves to only one view.
         String missingId;

@@ -14,48 +14,48 @@ import com.raltedex.live.R;
  * exposed as a public final field set once in the constructor.
  */
 public final class UserHomeTabBinding implements androidx.k.c {
-    @androidx.annotation.ag
+    @androidx.annotation.NonNull
     public final LinearLayout broadcastEntranceLayout;
-    @androidx.annotation.ag
+    @androidx.annotation.NonNull
     public final ImageView globalMale;
-    @androidx.annotation.ag
+    @androidx.annotation.NonNull
     public final ImageView rank;
-    @androidx.annotation.ag
+    @androidx.annotation.NonNull
     public final LinearLayout editLayout;
-    @androidx.annotation.ag
+    @androidx.annotation.NonNull
     public final LinearLayout myFansLayout;
-    @androidx.annotation.ag
+    @androidx.annotation.NonNull
     public final LinearLayout myFocusLayout;
-    @androidx.annotation.ag
+    @androidx.annotation.NonNull
     public final LinearLayout storeLayout;
-    @androidx.annotation.ag
+    @androidx.annotation.NonNull
     public final LinearLayout userIdLayout;
-    @androidx.annotation.ag
+    @androidx.annotation.NonNull
     public final ImageView vip;
-    @androidx.annotation.ag
+    @androidx.annotation.NonNull
     public final TextView broadcastEntranceText;
-    @androidx.annotation.ag
+    @androidx.annotation.NonNull
     public final TextView fansCount;
-    @androidx.annotation.ag
+    @androidx.annotation.NonNull
     public final TextView focusCount;
-    @androidx.annotation.ag
+    @androidx.annotation.NonNull
     public final LinearLayout vExplainLayout;
-    @androidx.annotation.ag
+    @androidx.annotation.NonNull
     public final TextView nickName;
-    @androidx.annotation.ag
+    @androidx.annotation.NonNull
     public final TextView userIdText;
-    @androidx.annotation.ag
+    @androidx.annotation.NonNull
     public final TextView useDiamond;
-    @androidx.annotation.ag
+    @androidx.annotation.NonNull
     public final TextView vExplainText;
-    @androidx.annotation.ag
+    @androidx.annotation.NonNull
     private final LinearLayout root;
 
     /**
      * Returns the same root as getRoot().
      */
     @Override
-    @androidx.annotation.ag
+    @androidx.annotation.NonNull
     public final View a() {
         return this.getRoot();
     }
@@ -65,7 +65,7 @@ public final class UserHomeTabBinding implements androidx.k.c {
      * exactly this order. Adding a view means changing both together. Several parameters share a
      * type, so a swapped pair would still compile and bind the wrong view.
      */
-    private UserHomeTabBinding(@androidx.annotation.ag LinearLayout root, @androidx.annotation.ag ImageView ivGlobalMale, @androidx.annotation.ag ImageView ivRank, @androidx.annotation.ag ImageView ivVip, @androidx.annotation.ag LinearLayout llBroadcastEntrance, @androidx.annotation.ag LinearLayout llEdit, @androidx.annotation.ag LinearLayout llMyFans, @androidx.annotation.ag LinearLayout llMyFocus, @androidx.annotation.ag LinearLayout llStore, @androidx.annotation.ag LinearLayout llUserId, @androidx.annotation.ag LinearLayout llVExplain, @androidx.annotation.ag TextView tvBroadcastEntrance, @androidx.annotation.ag TextView tvFansCount, @androidx.annotation.ag TextView tvFocusCount, @androidx.annotation.ag TextView tvNickName, @androidx.annotation.ag TextView tvUserId, @androidx.annotation.ag TextView tvUseDiamond, @androidx.annotation.ag TextView tvVExplain) {
+    private UserHomeTabBinding(@androidx.annotation.NonNull LinearLayout root, @androidx.annotation.NonNull ImageView ivGlobalMale, @androidx.annotation.NonNull ImageView ivRank, @androidx.annotation.NonNull ImageView ivVip, @androidx.annotation.NonNull LinearLayout llBroadcastEntrance, @androidx.annotation.NonNull LinearLayout llEdit, @androidx.annotation.NonNull LinearLayout llMyFans, @androidx.annotation.NonNull LinearLayout llMyFocus, @androidx.annotation.NonNull LinearLayout llStore, @androidx.annotation.NonNull LinearLayout llUserId, @androidx.annotation.NonNull LinearLayout llVExplain, @androidx.annotation.NonNull TextView tvBroadcastEntrance, @androidx.annotation.NonNull TextView tvFansCount, @androidx.annotation.NonNull TextView tvFocusCount, @androidx.annotation.NonNull TextView tvNickName, @androidx.annotation.NonNull TextView tvUserId, @androidx.annotation.NonNull TextView tvUseDiamond, @androidx.annotation.NonNull TextView tvVExplain) {
         this.root = root;
         this.globalMale = ivGlobalMale;
         this.rank = ivRank;
@@ -86,18 +86,18 @@ public final class UserHomeTabBinding implements androidx.k.c {
         this.vExplainText = tvVExplain;
     }
 
-    @androidx.annotation.ag
+    @androidx.annotation.NonNull
     public LinearLayout getRoot() {
         return this.root;
     }
 
-    @androidx.annotation.ag
-    public static UserHomeTabBinding inflate(@androidx.annotation.ag LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static UserHomeTabBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @androidx.annotation.ag
-    public static UserHomeTabBinding inflate(@androidx.annotation.ag LayoutInflater inflater, @androidx.annotation.ah ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static UserHomeTabBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params during inflation; it is attached to below. When
         // attachToParent is true, parent must be non-null or addView throws.
         View root = inflater.inflate(R.layout.view_user_home_tab, parent, false);
@@ -107,8 +107,8 @@ public final class UserHomeTabBinding implements androidx.k.c {
         return bind(root);
     }
 
-    @androidx.annotation.ag
-    public static UserHomeTabBinding bind(@androidx.annotation.ag View rootView) {
+    @androidx.annotation.NonNull
+    public static UserHomeTabBinding bind(@androidx.annotation.NonNull View rootView) {
         // The seventeen lookups run in a fixed order and stop at the first absent id. Later ids
         // are never checked, so a layout lacking several views reports just one per attempt.
         String missingId;

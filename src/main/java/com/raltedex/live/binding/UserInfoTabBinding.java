@@ -12,27 +12,27 @@ import com.raltedex.live.R;
  * Binds view_user_info_tab: a LinearLayout root, four layouts and four text views, all required.
  */
 public final class UserInfoTabBinding implements androidx.k.c {
-    @androidx.annotation.ag
+    @androidx.annotation.NonNull
     public final TextView fansCount;
-    @androidx.annotation.ag
+    @androidx.annotation.NonNull
     public final TextView focusCount;
-    @androidx.annotation.ag
+    @androidx.annotation.NonNull
     public final LinearLayout myFansLayout;
-    @androidx.annotation.ag
+    @androidx.annotation.NonNull
     public final LinearLayout myFocusLayout;
-    @androidx.annotation.ag
+    @androidx.annotation.NonNull
     private final LinearLayout root;
-    @androidx.annotation.ag
+    @androidx.annotation.NonNull
     public final LinearLayout smallVideoLayout;
-    @androidx.annotation.ag
+    @androidx.annotation.NonNull
     public final TextView smallVideoNum;
-    @androidx.annotation.ag
+    @androidx.annotation.NonNull
     public final LinearLayout videoLayout;
-    @androidx.annotation.ag
+    @androidx.annotation.NonNull
     public final TextView videoNum;
 
     @Override
-    @androidx.annotation.ag
+    @androidx.annotation.NonNull
     public final View a() {
         return this.getRoot();
     }
@@ -42,7 +42,7 @@ public final class UserInfoTabBinding implements androidx.k.c {
      * LinearLayouts and four TextViews, a swapped argument still compiles and binds the wrong
      * view.
      */
-    private UserInfoTabBinding(@androidx.annotation.ag LinearLayout root, @androidx.annotation.ag LinearLayout llMyFans, @androidx.annotation.ag LinearLayout llMyFocus, @androidx.annotation.ag LinearLayout llSmallVideo, @androidx.annotation.ag LinearLayout llVideo, @androidx.annotation.ag TextView tvFansCount, @androidx.annotation.ag TextView tvFocusCount, @androidx.annotation.ag TextView tvSmallVideoNum, @androidx.annotation.ag TextView tvVideoNum) {
+    private UserInfoTabBinding(@androidx.annotation.NonNull LinearLayout root, @androidx.annotation.NonNull LinearLayout llMyFans, @androidx.annotation.NonNull LinearLayout llMyFocus, @androidx.annotation.NonNull LinearLayout llSmallVideo, @androidx.annotation.NonNull LinearLayout llVideo, @androidx.annotation.NonNull TextView tvFansCount, @androidx.annotation.NonNull TextView tvFocusCount, @androidx.annotation.NonNull TextView tvSmallVideoNum, @androidx.annotation.NonNull TextView tvVideoNum) {
         this.root = root;
         this.myFansLayout = llMyFans;
         this.myFocusLayout = llMyFocus;
@@ -54,18 +54,18 @@ public final class UserInfoTabBinding implements androidx.k.c {
         this.videoNum = tvVideoNum;
     }
 
-    @androidx.annotation.ag
+    @androidx.annotation.NonNull
     public LinearLayout getRoot() {
         return this.root;
     }
 
-    @androidx.annotation.ag
-    public static UserInfoTabBinding inflate(@androidx.annotation.ag LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static UserInfoTabBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @androidx.annotation.ag
-    public static UserInfoTabBinding inflate(@androidx.annotation.ag LayoutInflater inflater, @androidx.annotation.ah ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static UserInfoTabBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only lends layout params here; it is attached to below. attachToParent true
         // with a null parent throws at addView.
         View root = inflater.inflate(R.layout.view_user_info_tab, parent, false);
@@ -75,8 +75,8 @@ public final class UserInfoTabBinding implements androidx.k.c {
         return bind(root);
     }
 
-    @androidx.annotation.ag
-    public static UserInfoTabBinding bind(@androidx.annotation.ag View rootView) {
+    @androidx.annotation.NonNull
+    public static UserInfoTabBinding bind(@androidx.annotation.NonNull View rootView) {
         // The order of lookups decides which absent id is reported. For example, a layout lacking
         // both ll_video and tv_video_num reports "llVideo".
         String missingId;

@@ -8,8 +8,8 @@ import android.graphics.Typeface;
 import android.text.Layout;
 import android.util.AttributeSet;
 
-import androidx.annotation.k;
-import androidx.annotation.p;
+import androidx.annotation.ColorInt;
+import androidx.annotation.Px;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.raltedex.live.R;
@@ -40,12 +40,12 @@ public class SDOutLineTextView extends AppCompatTextView
         initOutline(attrs);
     }
 
-    public void setOuterColor(@k int color)
+    public void setOuterColor(@ColorInt int color)
     {
         outlinePaint.setColor(color);
     }
 
-    public void setOuterWidth(@p float width)
+    public void setOuterWidth(@Px float width)
     {
         outlinePaint.setStrokeWidth(width);
     }

@@ -1,6 +1,6 @@
 package com.raltedex.module_common.c;
 
-import androidx.annotation.i;
+import androidx.annotation.CallSuper;
 
 import com.sd.lib.http.o;
 
@@ -19,7 +19,7 @@ public abstract class TagRequestBase<T> extends com.sd.lib.develop.a.a<T>
         return getClass().getName();
     }
 
-    @i
+    @CallSuper
     @Override
     public void b()
     {

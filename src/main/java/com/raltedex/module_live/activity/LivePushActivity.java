@@ -283,7 +283,7 @@ public class LivePushActivity
         return false;
     }
 
-    @androidx.annotation.i
+    @androidx.annotation.CallSuper
     @Override
     public void onCustomMessage(ImMessage message) {
         // Type 41 carries a CustomMsgWarning payload. It is shown with no negative text.

@@ -283,7 +283,7 @@ public abstract class LiveRoomBusiness extends a_2 implements com.sd.lib.im.b.a 
                 && !conversationId.equals(currentUserId);
     }
 
-    @androidx.annotation.i
+    @androidx.annotation.CallSuper
     @Override
     public void b(com.sd.lib.im.msg.b message) {
         final int msgType = message.h();

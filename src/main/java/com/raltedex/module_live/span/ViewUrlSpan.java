@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.annotation.ag;
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -58,7 +58,7 @@ public class ViewUrlSpan extends b_2
                     .into(new SimpleTarget<Bitmap>()
                     {
                         @Override
-                        public void onResourceReady(@ag Bitmap resource, @ah Transition<? super Bitmap> transition)
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition)
                         {
                             // Caching under url lets the next b() call return the bitmap instead
                             // of null.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.annotation.i;
+import androidx.annotation.CallSuper;
 
 import com.raltedex.live.model.custommsg.CustomMsgLiveStopped;
 import com.raltedex.module_main.callback.PageCallback;
@@ -48,7 +48,7 @@ public abstract class LiveBaseTabView extends BaseAppView implements PageCallbac
         return looper;
     }
 
-    @i
+    @CallSuper
     @Override
     public void onReceiveMessage(ImMessage msg) {
         int type = msg.getDataType();

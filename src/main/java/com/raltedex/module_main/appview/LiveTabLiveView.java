@@ -8,7 +8,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.annotation.ag;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -118,7 +117,7 @@ public class LiveTabLiveView extends LiveBaseTabView
         recyclerView.a(new RecyclerView.OnScrollListener()
         {
             @Override
-            public void onScrollStateChanged(@ag RecyclerView recyclerView, int newState)
+            public void onScrollStateChanged(@androidx.annotation.NonNull RecyclerView recyclerView, int newState)
             {
                 super.onScrollStateChanged(recyclerView, newState);
                 // Remembers where the list settled, so a later renovate reload can scroll back

@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.annotation.ag;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -96,7 +95,7 @@ public class LiveTabNearbyView extends LiveBaseTabView
         recyclerView.a(new RecyclerView.OnScrollListener()
         {
             @Override
-            public void onScrollStateChanged(@ag RecyclerView recyclerView, int newState)
+            public void onScrollStateChanged(@androidx.annotation.NonNull RecyclerView recyclerView, int newState)
             {
                 super.onScrollStateChanged(recyclerView, newState);
 

@@ -3,7 +3,7 @@ package com.raltedex.module_small_video.appview;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.annotation.ah;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
@@ -16,12 +16,12 @@ public class SMVScrollTextView extends AppCompatTextView
         super(context);
     }
 
-    public SMVScrollTextView(Context context, @ah AttributeSet attrs)
+    public SMVScrollTextView(Context context, @Nullable AttributeSet attrs)
     {
         super(context, attrs);
     }
 
-    public SMVScrollTextView(Context context, @ah AttributeSet attrs, int defStyleAttr)
+    public SMVScrollTextView(Context context, @Nullable AttributeSet attrs, int defStyleAttr)
     {
         super(context, attrs, defStyleAttr);
     }

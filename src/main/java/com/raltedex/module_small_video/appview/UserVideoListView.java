@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.annotation.ah;
+import androidx.annotation.Nullable;
 
 import com.raltedex.live.R;
 import com.raltedex.live.module.http.request.EncryptedResponseCallback;
@@ -43,7 +43,7 @@ public abstract class UserVideoListView extends BaseVideoListView {
         });
     }
 
-    @ah
+    @Nullable
     @Override
     protected View getPullConditionView() {
         return getActivity().findViewById(R.id.lsv);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import androidx.annotation.ah;
+import androidx.annotation.Nullable;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -218,7 +218,7 @@ public class DownloadDao {
      * @param url 下载地址
      * @return 下载记录，不存在返回 null
      */
-    @ah
+    @Nullable
     public DownloadRecord getRecord(String url) {
         Cursor cursor = null;
         try {

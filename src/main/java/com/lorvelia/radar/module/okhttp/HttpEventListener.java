@@ -2,7 +2,7 @@ package com.lorvelia.radar.module.okhttp;
 
 import android.util.Log;
 
-import androidx.annotation.ah;
+import androidx.annotation.Nullable;
 
 import com.lorvelia.radar.RadarSettings;
 import com.lorvelia.radar.module.okhttp.env.Environment;
@@ -174,21 +174,21 @@ public class HttpEventListener extends EventListener {
     }
 
     @Override
-    public void secureConnectEnd(okhttp3.Call call, @ah Handshake handshake) {
+    public void secureConnectEnd(okhttp3.Call call, @Nullable Handshake handshake) {
         super.secureConnectEnd(call, handshake);
         httpData.callTlsEndTime = System.nanoTime();
         recordCallEvent(call,Call.CALL_TLS_END);
     }
 
     @Override
-    public void connectEnd(okhttp3.Call call, InetSocketAddress inetSocketAddress, Proxy proxy, @ah Protocol protocol) {
+    public void connectEnd(okhttp3.Call call, InetSocketAddress inetSocketAddress, Proxy proxy, @Nullable Protocol protocol) {
         super.connectEnd(call, inetSocketAddress, proxy, protocol);
         httpData.callConnectEndTime = System.nanoTime();
         recordCallEvent(call,Call.CALL_CONNECTION_END);
     }
 
     @Override
-    public void connectFailed(okhttp3.Call call, InetSocketAddress inetSocketAddress, Proxy proxy, @ah Protocol protocol, IOException ioe) {
+    public void connectFailed(okhttp3.Call call, InetSocketAddress inetSocketAddress, Proxy proxy, @Nullable Protocol protocol, IOException ioe) {
         super.connectFailed(call, inetSocketAddress, proxy, protocol, ioe);
         // Stamping the end on failure as well means connect cost still covers the failed attempt.
         httpData.callConnectEndTime = System.nanoTime();

@@ -3,7 +3,7 @@ package com.lorvelia.supreme.sdk.imageloader;
 import android.content.Context;
 import android.view.View;
 
-import androidx.annotation.ah;
+import androidx.annotation.Nullable;
 
 import com.lorvelia.supreme.sdk.imageloader.cache.GlideImageLoader;
 import com.lorvelia.supreme.sdk.imageloader.core.ImageLoaderEngine;
@@ -23,7 +23,7 @@ public class ImageLoader {
     /**
      * Only the context is kept; no view is recorded until into() is called.
      */
-    public static ImageRequest with(@ah Context context) {
+    public static ImageRequest with(@Nullable Context context) {
         return ImageRequest.with(context);
     }
 

@@ -1,6 +1,6 @@
 package com.lorvelia.supreme.sdk.imageloader.core;
 
-import androidx.annotation.q;
+import androidx.annotation.DrawableRes;
 
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
@@ -88,12 +88,12 @@ public class ImageLoaderConfig {
         return this;
     }
 
-    public ImageLoaderConfig setPlaceholderResId(@q int placeholderResId) {
+    public ImageLoaderConfig setPlaceholderResId(@DrawableRes int placeholderResId) {
         this.placeholderResId = placeholderResId;
         return this;
     }
 
-    public ImageLoaderConfig setErrorResId(@q int errorResId) {
+    public ImageLoaderConfig setErrorResId(@DrawableRes int errorResId) {
         this.errorResId = errorResId;
         return this;
     }

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.annotation.q;
+import androidx.annotation.DrawableRes;
 
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.Transformation;
@@ -42,11 +42,11 @@ public class ImageRequest {
     private TSDKLoaderCacherStrategy cacheStrategy;
     private int overrideWidth;
     private int overrideHeight;
-    @q
+    @DrawableRes
     private int placeholderId;
-    @q
+    @DrawableRes
     private int errorId;
-    @q
+    @DrawableRes
     private int fallbackId;
     /**
      * Held in px, already converted from dp by setCornerRadius.
@@ -142,11 +142,11 @@ public class ImageRequest {
     /**
      * Loads a drawable resource: the request's resource, used when no uri is set.
      */
-    public ImageRequest load(@q int resId) {
+    public ImageRequest load(@DrawableRes int resId) {
         return setPlaceholderId(resId);
     }
 
-    public ImageRequest setPlaceholderId(@q int id) {
+    public ImageRequest setPlaceholderId(@DrawableRes int id) {
         this.placeholderId = id;
         // Also clears any uri set earlier, so the order of this call and load() decides whether a
         // uri remains.
@@ -194,13 +194,13 @@ public class ImageRequest {
         return this;
     }
 
-    public ImageRequest setErrorId(@q int id) {
+    public ImageRequest setErrorId(@DrawableRes int id) {
         this.errorId = id;
         this.errorDrawable = null;
         return this;
     }
 
-    public ImageRequest setFallbackId(@q int id) {
+    public ImageRequest setFallbackId(@DrawableRes int id) {
         this.fallbackId = id;
         this.errorDrawable = null;
         return this;
@@ -413,17 +413,17 @@ public class ImageRequest {
         return thumbnailUri;
     }
 
-    @q
+    @DrawableRes
     public final int getPlaceholderId() {
         return placeholderId;
     }
 
-    @q
+    @DrawableRes
     public final int getErrorId() {
         return errorId;
     }
 
-    @q
+    @DrawableRes
     public final int getFallbackId() {
         return fallbackId;
     }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.annotation.ah;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -42,7 +42,7 @@ public class ErrorOverlayListener implements RequestListener {
      * Returning false lets Glide go on with its own failure handling after the overlay is queued.
      */
     @Override
-    public boolean onLoadFailed(@ah GlideException e, Object model, Target target, boolean isFirstResource) {
+    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
         showError(e);
         return false;
     }

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.k;
+import androidx.annotation.ColorInt;
 
 import com.obtenor.tmui.common.pickerview.config.PickerOptions;
 import com.obtenor.tmui.common.pickerview.listener.CustomLayoutListener;
@@ -128,7 +128,7 @@ public class OptionsPickerBuilder {
         return this;
     }
 
-    public OptionsPickerBuilder setTitleColor(@k int color) {
+    public OptionsPickerBuilder setTitleColor(@ColorInt int color) {
         this.config.titleColor = color;
         return this;
     }
@@ -143,7 +143,7 @@ public class OptionsPickerBuilder {
         return this;
     }
 
-    public OptionsPickerBuilder setTitleSize(@k int size) {
+    public OptionsPickerBuilder setTitleSize(@ColorInt int size) {
         this.config.titleSize = size;
         return this;
     }

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.k;
+import androidx.annotation.ColorInt;
 
 import com.obtenor.tmui.common.pickerview.config.PickerOptions;
 import com.obtenor.tmui.common.pickerview.listener.CustomLayoutListener;
@@ -157,7 +157,7 @@ public class TimePickerBuilder {
         return this;
     }
 
-    public TimePickerBuilder setTextColorTitle(@k int color) {
+    public TimePickerBuilder setTextColorTitle(@ColorInt int color) {
         this.config.titleColor = color;
         return this;
     }
@@ -176,17 +176,17 @@ public class TimePickerBuilder {
         return this;
     }
 
-    public TimePickerBuilder setTextSize(@k int size) {
+    public TimePickerBuilder setTextSize(@ColorInt int size) {
         this.config.textSize = size;
         return this;
     }
 
-    public TimePickerBuilder setContentSize(@k int size) {
+    public TimePickerBuilder setContentSize(@ColorInt int size) {
         this.config.lineSpacing = size;
         return this;
     }
 
-    public TimePickerBuilder setTitleSize(@k int size) {
+    public TimePickerBuilder setTitleSize(@ColorInt int size) {
         this.config.titleSize = size;
         return this;
     }

@@ -2,7 +2,7 @@ package com.raltedex.live.module.red_envelope.model;
 
 import android.text.TextUtils;
 
-import androidx.annotation.ah;
+import androidx.annotation.Nullable;
 
 import com.raltedex.live.module.im.msg.CustomMsg;
 
@@ -195,7 +195,7 @@ public class LiveRoomRedEnvelopeModel extends CustomMsg
     }
 
     @Override
-    public boolean equals(@ah Object obj)
+    public boolean equals(@Nullable Object obj)
     {
         // Models are equal when their red ids are equal. The red id of this object must not be
         // null.

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.ag;
+import androidx.annotation.NonNull;
 import androidx.viewpager.widget.ViewPager;
 
 import com.raltedex.live.module.common.activity.CommonActivity;
@@ -45,8 +45,8 @@ public class PicPreviewDialog extends com.sd.lib.dialoger.b.b implements View.On
     private com.sd.lib.adapter.d.a<SmvVideoFileInfoModel> selectionManager;
     private ArrayList<SmvVideoFileInfoModel> selectedPictures;
 
-    public PicPreviewDialog(Activity activity, @ag List<SmvVideoFileInfoModel> pictures
-            , @ag com.sd.lib.adapter.d.a<SmvVideoFileInfoModel> selectionManager, int position, ArrayList<SmvVideoFileInfoModel> selectedPictures) {
+    public PicPreviewDialog(Activity activity, @NonNull List<SmvVideoFileInfoModel> pictures
+            , @NonNull com.sd.lib.adapter.d.a<SmvVideoFileInfoModel> selectionManager, int position, ArrayList<SmvVideoFileInfoModel> selectedPictures) {
         super(activity);
 
         this.selectionManager = selectionManager;

@@ -1,5 +1,0 @@
-// Stand-in: the shrunk name of androidx.annotation.Px, which the code writes as @p.
-package androidx.annotation;
-
-public @interface p {
-}

@@ -1,5 +1,0 @@
-// Stand-in: the shrunk name of androidx.annotation.DrawableRes, which the code writes as @q.
-package androidx.annotation;
-
-public @interface q {
-}
