@@ -77,7 +77,7 @@ public class LivePreStreamFragment extends Fragment {
 
 
     @Override
-    public void onViewCreated(@org.b.a.d final View view, Bundle savedInstanceState) {
+    public void onViewCreated(@org.jetbrains.annotations.NotNull final View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initViews(view);
     }

@@ -65,7 +65,7 @@ public class LiveHotRoomView extends LegacyView implements TagFlowLayout.OnTagCl
         this.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration()
         {
             @Override
-            public void getItemOffsets(@org.b.a.d Rect rect, @org.b.a.d View view, @org.b.a.d RecyclerView parent, @org.b.a.d RecyclerView.State state)
+            public void getItemOffsets(@org.jetbrains.annotations.NotNull Rect rect, @org.jetbrains.annotations.NotNull View view, @org.jetbrains.annotations.NotNull RecyclerView parent, @org.jetbrains.annotations.NotNull RecyclerView.State state)
             {
                 super.getItemOffsets(rect, view, parent, state);
                 // Every item gets the same inset on all four sides. The gap between two

@@ -59,7 +59,7 @@ public class LiveFollowTabView extends LiveBaseTabView {
         recyclerView.setGridLayout(1, 2);
         RecyclerView.ItemDecoration itemDecoration = new RecyclerView.ItemDecoration() {
             @Override
-            public void getItemOffsets(@org.b.a.d Rect outRect, @org.b.a.d View view, @org.b.a.d RecyclerView parent, @org.b.a.d RecyclerView.State state) {
+            public void getItemOffsets(@org.jetbrains.annotations.NotNull Rect outRect, @org.jetbrains.annotations.NotNull View view, @org.jetbrains.annotations.NotNull RecyclerView parent, @org.jetbrains.annotations.NotNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 // 4.5dp on every side. Neighbouring cells end up 9dp apart, and the edges 4.5dp.
                 int space = DensityUtils.dpToPx(4.5f);
@@ -89,7 +89,7 @@ public class LiveFollowTabView extends LiveBaseTabView {
 
         recyclerView.a(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrolled(@org.b.a.d RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(@org.jetbrains.annotations.NotNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // The mask is left alone while a refresh is running.
                 if (refreshView.isRefreshing()) {

@@ -44,7 +44,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import org.b.a.d;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -158,7 +158,7 @@ public class LiveTabLiveView extends LiveBaseTabView
         recyclerView.a(new RecyclerView.OnScrollListener()
         {
             @Override
-            public void onScrolled(@d RecyclerView recyclerView, int dx, int dy)
+            public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy)
             {
                 super.onScrolled(recyclerView, dx, dy);
                 if (refreshView.isRefreshing())
@@ -197,7 +197,7 @@ public class LiveTabLiveView extends LiveBaseTabView
             videoDecor = new RecyclerView.ItemDecoration()
             {
                 @Override
-                public void getItemOffsets(@d Rect outRect, @d View view, @d RecyclerView parent, @d RecyclerView.State state)
+                public void getItemOffsets(@NotNull Rect outRect, @NotNull View view, @NotNull RecyclerView parent, @NotNull RecyclerView.State state)
                 {
                     super.getItemOffsets(outRect, view, parent, state);
                     int psSize = DensityUtils.dp2px(8.0f);
@@ -218,7 +218,7 @@ public class LiveTabLiveView extends LiveBaseTabView
             nearbyDecor = new RecyclerView.ItemDecoration()
             {
                 @Override
-                public void getItemOffsets(@d Rect outRect, @d View view, @d RecyclerView parent, @d RecyclerView.State state)
+                public void getItemOffsets(@NotNull Rect outRect, @NotNull View view, @NotNull RecyclerView parent, @NotNull RecyclerView.State state)
                 {
                     super.getItemOffsets(outRect, view, parent, state);
                     int psSize = DensityUtils.dp2px(4.5f);

@@ -34,7 +34,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import org.b.a.d;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -82,7 +82,7 @@ public class LiveTabNearbyView extends LiveBaseTabView
         RecyclerView.ItemDecoration videoDecor = new RecyclerView.ItemDecoration()
         {
             @Override
-            public void getItemOffsets(@d Rect outRect, @d View view, @d RecyclerView parent, @d RecyclerView.State state)
+            public void getItemOffsets(@NotNull Rect outRect, @NotNull View view, @NotNull RecyclerView parent, @NotNull RecyclerView.State state)
             {
                 super.getItemOffsets(outRect, view, parent, state);
                 // 4.5dp on every side, so neighbouring items end up 9dp apart.
@@ -130,7 +130,7 @@ public class LiveTabNearbyView extends LiveBaseTabView
         recyclerView.a(new RecyclerView.OnScrollListener()
         {
             @Override
-            public void onScrolled(@d RecyclerView recyclerView, int dx, int dy)
+            public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy)
             {
                 super.onScrolled(recyclerView, dx, dy);
                 if (refreshView.isRefreshing())

@@ -97,7 +97,7 @@ public class LiveTabView extends LiveBaseTabView implements LiveHotRoomView.Cate
         RecyclerView.ItemDecoration itemDecoration = new RecyclerView.ItemDecoration()
         {
             @Override
-            public void getItemOffsets(@org.b.a.d Rect outRect, @org.b.a.d View view, @org.b.a.d RecyclerView parent, @org.b.a.d RecyclerView.State state)
+            public void getItemOffsets(@org.jetbrains.annotations.NotNull Rect outRect, @org.jetbrains.annotations.NotNull View view, @org.jetbrains.annotations.NotNull RecyclerView parent, @org.jetbrains.annotations.NotNull RecyclerView.State state)
             {
                 super.getItemOffsets(outRect, view, parent, state);
                 // Every side gets the same offset, so neighbouring items end up 2 × space apart
@@ -152,7 +152,7 @@ public class LiveTabView extends LiveBaseTabView implements LiveHotRoomView.Cate
         recyclerView.a(new RecyclerView.OnScrollListener()
         {
             @Override
-            public void onScrolled(@org.b.a.d RecyclerView recyclerView, int dx, int dy)
+            public void onScrolled(@org.jetbrains.annotations.NotNull RecyclerView recyclerView, int dx, int dy)
             {
                 super.onScrolled(recyclerView, dx, dy);
                 if (refreshView.e())

@@ -79,7 +79,7 @@ public abstract class BaseVideoListView2 extends com.sd.libcore.view.b {
         });
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrolled(@org.b.a.d RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(@org.jetbrains.annotations.NotNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // A mask image in the hosting activity, when present, is scrolled by the same dy
                 // so it moves with the list.
@@ -96,7 +96,7 @@ public abstract class BaseVideoListView2 extends com.sd.libcore.view.b {
         recyclerView.k(RecyclerView.VERTICAL, spanCount);
         RecyclerView.ItemDecoration itemDecoration = new RecyclerView.ItemDecoration() {
             @Override
-            public void getItemOffsets(@org.b.a.d Rect outRect, @org.b.a.d View view, @org.b.a.d RecyclerView parent, @org.b.a.d RecyclerView.State state) {
+            public void getItemOffsets(@org.jetbrains.annotations.NotNull Rect outRect, @org.jetbrains.annotations.NotNull View view, @org.jetbrains.annotations.NotNull RecyclerView parent, @org.jetbrains.annotations.NotNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 outRect.set(
                         com.sd.lib.utils.a.e.a(1),

@@ -51,7 +51,7 @@ public abstract class ReviewListBaseView extends com.sd.libcore.view.b
         RecyclerView.ItemDecoration itemDecoration = new RecyclerView.ItemDecoration()
         {
             @Override
-            public void getItemOffsets(@org.b.a.d Rect outRect, @org.b.a.d View view, @org.b.a.d RecyclerView parent, @org.b.a.d RecyclerView.State state)
+            public void getItemOffsets(@org.jetbrains.annotations.NotNull Rect outRect, @org.jetbrains.annotations.NotNull View view, @org.jetbrains.annotations.NotNull RecyclerView parent, @org.jetbrains.annotations.NotNull RecyclerView.State state)
             {
                 // space1 is applied to all four sides, so two neighbouring items end up twice that
                 // distance apart.

@@ -1,5 +1,0 @@
-// Stand-in: the shrunk name of org.jetbrains.annotations.NotNull, which the code writes as @d.
-package org.b.a;
-
-public @interface d {
-}
