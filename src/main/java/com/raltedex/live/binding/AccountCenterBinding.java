@@ -13,7 +13,7 @@ import com.raltedex.live.R;
  * Binds act_live_account_center. It holds the LinearLayout root plus four required child views,
  * all resolved once in bind.
  */
-public final class AccountCenterBinding implements androidx.k.c {
+public final class AccountCenterBinding implements androidx.viewbinding.ViewBinding {
     @androidx.annotation.NonNull
     public final TextView bandMobilephone;
     @androidx.annotation.NonNull
@@ -28,12 +28,6 @@ public final class AccountCenterBinding implements androidx.k.c {
     /**
      * Returns the same root as getRoot().
      */
-    @Override
-    @androidx.annotation.NonNull
-    public final View a() {
-        return this.getRoot();
-    }
-
     private AccountCenterBinding(@androidx.annotation.NonNull LinearLayout root, @androidx.annotation.NonNull ImageView ivAccountSafe, @androidx.annotation.NonNull LinearLayout llAccountBindMobilephone, @androidx.annotation.NonNull TextView tvBandMobilephone, @androidx.annotation.NonNull TextView tvSafeGrade) {
         this.root = root;
         this.safeIcon = ivAccountSafe;

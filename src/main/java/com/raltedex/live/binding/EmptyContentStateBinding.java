@@ -10,15 +10,9 @@ import com.zhy.android.percent.support.PercentLinearLayout;
 /**
  * Wraps only the root of view_state_to8to_empty_content; no child views are looked up.
  */
-public final class EmptyContentStateBinding implements androidx.k.c {
+public final class EmptyContentStateBinding implements androidx.viewbinding.ViewBinding {
     @androidx.annotation.NonNull
     private final PercentLinearLayout root;
-
-    @Override
-    @androidx.annotation.NonNull
-    public final View a() {
-        return getRoot();
-    }
 
     private EmptyContentStateBinding(@androidx.annotation.NonNull PercentLinearLayout rootView) {
         this.root = rootView;

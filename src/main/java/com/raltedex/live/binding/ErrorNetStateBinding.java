@@ -10,15 +10,9 @@ import com.zhy.android.percent.support.PercentLinearLayout;
 /**
  * Wraps only the root of view_state_error_net; no child views are looked up or kept.
  */
-public final class ErrorNetStateBinding implements androidx.k.c {
+public final class ErrorNetStateBinding implements androidx.viewbinding.ViewBinding {
     @androidx.annotation.NonNull
     private final PercentLinearLayout rootView;
-
-    @Override
-    @androidx.annotation.NonNull
-    public final View a() {
-        return getRoot();
-    }
 
     private ErrorNetStateBinding(@androidx.annotation.NonNull PercentLinearLayout rootView) {
         this.rootView = rootView;

@@ -12,19 +12,13 @@ import com.raltedex.live.R;
 /**
  * Binds view_tab_left_image, a LinearLayout root holding iv_left and tv_title.
  */
-public final class LeftImageTabBinding implements androidx.k.c {
+public final class LeftImageTabBinding implements androidx.viewbinding.ViewBinding {
     @androidx.annotation.NonNull
     public final ImageView leftImage;
     @androidx.annotation.NonNull
     private final LinearLayout root;
     @androidx.annotation.NonNull
     public final TextView title;
-
-    @Override
-    @androidx.annotation.NonNull
-    public final View a() {
-        return this.getRoot();
-    }
 
     private LeftImageTabBinding(@androidx.annotation.NonNull LinearLayout rootView, @androidx.annotation.NonNull ImageView ivLeft, @androidx.annotation.NonNull TextView tvTitle) {
         this.root = rootView;

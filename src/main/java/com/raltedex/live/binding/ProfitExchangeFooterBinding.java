@@ -15,7 +15,7 @@ import com.raltedex.live.R;
  * Binds view_user_profit_exchange_footer. Unlike the other bindings here, its root is a
  * RelativeLayout.
  */
-public final class ProfitExchangeFooterBinding implements androidx.k.c {
+public final class ProfitExchangeFooterBinding implements androidx.viewbinding.ViewBinding {
     @androidx.annotation.NonNull
     public final ImageView exchangeCheck;
     @androidx.annotation.NonNull
@@ -30,12 +30,6 @@ public final class ProfitExchangeFooterBinding implements androidx.k.c {
     public final TextView exchangeRate;
     @androidx.annotation.NonNull
     private final RelativeLayout root;
-
-    @Override
-    @androidx.annotation.NonNull
-    public final View a() {
-        return this.getRoot();
-    }
 
     /**
      * Fields are assigned from parameters in the order bind passes them. Two ImageViews and two

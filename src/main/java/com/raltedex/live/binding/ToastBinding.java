@@ -11,17 +11,11 @@ import com.raltedex.live.R;
 /**
  * Binds view_toast; content is the only child view held.
  */
-public final class ToastBinding implements androidx.k.c {
+public final class ToastBinding implements androidx.viewbinding.ViewBinding {
     @androidx.annotation.NonNull
     public final TextView content;
     @androidx.annotation.NonNull
     private final LinearLayout root;
-
-    @Override
-    @androidx.annotation.NonNull
-    public final View a() {
-        return this.getRoot();
-    }
 
     private ToastBinding(@androidx.annotation.NonNull LinearLayout root, @androidx.annotation.NonNull TextView viewToastTvContent) {
         this.root = root;

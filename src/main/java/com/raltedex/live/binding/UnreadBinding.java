@@ -11,17 +11,11 @@ import com.raltedex.live.R;
 /**
  * Binds view_unread, keeping tv_unread_number as unreadNumber.
  */
-public final class UnreadBinding implements androidx.k.c {
+public final class UnreadBinding implements androidx.viewbinding.ViewBinding {
     @androidx.annotation.NonNull
     public final TextView unreadNumber;
     @androidx.annotation.NonNull
     private final LinearLayout root;
-
-    @Override
-    @androidx.annotation.NonNull
-    public final View a() {
-        return this.getRoot();
-    }
 
     private UnreadBinding(@androidx.annotation.NonNull LinearLayout root, @androidx.annotation.NonNull TextView tvUnreadNumber) {
         this.root = root;

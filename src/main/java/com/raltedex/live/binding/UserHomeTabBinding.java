@@ -13,7 +13,7 @@ import com.raltedex.live.R;
  * Binds view_user_home_tab: a LinearLayout root and seventeen required child views. Each is
  * exposed as a public final field set once in the constructor.
  */
-public final class UserHomeTabBinding implements androidx.k.c {
+public final class UserHomeTabBinding implements androidx.viewbinding.ViewBinding {
     @androidx.annotation.NonNull
     public final LinearLayout broadcastEntranceLayout;
     @androidx.annotation.NonNull
@@ -54,12 +54,6 @@ public final class UserHomeTabBinding implements androidx.k.c {
     /**
      * Returns the same root as getRoot().
      */
-    @Override
-    @androidx.annotation.NonNull
-    public final View a() {
-        return this.getRoot();
-    }
-
     /**
      * Parameters are grouped as images, then layouts, then texts, and bind passes its locals in
      * exactly this order. Adding a view means changing both together. Several parameters share a

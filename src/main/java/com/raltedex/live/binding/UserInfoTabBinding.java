@@ -11,7 +11,7 @@ import com.raltedex.live.R;
 /**
  * Binds view_user_info_tab: a LinearLayout root, four layouts and four text views, all required.
  */
-public final class UserInfoTabBinding implements androidx.k.c {
+public final class UserInfoTabBinding implements androidx.viewbinding.ViewBinding {
     @androidx.annotation.NonNull
     public final TextView fansCount;
     @androidx.annotation.NonNull
@@ -30,12 +30,6 @@ public final class UserInfoTabBinding implements androidx.k.c {
     public final LinearLayout videoLayout;
     @androidx.annotation.NonNull
     public final TextView videoNum;
-
-    @Override
-    @androidx.annotation.NonNull
-    public final View a() {
-        return this.getRoot();
-    }
 
     /**
      * Parameters come layouts first, then texts, matching the call in bind. With four
