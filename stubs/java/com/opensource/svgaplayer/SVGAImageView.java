@@ -1,6 +1,6 @@
 // Stand-in for SVGAPlayer (JitPack only): the view that plays an animation. Frames are not
 // rendered (the player is a renderer); it keeps whether it plays and tells its callback when it
-// stops. b() and d() are the shrunk names of startAnimation and stopAnimation.
+// stops.
 package com.opensource.svgaplayer;
 
 import android.content.Context;
@@ -11,7 +11,6 @@ public class SVGAImageView extends ImageView {
     private int loops;
     private boolean animating;
     private SVGACallback callback;
-    private c shrunkCallback;
 
     public SVGAImageView(Context context) {
         super(context);
@@ -33,10 +32,6 @@ public class SVGAImageView extends ImageView {
         this.callback = callback;
     }
 
-    public void setCallback(c callback) {
-        this.shrunkCallback = callback;
-    }
-
     public boolean isAnimating() {
         return animating;
     }
@@ -49,14 +44,5 @@ public class SVGAImageView extends ImageView {
         if (!animating) return;
         animating = false;
         if (callback != null) callback.onFinished();
-        if (shrunkCallback != null) shrunkCallback.b();
-    }
-
-    public void b() {
-        startAnimation();
-    }
-
-    public void d() {
-        stopAnimation();
     }
 }

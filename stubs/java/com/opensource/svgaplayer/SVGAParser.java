@@ -27,13 +27,9 @@ public class SVGAParser {
         new Thread(() -> {
             byte[] data = load(url);
             main.post(() -> {
-                if (data == null) completion.onError(); else completion.onComplete(newEntity(data));
+                if (data == null) completion.onError(); else completion.onComplete(new SVGAVideoEntity(data));
             });
         }, "svga-parser").start();
-    }
-
-    SVGAVideoEntity newEntity(byte[] data) {
-        return new SVGAVideoEntity(data);
     }
 
     private static byte[] load(URL url) {

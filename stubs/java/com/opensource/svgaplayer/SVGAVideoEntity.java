@@ -14,6 +14,6 @@ public class SVGAVideoEntity {
     }
 
     public com.opensource.svgaplayer.utils.SVGARect getVideoSize() {
-        return new com.opensource.svgaplayer.b.c(0, 0);
+        return new com.opensource.svgaplayer.utils.SVGARect(0, 0);
     }
 }

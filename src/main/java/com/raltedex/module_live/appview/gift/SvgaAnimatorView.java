@@ -11,9 +11,9 @@ import com.raltedex.live.R;
 import com.raltedex.module_live.animator.AnimatorView;
 import com.raltedex.module_live.model.GifConfigModel;
 import com.opensource.svgaplayer.SVGAImageView;
-import com.opensource.svgaplayer.e;
-import com.opensource.svgaplayer.g;
-import com.opensource.svgaplayer.j;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.sd.lib.utils.extend.h;
 import com.sd.lib.utils.v;
 
@@ -22,9 +22,9 @@ import java.net.URL;
 
 public class SvgaAnimatorView extends GiftAnimatorBase
 {
-    private final g svgaParser;
-    private j videoItem;
-    private e svgaDrawable;
+    private final SVGAParser svgaParser;
+    private SVGAVideoEntity videoItem;
+    private SVGADrawable svgaDrawable;
 
     /**
      * True only when play_count is above 0; then counted plays end playback, not the duration
@@ -49,7 +49,7 @@ public class SvgaAnimatorView extends GiftAnimatorBase
         svgaImage.setLoops(Integer.MAX_VALUE);
 
         nicknameText.setVisibility(INVISIBLE);
-        svgaParser = new g(context);
+        svgaParser = new SVGAParser(context);
     }
 
     @Override
@@ -116,15 +116,15 @@ public class SvgaAnimatorView extends GiftAnimatorBase
         {
             return 0;
         }
-        com.opensource.svgaplayer.b.c size = videoItem.b();
+        com.opensource.svgaplayer.utils.SVGARect size = videoItem.getVideoSize();
         // When the item reports no size or a zero size, the configured animation width is used. If
         // that is 0 too, fitGift returns false and the view stays Preparing.
-        if (size == null || size.c() == 0)
+        if (size == null || size.getWidth() == 0)
         {
             return getConfig().getAnimation_width();
         } else
         {
-            return (int) size.c();
+            return (int) size.getWidth();
         }
     }
 
@@ -135,14 +135,14 @@ public class SvgaAnimatorView extends GiftAnimatorBase
         {
             return 0;
         }
-        com.opensource.svgaplayer.b.c size = videoItem.b();
+        com.opensource.svgaplayer.utils.SVGARect size = videoItem.getVideoSize();
         // Same fallback for the height.
-        if (size == null || size.d() == 0)
+        if (size == null || size.getHeight() == 0)
         {
             return getConfig().getAnimation_height();
         } else
         {
-            return (int) size.d();
+            return (int) size.getHeight();
         }
     }
 
@@ -162,21 +162,21 @@ public class SvgaAnimatorView extends GiftAnimatorBase
             try
             {
                 URL url = new URL(getConfig().getUrl());
-                svgaParser.a(url, new g.c()
+                svgaParser.decodeFromURL(url, new SVGAParser.ParseCompletion()
                 {
                     @Override
-                    public void a(j videoItem)
+                    public void onComplete(SVGAVideoEntity videoItem)
                     {
                         // Qualified because the parameter shadows the field.
                         SvgaAnimatorView.this.videoItem = videoItem;
-                        svgaDrawable = new e(videoItem);
+                        svgaDrawable = new SVGADrawable(videoItem);
                         // Does nothing yet if the view is not laid out; onLayout calls checkReady
                         // again.
                         checkReady();
                     }
 
                     @Override
-                    public void a()
+                    public void onError()
                     {
                         setState(AnimatorView.State.PrepareFailed);
                     }
@@ -189,28 +189,28 @@ public class SvgaAnimatorView extends GiftAnimatorBase
                 setState(AnimatorView.State.PrepareFailed);
             }
             svgaImage.setLoops(Integer.MAX_VALUE);
-            svgaImage.setCallback(new com.opensource.svgaplayer.c()
+            svgaImage.setCallback(new com.opensource.svgaplayer.SVGACallback()
             {
                 @Override
-                public void a()
+                public void onPause()
                 {
 
                 }
 
                 @Override
-                public void a(int i, double v)
+                public void onStep(int i, double v)
                 {
 
                 }
 
                 @Override
-                public void b()
+                public void onFinished()
                 {
 
                 }
 
                 @Override
-                public void c()
+                public void onRepeat()
                 {
                     if (loopStarted)
                     {
@@ -275,7 +275,7 @@ public class SvgaAnimatorView extends GiftAnimatorBase
         protected void a()
         {
             svgaImage.setImageDrawable(svgaDrawable);
-            svgaImage.b();
+            svgaImage.startAnimation();
 
             if (!loopStarted)
             {
@@ -306,7 +306,7 @@ public class SvgaAnimatorView extends GiftAnimatorBase
         // Each call sets Complete.
         delayTimer.c();
         durationTimer.c();
-        svgaImage.d();
+        svgaImage.stopAnimation();
         setState(AnimatorView.State.Complete);
     }
 
