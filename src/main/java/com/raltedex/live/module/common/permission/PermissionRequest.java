@@ -11,7 +11,7 @@ import android.view.View;
 import com.raltedex.live.module.common.R;
 import com.raltedex.live.module.log.PermissionLogger;
 import com.lorvelia.supreme.sdk.utils.helper.TSDKPermissionHelper;
-import com.yanzhenjie.permission.a.s;
+import com.yanzhenjie.permission.checker.StandardChecker;
 
 import java.util.Arrays;
 import java.util.List;
@@ -68,7 +68,7 @@ public abstract class PermissionRequest
 
         // When this is true the granted callback gets the full requested list without prompting
         // the user.
-        final boolean hasPermission = new s().a(activity, permissions);
+        final boolean hasPermission = new StandardChecker().hasPermission(activity, permissions);
         com.sd.lib.log.FLogger.get(PermissionLogger.class).info("hasPermission:" + hasPermission + " " + this);
 
         if (hasPermission)
@@ -143,7 +143,7 @@ public abstract class PermissionRequest
         if (hasAlwaysDeniedPermission)
         {
             // The message lists the denied entries one per line after the content text.
-            final List<String> permissionNames = com.yanzhenjie.permission.f.f.a(getActivity(), deniedPermissions);
+            final List<String> permissionNames = com.yanzhenjie.permission.runtime.Permission.transformText(getActivity(), deniedPermissions);
 
             com.sd.lib.dialogview.impl.b dialog = new com.sd.lib.dialogview.impl.b(com.sd.libcore.g.c.a().c());
             dialog.a(getActivity().getString(R.string.com_permission_tips));
