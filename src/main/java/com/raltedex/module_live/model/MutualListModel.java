@@ -1,7 +1,7 @@
 package com.raltedex.module_live.model;
 
 import com.raltedex.live.module.common.model.UserModel;
-import com.mcxtzhang.indexlib.IndexBar.a.b;
+import com.mcxtzhang.indexlib.IndexBar.bean.BaseIndexPinyinBean;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  * One index-bar entry holding a user list, shown under a fixed tag and icon instead of one derived
  * from a name.
  */
-public class MutualListModel extends b
+public class MutualListModel extends BaseIndexPinyinBean
 {
 
     /**

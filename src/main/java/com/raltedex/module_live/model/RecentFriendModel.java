@@ -1,7 +1,7 @@
 package com.raltedex.module_live.model;
 
 import com.raltedex.live.module.common.model.UserModel;
-import com.mcxtzhang.indexlib.IndexBar.a.b;
+import com.mcxtzhang.indexlib.IndexBar.bean.BaseIndexPinyinBean;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  * One index-bar entry holding the recent-friends list, shown under a fixed tag and icon rather
  * than one built from a name.
  */
-public class RecentFriendModel extends b
+public class RecentFriendModel extends BaseIndexPinyinBean
 {
 
     /**

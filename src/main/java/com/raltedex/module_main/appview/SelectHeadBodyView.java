@@ -47,8 +47,8 @@ public abstract class SelectHeadBodyView extends LegacyView implements PullToRef
     private IndexBar mIndexBar;//索引
     private TextView mTvSideBarHint;
     private LinearLayoutManager mmLayoutManager;
-    private com.mcxtzhang.indexlib.a.b mDecoration;
-    private List<com.mcxtzhang.indexlib.IndexBar.a.b> mIndexDataList;
+    private com.mcxtzhang.indexlib.suspension.SuspensionDecoration mDecoration;
+    private List<com.mcxtzhang.indexlib.IndexBar.bean.BaseIndexPinyinBean> mIndexDataList;
     private UserListAdapter mUserListAdapter;
     private HeaderFooterAdapter mAdapter;
     private TextView mTv_nocontact;
@@ -325,12 +325,12 @@ public abstract class SelectHeadBodyView extends LegacyView implements PullToRef
         }
         // TypedValue unit 1 is dip and unit 2 is sp. At density 3.0, 35dp becomes 105 px; at
         // scaled density 3.0, 12sp becomes 36 px.
-        mDecoration = new com.mcxtzhang.indexlib.a.b(getActivity(), mIndexDataList)
-                .a((int) TypedValue.applyDimension(1, 35, getResources().getDisplayMetrics()))
-                .b(getContext().getResources().getColor(R.color.white))
-                .d((int) TypedValue.applyDimension(2, 12, getResources().getDisplayMetrics()))
-                .c(getContext().getResources().getColor(R.color.res_text_gray_s))
-                .e(0);
+        mDecoration = new com.mcxtzhang.indexlib.suspension.SuspensionDecoration(getActivity(), mIndexDataList)
+                .setmTitleHeight((int) TypedValue.applyDimension(1, 35, getResources().getDisplayMetrics()))
+                .setColorTitleBg(getContext().getResources().getColor(R.color.white))
+                .setTitleFontSize((int) TypedValue.applyDimension(2, 12, getResources().getDisplayMetrics()))
+                .setColorTitleFont(getContext().getResources().getColor(R.color.res_text_gray_s))
+                .setHeaderViewCount(0);
         mRecyclerView.a(mDecoration);
 
         //侧边索引
@@ -343,7 +343,7 @@ public abstract class SelectHeadBodyView extends LegacyView implements PullToRef
 
         mIndexBar.setVisibility(View.VISIBLE);
 
-        mIndexBar.getDataHelper().c(normalList);
+        mIndexBar.getDataHelper().sortSourceDatas(normalList);
 
         //刷新界面
 
@@ -355,7 +355,7 @@ public abstract class SelectHeadBodyView extends LegacyView implements PullToRef
         // Final index order: recent and mutual models, then "全部", then every user in normalList.
         // The decoration and the index bar both read this combined list.
         mIndexDataList.addAll(normalList);
-        mDecoration.a(mIndexDataList);
+        mDecoration.setmDatas(mIndexDataList);
         mIndexBar.a(mIndexDataList).invalidate();
         mIndexBar.requestLayout();
     }

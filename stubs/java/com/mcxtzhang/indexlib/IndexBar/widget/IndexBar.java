@@ -14,17 +14,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.mcxtzhang.indexlib.IndexBar.a.b;
+import com.mcxtzhang.indexlib.IndexBar.bean.BaseIndexPinyinBean;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class IndexBar extends View {
     private static final String[] LETTERS = "A B C D E F G H I J K L M N O P Q R S T U V W X Y Z #".split(" ");
-    private final com.mcxtzhang.indexlib.IndexBar.a.a dataHelper = new com.mcxtzhang.indexlib.IndexBar.a.a();
+    private final com.mcxtzhang.indexlib.IndexBar.helper.IndexBarDataHelperImpl dataHelper = new com.mcxtzhang.indexlib.IndexBar.helper.IndexBarDataHelperImpl();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final List<String> indexes = new ArrayList<>();
-    private List<? extends b> sourceDatas;
+    private List<? extends BaseIndexPinyinBean> sourceDatas;
     private TextView hintView;
     private LinearLayoutManager layoutManager;
     private boolean needRealIndex;
@@ -43,7 +43,7 @@ public class IndexBar extends View {
         for (String s : LETTERS) indexes.add(s);
     }
 
-    public com.mcxtzhang.indexlib.IndexBar.a.a getDataHelper() {
+    public com.mcxtzhang.indexlib.IndexBar.helper.IndexBarDataHelperImpl getDataHelper() {
         return dataHelper;
     }
 
@@ -77,11 +77,11 @@ public class IndexBar extends View {
     }
 
     /** The list that the bar indexes. */
-    public IndexBar a(List<? extends b> sourceDatas) {
+    public IndexBar a(List<? extends BaseIndexPinyinBean> sourceDatas) {
         this.sourceDatas = sourceDatas;
         if (needRealIndex) {
             indexes.clear();
-            for (b item : sourceDatas) {
+            for (BaseIndexPinyinBean item : sourceDatas) {
                 String tag = item.getSuspensionTag();
                 if (tag != null && !indexes.contains(tag)) indexes.add(tag);
             }

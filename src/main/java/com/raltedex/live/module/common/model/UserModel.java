@@ -7,7 +7,7 @@ import java.util.Map;
  * A user as the server describes one: identity, profile, counts and flags (flags are 1 for yes).
  * checked marks the user as picked in a selection list and is not sent by the server.
  */
-public class UserModel extends com.mcxtzhang.indexlib.IndexBar.a.b implements Serializable
+public class UserModel extends com.mcxtzhang.indexlib.IndexBar.bean.BaseIndexPinyinBean implements Serializable
 {
     private String user_id;
     private String nick_name;

@@ -1,6 +1,6 @@
-// Stand-in for the IndexBar library (com.mcxtzhang, JitPack only; shrunk names): a RecyclerView
+// Stand-in for the IndexBar library (com.mcxtzhang, JitPack only): a RecyclerView
 // decoration that puts a title bar with the tag above the first item of each tag.
-package com.mcxtzhang.indexlib.a;
+package com.mcxtzhang.indexlib.suspension;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -13,48 +13,48 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-public class b extends RecyclerView.ItemDecoration {
+public class SuspensionDecoration extends RecyclerView.ItemDecoration {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private List<? extends com.mcxtzhang.indexlib.IndexBar.a.b> datas;
+    private List<? extends com.mcxtzhang.indexlib.IndexBar.bean.BaseIndexPinyinBean> datas;
     private int titleHeight;
     private int titleBgColor = Color.LTGRAY;
     private int titleTextColor = Color.DKGRAY;
     private int headerViewCount;
 
-    public b(Context context, List<? extends com.mcxtzhang.indexlib.IndexBar.a.b> datas) {
+    public SuspensionDecoration(Context context, List<? extends com.mcxtzhang.indexlib.IndexBar.bean.BaseIndexPinyinBean> datas) {
         this.datas = datas;
         titleHeight = (int) (30 * context.getResources().getDisplayMetrics().density);
     }
 
     /** The data, in the list's order. */
-    public b a(List<? extends com.mcxtzhang.indexlib.IndexBar.a.b> datas) {
+    public SuspensionDecoration setmDatas(List<? extends com.mcxtzhang.indexlib.IndexBar.bean.BaseIndexPinyinBean> datas) {
         this.datas = datas;
         return this;
     }
 
     /** The height of a title bar. */
-    public b a(int titleHeight) {
+    public SuspensionDecoration setmTitleHeight(int titleHeight) {
         this.titleHeight = titleHeight;
         return this;
     }
 
-    public b b(int titleBgColor) {
+    public SuspensionDecoration setColorTitleBg(int titleBgColor) {
         this.titleBgColor = titleBgColor;
         return this;
     }
 
-    public b c(int titleTextColor) {
+    public SuspensionDecoration setColorTitleFont(int titleTextColor) {
         this.titleTextColor = titleTextColor;
         return this;
     }
 
-    public b d(int titleTextSize) {
+    public SuspensionDecoration setTitleFontSize(int titleTextSize) {
         paint.setTextSize(titleTextSize);
         return this;
     }
 
     /** The number of rows above the data (headers) that have no title. */
-    public b e(int headerViewCount) {
+    public SuspensionDecoration setHeaderViewCount(int headerViewCount) {
         this.headerViewCount = headerViewCount;
         return this;
     }

@@ -1,13 +1,13 @@
-// Stand-in for the IndexBar library (com.mcxtzhang, JitPack only; shrunk name): an item of an
+// Stand-in for the IndexBar library (com.mcxtzhang, JitPack only): an item of an
 // indexed list. Its tag is the index letter it is filed under, taken from the pinyin of its
 // target unless the item gives its own tag.
-package com.mcxtzhang.indexlib.IndexBar.a;
+package com.mcxtzhang.indexlib.IndexBar.bean;
 
-public abstract class b {
+public abstract class BaseIndexPinyinBean {
     private String baseIndexTag;
     private String baseIndexPinyin;
 
-    public b setBaseIndexTag(String baseIndexTag) {
+    public BaseIndexPinyinBean setBaseIndexTag(String baseIndexTag) {
         this.baseIndexTag = baseIndexTag;
         return this;
     }
@@ -16,7 +16,7 @@ public abstract class b {
         return baseIndexTag;
     }
 
-    public b setBaseIndexPinyin(String baseIndexPinyin) {
+    public BaseIndexPinyinBean setBaseIndexPinyin(String baseIndexPinyin) {
         this.baseIndexPinyin = baseIndexPinyin;
         return this;
     }

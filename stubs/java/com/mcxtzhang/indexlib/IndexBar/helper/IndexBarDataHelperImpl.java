@@ -1,20 +1,22 @@
-// Stand-in for the IndexBar library (com.mcxtzhang; shrunk name): files the items of a list under
+// Stand-in for the IndexBar library (com.mcxtzhang): files the items of a list under
 // index letters, from the pinyin of their targets (ICU's Han-Latin transliteration), "#" for the rest.
-package com.mcxtzhang.indexlib.IndexBar.a;
+package com.mcxtzhang.indexlib.IndexBar.helper;
 
 import android.icu.text.Transliterator;
+
+import com.mcxtzhang.indexlib.IndexBar.bean.BaseIndexPinyinBean;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-public class a {
+public class IndexBarDataHelperImpl {
     private Transliterator toLatin;
 
     /** Sets each item's pinyin and tag, then sorts the list by tag and pinyin ("#" last). */
-    public void c(List<? extends b> items) {
+    public void sortSourceDatas(List<? extends BaseIndexPinyinBean> items) {
         if (items == null) return;
-        for (b item : items) {
+        for (BaseIndexPinyinBean item : items) {
             if (!item.isNeedToPinyin()) continue;
             String pinyin = pinyin(item.getTarget());
             item.setBaseIndexPinyin(pinyin);
