@@ -9,11 +9,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.gavin.view.flexible.a.b;
+import com.gavin.view.flexible.callback.OnReadyPullListener;
 
 public class FlexibleLayout extends FrameLayout {
     private View header;
-    private b readyCheck;
+    private OnReadyPullListener readyCheck;
     private float downY;
     private boolean pulling;
 
@@ -32,7 +32,7 @@ public class FlexibleLayout extends FrameLayout {
     }
 
     /** Sets the check that allows stretching. */
-    public FlexibleLayout a(b readyCheck) {
+    public FlexibleLayout a(OnReadyPullListener readyCheck) {
         this.readyCheck = readyCheck;
         return this;
     }
@@ -43,7 +43,7 @@ public class FlexibleLayout extends FrameLayout {
             downY = ev.getY();
             pulling = false;
         } else if (ev.getAction() == MotionEvent.ACTION_MOVE && header != null
-                && ev.getY() > downY && (readyCheck == null || readyCheck.a())) {
+                && ev.getY() > downY && (readyCheck == null || readyCheck.isReady())) {
             pulling = true;
         }
         return pulling;

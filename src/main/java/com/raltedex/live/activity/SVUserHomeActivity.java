@@ -129,9 +129,9 @@ public class SVUserHomeActivity extends CommonActivity {
         contentLayout = (FlexibleLayout) findViewById(R.id.layout_content);
         // The predicate holds only while the app bar's top is at 0, i.e. the header is not
         // scrolled up at all.
-        contentLayout.a(backgroundView).a(new com.gavin.view.flexible.a.b() {
+        contentLayout.a(backgroundView).a(new com.gavin.view.flexible.callback.OnReadyPullListener() {
             @Override
-            public boolean a() {
+            public boolean isReady() {
                 return appBarLayout.getTop() == 0;
             }
         });
