@@ -7,13 +7,13 @@ import android.util.AttributeSet;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import org.jaaksi.pickerview.a.c;
+import org.jaaksi.pickerview.adapter.WheelAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class PickerView<T> extends ListView {
-    private c adapter;
+    private WheelAdapter adapter;
 
     public PickerView(Context context) {
         this(context, null);
@@ -24,15 +24,15 @@ public class PickerView<T> extends ListView {
         setChoiceMode(CHOICE_MODE_SINGLE);
     }
 
-    public void setCenterDecoration(b decoration) {
+    public void setCenterDecoration(DefaultCenterDecoration decoration) {
         setDividerHeight(Math.max(1, (int) decoration.width));
     }
 
-    public void setAdapter(c adapter) {
+    public void setAdapter(WheelAdapter adapter) {
         this.adapter = adapter;
         List<String> labels = new ArrayList<>();
-        for (int i = 0; i < adapter.a(); i++) {
-            labels.add(String.valueOf(adapter.b(i)));
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            labels.add(String.valueOf(adapter.getItem(i)));
         }
         super.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_single_choice, labels));
         if (!labels.isEmpty()) {
@@ -47,6 +47,6 @@ public class PickerView<T> extends ListView {
     @SuppressWarnings("unchecked")
     public T getSelectedItem() {
         int position = getSelectedPosition();
-        return position < 0 ? null : (T) adapter.b(position);
+        return position < 0 ? null : (T) adapter.getItem(position);
     }
 }

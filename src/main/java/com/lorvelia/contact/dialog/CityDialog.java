@@ -50,7 +50,7 @@ public class CityDialog extends Dialog {
     private void initViews() {
         picker = findViewById(R.id.picker_city);
         request = new CityDetailRequest();
-        picker.setCenterDecoration(new org.jaaksi.pickerview.widget.b(getContext()).a(0xffc7c7c7).a(0.3f));
+        picker.setCenterDecoration(new org.jaaksi.pickerview.widget.DefaultCenterDecoration(getContext()).setLineColor(0xffc7c7c7).setLineWidth(0.3f));
         findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -86,11 +86,11 @@ public class CityDialog extends Dialog {
     };
 
 
-    static class CityPickerAdapter implements org.jaaksi.pickerview.a.c {
+    static class CityPickerAdapter implements org.jaaksi.pickerview.adapter.WheelAdapter {
         private List<ContactItem> cities;
 
         @Override
-        public Object b(int index) {
+        public Object getItem(int index) {
             return getCity(index);
         }
 
@@ -99,7 +99,7 @@ public class CityDialog extends Dialog {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             // A null list counts as 0 items.
             return cities == null ? 0 : cities.size();
         }
