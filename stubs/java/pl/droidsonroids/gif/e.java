@@ -10,13 +10,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for GifDrawable under its shrunk name, with animation listeners (a(listener)). It shows
- * the first frame; while it runs, its listeners are told of each loop's end, a loop lasting the sum
- * of the GIF's frame delays (a delay of 0 counts as 100 ms, as browsers do).
+ * Stand-in for GifDrawable under its shrunk name, with animation listeners (addAnimationListener).
+ * It shows the first frame; while it runs, its listeners are told of each loop's end, a loop lasting
+ * the sum of the GIF's frame delays (a delay of 0 counts as 100 ms, as browsers do).
  */
 public class e extends GifDrawable {
 
-    private final List<a_2> listeners = new ArrayList<>();
+    private final List<AnimationListener> listeners = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final long loopMillis;
     private int loopCount;
@@ -25,8 +25,8 @@ public class e extends GifDrawable {
         @Override
         public void run() {
             loopCount++;
-            for (a_2 listener : new ArrayList<>(listeners)) {
-                listener.a(loopCount);
+            for (AnimationListener listener : new ArrayList<>(listeners)) {
+                listener.onAnimationCompleted(loopCount);
             }
             if (isRunning()) {
                 handler.postDelayed(this, loopMillis);
@@ -52,7 +52,7 @@ public class e extends GifDrawable {
         return total == 0 ? 100 : total;
     }
 
-    public void a(a_2 listener) {
+    public void addAnimationListener(AnimationListener listener) {
         listeners.add(listener);
     }
 

@@ -25,7 +25,7 @@ import com.sd.lib.utils.v;
 import java.io.File;
 import java.io.IOException;
 
-import pl.droidsonroids.gif.a_2;
+import pl.droidsonroids.gif.AnimationListener;
 import pl.droidsonroids.gif.e;
 
 /**
@@ -160,10 +160,10 @@ public class GifAnimatorView extends GiftAnimatorBase
                             try
                             {
                                 gifDrawable = new e(file);
-                                gifDrawable.a(new a_2()
+                                gifDrawable.addAnimationListener(new AnimationListener()
                                 {
                                     @Override
-                                    public void a(int loopNumber)
+                                    public void onAnimationCompleted(int loopNumber)
                                     {
                                         if (loopLimited)
                                         {
