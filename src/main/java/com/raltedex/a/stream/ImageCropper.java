@@ -37,21 +37,21 @@ public class ImageCropper implements FileUploader
         // The output is a temp file in the app cache dir with a .png suffix, matching the PNG
         // compress format set below.
         File tempFile = com.sd.lib.utils.e.a(com.sd.lib.context.FContext.get().getCacheDir(), ".png");
-        com.yalantis.ucrop.c_2.a options = new com.yalantis.ucrop.c_2.a();
-        options.a(Bitmap.CompressFormat.PNG);
-        options.l(true);
-        options.b("裁剪图片");
-        options.m(androidx.core.content.ContextCompat.getColor(com.sd.lib.context.FContext.get(), R.color.color111111));
-        options.n(androidx.core.content.ContextCompat.getColor(com.sd.lib.context.FContext.get(), R.color.color111111));
-        options.o(androidx.core.content.ContextCompat.getColor(com.sd.lib.context.FContext.get(), R.color.lib_title_bg_title_bar));
-        options.q(androidx.core.content.ContextCompat.getColor(com.sd.lib.context.FContext.get(), R.color.lib_title_bg_title_bar));
+        com.yalantis.ucrop.UCrop.Options options = new com.yalantis.ucrop.UCrop.Options();
+        options.setCompressionFormat(Bitmap.CompressFormat.PNG);
+        options.setHideBottomControls(true);
+        options.setToolbarTitle("裁剪图片");
+        options.setToolbarColor(androidx.core.content.ContextCompat.getColor(com.sd.lib.context.FContext.get(), R.color.color111111));
+        options.setStatusBarColor(androidx.core.content.ContextCompat.getColor(com.sd.lib.context.FContext.get(), R.color.color111111));
+        options.setActiveWidgetColor(androidx.core.content.ContextCompat.getColor(com.sd.lib.context.FContext.get(), R.color.lib_title_bg_title_bar));
+        options.setToolbarWidgetColor(androidx.core.content.ContextCompat.getColor(com.sd.lib.context.FContext.get(), R.color.lib_title_bg_title_bar));
 
         // Cropping uses a fixed 1:1 aspect ratio, and request code 69 must match the check in the
         // result listener.
-        com.yalantis.ucrop.c_2.a(Uri.fromFile(new File(path)), Uri.fromFile(tempFile))
-                .a(1.0F, 1.0F)
-                .a(options)
-                .b(activity, 69);
+        com.yalantis.ucrop.UCrop.of(Uri.fromFile(new File(path)), Uri.fromFile(tempFile))
+                .withAspectRatio(1.0F, 1.0F)
+                .withOptions(options)
+                .start(activity, 69);
 
         new com.sd.lib.eventact.b.f()
         {
@@ -66,11 +66,11 @@ public class ImageCropper implements FileUploader
                     // Result codes other than RESULT_OK and 96 reach neither callback method.
                     if (resultCode == Activity.RESULT_OK)
                     {
-                        final Uri resultUri = com.yalantis.ucrop.c_2.a(data);
+                        final Uri resultUri = com.yalantis.ucrop.UCrop.getOutput(data);
                         callback.a(resultUri.getPath());
                     } else if (resultCode == 96)
                     {
-                        Throwable cropError = com.yalantis.ucrop.c_2.e(data);
+                        Throwable cropError = com.yalantis.ucrop.UCrop.getError(data);
                         // The error is reported with code -1 and the throwable's string form as
                         // the message.
                         callback.a(-1, String.valueOf(cropError));
