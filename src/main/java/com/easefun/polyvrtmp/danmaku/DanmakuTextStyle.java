@@ -4,14 +4,14 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-import master.flame.danmaku.danmaku.model.android.b;
-import master.flame.danmaku.danmaku.model.d;
+import master.flame.danmaku.danmaku.model.android.BaseCacheStuffer;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
 
 /**
  * Draws each danmaku on a rounded background of the given colour and corner radius, the box
  * widened by paddingX and paddingY around the text.
  */
-public class DanmakuTextStyle extends b {
+public class DanmakuTextStyle extends BaseCacheStuffer {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float radius;
     private final float paddingX;
@@ -25,11 +25,11 @@ public class DanmakuTextStyle extends b {
     }
 
     @Override
-    public void drawBackground(d danmaku, Canvas canvas, float left, float top) {
+    public void drawBackground(BaseDanmaku danmaku, Canvas canvas, float left, float top) {
         Paint text = new Paint();
-        text.setTextSize(danmaku.v);
-        float width = danmaku.m == null ? 0 : text.measureText(danmaku.m, 0, danmaku.m.length());
-        RectF box = new RectF(left, top, left + width + 2 * paddingX, top + danmaku.v + 2 * paddingY);
+        text.setTextSize(danmaku.textSize);
+        float width = danmaku.text == null ? 0 : text.measureText(danmaku.text, 0, danmaku.text.length());
+        RectF box = new RectF(left, top, left + width + 2 * paddingX, top + danmaku.textSize + 2 * paddingY);
         canvas.drawRoundRect(box, radius, radius, paint);
     }
 }

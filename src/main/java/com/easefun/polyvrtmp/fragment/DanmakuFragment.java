@@ -27,13 +27,13 @@ import com.easefun.polyvrtmp.danmaku.DanmakuTextStyle;
 import java.util.HashMap;
 
 import jp.wasabeef.glide.transformations.e;
-import master.flame.danmaku.a.c;
-import master.flame.danmaku.a.f;
-import master.flame.danmaku.danmaku.a.a_2;
+import master.flame.danmaku.controller.DrawHandler;
+import master.flame.danmaku.controller.IDanmakuView;
+import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
 import master.flame.danmaku.danmaku.model.android.DanmakuContext;
-import master.flame.danmaku.danmaku.model.android.b;
-import master.flame.danmaku.danmaku.model.d;
-import master.flame.danmaku.danmaku.model.m;
+import master.flame.danmaku.danmaku.model.android.BaseCacheStuffer;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.IDanmakus;
 
 /**
  * Hosts the danmaku view. The view, its context and the image transformation are only set up in
@@ -43,8 +43,8 @@ public class DanmakuFragment extends Fragment {
     public static final String STATE_ON = "on";
     public static final String STATE_OFF = "off";
     private View rootView;
-    private f danmakuView;
-    private a_2 danmakuParser;
+    private IDanmakuView danmakuView;
+    private BaseDanmakuParser danmakuParser;
     private DanmakuContext danmakuContext;
     private e transformation;
 
@@ -83,54 +83,54 @@ public class DanmakuFragment extends Fragment {
                 .a(new DanmakuTextStyle(getResources().getColor(R.color.polyv_rtmp_translucence_share),
                         getResources().getDimension(R.dimen.polyv_rtmp_danmaku_iv_radius),
                         getResources().getDimension(R.dimen.polyv_rtmp_danmaku_padding) + getResources().getDimension(R.dimen.polyv_rtmp_danmaku_offset),
-                        getResources().getDimension(R.dimen.polyv_rtmp_danmaku_offset) + 0f), new b.a() {
+                        getResources().getDimension(R.dimen.polyv_rtmp_danmaku_offset) + 0f), new BaseCacheStuffer.Proxy() {
                     @Override
-                    public void a(d danmaku) {
+                    public void releaseResource(BaseDanmaku danmaku) {
                         // drop spanned text so its drawables are released
-                        if (danmaku.m instanceof Spanned) {
-                            danmaku.m = "";
+                        if (danmaku.text instanceof Spanned) {
+                            danmaku.text = "";
                         }
                     }
 
                     @Override
-                    public void a(d danmaku, boolean isOutside) {
+                    public void prepareDrawing(BaseDanmaku danmaku, boolean isOutside) {
 
                     }
                 }) // 使用指定DanmakuTextStyle类渲染弹幕
                 .a(maxLinesPair)
                 .c(overlappingEnablePair);
-        danmakuView.b(false);
-        danmakuView.a(false);
-        danmakuView.setCallback(new c.a() {
+        danmakuView.showFPS(false);
+        danmakuView.enableDanmakuDrawingCache(false);
+        danmakuView.setCallback(new DrawHandler.Callback() {
             @Override
-            public void a() {
-                danmakuView.e();
+            public void prepared() {
+                danmakuView.start();
             }
 
             @Override
-            public void b() {
-
-            }
-
-            @Override
-            public void a(d danmaku) {
+            public void drawingFinished() {
 
             }
 
             @Override
-            public void a(master.flame.danmaku.danmaku.model.f timer) {
+            public void danmakuShown(BaseDanmaku danmaku) {
+
+            }
+
+            @Override
+            public void updateTimer(master.flame.danmaku.danmaku.model.DanmakuTimer timer) {
 
             }
         });
 
-        danmakuParser = new a_2() {
+        danmakuParser = new BaseDanmakuParser() {
             @Override
-            protected m a() {
-                return new master.flame.danmaku.danmaku.model.android.d();
+            protected IDanmakus parse() {
+                return new master.flame.danmaku.danmaku.model.android.Danmakus();
             }
         };
 
-        danmakuView.a(danmakuParser, danmakuContext);
+        danmakuView.prepare(danmakuParser, danmakuContext);
         // Shared by every image request made through showImageUrl and showImageRes.
         transformation = new e();
     }
@@ -182,14 +182,14 @@ public class DanmakuFragment extends Fragment {
     private void showDanmaku(CharSequence sequence, Drawable resource) {
         // Builds one danmaku from the text and an optional drawable and hands it to the view; a
         // null drawable gives a text-only item.
-        d danmaku = danmakuContext.u.a(1);
-        danmaku.m = buildSpannable(sequence, resource);
-        danmaku.x = 0;
-        danmaku.y = 1;
-        danmaku.d(danmakuView.getCurrentTime() + 100);
-        danmaku.v = getResources().getDimension(R.dimen.polyv_rtmp_danmaku_tv_textsize);
-        danmaku.q = Color.WHITE;
-        danmakuView.a(danmaku);
+        BaseDanmaku danmaku = danmakuContext.u.a(1);
+        danmaku.text = buildSpannable(sequence, resource);
+        danmaku.padding = 0;
+        danmaku.priority = 1;
+        danmaku.setTime(danmakuView.getCurrentTime() + 100);
+        danmaku.textSize = getResources().getDimension(R.dimen.polyv_rtmp_danmaku_tv_textsize);
+        danmaku.textColor = Color.WHITE;
+        danmakuView.addDanmaku(danmaku);
     }
 
     private SpannableStringBuilder buildSpannable(CharSequence sequence, Drawable resource) {
@@ -221,9 +221,9 @@ public class DanmakuFragment extends Fragment {
     public void toggleDanmaku(String toggleState) {
         if (danmakuView != null) {
             if (toggleState.equals(STATE_ON)) {
-                danmakuView.k();
+                danmakuView.show();
             } else if (toggleState.equals(STATE_OFF)) {
-                danmakuView.l();
+                danmakuView.hide();
             }
         }
     }
@@ -244,7 +244,7 @@ public class DanmakuFragment extends Fragment {
         super.onDestroy();
         // The field is cleared after release so that later toggleDanmaku calls do nothing.
         if (danmakuView != null) {
-            danmakuView.i();
+            danmakuView.release();
             danmakuView = null;
         }
     }

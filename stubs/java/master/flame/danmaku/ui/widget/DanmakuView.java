@@ -12,16 +12,16 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import master.flame.danmaku.a.c;
-import master.flame.danmaku.a.f;
-import master.flame.danmaku.danmaku.a.a_2;
+import master.flame.danmaku.controller.DrawHandler;
+import master.flame.danmaku.controller.IDanmakuView;
+import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
 import master.flame.danmaku.danmaku.model.android.DanmakuContext;
-import master.flame.danmaku.danmaku.model.d;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
 
-public class DanmakuView extends View implements f {
-    private c.a callback;
+public class DanmakuView extends View implements IDanmakuView {
+    private DrawHandler.Callback callback;
     private DanmakuContext context;
-    private final List<d> danmakus = new ArrayList<>();
+    private final List<BaseDanmaku> danmakus = new ArrayList<>();
     private long startedAt = -1;
     private boolean shown = true;
     private boolean released;
@@ -35,33 +35,33 @@ public class DanmakuView extends View implements f {
     }
 
     @Override
-    public void b(boolean showFps) {
+    public void showFPS(boolean showFps) {
     }
 
     @Override
-    public void a(boolean drawingCache) {
+    public void enableDanmakuDrawingCache(boolean drawingCache) {
     }
 
     @Override
-    public void setCallback(c.a callback) {
+    public void setCallback(DrawHandler.Callback callback) {
         this.callback = callback;
     }
 
     @Override
-    public void a(a_2 parser, DanmakuContext context) {
+    public void prepare(BaseDanmakuParser parser, DanmakuContext context) {
         this.context = context;
         parser.getDanmakus();
         if (callback != null) {
             post(() -> {
                 if (!released && callback != null) {
-                    callback.a();
+                    callback.prepared();
                 }
             });
         }
     }
 
     @Override
-    public void e() {
+    public void start() {
         startedAt = SystemClock.uptimeMillis();
     }
 
@@ -75,26 +75,26 @@ public class DanmakuView extends View implements f {
     }
 
     @Override
-    public void a(d danmaku) {
+    public void addDanmaku(BaseDanmaku danmaku) {
         if (!released) {
             danmakus.add(danmaku);
             if (context != null && context.proxy != null) {
-                context.proxy.a(danmaku);
+                context.proxy.releaseResource(danmaku);
             }
         }
     }
 
-    public List<d> getDanmakus() {
+    public List<BaseDanmaku> getDanmakus() {
         return danmakus;
     }
 
     @Override
-    public void k() {
+    public void show() {
         shown = true;
     }
 
     @Override
-    public void l() {
+    public void hide() {
         shown = false;
     }
 
@@ -103,7 +103,7 @@ public class DanmakuView extends View implements f {
     }
 
     @Override
-    public void i() {
+    public void release() {
         released = true;
         danmakus.clear();
     }

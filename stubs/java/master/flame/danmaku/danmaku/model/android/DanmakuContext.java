@@ -5,7 +5,7 @@ package master.flame.danmaku.danmaku.model.android;
 import java.util.HashMap;
 import java.util.Map;
 
-import master.flame.danmaku.danmaku.model.d;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
 
 public class DanmakuContext {
     public final Factory u = new Factory();
@@ -14,8 +14,8 @@ public class DanmakuContext {
     public boolean duplicateMerging;
     public float scrollSpeedFactor = 1f;
     public float textScale = 1f;
-    public b stuffer;
-    public b.a proxy;
+    public BaseCacheStuffer stuffer;
+    public BaseCacheStuffer.Proxy proxy;
     public final Map<Integer, Integer> maxLines = new HashMap<>();
     public final Map<Integer, Boolean> overlapping = new HashMap<>();
 
@@ -44,7 +44,7 @@ public class DanmakuContext {
         return this;
     }
 
-    public DanmakuContext a(b stuffer, b.a proxy) {
+    public DanmakuContext a(BaseCacheStuffer stuffer, BaseCacheStuffer.Proxy proxy) {
         this.stuffer = stuffer;
         this.proxy = proxy;
         return this;
@@ -61,8 +61,8 @@ public class DanmakuContext {
     }
 
     public static class Factory {
-        public d a(int type) {
-            return new d(type);
+        public BaseDanmaku a(int type) {
+            return new BaseDanmaku(type);
         }
     }
 }
