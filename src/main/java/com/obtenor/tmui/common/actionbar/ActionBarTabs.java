@@ -19,9 +19,9 @@ import java.lang.ref.WeakReference;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.e;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 /**
  * Builds a tab strip on a MagicIndicator from a TabCallback and links it with a ViewPager. The
@@ -35,7 +35,7 @@ public class ActionBarTabs {
     public interface TabCallback {
         int getPageCount();
         void onTabSelected(int position);
-        void bindTitle(e title,int position);
+        void bindTitle(SimplePagerTitleView title,int position);
     }
 
     public static class Builder {
@@ -164,15 +164,15 @@ public class ActionBarTabs {
             if (this.activity != null && !this.activity.get().isFinishing() && this.indicator != null) {
                 final CommonNavigator navigator = new CommonNavigator(this.activity.get());
                 navigator.setAdjustMode(adjustMode);
-                navigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a() {
+                navigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
                     @Override
-                    public int a() {
+                    public int getCount() {
                         // Zero tabs when no callback is set.
                         return (Builder.this.callback!=null)?Builder.this.callback.getPageCount():0;
                     }
 
                     @Override
-                    public d a(Context context, int index) {
+                    public IPagerTitleView getTitleView(Context context, int index) {
                         // The builder's colours and typefaces are applied before bindTitle, so
                         // anything the callback sets on the title overrides them.
                         BoldTitleView bt = new BoldTitleView(context);
@@ -208,16 +208,16 @@ public class ActionBarTabs {
                     }
 
                     @Override
-                    public c a(Context context) {
-                        net.lucode.hackware.magicindicator.buildins.commonnavigator.b.b bl = new net.lucode.hackware.magicindicator.buildins.commonnavigator.b.b(context);
+                    public IPagerIndicator getIndicator(Context context) {
+                        net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator bl = new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
                         bl.setMode(Builder.this.indicatorMode);//缺省2
                         // If the activity is already gone, the line keeps its default colours.
                         if (Builder.this.activity.get() != null) {
                             // lineColorRes is a colour resource id, not a colour value.
                             bl.setColors(Builder.this.activity.get().getResources().getColor(Builder.this.lineColorRes));
                         }
-                        bl.setLineWidth(net.lucode.hackware.magicindicator.buildins.b.a(context, Builder.this.lineWidth));
-                        bl.setLineHeight(net.lucode.hackware.magicindicator.buildins.b.a(context, Builder.this.lineHeight));//3
+                        bl.setLineWidth(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, Builder.this.lineWidth));
+                        bl.setLineHeight(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, Builder.this.lineHeight));//3
                         bl.setStartInterpolator(new AccelerateInterpolator());
                         bl.setEndInterpolator(new DecelerateInterpolator(2.0f));
                         return bl;
@@ -234,12 +234,12 @@ public class ActionBarTabs {
                     @Override
                     public int getIntrinsicWidth() {
                         if (Builder.this.activity.get() != null) {
-                            return net.lucode.hackware.magicindicator.buildins.b.a(Builder.this.activity.get(), Builder.this.dividerWidth);
+                            return net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(Builder.this.activity.get(), Builder.this.dividerWidth);
                         }
                         return 72;
                     }
                 });
-                net.lucode.hackware.magicindicator.e.a(this.indicator, this.viewPager);
+                net.lucode.hackware.magicindicator.ViewPagerHelper.bind(this.indicator, this.viewPager);
             }
         }
     }

@@ -8,7 +8,7 @@ import android.text.TextPaint;
  * Tab title that switches typeface between the selected and unselected states. A null typeface
  * leaves the parent's rendering for that state unchanged.
  */
-public class BoldTitleView extends net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.b {
+public class BoldTitleView extends net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView {
     private Typeface defaultTypeface;
     private Typeface selectedTypeface;
     public BoldTitleView(Context context) {
@@ -16,8 +16,8 @@ public class BoldTitleView extends net.lucode.hackware.magicindicator.buildins.c
     }
 
     @Override
-    public void a(int i, int i1) {
-        super.a(i, i1);
+    public void onSelected(int i, int i1) {
+        super.onSelected(i, i1);
         if(selectedTypeface!=null) {
             TextPaint paint = getPaint();
             if(paint!=null) {
@@ -30,8 +30,8 @@ public class BoldTitleView extends net.lucode.hackware.magicindicator.buildins.c
     }
 
     @Override
-    public void b(int i, int i1) {
-        super.b(i, i1);
+    public void onDeselected(int i, int i1) {
+        super.onDeselected(i, i1);
         if(defaultTypeface!=null) {
             TextPaint paint = getPaint();
             if(paint!=null) {

@@ -35,7 +35,7 @@ import java.util.Map;
 import java.util.UUID;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.e;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 public class TBaseActionBar extends RelativeLayout implements View.OnClickListener, View.OnTouchListener{
 
@@ -153,7 +153,7 @@ public class TBaseActionBar extends RelativeLayout implements View.OnClickListen
             (LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
 
-    private Map<Integer, e> titleViewMap = new HashMap<>();
+    private Map<Integer, SimplePagerTitleView> titleViewMap = new HashMap<>();
 
     RelativeLayout.LayoutParams wrapRelativeParams = new RelativeLayout.LayoutParams
             (LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -527,7 +527,7 @@ public class TBaseActionBar extends RelativeLayout implements View.OnClickListen
         llMainCenter.addView(tvCenter, layoutParams);
     }
 
-    public Map<Integer, e> getTitleViewMap() {
+    public Map<Integer, SimplePagerTitleView> getTitleViewMap() {
         return titleViewMap;
     }
 
@@ -548,7 +548,7 @@ public class TBaseActionBar extends RelativeLayout implements View.OnClickListen
                 .setAdjustMode(false)
                 .setCallback(new ActionBarTabs.TabCallback() {
                     @Override
-                    public void bindTitle(e titleView, int index) {
+                    public void bindTitle(SimplePagerTitleView titleView, int index) {
                         titleView.setText(pagerAdapter.getPageTitle(index));
                         // Caches each bound tab view by its page index, so a later bind for the
                         // same index overwrites the entry.

@@ -70,7 +70,7 @@ import com.lorvelia.tianeye.event.AppWidgetEvent;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -1047,23 +1047,23 @@ public class RecordVideoActivity extends CommonActivity {
             return;
         }
 
-        a_2 commonNavigator = new a_2(this);
+        CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return MediaActivity.tabTitles.size();
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d a(Context context, final int index) {
-                net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.e simplePagerTitleView =
-                        new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.b(context);
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, final int index) {
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView simplePagerTitleView =
+                        new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView(context);
                 simplePagerTitleView.setNormalColor(Color.parseColor("#50FFFFFF"));
                 simplePagerTitleView.setSelectedColor(Color.parseColor("#FFFFFF"));
                 simplePagerTitleView.setText(MediaActivity.tabTitles.get(index).getText());
                 simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f);
-                simplePagerTitleView.setPadding(0, 0, 0, net.lucode.hackware.magicindicator.buildins.b.a(context, 12.0));
+                simplePagerTitleView.setPadding(0, 0, 0, net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 12.0));
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -1084,12 +1084,12 @@ public class RecordVideoActivity extends CommonActivity {
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c a(Context context) {
-                net.lucode.hackware.magicindicator.buildins.commonnavigator.b.b indicator =
-                        new net.lucode.hackware.magicindicator.buildins.commonnavigator.b.b(context);
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator indicator =
+                        new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
                 indicator.setColors(Color.parseColor("#FFFFFF"));
-                indicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.b.a(context, 24.0));
-                indicator.setRoundRadius(net.lucode.hackware.magicindicator.buildins.b.a(context, 3.0));
+                indicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 24.0));
+                indicator.setRoundRadius(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 3.0));
                 indicator.setMode(2);
                 return indicator;
             }

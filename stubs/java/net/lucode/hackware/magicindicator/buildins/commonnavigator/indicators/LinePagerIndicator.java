@@ -1,4 +1,4 @@
-package net.lucode.hackware.magicindicator.buildins.commonnavigator.b;
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -7,14 +7,14 @@ import android.graphics.RectF;
 import android.view.View;
 import android.view.animation.Interpolator;
 
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 
 /**
  * Stand-in for MagicIndicator's LinePagerIndicator: a line along the bottom of the selected title.
  * Mode 0 spans the title, 1 its text, 2 a line of lineWidth centred under it. It moves at once,
  * so the interpolators are kept only.
  */
-public class b extends View implements c {
+public class LinePagerIndicator extends View implements IPagerIndicator {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF line = new RectF();
@@ -26,10 +26,10 @@ public class b extends View implements c {
     private Interpolator startInterpolator;
     private Interpolator endInterpolator;
 
-    public b(Context context) {
+    public LinePagerIndicator(Context context) {
         super(context);
-        lineHeight = net.lucode.hackware.magicindicator.buildins.b.a(context, 3);
-        lineWidth = net.lucode.hackware.magicindicator.buildins.b.a(context, 10);
+        lineHeight = net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 3);
+        lineWidth = net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 10);
     }
 
     public void setMode(int mode) {

@@ -1,11 +1,11 @@
-package net.lucode.hackware.magicindicator.buildins.commonnavigator.a;
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
 
 import android.view.View;
 
 /**
  * Stand-in for MagicIndicator's IPagerIndicator: it marks the selected title.
  */
-public interface c {
+public interface IPagerIndicator {
 
     void onTitleSelected(View title);
 }

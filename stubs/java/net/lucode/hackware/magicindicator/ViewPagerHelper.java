@@ -3,12 +3,12 @@ package net.lucode.hackware.magicindicator;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * Stand-in for MagicIndicator's ViewPagerHelper: a(indicator, pager) makes the indicator follow the
- * pager's selected page.
+ * Stand-in for MagicIndicator's ViewPagerHelper: bind(indicator, pager) makes the indicator follow
+ * the pager's selected page.
  */
-public class e {
+public class ViewPagerHelper {
 
-    public static void a(final MagicIndicator indicator, ViewPager viewPager) {
+    public static void bind(final MagicIndicator indicator, ViewPager viewPager) {
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

@@ -5,22 +5,22 @@ import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Stand-in for MagicIndicator's SimplePagerTitleView: a text title in its normal or selected
  * colour.
  */
-public class e extends AppCompatTextView implements d {
+public class SimplePagerTitleView extends AppCompatTextView implements IPagerTitleView {
 
     private int normalColor;
     private int selectedColor;
 
-    public e(Context context) {
+    public SimplePagerTitleView(Context context) {
         super(context);
         setGravity(Gravity.CENTER);
         setSingleLine();
-        int padding = net.lucode.hackware.magicindicator.buildins.b.a(context, 10);
+        int padding = net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 10);
         setPadding(padding, 0, padding, 0);
     }
 
@@ -33,12 +33,12 @@ public class e extends AppCompatTextView implements d {
     }
 
     @Override
-    public void a(int index, int totalCount) {
+    public void onSelected(int index, int totalCount) {
         setTextColor(selectedColor);
     }
 
     @Override
-    public void b(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
         setTextColor(normalColor);
     }
 }

@@ -5,9 +5,9 @@ import android.content.Context;
 /**
  * Stand-in for MagicIndicator's ColorTransitionPagerTitleView (the colour changes at once here).
  */
-public class b extends e {
+public class ColorTransitionPagerTitleView extends SimplePagerTitleView {
 
-    public b(Context context) {
+    public ColorTransitionPagerTitleView(Context context) {
         super(context);
     }
 }
