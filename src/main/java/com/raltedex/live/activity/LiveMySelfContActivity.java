@@ -13,7 +13,7 @@ import com.raltedex.module_live.appview.RoomContributionView;
 import com.sd.lib.statusbar.c;
 import com.sd.lib.title.FTitle;
 import com.sd.lib.utils.a.e;
-import com.sd.lib.utils.v;
+import com.sd.lib.utils.FViewUtil;
 
 public class LiveMySelfContActivity extends CommonActivity
 {
@@ -47,7 +47,7 @@ public class LiveMySelfContActivity extends CommonActivity
     private void initTitle()
     {
         title = (FTitle) findViewById(R.id.title);
-        v.c(title, e.e());
+        FViewUtil.setMarginTop(title, e.e());
 
         title.getItemMiddle().a().a(LiveModuleHelper.getTicketName() + "贡献榜");
         title.getItemMiddle().a().a(2, 17);

@@ -32,7 +32,7 @@ import com.sd.lib.utils.b_2;
 import com.sd.lib.utils.extend.i;
 import com.sd.lib.utils.o;
 import com.sd.lib.utils.t;
-import com.sd.lib.utils.v;
+import com.sd.lib.utils.FViewUtil;
 import com.sd.lib.views.FRecyclerView;
 
 import java.util.List;
@@ -154,7 +154,7 @@ public class LiveUserAccountActivity extends CommonActivity implements TextWatch
 
 
         ImageView mIvMask = (ImageView) findViewById(R.id.iv_mask);
-        v.c(mIvMask, -v.c(mIvMask));
+        FViewUtil.setMarginTop(mIvMask, -FViewUtil.getHeight(mIvMask));
 
         // Built before initAdapters, which attaches it as the rule list footer; swapping the two
         // calls would attach null.

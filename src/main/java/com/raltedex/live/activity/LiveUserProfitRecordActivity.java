@@ -21,7 +21,7 @@ import com.raltedex.live.module.common.activity.CommonActivity;
 import com.raltedex.live.module.http.request.EncryptedResponseCallback;
 import com.raltedex.module_common.view.ItemDividerDecoration;
 import com.sd.lib.statusbar.c;
-import com.sd.lib.utils.v;
+import com.sd.lib.utils.FViewUtil;
 import com.obtenor.tmui.common.actionbar.TBaseActionBar;
 import com.lorvelia.supreme.sdk.utils.DimenUtils;
 import com.lorvelia.tianeye.event.AppWidgetEvent;
@@ -125,8 +125,8 @@ public class LiveUserProfitRecordActivity extends CommonActivity {
                         // The first page replaces the adapter data and shows the title. Later
                         // pages append.
                         if (page == 1) {
-                            v.n(emptyText, View.INVISIBLE);
-                            v.n(recordTitleText, View.VISIBLE);
+                            FViewUtil.setVisibility(emptyText, View.INVISIBLE);
+                            FViewUtil.setVisibility(recordTitleText, View.VISIBLE);
                             recordAdapter.setNewData(getActModel().data.getList());
                         } else {
                             recordAdapter.addData(getActModel().data.getList());
@@ -141,8 +141,8 @@ public class LiveUserProfitRecordActivity extends CommonActivity {
                             // also replaces the title.
                             recordAdapter.setNewData(null);
                             recordAdapter.loadMoreEnd(true);
-                            v.n(emptyText, View.VISIBLE);
-                            v.n(recordTitleText, View.GONE);
+                            FViewUtil.setVisibility(emptyText, View.VISIBLE);
+                            FViewUtil.setVisibility(recordTitleText, View.GONE);
                         } else {
                             recordAdapter.loadMoreEnd(true);
                         }
@@ -161,8 +161,8 @@ public class LiveUserProfitRecordActivity extends CommonActivity {
                 if (page > 1) {
                     recordAdapter.loadMoreFail();
                 } else {
-                    v.n(recordTitleText, View.GONE);
-                    v.n(emptyText, View.VISIBLE);
+                    FViewUtil.setVisibility(recordTitleText, View.GONE);
+                    FViewUtil.setVisibility(emptyText, View.VISIBLE);
                 }
                 ToastUtil.showToast(LiveUserProfitRecordActivity.this, "网络错误，无法操作");
             }

@@ -15,7 +15,7 @@ import com.raltedex.module_common.d.AppConfig;
 import com.raltedex.module_common.upgrade.UpgradeChecker;
 import com.sd.lib.title.FTitle;
 import com.sd.lib.utils.a.c;
-import com.sd.lib.utils.v;
+import com.sd.lib.utils.FViewUtil;
 
 /**
  * 直播设置首页
@@ -71,9 +71,9 @@ public class LiveUserSettingActivity extends CommonActivity
         // The recommend entry is shown only when the distribution module reports 1 (0 is the value
         // of View.VISIBLE); any other value hides it, though its click listener stays attached.
         if (LiveModuleHelper.getDistributionModule() == 1) {
-            v.n(recommendLayout, 0);
+            FViewUtil.setVisibility(recommendLayout, 0);
         }else{
-            v.n(recommendLayout, View.GONE);
+            FViewUtil.setVisibility(recommendLayout, View.GONE);
         }
         helpAndFeedbackLayout.setOnClickListener(this);
         updateLayout.setOnClickListener(this);
@@ -91,7 +91,7 @@ public class LiveUserSettingActivity extends CommonActivity
     {
         if (AppConfig.debug){
             testActivityView.setOnClickListener(this);
-            v.n(testActivityView, View.VISIBLE);
+            FViewUtil.setVisibility(testActivityView, View.VISIBLE);
         }
     }
 

@@ -11,7 +11,7 @@ import com.raltedex.live.R;
 import com.raltedex.live.module.common.image.ImageOptions;
 import com.raltedex.module_live.model.PluginModel;
 import com.sd.lib.adapter.f;
-import com.sd.lib.utils.v;
+import com.sd.lib.utils.FViewUtil;
 
 /**
  * Grid of plugins. An active plugin shows its selected marker.
@@ -43,9 +43,9 @@ public class PluginAdapter extends f<PluginModel> {
 
         // INVISIBLE rather than GONE keeps every item the same size whether active or not.
         if (model.getIs_active() == 1) {
-            v.n(tv_selected_text, View.VISIBLE);
+            FViewUtil.setVisibility(tv_selected_text, View.VISIBLE);
         } else {
-            v.n(tv_selected_text, View.INVISIBLE);
+            FViewUtil.setVisibility(tv_selected_text, View.INVISIBLE);
         }
 
         // The listener is set again on each bind because recycled views must capture the current

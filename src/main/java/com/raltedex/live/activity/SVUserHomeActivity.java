@@ -45,7 +45,7 @@ import com.sd.lib.selection.views.FTabUnderline;
 import com.sd.lib.selectmanager.SelectManager;
 import com.sd.lib.selectmanager.c;
 import com.sd.lib.utils.a.e;
-import com.sd.lib.utils.v;
+import com.sd.lib.utils.FViewUtil;
 import com.sd.lib.viewpager.FViewPager;
 import com.obtenor.tmui.common.toast.InteractionToast;
 
@@ -158,7 +158,7 @@ public class SVUserHomeActivity extends CommonActivity {
         titleFocus.setOnClickListener(this);
 
         com.sd.lib.statusbar.c.a(getWindow(), false);
-        v.c(findViewById(R.id.toolbar), e.e());
+        FViewUtil.setMarginTop(findViewById(R.id.toolbar), e.e());
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.raltedex.module_main.appview.FollowFriendView;
 import com.raltedex.module_main.appview.SelectHeadBodyView;
 import com.sd.lib.title.FTitle;
 import com.sd.lib.utils.b_2;
-import com.sd.lib.utils.v;
+import com.sd.lib.utils.FViewUtil;
 import com.obtenor.tmui.common.toast.InteractionToast;
 
 import java.io.Serializable;
@@ -76,7 +76,7 @@ public class SelectContactsActivity extends CommonActivity {
             friendSelector.setItemType(SelectHeadBodyView.ITEM_TYPE.CHECK);
             friendSelector.setSelectMode(ComStreamFriendSelector.Mode.Multi);
         }
-        v.b(findViewById(R.id.fl_content), friendSelector);
+        FViewUtil.replaceView(findViewById(R.id.fl_content), friendSelector);
     }
 
     private void readIntent() {

@@ -46,11 +46,11 @@ public class CitySelectAdapter extends e_2<SelectCityModel>
         // another city's highlight.
         if (getSelectManager().a(model))
         {
-            com.sd.lib.utils.v.a(viewHolder.itemView, R.drawable.video_category_selected_shape);
+            com.sd.lib.utils.FViewUtil.setBackgroundResource(viewHolder.itemView, R.drawable.video_category_selected_shape);
             viewHolder.cityText.setTextColor(com.sd.lib.context.FContext.get().getResources().getColor(R.color.white));
         } else
         {
-            com.sd.lib.utils.v.a(viewHolder.itemView, R.drawable.video_category_shape);
+            com.sd.lib.utils.FViewUtil.setBackgroundResource(viewHolder.itemView, R.drawable.video_category_shape);
             viewHolder.cityText.setTextColor(com.sd.lib.context.FContext.get().getResources().getColor(R.color.gray_6));
         }
 

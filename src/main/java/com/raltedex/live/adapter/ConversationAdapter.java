@@ -31,7 +31,7 @@ public class ConversationAdapter extends com.sd.lib.adapter.g<LiveConversationLi
         ImageView civVIconView = holder.a(R.id.civ_v_icon);
         ImageView ivVIconView = holder.a(R.id.iv_v_icon);
         // Hidden first; the v-icon block below then decides which of the two icon views is shown.
-        com.sd.lib.utils.v.n(civVIconView, View.GONE);
+        com.sd.lib.utils.FViewUtil.setVisibility(civVIconView, View.GONE);
         ImageView headImageView = holder.a(R.id.civ_head_image);
         final TextView nickNameView = holder.a(R.id.tv_nick_name);
         TextView contentView = holder.a(R.id.tv_content);
@@ -51,7 +51,7 @@ public class ConversationAdapter extends com.sd.lib.adapter.g<LiveConversationLi
             unreadView.setVisibility(View.GONE);
         }
 
-        com.sd.lib.utils.v.a(unreadView, com.sd.lib.utils.a.e.a(8), com.sd.lib.utils.a.e.a(8));
+        com.sd.lib.utils.FViewUtil.setSize(unreadView, com.sd.lib.utils.a.e.a(8), com.sd.lib.utils.a.e.a(8));
 
         nickNameView.setText(model.getNick_name());
         sexView.setImageResource(ExpressionUtils.getSexIcon(model.getSex()));
@@ -68,17 +68,17 @@ public class ConversationAdapter extends com.sd.lib.adapter.g<LiveConversationLi
             // other row with a v icon uses civVIconView instead.
             if (position == 0 && TextUtils.isEmpty(model.getPeer()))
             {
-                com.sd.lib.utils.v.n(sexView, View.GONE);
-                com.sd.lib.utils.v.n(civVIconView, View.GONE);
-                com.sd.lib.utils.v.n(ivVIconView, View.VISIBLE);
+                com.sd.lib.utils.FViewUtil.setVisibility(sexView, View.GONE);
+                com.sd.lib.utils.FViewUtil.setVisibility(civVIconView, View.GONE);
+                com.sd.lib.utils.FViewUtil.setVisibility(ivVIconView, View.VISIBLE);
                 Glide.with(com.sd.lib.context.FContext.get())
                         .load(model.getV_icon())
                         .apply(new ImageOptions())
                         .into(ivVIconView);
             } else
             {
-                com.sd.lib.utils.v.n(civVIconView, View.VISIBLE);
-                com.sd.lib.utils.v.n(ivVIconView, View.GONE);
+                com.sd.lib.utils.FViewUtil.setVisibility(civVIconView, View.VISIBLE);
+                com.sd.lib.utils.FViewUtil.setVisibility(ivVIconView, View.GONE);
                 Glide.with(com.sd.lib.context.FContext.get())
                         .load(model.getV_icon())
                         .apply(new ImageOptions())
@@ -86,7 +86,7 @@ public class ConversationAdapter extends com.sd.lib.adapter.g<LiveConversationLi
             }
         } else
         {
-            com.sd.lib.utils.v.n(civVIconView, View.GONE);
+            com.sd.lib.utils.FViewUtil.setVisibility(civVIconView, View.GONE);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener()

@@ -36,7 +36,7 @@ public class LiveConversationListAdapter extends com.sd.lib.adapter.f<LiveConver
     {
         // Hidden first; it is shown again below only when getV_icon() is non-empty.
         ImageView civVIconView = com.sd.lib.utils.u.a(R.id.civ_v_icon, convertView);
-        com.sd.lib.utils.v.n(civVIconView, View.GONE);
+        com.sd.lib.utils.FViewUtil.setVisibility(civVIconView, View.GONE);
         ImageView headImageView = com.sd.lib.utils.u.a(R.id.civ_head_image, convertView);
         TextView nickNameView = com.sd.lib.utils.u.a(R.id.tv_nick_name, convertView);
         TextView contentView = com.sd.lib.utils.u.a(R.id.tv_content, convertView);
@@ -64,14 +64,14 @@ public class LiveConversationListAdapter extends com.sd.lib.adapter.f<LiveConver
         // to civVIconView.
         if (!TextUtils.isEmpty(model.getV_icon()))
         {
-            com.sd.lib.utils.v.n(civVIconView, View.VISIBLE);
+            com.sd.lib.utils.FViewUtil.setVisibility(civVIconView, View.VISIBLE);
             Glide.with(com.sd.lib.context.FContext.get())
                     .load(model.getV_icon())
                     .apply(new ImageOptions())
                     .into(civVIconView);
         } else
         {
-            com.sd.lib.utils.v.n(civVIconView, View.GONE);
+            com.sd.lib.utils.FViewUtil.setVisibility(civVIconView, View.GONE);
         }
 
         convertView.setOnClickListener(new View.OnClickListener()

@@ -188,7 +188,7 @@ public class LiveRoomAdapter extends e_2<LiveRoomModel>
             viewHolder.placeText.setText(room.getCity());
 
             final boolean hasRed = room.hasRed();
-            com.sd.lib.utils.v.a(viewHolder.redEnvelopeView, hasRed);
+            com.sd.lib.utils.FViewUtil.setVisibleOrGone(viewHolder.redEnvelopeView, hasRed);
 
             String liveState = room.getLive_state();
             com.sd.lib.utils.t.a(viewHolder.stateText, liveState);
@@ -209,11 +209,11 @@ public class LiveRoomAdapter extends e_2<LiveRoomModel>
             // never keeps another room's game label or PK icon.
             if (room.getIs_gaming() == 1)
             {
-                com.sd.lib.utils.v.n(viewHolder.gameStateText, View.VISIBLE);
+                com.sd.lib.utils.FViewUtil.setVisibility(viewHolder.gameStateText, View.VISIBLE);
                 viewHolder.gameStateText.setText(room.getGame_name());
             } else
             {
-                com.sd.lib.utils.v.n(viewHolder.gameStateText, View.GONE);
+                com.sd.lib.utils.FViewUtil.setVisibility(viewHolder.gameStateText, View.GONE);
             }
 
             if (room.getIs_pk() == 1)

@@ -42,13 +42,13 @@ public class PayItemAdapter extends e_2<PayItemModel>
         boolean selected = getSelectManager().a(model);
         if (selected)
         {
-            com.sd.lib.utils.v.a(holder.itemView, R.drawable.user_profit_exchange_selected);
+            com.sd.lib.utils.FViewUtil.setBackgroundResource(holder.itemView, R.drawable.user_profit_exchange_selected);
         } else
         {
-            com.sd.lib.utils.v.a(holder.itemView, R.drawable.user_profit_exchange_normal);
+            com.sd.lib.utils.FViewUtil.setBackgroundResource(holder.itemView, R.drawable.user_profit_exchange_normal);
         }
 
-        com.sd.lib.utils.v.a(holder.checkView, selected);
+        com.sd.lib.utils.FViewUtil.setVisibleOrGone(holder.checkView, selected);
 
         // The position is stored as the tag because one shared listener serves every row and reads
         // it back on click.

@@ -16,7 +16,7 @@ import com.raltedex.module_common.e.UserCache;
 import com.raltedex.module_common.b.LegacyView;
 import com.sd.lib.selection.views.FTabUnderline;
 import com.sd.lib.selectmanager.SelectManager;
-import com.sd.lib.utils.v;
+import com.sd.lib.utils.FViewUtil;
 
 public class C2cChatView extends LegacyView
 {
@@ -46,7 +46,7 @@ public class C2cChatView extends LegacyView
 
     public void hideBackView()
     {
-        v.n(backView, View.INVISIBLE);
+        FViewUtil.setVisibility(backView, View.INVISIBLE);
     }
 
     protected void initView()
@@ -170,10 +170,10 @@ public class C2cChatView extends LegacyView
                 {
                     if (item == friendTab)
                     {
-                        v.a(msgContainer, getViewFriendMsg());
+                        FViewUtil.replaceView(msgContainer, getViewFriendMsg());
                     } else if (item == unknownTab)
                     {
-                        v.a(msgContainer, getViewUnknownMsg());
+                        FViewUtil.replaceView(msgContainer, getViewUnknownMsg());
                     }
                 }
             }

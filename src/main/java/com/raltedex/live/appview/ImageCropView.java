@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide;
 import com.raltedex.live.R;
 import com.raltedex.live.module.common.image.ImageOptions;
 import com.raltedex.module_common.b.LegacyView;
-import com.sd.lib.utils.v;
+import com.sd.lib.utils.FViewUtil;
 
 import java.io.File;
 
@@ -42,7 +42,7 @@ public class ImageCropView extends LegacyView
         // 1080 gives 756.
         float sc = 0.7F;
         int wh = (int) (com.sd.lib.utils.a.e.c() * sc);
-        v.a(cropView, wh, wh);
+        FViewUtil.setSize(cropView, wh, wh);
         cropImageView.setCropView(cropView);
     }
 

@@ -20,7 +20,7 @@ import com.sd.lib.indicator.view.PagerIndicator;
 import com.sd.lib.utils.a.e;
 import com.sd.lib.utils.b_2;
 import com.sd.lib.utils.extend.FViewSizeLocker;
-import com.sd.lib.utils.v;
+import com.sd.lib.utils.FViewUtil;
 import com.sd.lib.viewpager.FViewPager;
 import com.sd.lib.viewpager.helper.d;
 
@@ -156,12 +156,12 @@ public class LiveHotBannerView extends LegacyView
         bannerAdapter.d().a(list);
         if (bannerAdapter.getCount() > 0)
         {
-            v.n(viewPager, 0);
+            FViewUtil.setVisibility(viewPager, 0);
             // Runs on every non-empty update as well as on attach.
             getPlayer().c();
         } else
         {
-            v.n(viewPager, 8);
+            FViewUtil.setVisibility(viewPager, 8);
         }
     }
 
@@ -184,7 +184,7 @@ public class LiveHotBannerView extends LegacyView
                         final int width = resource.getWidth();
                         final int height = resource.getHeight();
                         // viewPager.getWidth() is 0 until the pager has been laid out.
-                        final int newHeight = v.a(width, height, viewPager.getWidth());
+                        final int newHeight = FViewUtil.getScaleHeight(width, height, viewPager.getWidth());
 
                         // Only a positive result that differs from getHeightLocker().d() is
                         // applied. This skips zero or negative values and repeated loads of the

@@ -17,7 +17,7 @@ import com.raltedex.live.helper.LiveModuleHelper;
 import com.raltedex.module_common.b.LegacyView;
 import com.sd.lib.utils.o;
 import com.sd.lib.utils.t;
-import com.sd.lib.utils.v;
+import com.sd.lib.utils.FViewUtil;
 
 /**
  * 收益兑换view
@@ -179,8 +179,8 @@ public class ProfitExchangeView extends LegacyView implements TextWatcher
             imm.showSoftInput(inputView, 0);
         }
 
-        v.a(exchangeInputLayout, R.drawable.user_profit_exchange_selected);
-        v.a(checkIcon, checkIconEnabled);
+        FViewUtil.setBackgroundResource(exchangeInputLayout, R.drawable.user_profit_exchange_selected);
+        FViewUtil.setVisibleOrGone(checkIcon, checkIconEnabled);
     }
 
     /**
@@ -196,8 +196,8 @@ public class ProfitExchangeView extends LegacyView implements TextWatcher
         {
             imm.hideSoftInputFromWindow(inputView.getWindowToken(), 0);
         }
-        v.a(exchangeInputLayout, R.drawable.user_profit_exchange_normal);
-        v.a(checkIcon, false);
+        FViewUtil.setBackgroundResource(exchangeInputLayout, R.drawable.user_profit_exchange_normal);
+        FViewUtil.setVisibleOrGone(checkIcon, false);
     }
 
     /**

@@ -30,7 +30,7 @@ import com.raltedex.live.module.common.model.UserModel;
 import com.raltedex.live.module.http.request.EncryptedResponseCallback;
 import com.raltedex.module_common.b.LegacyView;
 import com.sd.lib.utils.t;
-import com.sd.lib.utils.v;
+import com.sd.lib.utils.FViewUtil;
 import com.sd.libcore.view.CircleImageView;
 
 import java.util.ArrayList;
@@ -215,7 +215,7 @@ public class SVUserHomeInfoView extends LegacyView
             if (roomModel != null)
             {
                 liveRoom = roomModel;
-                v.n(stateText, View.VISIBLE);
+                FViewUtil.setVisibility(stateText, View.VISIBLE);
                 if (roomModel.getLive_in() == 1)
                 {
                     stateText.setText("");
@@ -225,7 +225,7 @@ public class SVUserHomeInfoView extends LegacyView
                 }
             } else
             {
-                v.n(stateText, View.GONE);
+                FViewUtil.setVisibility(stateText, View.GONE);
             }
         } else
         {

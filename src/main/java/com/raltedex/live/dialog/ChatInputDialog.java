@@ -44,7 +44,7 @@ public class ChatInputDialog extends LiveActivityDialog
                 // A null view stops tracking and restores the half-screen height.
                 if (currentView == null) {
                     keyboardListener.setView(null);
-                    com.sd.lib.utils.v.l(chatView, halfScreenHeight);
+                    com.sd.lib.utils.FViewUtil.setHeight(chatView, halfScreenHeight);
                 } else {
                     keyboardListener.setView(currentView);
                     keyboardListener.notifyCurrentValue();
@@ -64,7 +64,7 @@ public class ChatInputDialog extends LiveActivityDialog
         protected void onValueChanged(View source, Integer newValue, Integer oldValue) {
             // When there is no old value, the height is left alone.
             if (oldValue != null) {
-                com.sd.lib.utils.v.l(chatView, halfScreenHeight + oldValue);
+                com.sd.lib.utils.FViewUtil.setHeight(chatView, halfScreenHeight + oldValue);
             }
         }
     };
@@ -75,7 +75,7 @@ public class ChatInputDialog extends LiveActivityDialog
         boolean intercept = super.a(event);
 
         // 触摸点在内容区域上方时关闭
-        int[] locationWindow = com.sd.lib.utils.v.a(s(), (int[]) null);
+        int[] locationWindow = com.sd.lib.utils.FViewUtil.getLocationInWindow(s(), null);
         // The input is reset and a close event posted before A(). The result from super is
         // returned either way.
         if (locationWindow[1] > (event.getRawY()))

@@ -63,15 +63,15 @@ public class PluginToolDialog extends b implements View.OnClickListener {
 
         // The 店铺 entry is shown only when getShoppingGoods() returns exactly 1.
         if (LiveModuleHelper.getShoppingGoods() == 1) {
-            com.sd.lib.utils.v.n(starStoreView, View.VISIBLE);
+            com.sd.lib.utils.FViewUtil.setVisibility(starStoreView, View.VISIBLE);
         } else {
-            com.sd.lib.utils.v.n(starStoreView, View.GONE);
+            com.sd.lib.utils.FViewUtil.setVisibility(starStoreView, View.GONE);
         }
 
         if (LiveModuleHelper.getOpenPodcastGoods() == 1) {
-            com.sd.lib.utils.v.n(shopStoreView, View.VISIBLE);
+            com.sd.lib.utils.FViewUtil.setVisibility(shopStoreView, View.VISIBLE);
         } else {
-            com.sd.lib.utils.v.n(shopStoreView, View.GONE);
+            com.sd.lib.utils.FViewUtil.setVisibility(shopStoreView, View.GONE);
         }
     }
 

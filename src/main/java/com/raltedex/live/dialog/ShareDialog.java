@@ -32,7 +32,7 @@ public class ShareDialog extends com.sd.lib.dialoger.b.b
                 .b((float) com.sd.lib.utils.a.e.a(10.0F))
                 .c((float) com.sd.lib.utils.a.e.a(10.0F));
         // Applies the grey background, with both radii given the same value.
-        com.sd.lib.utils.v.a(s(), drawable);
+        com.sd.lib.utils.FViewUtil.setBackground(s(), drawable);
     }
 
     private void initView()

@@ -28,7 +28,8 @@ import com.sd.lib.animator.b_2;
 import com.sd.lib.animator.listener.a_2;
 import com.sd.lib.utils.extend.g;
 import com.sd.lib.utils.t;
-import com.sd.lib.utils.v;
+import com.sd.lib.utils.FViewExtraUtil;
+import com.sd.lib.utils.FViewUtil;
 
 /**
  * Shows one gift message at a time: slide in, pulse the count, wait, then slide and fade out. The
@@ -255,7 +256,7 @@ public class LiveGiftPlayView extends LinearLayout implements SelectableMsgItem
         if (slideAnimator == null)
         {
             slideAnimator = new com.sd.lib.animator.g(this)
-                    .d(-v.d(this), 0)
+                    .d(-FViewUtil.getWidth(this), 0)
                     .a(slideDurationMs)
                     .a(new AccelerateInterpolator())
                     .a(new a_2()
@@ -365,7 +366,7 @@ public class LiveGiftPlayView extends LinearLayout implements SelectableMsgItem
         if (fadeAnimator == null)
         {
             fadeAnimator = new com.sd.lib.animator.g(this)
-                    .e(0, -v.c(this))
+                    .e(0, -FViewUtil.getHeight(this))
                     .a(fadeDurationMs)
                     .a(new AccelerateInterpolator())
 
@@ -395,7 +396,7 @@ public class LiveGiftPlayView extends LinearLayout implements SelectableMsgItem
     private void onSlideOutEnd()
     {
         setVisibility(INVISIBLE);
-        v.o(this);
+        FViewExtraUtil.resetAnimatedProperties(this);
         playing = false;
     }
 

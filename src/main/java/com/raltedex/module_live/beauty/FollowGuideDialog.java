@@ -19,7 +19,7 @@ import com.raltedex.module_live.api.CurrentUserManager;
 import com.raltedex.module_live.model.RoomUserModel;
 import com.raltedex.api.LiveUserInfoApi;
 import com.raltedex.api.PaymentApi;
-import com.sd.lib.utils.v;
+import com.sd.lib.utils.FViewUtil;
 import com.lorvelia.supreme.sdk.imageloader.TSDKImageLoader;
 import com.lorvelia.tianeye.event.AppWidgetEvent;
 import com.lorvelia.tianeye.event.AppWidgetShowEvent;
@@ -81,10 +81,10 @@ public class FollowGuideDialog extends LiveActivityDialog implements View.OnClic
             tvTip.setText(roomUserModel.getUser().getSignature());
             ImageView iVIcon = findViewById(R.id.iv_identity);
             if (!TextUtils.isEmpty(podcastModel.getV_icon())) {
-                v.n(iVIcon, 0);
+                FViewUtil.setVisibility(iVIcon, 0);
                 TSDKImageLoader.with(getActivity()).load(podcastModel.getV_icon()).asCircle().into(iVIcon);
             } else {
-                v.n(iVIcon, 8);
+                FViewUtil.setVisibility(iVIcon, 8);
             }
         }
     }

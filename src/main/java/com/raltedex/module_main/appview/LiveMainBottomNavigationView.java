@@ -20,7 +20,7 @@ import com.raltedex.live.module.common.image.ImageLoader;
 import com.raltedex.live.view.LiveTabMainMenuView;
 import com.sd.lib.selectmanager.SelectManager;
 import com.sd.lib.utils.b_2;
-import com.sd.lib.utils.v;
+import com.sd.lib.utils.FViewUtil;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -394,7 +394,7 @@ public class LiveMainBottomNavigationView extends FrameLayout implements View.On
         // is used when set, and the text turns white. Without it, the plain selected icon and
         // gray_l text are used.
         if (currentTabModel.getTabId() == TabId.SMV) {
-            v.n(dividerLineView, View.GONE);
+            FViewUtil.setVisibility(dividerLineView, View.GONE);
 
             Object iconRes;
             int textColor;
@@ -424,7 +424,7 @@ public class LiveMainBottomNavigationView extends FrameLayout implements View.On
         } else {
             // Leaving SMV restores the divider, the SMV normal icon, gray_s text and the
             // create-live image for the current type.
-            v.n(dividerLineView, View.VISIBLE);
+            FViewUtil.setVisibility(dividerLineView, View.VISIBLE);
             ImageLoader.loadImageCached(findTabModel(TabId.SMV.getId()).getTab_normal_icon()).into(smvView.iconView);
             smvView.textView.setTextColor(getResources().getColor(R.color.res_text_gray_s));
 

@@ -21,7 +21,7 @@ import com.sd.lib.adapter.d_2;
 import com.sd.lib.indicator.a.a;
 import com.sd.lib.indicator.b.a_2;
 import com.sd.lib.utils.b_2;
-import com.sd.lib.utils.v;
+import com.sd.lib.utils.FViewUtil;
 import com.sd.lib.viewpager.FViewPager;
 import com.sd.lib.viewpager.a.b;
 
@@ -60,7 +60,7 @@ public class LiveMainHomeView extends LegacyView {
         viewPager.addOnPageChangeListener(pageChangeListener);
         titleView.getViewSearch().setVisibility(View.GONE);
         titleView.getViewMsg().setVisibility(GONE);
-        v.c(viewPager, v.c(titleView));
+        FViewUtil.setMarginTop(viewPager, FViewUtil.getHeight(titleView));
 
     }
 

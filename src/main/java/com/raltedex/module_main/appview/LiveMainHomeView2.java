@@ -33,7 +33,7 @@ import com.sd.lib.dialoger.TargetDialoger;
 import com.sd.lib.dialoger.a.r;
 import com.sd.lib.indicator.b.a_2;
 import com.sd.lib.utils.b_2;
-import com.sd.lib.utils.v;
+import com.sd.lib.utils.FViewUtil;
 import com.sd.lib.viewpager.FViewPager;
 
 import java.util.ArrayList;
@@ -327,7 +327,7 @@ public class LiveMainHomeView2 extends com.sd.libcore.view.b {
                 }
             }
             FrameLayout frameLayout = new FrameLayout(getActivity());
-            v.i(frameLayout, v.c(titleView));
+            FViewUtil.setPaddingTop(frameLayout, FViewUtil.getHeight(titleView));
             frameLayout.addView(view);
             return frameLayout;
         }

@@ -33,7 +33,7 @@ import com.raltedex.live.module.http.request.EncryptedResponseCallback;
 import com.raltedex.live.view.ZoomInScrollView;
 import com.raltedex.module_common.e.UserCache;
 import com.sd.lib.dialoger.b_2;
-import com.sd.lib.utils.v;
+import com.sd.lib.utils.FViewUtil;
 import com.sd.lib.views.FRecyclerView;
 
 import java.util.ArrayList;
@@ -84,7 +84,7 @@ public class LiveMeTabView extends com.sd.libcore.view.b implements com.sd.lib.a
         zoomScrollView.setZoomView(findViewById(R.id.iv_head));
         zoomScrollView.setForegroundView(findViewById(R.id.iv_top_bg));
 
-        v.i(findViewById(R.id.ll_zoom_content), com.sd.lib.utils.a.e.e());
+        FViewUtil.setPaddingTop(findViewById(R.id.ll_zoom_content), com.sd.lib.utils.a.e.e());
 
         searchLayout = (LinearLayout) findViewById(R.id.ll_search);
         settingLayout = (RelativeLayout) findViewById(R.id.ll_setting);

@@ -26,7 +26,7 @@ import com.sd.lib.selection.views.FTabUnderline;
 import com.sd.lib.selectmanager.SelectManager;
 import com.sd.lib.selectmanager.c;
 import com.sd.lib.title.FTitle;
-import com.sd.lib.utils.v;
+import com.sd.lib.utils.FViewUtil;
 import com.sd.lib.viewpager.FViewPager;
 
 import java.util.ArrayList;
@@ -205,7 +205,7 @@ public class SMVMyVideoListActivity extends CommonActivity {
         titleBar.getItemMiddle().a().a("小视频");
         titleBar.getItemMiddle().a().a(getResources().getColor(R.color.white));
         titleBar.getItemMiddle().a().a(TypedValue.COMPLEX_UNIT_SP, 20.0F);
-        v.c(titleBar, com.sd.lib.statusbar.c.a(J()));
+        FViewUtil.setMarginTop(titleBar, com.sd.lib.statusbar.c.a(J()));
     }
 
     /**
@@ -242,7 +242,7 @@ public class SMVMyVideoListActivity extends CommonActivity {
     private com.sd.lib.g.a.c.FViewHeightWatcher<View> statusBarListener = new com.sd.lib.g.a.c.FViewHeightWatcher<View>() {
         @Override
         protected void onValueChanged(View view, Integer oldStatusBarHeight, Integer statusBarHeight) {
-            v.l(titleBar, statusBarHeight.intValue() - com.sd.lib.statusbar.c.a(SMVMyVideoListActivity.this.J()));
+            FViewUtil.setHeight(titleBar, statusBarHeight.intValue() - com.sd.lib.statusbar.c.a(SMVMyVideoListActivity.this.J()));
         }
     };
 }

@@ -20,7 +20,7 @@ import com.sd.lib.selection.c.g;
 import com.sd.lib.selection.views.FTabUnderline;
 import com.sd.lib.selectmanager.SelectManager;
 import com.sd.lib.selectmanager.c;
-import com.sd.lib.utils.v;
+import com.sd.lib.utils.FViewUtil;
 
 /**
  * Search screen: one query feeds three result views, and the tabs choose which view fills
@@ -148,11 +148,11 @@ public class SMVSearchActivity extends CommonActivity {
                 }
 
                 if (item == videoTab) {
-                    v.a(contentLayout, getVideoFragment());
+                    FViewUtil.replaceView(contentLayout, getVideoFragment());
                 } else if (item == liveTab) {
-                    v.a(contentLayout, getLiveFragment());
+                    FViewUtil.replaceView(contentLayout, getLiveFragment());
                 } else if (item == userTab) {
-                    v.a(contentLayout, getUserFragment());
+                    FViewUtil.replaceView(contentLayout, getUserFragment());
                 }
             }
         });

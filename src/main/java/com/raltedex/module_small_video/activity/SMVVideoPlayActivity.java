@@ -13,7 +13,7 @@ import com.raltedex.module_small_video.state.VideoItem;
 import com.sd.lib.eventbus.FEventObserver;
 import com.sd.lib.title.FTitle;
 import com.sd.lib.utils.b_2;
-import com.sd.lib.utils.v;
+import com.sd.lib.utils.FViewUtil;
 import com.obtenor.tmui.common.toast.InteractionToast;
 
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public class SMVVideoPlayActivity extends CommonActivity {
 
         titleBar = (FTitle) findViewById(R.id.title);
         titleBar.getItemLeft().c().a(R.drawable.com_ic_arrow_left_white);
-        v.c(titleBar, com.sd.lib.statusbar.c.a(J()));
+        FViewUtil.setMarginTop(titleBar, com.sd.lib.statusbar.c.a(J()));
 
         controlView = new SMVVideoControlView(this, null);
         controlView.g(findViewById(R.id.fl_my_small_video));

@@ -7,7 +7,7 @@ import android.widget.ViewFlipper;
 
 import com.raltedex.module_small_video.model.SMVideoCommentModel;
 import com.sd.lib.utils.b_2;
-import com.sd.lib.utils.v;
+import com.sd.lib.utils.FViewUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,10 +27,10 @@ public class CommentFlipperView extends ViewFlipper {
     public void setData(List<SMVideoCommentModel> comments) {
         this.comments = comments;
         if (b_2.a(comments)) {
-            v.b(this,false);
+            FViewUtil.setVisibleOrInvisible(this,false);
             startFlipping();
         } else {
-            v.b(this,true);
+            FViewUtil.setVisibleOrInvisible(this,true);
             if (!isFlipping()) {
                 startFlipping();
             }

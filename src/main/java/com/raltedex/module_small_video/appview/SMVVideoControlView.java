@@ -21,7 +21,7 @@ import com.sd.lib.swipemenu.SwipeMenu;
 import com.sd.lib.swipemenu.ext.InfiniteSwipeMenuHandler;
 import com.sd.lib.swipemenu.ext.InfiniteSwipeMenuHandler.Direction;
 import com.sd.lib.utils.b_2;
-import com.sd.lib.utils.v;
+import com.sd.lib.utils.FViewUtil;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -287,7 +287,7 @@ public class SMVVideoControlView extends com.sd.libcore.view.b implements SMVVid
 
         if (userHomeView != null)
         {
-            v.p(userHomeView);
+            FViewUtil.removeView(userHomeView);
         }
         userHomeView = null;
 
@@ -298,7 +298,7 @@ public class SMVVideoControlView extends com.sd.libcore.view.b implements SMVVid
         final Intent intent = new Intent(getActivity(), SVUserHomeActivity.class);
         intent.putExtra("extra_user_id", userId);
         userHomeView = localActivityManager.startActivity(localActivityManager.getCurrentId(), intent).getDecorView();
-        v.b(containerLayout, userHomeView);
+        FViewUtil.replaceView(containerLayout, userHomeView);
     }
 
     private SMVVideoDetailsView getDetailsView(Direction direction)

@@ -61,7 +61,7 @@ import com.raltedex.api.PaymentApi;
 import com.sd.lib.dialoger.b_2;
 import com.sd.lib.dialogview.impl.FDialogProgressView;
 import com.sd.lib.swipemenu.ext.InfiniteSwipeMenuHandler;
-import com.sd.lib.utils.v;
+import com.sd.lib.utils.FViewUtil;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
 import java.util.List;
@@ -215,7 +215,7 @@ public class SMVVideoDetailsView extends com.sd.libcore.view.b implements View.O
         //播放状态监听
         com.sd.lib.e.FStreamRegistry.getInstance().bindStream(playStateListener, this);
         if (!(getActivity() instanceof LiveMainActivity)) {
-            v.e(findViewById(R.id.rl_seek_bar), 0);
+            FViewUtil.setMarginBottom(findViewById(R.id.rl_seek_bar), 0);
         }
         recommendProductSmallView.setText(getResources().getString(R.string.smv_video_recommend_product_small_title));
         recommendProductSmallView.setIcon(R.drawable.smv_ic_comment_product);
@@ -229,9 +229,9 @@ public class SMVVideoDetailsView extends com.sd.libcore.view.b implements View.O
     private Runnable restoreSeekBarRunnable = new Runnable() {
         @Override
         public void run() {
-            v.n(seekBar, View.VISIBLE);
-            v.n(volumeSeekBar, View.GONE);
-            v.n(loadingIndicatorView, View.GONE);
+            FViewUtil.setVisibility(seekBar, View.VISIBLE);
+            FViewUtil.setVisibility(volumeSeekBar, View.GONE);
+            FViewUtil.setVisibility(loadingIndicatorView, View.GONE);
         }
     };
 
@@ -512,7 +512,7 @@ public class SMVVideoDetailsView extends com.sd.libcore.view.b implements View.O
         // cover. resetPlayer clears it so the next video gets its own.
         if (coverImage == null) {
             coverImage = new AutoScaleTypeImageView(getContext());
-            v.b(coverContainer, coverImage);
+            FViewUtil.replaceView(coverContainer, coverImage);
             String picurl = detailModel.getFirst_image();
             Glide.with(com.sd.lib.context.FContext.get()).load(picurl).into(coverImage);
             com.sd.libcore.g.j.b("loadCoverImage " + this);
@@ -551,8 +551,8 @@ public class SMVVideoDetailsView extends com.sd.libcore.view.b implements View.O
     private void updateCommodity() {
         SMVideoCommodityModel commodity = videoInfo.getInfo().getVideo_commodity();
         if (commodity == null) {
-            v.n(recommendProductSmallView, View.GONE);
-            v.n(recommendProductDialog, View.GONE);
+            FViewUtil.setVisibility(recommendProductSmallView, View.GONE);
+            FViewUtil.setVisibility(recommendProductDialog, View.GONE);
             return;
         }
         //只有在商品不为空的情况下才去显示
@@ -860,25 +860,25 @@ public class SMVVideoDetailsView extends com.sd.libcore.view.b implements View.O
         if (downloadProgressView.isShown()) {
             hideLoading();
         } else {
-            v.n(loadingView, View.VISIBLE);
+            FViewUtil.setVisibility(loadingView, View.VISIBLE);
             loadingView.startLoading();
         }
     }
 
     private void hideLoading() {
-        v.n(loadingView, View.GONE);
+        FViewUtil.setVisibility(loadingView, View.GONE);
         loadingView.stopLoading();
     }
 
     private void showDownloadProgress(String msg) {
         // The spinner is hidden first, so it is never shown together with the download progress.
         hideLoading();
-        v.n(downloadProgressView, View.VISIBLE);
+        FViewUtil.setVisibility(downloadProgressView, View.VISIBLE);
         downloadProgressView.a(msg);
     }
 
     private void hideDownloadProgress() {
-        v.n(downloadProgressView, View.GONE);
+        FViewUtil.setVisibility(downloadProgressView, View.GONE);
     }
 
     private void downloadVideo() {
@@ -1038,8 +1038,8 @@ public class SMVVideoDetailsView extends com.sd.libcore.view.b implements View.O
     }
 
     private void showVolumeBar() {
-        v.n(seekBar, GONE);
-        v.n(volumeSeekBar, VISIBLE);
+        FViewUtil.setVisibility(seekBar, GONE);
+        FViewUtil.setVisibility(volumeSeekBar, VISIBLE);
         AudioManager audioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
         int current = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         int max = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
@@ -1070,7 +1070,7 @@ public class SMVVideoDetailsView extends com.sd.libcore.view.b implements View.O
         @Override
         public void onCompletion() {
             // On completion the cover is hidden. With looping on, later loops leave it hidden.
-            v.n(coverImage, View.GONE);
+            FViewUtil.setVisibility(coverImage, View.GONE);
         }
 
         @Override
@@ -1082,7 +1082,7 @@ public class SMVVideoDetailsView extends com.sd.libcore.view.b implements View.O
     private final IPlaySDK.ProgressListener playProgressListener = new IPlaySDK.ProgressListener() {
         @Override
         public void onProgress(long duration, long progress) {
-            v.n(coverImage, View.GONE);
+            FViewUtil.setVisibility(coverImage, View.GONE);
             updateProgress((int) duration, (int) progress, true);
         }
 
@@ -1116,8 +1116,8 @@ public class SMVVideoDetailsView extends com.sd.libcore.view.b implements View.O
      * loadingState 0 marks the animation as running until the next progress tick.
      */
     private void showLoadingAnimation() {
-        v.n(seekBar, GONE);
-        v.n(loadingIndicatorView, VISIBLE);
+        FViewUtil.setVisibility(seekBar, GONE);
+        FViewUtil.setVisibility(loadingIndicatorView, VISIBLE);
         Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.anim_smv_loading);
         animation.setInterpolator(new AccelerateInterpolator());
         loadingIndicatorView.startAnimation(animation);
@@ -1131,9 +1131,9 @@ public class SMVVideoDetailsView extends com.sd.libcore.view.b implements View.O
      */
     private void hideLoadingAnimation() {
         if (loadingState == 0) {
-            v.n(seekBar, VISIBLE);
+            FViewUtil.setVisibility(seekBar, VISIBLE);
         }
-        v.n(loadingIndicatorView, GONE);
+        FViewUtil.setVisibility(loadingIndicatorView, GONE);
         loadingIndicatorView.clearAnimation();
         loadingState = 1;
     }

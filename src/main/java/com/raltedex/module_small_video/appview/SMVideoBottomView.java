@@ -12,7 +12,7 @@ import com.raltedex.live.module.common.image.ImageLoader;
 import com.raltedex.module_common.b.LegacyView;
 import com.raltedex.module_small_video.model.SMVideoAudioModel;
 import com.sd.lib.utils.t;
-import com.sd.lib.utils.v;
+import com.sd.lib.utils.FViewUtil;
 import com.sd.libcore.view.CircleImageView;
 
 public class SMVideoBottomView extends LegacyView {
@@ -68,7 +68,7 @@ public class SMVideoBottomView extends LegacyView {
         }
         t.a(nickText, (CharSequence) nickname, (CharSequence) "");
         t.a(createTimeText, (CharSequence) createTime, (CharSequence) "");
-        v.n(createTimeText, showCreateTime ? View.VISIBLE : View.GONE);
+        FViewUtil.setVisibility(createTimeText, showCreateTime ? View.VISIBLE : View.GONE);
     }
 
     public void setVideoTitle(CharSequence title) {

@@ -13,7 +13,7 @@ import com.raltedex.module_common.b.LegacyView;
 import com.sd.lib.utils.l;
 import com.sd.lib.utils.o;
 import com.sd.lib.utils.t;
-import com.sd.lib.utils.v;
+import com.sd.lib.utils.FViewUtil;
 import com.sd.libcore.view.CircleImageView;
 import com.obtenor.tmui.common.toast.InteractionToast;
 
@@ -81,7 +81,7 @@ public class SMVideoSideBarView extends LegacyView {
         protected void onValueChanged(ImageView target, Boolean oldValue, Boolean newValue) {
             if (newValue) {
                 likeIcon.setImageResource(R.drawable.smv_anim_like_btn_click);
-                v.a(likeIcon.getDrawable());
+                FViewUtil.startAnimation(likeIcon.getDrawable());
             } else {
                 likeIcon.setImageResource(R.drawable.smv_like);
             }
@@ -211,7 +211,7 @@ public class SMVideoSideBarView extends LegacyView {
      * @param isFocused
      */
     public void setHasFocused(boolean isFocused) {
-        v.b(focusIcon,isFocused);
+        FViewUtil.setVisibleOrInvisible(focusIcon,isFocused);
     }
 
     /**
@@ -220,7 +220,7 @@ public class SMVideoSideBarView extends LegacyView {
      * @param isLiveState
      */
     public void setLiveState(boolean isLiveState) {
-        v.b(liveStateIcon,isLiveState);
+        FViewUtil.setVisibleOrInvisible(liveStateIcon,isLiveState);
     }
 
     /**

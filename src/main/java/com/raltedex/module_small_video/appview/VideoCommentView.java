@@ -123,9 +123,9 @@ public class VideoCommentView extends LegacyView implements SMVCommentSendView.S
     private void bindCommodityInfo() {
         SMVideoCommodityModel commodityModel = videoInfo.getInfo().getVideo_commodity();
         if (commodityModel == null) {
-            com.sd.lib.utils.v.a(commodityLayout, false);
+            com.sd.lib.utils.FViewUtil.setVisibleOrGone(commodityLayout, false);
         } else {
-            com.sd.lib.utils.v.a(commodityLayout, true);
+            com.sd.lib.utils.FViewUtil.setVisibleOrGone(commodityLayout, true);
             priceText.setText(new StringBuilder()
                     .append("￥")
                     .append(com.sd.lib.utils.o.a(commodityModel.getCommodity_money(), 0.00))
@@ -188,7 +188,7 @@ public class VideoCommentView extends LegacyView implements SMVCommentSendView.S
 
         // The value passed is 31% of deviceWidth, truncated to int: a width of 1080 gives 334.
         int deviceWidth = com.sd.lib.utils.a.e.d();
-        com.sd.lib.utils.v.l(stateLayout, (int) (deviceWidth * 0.31));
+        com.sd.lib.utils.FViewUtil.setHeight(stateLayout, (int) (deviceWidth * 0.31));
         // Only footer pulls are enabled. The header callback a() below is empty.
         refreshView.setMode(PullToRefreshView.Mode.PULL_FROM_FOOTER);
         setCommentData(null);

@@ -29,7 +29,7 @@ import com.sd.lib.utils.extend.i;
 import com.sd.lib.utils.l;
 import com.sd.lib.utils.o;
 import com.sd.lib.utils.t;
-import com.sd.lib.utils.v;
+import com.sd.lib.utils.FViewUtil;
 import com.sd.lib.views.FRecyclerView;
 
 import java.util.ArrayList;
@@ -108,7 +108,7 @@ public class SMVCommentAdapter extends e_2<SMVideoCommentModel> {
         t.a(commentHolder.sexIcon, sexIcon);
 
         // 是否显示作者标签
-        v.a(commentHolder.authorIcon, model.getUser_id().equals(currentUserId));
+        FViewUtil.setVisibleOrGone(commentHolder.authorIcon, model.getUser_id().equals(currentUserId));
 
         int childCommentCount = model.getChild_comment_count();
         List<SMVideoCommentModel> childComments = model.getChild_comment_list();
@@ -119,7 +119,7 @@ public class SMVCommentAdapter extends e_2<SMVideoCommentModel> {
                 childComments = new ArrayList<>();
             }
 
-            v.a(commentHolder.childCommentLayout, true);
+            FViewUtil.setVisibleOrGone(commentHolder.childCommentLayout, true);
 
             // Holders are recycled, so the nested adapter is built once per holder. Later binds
             // only swap its parent comment and data. currentUserId and the listeners are copied
@@ -137,7 +137,7 @@ public class SMVCommentAdapter extends e_2<SMVideoCommentModel> {
                 childAdapter.d().a(childComments);
             }
         } else {
-            v.a(commentHolder.childCommentLayout, false);
+            FViewUtil.setVisibleOrGone(commentHolder.childCommentLayout, false);
         }
 
         // Runs whether or not the reply layout is shown, because a collapsed comment still needs
@@ -268,14 +268,14 @@ public class SMVCommentAdapter extends e_2<SMVideoCommentModel> {
     private void bindChildLoadMore(CommentViewHolder commentHolder, SMVideoCommentModel model) {
         PageModel pageModel = model.getPage_info();
         if (pageModel == null) {
-            v.a(commentHolder.loadMoreText, false);
+            FViewUtil.setVisibleOrGone(commentHolder.loadMoreText, false);
             return;
         }
 
         // A collapsed comment always offers "load more", even when the server reports no next
         // page.
         if (pageModel.hasNextPage() || model.isCollapse()) {
-            v.a(commentHolder.loadMoreText, true);
+            FViewUtil.setVisibleOrGone(commentHolder.loadMoreText, true);
 
             int allCount = model.getChild_comment_count();
             List<SMVideoCommentModel> list = model.getChild_comment_list();
@@ -292,14 +292,14 @@ public class SMVCommentAdapter extends e_2<SMVideoCommentModel> {
         } else {
             // 如果当前页>1并且没有下一页了，显示收起
             if (pageModel.getPage() > 1) {
-                v.a(commentHolder.loadMoreText, true);
+                FViewUtil.setVisibleOrGone(commentHolder.loadMoreText, true);
                 Resources resources = c().getResources();
                 t.a(commentHolder.loadMoreText, resources.getString(R.string.smv_comment_child_comment_collapse),
                         resources.getString(R.string.smv_comment_child_comment_collapse));
                 commentHolder.loadMoreText.setCompoundDrawablesWithIntrinsicBounds(0, 0,
                         R.drawable.smv_ic_child_comment_collapse, 0);
             } else {
-                v.a(commentHolder.loadMoreText, false);
+                FViewUtil.setVisibleOrGone(commentHolder.loadMoreText, false);
             }
         }
     }

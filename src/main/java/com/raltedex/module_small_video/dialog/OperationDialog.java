@@ -10,7 +10,7 @@ import com.raltedex.module_common.e.UserCache;
 import com.raltedex.module_small_video.appview.SMVShareItemView;
 import com.raltedex.module_small_video.model.SMVideoInfoModel;
 import com.sd.lib.dialoger.b_2;
-import com.sd.lib.utils.v;
+import com.sd.lib.utils.FViewUtil;
 
 /**
  * Menu of download, unlike and report items over a background view. Every click, on an item or on
@@ -83,10 +83,10 @@ public class OperationDialog extends com.sd.lib.dialogview.impl.a
         final boolean isSelfVideo = this.videoInfo.getInfo().getUser_id().equals(UserCache.getUserId());
         final boolean isReportVisible = this.videoInfo.getIs_show_weibo_report() == 1;
 
-        // Example: for another user's video with is_show_weibo_report 1, v.a gets true for both
+        // Example: for another user's video with is_show_weibo_report 1, setVisibleOrGone gets true for both
         // items; for your own video it gets false for both. downloadItem is not touched here.
-        v.a(unlikeItem, !isSelfVideo);
-        v.a(reportItem, isReportVisible && !isSelfVideo);
+        FViewUtil.setVisibleOrGone(unlikeItem, !isSelfVideo);
+        FViewUtil.setVisibleOrGone(reportItem, isReportVisible && !isSelfVideo);
     }
 
     private OnOperationClickListener callback;

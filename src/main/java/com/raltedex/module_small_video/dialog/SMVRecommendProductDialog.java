@@ -11,7 +11,7 @@ import com.raltedex.live.module.common.image.ImageLoader;
 import com.raltedex.module_small_video.model.SMVideoCommodityModel;
 import com.sd.lib.utils.b_2;
 import com.sd.lib.utils.t;
-import com.sd.lib.utils.v;
+import com.sd.lib.utils.FViewUtil;
 
 import java.util.List;
 
@@ -122,17 +122,17 @@ public class SMVRecommendProductDialog extends com.sd.lib.dialogview.impl.a
     public void showIfAllowed(boolean isFromUser)
     {
         // Returns early only when closedByUser and isFromUser are both true. With isFromUser
-        // false, v.b is always reached, and setCommodify clears the flag.
+        // false, setVisibleOrInvisible is always reached, and setCommodify clears the flag.
         if (this.closedByUser&&isFromUser)
         {
             return;
         }
-        v.b(this, true);
+        FViewUtil.setVisibleOrInvisible(this, true);
     }
 
     public void hideView()
     {
-        v.b(this, false);
+        FViewUtil.setVisibleOrInvisible(this, false);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.sd.lib.utils.a.e;
-import com.sd.lib.utils.v;
+import com.sd.lib.utils.FViewUtil;
 
 public class CompactHomeTabView extends HomeTabView
 {
@@ -22,7 +22,7 @@ public class CompactHomeTabView extends HomeTabView
         setLocationMenuVisible(false);
 
         int padding = e.a(20);
-        v.b(getViewUnderline(), padding);
-        v.d(getViewUnderline(), padding);
+        FViewUtil.setMarginLeft(getViewUnderline(), padding);
+        FViewUtil.setMarginRight(getViewUnderline(), padding);
     }
 }

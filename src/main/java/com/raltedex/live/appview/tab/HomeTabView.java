@@ -14,7 +14,7 @@ import com.sd.lib.indicator.b.a_2;
 import com.sd.lib.selection.selector.e;
 import com.sd.lib.selection.c.f;
 import com.sd.lib.selection.c.g;
-import com.sd.lib.utils.v;
+import com.sd.lib.utils.FViewUtil;
 
 /**
  * Tab view inflated from a layout. Selection passed in through b(...) goes to setSelected, so the
@@ -107,7 +107,7 @@ public class HomeTabView extends RelativeLayout implements a_2
 
     public void setLocationMenuVisible(boolean visible)
     {
-        v.a(getViewLocationMenu(), visible);
+        FViewUtil.setVisibleOrGone(getViewLocationMenu(), visible);
     }
 
     public HomeTabTitleModel getData()

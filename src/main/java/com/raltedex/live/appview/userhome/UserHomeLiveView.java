@@ -21,7 +21,7 @@ import com.sd.lib.selection.selector.e;
 import com.sd.lib.selection.c.f;
 import com.sd.lib.selectmanager.SelectManager;
 import com.sd.lib.statelayout.FStateLayout;
-import com.sd.lib.utils.v;
+import com.sd.lib.utils.FViewExtraUtil;
 import com.sd.libcore.utils.g;
 
 /**
@@ -186,9 +186,9 @@ public class UserHomeLiveView extends UserHomeBaseView
 
     private void loadMore()
     {
-        // Returns unless v.h(this) holds and the view is shown; isShown is false when this view or
+        // Returns unless FViewExtraUtil.isAttachedToWindow(this) holds and the view is shown; isShown is false when this view or
         // an ancestor is not visible.
-        if (!v.h(this) || !isShown())
+        if (!FViewExtraUtil.isAttachedToWindow(this) || !isShown())
         {
             return;
         }

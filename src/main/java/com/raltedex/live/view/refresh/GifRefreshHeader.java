@@ -11,7 +11,7 @@ import com.raltedex.live.R;
 import com.sd.lib.pulltorefresh.PullToRefreshView;
 import com.sd.lib.pulltorefresh.a.c;
 import com.sd.lib.utils.a.e;
-import com.sd.lib.utils.v;
+import com.sd.lib.utils.FViewUtil;
 
 import pl.droidsonroids.gif.GifDrawable;
 
@@ -42,7 +42,7 @@ public class GifRefreshHeader extends c
     protected void a()
     {
         super.a();
-        v.a(getImageView(), e.a(35.0F), e.a(40.0F));
+        FViewUtil.setSize(getImageView(), e.a(35.0F), e.a(40.0F));
         getImageView().setPadding(0, e.a(2.5f), 0, e.a(2.5f));
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
 import com.raltedex.live.model.custommsg.CustomMsgGift;
 import com.raltedex.module_live.appview.notice.BaseNoticeView;
 import com.sd.lib.utils.a.e;
-import com.sd.lib.utils.v;
+import com.sd.lib.utils.FViewUtil;
 
 /**
  * Subclasses bind views in bindContent and build the animator in createAnimator. createAnimator
@@ -105,13 +105,13 @@ public abstract class BaseGiftAnimatorView extends BaseNoticeView
 
     public static int getLeftOutside(View view)
     {
-        return -v.d(view);
+        return -FViewUtil.getWidth(view);
     }
 
     public static int getCenterX(View view)
     {
-        // Each half uses integer division: e.c() = 1080 and v.d(view) = 300 give 540 - 150 = 390.
-        return e.c() / 2 - v.d(view) / 2;
+        // Each half uses integer division: e.c() = 1080 and FViewUtil.getWidth(view) = 300 give 540 - 150 = 390.
+        return e.c() / 2 - FViewUtil.getWidth(view) / 2;
     }
 
     public static int getScreenWidth(View view)
@@ -122,12 +122,12 @@ public abstract class BaseGiftAnimatorView extends BaseNoticeView
 
     public static int getTopOutside(View view)
     {
-        return -v.c(view);
+        return -FViewUtil.getHeight(view);
     }
 
     public static int getCenterY(View view)
     {
-        return e.d() / 2 - v.c(view) / 2;
+        return e.d() / 2 - FViewUtil.getHeight(view) / 2;
     }
 
     public static int getScreenHeight(View view)

@@ -59,7 +59,7 @@ public class FerrariGiftAnimatorView extends BaseGiftAnimatorView
     protected Animator createAnimator()
     {
         // Down car x goes from screen width to center to left outside. With e.c() = 1080 and
-        // v.d(carDown) = 300 that is 1080, 390, -300.
+        // FViewUtil.getWidth(carDown) = 300 that is 1080, 390, -300.
         final int down_car_origin_x1 = getScreenWidth(carDown);
         final int down_car_origin_x2 = getCenterX(carDown);
         final int down_car_origin_x3 = getLeftOutside(carDown);

@@ -16,7 +16,7 @@ import com.sd.lib.animator.g;
 import com.sd.lib.animator.listener.a.b;
 import com.sd.lib.animator.listener.a.d;
 import com.sd.lib.animator.listener.a_2;
-import com.sd.lib.utils.v;
+import com.sd.lib.utils.FViewUtil;
 
 /**
  * 飞机动画
@@ -83,7 +83,7 @@ public class PlaneAnimatorView extends BaseGiftAnimatorView
                         super.onAnimationStart(animation);
                         // The drawable passed here is the same one passed again when the last
                         // stage ends.
-                        v.a(planeImage.getDrawable());
+                        FViewUtil.startAnimation(planeImage.getDrawable());
                     }
                 })
                 .z()
@@ -102,7 +102,7 @@ public class PlaneAnimatorView extends BaseGiftAnimatorView
                     public void onAnimationEnd(Animator animation)
                     {
                         super.onAnimationEnd(animation);
-                        v.b(planeImage.getDrawable());
+                        FViewUtil.stopAnimation(planeImage.getDrawable());
                         // This is the only place in this class that reaches Complete; without it
                         // the view never reports completion.
                         setState(AnimatorView.State.Complete);

@@ -16,7 +16,7 @@ import com.sd.lib.animator.listener.a.b;
 import com.sd.lib.animator.listener.a.d;
 import com.sd.lib.animator.listener.a_2;
 import com.sd.lib.utils.a.e;
-import com.sd.lib.utils.v;
+import com.sd.lib.utils.FViewUtil;
 
 /**
  * 火箭动画
@@ -77,7 +77,7 @@ public class RocketAnimatorView extends BaseGiftAnimatorView
     protected Animator createAnimator()
     {
         // Targets are computed once, when the animator is built.
-        int endX = e.d() - v.c(rocketLayout);
+        int endX = e.d() - FViewUtil.getHeight(rocketLayout);
         int endY = getTopOutside(rocketLayout);
         NodeAnimator animator = new g(rocketLayout);
         return animator.a(new float[]{0, 1})
@@ -130,14 +130,14 @@ public class RocketAnimatorView extends BaseGiftAnimatorView
                     {
                         super.onAnimationStart(animation);
                         // The drawable passed here is passed again in onAnimationEnd below.
-                        v.a(rocketImage.getDrawable());
+                        FViewUtil.startAnimation(rocketImage.getDrawable());
                     }
 
                     @Override
                     public void onAnimationEnd(Animator animation)
                     {
                         super.onAnimationEnd(animation);
-                        v.b(rocketImage.getDrawable());
+                        FViewUtil.stopAnimation(rocketImage.getDrawable());
                     }
                 })
                 .x()

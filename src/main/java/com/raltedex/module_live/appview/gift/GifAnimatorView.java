@@ -20,7 +20,7 @@ import com.raltedex.module_live.animator.AnimatorView;
 import com.raltedex.module_live.model.GifConfigModel;
 import com.sd.lib.context.FContext;
 import com.sd.lib.utils.extend.h;
-import com.sd.lib.utils.v;
+import com.sd.lib.utils.FViewUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -96,10 +96,10 @@ public class GifAnimatorView extends GiftAnimatorBase
     {
         if (getConfig().getShow_user() == 1)
         {
-            v.n(nicknameText, View.VISIBLE);
+            FViewUtil.setVisibility(nicknameText, View.VISIBLE);
         } else
         {
-            v.n(nicknameText, View.GONE);
+            FViewUtil.setVisibility(nicknameText, View.GONE);
         }
     }
 
@@ -112,7 +112,7 @@ public class GifAnimatorView extends GiftAnimatorBase
     @Override
     protected int getContainerHeight()
     {
-        return getHeight() - v.c(nicknameText);
+        return getHeight() - FViewUtil.getHeight(nicknameText);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class GifAnimatorView extends GiftAnimatorBase
     @Override
     protected void setGiftSize(int width, int height)
     {
-        v.a(giftImage, width, height);
+        FViewUtil.setSize(giftImage, width, height);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.sd.lib.utils.extend.h;
-import com.sd.lib.utils.v;
+import com.sd.lib.utils.FViewUtil;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -90,10 +90,10 @@ public class SvgaAnimatorView extends GiftAnimatorBase
     {
         if (getConfig().getShow_user() == 1)
         {
-            v.n(nicknameText, View.VISIBLE);
+            FViewUtil.setVisibility(nicknameText, View.VISIBLE);
         } else
         {
-            v.n(nicknameText, View.GONE);
+            FViewUtil.setVisibility(nicknameText, View.GONE);
         }
     }
 
@@ -106,7 +106,7 @@ public class SvgaAnimatorView extends GiftAnimatorBase
     @Override
     protected int getContainerHeight()
     {
-        return getHeight() - v.c(nicknameText);
+        return getHeight() - FViewUtil.getHeight(nicknameText);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class SvgaAnimatorView extends GiftAnimatorBase
     @Override
     protected void setGiftSize(int width, int height)
     {
-        v.a(svgaImage, width, height);
+        FViewUtil.setSize(svgaImage, width, height);
     }
 
     @Override

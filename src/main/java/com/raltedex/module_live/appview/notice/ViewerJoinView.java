@@ -17,7 +17,7 @@ import com.sd.lib.animator.NodeAnimator;
 import com.sd.lib.animator.b_2;
 import com.sd.lib.animator.g;
 import com.sd.lib.animator.listener.a_2;
-import com.sd.lib.utils.v;
+import com.sd.lib.utils.FViewUtil;
 
 /**
  * Join notice. It starts INVISIBLE and uses the same prepare and play guards as the other notice
@@ -96,17 +96,17 @@ public class ViewerJoinView extends BaseNoticeView
             {
                 return;
             }
-            // Three stages are joined by z(). First, 1200 ms decelerated from -v.d(this) to 0.
-            // Then a 2000 ms node. Last, 200 ms from 0 to -v.c(this), joined by y() to a 1.0 to
+            // Three stages are joined by z(). First, 1200 ms decelerated from -FViewUtil.getWidth(this) to 0.
+            // Then a 2000 ms node. Last, 200 ms from 0 to -FViewUtil.getHeight(this), joined by y() to a 1.0 to
             // 0.0 node. The durations sum to 3400 ms.
             animator = ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) new g(this)
-                    .d(-v.d(this), 0))
+                    .d(-FViewUtil.getWidth(this), 0))
                     .a(1200L)
                     .a(new DecelerateInterpolator())
                     .z()
                     .a(2000L))
                     .z()
-                    .e(0, -v.c(this)))
+                    .e(0, -FViewUtil.getHeight(this)))
                     .a(200L))
                     .a(new DecelerateInterpolator()))
                     .y()

@@ -132,7 +132,7 @@ public class BeautySettingsView extends com.sd.libcore.view.c
                     if (tab != null)
                     {
                         final View view = tab.getView();
-                        com.sd.lib.utils.v.b(contentContainer, view);
+                        com.sd.lib.utils.FViewUtil.replaceView(contentContainer, view);
                     }
                 }
             }

@@ -414,7 +414,7 @@ public class PrivateChatView extends com.sd.libcore.view.a
         if (ev.getAction() == MotionEvent.ACTION_DOWN)
         {
             // 点击了聊天栏以外的区域
-            boolean touchOutside = ((ev.getRawY() < com.sd.lib.utils.v.a(sendBar, (int[]) null)[1]));
+            boolean touchOutside = ((ev.getRawY() < com.sd.lib.utils.FViewUtil.getLocationInWindow(sendBar, null)[1]));
             if (touchOutside)
             {
                 sendBar.showDefaultBar();
@@ -563,7 +563,7 @@ public class PrivateChatView extends com.sd.libcore.view.a
         @Override
         public void setSendEnabled(boolean enable)
         {
-            com.sd.lib.utils.v.a(permissionView, !enable);
+            com.sd.lib.utils.FViewUtil.setVisibleOrGone(permissionView, !enable);
         }
 
         @Override

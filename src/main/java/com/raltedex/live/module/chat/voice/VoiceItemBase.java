@@ -12,7 +12,7 @@ import com.raltedex.live.module.chat.appview.PrivateChatView;
 import com.raltedex.live.module.chat.media.VoicePlayer;
 import com.raltedex.live.module.chat.msg.CustomMsgPrivateVoice;
 import com.sd.lib.player.FMediaPlayer;
-import com.sd.lib.utils.v;
+import com.sd.lib.utils.FViewUtil;
 
 import pl.droidsonroids.gif.GifDrawable;
 
@@ -112,7 +112,7 @@ public abstract class VoiceItemBase<T extends ChatMsgHolder.MsgItem> extends Cha
         // 设置语音时长
         durationView.setText(voice.getDurationFormat());
         // 更新语音条长度
-        v.m(voiceLayout, voice.getViewWidth());
+        FViewUtil.setWidth(voiceLayout, voice.getViewWidth());
         // Replaced on every bind, so a click plays the message currently bound.
         voiceLayout.setOnClickListener(new View.OnClickListener()
         {

@@ -23,7 +23,7 @@ import com.sd.lib.title.FTitle;
 import com.sd.lib.utils.a.e;
 import com.sd.lib.utils.extend.h;
 import com.sd.lib.utils.j;
-import com.sd.lib.utils.v;
+import com.sd.lib.utils.FViewUtil;
 import com.sd.libcore.view.b;
 
 public class MusicSelectView extends b
@@ -257,21 +257,21 @@ public class MusicSelectView extends b
     {
         if (searchMode)
         {
-            v.n(userMusicList, View.GONE);
-            v.n(cancelView, View.VISIBLE);
+            FViewUtil.setVisibility(userMusicList, View.GONE);
+            FViewUtil.setVisibility(cancelView, View.VISIBLE);
             // Chooses between results and records from the current keyword.
             refreshSearchResult();
         } else
         {
-            v.n(userMusicList, View.VISIBLE);
+            FViewUtil.setVisibility(userMusicList, View.VISIBLE);
 
             searchInput.clearFocus();
             searchInput.setText("");
             j.b(searchInput);
 
-            v.n(cancelView, View.GONE);
-            v.n(searchMusicList, View.GONE);
-            v.n(searchRecordView, View.GONE);
+            FViewUtil.setVisibility(cancelView, View.GONE);
+            FViewUtil.setVisibility(searchMusicList, View.GONE);
+            FViewUtil.setVisibility(searchRecordView, View.GONE);
         }
     }
 
@@ -281,12 +281,12 @@ public class MusicSelectView extends b
         {
             if (!TextUtils.isEmpty(keyword))
             {
-                v.n(searchMusicList, View.VISIBLE);
-                v.n(searchRecordView, View.GONE);
+                FViewUtil.setVisibility(searchMusicList, View.VISIBLE);
+                FViewUtil.setVisibility(searchRecordView, View.GONE);
             } else
             {
-                v.n(searchMusicList, View.GONE);
-                v.n(searchRecordView, View.VISIBLE);
+                FViewUtil.setVisibility(searchMusicList, View.GONE);
+                FViewUtil.setVisibility(searchRecordView, View.VISIBLE);
             }
         }
     }

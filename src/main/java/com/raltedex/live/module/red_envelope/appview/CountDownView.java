@@ -9,7 +9,7 @@ import com.raltedex.live.module.red_envelope.constant.RedEnvelopeOperateType;
 import com.raltedex.live.module.red_envelope.event.RedEnvelopeEvent;
 import com.raltedex.live.module.red_envelope.model.LiveRoomRedEnvelopeModel;
 import com.sd.lib.utils.extend.f;
-import com.sd.lib.utils.v;
+import com.sd.lib.utils.FViewUtil;
 
 /**
  * 抢红包倒计时
@@ -63,8 +63,8 @@ public class CountDownView extends RedEnvelopeBaseView {
             // 秒钟
             long secNum = millisFinish / 1000;
 
-            v.a(minuteText, secNum > 60);
-            v.a(secondText, secNum <= 60);
+            FViewUtil.setVisibleOrGone(minuteText, secNum > 60);
+            FViewUtil.setVisibleOrGone(secondText, secNum <= 60);
             if (secNum > 60) {
                 // 分钟
                 long m = secNum / 60;

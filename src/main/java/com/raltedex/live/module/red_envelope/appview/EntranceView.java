@@ -14,7 +14,7 @@ import com.raltedex.live.module.red_envelope.log.RedEnvelopeLogger;
 import com.raltedex.live.module.red_envelope.model.LiveRoomRedEnvelopeModel;
 import com.sd.lib.utils.b_2;
 import com.sd.lib.utils.extend.f;
-import com.sd.lib.utils.v;
+import com.sd.lib.utils.FViewUtil;
 import com.sd.libcore.view.CircleImageView;
 
 import java.util.ArrayList;
@@ -88,7 +88,7 @@ public class EntranceView extends com.sd.libcore.view.c {
 
 
     public void setCount(int count) {
-        v.a(countText, count > 0);
+        FViewUtil.setVisibleOrGone(countText, count > 0);
         countText.setText(String.valueOf(count));
     }
 

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.raltedex.live.module.common.image.ImageLoader;
 import com.raltedex.live.module.red_envelope.R;
 import com.raltedex.live.module.red_envelope.constant.RedEnvelopeOperateType;
-import com.sd.lib.utils.v;
+import com.sd.lib.utils.FViewUtil;
 import com.sd.libcore.view.CircleImageView;
 
 /**
@@ -72,7 +72,7 @@ public class RedEnvelopeHeaderView extends com.sd.libcore.view.c {
             ownerNicknameText.setText(ownerNickname);
         }
 
-        v.a(descLayout, streamDiamond);
-        v.a(ownerText, !streamDiamond);
+        FViewUtil.setVisibleOrGone(descLayout, streamDiamond);
+        FViewUtil.setVisibleOrGone(ownerText, !streamDiamond);
     }
 }

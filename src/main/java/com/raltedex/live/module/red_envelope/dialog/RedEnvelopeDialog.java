@@ -13,7 +13,7 @@ import com.raltedex.live.module.red_envelope.event.RedEnvelopeEvent;
 import com.raltedex.live.module.red_envelope.log.RedEnvelopeLogger;
 import com.raltedex.live.module.red_envelope.manager.RedEnvelopeDialogManager;
 import com.raltedex.live.module.red_envelope.model.LiveRoomRedEnvelopeModel;
-import com.sd.lib.utils.v;
+import com.sd.lib.utils.FViewUtil;
 
 /**
  * 红包对话框
@@ -188,16 +188,16 @@ public class RedEnvelopeDialog extends com.sd.lib.dialoger.b.b implements com.sd
         switch (mType)
         {
             case SEND:
-                v.a(fl_content, getSendView(param));
+                FViewUtil.replaceView(fl_content, getSendView(param));
                 break;
             case RECORD:
-                v.a(fl_content, getRecordView(param));
+                FViewUtil.replaceView(fl_content, getRecordView(param));
                 break;
             case COUNT_DOWN:
-                v.a(fl_content, getCountDownView(param));
+                FViewUtil.replaceView(fl_content, getCountDownView(param));
                 break;
             case OPEN:
-                v.a(fl_content, getOpenView(param));
+                FViewUtil.replaceView(fl_content, getOpenView(param));
                 break;
             default:
                 break;

@@ -7,7 +7,7 @@ import com.raltedex.live.module.chat.R;
 import com.raltedex.live.module.chat.adapter.base.ChatMsgHolder;
 import com.raltedex.live.module.chat.msg.CustomMsgPrivateImage;
 import com.raltedex.live.module.common.stream.AvatarLoader;
-import com.sd.lib.utils.v;
+import com.sd.lib.utils.FViewUtil;
 
 /**
  * Image row. Taps on the image go to imageListener, not to actionListener's onContentClick.
@@ -47,7 +47,7 @@ public abstract class ImageMsgHolder<T extends ChatMsgHolder.MsgItem> extends Ch
         CustomMsgPrivateImage msgPrivateImage = (CustomMsgPrivateImage) message.g();
 
         // 按消息中的尺寸设置图片控件大小
-        v.a(imageView, msgPrivateImage.getViewWidth(), msgPrivateImage.getViewHeight());
+        FViewUtil.setSize(imageView, msgPrivateImage.getViewWidth(), msgPrivateImage.getViewHeight());
         String uri = msgPrivateImage.getAvailableUri();
         AvatarLoader.DEFAULT.load(d().c(), uri, imageView);
 

@@ -40,7 +40,7 @@ import com.sd.lib.stream.FStream;
 import com.sd.lib.e.FStreamRegistry;
 import com.sd.lib.utils.extend.FViewScaleLock;
 import com.sd.lib.utils.extend.h;
-import com.sd.lib.utils.v;
+import com.sd.lib.utils.FViewUtil;
 import com.obtenor.tmui.common.toast.InteractionToast;
 import com.lorvelia.supreme.sdk.utils.helper.ActivityHelper;
 import com.lorvelia.supreme.sdk.video.record.util.AlertDialogHelper;
@@ -680,7 +680,7 @@ public class EditVideoActivity extends CommonActivity {
         if (Math.abs(rootRatio - videoRatio) < .3f) {
             // 差值小于0.3，直接填充父布局即可
             scaleLock.b(null);
-            v.a(videoLayout, -1, -1);
+            FViewUtil.setSize(videoLayout, -1, -1);
         } else {
             // Outside that band the layout is sized through scaleLock, which is fixed to the width
             // side, using the video's own width and height. The fill branch first clears it with
@@ -759,7 +759,7 @@ public class EditVideoActivity extends CommonActivity {
 
         @Override
         public void hideLoading() {
-            v.n(loadingImage, View.GONE);
+            FViewUtil.setVisibility(loadingImage, View.GONE);
         }
 
         @Override

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.raltedex.live.module.smv.record.R;
-import com.sd.lib.utils.v;
+import com.sd.lib.utils.FViewUtil;
 import com.sd.libcore.view.a;
 
 /**
@@ -46,7 +46,7 @@ public class CameraBarView extends a {
      * Visibility applies to the whole flash area, not only its icon.
      */
     public void setFlashVisibility(int visibility) {
-        v.n(flashView, visibility);
+        FViewUtil.setVisibility(flashView, visibility);
     }
 
     /**

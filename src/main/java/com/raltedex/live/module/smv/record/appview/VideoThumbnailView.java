@@ -13,7 +13,7 @@ import com.raltedex.live.module.smv.record.edit.VideoEditManager;
 import com.raltedex.live.module.smv.record.sdk.ThumbnailProvider;
 import com.raltedex.live.module.smv.record.sdk.tencent.TxVideoEditSDK;
 import com.sd.lib.utils.extend.h;
-import com.sd.lib.utils.v;
+import com.sd.lib.utils.FViewUtil;
 import com.sd.libcore.utils.j;
 import com.sd.libcore.view.c;
 
@@ -150,7 +150,7 @@ public class VideoThumbnailView extends c {
             return;
         }
 
-        final int thumbnailWidth = v.b(videoWidth, videoHeight, containerHeight);
+        final int thumbnailWidth = FViewUtil.getScaleWidth(videoWidth, videoHeight, containerHeight);
         // enough thumbnails (each followed by its margin) to fill the container width
         final int thumbnailCount = containerWidth / (thumbnailWidth + MARGIN) + 1;
 

@@ -13,7 +13,7 @@ import com.raltedex.live.module.log.BeautyLogger;
 import com.raltedex.live.module.smv.record.R;
 import com.raltedex.live.module.smv.record.sdk.IEditVideoSDK;
 import com.sd.lib.dialoger.b.b;
-import com.sd.lib.utils.v;
+import com.sd.lib.utils.FViewUtil;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class EditBeautyFilterDialog extends b {
         container = (ViewGroup) f(R.id.fl_container);
         this.editVideoSDK = editVideoSDK;
 
-        v.b(container, getFilterView());
+        FViewUtil.replaceView(container, getFilterView());
     }
 
     @Override
