@@ -55,7 +55,7 @@ public class BeautySdkInitializer implements BeautyConfig
         // Only type 1 has SDK setup; any other type just sets the flag.
         if (type == 1)
         {
-            String key = com.sd.lib.utils.a.e.b().getString(R.string.beauty_sdk_ti_key);
+            String key = com.sd.lib.utils.context.FResUtil.getResources().getString(R.string.beauty_sdk_ti_key);
             if (!TextUtils.isEmpty(key))
             {
                 com.sd.lib.log.FLogger.get(BeautyLogger.class).info("init beauty sdk type " + type);

@@ -9,7 +9,7 @@ import com.raltedex.live.module.common.location.CityLocator;
 import com.raltedex.live.module.http.config.ParamsConfig;
 import com.raltedex.module_common.app.AppInitializer;
 import com.raltedex.api.PaymentApi;
-import com.sd.lib.utils.a.e;
+import com.sd.lib.utils.context.FResUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,8 +23,8 @@ public class HttpCommonParams implements ParamsConfig
         // A new map is built on every call, so callers can change it without affecting later
         // requests.
         Map<String, Object> map = new HashMap<>();
-        map.put("screen_width", e.c());
-        map.put("screen_height", e.d());
+        map.put("screen_width", FResUtil.getScreenWidth());
+        map.put("screen_height", FResUtil.getScreenHeight());
 
         PackageInfo packageInfo = com.sd.lib.utils.a.c.b();
         SharedPreferences sharedPreferences = com.sd.lib.context.FContext.get().getSharedPreferences("loginInfo", Context.MODE_PRIVATE);

@@ -12,7 +12,7 @@ import com.raltedex.module_common.e.InitActStorage;
 import com.raltedex.module_live.appview.RoomContributionView;
 import com.sd.lib.statusbar.c;
 import com.sd.lib.title.FTitle;
-import com.sd.lib.utils.a.e;
+import com.sd.lib.utils.context.FResUtil;
 import com.sd.lib.utils.FViewUtil;
 
 public class LiveMySelfContActivity extends CommonActivity
@@ -47,7 +47,7 @@ public class LiveMySelfContActivity extends CommonActivity
     private void initTitle()
     {
         title = (FTitle) findViewById(R.id.title);
-        FViewUtil.setMarginTop(title, e.e());
+        FViewUtil.setMarginTop(title, FResUtil.getStatusBarHeight());
 
         title.getItemMiddle().a().a(LiveModuleHelper.getTicketName() + "贡献榜");
         title.getItemMiddle().a().a(2, 17);

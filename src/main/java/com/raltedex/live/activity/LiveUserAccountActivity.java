@@ -27,7 +27,7 @@ import com.raltedex.module_common.payment.PaymentManager;
 import com.sd.lib.eventbus.FEventObserver;
 import com.sd.lib.adapter.b.b;
 import com.sd.lib.selectmanager.SelectManager;
-import com.sd.lib.utils.a.e;
+import com.sd.lib.utils.context.FResUtil;
 import com.sd.lib.utils.b_2;
 import com.sd.lib.utils.extend.i;
 import com.sd.lib.utils.o;
@@ -178,7 +178,7 @@ public class LiveUserAccountActivity extends CommonActivity implements TextWatch
     private void initAdapters()
     {
         mRv_recharge_item.k(1, 3);
-        i xdecoration = new i().e(0).c(e.a(10.0F));
+        i xdecoration = new i().e(0).c(FResUtil.dp2px(10.0F));
         mRv_recharge_item.a(xdecoration);
         mRv_recharge_item.b(xdecoration);
         mAdapterRuleItem = new ExchangeRuleAdapter();

@@ -27,7 +27,7 @@ import com.sd.lib.adapter.b.b;
 import com.sd.lib.pulltorefresh.FPullToRefreshView;
 import com.sd.lib.pulltorefresh.PullToRefreshView;
 import com.sd.lib.selectmanager.SelectManager;
-import com.sd.lib.utils.a.e;
+import com.sd.lib.utils.context.FResUtil;
 import com.sd.lib.utils.b_2;
 import com.sd.lib.views.FRecyclerView;
 
@@ -94,7 +94,7 @@ public class LiveVideoCategoryActivity extends CommonActivity implements b<HomeT
                 super.getItemOffsets(outRect, view, parent, state);
                 // Every item gets the same space on all four sides, so neighbouring items end up
                 // separated by twice that amount.
-                int space = e.a(8.0F);
+                int space = FResUtil.dp2px(8.0F);
                 outRect.set(space, space, space, space);
             }
         });

@@ -112,8 +112,8 @@ public class LocationSelectActivity extends CommonActivity implements com.sd.lib
             @Override
             public void getItemOffsets(@NotNull Rect outRect, @NotNull View view, @NotNull RecyclerView parent, @NotNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                int computeHorizontalInterval = com.sd.lib.utils.a.e.a(30.0F);
-                int computeVerticalInterval = com.sd.lib.utils.a.e.a(5.0F);
+                int computeHorizontalInterval = com.sd.lib.utils.context.FResUtil.dp2px(30.0F);
+                int computeVerticalInterval = com.sd.lib.utils.context.FResUtil.dp2px(5.0F);
                 // Column is the view's adapter position modulo SPAN_COUNT, so positions 0, 3, 6 land in column 0.
                 // Column 0 gets twice the interval on the right only, column 2 twice on the left
                 // only, and column 1 one interval on each side. Every cell thus gets twice the

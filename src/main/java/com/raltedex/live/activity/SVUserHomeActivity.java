@@ -44,7 +44,7 @@ import com.sd.lib.selection.c.g;
 import com.sd.lib.selection.views.FTabUnderline;
 import com.sd.lib.selectmanager.SelectManager;
 import com.sd.lib.selectmanager.c;
-import com.sd.lib.utils.a.e;
+import com.sd.lib.utils.context.FResUtil;
 import com.sd.lib.utils.FViewUtil;
 import com.sd.lib.viewpager.FViewPager;
 import com.obtenor.tmui.common.toast.InteractionToast;
@@ -158,7 +158,7 @@ public class SVUserHomeActivity extends CommonActivity {
         titleFocus.setOnClickListener(this);
 
         com.sd.lib.statusbar.c.a(getWindow(), false);
-        FViewUtil.setMarginTop(findViewById(R.id.toolbar), e.e());
+        FViewUtil.setMarginTop(findViewById(R.id.toolbar), FResUtil.getStatusBarHeight());
     }
 
     @Override
@@ -192,15 +192,15 @@ public class SVUserHomeActivity extends CommonActivity {
             public void a(f normal, f selected) {
                 normal.a(Integer.valueOf(getResources().getColor(R.color.res_text_gray_l)));
                 selected.a(Integer.valueOf(getResources().getColor(R.color.res_main_color)));
-                normal.k(e.a(8.0F));
-                selected.k(e.a(8.0F));
+                normal.k(FResUtil.dp2px(8.0F));
+                selected.k(FResUtil.dp2px(8.0F));
             }
         };
 
         com.sd.lib.selection.a.e<g> listenerView = new com.sd.lib.selection.a.e<g>() {
             @Override
             public void a(g normal, g selected) {
-                normal.f(e.a(13.0F));
+                normal.f(FResUtil.dp2px(13.0F));
                 normal.a(0);
                 selected.a(getResources().getColor(R.color.res_main_color));
             }

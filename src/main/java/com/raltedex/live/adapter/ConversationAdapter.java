@@ -51,7 +51,7 @@ public class ConversationAdapter extends com.sd.lib.adapter.g<LiveConversationLi
             unreadView.setVisibility(View.GONE);
         }
 
-        com.sd.lib.utils.FViewUtil.setSize(unreadView, com.sd.lib.utils.a.e.a(8), com.sd.lib.utils.a.e.a(8));
+        com.sd.lib.utils.FViewUtil.setSize(unreadView, com.sd.lib.utils.context.FResUtil.dp2px(8), com.sd.lib.utils.context.FResUtil.dp2px(8));
 
         nickNameView.setText(model.getNick_name());
         sexView.setImageResource(ExpressionUtils.getSexIcon(model.getSex()));

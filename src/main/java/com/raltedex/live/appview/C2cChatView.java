@@ -146,8 +146,8 @@ public class C2cChatView extends LegacyView
             @Override
             public void a(com.sd.lib.selection.c.g normalState, com.sd.lib.selection.c.g selectedState)
             {
-                normalState.a(Color.TRANSPARENT).f(com.sd.lib.utils.a.e.a(18.0F));
-                selectedState.a(getResources().getColor(R.color.res_main_color)).f(com.sd.lib.utils.a.e.a(18.0F));
+                normalState.a(Color.TRANSPARENT).f(com.sd.lib.utils.context.FResUtil.dp2px(18.0F));
+                selectedState.a(getResources().getColor(R.color.res_main_color)).f(com.sd.lib.utils.context.FResUtil.dp2px(18.0F));
             }
         };
 
@@ -275,16 +275,16 @@ public class C2cChatView extends LegacyView
                 .getPoper()
                 .a(this)
                 .b(friendTab.a)
-                .b(com.sd.lib.utils.a.e.a(9.0F))
-                .c(com.sd.lib.utils.a.e.a(-7.0F))
+                .b(com.sd.lib.utils.context.FResUtil.dp2px(9.0F))
+                .c(com.sd.lib.utils.context.FResUtil.dp2px(-7.0F))
                 .a(true);
 
         getTvUnreadUnknown()
                 .getPoper()
                 .a(this)
                 .b(unknownTab.a)
-                .b(com.sd.lib.utils.a.e.a(9.0F))
-                .c(com.sd.lib.utils.a.e.a(-7.0F))
+                .b(com.sd.lib.utils.context.FResUtil.dp2px(9.0F))
+                .c(com.sd.lib.utils.context.FResUtil.dp2px(-7.0F))
                 .a(true);
     }
 

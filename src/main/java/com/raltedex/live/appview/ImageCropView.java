@@ -38,10 +38,10 @@ public class ImageCropView extends LegacyView
 
     private void initCropView()
     {
-        // The crop frame is a square whose side is 70% of com.sd.lib.utils.a.e.c(). For example,
+        // The crop frame is a square whose side is 70% of com.sd.lib.utils.context.FResUtil.getScreenWidth(). For example,
         // 1080 gives 756.
         float sc = 0.7F;
-        int wh = (int) (com.sd.lib.utils.a.e.c() * sc);
+        int wh = (int) (com.sd.lib.utils.context.FResUtil.getScreenWidth() * sc);
         FViewUtil.setSize(cropView, wh, wh);
         cropImageView.setCropView(cropView);
     }

@@ -17,7 +17,7 @@ import com.raltedex.live.model.Index_indexActModel;
 import com.raltedex.live.model.LiveBannerModel;
 import com.raltedex.module_common.b.LegacyView;
 import com.sd.lib.indicator.view.PagerIndicator;
-import com.sd.lib.utils.a.e;
+import com.sd.lib.utils.context.FResUtil;
 import com.sd.lib.utils.b_2;
 import com.sd.lib.utils.extend.FViewSizeLocker;
 import com.sd.lib.utils.FViewUtil;
@@ -99,11 +99,11 @@ public class LiveHotBannerView extends LegacyView
                     config = new com.sd.lib.indicator.b.a.a.a_2(LiveHotBannerView.this.getContext());
                     config.a = R.drawable.ic_pager_indicator_white_circle;
                     config.b = R.drawable.ic_pager_indicator_main_color_rect;
-                    config.c = e.a(5.0F);
-                    config.e = e.a(20.0F);
-                    config.d = e.a(5.0F);
-                    config.f = e.a(5.0F);
-                    config.g = e.a(10.0F);
+                    config.c = FResUtil.dp2px(5.0F);
+                    config.e = FResUtil.dp2px(20.0F);
+                    config.d = FResUtil.dp2px(5.0F);
+                    config.f = FResUtil.dp2px(5.0F);
+                    config.g = FResUtil.dp2px(10.0F);
                 }
                 return config;
             }

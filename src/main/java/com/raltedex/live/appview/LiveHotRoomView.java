@@ -16,7 +16,7 @@ import com.raltedex.live.model.LiveRoomModel;
 import com.raltedex.module_common.b.LegacyView;
 import com.raltedex.module_common.e.InitActStorage;
 import com.raltedex.module_init.model.InitActModel;
-import com.sd.lib.utils.a.e;
+import com.sd.lib.utils.context.FResUtil;
 import com.sd.lib.utils.b_2;
 import com.sd.lib.views.FRecyclerView;
 import com.zhy.view.flowlayout.FlowLayout;
@@ -70,7 +70,7 @@ public class LiveHotRoomView extends LegacyView implements TagFlowLayout.OnTagCl
                 super.getItemOffsets(rect, view, parent, state);
                 // Every item gets the same inset on all four sides. The gap between two
                 // neighbouring items is therefore twice the gap at the grid's edge.
-                final int space = e.a(4.5f);
+                final int space = FResUtil.dp2px(4.5f);
                 rect.set(space, space, space, space);
             }
         });

@@ -32,8 +32,8 @@ public class AppViewDialog extends LiveActivityDialog
     private void initView()
     {
         ChatContactsView ccv = new ChatContactsView(p(), null);
-        // The height is half of com.sd.lib.utils.a.e.d() and the width fills the parent.
-        ccv.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, com.sd.lib.utils.a.e.d() / 2));
+        // The height is half of com.sd.lib.utils.context.FResUtil.getScreenHeight() and the width fills the parent.
+        ccv.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, com.sd.lib.utils.context.FResUtil.getScreenHeight() / 2));
         a(ccv);
 
         d(true);

@@ -18,7 +18,7 @@ public class ChatInputDialog extends LiveActivityDialog
     /**
      * Computed in a field initializer, so it is ready before the constructor body uses it.
      */
-    private final int halfScreenHeight = (int) (com.sd.lib.utils.a.e.d() * 0.5f);
+    private final int halfScreenHeight = (int) (com.sd.lib.utils.context.FResUtil.getScreenHeight() * 0.5f);
 
     public ChatInputDialog(Activity context, String color)
     {

@@ -34,7 +34,7 @@ public class InviteRechargeDialog extends com.sd.lib.dialoger.b.b implements Vie
         e(R.layout.dialog_invite_recharge);
         {
             // One value is used for all four sides, so the content sits evenly inset.
-            int padding = com.sd.lib.utils.a.e.a(30.0F);
+            int padding = com.sd.lib.utils.context.FResUtil.dp2px(30.0F);
             a(padding, padding, padding, padding);
         }
 

@@ -25,7 +25,7 @@ public class PluginToolDialog extends b implements View.OnClickListener {
     public PluginToolDialog(Activity activity) {
         super(activity);
         e(R.layout.dialog_live_viewer_plugin);
-        int padding10 = com.sd.lib.utils.a.e.a(10.0F);
+        int padding10 = com.sd.lib.utils.context.FResUtil.dp2px(10.0F);
         a(padding10, padding10, padding10, padding10);
         c(true);
         d(true);

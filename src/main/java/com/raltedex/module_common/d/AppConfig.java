@@ -3,7 +3,7 @@ package com.raltedex.module_common.d;
 import android.text.TextUtils;
 
 import com.raltedex.live.R;
-import com.sd.lib.utils.a.e;
+import com.sd.lib.utils.context.FResUtil;
 
 /**
  * 应用配置
@@ -31,7 +31,7 @@ public final class AppConfig
     /**
      * Resolved once, when this class is first loaded.
      */
-    public static final String AES_KEY = e.b().getString(R.string.aes_key);
+    public static final String AES_KEY = FResUtil.getResources().getString(R.string.aes_key);
 
     public static void setHost(String newHost) {
         host = newHost;

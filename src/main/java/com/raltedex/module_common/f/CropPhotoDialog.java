@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.raltedex.live.R;
 import com.raltedex.module_hybird.model.CutPhotoModel;
-import com.sd.lib.utils.a.e;
+import com.sd.lib.utils.context.FResUtil;
 import com.sd.lib.utils.i;
 
 import uk.co.senab.photoview.PhotoViewCrop;
@@ -117,9 +117,9 @@ public class CropPhotoDialog extends Dialog
         Window window = getWindow();
         window.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams lp = window.getAttributes();
-        // Width is 90% of e.c(), and height is 1.2 times the width. For example, 1080 gives 972 by
+        // Width is 90% of FResUtil.getScreenWidth(), and height is 1.2 times the width. For example, 1080 gives 972 by
         // 1166.
-        lp.width = (int) (e.c() * 0.9f);
+        lp.width = (int) (FResUtil.getScreenWidth() * 0.9f);
         lp.height = (int) (lp.width * 1.2);
         window.setAttributes(lp);
 

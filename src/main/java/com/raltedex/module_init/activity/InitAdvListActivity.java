@@ -91,7 +91,7 @@ public class InitAdvListActivity extends CommonActivity implements
                             .apply(new ImageOptions())
                             .into(iv);
                 } else {
-                    int resUrl = com.sd.lib.utils.a.e.a(imgUrl);
+                    int resUrl = com.sd.lib.utils.context.FResUtil.getIdentifierForDrawable(imgUrl);
                     com.bumptech.glide.Glide.with(com.sd.lib.context.FContext.get())
                             .load(resUrl)
                             .apply(new ImageOptions())

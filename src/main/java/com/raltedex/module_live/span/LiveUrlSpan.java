@@ -14,7 +14,7 @@ public class LiveUrlSpan extends ForegroundColorSpan
      */
     public LiveUrlSpan()
     {
-        this(com.sd.lib.utils.a.e.b().getColor(R.color.live_msg_url));
+        this(com.sd.lib.utils.context.FResUtil.getResources().getColor(R.color.live_msg_url));
     }
 
     public LiveUrlSpan(int color)

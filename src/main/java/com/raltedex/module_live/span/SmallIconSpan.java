@@ -13,6 +13,6 @@ public class SmallIconSpan extends com.sd.lib.span.c
     public SmallIconSpan(Context context, int resId)
     {
         super(context, resId);
-        a(com.sd.lib.utils.a.e.a(15.0F));
+        a(com.sd.lib.utils.context.FResUtil.dp2px(15.0F));
     }
 }

@@ -84,7 +84,7 @@ public class LiveMeTabView extends com.sd.libcore.view.b implements com.sd.lib.a
         zoomScrollView.setZoomView(findViewById(R.id.iv_head));
         zoomScrollView.setForegroundView(findViewById(R.id.iv_top_bg));
 
-        FViewUtil.setPaddingTop(findViewById(R.id.ll_zoom_content), com.sd.lib.utils.a.e.e());
+        FViewUtil.setPaddingTop(findViewById(R.id.ll_zoom_content), com.sd.lib.utils.context.FResUtil.getStatusBarHeight());
 
         searchLayout = (LinearLayout) findViewById(R.id.ll_search);
         settingLayout = (RelativeLayout) findViewById(R.id.ll_setting);
@@ -94,8 +94,8 @@ public class LiveMeTabView extends com.sd.libcore.view.b implements com.sd.lib.a
         menuAdapter = new UserMenuAdapter(getActivity());
         menuAdapter.a(this);
         menuRecyclerView.k(1, 4);
-        menuRecyclerView.a(new com.sd.lib.utils.extend.i().c(com.sd.lib.utils.a.e.a(15.0F))
-                .e(com.sd.lib.utils.a.e.b().getColor(R.color.transparent)));
+        menuRecyclerView.a(new com.sd.lib.utils.extend.i().c(com.sd.lib.utils.context.FResUtil.dp2px(15.0F))
+                .e(com.sd.lib.utils.context.FResUtil.getResources().getColor(R.color.transparent)));
         menuRecyclerView.setAdapter(menuAdapter);
     }
 

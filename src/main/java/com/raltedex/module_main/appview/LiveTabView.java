@@ -102,7 +102,7 @@ public class LiveTabView extends LiveBaseTabView implements LiveHotRoomView.Cate
                 super.getItemOffsets(outRect, view, parent, state);
                 // Every side gets the same offset, so neighbouring items end up 2 × space apart
                 // and the outer edges get one space.
-                int space = com.sd.lib.utils.a.e.a(4.5F);
+                int space = com.sd.lib.utils.context.FResUtil.dp2px(4.5F);
                 outRect.set(space, space, space, space);
             }
         };

@@ -141,14 +141,14 @@ public class SMVMyVideoListActivity extends CommonActivity {
             public void a(f unselect, f selected) {
                 unselect.a(Integer.valueOf(getResources().getColor(R.color.res_text_gray_l)));
                 selected.a(Integer.valueOf(getResources().getColor(R.color.res_main_color)));
-                unselect.k(com.sd.lib.utils.a.e.a(8.0F));
-                selected.k(com.sd.lib.utils.a.e.a(8.0F));
+                unselect.k(com.sd.lib.utils.context.FResUtil.dp2px(8.0F));
+                selected.k(com.sd.lib.utils.context.FResUtil.dp2px(8.0F));
             }
         };
         e viewSelectionListener = new e<g>() {
             @Override
             public void a(g unselect, g selected) {
-                unselect.f(com.sd.lib.utils.a.e.a(13.0F));
+                unselect.f(com.sd.lib.utils.context.FResUtil.dp2px(13.0F));
                 unselect.a(0);
                 selected.a(getResources().getColor(R.color.res_main_color));
             }

@@ -108,7 +108,7 @@ public class SMVSearchActivity extends CommonActivity {
         e viewSelectionListener = new e<g>() {
             @Override
             public void a(g unselect, g selected) {
-                unselect.f(com.sd.lib.utils.a.e.a(13.0F));
+                unselect.f(com.sd.lib.utils.context.FResUtil.dp2px(13.0F));
                 unselect.a(0);
                 selected.a(getResources().getColor(R.color.res_main_color));
             }

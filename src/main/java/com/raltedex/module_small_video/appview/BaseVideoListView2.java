@@ -99,10 +99,10 @@ public abstract class BaseVideoListView2 extends com.sd.libcore.view.b {
             public void getItemOffsets(@org.jetbrains.annotations.NotNull Rect outRect, @org.jetbrains.annotations.NotNull View view, @org.jetbrains.annotations.NotNull RecyclerView parent, @org.jetbrains.annotations.NotNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 outRect.set(
-                        com.sd.lib.utils.a.e.a(1),
-                        com.sd.lib.utils.a.e.a(1),
-                        com.sd.lib.utils.a.e.a(1),
-                        com.sd.lib.utils.a.e.a(1)
+                        com.sd.lib.utils.context.FResUtil.dp2px(1),
+                        com.sd.lib.utils.context.FResUtil.dp2px(1),
+                        com.sd.lib.utils.context.FResUtil.dp2px(1),
+                        com.sd.lib.utils.context.FResUtil.dp2px(1)
                 );
             }
         };

@@ -182,12 +182,12 @@ public class VideoCommentView extends LegacyView implements SMVCommentSendView.S
         commentList.a(
                 new com.sd.lib.utils.extend.i()
                         .e(getResources().getColor(R.color.transparent))
-                        .c(com.sd.lib.utils.a.e.a(1)),
+                        .c(com.sd.lib.utils.context.FResUtil.dp2px(1)),
                 getResources().getDimensionPixelSize(R.dimen.smv_comment_product_marginleft)
         );
 
         // The value passed is 31% of deviceWidth, truncated to int: a width of 1080 gives 334.
-        int deviceWidth = com.sd.lib.utils.a.e.d();
+        int deviceWidth = com.sd.lib.utils.context.FResUtil.getScreenHeight();
         com.sd.lib.utils.FViewUtil.setHeight(stateLayout, (int) (deviceWidth * 0.31));
         // Only footer pulls are enabled. The header callback a() below is empty.
         refreshView.setMode(PullToRefreshView.Mode.PULL_FROM_FOOTER);
@@ -387,7 +387,7 @@ public class VideoCommentView extends LegacyView implements SMVCommentSendView.S
                 }
                 commentMenu.setComment(model);
                 commentMenu
-                        .D().b((-com.sd.lib.utils.a.e.a(5)))
+                        .D().b((-com.sd.lib.utils.context.FResUtil.dp2px(5)))
                         .a(view, TargetDialoger.Position.TopOutsideCenter);
 
             } else {

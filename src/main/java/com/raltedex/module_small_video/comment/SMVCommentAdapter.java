@@ -221,7 +221,7 @@ public class SMVCommentAdapter extends e_2<SMVideoCommentModel> {
             sb.append(" ");
         }
 
-        int atColor = com.sd.lib.utils.a.e.b().getColor(R.color.res_main_color);
+        int atColor = com.sd.lib.utils.context.FResUtil.getResources().getColor(R.color.res_main_color);
         sb.append(SMVAtUserTextUtils.processAtUserText(content, model.getAt_user_list(), atColor));
 
         // Two spaces separate the comment body from the trailing time.
@@ -354,7 +354,7 @@ public class SMVCommentAdapter extends e_2<SMVideoCommentModel> {
             childCommentList.setLinearLayoutManager(LinearLayout.VERTICAL);
             childCommentList.a(new i()
                             .e(itemView.getResources().getColor(R.color.transparent))
-                            .c(com.sd.lib.utils.a.e.a(1.0F)),
+                            .c(com.sd.lib.utils.context.FResUtil.dp2px(1.0F)),
                     itemView.getResources().getDimensionPixelSize(R.dimen.smv_comment_product_marginleft));
         }
 

@@ -132,8 +132,8 @@ public class RankingPageView extends RankingBaseView
                     @Override
                     public void a(f stateNormal, f stateSelected)
                     {
-                        stateNormal.b(com.sd.lib.utils.a.e.c(13));// 未选中状态
-                        stateSelected.b(com.sd.lib.utils.a.e.c(13));// 选中状态
+                        stateNormal.b(com.sd.lib.utils.context.FResUtil.sp2px(13));// 未选中状态
+                        stateSelected.b(com.sd.lib.utils.context.FResUtil.sp2px(13));// 选中状态
 
                         stateNormal.a(getContext().getResources().getColor(R.color.white));// 未选中状态
                         stateSelected.a(getContext().getResources().getColor(R.color.white));// 选中状态
@@ -150,8 +150,8 @@ public class RankingPageView extends RankingBaseView
                     @Override
                     public void a(g stateNormal, g stateSelected)
                     {
-                        stateNormal.f(com.sd.lib.utils.a.e.a(18));// 宽度
-                        stateSelected.f(com.sd.lib.utils.a.e.a(18));// 宽度
+                        stateNormal.f(com.sd.lib.utils.context.FResUtil.dp2px(18));// 宽度
+                        stateSelected.f(com.sd.lib.utils.context.FResUtil.dp2px(18));// 宽度
 
                         stateNormal.a(getContext().getResources().getColor(R.color.transparent));// 未选中状态
                         stateSelected.a(getContext().getResources().getColor(R.color.white));// 选中状态

@@ -3,7 +3,7 @@ package com.raltedex.live.appview.tab;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.sd.lib.utils.a.e;
+import com.sd.lib.utils.context.FResUtil;
 import com.sd.lib.utils.FViewUtil;
 
 public class CompactHomeTabView extends HomeTabView
@@ -21,7 +21,7 @@ public class CompactHomeTabView extends HomeTabView
 
         setLocationMenuVisible(false);
 
-        int padding = e.a(20);
+        int padding = FResUtil.dp2px(20);
         FViewUtil.setMarginLeft(getViewUnderline(), padding);
         FViewUtil.setMarginRight(getViewUnderline(), padding);
     }

@@ -95,17 +95,17 @@ public class GradientTabView extends LinearLayout implements a_2
             stateSelected.a(getContext().getResources().getColor(R.color.res_main_color));// 选中状态
 
             stateNormal.i(5);
-            stateSelected.k(com.sd.lib.utils.a.e.a(5));
+            stateSelected.k(com.sd.lib.utils.context.FResUtil.dp2px(5));
             stateSelected.i(0);
 
-            stateNormal.h(com.sd.lib.utils.a.e.a(15)); // 未选中的时候，字体左间距
-            stateSelected.h(com.sd.lib.utils.a.e.a(15));// 字体左间距
+            stateNormal.h(com.sd.lib.utils.context.FResUtil.dp2px(15)); // 未选中的时候，字体左间距
+            stateSelected.h(com.sd.lib.utils.context.FResUtil.dp2px(15));// 字体左间距
 
-            stateNormal.j(com.sd.lib.utils.a.e.a(15)); // 未选中的时候，字体右间距
-            stateSelected.j(com.sd.lib.utils.a.e.a(15));// 字体右间距
+            stateNormal.j(com.sd.lib.utils.context.FResUtil.dp2px(15)); // 未选中的时候，字体右间距
+            stateSelected.j(com.sd.lib.utils.context.FResUtil.dp2px(15));// 字体右间距
 
-            stateNormal.b(com.sd.lib.utils.a.e.c(12));
-            stateSelected.b(com.sd.lib.utils.a.e.c(14));
+            stateNormal.b(com.sd.lib.utils.context.FResUtil.sp2px(12));
+            stateSelected.b(com.sd.lib.utils.context.FResUtil.sp2px(14));
 
         }
     };
@@ -118,8 +118,8 @@ public class GradientTabView extends LinearLayout implements a_2
             // Transparent when not selected, so the underline occupies space but is not seen.
             stateNormal.a(Color.TRANSPARENT);
             stateSelected.a(getContext().getResources().getDrawable(R.drawable.res_layer_main_color_gradient_0_corner_l))
-                    .f(com.sd.lib.utils.a.e.a(30))// 宽度
-                    .g(com.sd.lib.utils.a.e.a(3));// 高度
+                    .f(com.sd.lib.utils.context.FResUtil.dp2px(30))// 宽度
+                    .g(com.sd.lib.utils.context.FResUtil.dp2px(3));// 高度
         }
     };
 }

@@ -90,8 +90,8 @@ public class HomeTabView extends RelativeLayout implements a_2
                 .c(false);
 
         // set style
-        setMinimumWidth(com.sd.lib.utils.a.e.a(60));
-        final int hor_padding = com.sd.lib.utils.a.e.a(6);
+        setMinimumWidth(com.sd.lib.utils.context.FResUtil.dp2px(60));
+        final int hor_padding = com.sd.lib.utils.context.FResUtil.dp2px(6);
         getTextViewTitle().setPadding(hor_padding, 0, hor_padding, 0);
     }
 

@@ -89,16 +89,16 @@ public class PlainTabView extends LinearLayout implements a_2
             stateSelected.a(getContext().getResources().getColor(R.color.white));// 选中状态
 
             stateNormal.i(5);
-            stateSelected.k(com.sd.lib.utils.a.e.a(5));
+            stateSelected.k(com.sd.lib.utils.context.FResUtil.dp2px(5));
             stateSelected.i(0);
 
-            stateNormal.h(com.sd.lib.utils.a.e.a(16)); // 未选中的时候，字体左间距
-            stateSelected.h(com.sd.lib.utils.a.e.a(16));// 字体左间距
+            stateNormal.h(com.sd.lib.utils.context.FResUtil.dp2px(16)); // 未选中的时候，字体左间距
+            stateSelected.h(com.sd.lib.utils.context.FResUtil.dp2px(16));// 字体左间距
 
-            stateNormal.j(com.sd.lib.utils.a.e.a(16)); // 未选中的时候，字体右间距
-            stateSelected.j(com.sd.lib.utils.a.e.a(16));// 字体右间距
-            stateNormal.b(com.sd.lib.utils.a.e.c(16));
-            stateSelected.b(com.sd.lib.utils.a.e.c(16));
+            stateNormal.j(com.sd.lib.utils.context.FResUtil.dp2px(16)); // 未选中的时候，字体右间距
+            stateSelected.j(com.sd.lib.utils.context.FResUtil.dp2px(16));// 字体右间距
+            stateNormal.b(com.sd.lib.utils.context.FResUtil.sp2px(16));
+            stateSelected.b(com.sd.lib.utils.context.FResUtil.sp2px(16));
 
 
         }

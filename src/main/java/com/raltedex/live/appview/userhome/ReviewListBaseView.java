@@ -17,7 +17,7 @@ import com.raltedex.live.model.JoinPlayBackData;
 import com.raltedex.live.module.http.request.EncryptedResponseCallback;
 import com.sd.lib.pulltorefresh.FPullToRefreshView;
 import com.sd.lib.pulltorefresh.PullToRefreshView;
-import com.sd.lib.utils.a.e;
+import com.sd.lib.utils.context.FResUtil;
 import com.sd.lib.views.FRecyclerView;
 
 /**
@@ -56,7 +56,7 @@ public abstract class ReviewListBaseView extends com.sd.libcore.view.b
                 // space1 is applied to all four sides, so two neighbouring items end up twice that
                 // distance apart.
                 super.getItemOffsets(outRect, view, parent, state);
-                int space1 = e.a(1.0F);
+                int space1 = FResUtil.dp2px(1.0F);
                 outRect.set(space1, space1, space1, space1);
             }
         };

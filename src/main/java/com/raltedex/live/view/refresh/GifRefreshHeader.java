@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.raltedex.live.R;
 import com.sd.lib.pulltorefresh.PullToRefreshView;
 import com.sd.lib.pulltorefresh.a.c;
-import com.sd.lib.utils.a.e;
+import com.sd.lib.utils.context.FResUtil;
 import com.sd.lib.utils.FViewUtil;
 
 import pl.droidsonroids.gif.GifDrawable;
@@ -42,8 +42,8 @@ public class GifRefreshHeader extends c
     protected void a()
     {
         super.a();
-        FViewUtil.setSize(getImageView(), e.a(35.0F), e.a(40.0F));
-        getImageView().setPadding(0, e.a(2.5f), 0, e.a(2.5f));
+        FViewUtil.setSize(getImageView(), FResUtil.dp2px(35.0F), FResUtil.dp2px(40.0F));
+        getImageView().setPadding(0, FResUtil.dp2px(2.5f), 0, FResUtil.dp2px(2.5f));
     }
 
     /**

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.raltedex.live.model.custommsg.CustomMsgGift;
 import com.raltedex.module_live.appview.notice.BaseNoticeView;
-import com.sd.lib.utils.a.e;
+import com.sd.lib.utils.context.FResUtil;
 import com.sd.lib.utils.FViewUtil;
 
 /**
@@ -110,14 +110,14 @@ public abstract class BaseGiftAnimatorView extends BaseNoticeView
 
     public static int getCenterX(View view)
     {
-        // Each half uses integer division: e.c() = 1080 and FViewUtil.getWidth(view) = 300 give 540 - 150 = 390.
-        return e.c() / 2 - FViewUtil.getWidth(view) / 2;
+        // Each half uses integer division: FResUtil.getScreenWidth() = 1080 and FViewUtil.getWidth(view) = 300 give 540 - 150 = 390.
+        return FResUtil.getScreenWidth() / 2 - FViewUtil.getWidth(view) / 2;
     }
 
     public static int getScreenWidth(View view)
     {
         // The view argument is not read.
-        return e.c();
+        return FResUtil.getScreenWidth();
     }
 
     public static int getTopOutside(View view)
@@ -127,12 +127,12 @@ public abstract class BaseGiftAnimatorView extends BaseNoticeView
 
     public static int getCenterY(View view)
     {
-        return e.d() / 2 - FViewUtil.getHeight(view) / 2;
+        return FResUtil.getScreenHeight() / 2 - FViewUtil.getHeight(view) / 2;
     }
 
     public static int getScreenHeight(View view)
     {
-        return e.d();
+        return FResUtil.getScreenHeight();
     }
 
     /**

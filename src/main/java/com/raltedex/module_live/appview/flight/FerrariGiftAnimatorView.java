@@ -58,7 +58,7 @@ public class FerrariGiftAnimatorView extends BaseGiftAnimatorView
     @Override
     protected Animator createAnimator()
     {
-        // Down car x goes from screen width to center to left outside. With e.c() = 1080 and
+        // Down car x goes from screen width to center to left outside. With FResUtil.getScreenWidth() = 1080 and
         // FViewUtil.getWidth(carDown) = 300 that is 1080, 390, -300.
         final int down_car_origin_x1 = getScreenWidth(carDown);
         final int down_car_origin_x2 = getCenterX(carDown);

@@ -44,7 +44,7 @@ public class LamborghiniGiftAnimatorView extends BaseGiftAnimatorView
     @Override
     protected Animator createAnimator()
     {
-        // x goes from left outside to center to screen width. With e.c() = 1080 and FViewUtil.getWidth(car) = 300
+        // x goes from left outside to center to screen width. With FResUtil.getScreenWidth() = 1080 and FViewUtil.getWidth(car) = 300
         // that is -300, 390, 1080.
         final int car_origin_x1 = getLeftOutside(car);
         final int car_origin_x2 = getCenterX(car);

@@ -53,7 +53,7 @@ public class PlaneGiftAnimatorView extends BaseGiftAnimatorView
     @Override
     protected Animator createAnimator()
     {
-        // x goes from screen width to center to left outside. With e.c() = 1080 and
+        // x goes from screen width to center to left outside. With FResUtil.getScreenWidth() = 1080 and
         // FViewUtil.getWidth(animatorLayer) = 600 that is 1080, 240, -600.
         final int plane_origin_x1 = getScreenWidth(animatorLayer);
         final int plane_origin_x2 = getCenterX(animatorLayer);

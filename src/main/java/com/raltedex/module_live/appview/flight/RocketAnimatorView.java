@@ -15,7 +15,7 @@ import com.sd.lib.animator.g;
 import com.sd.lib.animator.listener.a.b;
 import com.sd.lib.animator.listener.a.d;
 import com.sd.lib.animator.listener.a_2;
-import com.sd.lib.utils.a.e;
+import com.sd.lib.utils.context.FResUtil;
 import com.sd.lib.utils.FViewUtil;
 
 /**
@@ -77,7 +77,7 @@ public class RocketAnimatorView extends BaseGiftAnimatorView
     protected Animator createAnimator()
     {
         // Targets are computed once, when the animator is built.
-        int endX = e.d() - FViewUtil.getHeight(rocketLayout);
+        int endX = FResUtil.getScreenHeight() - FViewUtil.getHeight(rocketLayout);
         int endY = getTopOutside(rocketLayout);
         NodeAnimator animator = new g(rocketLayout);
         return animator.a(new float[]{0, 1})

@@ -11,7 +11,7 @@ import com.raltedex.live.model.custommsg.CustomMsgLargeGift;
 import com.sd.lib.animator.NodeAnimator;
 import com.sd.lib.animator.g;
 import com.sd.lib.animator.listener.a_2;
-import com.sd.lib.utils.a.e;
+import com.sd.lib.utils.context.FResUtil;
 
 /**
  * Starts INVISIBLE and moves Idle, Preparing, PrepareSuccess, Playing, Complete. Each step is
@@ -19,7 +19,7 @@ import com.sd.lib.utils.a.e;
  */
 public class LargeGiftView extends BaseNoticeView
 {
-    private static final int MARGIN = e.a(30.0F);
+    private static final int MARGIN = FResUtil.dp2px(30.0F);
     private static final long DURATION = 12000;
 
     private TextView contentText;

@@ -18,7 +18,7 @@ import com.raltedex.live.module.common.model.UserModel;
 import com.sd.lib.animator.NodeAnimator;
 import com.sd.lib.animator.g;
 import com.sd.lib.animator.listener.a_2;
-import com.sd.lib.utils.a.e;
+import com.sd.lib.utils.context.FResUtil;
 
 /**
  * Same state flow as the other notice views: prepare from Idle, build once sized, play only after
@@ -117,7 +117,7 @@ public class PopMsgView extends BaseNoticeView
 
             // Computed on each call from 30.0F. Width 400 gives a symmetric range from 400 +
             // margin to -(400 + margin), over 8000 ms linear.
-            final int margin = e.a(30.0F);
+            final int margin = FResUtil.dp2px(30.0F);
 
             final int fromX = getWidth() + margin;
             final int toX = -getWidth() - margin;

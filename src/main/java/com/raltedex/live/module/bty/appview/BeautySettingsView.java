@@ -74,7 +74,7 @@ public class BeautySettingsView extends com.sd.libcore.view.c
             {
                 // Normal text is white at 0x88 alpha and selected text is opaque white, matching
                 // BeautyItemView names.
-                nomral.b(com.sd.lib.utils.a.e.a(12.0F));
+                nomral.b(com.sd.lib.utils.context.FResUtil.dp2px(12.0F));
                 nomral.a(0x88ffffff);
                 selected.a(0xffffffff);
             }
@@ -85,7 +85,7 @@ public class BeautySettingsView extends com.sd.libcore.view.c
             @Override
             public void a(g nomral, g selected)
             {
-                nomral.f(com.sd.lib.utils.a.e.a(18.0F)).g(com.sd.lib.utils.a.e.a(2.0F)).m(com.sd.lib.utils.a.e.a(6.0F));
+                nomral.f(com.sd.lib.utils.context.FResUtil.dp2px(18.0F)).g(com.sd.lib.utils.context.FResUtil.dp2px(2.0F)).m(com.sd.lib.utils.context.FResUtil.dp2px(6.0F));
                 // The underline is fully transparent when normal and opaque white when selected.
                 nomral.a(0x00000000);
                 selected.a(0xffffffff);
@@ -143,11 +143,11 @@ public class BeautySettingsView extends com.sd.libcore.view.c
 
     private FTabUnderline createUnderline(int index)
     {
-        final int paddingH = com.sd.lib.utils.a.e.a(5.0F);
+        final int paddingH = com.sd.lib.utils.context.FResUtil.dp2px(5.0F);
 
         FTabUnderline tab = new FTabUnderline(getContext(), null);
         tab.setPadding(paddingH, 0, paddingH, 0);
-        tab.setMinimumHeight(com.sd.lib.utils.a.e.a(28.0F));
+        tab.setMinimumHeight(com.sd.lib.utils.context.FResUtil.dp2px(28.0F));
         // Text size is in sp, so it follows the user's font scale.
         tab.a.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
 
@@ -158,7 +158,7 @@ public class BeautySettingsView extends com.sd.libcore.view.c
         // The first tab has no left margin, so 13 of spacing appears only between tabs.
         if (index > 0)
         {
-            params.leftMargin = com.sd.lib.utils.a.e.a(13.0F);
+            params.leftMargin = com.sd.lib.utils.context.FResUtil.dp2px(13.0F);
         }
         tab.setLayoutParams(params);
 
@@ -209,7 +209,7 @@ public class BeautySettingsView extends com.sd.libcore.view.c
             public String getTitle()
             {
                 // Resolved from a string resource on every call, not cached.
-                return com.sd.lib.utils.a.e.b().getString(R.string.bty_beauty_filter);
+                return com.sd.lib.utils.context.FResUtil.getResources().getString(R.string.bty_beauty_filter);
             }
         };
     }
@@ -221,7 +221,7 @@ public class BeautySettingsView extends com.sd.libcore.view.c
             @Override
             public String getTitle()
             {
-                return com.sd.lib.utils.a.e.b().getString(R.string.bty_beauty_type);
+                return com.sd.lib.utils.context.FResUtil.getResources().getString(R.string.bty_beauty_type);
             }
         };
     }
@@ -233,7 +233,7 @@ public class BeautySettingsView extends com.sd.libcore.view.c
             @Override
             public String getTitle()
             {
-                return com.sd.lib.utils.a.e.b().getString(R.string.bty_beauty_shape);
+                return com.sd.lib.utils.context.FResUtil.getResources().getString(R.string.bty_beauty_shape);
             }
         };
     }
@@ -245,7 +245,7 @@ public class BeautySettingsView extends com.sd.libcore.view.c
             @Override
             public String getTitle()
             {
-                return com.sd.lib.utils.a.e.b().getString(R.string.bty_beauty_sticker);
+                return com.sd.lib.utils.context.FResUtil.getResources().getString(R.string.bty_beauty_sticker);
             }
         };
     }

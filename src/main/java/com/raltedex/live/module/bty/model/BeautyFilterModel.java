@@ -1,6 +1,6 @@
 package com.raltedex.live.module.bty.model;
 
-import com.sd.lib.utils.a.e;
+import com.sd.lib.utils.context.FResUtil;
 
 /**
  * 美颜选项基类：类型、是否选中、进度（范围默认0-100，起始为范围中点）。
@@ -35,7 +35,7 @@ public abstract class BeautyFilterModel
     public String getName()
     {
         final int resId = getNameResId();
-        return resId == 0 ? "" : e.b().getString(resId);
+        return resId == 0 ? "" : FResUtil.getResources().getString(resId);
     }
 
     public String getFormatName()

@@ -3,7 +3,7 @@ package com.raltedex.live.module.chat.msg;
 import android.graphics.BitmapFactory;
 
 import com.raltedex.live.module.im.msg.CustomMsg;
-import com.sd.lib.utils.a.e;
+import com.sd.lib.utils.context.FResUtil;
 
 import java.io.File;
 
@@ -77,7 +77,7 @@ public class CustomMsgPrivateImage extends CustomMsg implements ConversationDesc
      */
     private int[] scaled()
     {
-        final int max = e.a(MAX_SIZE_DP);
+        final int max = FResUtil.dp2px(MAX_SIZE_DP);
         if (width <= 0 || height <= 0)
         {
             return new int[]{max, max};

@@ -6,7 +6,7 @@ import com.raltedex.live.module.im.msg.CustomMsg;
 import com.raltedex.live.module.imsdk.impl.MessageElements;
 import com.sd.lib.im.msg.FIMMsgData;
 import com.sd.lib.recorder.FMediaRecorder;
-import com.sd.lib.utils.a.e;
+import com.sd.lib.utils.context.FResUtil;
 import com.sd.lib.utils.b.c;
 import com.sd.lib.utils.l;
 import com.tencent.imsdk.TIMCallBack;
@@ -56,9 +56,9 @@ public class CustomMsgPrivateVoice extends CustomMsg implements ConversationDesc
             // 按分钟数换算长度，再加上固定的最小长度
             if (duration > 0)
             {
-                viewWidth = (int) (l.a(duration, 60 * 1000.0, 1) * e.a(200f));
+                viewWidth = (int) (l.a(duration, 60 * 1000.0, 1) * FResUtil.dp2px(200f));
             }
-            viewWidth += e.a(40f);
+            viewWidth += FResUtil.dp2px(40f);
         }
         return viewWidth;
     }

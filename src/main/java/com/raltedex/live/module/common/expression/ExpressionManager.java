@@ -53,7 +53,7 @@ public class ExpressionManager {
                         }
                     }
 
-                    int mResId = com.sd.lib.utils.a.e.a("face" + i);
+                    int mResId = com.sd.lib.utils.context.FResUtil.getIdentifierForDrawable("face" + i);
                     if (mResId != 0) {
                         ChatExpressionModel model = new ChatExpressionModel();
                         model.setName("face" + i);

@@ -23,7 +23,7 @@ public abstract class ExpressionSpanHandler implements com.sd.lib.span.b.c.a {
         final int end = matcher.end();
         final String key = find.substring(1, find.length() - 1);
 
-        final int resId = com.sd.lib.utils.a.e.a(key);
+        final int resId = com.sd.lib.utils.context.FResUtil.getIdentifierForDrawable(key);
         if (resId == 0)
             return;
 

@@ -17,7 +17,7 @@ public class ExpressionUtils
         int res = 0;
         try
         {
-            res = com.sd.lib.utils.a.e.a(String.valueOf("rank_" + level));
+            res = com.sd.lib.utils.context.FResUtil.getIdentifierForDrawable(String.valueOf("rank_" + level));
         } catch (Exception e)
         {
             res = R.drawable.com_nopic_expression;

@@ -3,7 +3,7 @@ package com.raltedex.live.module.common.image;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.raltedex.live.module.common.R;
-import com.sd.lib.utils.a.e;
+import com.sd.lib.utils.context.FResUtil;
 
 public class RoundImageOptions extends RequestOptions
 {
@@ -12,7 +12,7 @@ public class RoundImageOptions extends RequestOptions
         placeholder(R.drawable.com_bg_image_loading);
         error(R.drawable.com_bg_image_loading);
         // RoundedCorners receives the value e.a returns for 10.0F, not 10 itself.
-        transform(new RoundedCorners(e.a(10.0F)));
+        transform(new RoundedCorners(FResUtil.dp2px(10.0F)));
         dontAnimate();
     }
 }

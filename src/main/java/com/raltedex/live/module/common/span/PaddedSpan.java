@@ -3,10 +3,10 @@ package com.raltedex.live.module.common.span;
 import android.content.Context;
 
 import com.sd.lib.span.c;
-import com.sd.lib.utils.a.e;
+import com.sd.lib.utils.context.FResUtil;
 
 /**
- * Every instance passes e.a(20.0F) to a() at construction, whatever the type.
+ * Every instance passes FResUtil.dp2px(20.0F) to a() at construction, whatever the type.
  */
 public class PaddedSpan extends c
 {
@@ -14,6 +14,6 @@ public class PaddedSpan extends c
     {
         super(context, type);
 
-        a(e.a(20.0F));
+        a(FResUtil.dp2px(20.0F));
     }
 }

@@ -75,7 +75,7 @@ public class TCVideoEditView extends RelativeLayout implements RangeSlider.Range
 
         // Every thumbnail is assumed to be this wide, so totalWidth is a plain product in
         // setCount.
-        itemWidth = com.sd.lib.utils.a.e.a(35.0F);
+        itemWidth = com.sd.lib.utils.context.FResUtil.dp2px(35.0F);
 
     }
 
@@ -88,7 +88,7 @@ public class TCVideoEditView extends RelativeLayout implements RangeSlider.Range
         ViewGroup.LayoutParams params = getLayoutParams();
         totalWidth = count * itemWidth;
         int screenWidth = getResources().getDisplayMetrics().widthPixels;
-        int paddingMargin = com.sd.lib.utils.a.e.a(10.0F) * 2; //加上左右两侧空出的宽度
+        int paddingMargin = com.sd.lib.utils.context.FResUtil.dp2px(10.0F) * 2; //加上左右两侧空出的宽度
         params.width = paddingMargin + (totalWidth > screenWidth ? screenWidth : totalWidth);
         setLayoutParams(params);
     }

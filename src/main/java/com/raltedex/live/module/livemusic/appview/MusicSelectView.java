@@ -20,7 +20,7 @@ import com.sd.lib.animator.g;
 import com.sd.lib.eventact.b.d;
 import com.sd.lib.g.FViewValueWatcher;
 import com.sd.lib.title.FTitle;
-import com.sd.lib.utils.a.e;
+import com.sd.lib.utils.context.FResUtil;
 import com.sd.lib.utils.extend.h;
 import com.sd.lib.utils.j;
 import com.sd.lib.utils.FViewUtil;
@@ -332,7 +332,7 @@ public class MusicSelectView extends b
         {
             // Lifts the root by the title height less a small offset. At the same time the title
             // fades to 0, and the exit branch restores 0 and 1.
-            float translationY = -title.getHeight() + e.a(15.0F);
+            float translationY = -title.getHeight() + FResUtil.dp2px(15.0F);
             searchAnimator = new g(rootView) //
                     .e(translationY)
                     .a(ANIM_DURATION).x()

@@ -33,7 +33,7 @@ import com.raltedex.live.module.smv.publish.view.SmvShareView;
 import com.raltedex.live.module.smv.record.edit.VideoEditManager;
 import com.sd.lib.eventbus.FEventObserver;
 import com.sd.lib.title.FTitle;
-import com.sd.lib.utils.a.e;
+import com.sd.lib.utils.context.FResUtil;
 import com.sd.lib.utils.b_2;
 import com.obtenor.tmui.common.toast.InteractionToast;
 
@@ -118,8 +118,8 @@ public class SmvPublishActivity extends CommonActivity
 
     private void initViews()
     {
-        title.getItemLeft().c().a(R.drawable.smv_ic_close).d(e.a(17.0F)).e(e.a(17.0F)).f(e.a(40.0F));
-        title.getItemRight().a().a(getString(R.string.smv_publish_tips)).f(e.a(40.0F));
+        title.getItemLeft().c().a(R.drawable.smv_ic_close).d(FResUtil.dp2px(17.0F)).e(FResUtil.dp2px(17.0F)).f(FResUtil.dp2px(40.0F));
+        title.getItemRight().a().a(getString(R.string.smv_publish_tips)).f(FResUtil.dp2px(40.0F));
         title.getItemRight().a().a(getResources().getColor(R.color.res_main_color));
         // The right title item is the publish button; it uses clickListener, not this activity's
         // onClick.

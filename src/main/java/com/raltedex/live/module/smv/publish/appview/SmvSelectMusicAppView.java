@@ -117,7 +117,7 @@ public class SmvSelectMusicAppView extends com.sd.libcore.view.a {
             protected a_2 a(int index, ViewGroup parent) {
                 MusicClassifiedItemView itemView = new MusicClassifiedItemView(SmvSelectMusicAppView.this.getActivity());
                 // Every category tab gets the same fixed width, whatever its title length.
-                int width = com.sd.lib.utils.a.e.a(50.0F);
+                int width = com.sd.lib.utils.context.FResUtil.dp2px(50.0F);
                 itemView.setLayoutParamsWidth(width);
                 // The tab title comes from the same list that feeds the pager, so tab index and
                 // page index match.

@@ -82,9 +82,9 @@ public class SmvSelectUpAppView extends com.sd.libcore.view.b {
             @Override
             protected a_2 a(int index, ViewGroup parent) {
                 MusicClassifiedItemView itemView = new MusicClassifiedItemView(SmvSelectUpAppView.this.getActivity());
-                // The width from e.c() is split evenly among the titles, so with two titles each
+                // The width from FResUtil.getScreenWidth() is split evenly among the titles, so with two titles each
                 // tab gets half.
-                itemView.setLayoutParamsWidth(com.sd.lib.utils.a.e.c() / titles.size());
+                itemView.setLayoutParamsWidth(com.sd.lib.utils.context.FResUtil.getScreenWidth() / titles.size());
                 itemView.setData(b_2.a(titles, index));
                 // The index is stored as an Integer tag, and tabClickListener casts it back to
                 // switch pages.

@@ -15,7 +15,7 @@ import android.view.KeyEvent;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.raltedex.live.module.smv.R;
-import com.sd.lib.utils.a.e;
+import com.sd.lib.utils.context.FResUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -192,7 +192,7 @@ public class MentionEditText extends AppCompatEditText
         MentionSpan mentionSpan = new MentionSpan(mentionRange.text, userId);
         spannableText.setSpan(mentionSpan, mentionRange.start, mentionRange.end,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableText.setSpan(new ForegroundColorSpan(e.b().getColor(R.color.res_main_color)), mentionRange.start,
+        spannableText.setSpan(new ForegroundColorSpan(FResUtil.getResources().getColor(R.color.res_main_color)), mentionRange.start,
                 mentionRange.end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 

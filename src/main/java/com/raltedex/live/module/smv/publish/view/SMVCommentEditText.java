@@ -20,7 +20,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.raltedex.live.module.common.expression.ExpressionSpanHandler;
 import com.raltedex.live.module.common.model.SMVCommentAtUserModel;
 import com.raltedex.live.module.smv.R;
-import com.sd.lib.utils.a.e;
+import com.sd.lib.utils.context.FResUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -179,7 +179,7 @@ public class SMVCommentEditText extends AppCompatEditText
             // addAtUser, so the span text matches the "@name " form.
             String sub = content.substring(index, Math.min(endIndex + 1, content.length()));
             s.setSpan(new AtUserSpan(sub, id), index, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            s.setSpan(new ForegroundColorSpan(e.b().getColor(R.color.res_main_color)), index, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            s.setSpan(new ForegroundColorSpan(FResUtil.getResources().getColor(R.color.res_main_color)), index, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
     }
 
@@ -398,7 +398,7 @@ public class SMVCommentEditText extends AppCompatEditText
     {
         AtUserSpan span = new AtUserSpan(spanInfo.text, id);
         spannable.setSpan(span, spanInfo.start, spanInfo.end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannable.setSpan(new ForegroundColorSpan(e.b().getColor(R.color.res_main_color)), spanInfo.start, spanInfo.end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new ForegroundColorSpan(FResUtil.getResources().getColor(R.color.res_main_color)), spanInfo.start, spanInfo.end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
     private boolean removeSpanAtCursor(int cursor)

@@ -46,7 +46,7 @@ public class EditVideoBusiness extends com.sd.libcore.c.a_2
     {
         // This prefix must be loaded before processing reports progress. Until init() runs it is
         // null, and Java string concatenation would then print "null45%".
-        progressPrefix = com.sd.lib.utils.a.e.b().getString(R.string.smv_edit_tips_process_video);
+        progressPrefix = com.sd.lib.utils.context.FResUtil.getResources().getString(R.string.smv_edit_tips_process_video);
         // The same listener instances are passed to unregister() in d(). They are final fields so that both
         // calls refer to the same objects.
         com.sd.lib.e.FStreamRegistry.getInstance().register(processListener);

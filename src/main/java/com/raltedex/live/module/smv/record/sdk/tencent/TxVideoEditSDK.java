@@ -523,11 +523,11 @@ public class TxVideoEditSDK implements IEditVideoSDK
             int count = getVideoInfo().count;
             if (width <= 0)
             {
-                width = com.sd.lib.utils.a.e.c();
+                width = com.sd.lib.utils.context.FResUtil.getScreenWidth();
             }
             if (height <= 0)
             {
-                height = com.sd.lib.utils.a.e.d();
+                height = com.sd.lib.utils.context.FResUtil.getScreenHeight();
             }
             if (count <= 0)
             {
