@@ -28,10 +28,10 @@ import com.sd.lib.eventbus.FEventObserver;
 import com.sd.lib.adapter.b.b;
 import com.sd.lib.selectmanager.SelectManager;
 import com.sd.lib.utils.context.FResUtil;
-import com.sd.lib.utils.b_2;
+import com.sd.lib.utils.FCollectionUtil;
 import com.sd.lib.utils.extend.i;
 import com.sd.lib.utils.o;
-import com.sd.lib.utils.t;
+import com.sd.lib.utils.FViewBinder;
 import com.sd.lib.utils.FViewUtil;
 import com.sd.lib.views.FRecyclerView;
 
@@ -217,7 +217,7 @@ public class LiveUserAccountActivity extends CommonActivity implements TextWatch
     {
         String diamondName = LiveModuleHelper.getDiamondName();
         String str = String.format(getResources().getString(R.string.live_user_account_my_diamond_text), diamondName);
-        t.a(mTv_user_diamond_text, (CharSequence) str, (CharSequence) str);
+        FViewBinder.setTextView(mTv_user_diamond_text, (CharSequence) str, (CharSequence) str);
     }
 
     private void loadAccount()
@@ -265,7 +265,7 @@ public class LiveUserAccountActivity extends CommonActivity implements TextWatch
     public void showDiamonds(long userDiamond)
     {
         // 用户钻石
-        t.a(mTv_user_diamond, (CharSequence) String.valueOf(userDiamond), (CharSequence) "0");
+        FViewBinder.setTextView(mTv_user_diamond, (CharSequence) String.valueOf(userDiamond), (CharSequence) "0");
     }
 
     @Override
@@ -274,7 +274,7 @@ public class LiveUserAccountActivity extends CommonActivity implements TextWatch
         // 支付方式列表
         mAdapterPayItem.d().a(list);
         if (mAdapterPayItem.getSelectManager().b() == -1
-                && !b_2.a(list))
+                && !FCollectionUtil.isEmpty(list))
         {
             // When this branch runs, the first pay item is selected, and the listener from
             // initAdapters passes it to the presenter.
@@ -290,7 +290,7 @@ public class LiveUserAccountActivity extends CommonActivity implements TextWatch
         // When this branch runs, the first rule becomes the selection. The custom input is then
         // reset, so a rule and the custom input never show as selected together.
         if (mAdapterRuleItem.getSelectManager().b() == -1
-                && !b_2.a(list))
+                && !FCollectionUtil.isEmpty(list))
         {
             mAdapterRuleItem.getSelectManager().a(0, true);
 

@@ -28,7 +28,7 @@ import com.sd.lib.pulltorefresh.FPullToRefreshView;
 import com.sd.lib.pulltorefresh.PullToRefreshView;
 import com.sd.lib.selectmanager.SelectManager;
 import com.sd.lib.utils.context.FResUtil;
-import com.sd.lib.utils.b_2;
+import com.sd.lib.utils.FCollectionUtil;
 import com.sd.lib.views.FRecyclerView;
 
 import java.util.ArrayList;
@@ -119,7 +119,7 @@ public class LiveVideoCategoryActivity extends CommonActivity implements b<HomeT
         } else
         {
             selectManager.a(0,true);
-            currentCategory = b_2.a(categories, 0);
+            currentCategory = FCollectionUtil.get(categories, 0);
         }
         // Scrolls the category strip so the selected tab comes into view.
         categoryLayoutManager.smoothScrollToPosition(categoryRecyclerView, new RecyclerView.State(), selectManager.b());

@@ -354,7 +354,7 @@ public class LocationSelectActivity extends CommonActivity implements com.sd.lib
     private int findCityIndex(String city)
     {
         List<SelectCityModel> list = cityAdapter.getDataHolder().b();
-        if (com.sd.lib.utils.b_2.a(list))
+        if (com.sd.lib.utils.FCollectionUtil.isEmpty(list))
         {
             return -1;
         }

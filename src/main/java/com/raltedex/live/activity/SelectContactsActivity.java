@@ -15,7 +15,7 @@ import com.raltedex.live.module.common.stream.ComStreamFriendSelector;
 import com.raltedex.module_main.appview.FollowFriendView;
 import com.raltedex.module_main.appview.SelectHeadBodyView;
 import com.sd.lib.title.FTitle;
-import com.sd.lib.utils.b_2;
+import com.sd.lib.utils.FCollectionUtil;
 import com.sd.lib.utils.FViewUtil;
 import com.obtenor.tmui.common.toast.InteractionToast;
 
@@ -97,7 +97,7 @@ public class SelectContactsActivity extends CommonActivity {
                 public void onClick(View view) {
                     List<UserModel> friendList = friendSelector.getSelectedFriendList();
                     // With no friend selected, a message is shown and the page stays open.
-                    if (b_2.a(friendList)) {
+                    if (FCollectionUtil.isEmpty(friendList)) {
                         InteractionToast.showMessage("没有选中的好友");
                         return;
                     }

@@ -191,7 +191,7 @@ public class LiveRoomAdapter extends e_2<LiveRoomModel>
             com.sd.lib.utils.FViewUtil.setVisibleOrGone(viewHolder.redEnvelopeView, hasRed);
 
             String liveState = room.getLive_state();
-            com.sd.lib.utils.t.a(viewHolder.stateText, liveState);
+            com.sd.lib.utils.FViewBinder.setTextViewVisibleOrGone(viewHolder.stateText, liveState);
 
             //付费直播显示付费图标
             if (!TextUtils.isEmpty(liveState) && liveState.contains("付费"))
@@ -203,7 +203,7 @@ public class LiveRoomAdapter extends e_2<LiveRoomModel>
                 // still carry the fee icon.
                 viewHolder.stateText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_live_state, 0, 0, 0);
             }
-            com.sd.lib.utils.t.a(viewHolder.feeText, room.getLivePayFee());
+            com.sd.lib.utils.FViewBinder.setTextViewVisibleOrGone(viewHolder.feeText, room.getLivePayFee());
 
             // Only the value 1 counts as gaming. Both branches set visibility so a recycled row
             // never keeps another room's game label or PK icon.

@@ -37,7 +37,7 @@ public class PayItemAdapter extends e_2<PayItemModel>
         // The background, check view, tag and listener are all set on every bind, so a recycled
         // holder never shows stale state.
         ImageLoader.loadImage(model.getLogo()).into(holder.iconView);
-        com.sd.lib.utils.t.a(holder.nameView, model.getName(), model.getName());
+        com.sd.lib.utils.FViewBinder.setTextView(holder.nameView, model.getName(), model.getName());
 
         boolean selected = getSelectManager().a(model);
         if (selected)

@@ -115,7 +115,7 @@ public class RankAdapter extends com.sd.lib.adapter.f<App_ContModel>
                 .apply(new HeadImageOptions())
                 .into(ivHead);
 
-        com.sd.lib.utils.t.a(tvNickName, model.getNick_name(), "你未设置昵称");
+        com.sd.lib.utils.FViewBinder.setTextView(tvNickName, model.getNick_name(), "你未设置昵称");
         tvNum.setText(String.valueOf(model.getUse_ticket()));
     }
 }

@@ -19,7 +19,7 @@ import com.raltedex.live.module.im.utils.ImUnreadHelper;
 import com.sd.lib.im.c_2;
 import com.sd.lib.pulltorefresh.FPullToRefreshView;
 import com.sd.lib.pulltorefresh.PullToRefreshView;
-import com.sd.lib.utils.b_2;
+import com.sd.lib.utils.FCollectionUtil;
 import com.sd.lib.utils.f;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMManager;
@@ -176,7 +176,7 @@ public class ConversationListView extends com.sd.libcore.view.b implements com.s
                         followMessages.clear();
                         otherMessages.clear();
                         // With no follow list, every unread message goes to the other list.
-                        if (b_2.a(listUserModel))
+                        if (FCollectionUtil.isEmpty(listUserModel))
                         {
                             otherMessages.addAll(msgList);
                         } else
@@ -235,7 +235,7 @@ public class ConversationListView extends com.sd.libcore.view.b implements com.s
             // An empty list clears the conversations and refreshes the adapter without asking the
             // server for user info. loadUserInfo is not reached, so notifyUnreadCount is not run
             // from this path.
-            if (b_2.a(msgList))
+            if (FCollectionUtil.isEmpty(msgList))
             {
                 mConversations.clear();
                 refreshAdapter();
@@ -303,7 +303,7 @@ public class ConversationListView extends com.sd.libcore.view.b implements com.s
                             synchronized (lock)
                             {
                                 List<UserModel> listUserInfo = getActModel().getList();
-                                if (!b_2.a(listUserInfo))
+                                if (!FCollectionUtil.isEmpty(listUserInfo))
                                 {
                                     // Each returned user fills the first conversation with the
                                     // same user_id. Users with no matching conversation are

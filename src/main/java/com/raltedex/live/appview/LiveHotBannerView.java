@@ -18,7 +18,7 @@ import com.raltedex.live.model.LiveBannerModel;
 import com.raltedex.module_common.b.LegacyView;
 import com.sd.lib.indicator.view.PagerIndicator;
 import com.sd.lib.utils.context.FResUtil;
-import com.sd.lib.utils.b_2;
+import com.sd.lib.utils.FCollectionUtil;
 import com.sd.lib.utils.extend.FViewSizeLocker;
 import com.sd.lib.utils.FViewUtil;
 import com.sd.lib.viewpager.FViewPager;
@@ -167,7 +167,7 @@ public class LiveHotBannerView extends LegacyView
 
     private void updateHeightFromImage(List<LiveBannerModel> list)
     {
-        final LiveBannerModel firstItem = b_2.a(list, 0);
+        final LiveBannerModel firstItem = FCollectionUtil.get(list, 0);
         if (firstItem == null)
         {
             return;

@@ -17,7 +17,7 @@ import com.raltedex.module_common.b.LegacyView;
 import com.raltedex.module_common.e.InitActStorage;
 import com.raltedex.module_init.model.InitActModel;
 import com.sd.lib.utils.context.FResUtil;
-import com.sd.lib.utils.b_2;
+import com.sd.lib.utils.FCollectionUtil;
 import com.sd.lib.views.FRecyclerView;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -79,7 +79,7 @@ public class LiveHotRoomView extends LegacyView implements TagFlowLayout.OnTagCl
         this.recyclerView.setAdapter(adapter);
 
         final InitActModel initModel = InitActStorage.queryInitAct();
-        if (isShowHeadMottle && initModel != null && !b_2.a(initModel.getVideo_classified()))
+        if (isShowHeadMottle && initModel != null && !FCollectionUtil.isEmpty(initModel.getVideo_classified()))
         {
 
             categories.addAll(initModel.getVideo_classified());
@@ -127,7 +127,7 @@ public class LiveHotRoomView extends LegacyView implements TagFlowLayout.OnTagCl
 
     public void setData(List<LiveRoomModel> list)
     {
-        if (b_2.a(list))
+        if (FCollectionUtil.isEmpty(list))
         {
             return;
         }
@@ -136,7 +136,7 @@ public class LiveHotRoomView extends LegacyView implements TagFlowLayout.OnTagCl
 
     public void updateRooms(List<LiveRoomModel> list)
     {
-        if (b_2.a(list))
+        if (FCollectionUtil.isEmpty(list))
         {
             return;
         }

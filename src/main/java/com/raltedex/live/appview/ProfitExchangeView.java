@@ -16,7 +16,7 @@ import com.raltedex.live.R;
 import com.raltedex.live.helper.LiveModuleHelper;
 import com.raltedex.module_common.b.LegacyView;
 import com.sd.lib.utils.o;
-import com.sd.lib.utils.t;
+import com.sd.lib.utils.FViewBinder;
 import com.sd.lib.utils.FViewUtil;
 
 /**
@@ -99,7 +99,7 @@ public class ProfitExchangeView extends LegacyView implements TextWatcher
             // shown.
             result = String.format(formatStr, 0, currencyName);
         }
-        t.a(countView, (CharSequence) result, (CharSequence) result);
+        FViewBinder.setTextView(countView, (CharSequence) result, (CharSequence) result);
     }
 
     // 是否显示选中图标，默认显示
@@ -211,7 +211,7 @@ public class ProfitExchangeView extends LegacyView implements TextWatcher
 
     public void setRateText(CharSequence rateText)
     {
-        t.a(rateView, rateText);
+        FViewBinder.setTextViewVisibleOrGone(rateView, rateText);
     }
 
     public void setFormatStr(String formatStr)
@@ -248,7 +248,7 @@ public class ProfitExchangeView extends LegacyView implements TextWatcher
         {
             result = String.format(formatStr, score, currencyName);
         }
-        t.a(countView, (CharSequence) result, (CharSequence) result);
+        FViewBinder.setTextView(countView, (CharSequence) result, (CharSequence) result);
     }
 
     /**
@@ -264,7 +264,7 @@ public class ProfitExchangeView extends LegacyView implements TextWatcher
         {
             result = String.format(formatStr, count.longValue(), currencyName);
         }
-        t.a(countView, (CharSequence) result, (CharSequence) result);
+        FViewBinder.setTextView(countView, (CharSequence) result, (CharSequence) result);
     }
 
     @Override

@@ -29,7 +29,7 @@ import com.raltedex.live.module.common.image.ImageLoader;
 import com.raltedex.live.module.common.model.UserModel;
 import com.raltedex.live.module.http.request.EncryptedResponseCallback;
 import com.raltedex.module_common.b.LegacyView;
-import com.sd.lib.utils.t;
+import com.sd.lib.utils.FViewBinder;
 import com.sd.lib.utils.FViewUtil;
 import com.sd.libcore.view.CircleImageView;
 
@@ -179,10 +179,10 @@ public class SVUserHomeInfoView extends LegacyView
             storeLayout.setVisibility(View.GONE);
         }
 
-        t.a(signText, user.getSignature(), "TA好像忘记写签名了");
+        FViewBinder.setTextView(signText, user.getSignature(), "TA好像忘记写签名了");
         ageText.setText(user.getAge());
         ageText.setCompoundDrawablesWithIntrinsicBounds(getSexIcon(user.getSex()), 0, 0, 0);
-        t.a(nationalityText, user.getCity(), "");
+        FViewBinder.setTextView(nationalityText, user.getCity(), "");
         jobText.setText(user.getJob());
         if (user.getIs_vip() == 1)
         {

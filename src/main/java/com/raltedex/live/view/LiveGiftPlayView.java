@@ -27,7 +27,7 @@ import com.raltedex.module_live.model.AwardModel;
 import com.sd.lib.animator.b_2;
 import com.sd.lib.animator.listener.a_2;
 import com.sd.lib.utils.extend.g;
-import com.sd.lib.utils.t;
+import com.sd.lib.utils.FViewBinder;
 import com.sd.lib.utils.FViewExtraUtil;
 import com.sd.lib.utils.FViewUtil;
 
@@ -446,7 +446,7 @@ public class LiveGiftPlayView extends LinearLayout implements SelectableMsgItem
         if (award.getWinning_type() == 1)
         {
             smallLuckyText.setVisibility(VISIBLE);
-            t.a(smallLuckyText, (CharSequence) ("中" + award.getWinning_num() + "倍大奖"), (CharSequence) "");
+            FViewBinder.setTextView(smallLuckyText, (CharSequence) ("中" + award.getWinning_num() + "倍大奖"), (CharSequence) "");
         } else if (award.getWinning_type() == 2)
         {
             luckyPoper.getPoper().a(true);

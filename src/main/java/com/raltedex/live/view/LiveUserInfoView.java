@@ -25,7 +25,7 @@ import com.raltedex.live.module.common.image.HeadImageOptions;
 import com.raltedex.live.module.common.expression.ExpressionUtils;
 import com.raltedex.live.module.common.model.UserModel;
 import com.raltedex.module_live.api.CurrentUserManager;
-import com.sd.lib.utils.t;
+import com.sd.lib.utils.FViewBinder;
 
 /**
  * Description:个人信息
@@ -195,9 +195,9 @@ public class LiveUserInfoView extends LinearLayout {
             Glide.with(com.sd.lib.context.FContext.get()).load(authorInfo.getIdentificationPic()).apply(new HeadImageOptions()).into(ivAuthorIdentityHeader);
         }
         // 设置主播的名称
-        t.a(tvNickName, authorInfo.getAuthorName(), "您未设置昵称");
+        FViewBinder.setTextView(tvNickName, authorInfo.getAuthorName(), "您未设置昵称");
         // 设置主播的描述
-        t.a(tvAuthorDesc, authorInfo.getSignature(), "");
+        FViewBinder.setTextView(tvAuthorDesc, authorInfo.getSignature(), "");
         // 获取关注人数
         tvFocusNum.setText(ExpressionUtils.formatCountW(this.user.getFocus_count()));
         // 获取粉丝人数

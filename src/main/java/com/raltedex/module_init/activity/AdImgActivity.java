@@ -15,7 +15,7 @@ import com.raltedex.live.module.common.image.ImageOptions;
 import com.raltedex.module_init.business.InitBusiness;
 import com.raltedex.module_init.model.InitActModel;
 import com.raltedex.module_common.e.InitActStorage;
-import com.sd.lib.utils.b_2;
+import com.sd.lib.utils.FCollectionUtil;
 
 /**
  * 倒计时广告Activity
@@ -81,7 +81,7 @@ public class AdImgActivity extends CommonActivity implements View.OnClickListene
             return;
         }
 
-        if (b_2.a(initModel.getStart_diagram())) {
+        if (FCollectionUtil.isEmpty(initModel.getStart_diagram())) {
             return;
         }
 

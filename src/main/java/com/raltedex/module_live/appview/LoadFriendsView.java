@@ -99,7 +99,7 @@ public class LoadFriendsView extends BaseFriendSelectView
     protected void onSubmit()
     {
         final List<UserModel> listSelected = getSelectedUser();
-        if (com.sd.lib.utils.b_2.a(listSelected))
+        if (com.sd.lib.utils.FCollectionUtil.isEmpty(listSelected))
         {
             com.obtenor.tmui.common.toast.InteractionToast.showMessage("请选择邀请的好友");
         } else

@@ -33,7 +33,7 @@ public class LiveShareBusiness extends a_2 {
             public void onEvent(ActivityChangeEvent event) {
                 ActivityManager manager = (ActivityManager) getActivity().getSystemService(Context.ACTIVITY_SERVICE);
                 List<ActivityManager.RunningTaskInfo> runningTaskInfos = manager.getRunningTasks(1);
-                if (com.sd.lib.utils.b_2.a(runningTaskInfos)) {
+                if (com.sd.lib.utils.FCollectionUtil.isEmpty(runningTaskInfos)) {
                     return;
                 }
                 ComponentName topActivityName = runningTaskInfos.get(0).topActivity;

@@ -21,7 +21,7 @@ import com.raltedex.module_main.refresh.RefreshManager;
 import com.sd.lib.adapter.Adapter;
 import com.sd.lib.pulltorefresh.FPullToRefreshView;
 import com.sd.lib.pulltorefresh.PullToRefreshView;
-import com.sd.lib.utils.b_2;
+import com.sd.lib.utils.FCollectionUtil;
 import com.sd.lib.views.FRecyclerView;
 import com.sd.libcore.utils.j;
 
@@ -185,7 +185,7 @@ public class HotTabView extends LiveBaseTabView
                 getHeaderView().setData(getActModel());
                 int dataSize = 0;
                 List<LiveRoomModel> list = getActModel().getList();
-                if (!b_2.a(list))
+                if (!FCollectionUtil.isEmpty(list))
                 {
                     dataSize = list.size();
                 }
@@ -386,9 +386,9 @@ public class HotTabView extends LiveBaseTabView
         // positions are shifted by one because of the banner header
         for (int i = firstVisiblePosition - 1; i < lastVisiblePosition; i++)
         {
-            // Example: positions 0 to 4 give i from -1 to 3. Every i goes through b_2.a before
+            // Example: positions 0 to 4 give i from -1 to 3. Every i goes through FCollectionUtil.isIndexLegal before
             // list.get, which matters for -1 when the banner is on screen.
-            if (b_2.a(list, i))
+            if (FCollectionUtil.isIndexLegal(list, i))
             {
                 LiveRoomModel model = list.get(i);
                 visibleRooms.add(model);
@@ -396,7 +396,7 @@ public class HotTabView extends LiveBaseTabView
             }
         }
         j.c("onRefreshCurrent()>>>roomIdList = " + roomIdList);
-        if (b_2.a(roomIdList))
+        if (FCollectionUtil.isEmpty(roomIdList))
         {
             return;
         }

@@ -19,7 +19,7 @@ import com.raltedex.live.module.common.event.RefreshEvent;
 import com.raltedex.live.module.common.image.ImageLoader;
 import com.raltedex.live.view.LiveTabMainMenuView;
 import com.sd.lib.selectmanager.SelectManager;
-import com.sd.lib.utils.b_2;
+import com.sd.lib.utils.FCollectionUtil;
 import com.sd.lib.utils.FViewUtil;
 
 import java.util.ArrayList;
@@ -101,7 +101,7 @@ public class LiveMainBottomNavigationView extends FrameLayout implements View.On
 
         // A config with fewer than four entries is replaced by the defaults, so indices 0 to 3 are
         // always valid below. A longer config is kept, but only its first four entries are drawn.
-        if (b_2.a(tabModels) || tabModels.size() < 4) {
+        if (FCollectionUtil.isEmpty(tabModels) || tabModels.size() < 4) {
             tabModels = getDefaultTabModel();
         }
 
@@ -259,7 +259,7 @@ public class LiveMainBottomNavigationView extends FrameLayout implements View.On
         ImageLoader.loadImageCached(tabModels.get(INDEX_THIRD).getTab_normal_icon()).into(tabThird.iconView);
         ImageLoader.loadImageCached(tabModels.get(INDEX_FOURTH).getTab_normal_icon()).into(tabFourth.iconView);
         // Every tab first gets its normal icon, then the selected tab gets its selected icon.
-        if (b_2.a((Collection<?>) tabModels, select) && selectManager.d() != null) {
+        if (FCollectionUtil.isIndexLegal((Collection<?>) tabModels, select) && selectManager.d() != null) {
             ImageLoader.loadImageCached(tabModels.get(select).getTab_select_icon()).into(selectManager.d().iconView);
         }
     }
@@ -290,7 +290,7 @@ public class LiveMainBottomNavigationView extends FrameLayout implements View.On
 
         // Every tab is first reset to gray_s. The selected tab then turns white if it is the SMV
         // tab, otherwise gray_l.
-        if (b_2.a((Collection<?>) tabModels, select) && selectManager.d() != null) {
+        if (FCollectionUtil.isIndexLegal((Collection<?>) tabModels, select) && selectManager.d() != null) {
             if (getSelectTabModel().getTabId() == TabId.SMV) {
                 selectManager.d().textView.setTextColor(Color.WHITE);
             } else {
@@ -321,7 +321,7 @@ public class LiveMainBottomNavigationView extends FrameLayout implements View.On
      */
     public AppNavigationTabModel getSelectTabModel() {
         final int select = getSelectIndex();
-        if (!b_2.a((Collection<?>) tabModels, select)) {
+        if (!FCollectionUtil.isIndexLegal((Collection<?>) tabModels, select)) {
             return null;
         }
         return tabModels.get(select);

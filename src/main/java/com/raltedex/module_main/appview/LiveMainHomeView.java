@@ -20,7 +20,7 @@ import com.sd.lib.eventbus.FEventObserver;
 import com.sd.lib.adapter.d_2;
 import com.sd.lib.indicator.a.a;
 import com.sd.lib.indicator.b.a_2;
-import com.sd.lib.utils.b_2;
+import com.sd.lib.utils.FCollectionUtil;
 import com.sd.lib.utils.FViewUtil;
 import com.sd.lib.viewpager.FViewPager;
 import com.sd.lib.viewpager.a.b;
@@ -89,7 +89,7 @@ public class LiveMainHomeView extends LegacyView {
             @Override
             protected a_2 a(int position, ViewGroup parent) {
                 HomeTabView view = new HomeTabView(getActivity());
-                view.setData(b_2.a(tabList, position));
+                view.setData(FCollectionUtil.get(tabList, position));
                 view.a(false);
                 return view;
             }

@@ -32,7 +32,7 @@ import com.sd.lib.adapter.d_2;
 import com.sd.lib.dialoger.TargetDialoger;
 import com.sd.lib.dialoger.a.r;
 import com.sd.lib.indicator.b.a_2;
-import com.sd.lib.utils.b_2;
+import com.sd.lib.utils.FCollectionUtil;
 import com.sd.lib.utils.FViewUtil;
 import com.sd.lib.viewpager.FViewPager;
 
@@ -188,7 +188,7 @@ public class LiveMainHomeView2 extends com.sd.libcore.view.b {
             @Override
             protected a_2 a(int position, ViewGroup parent) {
                 HomeTabView view = new HomeTabView(getActivity());
-                view.setData(b_2.a(tabTitles, position));
+                view.setData(FCollectionUtil.get(tabTitles, position));
                 // Only position 0 starts marked selected. The position stored as the tag is read
                 // back as an int by indicatorClickListener.
                 boolean isSelect = position == 0;

@@ -26,7 +26,7 @@ import com.raltedex.live.module.http.request.EncryptedResponseCallback;
 import com.raltedex.module_main.refresh.RefreshManager;
 import com.sd.lib.pulltorefresh.FPullToRefreshView;
 import com.sd.lib.pulltorefresh.PullToRefreshView;
-import com.sd.lib.utils.b_2;
+import com.sd.lib.utils.FCollectionUtil;
 import com.sd.lib.views.FRecyclerView;
 import com.sd.libcore.utils.j;
 
@@ -247,7 +247,7 @@ public class LiveTabView extends LiveBaseTabView implements LiveHotRoomView.Cate
                     List<LiveRoomModel> list = actModel.getList();
 
                     int dataSize = 0;
-                    if (!b_2.a(list))
+                    if (!FCollectionUtil.isEmpty(list))
                     {
                         dataSize = list.size();
                     }
@@ -431,7 +431,7 @@ public class LiveTabView extends LiveBaseTabView implements LiveHotRoomView.Cate
                     roomIdList.addAll(categoryView.getVisibleRoomIdList());
                     // When position 0 is visible it is the first pass, so roomIdList holds only
                     // category ids at this point.
-                    isContainHeaderView = !b_2.a(roomIdList);
+                    isContainHeaderView = !FCollectionUtil.isEmpty(roomIdList);
                 }
             }
             else
@@ -445,7 +445,7 @@ public class LiveTabView extends LiveBaseTabView implements LiveHotRoomView.Cate
             }
         }
         j.c("onRefreshCurrent()>>>roomIdList = " + roomIdList);
-        if (b_2.a(roomIdList))
+        if (FCollectionUtil.isEmpty(roomIdList))
         {
             return;
         }

@@ -25,7 +25,7 @@ import com.sd.lib.pulltorefresh.FPullToRefreshView;
 import com.sd.lib.pulltorefresh.PullToRefreshView;
 import com.sd.lib.selectmanager.SelectManager.Mode;
 import com.sd.lib.statelayout.FStateLayout;
-import com.sd.lib.utils.b_2;
+import com.sd.lib.utils.FCollectionUtil;
 import com.sd.lib.views.FRecyclerView;
 import com.sd.libcore.utils.g;
 
@@ -211,13 +211,13 @@ public abstract class SelectHeadBodyView extends LegacyView implements PullToRef
         mIndexDataList.clear();
 
         boolean show_section_list = true; //是否显示分组列表
-        // The header adapter is used unless b_2.a holds for both the recent and mutual lists. The
+        // The header adapter is used unless FCollectionUtil.isEmpty holds for both the recent and mutual lists. The
         // user list alone then becomes the list's adapter.
-        if ((b_2.a(recentContactList) && b_2.a(mutualList))) {
+        if ((FCollectionUtil.isEmpty(recentContactList) && FCollectionUtil.isEmpty(mutualList))) {
             show_section_list = false;
         }
 
-        if (b_2.a(recentContactList) && b_2.a(mutualList) && b_2.a(normalList)) {
+        if (FCollectionUtil.isEmpty(recentContactList) && FCollectionUtil.isEmpty(mutualList) && FCollectionUtil.isEmpty(normalList)) {
             // 显示空界面
             mStateLayout.setShowType(FStateLayout.ShowType.Empty);
         } else {
@@ -240,7 +240,7 @@ public abstract class SelectHeadBodyView extends LegacyView implements PullToRef
                 } else {
                     list = new ArrayList<>();
                 }
-                if (b_2.a(list)) {
+                if (FCollectionUtil.isEmpty(list)) {
                     return;
                 }
                 FRecyclerView rv = (FRecyclerView) holder.findView(R.id.view_recycler);
@@ -279,7 +279,7 @@ public abstract class SelectHeadBodyView extends LegacyView implements PullToRef
         mAdapter.removeHeaders();
 
         // 操作类型不是多选
-        if (!b_2.a(recentContactList) && mSelectMode != Mode.MULTI) {
+        if (!FCollectionUtil.isEmpty(recentContactList) && mSelectMode != Mode.MULTI) {
             //最近联系人
             RecentFriendModel recentFriendModel = new RecentFriendModel(recentTitle, R.drawable.smv_ic_at_recent, recentContactList);
             // In MULTI mode no header is added. The wrapper adapter is still used if
@@ -289,7 +289,7 @@ public abstract class SelectHeadBodyView extends LegacyView implements PullToRef
         }
 
         // 操作类型不是多选
-        if (!b_2.a(mutualList) && mSelectMode != Mode.MULTI) {
+        if (!FCollectionUtil.isEmpty(mutualList) && mSelectMode != Mode.MULTI) {
             //互相关注
             MutualListModel mutualListModel = new MutualListModel(mutualTitle, R.drawable.smv_ic_at_focus, mutualList);
             // Index tags: the mutual section is "1" and the "全部" entry is "2". The recent section

@@ -12,7 +12,7 @@ import com.raltedex.module_small_video.model.SMVideoInfoModel;
 import com.raltedex.module_small_video.state.VideoItem;
 import com.sd.lib.eventbus.FEventObserver;
 import com.sd.lib.title.FTitle;
-import com.sd.lib.utils.b_2;
+import com.sd.lib.utils.FCollectionUtil;
 import com.sd.lib.utils.FViewUtil;
 import com.obtenor.tmui.common.toast.InteractionToast;
 
@@ -91,7 +91,7 @@ public class SMVVideoPlayActivity extends CommonActivity {
      * When the list check fails, start() shows a toast and opens nothing.
      */
     public static void start(Activity activity, int index, ArrayList<SMVideoInfoModel> list) {
-        if (b_2.a(list)) {
+        if (FCollectionUtil.isEmpty(list)) {
             InteractionToast.showMessage("Small list not found.");
             return;
         }

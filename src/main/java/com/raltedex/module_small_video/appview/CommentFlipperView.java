@@ -6,7 +6,7 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.raltedex.module_small_video.model.SMVideoCommentModel;
-import com.sd.lib.utils.b_2;
+import com.sd.lib.utils.FCollectionUtil;
 import com.sd.lib.utils.FViewUtil;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public class CommentFlipperView extends ViewFlipper {
 
     public void setData(List<SMVideoCommentModel> comments) {
         this.comments = comments;
-        if (b_2.a(comments)) {
+        if (FCollectionUtil.isEmpty(comments)) {
             FViewUtil.setVisibleOrInvisible(this,false);
             startFlipping();
         } else {
@@ -39,7 +39,7 @@ public class CommentFlipperView extends ViewFlipper {
 
     @Override
     public void showNext() {
-        if (b_2.a(comments)) return;
+        if (FCollectionUtil.isEmpty(comments)) return;
         super.showNext();
         index++;
         SMVideoCommentModel tmpCommentModel = comments.get(index % comments.size());

@@ -20,7 +20,7 @@ import com.sd.lib.swipemenu.FSwipeMenu;
 import com.sd.lib.swipemenu.SwipeMenu;
 import com.sd.lib.swipemenu.ext.InfiniteSwipeMenuHandler;
 import com.sd.lib.swipemenu.ext.InfiniteSwipeMenuHandler.Direction;
-import com.sd.lib.utils.b_2;
+import com.sd.lib.utils.FCollectionUtil;
 import com.sd.lib.utils.FViewUtil;
 
 import java.util.ArrayList;
@@ -240,7 +240,7 @@ public class SMVVideoControlView extends com.sd.libcore.view.b implements SMVVid
         final int index = dataList.indexOf(model);
         dataList.remove(index);
 
-        if (b_2.a((Collection) dataList, index + 1) || b_2.a((Collection) dataList, index - 1))
+        if (FCollectionUtil.isIndexLegal((Collection) dataList, index + 1) || FCollectionUtil.isIndexLegal((Collection) dataList, index - 1))
         {
             swipeMenuHandler.a(Direction.Top, Direction.Top);
             swipeMenuHandler.a(Direction.Center, Direction.Center);

@@ -11,7 +11,7 @@ import com.raltedex.live.R;
 import com.raltedex.live.module.common.image.ImageLoader;
 import com.raltedex.module_common.b.LegacyView;
 import com.raltedex.module_small_video.model.SMVideoAudioModel;
-import com.sd.lib.utils.t;
+import com.sd.lib.utils.FViewBinder;
 import com.sd.lib.utils.FViewUtil;
 import com.sd.libcore.view.CircleImageView;
 
@@ -55,7 +55,7 @@ public class SMVideoBottomView extends LegacyView {
         }
         audioInfoView.setVisibility(View.VISIBLE);
         String name = model.getAudio_name();
-        t.a(audioInfoView, name);
+        FViewBinder.setTextViewVisibleOrGone(audioInfoView, name);
     }
 
     public void bindUser(String iconUrl, String nickname, String createTime) {
@@ -66,13 +66,13 @@ public class SMVideoBottomView extends LegacyView {
         } else {
             userIcon.setVisibility(View.GONE);
         }
-        t.a(nickText, (CharSequence) nickname, (CharSequence) "");
-        t.a(createTimeText, (CharSequence) createTime, (CharSequence) "");
+        FViewBinder.setTextView(nickText, (CharSequence) nickname, (CharSequence) "");
+        FViewBinder.setTextView(createTimeText, (CharSequence) createTime, (CharSequence) "");
         FViewUtil.setVisibility(createTimeText, showCreateTime ? View.VISIBLE : View.GONE);
     }
 
     public void setVideoTitle(CharSequence title) {
-        t.a(titleText, title, (CharSequence) "");
+        FViewBinder.setTextView(titleText, title, (CharSequence) "");
         titleText.setMovementMethod(LinkMovementMethod.getInstance());
     }
 

@@ -12,7 +12,7 @@ import com.raltedex.live.module.common.image.ImageLoader;
 import com.raltedex.module_common.b.LegacyView;
 import com.sd.lib.utils.l;
 import com.sd.lib.utils.o;
-import com.sd.lib.utils.t;
+import com.sd.lib.utils.FViewBinder;
 import com.sd.lib.utils.FViewUtil;
 import com.sd.libcore.view.CircleImageView;
 import com.obtenor.tmui.common.toast.InteractionToast;
@@ -254,7 +254,7 @@ public class SMVideoSideBarView extends LegacyView {
             builder.append(likeNum);
         }
 
-        t.a(likeText, (CharSequence) builder, (CharSequence) "0");
+        FViewBinder.setTextView(likeText, (CharSequence) builder, (CharSequence) "0");
     }
 
     public void setCommentCount(int commentCount) {
@@ -272,7 +272,7 @@ public class SMVideoSideBarView extends LegacyView {
             builder.append(commentNum);
         }
 
-        t.a(commentText, (CharSequence) builder, (CharSequence) "0");
+        FViewBinder.setTextView(commentText, (CharSequence) builder, (CharSequence) "0");
     }
 
     public void setShareCount(int shareCount) {
@@ -290,7 +290,7 @@ public class SMVideoSideBarView extends LegacyView {
             builder.append(shareNum);
         }
 
-        t.a(shareText, (CharSequence) builder, (CharSequence) "0");
+        FViewBinder.setTextView(shareText, (CharSequence) builder, (CharSequence) "0");
     }
 
     /**

@@ -24,7 +24,7 @@ import com.sd.lib.holder.page.b;
 import com.sd.lib.http.n;
 import com.sd.lib.pulltorefresh.FPullToRefreshView;
 import com.sd.lib.pulltorefresh.PullToRefreshView;
-import com.sd.lib.utils.b_2;
+import com.sd.lib.utils.FCollectionUtil;
 import com.sd.libcore.utils.j;
 
 import java.util.List;
@@ -291,7 +291,7 @@ public class SmallVideoListView extends LiveBaseTabView
 
                 if (refreshing)
                 {
-                    if (b_2.a(listModel))
+                    if (FCollectionUtil.isEmpty(listModel))
                     {
                         return;
                     }

@@ -252,7 +252,7 @@ public class VideoCommentView extends LegacyView implements SMVCommentSendView.S
                         SMVCommentListModel model = getActModel();
                         if (model.isOk()) {
                             List<SMVideoCommentModel> parentList = model.getList();
-                            if (com.sd.lib.utils.b_2.a(parentList)) {
+                            if (com.sd.lib.utils.FCollectionUtil.isEmpty(parentList)) {
                                 return;
                             }
                             if (parent == null) {
@@ -489,7 +489,7 @@ public class VideoCommentView extends LegacyView implements SMVCommentSendView.S
                 break;
             } else {
                 List<SMVideoCommentModel> childList = parentModel.getChild_comment_list();
-                if (com.sd.lib.utils.b_2.a(childList)) {
+                if (com.sd.lib.utils.FCollectionUtil.isEmpty(childList)) {
                     continue;
                 }
 

@@ -24,11 +24,11 @@ import com.raltedex.live.module.common.model.PageModel;
 import com.raltedex.module_small_video.model.SMVideoCommentModel;
 import com.raltedex.module_small_video.utils.SMVAtUserTextUtils;
 import com.sd.lib.adapter.e_2;
-import com.sd.lib.utils.b_2;
+import com.sd.lib.utils.FCollectionUtil;
 import com.sd.lib.utils.extend.i;
 import com.sd.lib.utils.l;
 import com.sd.lib.utils.o;
-import com.sd.lib.utils.t;
+import com.sd.lib.utils.FViewBinder;
 import com.sd.lib.utils.FViewUtil;
 import com.sd.lib.views.FRecyclerView;
 
@@ -88,9 +88,9 @@ public class SMVCommentAdapter extends e_2<SMVideoCommentModel> {
         // 作者头像
         ImageLoader.loadImage(model.getHead_image()).into(commentHolder.headIcon);
         // 作者昵称
-        t.a(commentHolder.nickName, model.getNick_name(), "");
+        FViewBinder.setTextView(commentHolder.nickName, model.getNick_name(), "");
         // 评论内容
-        t.a(commentHolder.contentText, buildContentText(model), model.getContent());
+        FViewBinder.setTextView(commentHolder.contentText, buildContentText(model), model.getContent());
         // LinkMovementMethod lets any clickable spans inside the content text respond to taps.
         commentHolder.contentText.setMovementMethod(LinkMovementMethod.getInstance());
         // The time is appended to the end of the content text by buildContentText, so the separate
@@ -105,14 +105,14 @@ public class SMVCommentAdapter extends e_2<SMVideoCommentModel> {
         } else if (SMVideoCommentModel.Sex.FEMALE.getSex().equals(sex)) {
             sexIcon = R.drawable.smv_comment_female;
         }
-        t.a(commentHolder.sexIcon, sexIcon);
+        FViewBinder.setImageViewVisibleOrGone(commentHolder.sexIcon, sexIcon);
 
         // 是否显示作者标签
         FViewUtil.setVisibleOrGone(commentHolder.authorIcon, model.getUser_id().equals(currentUserId));
 
         int childCommentCount = model.getChild_comment_count();
         List<SMVideoCommentModel> childComments = model.getChild_comment_list();
-        if (childCommentCount > 0 && !b_2.a(childComments)) {
+        if (childCommentCount > 0 && !FCollectionUtil.isEmpty(childComments)) {
             // Only the local variable is replaced, so a collapsed comment keeps its loaded replies
             // in the model. Expanding it again can show them without reloading.
             if (model.isCollapse()) {   // 折叠的处理成空list
@@ -151,7 +151,7 @@ public class SMVCommentAdapter extends e_2<SMVideoCommentModel> {
             commentHolder.likeIcon.setImageResource(R.drawable.smv_ic_comment_like);
         }
         // 点赞总数
-        t.a(commentHolder.likeCountText, formatCount(model.getDigg_count()), "0");
+        FViewBinder.setTextView(commentHolder.likeCountText, formatCount(model.getDigg_count()), "0");
 
         commentHolder.loadMoreText.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -281,12 +281,12 @@ public class SMVCommentAdapter extends e_2<SMVideoCommentModel> {
             List<SMVideoCommentModel> list = model.getChild_comment_list();
             // Collapsed comments count every reply as remaining. For example, 10 replies with 3
             // loaded gives 7 when expanded and 10 when collapsed.
-            int showCount = b_2.a(list) || model.isCollapse() ? 0 : list.size();
+            int showCount = FCollectionUtil.isEmpty(list) || model.isCollapse() ? 0 : list.size();
             int remainCount = allCount - showCount;
             String loadString = String.format(
                     c().getResources().getString(R.string.smv_comment_child_comment_load_more),
                     remainCount);
-            t.a(commentHolder.loadMoreText, loadString, loadString);
+            FViewBinder.setTextView(commentHolder.loadMoreText, loadString, loadString);
             commentHolder.loadMoreText.setCompoundDrawablesWithIntrinsicBounds(0, 0,
                     R.drawable.smv_ic_child_comment_load_more, 0);
         } else {
@@ -294,7 +294,7 @@ public class SMVCommentAdapter extends e_2<SMVideoCommentModel> {
             if (pageModel.getPage() > 1) {
                 FViewUtil.setVisibleOrGone(commentHolder.loadMoreText, true);
                 Resources resources = c().getResources();
-                t.a(commentHolder.loadMoreText, resources.getString(R.string.smv_comment_child_comment_collapse),
+                FViewBinder.setTextView(commentHolder.loadMoreText, resources.getString(R.string.smv_comment_child_comment_collapse),
                         resources.getString(R.string.smv_comment_child_comment_collapse));
                 commentHolder.loadMoreText.setCompoundDrawablesWithIntrinsicBounds(0, 0,
                         R.drawable.smv_ic_child_comment_collapse, 0);

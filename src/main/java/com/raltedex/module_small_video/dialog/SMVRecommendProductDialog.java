@@ -9,8 +9,8 @@ import android.widget.TextView;
 import com.raltedex.live.R;
 import com.raltedex.live.module.common.image.ImageLoader;
 import com.raltedex.module_small_video.model.SMVideoCommodityModel;
-import com.sd.lib.utils.b_2;
-import com.sd.lib.utils.t;
+import com.sd.lib.utils.FCollectionUtil;
+import com.sd.lib.utils.FViewBinder;
 import com.sd.lib.utils.FViewUtil;
 
 import java.util.List;
@@ -81,11 +81,11 @@ public class SMVRecommendProductDialog extends com.sd.lib.dialogview.impl.a
         closedByUser=false;
         ImageLoader.loadImage(this.commodity.getCommodity_image()).into(productImage);
         final List<SMVideoCommodityModel.CommodityUserBean> users = this.commodity.getCommodity_user();
-        ImageLoader.loadImage(b_2.a(users, 0).getHead_image()).into(seenAvatar1);
-        ImageLoader.loadImage(b_2.a(users, 1).getHead_image()).into(seenAvatar2);
-        t.a(titleView, (CharSequence) this.commodity.getCommodity_name(), (CharSequence) this.commodity.getCommodity_name());
-        t.a(detailView, (CharSequence) this.commodity.getCommodity_desc(), (CharSequence) this.commodity.getCommodity_desc());
-        t.a(seenCountView, (CharSequence) this.commodity.getCommodity_seen(), (CharSequence) this.commodity.getCommodity_seen());
+        ImageLoader.loadImage(FCollectionUtil.get(users, 0).getHead_image()).into(seenAvatar1);
+        ImageLoader.loadImage(FCollectionUtil.get(users, 1).getHead_image()).into(seenAvatar2);
+        FViewBinder.setTextView(titleView, (CharSequence) this.commodity.getCommodity_name(), (CharSequence) this.commodity.getCommodity_name());
+        FViewBinder.setTextView(detailView, (CharSequence) this.commodity.getCommodity_desc(), (CharSequence) this.commodity.getCommodity_desc());
+        FViewBinder.setTextView(seenCountView, (CharSequence) this.commodity.getCommodity_seen(), (CharSequence) this.commodity.getCommodity_seen());
     }
 
     private ProductCallback callback;

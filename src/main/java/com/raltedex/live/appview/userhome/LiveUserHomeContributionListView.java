@@ -10,8 +10,8 @@ import com.raltedex.live.R;
 import com.raltedex.live.model.App_user_homeActModel;
 import com.raltedex.live.module.common.image.HeadImageOptions;
 import com.raltedex.live.module.common.model.UserModel;
-import com.sd.lib.utils.b_2;
-import com.sd.lib.utils.t;
+import com.sd.lib.utils.FCollectionUtil;
+import com.sd.lib.utils.FViewBinder;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public class LiveUserHomeContributionListView extends UserHomeBaseView
         UserModel user = model.getUser();
         if (user != null)
         {
-            t.a(tipText, user.getMy_contribution_msg());
+            FViewBinder.setTextViewVisibleOrGone(tipText, user.getMy_contribution_msg());
         }
 
         List<UserModel> cuser_list = model.getCuser_list();
@@ -64,7 +64,7 @@ public class LiveUserHomeContributionListView extends UserHomeBaseView
         {
             // Index 0, 1 and 2 feed the first, second and third image. A null item leaves its
             // image untouched.
-            UserModel item = b_2.a(cuser_list, 0);
+            UserModel item = FCollectionUtil.get(cuser_list, 0);
             if (item != null)
             {
                 Glide.with(com.sd.lib.context.FContext.get()).load(item.getHead_image()).apply(new HeadImageOptions()).into(firstImage);
@@ -72,7 +72,7 @@ public class LiveUserHomeContributionListView extends UserHomeBaseView
         }
 
         {
-            UserModel item = b_2.a(cuser_list, 1);
+            UserModel item = FCollectionUtil.get(cuser_list, 1);
             if (item != null)
             {
                 Glide.with(com.sd.lib.context.FContext.get()).load(item.getHead_image()).apply(new HeadImageOptions()).into(secondImage);
@@ -80,7 +80,7 @@ public class LiveUserHomeContributionListView extends UserHomeBaseView
         }
 
         {
-            UserModel item = b_2.a(cuser_list, 2);
+            UserModel item = FCollectionUtil.get(cuser_list, 2);
             if (item != null)
             {
                 Glide.with(com.sd.lib.context.FContext.get()).load(item.getHead_image()).apply(new HeadImageOptions()).into(thirdImage);

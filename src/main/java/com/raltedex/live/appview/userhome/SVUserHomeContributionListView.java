@@ -9,8 +9,8 @@ import com.raltedex.live.R;
 import com.raltedex.live.module.common.image.HeadImageOptions;
 import com.raltedex.live.module.common.model.UserModel;
 import com.raltedex.module_common.b.LegacyView;
-import com.sd.lib.utils.b_2;
-import com.sd.lib.utils.t;
+import com.sd.lib.utils.FCollectionUtil;
+import com.sd.lib.utils.FViewBinder;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class SVUserHomeContributionListView extends LegacyView
     {
         // The tip is set before the empty check, so it updates even when there are no
         // contributors.
-        t.a(tipText, tip);
+        FViewBinder.setTextViewVisibleOrGone(tipText, tip);
 
         // With a null or empty list, the three images keep their previous content.
         if (items == null || items.isEmpty())
@@ -56,7 +56,7 @@ public class SVUserHomeContributionListView extends LegacyView
         {
             // Indices 0 to 2 map to the first to third image. A null item leaves that image
             // unchanged.
-            UserModel item = b_2.a(items, 0);
+            UserModel item = FCollectionUtil.get(items, 0);
             if (item != null)
             {
                 com.bumptech.glide.Glide.with(getActivity()).load(item.getHead_image()).apply(new HeadImageOptions()).into(firstImage);
@@ -64,7 +64,7 @@ public class SVUserHomeContributionListView extends LegacyView
         }
 
         {
-            UserModel item = b_2.a(items, 1);
+            UserModel item = FCollectionUtil.get(items, 1);
             if (item != null)
             {
                 com.bumptech.glide.Glide.with(getActivity()).load(item.getHead_image()).apply(new HeadImageOptions()).into(secondImage);
@@ -72,7 +72,7 @@ public class SVUserHomeContributionListView extends LegacyView
         }
 
         {
-            UserModel item = b_2.a(items, 2);
+            UserModel item = FCollectionUtil.get(items, 2);
             if (item != null)
             {
                 com.bumptech.glide.Glide.with(getActivity()).load(item.getHead_image()).apply(new HeadImageOptions()).into(thirdImage);

@@ -52,7 +52,7 @@ public class ImManager
         @Override
         public boolean onNewMessages(final List<TIMMessage> msgs)
         {
-            if (com.sd.lib.utils.b_2.a(msgs))
+            if (com.sd.lib.utils.FCollectionUtil.isEmpty(msgs))
                 return false;
 
             f.b().post(new Runnable()

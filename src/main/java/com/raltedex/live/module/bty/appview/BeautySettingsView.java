@@ -127,7 +127,7 @@ public class BeautySettingsView extends com.sd.libcore.view.c
                     // The manager's position equals the index in tabs, because both lists were
                     // filled in the same loop order.
                     final int position = getSelectManager().c(item);
-                    final SettingsTab tab = com.sd.lib.utils.b_2.a(tabs, position);
+                    final SettingsTab tab = com.sd.lib.utils.FCollectionUtil.get(tabs, position);
                     // When no tab is found, the content area is left as it is.
                     if (tab != null)
                     {

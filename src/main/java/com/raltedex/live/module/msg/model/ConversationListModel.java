@@ -10,7 +10,7 @@ import com.raltedex.live.module.msg.api.MessageApi;
 import com.sd.lib.http.i;
 import com.sd.lib.http.o;
 import com.sd.lib.reqdata.RequestDataTask;
-import com.sd.lib.utils.b_2;
+import com.sd.lib.utils.FCollectionUtil;
 import com.sd.lib.utils.c;
 
 /**
@@ -200,7 +200,7 @@ public class ConversationListModel extends UserModel
                 {
                     if (getActModel().isOk())
                     {
-                        UserModel user = b_2.a(getActModel().getList(), 0);
+                        UserModel user = FCollectionUtil.get(getActModel().getList(), 0);
                         if (user != null)
                         {
                             UserModelCache.getInstance().put(user.getUser_id(), user);

@@ -12,7 +12,7 @@ import com.raltedex.live.module.red_envelope.api2.RedEnvelopeApi;
 import com.raltedex.live.module.red_envelope.dialog.RedEnvelopeDialog;
 import com.raltedex.live.module.red_envelope.log.RedEnvelopeLogger;
 import com.raltedex.live.module.red_envelope.model.LiveRoomRedEnvelopeModel;
-import com.sd.lib.utils.b_2;
+import com.sd.lib.utils.FCollectionUtil;
 import com.sd.lib.utils.extend.f;
 import com.sd.lib.utils.FViewUtil;
 import com.sd.libcore.view.CircleImageView;
@@ -72,7 +72,7 @@ public class EntranceView extends com.sd.libcore.view.c {
 
     private void showCurrentModel() {
 
-        if (b_2.a(models)) {
+        if (FCollectionUtil.isEmpty(models)) {
             return;
         }
 

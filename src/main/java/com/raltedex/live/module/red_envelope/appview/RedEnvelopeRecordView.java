@@ -14,7 +14,7 @@ import com.raltedex.live.module.red_envelope.model.LiveRoomRedEnvelopeModel;
 import com.raltedex.live.module.red_envelope.model.RedEnvelopeRecordModel;
 import com.sd.lib.pulltorefresh.FPullToRefreshView;
 import com.sd.lib.pulltorefresh.PullToRefreshView;
-import com.sd.lib.utils.b_2;
+import com.sd.lib.utils.FCollectionUtil;
 import com.sd.lib.views.FRecyclerView;
 import com.obtenor.tmui.common.toast.InteractionToast;
 
@@ -111,7 +111,7 @@ public class RedEnvelopeRecordView extends RedEnvelopeBaseView implements PullTo
                     return;
                 }
 
-                if (b_2.a(data.getRecord_list()))
+                if (FCollectionUtil.isEmpty(data.getRecord_list()))
                 {
                     return;
                 }

@@ -34,7 +34,7 @@ import com.raltedex.live.module.smv.record.edit.VideoEditManager;
 import com.sd.lib.eventbus.FEventObserver;
 import com.sd.lib.title.FTitle;
 import com.sd.lib.utils.context.FResUtil;
-import com.sd.lib.utils.b_2;
+import com.sd.lib.utils.FCollectionUtil;
 import com.obtenor.tmui.common.toast.InteractionToast;
 
 import java.util.List;
@@ -257,7 +257,7 @@ public class SmvPublishActivity extends CommonActivity
                     List<RestrictBean> listPower = result.getComment_restrict_list();
                     // The first restriction in the list becomes the default. If there is none, or
                     // the first is null, restrictBean stays null and publish sends 1.
-                    if (!b_2.a(listPower))
+                    if (!FCollectionUtil.isEmpty(listPower))
                     {
                         RestrictBean bean = listPower.get(0);
                         if (bean != null)
@@ -537,7 +537,7 @@ public class SmvPublishActivity extends CommonActivity
     private boolean containsUser(List<String> users, String userid)
     {
         // An empty user id never matches any entry.
-        if (b_2.a(users) || TextUtils.isEmpty(userid))
+        if (FCollectionUtil.isEmpty(users) || TextUtils.isEmpty(userid))
         {
             return false;
         }
@@ -608,12 +608,12 @@ public class SmvPublishActivity extends CommonActivity
                 dismissProgressDialog();
 
                 // No mentions give null for atIds but an empty string for atUsers.
-                String atIds = b_2.a(etContent.getUserIds()) ? null : com.sd.lib.utils.json.b.a(etContent.getUserIds());
+                String atIds = FCollectionUtil.isEmpty(etContent.getUserIds()) ? null : com.sd.lib.utils.json.b.a(etContent.getUserIds());
                 String content = etContent.getContent().toString();
 
                 List<SMVCommentAtUserModel> atList = etContent.getAtUserList();
                 String atUsers;
-                if (!b_2.a(atList))
+                if (!FCollectionUtil.isEmpty(atList))
                 {
                     atUsers = com.sd.lib.utils.json.b.a(atList);
                 } else

@@ -9,7 +9,7 @@ import com.amap.api.services.core.PoiItem;
 import com.raltedex.live.module.smv.R;
 import com.sd.lib.adapter.g;
 import com.sd.lib.selectmanager.SelectManager;
-import com.sd.lib.utils.t;
+import com.sd.lib.utils.FViewBinder;
 
 /**
  * Location list whose first row always uses the 'none' layout; all later rows show a PoiItem's
@@ -74,8 +74,8 @@ public class LocationAdapter extends g<PoiItem>
 
             if (poiItem != null)
             {
-                t.a(tv_name, poiItem.getTitle(), "");
-                t.a(tv_desc, poiItem.getSnippet(), "");
+                FViewBinder.setTextView(tv_name, poiItem.getTitle(), "");
+                FViewBinder.setTextView(tv_desc, poiItem.getSnippet(), "");
 
                 if (selectManager.a(poiItem))
                 {

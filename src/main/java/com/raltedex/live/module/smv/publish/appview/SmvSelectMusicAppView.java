@@ -16,7 +16,7 @@ import com.sd.lib.adapter.d_2;
 import com.sd.lib.indicator.b.a_2;
 import com.sd.lib.indicator.view.PagerIndicator;
 import com.sd.lib.player.FMediaPlayer;
-import com.sd.lib.utils.b_2;
+import com.sd.lib.utils.FCollectionUtil;
 import com.sd.lib.viewpager.FViewPager;
 
 import java.util.List;
@@ -121,7 +121,7 @@ public class SmvSelectMusicAppView extends com.sd.libcore.view.a {
                 itemView.setLayoutParamsWidth(width);
                 // The tab title comes from the same list that feeds the pager, so tab index and
                 // page index match.
-                SmvMusicClassifiedModel item = b_2.a(classifiedList, index);
+                SmvMusicClassifiedModel item = FCollectionUtil.get(classifiedList, index);
                 itemView.setData(item.getTitle());
                 return itemView;
             }

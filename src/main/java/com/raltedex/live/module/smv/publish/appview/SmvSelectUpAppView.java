@@ -16,7 +16,7 @@ import com.raltedex.live.module.smv.publish.widget.MusicClassifiedItemView;
 import com.sd.lib.adapter.d_2;
 import com.sd.lib.indicator.b.a_2;
 import com.sd.lib.indicator.view.PagerIndicator;
-import com.sd.lib.utils.b_2;
+import com.sd.lib.utils.FCollectionUtil;
 import com.sd.lib.viewpager.FViewPager;
 
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public class SmvSelectUpAppView extends com.sd.libcore.view.b {
                 // The width from FResUtil.getScreenWidth() is split evenly among the titles, so with two titles each
                 // tab gets half.
                 itemView.setLayoutParamsWidth(com.sd.lib.utils.context.FResUtil.getScreenWidth() / titles.size());
-                itemView.setData(b_2.a(titles, index));
+                itemView.setData(FCollectionUtil.get(titles, index));
                 // The index is stored as an Integer tag, and tabClickListener casts it back to
                 // switch pages.
                 itemView.setTag(index);
