@@ -708,7 +708,7 @@ public class PrivateChatView extends com.sd.libcore.view.a
         @Override
         protected void a(long millis)
         {
-            recordView.setTextRecordTime(com.sd.lib.utils.c.m(millis));
+            recordView.setTextRecordTime(com.sd.lib.utils.FDateUtil.formatDuring2mmss(millis));
         }
 
         @Override

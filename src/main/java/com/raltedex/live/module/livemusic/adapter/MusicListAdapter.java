@@ -8,7 +8,7 @@ import com.raltedex.live.module.livemusic.R;
 import com.raltedex.live.module.livemusic.model.MusicModel;
 import com.sd.lib.adapter.g;
 import com.sd.lib.circularpgb.FCircularProgressBar;
-import com.sd.lib.utils.c;
+import com.sd.lib.utils.FDateUtil;
 
 /**
  * Rows of MusicModel whose right side shows either a download button, a select button or a
@@ -83,7 +83,7 @@ public class MusicListAdapter extends g<MusicModel>
         // recycled row.
         if (timeLen > 0)
         {
-            String strTime = c.m(timeLen);
+            String strTime = FDateUtil.formatDuring2mmss(timeLen);
             tv_time.setText(strTime);
         } else
         {

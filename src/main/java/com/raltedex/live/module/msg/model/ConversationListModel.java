@@ -11,7 +11,7 @@ import com.sd.lib.http.i;
 import com.sd.lib.http.o;
 import com.sd.lib.reqdata.RequestDataTask;
 import com.sd.lib.utils.FCollectionUtil;
-import com.sd.lib.utils.c;
+import com.sd.lib.utils.FDateUtil;
 
 /**
  * 会话列表数据实体
@@ -37,7 +37,7 @@ public class ConversationListModel extends UserModel
         setText(msg.g().getConversationDescription());
         setUnreadNum(msg.d().c());
         setTime(msg.b());
-        setTimeFormat(c.x(msg.b()));
+        setTimeFormat(FDateUtil.formatTime(msg.b()));
         setUser_id(msg.d().a());
         updateUserFromCache();
     }

@@ -85,7 +85,7 @@ public class MusicPlayerView extends com.sd.libcore.view.c
     {
         // Both time setters use the same formatter, so current and total time always appear in one
         // format.
-        final String formatTime = com.sd.lib.utils.c.m(timeCurrent);
+        final String formatTime = com.sd.lib.utils.FDateUtil.formatDuring2mmss(timeCurrent);
         timeCurrentView.setText(formatTime);
     }
 
@@ -94,7 +94,7 @@ public class MusicPlayerView extends com.sd.libcore.view.c
      */
     public void setTimeTotal(long timeTotal)
     {
-        final String formatTime = com.sd.lib.utils.c.m(timeTotal);
+        final String formatTime = com.sd.lib.utils.FDateUtil.formatDuring2mmss(timeTotal);
         timeTotalView.setText(formatTime);
     }
 

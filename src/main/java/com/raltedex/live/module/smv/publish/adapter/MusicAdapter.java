@@ -46,7 +46,7 @@ public class MusicAdapter extends g<SmvMusicModel>
         tv_sub_music_name.setText(smvMusicModel.getArtist_name());
         // getTime_len() is scaled by 1000 before formatting, e.g. 95 becomes 95000. The L suffix
         // makes the product a long, so large values cannot overflow int.
-        tv_music_time.setText(com.sd.lib.utils.c.m(smvMusicModel.getTime_len() * 1000L));
+        tv_music_time.setText(com.sd.lib.utils.FDateUtil.formatDuring2mmss(smvMusicModel.getTime_len() * 1000L));
 
         final LottieAnimationView gif_iv = (LottieAnimationView) holder.a(R.id.gif_iv);
         final TextView tv_use_music = (TextView) holder.a(R.id.tv_use_music);

@@ -35,7 +35,7 @@ public class SelectVideoAdapter extends g<SmvVideoFileInfoModel>
 
         // getDuration() goes to the formatter unscaled, whereas MusicAdapter multiplies its time
         // by 1000 first.
-        tv_time.setText(com.sd.lib.utils.c.m(smvFileInfo.getDuration()));
+        tv_time.setText(com.sd.lib.utils.FDateUtil.formatDuring2mmss(smvFileInfo.getDuration()));
 
         holder.itemView.setOnClickListener(new View.OnClickListener()
         {

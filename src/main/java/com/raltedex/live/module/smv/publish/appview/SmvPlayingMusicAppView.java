@@ -54,7 +54,7 @@ public class SmvPlayingMusicAppView extends com.sd.libcore.view.a {
         scrollTrackView.setOnProgressRunListener(new ScrollTrackView.OnProgressRunListener() {
             @Override
             public void onProgress(int time) {
-                String showTime = com.sd.lib.utils.c.m(time);
+                String showTime = com.sd.lib.utils.FDateUtil.formatDuring2mmss(time);
                 // The latest reported time is kept as the label's tag so getStartTime can read it
                 // back later. It must stay an Integer for the cast there.
                 startTimeView.setTag(time);
