@@ -36,7 +36,7 @@ public class ImageCropper implements FileUploader
 
         // The output is a temp file in the app cache dir with a .png suffix, matching the PNG
         // compress format set below.
-        File tempFile = com.sd.lib.utils.e.a(com.sd.lib.context.FContext.get().getCacheDir(), ".png");
+        File tempFile = com.sd.lib.utils.FFileUtil.newFileUnderDir(com.sd.lib.context.FContext.get().getCacheDir(), ".png");
         com.yalantis.ucrop.UCrop.Options options = new com.yalantis.ucrop.UCrop.Options();
         options.setCompressionFormat(Bitmap.CompressFormat.PNG);
         options.setHideBottomControls(true);

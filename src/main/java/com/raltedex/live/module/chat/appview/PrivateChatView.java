@@ -744,12 +744,12 @@ public class PrivateChatView extends com.sd.libcore.view.a
 
             if (recordCanceled)
             {
-                com.sd.lib.utils.e.d(file);
+                com.sd.lib.utils.FFileUtil.deleteFileOrDir(file);
             } else
             {
                 if (duration < 1000)
                 {
-                    com.sd.lib.utils.e.d(file);
+                    com.sd.lib.utils.FFileUtil.deleteFileOrDir(file);
                     InteractionToast.showMessage("");
                 } else
                 {

@@ -131,7 +131,7 @@ public class CustomMsgPrivateVoice extends CustomMsg implements ConversationDesc
         }
 
         // 创建文件
-        if (com.sd.lib.utils.e.a(dir) == null)
+        if (com.sd.lib.utils.FFileUtil.mkdirs(dir) == null)
         {
             return null;
         }

@@ -13,7 +13,7 @@ import com.raltedex.live.module.livemusic.model.MusicModel;
 import com.raltedex.live.module.livemusic.model.Music_user_musicResponse;
 import com.sd.lib.dialogview.impl.c;
 import com.sd.lib.pulltorefresh.PullToRefreshView;
-import com.sd.lib.utils.e;
+import com.sd.lib.utils.FFileUtil;
 import com.sd.libcore.utils.g;
 import com.sd.libcore.utils.j;
 import com.sd.libcore.view.b;
@@ -165,8 +165,8 @@ public class UserMusicListView extends b
                     // after the server confirms the delete.
                     musicListView.removeData(model);
                     // 删除文件
-                    e.d(MusicDownloader.getInstance().getMusicFile(audioId));
-                    e.d(MusicDownloader.getInstance().getLrcFile(audioId));
+                    FFileUtil.deleteFileOrDir(MusicDownloader.getInstance().getMusicFile(audioId));
+                    FFileUtil.deleteFileOrDir(MusicDownloader.getInstance().getLrcFile(audioId));
                 }
             }
         });

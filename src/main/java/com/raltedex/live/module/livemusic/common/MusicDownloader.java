@@ -172,7 +172,7 @@ public class MusicDownloader
         // is created again. Returns null if mkdirs fails.
         if (musicDir == null)
         {
-            musicDir = com.sd.lib.utils.e.a("live_music", com.sd.lib.context.FContext.get());
+            musicDir = com.sd.lib.utils.FFileUtil.getCacheDir("live_music", com.sd.lib.context.FContext.get());
         }
         if (musicDir.exists())
         {
@@ -195,7 +195,7 @@ public class MusicDownloader
     {
         if (lrcDir == null)
         {
-            lrcDir = com.sd.lib.utils.e.a("live_music_lrc", com.sd.lib.context.FContext.get());
+            lrcDir = com.sd.lib.utils.FFileUtil.getCacheDir("live_music_lrc", com.sd.lib.context.FContext.get());
         }
         if (lrcDir.exists())
         {

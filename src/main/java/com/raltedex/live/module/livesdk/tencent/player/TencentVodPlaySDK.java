@@ -158,7 +158,7 @@ public class TencentVodPlaySDK implements IPlaySDK
         vodPlayer = new TXVodPlayer(view.getContext());
         vodPlayer.setLoop(loop);
 
-        File cacheFolder = com.sd.lib.utils.e.a("vod_video", view.getContext());
+        File cacheFolder = com.sd.lib.utils.FFileUtil.getCacheDir("vod_video", view.getContext());
         // Without a cache folder, the player keeps its default config.
         if (cacheFolder != null && cacheFolder.exists())
         {

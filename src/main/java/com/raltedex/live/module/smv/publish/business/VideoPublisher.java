@@ -19,7 +19,7 @@ import com.raltedex.live.module.smv.publish.upload.UploadTypes.UploadResult;
 import com.raltedex.live.module.smv.publish.upload.VideoUploader;
 import com.raltedex.live.module.smv.publish.model.SmvShareInfoModel;
 import com.sd.lib.context.FContext;
-import com.sd.lib.utils.e;
+import com.sd.lib.utils.FFileUtil;
 import com.sd.libcore.utils.j;
 import com.tencent.ugc.TXVideoEditConstants;
 import com.tencent.ugc.TXVideoInfoReader;
@@ -286,10 +286,10 @@ public class VideoPublisher extends com.sd.libcore.c.a_2
 
     private String getSaveDirectory()
     {
-        File dcimFile = e.a(Environment.DIRECTORY_DCIM);
+        File dcimFile = FFileUtil.getExternalDirectory(Environment.DIRECTORY_DCIM);
         if (dcimFile != null)
         {
-            File cameraFile = e.a(new File(dcimFile, "Camera"));
+            File cameraFile = FFileUtil.mkdirs(new File(dcimFile, "Camera"));
             if (cameraFile != null)
             {
                 return cameraFile.getAbsolutePath();
@@ -372,7 +372,7 @@ public class VideoPublisher extends com.sd.libcore.c.a_2
                     getMediaScanner().disconnect();
                     if (!TextUtils.isEmpty(videoPath))
                     {
-                        e.d(new File(videoPath));
+                        FFileUtil.deleteFileOrDir(new File(videoPath));
                     }
                 }
             });

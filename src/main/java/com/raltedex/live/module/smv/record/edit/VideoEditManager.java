@@ -9,7 +9,7 @@ import com.raltedex.live.module.smv.record.R;
 import com.raltedex.live.module.smv.record.model.VideoMusicModel;
 import com.raltedex.live.module.smv.record.sdk.IEditVideoSDK;
 import com.raltedex.live.module.smv.record.sdk.tencent.TxVideoEditSDK;
-import com.sd.lib.utils.e;
+import com.sd.lib.utils.FFileUtil;
 import com.sd.lib.utils.h;
 
 import java.io.File;
@@ -105,7 +105,7 @@ public class VideoEditManager
      */
     public static File getCacheDir()
     {
-        return e.a("smv", com.sd.lib.context.FContext.get());
+        return FFileUtil.getCacheDir("smv", com.sd.lib.context.FContext.get());
     }
 
     /**
