@@ -20,7 +20,7 @@ import com.sd.lib.im.c_2;
 import com.sd.lib.pulltorefresh.FPullToRefreshView;
 import com.sd.lib.pulltorefresh.PullToRefreshView;
 import com.sd.lib.utils.FCollectionUtil;
-import com.sd.lib.utils.f;
+import com.sd.lib.utils.FHandlerManager;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMManager;
 
@@ -159,7 +159,7 @@ public class ConversationListView extends com.sd.libcore.view.b implements com.s
     private void splitConversations(final List<UserModel> listUserModel)
     {
 
-        f.b().post(new com.sd.libcore.f.a<String>()
+        FHandlerManager.getBackgroundHandler().post(new com.sd.libcore.f.a<String>()
         {
             @Override
             public String b()
@@ -243,7 +243,7 @@ public class ConversationListView extends com.sd.libcore.view.b implements com.s
             }
         }
 
-        f.b().post(new com.sd.libcore.f.a<String>()
+        FHandlerManager.getBackgroundHandler().post(new com.sd.libcore.f.a<String>()
         {
             @Override
             public String b()
@@ -295,7 +295,7 @@ public class ConversationListView extends com.sd.libcore.view.b implements com.s
             {
                 if (getActModel().isOk())
                 {
-                    f.b().post(new com.sd.libcore.f.a<String>()
+                    FHandlerManager.getBackgroundHandler().post(new com.sd.libcore.f.a<String>()
                     {
                         @Override
                         public String b()
@@ -353,7 +353,7 @@ public class ConversationListView extends com.sd.libcore.view.b implements com.s
      */
     private void updateConversation(final com.sd.lib.im.msg.b msg)
     {
-        f.b().post(new com.sd.libcore.f.a<LiveConversationListModel>()
+        FHandlerManager.getBackgroundHandler().post(new com.sd.libcore.f.a<LiveConversationListModel>()
         {
             @Override
             public LiveConversationListModel b()
@@ -449,7 +449,7 @@ public class ConversationListView extends com.sd.libcore.view.b implements com.s
      */
     public void notifyUnreadCount()
     {
-        f.b().post(new com.sd.libcore.f.a<Integer>()
+        FHandlerManager.getBackgroundHandler().post(new com.sd.libcore.f.a<Integer>()
         {
             @Override
             public Integer b()

@@ -592,7 +592,7 @@ public class SMVVideoDetailsView extends com.sd.libcore.view.b implements View.O
             // a like, toggle nothing.
             tapCount++;
             //做个400毫秒的延时
-            com.sd.lib.utils.f.a().postDelayed(new Runnable() {
+            com.sd.lib.utils.FHandlerManager.getMainHandler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     //如果是一次点击，那就是切换状态
@@ -607,7 +607,7 @@ public class SMVVideoDetailsView extends com.sd.libcore.view.b implements View.O
                     // This removes every pending callback on that handler, including the runnables
                     // queued by later taps of the same burst. Exactly one decision is made per
                     // burst.
-                    com.sd.lib.utils.f.a().removeCallbacksAndMessages(null);
+                    com.sd.lib.utils.FHandlerManager.getMainHandler().removeCallbacksAndMessages(null);
                     tapCount = 0;
                 }
             }, 400);//如果400毫秒时间内没有点击那就默认是切换动作吧

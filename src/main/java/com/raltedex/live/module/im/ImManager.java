@@ -10,7 +10,7 @@ import com.raltedex.live.module.log.IMLogger;
 import com.sd.lib.im.c_2;
 import com.sd.lib.im.msg.FIMMsgData;
 import com.sd.lib.im.msg.b;
-import com.sd.lib.utils.f;
+import com.sd.lib.utils.FHandlerManager;
 import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
@@ -55,7 +55,7 @@ public class ImManager
             if (com.sd.lib.utils.FCollectionUtil.isEmpty(msgs))
                 return false;
 
-            f.b().post(new Runnable()
+            FHandlerManager.getBackgroundHandler().post(new Runnable()
             {
                 @Override
                 public void run()

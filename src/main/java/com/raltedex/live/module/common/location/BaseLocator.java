@@ -15,7 +15,7 @@ import com.amap.api.services.geocoder.RegeocodeAddress;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.raltedex.live.module.common.permission.LocationPermission;
-import com.sd.lib.utils.f;
+import com.sd.lib.utils.FHandlerManager;
 import com.sd.libcore.utils.j;
 
 import java.util.Iterator;
@@ -81,7 +81,7 @@ class BaseLocator implements AMapLocationListener
             doStart(context);
         } else
         {
-            f.a().post(new Runnable()
+            FHandlerManager.getMainHandler().post(new Runnable()
             {
                 @Override
                 public void run()

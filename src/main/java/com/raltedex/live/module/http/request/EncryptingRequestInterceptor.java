@@ -9,7 +9,7 @@ import com.raltedex.live.module.http.config.ParamsConfig;
 import com.raltedex.live.module.log.HttpLogger;
 import com.sd.lib.http.i;
 import com.sd.lib.http.k;
-import com.sd.lib.utils.f;
+import com.sd.lib.utils.FHandlerManager;
 import com.lorvelia.radar.module.okhttp.OKHttpData;
 
 import java.util.Map;
@@ -107,7 +107,7 @@ public class EncryptingRequestInterceptor implements com.sd.lib.http.c.a
         reportResponseEnd(request, response);
         if (status == 605 || status == 10008 || status == 636 || status == 10007)
         {
-            f.a(new Runnable()
+            FHandlerManager.runOnUiThread(new Runnable()
             {
                 @Override
                 public void run()

@@ -58,7 +58,7 @@ public class SmvVideoListView extends SelectUpEmptyAppView
 
     private void loadVideos()
     {
-        com.sd.lib.utils.f.b().post(new com.sd.libcore.f.a()
+        com.sd.lib.utils.FHandlerManager.getBackgroundHandler().post(new com.sd.libcore.f.a()
         {
             @Override
             public Object b()

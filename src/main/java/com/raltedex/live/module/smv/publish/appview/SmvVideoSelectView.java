@@ -56,7 +56,7 @@ public class SmvVideoSelectView extends SelectUpEmptyAppView
 
     private void loadVideos()
     {
-        com.sd.lib.utils.f.b().post(new com.sd.libcore.f.a()
+        com.sd.lib.utils.FHandlerManager.getBackgroundHandler().post(new com.sd.libcore.f.a()
         {
             @Override
             public Object b()
