@@ -7,7 +7,7 @@ import com.raltedex.live.module.log.MusicDownloadLogger;
 import com.sd.lib.log.FLogger;
 import com.sd.lib.dldmgr.c;
 import com.sd.lib.dldmgr.f;
-import com.sd.lib.utils.g;
+import com.sd.lib.utils.FIOUtil;
 
 import java.io.File;
 import java.util.Map;
@@ -131,7 +131,7 @@ public class MusicDownloader
                 }
 
                 // 保存歌词
-                if (!g.a(model.getLrc_content(), savedLrc))
+                if (!FIOUtil.writeString(model.getLrc_content(), savedLrc))
                 {
                     model.setState(-1);
                     notifyCallbacks(model);
