@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.raltedex.live.module.bty.model.BeautyFilterModel;
 import com.raltedex.live.module.bty.tencent.R;
 import com.sd.lib.context.FContext;
-import com.sd.lib.utils.h;
+import com.sd.lib.utils.FImageUtil;
 
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
@@ -210,7 +210,7 @@ public class TCBeautyFilterModel extends BeautyFilterModel
         }
 
         // Otherwise the image is decoded again and the reference replaced.
-        bitmap = h.a(FContext.get(), resId);
+        bitmap = FImageUtil.getBitmap(FContext.get(), resId);
         mFilterBitmap = new SoftReference<>(bitmap);
         return bitmap;
     }

@@ -10,7 +10,7 @@ import com.raltedex.live.module.smv.record.model.VideoMusicModel;
 import com.raltedex.live.module.smv.record.sdk.IEditVideoSDK;
 import com.raltedex.live.module.smv.record.sdk.tencent.TxVideoEditSDK;
 import com.sd.lib.utils.FFileUtil;
-import com.sd.lib.utils.h;
+import com.sd.lib.utils.FImageUtil;
 
 import java.io.File;
 import java.util.LinkedHashSet;
@@ -613,7 +613,7 @@ public class VideoEditManager
             {
                 long now = System.currentTimeMillis();
                 // Saved as PNG at quality 100.
-                final boolean success = h.a(coverBitmap, coverFile, Bitmap.CompressFormat.PNG, 100);
+                final boolean success = FImageUtil.bitmapToFile(coverBitmap, coverFile, Bitmap.CompressFormat.PNG, 100);
                 com.sd.lib.log.FLogger.get(PublishVideoLogger.class).info("saveCoverFile result:" + success + " time:" + (System.currentTimeMillis() - now) + " uuid:" + uuid);
 
                 runOnUiThread(new Runnable()
