@@ -22,7 +22,7 @@ import com.sd.lib.g.FViewValueWatcher;
 import com.sd.lib.title.FTitle;
 import com.sd.lib.utils.context.FResUtil;
 import com.sd.lib.utils.extend.h;
-import com.sd.lib.utils.j;
+import com.sd.lib.utils.KeyboardUtils;
 import com.sd.lib.utils.FViewUtil;
 import com.sd.libcore.view.b;
 
@@ -267,7 +267,7 @@ public class MusicSelectView extends b
 
             searchInput.clearFocus();
             searchInput.setText("");
-            j.b(searchInput);
+            KeyboardUtils.hideKeyboard(searchInput);
 
             FViewUtil.setVisibility(cancelView, View.GONE);
             FViewUtil.setVisibility(searchMusicList, View.GONE);

@@ -30,7 +30,7 @@ import com.raltedex.live.module.red_envelope.constant.RedEnvelopeOperateType;
 import com.raltedex.live.module.red_envelope.event.RedEnvelopeEvent;
 import com.raltedex.live.module.red_envelope.model.LiveRoomRedEnvelopeModel;
 import com.sd.lib.eventbus.FEventBus;
-import com.sd.lib.utils.j;
+import com.sd.lib.utils.KeyboardUtils;
 import com.obtenor.tmui.common.toast.InteractionToast;
 
 /**
@@ -303,7 +303,7 @@ public class RedEnvelopeSendView extends RedEnvelopeBaseView implements RadioGro
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event)
     {
-        j.b(v);
+        KeyboardUtils.hideKeyboard(v);
         if (event == null)
         {
             return true;
