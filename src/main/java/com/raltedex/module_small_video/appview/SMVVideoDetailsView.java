@@ -383,9 +383,9 @@ public class SMVVideoDetailsView extends com.sd.libcore.view.b implements View.O
         double total = max;
         //播放过半了，显示视频带货信息
         try {
-            // The product dialog opens once l.a(current, total, 2) is above 0.6, the dialog is not
+            // The product dialog opens once FMathUtil.divide(current, total, 2) is above 0.6, the dialog is not
             // already visible and the video has a commodity. It is checked again on every tick.
-            if (com.sd.lib.utils.l.a(current, total, 2) > 0.6) {
+            if (com.sd.lib.utils.FMathUtil.divide(current, total, 2) > 0.6) {
                 if (!recommendProductDialog.isDialogVisible() && videoInfo.getInfo().getVideo_commodity() != null) {
                     recommendProductDialog.showIfAllowed(true);
                 }

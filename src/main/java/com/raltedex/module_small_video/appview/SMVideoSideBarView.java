@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.raltedex.live.R;
 import com.raltedex.live.module.common.image.ImageLoader;
 import com.raltedex.module_common.b.LegacyView;
-import com.sd.lib.utils.l;
+import com.sd.lib.utils.FMathUtil;
 import com.sd.lib.utils.o;
 import com.sd.lib.utils.FViewBinder;
 import com.sd.lib.utils.FViewUtil;
@@ -249,7 +249,7 @@ public class SMVideoSideBarView extends LegacyView {
 
         long likeNum = o.b(likeCount);
         if (likeNum >= 10000) {
-            builder.append(l.a(likeNum, 10000.0, 1)).append("");
+            builder.append(FMathUtil.divide(likeNum, 10000.0, 1)).append("");
         } else {
             builder.append(likeNum);
         }
@@ -266,7 +266,7 @@ public class SMVideoSideBarView extends LegacyView {
 
         long commentNum = o.b(commentCount);
         if (commentNum >= 10000) {
-            builder.append(l.a(commentNum, 10000.0, 1));
+            builder.append(FMathUtil.divide(commentNum, 10000.0, 1));
             builder.append("");
         } else {
             builder.append(commentNum);
@@ -284,7 +284,7 @@ public class SMVideoSideBarView extends LegacyView {
 
         long shareNum = o.b(shareCount);
         if (shareNum >= 10000) {
-            builder.append(l.a(shareNum, 10000.0, 1));
+            builder.append(FMathUtil.divide(shareNum, 10000.0, 1));
             builder.append("");
         } else {
             builder.append(shareNum);

@@ -26,7 +26,7 @@ import com.raltedex.module_small_video.utils.SMVAtUserTextUtils;
 import com.sd.lib.adapter.e_2;
 import com.sd.lib.utils.FCollectionUtil;
 import com.sd.lib.utils.extend.i;
-import com.sd.lib.utils.l;
+import com.sd.lib.utils.FMathUtil;
 import com.sd.lib.utils.o;
 import com.sd.lib.utils.FViewBinder;
 import com.sd.lib.utils.FViewUtil;
@@ -253,7 +253,7 @@ public class SMVCommentAdapter extends e_2<SMVideoCommentModel> {
         long countTemp = o.b(count);
         // The threshold is inclusive, so exactly 10000 already takes the "w" branch.
         if (countTemp >= 10000) {
-            String countStr = String.valueOf(l.a(countTemp, 10000.0, 1));
+            String countStr = String.valueOf(FMathUtil.divide(countTemp, 10000.0, 1));
             builder.append(countStr).append("w");
         } else {
             builder.append(countTemp);

@@ -8,7 +8,7 @@ import com.sd.lib.im.msg.FIMMsgData;
 import com.sd.lib.recorder.FMediaRecorder;
 import com.sd.lib.utils.context.FResUtil;
 import com.sd.lib.utils.b.c;
-import com.sd.lib.utils.l;
+import com.sd.lib.utils.FMathUtil;
 import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMSoundElem;
@@ -56,7 +56,7 @@ public class CustomMsgPrivateVoice extends CustomMsg implements ConversationDesc
             // 按分钟数换算长度，再加上固定的最小长度
             if (duration > 0)
             {
-                viewWidth = (int) (l.a(duration, 60 * 1000.0, 1) * FResUtil.dp2px(200f));
+                viewWidth = (int) (FMathUtil.divide(duration, 60 * 1000.0, 1) * FResUtil.dp2px(200f));
             }
             viewWidth += FResUtil.dp2px(40f);
         }
@@ -68,7 +68,7 @@ public class CustomMsgPrivateVoice extends CustomMsg implements ConversationDesc
         // Cached like the width; setting null or empty forces a rebuild from duration.
         if (TextUtils.isEmpty(durationFormat))
         {
-            durationFormat = String.valueOf(l.a(duration, 1000.0, 1)) + "\"";
+            durationFormat = String.valueOf(FMathUtil.divide(duration, 1000.0, 1)) + "\"";
         }
         return durationFormat;
     }

@@ -1,7 +1,7 @@
 package com.raltedex.live.module.common.expression;
 
 import com.raltedex.live.module.common.R;
-import com.sd.lib.utils.l;
+import com.sd.lib.utils.FMathUtil;
 
 import java.math.RoundingMode;
 
@@ -54,7 +54,7 @@ public class ExpressionUtils
             return String.valueOf(num);
         } else
         {
-            return l.a(num, 10000.0, 2, RoundingMode.DOWN) + "万";
+            return FMathUtil.divide(num, 10000.0, 2, RoundingMode.DOWN) + "万";
         }
     }
 

@@ -26,7 +26,7 @@ import com.raltedex.live.module.smv.record.sdk.IEditVideoSDK;
 import com.raltedex.live.module.smv.record.sdk.IVideoSDK;
 import com.sd.lib.stream.FStream;
 import com.sd.lib.e.FStreamRegistry;
-import com.sd.lib.utils.l;
+import com.sd.lib.utils.FMathUtil;
 import com.obtenor.tmui.common.toast.InteractionToast;
 
 import java.math.RoundingMode;
@@ -314,33 +314,33 @@ public class SmvVideoCutterActivity extends CommonActivity implements View.OnCli
 
     private void updateDurationText()
     {
-        double time = l
-                .a(endTime - startTime, 1000.0, 1);
+        double time = FMathUtil
+                .divide(endTime - startTime, 1000.0, 1);
 
         // The shown length depends on the speed; Normal keeps the plain cut length.
         switch (speed)
         {
             case Slowest:
-                time = l
-                        .c(time, 2.0);
+                time = FMathUtil
+                        .multiply(time, 2.0);
                 break;
             case Slow:
-                time = l
-                        .c(time, 1.5);
+                time = FMathUtil
+                        .multiply(time, 1.5);
                 break;
             case Fast:
-                time = l
-                        .a(time, 1.5, 1);
+                time = FMathUtil
+                        .divide(time, 1.5, 1);
                 break;
             case Fastest:
-                time = l
-                        .a(time, 2.0, 1);
+                time = FMathUtil
+                        .divide(time, 2.0, 1);
                 break;
             default:
                 break;
         }
 
-        time = l.a(time, 1, RoundingMode.HALF_UP);
+        time = FMathUtil.round(time, 1, RoundingMode.HALF_UP);
 
         tvDuration.setText(time + "");
     }
@@ -349,8 +349,8 @@ public class SmvVideoCutterActivity extends CommonActivity implements View.OnCli
     {
         // The minimum is in milliseconds and the toast shows seconds, so 3000 appears as 3.
         long min = EditLimit.LIMIT.getMinDuration();
-        long selectedTime = (long) l
-                .b(endTime, startTime);
+        long selectedTime = (long) FMathUtil
+                .subtract(endTime, startTime);
 
         if (min > selectedTime)
         {

@@ -10,7 +10,7 @@ import com.sd.lib.progress.a.b.c;
 import com.sd.lib.progress.pgb.FProgressBar;
 import com.sd.lib.progress.seek.FSeekLayout;
 import com.sd.lib.progress.seek.SeekLayout;
-import com.sd.lib.utils.l;
+import com.sd.lib.utils.FMathUtil;
 import com.sd.libcore.view.a;
 
 /**
@@ -136,6 +136,6 @@ public class SelectTimeView extends a {
      * Input is milliseconds, divided by 1000 as a double so 1500 becomes 1.5 before formatting.
      */
     private static String formatSeconds(int millisSeconds) {
-        return String.valueOf(l.a((double) millisSeconds / 1000, 1));
+        return String.valueOf(FMathUtil.scaleHalfUp((double) millisSeconds / 1000, 1));
     }
 }
