@@ -30,7 +30,7 @@ import com.sd.lib.selectmanager.SelectManager;
 import com.sd.lib.utils.context.FResUtil;
 import com.sd.lib.utils.FCollectionUtil;
 import com.sd.lib.utils.extend.i;
-import com.sd.lib.utils.o;
+import com.sd.lib.utils.FNumberUtil;
 import com.sd.lib.utils.FViewBinder;
 import com.sd.lib.utils.FViewUtil;
 import com.sd.lib.views.FRecyclerView;
@@ -393,7 +393,7 @@ public class LiveUserAccountActivity extends CommonActivity implements TextWatch
     {
         // Every edit pushes the typed count to the presenter, so its custom count follows the
         // input text.
-        int count = o.a(s.toString(), 0);
+        int count = FNumberUtil.getInt(s.toString(), 0);
         mAccountBusiness.onCountChanged(count);
     }
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.raltedex.live.R;
 import com.raltedex.live.helper.LiveModuleHelper;
 import com.raltedex.module_common.b.LegacyView;
-import com.sd.lib.utils.o;
+import com.sd.lib.utils.FNumberUtil;
 import com.sd.lib.utils.FViewBinder;
 import com.sd.lib.utils.FViewUtil;
 
@@ -150,7 +150,7 @@ public class ProfitExchangeView extends LegacyView implements TextWatcher
     //region set get 数量
     public long getInputCount()
     {
-        long count = o.b(inputView.getText().toString());
+        long count = FNumberUtil.getLong(inputView.getText().toString());
         return count;
     }
 

@@ -11,7 +11,7 @@ import com.raltedex.live.R;
 import com.raltedex.live.module.common.image.ImageLoader;
 import com.raltedex.module_common.b.LegacyView;
 import com.sd.lib.utils.FMathUtil;
-import com.sd.lib.utils.o;
+import com.sd.lib.utils.FNumberUtil;
 import com.sd.lib.utils.FViewBinder;
 import com.sd.lib.utils.FViewUtil;
 import com.sd.libcore.view.CircleImageView;
@@ -247,7 +247,7 @@ public class SMVideoSideBarView extends LegacyView {
     public void setLikeCount(String likeCount) {
         StringBuilder builder = new StringBuilder();
 
-        long likeNum = o.b(likeCount);
+        long likeNum = FNumberUtil.getLong(likeCount);
         if (likeNum >= 10000) {
             builder.append(FMathUtil.divide(likeNum, 10000.0, 1)).append("");
         } else {
@@ -264,7 +264,7 @@ public class SMVideoSideBarView extends LegacyView {
     public void setCommentCount(String commentCount) {
         StringBuilder builder = new StringBuilder();
 
-        long commentNum = o.b(commentCount);
+        long commentNum = FNumberUtil.getLong(commentCount);
         if (commentNum >= 10000) {
             builder.append(FMathUtil.divide(commentNum, 10000.0, 1));
             builder.append("");
@@ -282,7 +282,7 @@ public class SMVideoSideBarView extends LegacyView {
     public void setShareCount(String shareCount) {
         StringBuilder builder = new StringBuilder();
 
-        long shareNum = o.b(shareCount);
+        long shareNum = FNumberUtil.getLong(shareCount);
         if (shareNum >= 10000) {
             builder.append(FMathUtil.divide(shareNum, 10000.0, 1));
             builder.append("");

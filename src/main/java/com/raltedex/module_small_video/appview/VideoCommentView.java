@@ -128,7 +128,7 @@ public class VideoCommentView extends LegacyView implements SMVCommentSendView.S
             com.sd.lib.utils.FViewUtil.setVisibleOrGone(commodityLayout, true);
             priceText.setText(new StringBuilder()
                     .append("￥")
-                    .append(com.sd.lib.utils.o.a(commodityModel.getCommodity_money(), 0.00))
+                    .append(com.sd.lib.utils.FNumberUtil.getDouble(commodityModel.getCommodity_money(), 0.00))
             );
         }
     }
@@ -299,7 +299,7 @@ public class VideoCommentView extends LegacyView implements SMVCommentSendView.S
                         if (!getActModel().isOk()) {
                             return;
                         }
-                        long count = com.sd.lib.utils.o.b(commentModel.getDigg_count());
+                        long count = com.sd.lib.utils.FNumberUtil.getLong(commentModel.getDigg_count());
 
                         // The count is adjusted from the flag before toggleDigg flips it: a liked
                         // comment at 10 becomes 9, an unliked one becomes 11.

@@ -27,7 +27,7 @@ import com.sd.lib.adapter.e_2;
 import com.sd.lib.utils.FCollectionUtil;
 import com.sd.lib.utils.extend.i;
 import com.sd.lib.utils.FMathUtil;
-import com.sd.lib.utils.o;
+import com.sd.lib.utils.FNumberUtil;
 import com.sd.lib.utils.FViewBinder;
 import com.sd.lib.utils.FViewUtil;
 import com.sd.lib.views.FRecyclerView;
@@ -250,7 +250,7 @@ public class SMVCommentAdapter extends e_2<SMVideoCommentModel> {
     private CharSequence formatCount(String count) {
         StringBuilder builder = new StringBuilder();
 
-        long countTemp = o.b(count);
+        long countTemp = FNumberUtil.getLong(count);
         // The threshold is inclusive, so exactly 10000 already takes the "w" branch.
         if (countTemp >= 10000) {
             String countStr = String.valueOf(FMathUtil.divide(countTemp, 10000.0, 1));
