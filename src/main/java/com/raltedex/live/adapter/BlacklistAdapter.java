@@ -34,11 +34,11 @@ public class BlacklistAdapter extends com.sd.lib.adapter.f<UserModel>
     {
         // Each row shows nickname, signature, head image, sex icon and rank icon from the same
         // UserModel.
-        TextView tv_nickname = com.sd.lib.utils.u.a(R.id.tv_nick_name, convertView);
-        TextView tv_signature = com.sd.lib.utils.u.a(R.id.tv_signature, convertView);
-        ImageView iv_headImage = com.sd.lib.utils.u.a(R.id.iv_head_image, convertView);
-        ImageView iv_sex = com.sd.lib.utils.u.a(R.id.iv_sex, convertView);
-        ImageView iv_rank = com.sd.lib.utils.u.a(R.id.iv_rank, convertView);
+        TextView tv_nickname = com.sd.lib.utils.FViewHolder.get(R.id.tv_nick_name, convertView);
+        TextView tv_signature = com.sd.lib.utils.FViewHolder.get(R.id.tv_signature, convertView);
+        ImageView iv_headImage = com.sd.lib.utils.FViewHolder.get(R.id.iv_head_image, convertView);
+        ImageView iv_sex = com.sd.lib.utils.FViewHolder.get(R.id.iv_sex, convertView);
+        ImageView iv_rank = com.sd.lib.utils.FViewHolder.get(R.id.iv_rank, convertView);
 
         tv_nickname.setText(model.getNick_name());
         tv_signature.setText(model.getSignature());

@@ -35,15 +35,15 @@ public class LiveConversationListAdapter extends com.sd.lib.adapter.f<LiveConver
     public void a(int position, final View convertView, ViewGroup parent, final LiveConversationListModel model)
     {
         // Hidden first; it is shown again below only when getV_icon() is non-empty.
-        ImageView civVIconView = com.sd.lib.utils.u.a(R.id.civ_v_icon, convertView);
+        ImageView civVIconView = com.sd.lib.utils.FViewHolder.get(R.id.civ_v_icon, convertView);
         com.sd.lib.utils.FViewUtil.setVisibility(civVIconView, View.GONE);
-        ImageView headImageView = com.sd.lib.utils.u.a(R.id.civ_head_image, convertView);
-        TextView nickNameView = com.sd.lib.utils.u.a(R.id.tv_nick_name, convertView);
-        TextView contentView = com.sd.lib.utils.u.a(R.id.tv_content, convertView);
-        ImageView sexView = com.sd.lib.utils.u.a(R.id.iv_global_male, convertView);
-        ImageView rankView = com.sd.lib.utils.u.a(R.id.iv_rank, convertView);
-        TextView timeView = com.sd.lib.utils.u.a(R.id.tv_time, convertView);
-        UnreadView unreadView = com.sd.lib.utils.u.a(R.id.tv_unread, convertView);
+        ImageView headImageView = com.sd.lib.utils.FViewHolder.get(R.id.civ_head_image, convertView);
+        TextView nickNameView = com.sd.lib.utils.FViewHolder.get(R.id.tv_nick_name, convertView);
+        TextView contentView = com.sd.lib.utils.FViewHolder.get(R.id.tv_content, convertView);
+        ImageView sexView = com.sd.lib.utils.FViewHolder.get(R.id.iv_global_male, convertView);
+        ImageView rankView = com.sd.lib.utils.FViewHolder.get(R.id.iv_rank, convertView);
+        TextView timeView = com.sd.lib.utils.FViewHolder.get(R.id.tv_time, convertView);
+        UnreadView unreadView = com.sd.lib.utils.FViewHolder.get(R.id.tv_unread, convertView);
 
         timeView.setText(model.getTimeFormat());
         contentView.setText(model.getText());
