@@ -8,7 +8,7 @@ import android.widget.Button;
 
 import com.raltedex.live.R;
 import com.raltedex.module_common.app.BaseApplication;
-import com.sd.lib.utils.i;
+import com.sd.lib.utils.FIntentUtil;
 
 import java.io.File;
 import java.util.Calendar;
@@ -94,7 +94,7 @@ public class AvatarPickerPopup extends BasePopupWindow implements View.OnClickLi
         String fileName = createFileName();
         photoPath = outputImage.getPath() + "/" + fileName;
 
-        Intent intent = i.a(new File(outputImage, fileName));
+        Intent intent = FIntentUtil.getTakePhotoIntent(new File(outputImage, fileName));
         activity.startActivityForResult(intent, REQUEST_TAKE_PHOTO);
     }
 
@@ -103,7 +103,7 @@ public class AvatarPickerPopup extends BasePopupWindow implements View.OnClickLi
      */
     private void openAlbum()
     {
-        Intent albumIntent =  i.d();
+        Intent albumIntent =  FIntentUtil.getPickImageIntent();
         activity.startActivityForResult(albumIntent, REQUEST_ALBUM);
     }
 

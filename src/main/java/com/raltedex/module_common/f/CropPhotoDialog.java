@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.raltedex.live.R;
 import com.raltedex.module_hybird.model.CutPhotoModel;
 import com.sd.lib.utils.context.FResUtil;
-import com.sd.lib.utils.i;
+import com.sd.lib.utils.FIntentUtil;
 
 import uk.co.senab.photoview.PhotoViewCrop;
 
@@ -85,7 +85,7 @@ public class CropPhotoDialog extends Dialog
             @Override
             public void onClick(View v)
             {
-                Intent intent = i.d();
+                Intent intent = FIntentUtil.getPickImageIntent();
                 // Same value as AvatarPickerPopup.REQUEST_ALBUM. Keep the two in step.
                 activity.startActivityForResult(intent,9);
                 dismiss();

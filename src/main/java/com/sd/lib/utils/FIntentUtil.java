@@ -7,16 +7,16 @@ import android.provider.MediaStore;
 import java.io.File;
 
 /**
- * Intents (shrunk names).
+ * Intents for the camera and the gallery.
  */
-public final class i
+public final class FIntentUtil
 {
-    private i()
+    private FIntentUtil()
     {
     }
 
     /** Takes a photo with the camera app into the file. */
-    public static Intent a(File output)
+    public static Intent getTakePhotoIntent(File output)
     {
         final Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(output));
@@ -24,7 +24,7 @@ public final class i
     }
 
     /** Picks an image from the gallery. */
-    public static Intent d()
+    public static Intent getPickImageIntent()
     {
         final Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
