@@ -26,7 +26,7 @@ public class HttpCommonParams implements ParamsConfig
         map.put("screen_width", FResUtil.getScreenWidth());
         map.put("screen_height", FResUtil.getScreenHeight());
 
-        PackageInfo packageInfo = com.sd.lib.utils.a.c.b();
+        PackageInfo packageInfo = com.sd.lib.utils.context.FPackageUtil.getPackageInfo();
         SharedPreferences sharedPreferences = com.sd.lib.context.FContext.get().getSharedPreferences("loginInfo", Context.MODE_PRIVATE);
         // Both values default to empty strings when nothing is saved. accountId and to8to_token
         // are therefore always sent, possibly empty.

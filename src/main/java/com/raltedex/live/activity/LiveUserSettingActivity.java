@@ -14,7 +14,7 @@ import com.raltedex.module_common.app.AppInitializer;
 import com.raltedex.module_common.d.AppConfig;
 import com.raltedex.module_common.upgrade.UpgradeChecker;
 import com.sd.lib.title.FTitle;
-import com.sd.lib.utils.a.c;
+import com.sd.lib.utils.context.FPackageUtil;
 import com.sd.lib.utils.FViewUtil;
 
 /**
@@ -104,7 +104,7 @@ public class LiveUserSettingActivity extends CommonActivity
 
     private void showVersionName()
     {
-        versionNameView.setText(c.b().versionName);
+        versionNameView.setText(FPackageUtil.getPackageInfo().versionName);
     }
 
     @Override

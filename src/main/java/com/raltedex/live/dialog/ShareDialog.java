@@ -94,7 +94,7 @@ public class ShareDialog extends com.sd.lib.dialoger.b.b
             public void a(View v, com.sd.lib.dialogview.b dialog)
             {
                 super.a(v, dialog);
-                com.sd.lib.utils.a.c.b("com.tencent.mobileqq");
+                com.sd.lib.utils.context.FPackageUtil.openApp("com.tencent.mobileqq");
             }
         });
         // The hint dialog is a separate dialog built on p(), and it is shown before A() runs on
@@ -114,7 +114,7 @@ public class ShareDialog extends com.sd.lib.dialoger.b.b
             public void a(View v, com.sd.lib.dialogview.b dialog)
             {
                 super.a(v, dialog);
-                com.sd.lib.utils.a.c.b("com.tencent.mm");
+                com.sd.lib.utils.context.FPackageUtil.openApp("com.tencent.mm");
             }
         });
         dialog.getDialoger().v_();

@@ -92,7 +92,7 @@ public class InitRetry extends FNetRetryHandler {
     protected void onRetryMaxCount() {
         super.onRetryMaxCount();
         com.sd.lib.log.FLogger.get(AppLogger.class).severe(InitRetry.class.getSimpleName() + " onRetryMaxCount");
-        if (com.sd.lib.utils.a.c.e()) {
+        if (com.sd.lib.utils.context.FPackageUtil.isAppBackground()) {
             return;
         }
 
