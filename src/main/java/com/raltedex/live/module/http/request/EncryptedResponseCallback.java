@@ -65,7 +65,7 @@ public abstract class EncryptedResponseCallback<T> extends com.sd.lib.http.b.c<T
         {
             throw new RuntimeException("key is empty when decrypt http response");
         }
-        String json = com.sd.lib.utils.b.a.b(httpOut, aesKey);
+        String json = com.sd.lib.utils.encrypt.FAESUtil.decrypt(httpOut, aesKey);
         if (TextUtils.isEmpty(json)) //第一次解密失败
         {
             KeyConfig.instance.refreshLocalKey();
@@ -75,7 +75,7 @@ public abstract class EncryptedResponseCallback<T> extends com.sd.lib.http.b.c<T
             {
                 throw new RuntimeException("local key is empty when decrypt http response");
             }
-            json = com.sd.lib.utils.b.a.b(httpOut, localAesKey);
+            json = com.sd.lib.utils.encrypt.FAESUtil.decrypt(httpOut, localAesKey);
         }
 
         if (TextUtils.isEmpty(json))

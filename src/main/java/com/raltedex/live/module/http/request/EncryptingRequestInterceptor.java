@@ -61,7 +61,7 @@ public class EncryptingRequestInterceptor implements com.sd.lib.http.c.a
             throw new RuntimeException("Aeskey is empty when encrypt http params");
         }
         String jsonParams = com.sd.lib.utils.json.b.a(request.a().c());
-        final String reqData = com.sd.lib.utils.b.a.a(jsonParams, aesKey);
+        final String reqData = com.sd.lib.utils.encrypt.FAESUtil.encrypt(jsonParams, aesKey);
         if (reqData == null || reqData.isEmpty())
         {
             throw new RuntimeException("encrypt http params failed");
