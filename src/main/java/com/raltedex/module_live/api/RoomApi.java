@@ -17,7 +17,7 @@ import com.raltedex.module_live.model.Video_private_room_friendsResponse;
 import com.sd.lib.http.impl.d;
 import com.sd.lib.http.m;
 import com.sd.lib.http.n;
-import com.sd.lib.utils.b.c;
+import com.sd.lib.utils.encrypt.FMD5Util;
 import com.sd.lib.utils.json.b;
 
 public class RoomApi
@@ -45,7 +45,7 @@ public class RoomApi
                 .a("private_key", liveRoomCode);
 
         // request signature built from the helper values and the room id
-        String sign = c.b(LiveModuleHelper.getSignPrefix() + LiveModuleHelper.getSignKey() + videoId);
+        String sign = FMD5Util.MD5(LiveModuleHelper.getSignPrefix() + LiveModuleHelper.getSignKey() + videoId);
         builder.a().a("sign", sign);
 
         callback.getConfig().showResponseMsg = false;

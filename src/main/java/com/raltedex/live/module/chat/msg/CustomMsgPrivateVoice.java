@@ -7,7 +7,7 @@ import com.raltedex.live.module.imsdk.impl.MessageElements;
 import com.sd.lib.im.msg.FIMMsgData;
 import com.sd.lib.recorder.FMediaRecorder;
 import com.sd.lib.utils.context.FResUtil;
-import com.sd.lib.utils.b.c;
+import com.sd.lib.utils.encrypt.FMD5Util;
 import com.sd.lib.utils.FMathUtil;
 import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMMessage;
@@ -137,7 +137,7 @@ public class CustomMsgPrivateVoice extends CustomMsg implements ConversationDesc
         }
 
         // The name comes only from the uuid, so fillData and the task check the same file.
-        final String voiceName = c.b(voiceUnformatName);
+        final String voiceName = FMD5Util.MD5(voiceUnformatName);
         return new File(dir, voiceName);
     }
 

@@ -224,7 +224,7 @@ public class MusicDownloader
             return null;
         }
 
-        String fileName = com.sd.lib.utils.b.c.b(id);
+        String fileName = com.sd.lib.utils.encrypt.FMD5Util.MD5(id);
         if (TextUtils.isEmpty(fileName))
         {
             return null;
@@ -250,7 +250,7 @@ public class MusicDownloader
             return null;
         }
 
-        String fileName = com.sd.lib.utils.b.c.b(id);
+        String fileName = com.sd.lib.utils.encrypt.FMD5Util.MD5(id);
         if (TextUtils.isEmpty(fileName))
         {
             return null;
