@@ -53,7 +53,7 @@ public class HttpResponseHandler implements ResponseConfigHandler
         // empty, parses to null, or no user is cached.
         if (!TextUtils.isEmpty(commonUserInfoJson))
         {
-            CommonUserInfoModel commonUserInfoModel = com.sd.lib.utils.json.b.a(commonUserInfoJson, CommonUserInfoModel.class);
+            CommonUserInfoModel commonUserInfoModel = com.sd.lib.utils.json.FJson.jsonToObject(commonUserInfoJson, CommonUserInfoModel.class);
             if (commonUserInfoModel != null)
             {
                 UserModel user = UserCache.getUser();

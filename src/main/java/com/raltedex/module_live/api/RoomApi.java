@@ -18,7 +18,7 @@ import com.sd.lib.http.impl.d;
 import com.sd.lib.http.m;
 import com.sd.lib.http.n;
 import com.sd.lib.utils.encrypt.FMD5Util;
-import com.sd.lib.utils.json.b;
+import com.sd.lib.utils.json.FJson;
 
 public class RoomApi
 {
@@ -76,7 +76,7 @@ public class RoomApi
 
         if (null != data.live_quality)
         {
-            builder.a().a("live_quality", b.a(data.live_quality));
+            builder.a().a("live_quality", FJson.objectToJson(data.live_quality));
         }
 
         builder.a(callback);

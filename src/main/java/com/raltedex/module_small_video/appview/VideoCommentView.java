@@ -526,7 +526,7 @@ public class VideoCommentView extends LegacyView implements SMVCommentSendView.S
         String weiboId = videoInfo.getInfo().getWeibo_id();
         boolean isChild = parent != null;
         String parentId = isChild ? parent.getComment_id() : null;
-        String atUserList = com.sd.lib.utils.json.b.a(atUserModels);
+        String atUserList = com.sd.lib.utils.json.FJson.objectToJson(atUserModels);
         SmallVideoApi.publishComment(weiboId, content, isChild, parentId, atUserList, new EncryptedResponseCallback<SMVPublishCommentActModel>() {
             @Override
             public void onSuccess() {
@@ -535,8 +535,8 @@ public class VideoCommentView extends LegacyView implements SMVCommentSendView.S
                     com.sd.libcore.g.j.c("评论发表成功>>>"+new Gson().toJson(model));
                     // The returned comment is round-tripped through JSON to become an
                     // SMVideoCommentModel.
-                    String comment = com.sd.lib.utils.json.b.a(model.getComment());
-                    SMVideoCommentModel addModel = com.sd.lib.utils.json.b.a(comment, SMVideoCommentModel.class);
+                    String comment = com.sd.lib.utils.json.FJson.objectToJson(model.getComment());
+                    SMVideoCommentModel addModel = com.sd.lib.utils.json.FJson.jsonToObject(comment, SMVideoCommentModel.class);
 
                     // 为ui界面添加@好友
                     addModel.setAt_user_list(atUserModels);

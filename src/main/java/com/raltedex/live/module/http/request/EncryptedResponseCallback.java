@@ -47,7 +47,7 @@ public abstract class EncryptedResponseCallback<T> extends com.sd.lib.http.b.c<T
     @Override
     protected T parseToModel(String content, Type type)
     {
-        final EncryptResponse encryptResponse = com.sd.lib.utils.json.b.a.fromJson(content, EncryptResponse.class);
+        final EncryptResponse encryptResponse = com.sd.lib.utils.json.FJson.GSON.fromJson(content, EncryptResponse.class);
         final String out = encryptResponse.getOutput();
 
         String jsonOut = content;
@@ -55,7 +55,7 @@ public abstract class EncryptedResponseCallback<T> extends com.sd.lib.http.b.c<T
         {
             jsonOut = decryptData(out);
         }
-        return com.sd.lib.utils.json.b.a.fromJson(jsonOut, type);
+        return com.sd.lib.utils.json.FJson.GSON.fromJson(jsonOut, type);
     }
 
     private String decryptData(String httpOut)

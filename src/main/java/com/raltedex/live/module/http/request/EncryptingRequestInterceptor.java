@@ -60,7 +60,7 @@ public class EncryptingRequestInterceptor implements com.sd.lib.http.c.a
         {
             throw new RuntimeException("Aeskey is empty when encrypt http params");
         }
-        String jsonParams = com.sd.lib.utils.json.b.a(request.a().c());
+        String jsonParams = com.sd.lib.utils.json.FJson.objectToJson(request.a().c());
         final String reqData = com.sd.lib.utils.encrypt.FAESUtil.encrypt(jsonParams, aesKey);
         if (reqData == null || reqData.isEmpty())
         {
@@ -125,11 +125,11 @@ public class EncryptingRequestInterceptor implements com.sd.lib.http.c.a
         if (com.lorvelia.radar.RadarConfig.isOpenRadar())
         {
             String url = request.e() + "/" + ctl + "/" + act;
-            String params = com.sd.lib.utils.json.b.a(request.a().c());
+            String params = com.sd.lib.utils.json.FJson.objectToJson(request.a().c());
             OKHttpData data = new OKHttpData(url);
             data.setDataType("api");
             data.requestMethod = "POST";
-            data.header = com.sd.lib.utils.json.b.a(request.b().c());
+            data.header = com.sd.lib.utils.json.FJson.objectToJson(request.b().c());
 
             data.requestParams = params;
             data.requestSize = params.getBytes().length;

@@ -608,14 +608,14 @@ public class SmvPublishActivity extends CommonActivity
                 dismissProgressDialog();
 
                 // No mentions give null for atIds but an empty string for atUsers.
-                String atIds = FCollectionUtil.isEmpty(etContent.getUserIds()) ? null : com.sd.lib.utils.json.b.a(etContent.getUserIds());
+                String atIds = FCollectionUtil.isEmpty(etContent.getUserIds()) ? null : com.sd.lib.utils.json.FJson.objectToJson(etContent.getUserIds());
                 String content = etContent.getContent().toString();
 
                 List<SMVCommentAtUserModel> atList = etContent.getAtUserList();
                 String atUsers;
                 if (!FCollectionUtil.isEmpty(atList))
                 {
-                    atUsers = com.sd.lib.utils.json.b.a(atList);
+                    atUsers = com.sd.lib.utils.json.FJson.objectToJson(atList);
                 } else
                 {
                     atUsers = "";
