@@ -86,7 +86,7 @@ public class ShareDialog extends com.sd.lib.dialoger.b.b
     {
         // Both share paths run the same steps and differ only in the package name handed to the
         // confirm callback.
-        com.sd.lib.utils.a.a.a(password);
+        com.sd.lib.utils.a.FClipboardUtil.copyText(password);
         com.sd.lib.dialogview.b dialog = createPasswordDialog();
         dialog.a(new com.sd.lib.dialogview.b.a()
         {
@@ -106,7 +106,7 @@ public class ShareDialog extends com.sd.lib.dialoger.b.b
 
     protected void shareToWeixin()
     {
-        com.sd.lib.utils.a.a.a(password);
+        com.sd.lib.utils.a.FClipboardUtil.copyText(password);
         com.sd.lib.dialogview.b dialog = createPasswordDialog();
         dialog.a(new com.sd.lib.dialogview.b.a()
         {

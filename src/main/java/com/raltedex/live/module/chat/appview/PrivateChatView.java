@@ -455,7 +455,7 @@ public class PrivateChatView extends com.sd.libcore.view.a
                             @Override
                             public void onItemClick(int position, String item, View v)
                             {
-                                com.sd.lib.utils.a.a.a(((CustomMsgPrivateText) data.g()).getText());
+                                com.sd.lib.utils.a.FClipboardUtil.copyText(((CustomMsgPrivateText) data.g()).getText());
                                 InteractionToast.showMessage("");
                                 menu.dismiss();
                             }

@@ -7,16 +7,16 @@ import android.content.Context;
 import com.sd.lib.context.FContext;
 
 /**
- * Clipboard (shrunk name).
+ * Clipboard helpers.
  */
-public final class a
+public final class FClipboardUtil
 {
-    private a()
+    private FClipboardUtil()
     {
     }
 
     /** Copies the text to the clipboard. */
-    public static void a(CharSequence text)
+    public static void copyText(CharSequence text)
     {
         final ClipboardManager manager = (ClipboardManager) FContext.get().getSystemService(Context.CLIPBOARD_SERVICE);
         if (manager != null)
