@@ -47,7 +47,7 @@ public class ViewUrlSpan extends b_2
             return null;
         }
 
-        Bitmap bitmap = (Bitmap) com.sd.lib.utils.extend.c.a().get(url);
+        Bitmap bitmap = com.sd.lib.utils.extend.FBitmapLruCache.getInstance().get(url);
         // Every call that misses the cache starts another load, so repeated calls before the first
         // finishes each request the image.
         if (bitmap == null)
@@ -62,7 +62,7 @@ public class ViewUrlSpan extends b_2
                         {
                             // Caching under url lets the next b() call return the bitmap instead
                             // of null.
-                            com.sd.lib.utils.extend.c.a().put(url, resource);
+                            com.sd.lib.utils.extend.FBitmapLruCache.getInstance().put(url, resource);
 
                             View view = ViewUrlSpan.this.c();
                             // c() can return null here; then the bitmap stays cached but nothing
