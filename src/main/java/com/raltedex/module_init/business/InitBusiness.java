@@ -32,9 +32,9 @@ public class InitBusiness extends TagRequestBase {
      * Here a() only runs requestInit. start() passes it the delay from
      * R.integer.init_delayed_time.
      */
-    private final com.sd.lib.utils.extend.h delayTask = new com.sd.lib.utils.extend.h() {
+    private final com.sd.lib.utils.extend.FDelayTask delayTask = new com.sd.lib.utils.extend.FDelayTask() {
         @Override
-        protected void a() {
+        protected void onRun() {
             requestInit();
         }
     };
@@ -42,7 +42,7 @@ public class InitBusiness extends TagRequestBase {
     public void start(Activity activity) {
         this.activity = activity;
         int delayTime = activity.getResources().getInteger(R.integer.init_delayed_time);
-        delayTask.a(delayTime);
+        delayTask.runDelay(delayTime);
         UserCache.load();
     }
 
@@ -188,6 +188,6 @@ public class InitBusiness extends TagRequestBase {
         super.b();
         // Cleared so that in-flight callbacks see null and do not navigate.
         activity = null;
-        delayTask.c();
+        delayTask.removeDelay();
     }
 }

@@ -19,7 +19,7 @@ import com.raltedex.live.R;
 import com.raltedex.module_live.animator.AnimatorView;
 import com.raltedex.module_live.model.GifConfigModel;
 import com.sd.lib.context.FContext;
-import com.sd.lib.utils.extend.h;
+import com.sd.lib.utils.extend.FDelayTask;
 import com.sd.lib.utils.FViewUtil;
 
 import java.io.File;
@@ -238,10 +238,10 @@ public class GifAnimatorView extends GiftAnimatorBase
         }
     }
 
-    private final h delayTimer = new h()
+    private final FDelayTask delayTimer = new FDelayTask()
     {
         @Override
-        protected void a()
+        protected void onRun()
         {
             giftImage.setImageDrawable(gifDrawable);
             gifDrawable.start();
@@ -250,15 +250,15 @@ public class GifAnimatorView extends GiftAnimatorBase
             {
                 // The duration counts from after the delay, so playback ends delay + duration
                 // after play().
-                durationTimer.a(getConfig().getDuration());
+                durationTimer.runDelay(getConfig().getDuration());
             }
         }
     };
 
-    private final h durationTimer = new h()
+    private final FDelayTask durationTimer = new FDelayTask()
     {
         @Override
-        protected void a()
+        protected void onRun()
         {
             finishPlayback();
         }
@@ -266,15 +266,15 @@ public class GifAnimatorView extends GiftAnimatorBase
 
     private void startDelayTimer()
     {
-        delayTimer.a(getConfig().getDelay_time());
+        delayTimer.runDelay(getConfig().getDelay_time());
     }
 
     private void finishPlayback()
     {
         // Reached from the loop count, the duration timer and detaching, possibly more than once.
         // Each call sets Complete.
-        delayTimer.c();
-        durationTimer.c();
+        delayTimer.removeDelay();
+        durationTimer.removeDelay();
         // Null when detached before loading finished.
         if (gifDrawable != null)
         {

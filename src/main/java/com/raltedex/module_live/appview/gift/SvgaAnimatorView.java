@@ -14,7 +14,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
-import com.sd.lib.utils.extend.h;
+import com.sd.lib.utils.extend.FDelayTask;
 import com.sd.lib.utils.FViewUtil;
 
 import java.net.MalformedURLException;
@@ -269,10 +269,10 @@ public class SvgaAnimatorView extends GiftAnimatorBase
         }
     }
 
-    private final h delayTimer = new h()
+    private final FDelayTask delayTimer = new FDelayTask()
     {
         @Override
-        protected void a()
+        protected void onRun()
         {
             svgaImage.setImageDrawable(svgaDrawable);
             svgaImage.startAnimation();
@@ -281,15 +281,15 @@ public class SvgaAnimatorView extends GiftAnimatorBase
             {
                 // The duration counts from after the delay, so playback ends delay + duration
                 // after play().
-                durationTimer.a(getConfig().getDuration());
+                durationTimer.runDelay(getConfig().getDuration());
             }
         }
     };
 
-    private final h durationTimer = new h()
+    private final FDelayTask durationTimer = new FDelayTask()
     {
         @Override
-        protected void a()
+        protected void onRun()
         {
             finishPlayback();
         }
@@ -297,15 +297,15 @@ public class SvgaAnimatorView extends GiftAnimatorBase
 
     private void startDelayTimer()
     {
-        delayTimer.a(getConfig().getDelay_time());
+        delayTimer.runDelay(getConfig().getDelay_time());
     }
 
     private void finishPlayback()
     {
         // Reached from the play count, the duration timer and detaching, possibly more than once.
         // Each call sets Complete.
-        delayTimer.c();
-        durationTimer.c();
+        delayTimer.removeDelay();
+        durationTimer.removeDelay();
         svgaImage.stopAnimation();
         setState(AnimatorView.State.Complete);
     }

@@ -534,7 +534,7 @@ public class PrivateChatView extends com.sd.libcore.view.a
         resetInput();
         recordTimer.b();
         recorder.c();
-        delayHandler.c();
+        delayHandler.removeDelay();
         if (imageCompressor != null)
         {
             imageCompressor.c();
@@ -603,7 +603,7 @@ public class PrivateChatView extends com.sd.libcore.view.a
         public void addMessage(com.sd.lib.im.msg.b message)
         {
             msgAdapter.getDataHolder().add(message);
-            delayHandler.a(DELAY_MS);
+            delayHandler.runDelay(DELAY_MS);
         }
 
         @Override
@@ -767,7 +767,7 @@ public class PrivateChatView extends com.sd.libcore.view.a
             hideBottomExtend();
 
             // 延迟滚动到底部
-            delayHandler.a(DELAY_MS);
+            delayHandler.runDelay(DELAY_MS);
         }
 
         @Override
@@ -782,7 +782,7 @@ public class PrivateChatView extends com.sd.libcore.view.a
             showExpression();
 
             // 延迟滚动到底部
-            delayHandler.a(DELAY_MS);
+            delayHandler.runDelay(DELAY_MS);
         }
 
         @Override
@@ -799,7 +799,7 @@ public class PrivateChatView extends com.sd.libcore.view.a
             showMore();
 
             // 延迟滚动到底部
-            delayHandler.a(DELAY_MS);
+            delayHandler.runDelay(DELAY_MS);
         }
 
         @Override
@@ -823,15 +823,15 @@ public class PrivateChatView extends com.sd.libcore.view.a
             hideBottomExtend();
 
             // 延迟滚动到底部
-            delayHandler.a(DELAY_MS);
+            delayHandler.runDelay(DELAY_MS);
             return false;
         }
     };
 
-    private final com.sd.lib.utils.extend.h delayHandler = new com.sd.lib.utils.extend.h()
+    private final com.sd.lib.utils.extend.FDelayTask delayHandler = new com.sd.lib.utils.extend.FDelayTask()
     {
         @Override
-        protected void a()
+        protected void onRun()
         {
             recyclerView.F();
         }

@@ -21,7 +21,7 @@ import com.sd.lib.eventact.b.d;
 import com.sd.lib.g.FViewValueWatcher;
 import com.sd.lib.title.FTitle;
 import com.sd.lib.utils.context.FResUtil;
-import com.sd.lib.utils.extend.h;
+import com.sd.lib.utils.extend.FDelayTask;
 import com.sd.lib.utils.KeyboardUtils;
 import com.sd.lib.utils.FViewUtil;
 import com.sd.libcore.view.b;
@@ -221,7 +221,7 @@ public class MusicSelectView extends b
             searchMusicList.search(null);
         } else
         {
-            searchRunnable.a(SEARCH_DELAY);
+            searchRunnable.runDelay(SEARCH_DELAY);
         }
         refreshSearchResult();
     }
@@ -379,10 +379,10 @@ public class MusicSelectView extends b
         }
     }
 
-    private final h searchRunnable = new h()
+    private final FDelayTask searchRunnable = new FDelayTask()
     {
         @Override
-        protected void a()
+        protected void onRun()
         {
             searchMusicList.search(keyword);
         }
@@ -452,7 +452,7 @@ public class MusicSelectView extends b
         super.onDetachedFromWindow();
         backKeyListener.b();
         // Stops any pending keyword search after the view has left the window.
-        searchRunnable.c();
+        searchRunnable.removeDelay();
         focusListener.setView(null);
     }
 }

@@ -39,7 +39,7 @@ import com.sd.lib.animator.listener.a_2;
 import com.sd.lib.stream.FStream;
 import com.sd.lib.e.FStreamRegistry;
 import com.sd.lib.utils.extend.FViewScaleLock;
-import com.sd.lib.utils.extend.h;
+import com.sd.lib.utils.extend.FDelayTask;
 import com.sd.lib.utils.FViewUtil;
 import com.obtenor.tmui.common.toast.InteractionToast;
 import com.lorvelia.supreme.sdk.utils.helper.ActivityHelper;
@@ -165,9 +165,9 @@ public class EditVideoActivity extends CommonActivity {
     // clear resources in onDestroy()
     private Animator runningAnimator;
 
-    private final h seekThumbnailUpdater = new h() {
+    private final FDelayTask seekThumbnailUpdater = new FDelayTask() {
         @Override
-        protected void a() {
+        protected void onRun() {
             // This reads the cover bitmap at the editor's current position and shows it as the
             // seek thumbnail.
             final Bitmap bitmap = videoController.getEditVideoSDK().getCoverBitmap();
@@ -600,7 +600,7 @@ public class EditVideoActivity extends CommonActivity {
      * seekThumbnailUpdater.
      */
     private void scheduleSeekThumbnail() {
-        seekThumbnailUpdater.a(300L);
+        seekThumbnailUpdater.runDelay(300L);
     }
 
     /**

@@ -12,7 +12,7 @@ import com.raltedex.live.module.smv.record.R;
 import com.raltedex.live.module.smv.record.edit.VideoEditManager;
 import com.raltedex.live.module.smv.record.sdk.ThumbnailProvider;
 import com.raltedex.live.module.smv.record.sdk.tencent.TxVideoEditSDK;
-import com.sd.lib.utils.extend.h;
+import com.sd.lib.utils.extend.FDelayTask;
 import com.sd.lib.utils.FViewUtil;
 import com.sd.libcore.utils.j;
 import com.sd.libcore.view.c;
@@ -51,9 +51,9 @@ public class VideoThumbnailView extends c {
      * Does nothing when no loader is set or the layout isn't ready; bitmaps are appended to the
      * strip in the order they are delivered.
      */
-    private final h loadTask = new h() {
+    private final FDelayTask loadTask = new FDelayTask() {
         @Override
-        protected void a() {
+        protected void onRun() {
             if (thumbnailLoader == null) {
                 return;
             }
@@ -196,7 +196,7 @@ public class VideoThumbnailView extends c {
 
         if (this.dirty) {
             this.dirty = false;
-            loadTask.a(200L);
+            loadTask.runDelay(200L);
         }
 
         return true;
@@ -240,7 +240,7 @@ public class VideoThumbnailView extends c {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Stops any pending load and releases the loader once the view leaves the window.
-        loadTask.c();
+        loadTask.removeDelay();
         stopLoader();
     }
 }

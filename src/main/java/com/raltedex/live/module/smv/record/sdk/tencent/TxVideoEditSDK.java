@@ -187,10 +187,10 @@ public class TxVideoEditSDK implements IEditVideoSDK
     /**
      * The overridden a() clears loadingThumbnail, which lets a new thumbnail load start.
      */
-    private final com.sd.lib.utils.extend.h loadingDelay = new com.sd.lib.utils.extend.h()
+    private final com.sd.lib.utils.extend.FDelayTask loadingDelay = new com.sd.lib.utils.extend.FDelayTask()
     {
         @Override
-        protected void a()
+        protected void onRun()
         {
             setLoadingThumbnail(false);
         }
@@ -897,7 +897,7 @@ public class TxVideoEditSDK implements IEditVideoSDK
         }
         com.sd.lib.log.FLogger.get(EditSDKLogger.class).info("TCEditVideoSDK destroy: " + this);
         // Teardown order: stop playback and detach listeners before releasing the editor.
-        loadingDelay.c();
+        loadingDelay.removeDelay();
         setLoadingThumbnail(false);
         release();
         editer.setVideoProcessListener(null);
@@ -940,7 +940,7 @@ public class TxVideoEditSDK implements IEditVideoSDK
         {
             if (loadingThumbnail)
             {
-                loadingDelay.c();
+                loadingDelay.removeDelay();
             }
             this.loadingThumbnail = loadingThumbnail;
             com.sd.lib.log.FLogger.get(EditSDKLogger.class).info("setLoadingThumbnail: " + loadingThumbnail);
@@ -1056,7 +1056,7 @@ public class TxVideoEditSDK implements IEditVideoSDK
                             // the flag is not cleared here.
                             if (index == count - 1)
                             {
-                                loadingDelay.a(500);
+                                loadingDelay.runDelay(500);
                                 callback.onThumbnails(bitmaps);
                             }
                         }
@@ -1150,7 +1150,7 @@ public class TxVideoEditSDK implements IEditVideoSDK
                             // directly once the last index arrives.
                             if (index == count - 1)
                             {
-                                loadingDelay.a(500);
+                                loadingDelay.runDelay(500);
                                 callback.onThumbnails(bitmaps);
                                 setLoadingThumbnail(false);
                             }
