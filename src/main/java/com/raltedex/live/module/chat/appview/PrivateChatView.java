@@ -532,7 +532,7 @@ public class PrivateChatView extends com.sd.libcore.view.a
         }
         VOICE_PLAYER.b(playerListener);
         resetInput();
-        recordTimer.b();
+        recordTimer.stop();
         recorder.c();
         delayHandler.removeDelay();
         if (imageCompressor != null)
@@ -703,16 +703,16 @@ public class PrivateChatView extends com.sd.libcore.view.a
             recorder.b();
         }
     };
-    private final com.sd.lib.utils.extend.f recordTimer = new com.sd.lib.utils.extend.f()
+    private final com.sd.lib.utils.extend.FCountDownTimer recordTimer = new com.sd.lib.utils.extend.FCountDownTimer()
     {
         @Override
-        protected void a(long millis)
+        protected void onTick(long millis)
         {
             recordView.setTextRecordTime(com.sd.lib.utils.FDateUtil.formatDuring2mmss(millis));
         }
 
         @Override
-        protected void a()
+        protected void onFinish()
         {
             recordView.setTextRecordTime(String.valueOf(0));
             recordView.reset();
@@ -725,10 +725,10 @@ public class PrivateChatView extends com.sd.libcore.view.a
         {
             if (newState == FMediaRecorder.State.Recording)
             {
-                recordTimer.a(60 * 1000, 1000);
+                recordTimer.start(60 * 1000, 1000);
             } else
             {
-                recordTimer.b();
+                recordTimer.stop();
             }
         }
     };

@@ -8,7 +8,7 @@ import com.raltedex.live.module.red_envelope.R;
 import com.raltedex.live.module.red_envelope.constant.RedEnvelopeOperateType;
 import com.raltedex.live.module.red_envelope.event.RedEnvelopeEvent;
 import com.raltedex.live.module.red_envelope.model.LiveRoomRedEnvelopeModel;
-import com.sd.lib.utils.extend.f;
+import com.sd.lib.utils.extend.FCountDownTimer;
 import com.sd.lib.utils.FViewUtil;
 
 /**
@@ -56,9 +56,9 @@ public class CountDownView extends RedEnvelopeBaseView {
         memoText = findViewById(R.id.tv_memo);
     }
 
-    private f countDownTimer = new f() {
+    private FCountDownTimer countDownTimer = new FCountDownTimer() {
         @Override
-        protected void a(long millisFinish) {
+        protected void onTick(long millisFinish) {
 
             // 秒钟
             long secNum = millisFinish / 1000;
@@ -78,7 +78,7 @@ public class CountDownView extends RedEnvelopeBaseView {
         }
 
         @Override
-        protected void a() {
+        protected void onFinish() {
             onCountDownOver();
         }
     };
@@ -91,14 +91,14 @@ public class CountDownView extends RedEnvelopeBaseView {
         if (millis <= 0) {
             onCountDownOver();
         } else {
-            countDownTimer.a(millis, 1000);
+            countDownTimer.start(millis, 1000);
         }
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        countDownTimer.b();
+        countDownTimer.stop();
     }
 
     /**

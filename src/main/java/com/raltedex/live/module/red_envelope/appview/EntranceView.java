@@ -13,7 +13,7 @@ import com.raltedex.live.module.red_envelope.dialog.RedEnvelopeDialog;
 import com.raltedex.live.module.red_envelope.log.RedEnvelopeLogger;
 import com.raltedex.live.module.red_envelope.model.LiveRoomRedEnvelopeModel;
 import com.sd.lib.utils.FCollectionUtil;
-import com.sd.lib.utils.extend.f;
+import com.sd.lib.utils.extend.FCountDownTimer;
 import com.sd.lib.utils.FViewUtil;
 import com.sd.libcore.view.CircleImageView;
 
@@ -107,7 +107,7 @@ public class EntranceView extends com.sd.libcore.view.c {
             resetLeftTime();
         } else {
             // 倒计时
-            countDownTimer.a(endTime - curTime, 1000);
+            countDownTimer.start(endTime - curTime, 1000);
         }
     }
 
@@ -132,10 +132,10 @@ public class EntranceView extends com.sd.libcore.view.c {
     }
 
     // 开启倒计时计数器
-    private f countDownTimer = new f() {
+    private FCountDownTimer countDownTimer = new FCountDownTimer() {
 
         @Override
-        protected void a(long millisFinish) {
+        protected void onTick(long millisFinish) {
             long totalSecs = millisFinish / 1000;
             long minutes = totalSecs / 60;
             long secs = totalSecs % 60;
@@ -144,7 +144,7 @@ public class EntranceView extends com.sd.libcore.view.c {
         }
 
         @Override
-        protected void a() {
+        protected void onFinish() {
             resetLeftTime();
         }
     };
