@@ -164,9 +164,9 @@ public class LiveStatisticsView extends ImMessageView {
         });
     }
 
-    private final com.sd.lib.utils.extend.d backPressHandler = new com.sd.lib.utils.extend.d(this) {
+    private final com.sd.lib.utils.extend.FCancelableViewDetector backPressHandler = new com.sd.lib.utils.extend.FCancelableViewDetector(this) {
         @Override
-        protected boolean a() {
+        protected boolean onBackPressed() {
             // Returns true after finishing the activity, so no other handler receives this back
             // press.
             LiveStatisticsView.this.getActivity().finish();
@@ -177,7 +177,7 @@ public class LiveStatisticsView extends ImMessageView {
     private final com.sd.lib.eventact.b.d keyEventHandler = new com.sd.lib.eventact.b.d() {
         @Override
         public boolean a(Activity activity, KeyEvent event) {
-            return backPressHandler.a(event);
+            return backPressHandler.dispatchKeyEvent(event);
         }
     };
 

@@ -394,15 +394,15 @@ public class MusicSelectView extends b
         @Override
         public boolean a(Activity activity, KeyEvent event)
         {
-            return backHandler.a(event);
+            return backHandler.dispatchKeyEvent(event);
         }
     };
 
     //返回事件处理
-    private final com.sd.lib.utils.extend.d backHandler = new com.sd.lib.utils.extend.d(this)
+    private final com.sd.lib.utils.extend.FCancelableViewDetector backHandler = new com.sd.lib.utils.extend.FCancelableViewDetector(this)
     {
         @Override
-        protected boolean a()
+        protected boolean onBackPressed()
         {
             if (searchMode)
             {
