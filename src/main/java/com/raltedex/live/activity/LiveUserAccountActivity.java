@@ -29,7 +29,7 @@ import com.sd.lib.adapter.b.b;
 import com.sd.lib.selectmanager.SelectManager;
 import com.sd.lib.utils.context.FResUtil;
 import com.sd.lib.utils.FCollectionUtil;
-import com.sd.lib.utils.extend.i;
+import com.sd.lib.utils.extend.FDrawable;
 import com.sd.lib.utils.FNumberUtil;
 import com.sd.lib.utils.FViewBinder;
 import com.sd.lib.utils.FViewUtil;
@@ -178,7 +178,7 @@ public class LiveUserAccountActivity extends CommonActivity implements TextWatch
     private void initAdapters()
     {
         mRv_recharge_item.k(1, 3);
-        i xdecoration = new i().e(0).c(FResUtil.dp2px(10.0F));
+        FDrawable xdecoration = new FDrawable().color(0).size(FResUtil.dp2px(10.0F));
         mRv_recharge_item.a(xdecoration);
         mRv_recharge_item.b(xdecoration);
         mAdapterRuleItem = new ExchangeRuleAdapter();

@@ -40,7 +40,7 @@ public class SelectLabelAdapter extends com.sd.lib.adapter.f<SelectLabelModel>
         TextView tv = a(R.id.tv_label, convertView);
         tv.setText(model.getLabel());
         tv.setBackgroundResource(R.drawable.selector_gray_blue_corner);
-        tv.setTextColor(com.sd.lib.utils.extend.i.b(
+        tv.setTextColor(com.sd.lib.utils.extend.FDrawable.colorStateList(
                 c().getResources().getColor(R.color.black),
                 c().getResources().getColor(R.color.white),
                 c().getResources().getColor(R.color.white),

@@ -27,10 +27,10 @@ public class ShareDialog extends com.sd.lib.dialoger.b.b
         initView();
 
         // 内容区域背景
-        com.sd.lib.utils.extend.i drawable = new com.sd.lib.utils.extend.i()
-                .e(Color.parseColor("#e5e5e5"))
-                .b((float) com.sd.lib.utils.context.FResUtil.dp2px(10.0F))
-                .c((float) com.sd.lib.utils.context.FResUtil.dp2px(10.0F));
+        com.sd.lib.utils.extend.FDrawable drawable = new com.sd.lib.utils.extend.FDrawable()
+                .color(Color.parseColor("#e5e5e5"))
+                .cornerTop(com.sd.lib.utils.context.FResUtil.dp2px(10.0F))
+                .cornerBottom(com.sd.lib.utils.context.FResUtil.dp2px(10.0F));
         // Applies the grey background, with both radii given the same value.
         com.sd.lib.utils.FViewUtil.setBackground(s(), drawable);
     }

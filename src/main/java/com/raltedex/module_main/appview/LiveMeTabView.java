@@ -94,8 +94,8 @@ public class LiveMeTabView extends com.sd.libcore.view.b implements com.sd.lib.a
         menuAdapter = new UserMenuAdapter(getActivity());
         menuAdapter.a(this);
         menuRecyclerView.k(1, 4);
-        menuRecyclerView.a(new com.sd.lib.utils.extend.i().c(com.sd.lib.utils.context.FResUtil.dp2px(15.0F))
-                .e(com.sd.lib.utils.context.FResUtil.getResources().getColor(R.color.transparent)));
+        menuRecyclerView.a(new com.sd.lib.utils.extend.FDrawable().size(com.sd.lib.utils.context.FResUtil.dp2px(15.0F))
+                .color(com.sd.lib.utils.context.FResUtil.getResources().getColor(R.color.transparent)));
         menuRecyclerView.setAdapter(menuAdapter);
     }
 

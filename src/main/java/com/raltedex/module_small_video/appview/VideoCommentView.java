@@ -180,9 +180,9 @@ public class VideoCommentView extends LegacyView implements SMVCommentSendView.S
         commentList = (FRecyclerView) findViewById(R.id.smv_rv_comment_list);
         commentList.setLinearLayoutManager(RecyclerView.VERTICAL);
         commentList.a(
-                new com.sd.lib.utils.extend.i()
-                        .e(getResources().getColor(R.color.transparent))
-                        .c(com.sd.lib.utils.context.FResUtil.dp2px(1)),
+                new com.sd.lib.utils.extend.FDrawable()
+                        .color(getResources().getColor(R.color.transparent))
+                        .size(com.sd.lib.utils.context.FResUtil.dp2px(1)),
                 getResources().getDimensionPixelSize(R.dimen.smv_comment_product_marginleft)
         );
 

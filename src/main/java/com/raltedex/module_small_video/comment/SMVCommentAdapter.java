@@ -25,7 +25,7 @@ import com.raltedex.module_small_video.model.SMVideoCommentModel;
 import com.raltedex.module_small_video.utils.SMVAtUserTextUtils;
 import com.sd.lib.adapter.e_2;
 import com.sd.lib.utils.FCollectionUtil;
-import com.sd.lib.utils.extend.i;
+import com.sd.lib.utils.extend.FDrawable;
 import com.sd.lib.utils.FMathUtil;
 import com.sd.lib.utils.FNumberUtil;
 import com.sd.lib.utils.FViewBinder;
@@ -352,9 +352,9 @@ public class SMVCommentAdapter extends e_2<SMVideoCommentModel> {
             loadMoreText = (TextView) a(R.id.smv_tv_load_more);
 
             childCommentList.setLinearLayoutManager(LinearLayout.VERTICAL);
-            childCommentList.a(new i()
-                            .e(itemView.getResources().getColor(R.color.transparent))
-                            .c(com.sd.lib.utils.context.FResUtil.dp2px(1.0F)),
+            childCommentList.a(new FDrawable()
+                            .color(itemView.getResources().getColor(R.color.transparent))
+                            .size(com.sd.lib.utils.context.FResUtil.dp2px(1.0F)),
                     itemView.getResources().getDimensionPixelSize(R.dimen.smv_comment_product_marginleft));
         }
 
