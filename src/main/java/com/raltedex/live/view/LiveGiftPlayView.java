@@ -26,7 +26,7 @@ import com.raltedex.module_live.appview.LuckyGiftView;
 import com.raltedex.module_live.model.AwardModel;
 import com.sd.lib.animator.b_2;
 import com.sd.lib.animator.listener.a_2;
-import com.sd.lib.utils.extend.g;
+import com.sd.lib.utils.extend.FDelayRunnable;
 import com.sd.lib.utils.FViewBinder;
 import com.sd.lib.utils.FViewExtraUtil;
 import com.sd.lib.utils.FViewUtil;
@@ -336,20 +336,20 @@ public class LiveGiftPlayView extends LinearLayout implements SelectableMsgItem
 
     private void scheduleHide()
     {
-        hideRunnable.a(hideDelayMs);
+        hideRunnable.runDelay(hideDelayMs);
         waitingHide = true;
     }
 
     private void cancelHide()
     {
-        hideRunnable.b();
+        hideRunnable.removeDelay();
         waitingHide = false;
     }
 
     /**
      * Fires hideDelayMs (2000 ms) after the pulse ends, unless a new pulse cancels it.
      */
-    private g hideRunnable = new g()
+    private FDelayRunnable hideRunnable = new FDelayRunnable()
     {
         @Override
         public void run()

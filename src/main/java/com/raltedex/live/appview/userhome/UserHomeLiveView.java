@@ -178,7 +178,7 @@ public class UserHomeLiveView extends UserHomeBaseView
         } else
         {
             loadingLayout.setVisibility(View.GONE);
-            refreshTask.b();
+            refreshTask.removeDelay();
         }
     }
 
@@ -199,7 +199,7 @@ public class UserHomeLiveView extends UserHomeBaseView
         {
             // show the loading view, then load the next page after a delay
             setLoading(true);
-            refreshTask.a(1000L);
+            refreshTask.runDelay(1000L);
         } else
         {
             loadData(false);
@@ -209,7 +209,7 @@ public class UserHomeLiveView extends UserHomeBaseView
     /**
      * A delayed next-page load, started from loadMore with a 1000 ms delay.
      */
-    private com.sd.lib.utils.extend.g refreshTask = new com.sd.lib.utils.extend.g()
+    private com.sd.lib.utils.extend.FDelayRunnable refreshTask = new com.sd.lib.utils.extend.FDelayRunnable()
     {
         @Override
         public void run()
