@@ -13,7 +13,7 @@ import com.raltedex.live.module.bty.download.StickerDownloader;
 import com.raltedex.live.module.bty.event.StickerHolder;
 import com.raltedex.live.module.bty.model.BeautyStickerModel;
 import com.sd.lib.selectmanager.SelectManager;
-import com.sd.lib.utils.extend.q;
+import com.sd.lib.utils.extend.FSyncMap;
 import com.sd.lib.views.FRecyclerView;
 
 import java.util.List;
@@ -29,7 +29,7 @@ public class BeautyStickerTabView<T extends BeautyStickerModel> extends com.sd.l
     private BeautyStickerAdapter<T> adapter;
     private StickerCallback<T> callback;
 
-    private final q<String, Integer> downloadPositions = new q<>();
+    private final FSyncMap<String, Integer> downloadPositions = new FSyncMap<>();
     private final com.sd.lib.eventbus.FEventObserver<StickerHolder> downloadListener = new com.sd.lib.eventbus.FEventObserver<StickerHolder>()
     {
         @Override
@@ -37,7 +37,7 @@ public class BeautyStickerTabView<T extends BeautyStickerModel> extends com.sd.l
         {
             final BeautyStickerModel sticker = holder.sticker;
             // Stickers that were never bound have no position and are skipped.
-            final Integer position = downloadPositions.b(sticker.getDownload_link());
+            final Integer position = downloadPositions.get(sticker.getDownload_link());
             if (position != null)
             {
                 getAdapter().c(position);
@@ -75,7 +75,7 @@ public class BeautyStickerTabView<T extends BeautyStickerModel> extends com.sd.l
                     {
                         // Recorded on every bind, so each link holds its most recent row. Stickers
                         // sharing a link share one entry.
-                        downloadPositions.a(item.getDownload_link(), position);
+                        downloadPositions.put(item.getDownload_link(), position);
                     }
                     super.a(holder, position, item);
                 }
@@ -158,7 +158,7 @@ public class BeautyStickerTabView<T extends BeautyStickerModel> extends com.sd.l
     public void setData(List<T> list)
     {
         // Cleared first, so rows recorded for the old list cannot be refreshed for the new one.
-        downloadPositions.b();
+        downloadPositions.clear();
         getAdapter().d().a(list);
         // The first item is selected whenever the list is non-empty. A null or empty list leaves
         // the selection untouched.

@@ -16,7 +16,7 @@ import com.raltedex.live.module.livemusic.model.Music_downurlResponse;
 import com.sd.lib.adapter.b.c;
 import com.sd.lib.pulltorefresh.FPullToRefreshView;
 import com.sd.lib.pulltorefresh.PullToRefreshView;
-import com.sd.lib.utils.extend.q;
+import com.sd.lib.utils.extend.FSyncMap;
 import com.sd.lib.views.FRecyclerView;
 import com.sd.libcore.utils.j;
 import com.sd.libcore.view.b;
@@ -47,7 +47,7 @@ public class MusicListView extends b
      * Maps audio id to the adapter position at which it was last bound. Only rows bound at least
      * once have an entry.
      */
-    private final q<String, Integer> positionMap = new q<>();
+    private final FSyncMap<String, Integer> positionMap = new FSyncMap<>();
 
     public MusicListView(Context context, AttributeSet attrs)
     {
@@ -94,7 +94,7 @@ public class MusicListView extends b
                     // without an entry.
                     if (model != null)
                     {
-                        positionMap.a(model.getAudio_id(), position);
+                        positionMap.put(model.getAudio_id(), position);
                     }
                     super.a(holder, position, model);
                 }
@@ -178,7 +178,7 @@ public class MusicListView extends b
     public void setData(List<MusicModel> dataList)
     {
         j.b("setData " + this);
-        positionMap.b();
+        positionMap.clear();
         getAdapter().d().a(dataList);
     }
 
@@ -198,7 +198,7 @@ public class MusicListView extends b
 
         // Order: the position map, then this id's download task, then the row. The downloader
         // then holds nothing for a row that is gone, and rebinding records positions afresh.
-        positionMap.b();
+        positionMap.clear();
 
         MusicDownloader.getInstance().removeTask(model.getAudio_id());
 
@@ -213,7 +213,7 @@ public class MusicListView extends b
             String audioId = model.getAudio_id();
             // A missing entry means this id has no bound row in this list, so the update is
             // skipped.
-            Integer position = positionMap.b(audioId);
+            Integer position = positionMap.get(audioId);
 
             if (position != null)
             {

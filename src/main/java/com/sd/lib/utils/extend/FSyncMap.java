@@ -4,29 +4,28 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * A map (shrunk names): {@code a(key, value)} puts, {@code b(key)} gets, {@code a(key)} removes,
- * {@code b()} clears.
+ * A map whose calls are synchronized.
  */
-public class q<K, V>
+public class FSyncMap<K, V>
 {
     private final Map<K, V> mMap = new HashMap<>();
 
-    public synchronized V a(K key, V value)
+    public synchronized V put(K key, V value)
     {
         return mMap.put(key, value);
     }
 
-    public synchronized V b(K key)
+    public synchronized V get(K key)
     {
         return mMap.get(key);
     }
 
-    public synchronized V a(K key)
+    public synchronized V remove(K key)
     {
         return mMap.remove(key);
     }
 
-    public synchronized void b()
+    public synchronized void clear()
     {
         mMap.clear();
     }
