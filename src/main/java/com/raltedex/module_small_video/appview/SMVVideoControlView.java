@@ -65,7 +65,7 @@ public class SMVVideoControlView extends com.sd.libcore.view.b implements SMVVid
                 setUserHomeView(model);
             }
 
-            com.sd.libcore.g.j.b("onBindData state:" + swipeMenu.getState() + " index:" + dataPager.b() + " size:" + dataList.size() + " view:" + viewType + " data:" + modelType + " isInfinite:" + isInfinite);
+            com.sd.libcore.g.j.b("onBindData state:" + swipeMenu.getState() + " index:" + dataPager.getIndex() + " size:" + dataList.size() + " view:" + viewType + " data:" + modelType + " isInfinite:" + isInfinite);
         }
 
         @Override
@@ -74,16 +74,16 @@ public class SMVVideoControlView extends com.sd.libcore.view.b implements SMVVid
             switch (direction)
             {
                 case Top:
-                    dataPager.e(1);
+                    dataPager.moveBack(1);
                     break;
                 case Bottom:
-                    dataPager.d(1);
+                    dataPager.moveForward(1);
                     break;
                 default:
                     throw new RuntimeException();
             }
 
-            com.sd.libcore.g.j.b("onMoveIndex index:" + dataPager.b() + " size:" + dataList.size());
+            com.sd.libcore.g.j.b("onMoveIndex index:" + dataPager.getIndex() + " size:" + dataList.size());
         }
 
         @Override
@@ -93,27 +93,27 @@ public class SMVVideoControlView extends com.sd.libcore.view.b implements SMVVid
         }
     };
 
-    private final com.sd.lib.utils.extend.m<SMVideoInfoModel> dataPager = new com.sd.lib.utils.extend.m<SMVideoInfoModel>() {
+    private final com.sd.lib.utils.extend.FItemPager<SMVideoInfoModel> dataPager = new com.sd.lib.utils.extend.FItemPager<SMVideoInfoModel>() {
         @Override
-        protected int a()
+        protected int getItemCount()
         {
             return dataList.size();
         }
 
         @Override
-        protected SMVideoInfoModel b(int index)
+        protected SMVideoInfoModel getItem(int index)
         {
             return dataList.get(index);
         }
 
         @Override
-        protected void a(int oldIndex, int newIndex)
+        protected void onIndexChanged(int oldIndex, int newIndex)
         {
-            super.a(oldIndex, newIndex);
+            super.onIndexChanged(oldIndex, newIndex);
 
             if (callback != null)
             {
-                callback.onIndexChanged(newIndex, c());
+                callback.onIndexChanged(newIndex, getCurrentItem());
             }
         }
     };
@@ -198,7 +198,7 @@ public class SMVVideoControlView extends com.sd.libcore.view.b implements SMVVid
         {
             dataList.addAll(data);
 
-            dataPager.c(index);
+            dataPager.setIndex(index);
         }
 
         swipeMenuHandler.a(Direction.Top, Direction.Top);
@@ -324,14 +324,14 @@ public class SMVVideoControlView extends com.sd.libcore.view.b implements SMVVid
         switch (direction)
         {
             case Top:
-                return dataPager.g(1);
+                return dataPager.getItemBefore(1);
             case Bottom:
-                return dataPager.f(1);
+                return dataPager.getItemAfter(1);
             case Center:
-                return dataPager.c();
+                return dataPager.getCurrentItem();
             case Right:
             case Left:
-                return dataPager.c();
+                return dataPager.getCurrentItem();
             default:
                 throw new RuntimeException();
         }
@@ -422,7 +422,7 @@ public class SMVVideoControlView extends com.sd.libcore.view.b implements SMVVid
         @Override
         public boolean a(SwipeMenu menu, SwipeMenu.Direction direction, MotionEvent event)
         {
-            int index = dataPager.b();
+            int index = dataPager.getIndex();
             com.sd.libcore.g.j.b("pullDirection = " + direction + "  mCurrentIndex = " + index + " mListVideo.size() = " + dataList.size());
             if (direction == SwipeMenu.Direction.Top)
             {

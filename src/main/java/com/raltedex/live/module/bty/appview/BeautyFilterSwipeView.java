@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import com.raltedex.live.module.bty.R;
 import com.raltedex.live.module.bty.model.BeautyFilterModel;
 import com.sd.lib.swipemenu.SwipeMenu;
-import com.sd.lib.utils.extend.m;
+import com.sd.lib.utils.extend.FItemPager;
 import com.sd.libcore.utils.j;
 
 import java.util.ArrayList;
@@ -22,16 +22,16 @@ public abstract class BeautyFilterSwipeView<T extends BeautyFilterModel> extends
     private FilterCallback<T> callback;
 
     private final List<T> models = new ArrayList<>();
-    private final m<T> pager = new m<T>()
+    private final FItemPager<T> pager = new FItemPager<T>()
     {
         @Override
-        protected int a()
+        protected int getItemCount()
         {
             return models.size();
         }
 
         @Override
-        protected T b(int index)
+        protected T getItem(int index)
         {
             return models.get(index);
         }
@@ -72,12 +72,12 @@ public abstract class BeautyFilterSwipeView<T extends BeautyFilterModel> extends
                 // pairs the current one with the next and flips the ratio, so 0.3 becomes 0.7.
                 if (left >= 0)
                 {
-                    modelLeft = pager.g(1);
-                    modelRight = pager.c();
+                    modelLeft = pager.getItemBefore(1);
+                    modelRight = pager.getCurrentItem();
                 } else
                 {
-                    modelLeft = pager.c();
-                    modelRight = pager.f(1);
+                    modelLeft = pager.getCurrentItem();
+                    modelRight = pager.getItemAfter(1);
                     ratio = 1 - ratio;
                 }
 
@@ -103,12 +103,12 @@ public abstract class BeautyFilterSwipeView<T extends BeautyFilterModel> extends
                         // selects nothing.
                         if (state == SwipeMenu.State.OpenLeft)
                         {
-                            pager.e(1);
-                            model = pager.c();
+                            pager.moveBack(1);
+                            model = pager.getCurrentItem();
                         } else if (state == SwipeMenu.State.OpenRight)
                         {
-                            pager.d(1);
-                            model = pager.c();
+                            pager.moveForward(1);
+                            model = pager.getCurrentItem();
                         } else
                         {
                             model = null;
@@ -150,7 +150,7 @@ public abstract class BeautyFilterSwipeView<T extends BeautyFilterModel> extends
             {
                 if (list.get(i).isSelected())
                 {
-                    pager.c(i);
+                    pager.setIndex(i);
                 }
             }
         }
@@ -165,7 +165,7 @@ public abstract class BeautyFilterSwipeView<T extends BeautyFilterModel> extends
             // unchanged.
             if (item == model)
             {
-                pager.c(i);
+                pager.setIndex(i);
             }
         }
     }
