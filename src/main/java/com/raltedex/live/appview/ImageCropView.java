@@ -19,7 +19,7 @@ public class ImageCropView extends LegacyView
 {
     private PhotoViewCrop cropImageView;
     private View cropView;
-    private com.sd.lib.utils.extend.j imageSaver;
+    private com.sd.lib.utils.extend.FImageCompressor imageSaver;
 
     public ImageCropView(Context context, AttributeSet attrs)
     {
@@ -33,7 +33,7 @@ public class ImageCropView extends LegacyView
         cropImageView = (PhotoViewCrop) findViewById(R.id.iv_image);
         cropView = findViewById(R.id.crop_view);
         initCropView();
-        imageSaver = new com.sd.lib.utils.extend.j(getContext());
+        imageSaver = new com.sd.lib.utils.extend.FImageCompressor(getContext());
     }
 
     private void initCropView()
@@ -54,7 +54,7 @@ public class ImageCropView extends LegacyView
     public File getImageFile()
     {
         Bitmap bmp = cropImageView.getCropViewBitmap();
-        File file = imageSaver.b(bmp);
+        File file = imageSaver.compress(bmp);
         // The bitmap is recycled once it is saved, so only the returned file stays usable.
         bmp.recycle();
         return file;
@@ -63,7 +63,7 @@ public class ImageCropView extends LegacyView
     @Override
     protected void onDetachedFromWindow()
     {
-        imageSaver.c();
+        imageSaver.deleteFiles();
         super.onDetachedFromWindow();
     }
 }

@@ -67,7 +67,7 @@ public class PrivateChatView extends com.sd.libcore.view.a
     private ChatExpressionView expressionView;
     private MoreActionsView moreView;
     private FObservableLayout bottomExtend;
-    private com.sd.lib.utils.extend.j imageCompressor;
+    private com.sd.lib.utils.extend.FImageCompressor imageCompressor;
 
     private final ChatMessageAdapter msgAdapter = new ChatMessageAdapter();
     private final FMediaRecorder recorder = new FMediaRecorder();
@@ -180,11 +180,11 @@ public class PrivateChatView extends com.sd.libcore.view.a
         });
     }
 
-    private com.sd.lib.utils.extend.j getImageCompressor()
+    private com.sd.lib.utils.extend.FImageCompressor getImageCompressor()
     {
         if (imageCompressor == null)
         {
-            imageCompressor = new com.sd.lib.utils.extend.j(getContext());
+            imageCompressor = new com.sd.lib.utils.extend.FImageCompressor(getContext());
         }
         return imageCompressor;
     }
@@ -229,13 +229,13 @@ public class PrivateChatView extends com.sd.libcore.view.a
         showProgressDialog("");
 
         long time = System.currentTimeMillis();
-        File imageFile = getImageCompressor().b(file.getAbsolutePath());
+        File imageFile = getImageCompressor().compress(file.getAbsolutePath());
         if (imageFile != null)
         {
             chatController.sendImage(imageFile);
         } else
         {
-            InteractionToast.showMessage("" + getImageCompressor().a());
+            InteractionToast.showMessage("" + getImageCompressor().getLastError());
         }
         com.sd.libcore.g.j.b("" + (System.currentTimeMillis() - time));
 
@@ -537,7 +537,7 @@ public class PrivateChatView extends com.sd.libcore.view.a
         delayHandler.removeDelay();
         if (imageCompressor != null)
         {
-            imageCompressor.c();
+            imageCompressor.deleteFiles();
         }
 
         String peer = chatController.getUserId();

@@ -11,26 +11,26 @@ import java.io.File;
 
 /**
  * Writes images as JPEG files (at most 1280 px on the longer side) into a cache directory of its
- * own: {@code b(path)} compresses an image file, {@code b(bitmap)} saves a bitmap, {@code a()}
- * is the last error, {@code c()} deletes the files it wrote.
+ * own: {@code compress(path)} compresses an image file, {@code compress(bitmap)} saves a bitmap,
+ * {@code getLastError()} is the last error, {@code deleteFiles()} deletes the files it wrote.
  */
-public class j
+public class FImageCompressor
 {
     private static final int MAX_SIDE = 1280;
     private final File mDir;
     private String mError;
 
-    public j(Context context)
+    public FImageCompressor(Context context)
     {
         mDir = FFileUtil.getCacheDir("image_compress", context);
     }
 
-    public String a()
+    public String getLastError()
     {
         return mError;
     }
 
-    public File b(String path)
+    public File compress(String path)
     {
         final BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
@@ -44,10 +44,10 @@ public class j
         options.inSampleSize = 1;
         while (Math.max(options.outWidth, options.outHeight) / options.inSampleSize > MAX_SIDE)
             options.inSampleSize *= 2;
-        return b(BitmapFactory.decodeFile(path, options));
+        return compress(BitmapFactory.decodeFile(path, options));
     }
 
-    public File b(Bitmap bitmap)
+    public File compress(Bitmap bitmap)
     {
         if (bitmap == null)
         {
@@ -64,7 +64,7 @@ public class j
         return file;
     }
 
-    public void c()
+    public void deleteFiles()
     {
         FFileUtil.deleteFileOrDir(mDir);
         FFileUtil.mkdirs(mDir);
