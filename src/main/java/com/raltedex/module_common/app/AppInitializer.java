@@ -177,7 +177,7 @@ public class AppInitializer extends BaseApplication implements d.a, ITXLiveBaseL
         com.sd.lib.eventact.c.a().a(AppConfig.debug);
         com.sd.lib.f.FTaskLog.getInstance().setDebug(AppConfig.debug);
         d.a().a(this);
-        com.sd.lib.utils.extend.b.a(getApplication());
+        com.sd.lib.utils.extend.FResumedActivity.init(getApplication());
         registerEventTypes();
         // The listener is never removed, so call-state events keep arriving for the life of the
         // process.

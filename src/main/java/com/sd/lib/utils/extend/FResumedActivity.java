@@ -8,19 +8,19 @@ import com.sd.lib.context.ActivityCallbacks;
 import java.lang.ref.WeakReference;
 
 /**
- * Keeps the resumed activity of the process: {@code a(application)} starts watching,
- * {@code a()} is the activity (null when none is resumed).
+ * Keeps the resumed activity of the process: {@code init(application)} starts watching,
+ * {@code get()} is the activity (null when none is resumed).
  */
-public final class b
+public final class FResumedActivity
 {
     private static WeakReference<Activity> sResumed = new WeakReference<>(null);
     private static boolean sInit;
 
-    private b()
+    private FResumedActivity()
     {
     }
 
-    public static synchronized void a(Application application)
+    public static synchronized void init(Application application)
     {
         if (sInit)
             return;
@@ -42,7 +42,7 @@ public final class b
         });
     }
 
-    public static Activity a()
+    public static Activity get()
     {
         return sResumed.get();
     }
