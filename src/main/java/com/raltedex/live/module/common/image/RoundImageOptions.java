@@ -11,7 +11,7 @@ public class RoundImageOptions extends RequestOptions
     {
         placeholder(R.drawable.com_bg_image_loading);
         error(R.drawable.com_bg_image_loading);
-        // RoundedCorners receives the value e.a returns for 10.0F, not 10 itself.
+        // RoundedCorners receives the value FResUtil.dp2px returns for 10.0F, not 10 itself.
         transform(new RoundedCorners(FResUtil.dp2px(10.0F)));
         dontAnimate();
     }
