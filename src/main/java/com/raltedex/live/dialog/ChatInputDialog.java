@@ -61,10 +61,10 @@ public class ChatInputDialog extends LiveActivityDialog
     // 随底部扩展视图的高度变化调整聊天视图高度
     private final com.sd.lib.g.a.c.FViewHeightWatcher<View> keyboardListener = new com.sd.lib.g.a.c.FViewHeightWatcher<View>() {
         @Override
-        protected void onValueChanged(View source, Integer newValue, Integer oldValue) {
-            // When there is no old value, the height is left alone.
-            if (oldValue != null) {
-                com.sd.lib.utils.FViewUtil.setHeight(chatView, halfScreenHeight + oldValue);
+        protected void onValueChanged(View source, Integer oldValue, Integer newValue) {
+            // When there is no new value, the height is left alone.
+            if (newValue != null) {
+                com.sd.lib.utils.FViewUtil.setHeight(chatView, halfScreenHeight + newValue);
             }
         }
     };
