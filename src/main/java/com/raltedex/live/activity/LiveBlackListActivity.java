@@ -31,10 +31,10 @@ public class LiveBlackListActivity extends CommonActivity
         binding = BlackListBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         adapter = new BlacklistAdapter(this);
-        adapter.a(new com.sd.lib.adapter.b.b<UserModel>()
+        adapter.setItemClickCallback(new com.sd.lib.adapter.callback.ItemClickCallback<UserModel>()
         {
             @Override
-            public void a(int position, UserModel model, View view)
+            public void onItemClick(int position, UserModel model, View view)
             {
                 LiveModuleHelper.openHomePage(LiveBlackListActivity.this, model.getUser_id());
             }

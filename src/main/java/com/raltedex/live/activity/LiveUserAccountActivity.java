@@ -25,7 +25,7 @@ import com.raltedex.live.module.common.activity.CommonActivity;
 import com.raltedex.module_common.payment.PaymentListener;
 import com.raltedex.module_common.payment.PaymentManager;
 import com.sd.lib.eventbus.FEventObserver;
-import com.sd.lib.adapter.b.b;
+import com.sd.lib.adapter.callback.ItemClickCallback;
 import com.sd.lib.selectmanager.SelectManager;
 import com.sd.lib.utils.context.FResUtil;
 import com.sd.lib.utils.FCollectionUtil;
@@ -39,7 +39,7 @@ import java.util.List;
 
 public class LiveUserAccountActivity extends CommonActivity implements TextWatcher, View.OnClickListener,
         ProfitExchangeView.InputClickListener, RechargePresenter.RechargeView,
-        b<RuleItemModel>
+        ItemClickCallback<RuleItemModel>
 {
     private View mIv_close;
     private TextView mTv_user_diamond_text;
@@ -208,7 +208,7 @@ public class LiveUserAccountActivity extends CommonActivity implements TextWatch
 
     private void initListeners()
     {
-        mAdapterRuleItem.a((com.sd.lib.adapter.b.b<RuleItemModel>) this);
+        mAdapterRuleItem.setItemClickCallback(this);
         mIv_close.setOnClickListener(this);
         mBtn_confirm.setOnClickListener(this);
     }
@@ -366,7 +366,7 @@ public class LiveUserAccountActivity extends CommonActivity implements TextWatch
     }
 
     @Override
-    public void a(int position, RuleItemModel item, View v)
+    public void onItemClick(int position, RuleItemModel item, View v)
     {
         // Picking a rule takes the selection off the custom input and restores its unselected
         // drawable.

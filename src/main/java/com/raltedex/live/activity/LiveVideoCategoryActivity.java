@@ -23,7 +23,7 @@ import com.raltedex.live.module.http.request.EncryptedResponseCallback;
 import com.raltedex.live.view.widget.CenterLayoutManager;
 import com.raltedex.module_common.e.InitActStorage;
 import com.raltedex.module_init.model.InitActModel;
-import com.sd.lib.adapter.b.b;
+import com.sd.lib.adapter.callback.ItemClickCallback;
 import com.sd.lib.pulltorefresh.FPullToRefreshView;
 import com.sd.lib.pulltorefresh.PullToRefreshView;
 import com.sd.lib.selectmanager.SelectManager;
@@ -37,7 +37,7 @@ import java.util.List;
 /**
  * 短视频某个分类列表
  */
-public class LiveVideoCategoryActivity extends CommonActivity implements b<HomeTabTitleModel>
+public class LiveVideoCategoryActivity extends CommonActivity implements ItemClickCallback<HomeTabTitleModel>
 {
 
     /**
@@ -163,10 +163,10 @@ public class LiveVideoCategoryActivity extends CommonActivity implements b<HomeT
     private void initBanner()
     {
         bannerView = new LiveHotBannerView(getActivity(),null);
-        bannerView.setBannerItemClickCallback(new b<LiveBannerModel>()
+        bannerView.setBannerItemClickCallback(new ItemClickCallback<LiveBannerModel>()
         {
             @Override
-            public void a(int position, LiveBannerModel item, View view)
+            public void onItemClick(int position, LiveBannerModel item, View view)
             {
                 Intent intent = item.parseType(getActivity());
                 if (intent != null){
@@ -221,7 +221,7 @@ public class LiveVideoCategoryActivity extends CommonActivity implements b<HomeT
     }
 
     @Override
-    public void a(int position, HomeTabTitleModel item, View view)
+    public void onItemClick(int position, HomeTabTitleModel item, View view)
     {
         SelectManager<HomeTabTitleModel> selectManager = categoryAdapter.getSelectManager();
         // Tapping the tab that is already selected does nothing, so no duplicate request is sent.

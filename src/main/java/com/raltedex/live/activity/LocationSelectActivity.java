@@ -38,7 +38,7 @@ import org.jetbrains.annotations.NotNull;
  * Screen for choosing the city and sex filters. The city list is fetched per sex, and the result
  * is saved and broadcast when done is tapped.
  */
-public class LocationSelectActivity extends CommonActivity implements com.sd.lib.adapter.b.b<SelectCityModel>
+public class LocationSelectActivity extends CommonActivity implements com.sd.lib.adapter.callback.ItemClickCallback<SelectCityModel>
 {
     /**
      * Shared by the grid layout and the spacing decoration. Changing it changes which column
@@ -426,7 +426,7 @@ public class LocationSelectActivity extends CommonActivity implements com.sd.lib
      * Picking a list city deselects the located-city view so only one source stays selected.
      */
     @Override
-    public void a(int position, SelectCityModel item, View view)
+    public void onItemClick(int position, SelectCityModel item, View view)
     {
         String city = item.getCity();
         getFilterModel().setCity(city);

@@ -84,10 +84,10 @@ public class ConversationListView extends com.sd.libcore.view.b implements com.s
         // From here on, mConversations is the list returned by mAdapter.d().b(), not the ArrayList
         // the field started with.
         mConversations = mAdapter.d().b();
-        mAdapter.a(new com.sd.lib.adapter.b.b<LiveConversationListModel>()
+        mAdapter.setItemClickCallback(new com.sd.lib.adapter.callback.ItemClickCallback<LiveConversationListModel>()
         {
             @Override
-            public void a(int position, LiveConversationListModel itemModel, View v)
+            public void onItemClick(int position, LiveConversationListModel itemModel, View v)
             {
                 // Unread state is cleared only when a click listener is set. Without a listener, a
                 // click does nothing.

@@ -126,9 +126,9 @@ public class LiveHotBannerView extends LegacyView
     /**
      * 设置banner点击回调
      */
-    public void setBannerItemClickCallback(com.sd.lib.adapter.b.b<LiveBannerModel> callback)
+    public void setBannerItemClickCallback(com.sd.lib.adapter.callback.ItemClickCallback<LiveBannerModel> callback)
     {
-        bannerAdapter.a(callback);
+        bannerAdapter.setItemClickCallback(callback);
     }
 
     /**

@@ -43,10 +43,10 @@ public class AffectiveStateDialog extends com.sd.lib.dialoger.b.b
         // selection.
         adapter.getSelectManager().a(SelectManager.Mode.SINGLE);
 
-        adapter.a(new com.sd.lib.adapter.b.b<SelectLabelModel>()
+        adapter.setItemClickCallback(new com.sd.lib.adapter.callback.ItemClickCallback<SelectLabelModel>()
         {
             @Override
-            public void a(int position, SelectLabelModel item, View view)
+            public void onItemClick(int position, SelectLabelModel item, View view)
             {
                 // With no listener, a click changes nothing, neither the selection nor the dialog.
                 if (listener != null)

@@ -90,10 +90,10 @@ public class LiveCreaterPluginDialog extends com.sd.lib.dialoger.b.b
         if (pluginActivity == null)
         {
             pluginActivity = new PluginAdapter(p());
-            pluginActivity.a(new com.sd.lib.adapter.b.b<PluginModel>()
+            pluginActivity.setItemClickCallback(new com.sd.lib.adapter.callback.ItemClickCallback<PluginModel>()
             {
                 @Override
-                public void a(int position, PluginModel item, View view)
+                public void onItemClick(int position, PluginModel item, View view)
                 {
                     if (pluginAdapter != null)
                     {

@@ -91,9 +91,9 @@ public class LiveHostCenterActivity extends CommonActivity {
         menuAdapter = new HostCenterMenuAdapter(this);
         recyclerView.setAdapter(menuAdapter);
         // Every menu tap goes through onMenuItemClick, which dispatches on the menu type number.
-        menuAdapter.a(new com.sd.lib.adapter.b.b<UserMenuModel>() {
+        menuAdapter.setItemClickCallback(new com.sd.lib.adapter.callback.ItemClickCallback<UserMenuModel>() {
             @Override
-            public void a(int position, UserMenuModel data, View view) {
+            public void onItemClick(int position, UserMenuModel data, View view) {
                 onMenuItemClick(data);
             }
         });

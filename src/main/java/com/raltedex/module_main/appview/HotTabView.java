@@ -144,10 +144,10 @@ public class HotTabView extends LiveBaseTabView
         if (headerView == null)
         {
             headerView = new LiveHotBannerView(getActivity(), null);
-            headerView.setBannerItemClickCallback(new com.sd.lib.adapter.b.b<LiveBannerModel>()
+            headerView.setBannerItemClickCallback(new com.sd.lib.adapter.callback.ItemClickCallback<LiveBannerModel>()
             {
                 @Override
-                public void a(int position, LiveBannerModel model, View v)
+                public void onItemClick(int position, LiveBannerModel model, View v)
                 {
                     // parseType may give null, and then the click does nothing.
                     Intent intent = model.parseType(getActivity());

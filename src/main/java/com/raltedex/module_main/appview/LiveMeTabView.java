@@ -43,7 +43,7 @@ import java.util.List;
  * The "me" tab. Menu item taps come back through the (position, UserMenuModel, View) override,
  * which dispatches on the model's type.
  */
-public class LiveMeTabView extends com.sd.libcore.view.b implements com.sd.lib.adapter.b.b<UserMenuModel> {
+public class LiveMeTabView extends com.sd.libcore.view.b implements com.sd.lib.adapter.callback.ItemClickCallback<UserMenuModel> {
     private FRecyclerView menuRecyclerView;
     //moudle内容
     private UserMenuAdapter menuAdapter;
@@ -92,7 +92,7 @@ public class LiveMeTabView extends com.sd.libcore.view.b implements com.sd.lib.a
         userInfoTabView = (LiveUserInfoTabCommonView) findViewById(R.id.view_live_user_info_tab);
         menuRecyclerView = (FRecyclerView) findViewById(R.id.rv_content);
         menuAdapter = new UserMenuAdapter(getActivity());
-        menuAdapter.a(this);
+        menuAdapter.setItemClickCallback(this);
         menuRecyclerView.k(1, 4);
         menuRecyclerView.a(new com.sd.lib.utils.extend.FDrawable().size(com.sd.lib.utils.context.FResUtil.dp2px(15.0F))
                 .color(com.sd.lib.utils.context.FResUtil.getResources().getColor(R.color.transparent)));
@@ -223,7 +223,7 @@ public class LiveMeTabView extends com.sd.libcore.view.b implements com.sd.lib.a
     }
 
     @Override
-    public void a(int position, UserMenuModel model, View view) {
+    public void onItemClick(int position, UserMenuModel model, View view) {
         switch (model.getType()) {
             case 1:
                 openProfit();

@@ -257,10 +257,10 @@ public class LiveTabLiveView extends LiveBaseTabView
         if (bannerView == null)
         {
             bannerView = new LiveHotBannerView(getActivity(), null);
-            bannerView.setBannerItemClickCallback(new com.sd.lib.adapter.b.b<LiveBannerModel>()
+            bannerView.setBannerItemClickCallback(new ItemClickCallback<LiveBannerModel>()
             {
                 @Override
-                public void a(int index, LiveBannerModel item, View view)
+                public void onItemClick(int index, LiveBannerModel item, View view)
                 {
                     // Clicking a banner whose type gives no Intent does nothing.
                     Intent intent = item.parseType(getActivity());

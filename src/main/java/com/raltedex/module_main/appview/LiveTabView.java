@@ -184,10 +184,10 @@ public class LiveTabView extends LiveBaseTabView implements LiveHotRoomView.Cate
     {
         // Here stopLoop builds the two headers; it does not stop anything.
         bannerView = new LiveHotBannerView(getActivity(), null);
-        bannerView.setBannerItemClickCallback(new com.sd.lib.adapter.b.b<LiveBannerModel>()
+        bannerView.setBannerItemClickCallback(new com.sd.lib.adapter.callback.ItemClickCallback<LiveBannerModel>()
         {
             @Override
-            public void a(int position, LiveBannerModel model, View v)
+            public void onItemClick(int position, LiveBannerModel model, View v)
             {
                 Intent intent = model.parseType(getActivity());
                 if (intent != null)

@@ -111,9 +111,9 @@ public abstract class SelectHeadBodyView extends LegacyView implements PullToRef
 
         mUserListAdapter = new UserListAdapter(getActivity());
         mUserListAdapter.setSelectMode(Mode.SINGLE);
-        mUserListAdapter.a(new com.sd.lib.adapter.b.b<UserModel>() {
+        mUserListAdapter.setItemClickCallback(new com.sd.lib.adapter.callback.ItemClickCallback<UserModel>() {
             @Override
-            public void a(int index, UserModel model, View v) {
+            public void onItemClick(int index, UserModel model, View v) {
                 // In MULTI mode the whole adapter is redrawn so check marks update. The selection
                 // list then follows the model's isChecked state.
                 if (mUserListAdapter.getSelectManager().a() == Mode.MULTI) {
@@ -252,9 +252,9 @@ public abstract class SelectHeadBodyView extends LegacyView implements PullToRef
                     adapter.setMode(mSelectMode);
                     adapter.setKeyword(keyWord);
                     rv.setAdapter(adapter);
-                    adapter.a(new com.sd.lib.adapter.b.b<UserModel>() {
+                    adapter.setItemClickCallback(new com.sd.lib.adapter.callback.ItemClickCallback<UserModel>() {
                         @Override
-                        public void a(int index, UserModel model, View v) {
+                        public void onItemClick(int index, UserModel model, View v) {
                             if (adapter.getSelectManager().a() == Mode.MULTI) {
                                 if (model.isChecked()) {
                                     addSelected(model);

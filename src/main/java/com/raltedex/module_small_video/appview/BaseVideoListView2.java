@@ -112,9 +112,9 @@ public abstract class BaseVideoListView2 extends com.sd.libcore.view.b {
 
     private void initAdapter() {
         adapter = new VideoFeedAdapter(getActivity());
-        adapter.a(new com.sd.lib.adapter.b.b<SMVideoInfoModel>() {
+        adapter.setItemClickCallback(new com.sd.lib.adapter.callback.ItemClickCallback<SMVideoInfoModel>() {
             @Override
-            public void a(int position, SMVideoInfoModel model, View v) {
+            public void onItemClick(int position, SMVideoInfoModel model, View v) {
                 List<SMVideoInfoModel> data = adapter.getDataHolder().b();
                 // The player receives a new list object, so later changes to the adapter's list do
                 // not change the list it was handed.

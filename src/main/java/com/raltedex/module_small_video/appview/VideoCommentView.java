@@ -204,7 +204,7 @@ public class VideoCommentView extends LegacyView implements SMVCommentSendView.S
         refreshView.setOnRefreshCallback(this);
         sendView.setSendCallback(this);
 
-        commentAdapter.a(commentClickListener);
+        commentAdapter.setItemClickCallback(commentClickListener);
         commentAdapter.a(commentLongClickListener);
         commentAdapter.setListeners(clickForwarder, longClickForwarder);
     }
@@ -316,9 +316,9 @@ public class VideoCommentView extends LegacyView implements SMVCommentSendView.S
     }
 
     /* 评论点击事件 */
-    private com.sd.lib.adapter.b.b<SMVideoCommentModel> commentClickListener = new com.sd.lib.adapter.b.b<SMVideoCommentModel>() {
+    private com.sd.lib.adapter.callback.ItemClickCallback<SMVideoCommentModel> commentClickListener = new com.sd.lib.adapter.callback.ItemClickCallback<SMVideoCommentModel>() {
         @Override
-        public void a(int position, SMVideoCommentModel model, View v) {
+        public void onItemClick(int position, SMVideoCommentModel model, View v) {
             switch (v.getId()) {
                 case R.id.smv_iv_user_icon: // 头像
                     LiveModuleHelper.openHomePage(getActivity(), model.getUser_id());
@@ -397,10 +397,10 @@ public class VideoCommentView extends LegacyView implements SMVCommentSendView.S
         }
     };
 
-    private com.sd.lib.adapter.b.b<SMVideoCommentModel> clickForwarder = new com.sd.lib.adapter.b.b<SMVideoCommentModel>() {
+    private com.sd.lib.adapter.callback.ItemClickCallback<SMVideoCommentModel> clickForwarder = new com.sd.lib.adapter.callback.ItemClickCallback<SMVideoCommentModel>() {
         @Override
-        public void a(int position, SMVideoCommentModel bean, View v) {
-            commentClickListener.a(position, bean, v);
+        public void onItemClick(int position, SMVideoCommentModel bean, View v) {
+            commentClickListener.onItemClick(position, bean, v);
         }
     };
 

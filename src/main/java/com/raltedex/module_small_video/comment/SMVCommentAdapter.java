@@ -41,7 +41,7 @@ import java.util.List;
  */
 public class SMVCommentAdapter extends e_2<SMVideoCommentModel> {
 
-    private com.sd.lib.adapter.b.b<SMVideoCommentModel> clickListener;
+    private com.sd.lib.adapter.callback.ItemClickCallback<SMVideoCommentModel> clickListener;
     private com.sd.lib.adapter.b.c<SMVideoCommentModel> longClickListener;
 
     /**
@@ -59,7 +59,7 @@ public class SMVCommentAdapter extends e_2<SMVideoCommentModel> {
         d().a(dataList);
     }
 
-    public void setListeners(com.sd.lib.adapter.b.b<SMVideoCommentModel> clickListener,
+    public void setListeners(com.sd.lib.adapter.callback.ItemClickCallback<SMVideoCommentModel> clickListener,
                              com.sd.lib.adapter.b.c<SMVideoCommentModel> longClickListener) {
         this.clickListener = clickListener;
         this.longClickListener = longClickListener;
@@ -128,7 +128,7 @@ public class SMVCommentAdapter extends e_2<SMVideoCommentModel> {
                 SMVCommentAdapter childAdapter = new SMVCommentAdapter(c(), childComments);
                 childAdapter.setReplyComment(model);
                 childAdapter.setCurrentUserId(currentUserId);
-                childAdapter.a(clickListener);
+                childAdapter.setItemClickCallback(clickListener);
                 childAdapter.a(longClickListener);
                 commentHolder.childCommentList.setAdapter(childAdapter);
             } else {

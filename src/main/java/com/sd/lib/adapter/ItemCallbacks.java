@@ -43,19 +43,6 @@ public class ItemCallbacks<T>
         mLongClick = callback;
     }
 
-    /** The positional click callback given with its shrunk name. */
-    public void a(final com.sd.lib.adapter.b.b<T> callback)
-    {
-        setItemClickCallback(callback == null ? null : new ItemClickCallback<T>()
-        {
-            @Override
-            public void onItemClick(int position, T item, View view)
-            {
-                callback.a(position, item, view);
-            }
-        });
-    }
-
     /** The positional long-click callback given with its shrunk name. */
     public void a(final com.sd.lib.adapter.b.c<T> callback)
     {
@@ -152,21 +139,9 @@ public class ItemCallbacks<T>
             getItemCallbacks().setItemClickCallback(callback);
         }
 
-        /** Same as {@link #a(com.sd.lib.adapter.b.b)}. */
-        default void setItemClickCallback(com.sd.lib.adapter.b.b<T> callback)
-        {
-            a(callback);
-        }
-
         default void setItemLongClickCallback(ItemLongClickCallback<T> callback)
         {
             getItemCallbacks().setItemLongClickCallback(callback);
-        }
-
-        /** The item click callback, as a shrunk-name callback. */
-        default void a(com.sd.lib.adapter.b.b<T> callback)
-        {
-            getItemCallbacks().a(callback);
         }
 
         /** The item long-click callback, as a shrunk-name callback. */

@@ -90,10 +90,10 @@ public abstract class ReviewListBaseView extends com.sd.libcore.view.b
     private void initAdapter()
     {
         adapter = new UserHomeLiveAdapter();
-        adapter.a(new com.sd.lib.adapter.b.b<ItemApp_user_reviewModel>()
+        adapter.setItemClickCallback(new com.sd.lib.adapter.callback.ItemClickCallback<ItemApp_user_reviewModel>()
         {
             @Override
-            public void a(int position, ItemApp_user_reviewModel model, View view)
+            public void onItemClick(int position, ItemApp_user_reviewModel model, View view)
             {
                 // The clicked item's id is used as the room id for playback.
                 JoinPlayBackData playBackData = new JoinPlayBackData();

@@ -87,10 +87,10 @@ public class UserHomeLiveView extends UserHomeBaseView
     private void initAdapter()
     {
         adapter = new UserHomeTabLiveAdapter(getActivity());
-        adapter.a(new com.sd.lib.adapter.b.b<ItemApp_user_reviewModel>()
+        adapter.setItemClickCallback(new com.sd.lib.adapter.callback.ItemClickCallback<ItemApp_user_reviewModel>()
         {
             @Override
-            public void a(int position, ItemApp_user_reviewModel model, View view)
+            public void onItemClick(int position, ItemApp_user_reviewModel model, View view)
             {
                 if (model != null)
                 {

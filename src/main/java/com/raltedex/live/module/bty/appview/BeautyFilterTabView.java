@@ -168,10 +168,10 @@ public abstract class BeautyFilterTabView<T extends BeautyFilterModel> extends c
         if (adapter == null)
         {
             adapter = new BeautyFilterAdapter<>();
-            adapter.a(new com.sd.lib.adapter.b.b<T>()
+            adapter.setItemClickCallback(new com.sd.lib.adapter.callback.ItemClickCallback<T>()
             {
                 @Override
-                public void a(int i, T model, View v)
+                public void onItemClick(int i, T model, View v)
                 {
                     // Any click goes to the selection manager. Unlike the shape and type tabs, no
                     // callback can veto it.

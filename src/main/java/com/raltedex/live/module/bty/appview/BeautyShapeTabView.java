@@ -137,10 +137,10 @@ public class BeautyShapeTabView<T extends BeautyShapeModel> extends com.sd.libco
         if (adapter == null)
         {
             adapter = new BeautyShapeAdapter<>();
-            adapter.a(new com.sd.lib.adapter.b.b<T>()
+            adapter.setItemClickCallback(new com.sd.lib.adapter.callback.ItemClickCallback<T>()
             {
                 @Override
-                public void a(int i, T item, View v)
+                public void onItemClick(int i, T item, View v)
                 {
                     // Without a callback, or when shouldSelect returns false, the click is
                     // dropped.

@@ -80,10 +80,10 @@ public class BeautyStickerTabView<T extends BeautyStickerModel> extends com.sd.l
                     super.a(holder, position, item);
                 }
             };
-            adapter.a(new com.sd.lib.adapter.b.b<T>()
+            adapter.setItemClickCallback(new com.sd.lib.adapter.callback.ItemClickCallback<T>()
             {
                 @Override
-                public void a(int i, T model, View v)
+                public void onItemClick(int i, T model, View v)
                 {
                     // Reset entries select at once. Otherwise only state 3 selects and state 0
                     // starts a download. Every other state does nothing.

@@ -137,10 +137,10 @@ public abstract class BeautyTypeTabView<T extends BeautyTypeModel> extends com.s
         if (adapter == null)
         {
             adapter = new BeautyTypeAdapter<>();
-            adapter.a(new com.sd.lib.adapter.b.b<T>()
+            adapter.setItemClickCallback(new com.sd.lib.adapter.callback.ItemClickCallback<T>()
             {
                 @Override
-                public void a(int i, T item, View v)
+                public void onItemClick(int i, T item, View v)
                 {
                     // With no callback, or a false shouldSelect, the click does not change the
                     // selection.

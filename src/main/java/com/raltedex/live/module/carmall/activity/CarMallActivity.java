@@ -112,10 +112,10 @@ public class CarMallActivity extends CommonActivity
     private void initAdapter()
     {
         adapter = new OpenTimeAdapter();
-        adapter.a(new com.sd.lib.adapter.b.b<OpenTimeModel>()
+        adapter.setItemClickCallback(new com.sd.lib.adapter.callback.ItemClickCallback<OpenTimeModel>()
         {
             @Override
-            public void a(int position, OpenTimeModel item, View v)
+            public void onItemClick(int position, OpenTimeModel item, View v)
             {
                 adapter.getSelectManager().a(position);
                 money.setText(item.getMoney());

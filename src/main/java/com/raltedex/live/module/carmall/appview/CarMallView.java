@@ -67,10 +67,10 @@ public class CarMallView extends b
     {
         vehicleAdapter = new CarVehicleAdapter(getActivity());
         recyclerView.setAdapter(vehicleAdapter);
-        vehicleAdapter.a(new com.sd.lib.adapter.b.b<CarVehicleItemModel>()
+        vehicleAdapter.setItemClickCallback(new com.sd.lib.adapter.callback.ItemClickCallback<CarVehicleItemModel>()
         {
             @Override
-            public void a(int position, CarVehicleItemModel item, View v)
+            public void onItemClick(int position, CarVehicleItemModel item, View v)
             {
                 // Opens the vehicle page keyed by the tapped item's vehicle id.
                 CarMallActivity.start(getActivity(), item.getVehicle_id());

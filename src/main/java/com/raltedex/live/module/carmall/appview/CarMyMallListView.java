@@ -52,10 +52,10 @@ public class CarMyMallListView extends b
     {
         adapter = new UserVehicleAdapter();
         recyclerView.setAdapter(adapter);
-        adapter.a(new com.sd.lib.adapter.b.b<UserVehicleModel>()
+        adapter.setItemClickCallback(new com.sd.lib.adapter.callback.ItemClickCallback<UserVehicleModel>()
         {
             @Override
-            public void a(int position, UserVehicleModel item, View v)
+            public void onItemClick(int position, UserVehicleModel item, View v)
             {
                 // Every tap sends a request, so tapping the same vehicle twice sends it twice.
                 employVehicle(item);

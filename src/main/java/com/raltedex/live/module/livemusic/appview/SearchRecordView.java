@@ -49,10 +49,10 @@ public class SearchRecordView extends c
         if (adapter == null)
         {
             adapter = new SearchRecordAdapter();
-            adapter.a(new com.sd.lib.adapter.b.b<SearchRecordModel>()
+            adapter.setItemClickCallback(new com.sd.lib.adapter.callback.ItemClickCallback<SearchRecordModel>()
             {
                 @Override
-                public void a(int position, SearchRecordModel model, View v)
+                public void onItemClick(int position, SearchRecordModel model, View v)
                 {
                     // callback must be set before the first tap.
                     callback.onRecordClick(model);

@@ -45,9 +45,9 @@ public class LocalMusicAppView extends BaseMusicAppView {
     private void setupRecycler() {
         musicAdapter = new MusicAdapter();
         recyclerView.setAdapter(musicAdapter);
-        musicAdapter.a(new com.sd.lib.adapter.b.b<SmvMusicModel>() {
+        musicAdapter.setItemClickCallback(new com.sd.lib.adapter.callback.ItemClickCallback<SmvMusicModel>() {
             @Override
-            public void a(int position, SmvMusicModel model, View v) {
+            public void onItemClick(int position, SmvMusicModel model, View v) {
                 musicAdapter.getSelectManager().a(position);
             }
         });

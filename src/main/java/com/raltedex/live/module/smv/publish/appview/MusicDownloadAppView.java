@@ -66,9 +66,9 @@ public class MusicDownloadAppView extends BaseMusicAppView {
     private void setupRecycler() {
         musicAdapter = new MusicAdapter();
         recyclerView.setAdapter(musicAdapter);
-        musicAdapter.a(new com.sd.lib.adapter.b.b<SmvMusicModel>() {
+        musicAdapter.setItemClickCallback(new com.sd.lib.adapter.callback.ItemClickCallback<SmvMusicModel>() {
             @Override
-            public void a(final int position, final SmvMusicModel model, View v) {
+            public void onItemClick(final int position, final SmvMusicModel model, View v) {
                 // There are four outcomes: a file for the link is played, no task starts a
                 // download, a running task shows text_7, and any other task state does nothing.
                 File musicFile = com.sd.lib.dldmgr.f.b().a(model.getAudio_link());

@@ -41,19 +41,19 @@ public class SmvVideoListView extends SelectUpEmptyAppView
         adapter = new SelectVideoAdapter();
         recyclerView.setAdapter(adapter);
 
-        adapter.a(new com.sd.lib.adapter.b.b<SmvVideoFileInfoModel>()
+        adapter.setItemClickCallback(new com.sd.lib.adapter.callback.ItemClickCallback<SmvVideoFileInfoModel>()
         {
             @Override
-            public void a(int position, SmvVideoFileInfoModel item, View view)
+            public void onItemClick(int position, SmvVideoFileInfoModel item, View view)
             {
                 SmvVideoCutterActivity.start(getActivity(), item.getFilePath());
             }
         });
     }
 
-    public void setItemClickCallback(com.sd.lib.adapter.b.b<SmvVideoFileInfoModel> itemClickCallback)
+    public void setItemClickCallback(com.sd.lib.adapter.callback.ItemClickCallback<SmvVideoFileInfoModel> itemClickCallback)
     {
-        adapter.a(itemClickCallback);
+        adapter.setItemClickCallback(itemClickCallback);
     }
 
     private void loadVideos()

@@ -41,10 +41,10 @@ public class SmvVideoSelectView extends SelectUpEmptyAppView
     private void initAdapter()
     {
         adapter = new SelectPicAdapter();
-        adapter.a(new com.sd.lib.adapter.b.b<SmvVideoFileInfoModel>()
+        adapter.setItemClickCallback(new com.sd.lib.adapter.callback.ItemClickCallback<SmvVideoFileInfoModel>()
         {
             @Override
-            public void a(int position, SmvVideoFileInfoModel item, View view)
+            public void onItemClick(int position, SmvVideoFileInfoModel item, View view)
             {
                 List<SmvVideoFileInfoModel> imagesList = adapter.d().b();
                 new PicPreviewDialog(getActivity(), imagesList, adapter.getSelectManager(), position,
