@@ -39,10 +39,10 @@ public class LiveBlackListActivity extends CommonActivity
                 LiveModuleHelper.openHomePage(LiveBlackListActivity.this, model.getUser_id());
             }
         });
-        adapter.a(new com.sd.lib.adapter.b.c<UserModel>()
+        adapter.setItemLongClickCallback(new com.sd.lib.adapter.callback.ItemLongClickCallback<UserModel>()
         {
             @Override
-            public boolean a(int position, UserModel model, View view)
+            public boolean onItemLongClick(int position, UserModel model, View view)
             {
                 removeBlack(model);
                 return true;

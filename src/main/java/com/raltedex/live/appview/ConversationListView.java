@@ -102,10 +102,10 @@ public class ConversationListView extends com.sd.libcore.view.b implements com.s
             }
         });
 
-        mAdapter.a(new com.sd.lib.adapter.b.c<LiveConversationListModel>()
+        mAdapter.setItemLongClickCallback(new com.sd.lib.adapter.callback.ItemLongClickCallback<LiveConversationListModel>()
         {
             @Override
-            public boolean a(int position, LiveConversationListModel itemModel, View v)
+            public boolean onItemLongClick(int position, LiveConversationListModel itemModel, View v)
             {
                 LiveConversationListModel conversation = mAdapter.getItem(position);
                 showDeleteDialog(conversation);

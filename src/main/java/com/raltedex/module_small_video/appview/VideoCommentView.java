@@ -205,7 +205,7 @@ public class VideoCommentView extends LegacyView implements SMVCommentSendView.S
         sendView.setSendCallback(this);
 
         commentAdapter.setItemClickCallback(commentClickListener);
-        commentAdapter.a(commentLongClickListener);
+        commentAdapter.setItemLongClickCallback(commentLongClickListener);
         commentAdapter.setListeners(clickForwarder, longClickForwarder);
     }
 
@@ -373,9 +373,9 @@ public class VideoCommentView extends LegacyView implements SMVCommentSendView.S
     /**
      * 评论长点击事件
      */
-    private com.sd.lib.adapter.b.c<SMVideoCommentModel> commentLongClickListener = new com.sd.lib.adapter.b.c<SMVideoCommentModel>() {
+    private com.sd.lib.adapter.callback.ItemLongClickCallback<SMVideoCommentModel> commentLongClickListener = new com.sd.lib.adapter.callback.ItemLongClickCallback<SMVideoCommentModel>() {
         @Override
-        public boolean a(int position, final SMVideoCommentModel model, View view) {
+        public boolean onItemLongClick(int position, final SMVideoCommentModel model, View view) {
             // The menu is offered only for the current user's own comments. Returning false
             // reports the long press as not handled.
             if (model.getUser_id().equals(UserCache.getUser().getUser_id())) {
@@ -404,10 +404,10 @@ public class VideoCommentView extends LegacyView implements SMVCommentSendView.S
         }
     };
 
-    private com.sd.lib.adapter.b.c<SMVideoCommentModel> longClickForwarder = new com.sd.lib.adapter.b.c<SMVideoCommentModel>() {
+    private com.sd.lib.adapter.callback.ItemLongClickCallback<SMVideoCommentModel> longClickForwarder = new com.sd.lib.adapter.callback.ItemLongClickCallback<SMVideoCommentModel>() {
         @Override
-        public boolean a(int position, SMVideoCommentModel bean, View v) {
-            return commentLongClickListener.a(position, bean, v);
+        public boolean onItemLongClick(int position, SMVideoCommentModel bean, View v) {
+            return commentLongClickListener.onItemLongClick(position, bean, v);
         }
     };
 

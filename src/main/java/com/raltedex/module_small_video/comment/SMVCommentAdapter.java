@@ -42,7 +42,7 @@ import java.util.List;
 public class SMVCommentAdapter extends e_2<SMVideoCommentModel> {
 
     private com.sd.lib.adapter.callback.ItemClickCallback<SMVideoCommentModel> clickListener;
-    private com.sd.lib.adapter.b.c<SMVideoCommentModel> longClickListener;
+    private com.sd.lib.adapter.callback.ItemLongClickCallback<SMVideoCommentModel> longClickListener;
 
     /**
      * Set only on nested reply adapters: it holds the parent comment. It decides whether the reply
@@ -60,7 +60,7 @@ public class SMVCommentAdapter extends e_2<SMVideoCommentModel> {
     }
 
     public void setListeners(com.sd.lib.adapter.callback.ItemClickCallback<SMVideoCommentModel> clickListener,
-                             com.sd.lib.adapter.b.c<SMVideoCommentModel> longClickListener) {
+                             com.sd.lib.adapter.callback.ItemLongClickCallback<SMVideoCommentModel> longClickListener) {
         this.clickListener = clickListener;
         this.longClickListener = longClickListener;
     }
@@ -129,7 +129,7 @@ public class SMVCommentAdapter extends e_2<SMVideoCommentModel> {
                 childAdapter.setReplyComment(model);
                 childAdapter.setCurrentUserId(currentUserId);
                 childAdapter.setItemClickCallback(clickListener);
-                childAdapter.a(longClickListener);
+                childAdapter.setItemLongClickCallback(longClickListener);
                 commentHolder.childCommentList.setAdapter(childAdapter);
             } else {
                 SMVCommentAdapter childAdapter = (SMVCommentAdapter) commentHolder.childCommentList.getAdapter();

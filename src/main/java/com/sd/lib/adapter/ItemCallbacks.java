@@ -43,19 +43,6 @@ public class ItemCallbacks<T>
         mLongClick = callback;
     }
 
-    /** The positional long-click callback given with its shrunk name. */
-    public void a(final com.sd.lib.adapter.b.c<T> callback)
-    {
-        setItemLongClickCallback(callback == null ? null : new ItemLongClickCallback<T>()
-        {
-            @Override
-            public boolean onItemLongClick(int position, T item, View view)
-            {
-                return callback.a(position, item, view);
-            }
-        });
-    }
-
     public void a(T item, View view)
     {
         if (mItemClick != null)
@@ -142,12 +129,6 @@ public class ItemCallbacks<T>
         default void setItemLongClickCallback(ItemLongClickCallback<T> callback)
         {
             getItemCallbacks().setItemLongClickCallback(callback);
-        }
-
-        /** The item long-click callback, as a shrunk-name callback. */
-        default void a(com.sd.lib.adapter.b.c<T> callback)
-        {
-            getItemCallbacks().a(callback);
         }
     }
 }

@@ -105,10 +105,10 @@ public class BeautyStickerTabView<T extends BeautyStickerModel> extends com.sd.l
                     }
                 }
             });
-            adapter.a(new com.sd.lib.adapter.b.c<T>()
+            adapter.setItemLongClickCallback(new com.sd.lib.adapter.callback.ItemLongClickCallback<T>()
             {
                 @Override
-                public boolean a(int i, T item, View v)
+                public boolean onItemLongClick(int i, T item, View v)
                 {
                     // Long press offers deletion only in state 3, the same state that allows
                     // selection.

@@ -13,7 +13,7 @@ import com.raltedex.live.module.livemusic.common.MusicApi;
 import com.raltedex.live.module.livemusic.common.MusicDownloader;
 import com.raltedex.live.module.livemusic.model.MusicModel;
 import com.raltedex.live.module.livemusic.model.Music_downurlResponse;
-import com.sd.lib.adapter.b.c;
+import com.sd.lib.adapter.callback.ItemLongClickCallback;
 import com.sd.lib.pulltorefresh.FPullToRefreshView;
 import com.sd.lib.pulltorefresh.PullToRefreshView;
 import com.sd.lib.utils.extend.FSyncMap;
@@ -101,10 +101,10 @@ public class MusicListView extends b
             };
 
             // A long press on any row is routed to the owner's onDelete.
-            adapter.a(new c<MusicModel>()
+            adapter.setItemLongClickCallback(new ItemLongClickCallback<MusicModel>()
             {
                 @Override
-                public boolean a(int position, MusicModel model, View v)
+                public boolean onItemLongClick(int position, MusicModel model, View v)
                 {
                     callback.onDelete(model);
                     return false;
