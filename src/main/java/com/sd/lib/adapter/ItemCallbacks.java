@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.sd.lib.adapter.callback.ItemClickCallback;
 import com.sd.lib.adapter.callback.ItemLongClickCallback;
+import com.sd.lib.adapter.callback.OnItemClickCallback;
+import com.sd.lib.adapter.callback.OnItemLongClickCallback;
 
 /**
  * The item click and long-click callbacks of an adapter, with and without a position. An item
@@ -15,8 +17,8 @@ public class ItemCallbacks<T>
     private final DataHolder<T> mData;
     private ItemClickCallback<T> mItemClick;
     private ItemLongClickCallback<T> mItemLongClick;
-    private com.sd.lib.adapter.b.d<T> mClick;
-    private com.sd.lib.adapter.b.e<T> mLongClick;
+    private OnItemClickCallback<T> mClick;
+    private OnItemLongClickCallback<T> mLongClick;
 
     public ItemCallbacks(DataHolder<T> data)
     {
@@ -33,12 +35,12 @@ public class ItemCallbacks<T>
         mItemLongClick = callback;
     }
 
-    public void a(com.sd.lib.adapter.b.d<T> callback)
+    public void setOnItemClickCallback(OnItemClickCallback<T> callback)
     {
         mClick = callback;
     }
 
-    public void a(com.sd.lib.adapter.b.e<T> callback)
+    public void setOnItemLongClickCallback(OnItemLongClickCallback<T> callback)
     {
         mLongClick = callback;
     }
@@ -48,14 +50,14 @@ public class ItemCallbacks<T>
         if (mItemClick != null)
             mItemClick.onItemClick(mData.indexOf(item), item, view);
         if (mClick != null)
-            mClick.a(item, view);
+            mClick.onItemClick(item, view);
     }
 
     public boolean b(T item, View view)
     {
         boolean consumed = mItemLongClick != null && mItemLongClick.onItemLongClick(mData.indexOf(item), item, view);
         if (mLongClick != null)
-            consumed = mLongClick.a(item, view) || consumed;
+            consumed = mLongClick.onItemLongClick(item, view) || consumed;
         return consumed;
     }
 

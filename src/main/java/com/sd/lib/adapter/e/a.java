@@ -26,7 +26,7 @@ public class a<T> extends RecyclerViewHolder<T>
 
     private final List<a_2<T>> mBindCallbacks = new ArrayList<>();
     @SuppressWarnings({"unchecked", "rawtypes"})
-    private final b<com.sd.lib.adapter.b.d<T>> mClickCallback = new b(com.sd.lib.adapter.b.d.class);
+    private final b<com.sd.lib.adapter.callback.OnItemClickCallback<T>> mClickCallback = new b(com.sd.lib.adapter.callback.OnItemClickCallback.class);
     private T mLastModel;
 
     public a(View itemView)
@@ -81,7 +81,7 @@ public class a<T> extends RecyclerViewHolder<T>
     }
 
     /** The callback of a click on the item view (set with f().a(callback)). */
-    public b<com.sd.lib.adapter.b.d<T>> f()
+    public b<com.sd.lib.adapter.callback.OnItemClickCallback<T>> f()
     {
         return mClickCallback;
     }
@@ -94,7 +94,7 @@ public class a<T> extends RecyclerViewHolder<T>
             @Override
             public void onClick(View v)
             {
-                mClickCallback.a().a(mLastModel, v);
+                mClickCallback.a().onItemClick(mLastModel, v);
             }
         });
         a();

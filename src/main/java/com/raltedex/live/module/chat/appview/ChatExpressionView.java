@@ -30,10 +30,10 @@ public class ChatExpressionView extends FrameLayout
         addView(gridView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
         adapter = new ChatExpressionAdapter((Activity) context);
-        adapter.e().a(new com.sd.lib.adapter.b.d<ChatExpressionModel>()
+        adapter.e().setOnItemClickCallback(new com.sd.lib.adapter.callback.OnItemClickCallback<ChatExpressionModel>()
         {
             @Override
-            public void a(ChatExpressionModel model, View v)
+            public void onItemClick(ChatExpressionModel model, View v)
             {
                 if (callback == null)
                 {

@@ -138,10 +138,10 @@ public class MsgCommentActivity extends CommonActivity
         adapter = new CommentAdapter(this);
         recyclerView.setAdapter(adapter);
 
-        adapter.e().a(new com.sd.lib.adapter.b.d<MessageListBean>()
+        adapter.e().setOnItemClickCallback(new com.sd.lib.adapter.callback.OnItemClickCallback<MessageListBean>()
         {
             @Override
-            public void a(MessageListBean model, View item)
+            public void onItemClick(MessageListBean model, View item)
             {
                 // at_type equal to 2 opens the post itself. Every other value opens its comment
                 // view with this message.
@@ -155,10 +155,10 @@ public class MsgCommentActivity extends CommonActivity
             }
         });
 
-        adapter.e().a(new com.sd.lib.adapter.b.e<MessageListBean>()
+        adapter.e().setOnItemLongClickCallback(new com.sd.lib.adapter.callback.OnItemLongClickCallback<MessageListBean>()
         {
             @Override
-            public boolean a(MessageListBean model, View item)
+            public boolean onItemLongClick(MessageListBean model, View item)
             {
                 confirmDelete(model);
                 return true;

@@ -139,10 +139,10 @@ public class MsgFanActivity extends CommonActivity
         adapter = new FanAdapter(this);
         recyclerView.setAdapter(adapter);
 
-        adapter.e().a(new com.sd.lib.adapter.b.e<MessageListBean>()
+        adapter.e().setOnItemLongClickCallback(new com.sd.lib.adapter.callback.OnItemLongClickCallback<MessageListBean>()
         {
             @Override
-            public boolean a(MessageListBean model, View item)
+            public boolean onItemLongClick(MessageListBean model, View item)
             {
                 confirmDelete(model);
                 // The delete menu is shown for any long-pressed row.

@@ -71,10 +71,10 @@ public class MsgHelperActivity extends CommonActivity
         adapter = new HelperAdapter(this);
         recyclerView.setAdapter(adapter);
 
-        adapter.e().a(new com.sd.lib.adapter.b.d<MsgHelperModel>()
+        adapter.e().setOnItemClickCallback(new com.sd.lib.adapter.callback.OnItemClickCallback<MsgHelperModel>()
         {
             @Override
-            public void a(MsgHelperModel model, View item)
+            public void onItemClick(MsgHelperModel model, View item)
             {
                 switch (model.getType())
                 {

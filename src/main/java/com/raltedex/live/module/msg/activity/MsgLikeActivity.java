@@ -151,10 +151,10 @@ public class MsgLikeActivity extends CommonActivity
             }
         });
 
-        adapter.e().a(new com.sd.lib.adapter.b.d<MessageListBean>()
+        adapter.e().setOnItemClickCallback(new com.sd.lib.adapter.callback.OnItemClickCallback<MessageListBean>()
         {
             @Override
-            public void a(MessageListBean model, View item)
+            public void onItemClick(MessageListBean model, View item)
             {
                 // A tap on the row always opens the post. A tap on the avatar opens the user's
                 // home instead.
@@ -162,10 +162,10 @@ public class MsgLikeActivity extends CommonActivity
             }
         });
 
-        adapter.e().a(new com.sd.lib.adapter.b.e<MessageListBean>()
+        adapter.e().setOnItemLongClickCallback(new com.sd.lib.adapter.callback.OnItemLongClickCallback<MessageListBean>()
         {
             @Override
-            public boolean a(MessageListBean model, View item)
+            public boolean onItemLongClick(MessageListBean model, View item)
             {
                 confirmDelete(model);
                 return true;

@@ -14,7 +14,7 @@ import com.raltedex.live.module.msg.model.ConversationListModel;
 import com.raltedex.live.module.msg.model.SystemMessageBean;
 import com.raltedex.live.module.msg.model.UnreadStateModel;
 import com.raltedex.live.module.msg.model.UserMessageHomeResponse;
-import com.sd.lib.adapter.b.e;
+import com.sd.lib.adapter.callback.OnItemLongClickCallback;
 import com.sd.lib.adapter.h;
 import com.sd.lib.stream.FStream;
 import com.sd.lib.e.FStreamRegistry;
@@ -67,10 +67,10 @@ public class MsgConversationView extends b
         adapter.a(ConversationListViewHolder.class, (h.b<ConversationListViewHolder>) null);
         adapter.a(SystemMessageViewHolder.class, (h.b<SystemMessageViewHolder>) null);
         // The rows' holders report their clicks to the adapter's item callbacks.
-        adapter.e().a(new com.sd.lib.adapter.b.d<Object>()
+        adapter.e().setOnItemClickCallback(new com.sd.lib.adapter.callback.OnItemClickCallback<Object>()
         {
             @Override
-            public void a(Object model, View v)
+            public void onItemClick(Object model, View v)
             {
                 // The callback is set later through a setter, so clicks made before then
                 // are dropped.
@@ -83,10 +83,10 @@ public class MsgConversationView extends b
             }
         });
 
-        adapter.e().a(new e<Object>()
+        adapter.e().setOnItemLongClickCallback(new OnItemLongClickCallback<Object>()
         {
             @Override
-            public boolean a(Object model, View v)
+            public boolean onItemLongClick(Object model, View v)
             {
                 if (callback != null && model instanceof ConversationListModel)
                     callback.onConversationLongClick((ConversationListModel) model);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import com.raltedex.live.module.msg.R;
 import com.raltedex.live.module.msg.adapter.ChatMenuAdapter;
 import com.raltedex.live.module.msg.model.ClassifyBean;
-import com.sd.lib.adapter.b.d;
+import com.sd.lib.adapter.callback.OnItemClickCallback;
 import com.sd.lib.views.FRecyclerView;
 import com.sd.libcore.view.b;
 
@@ -37,10 +37,10 @@ public class MsgHomeMenuView extends b
 
         adapter = new ChatMenuAdapter();
         // The click is ignored until setCallback has been called.
-        adapter.e().a(new d<ClassifyBean>()
+        adapter.e().setOnItemClickCallback(new OnItemClickCallback<ClassifyBean>()
         {
             @Override
-            public void a(ClassifyBean model, View v)
+            public void onItemClick(ClassifyBean model, View v)
             {
                 if (callback != null)
                     callback.onMenuClick(model);
