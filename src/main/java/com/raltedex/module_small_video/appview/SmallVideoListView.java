@@ -20,7 +20,7 @@ import com.raltedex.module_small_video.model.SMVideoListActModel;
 import com.sd.lib.circularpgb.FCircularProgressBar;
 import com.sd.lib.stream.FStream;
 import com.sd.lib.e.FStreamRegistry;
-import com.sd.lib.holder.page.b;
+import com.sd.lib.holder.page.PageHolder;
 import com.sd.lib.http.n;
 import com.sd.lib.pulltorefresh.FPullToRefreshView;
 import com.sd.lib.pulltorefresh.PullToRefreshView;
@@ -37,7 +37,7 @@ public class SmallVideoListView extends LiveBaseTabView
     private FPullToRefreshView pullToRefreshView;
     protected SMVVideoControlView videoControlView;
 
-    private final b pageHolder = new b();
+    private final PageHolder pageHolder = new PageHolder();
     protected n request;
 
     /**
@@ -217,7 +217,7 @@ public class SmallVideoListView extends LiveBaseTabView
             return;
         }
 
-        int page = pageHolder.a(isLoadMore);
+        int page = pageHolder.getPageForRequest(isLoadMore);
 
         // Stored before the request starts because listCallback.onSuccess reads it to decide
         // between append and replace.
@@ -284,7 +284,7 @@ public class SmallVideoListView extends LiveBaseTabView
                 List<SMVideoInfoModel> listModel = actModel.getList();
 
                 // Only has_next equal to 1 counts as having more pages.
-                pageHolder.b(refreshing)
+                pageHolder.onSuccess(refreshing)
                         .a(listModel)
                         .a(actModel.getHas_next() == 1)
                         .a();

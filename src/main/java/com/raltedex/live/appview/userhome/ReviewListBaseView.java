@@ -106,11 +106,11 @@ public abstract class ReviewListBaseView extends com.sd.libcore.view.b
 
     public abstract String getUserId();
 
-    private com.sd.lib.holder.page.b pageHolder = new com.sd.lib.holder.page.b();
+    private com.sd.lib.holder.page.PageHolder pageHolder = new com.sd.lib.holder.page.PageHolder();
 
     private void loadPage(final boolean loadNext)
     {
-        int p = pageHolder.a(loadNext);
+        int p = pageHolder.getPageForRequest(loadNext);
 
         // -1: no sort type for this list
         CityListApi.requestUserReview(p, -1, getUserId(), new EncryptedResponseCallback<App_user_reviewActModel>()
@@ -131,7 +131,7 @@ public abstract class ReviewListBaseView extends com.sd.libcore.view.b
                 if (getActModel().getStatus() == 1)
                 {
                     // Only has_next == 1 counts as more pages; any other value ends paging.
-                    pageHolder.b(loadNext)
+                    pageHolder.onSuccess(loadNext)
                             .a(getActModel().getHas_next() == 1)
                             .a(getActModel().getList())
                             .a();

@@ -12,7 +12,7 @@ import com.raltedex.live.module.msg.adapter.SystemAdapter;
 import com.raltedex.live.module.msg.api.MessageApi;
 import com.raltedex.live.module.msg.model.MsgSystemMessageResponse;
 import com.raltedex.live.module.msg.model.SystemMessageModel;
-import com.sd.lib.holder.page.b;
+import com.sd.lib.holder.page.PageHolder;
 import com.sd.lib.pulltorefresh.FPullToRefreshView;
 import com.sd.lib.pulltorefresh.PullToRefreshView;
 import com.sd.lib.statelayout.FAutoEmptyStateLayout;
@@ -41,7 +41,7 @@ public class MsgSystemActivity extends CommonActivity
 
     private SystemAdapter adapter;
 
-    private final b pageHolder = new b();
+    private final PageHolder pageHolder = new PageHolder();
 
     /**
      * initViews must run before initRefresh and initAdapter, which use the views it fetches. The
@@ -106,7 +106,7 @@ public class MsgSystemActivity extends CommonActivity
      */
     private void requestData(final boolean loadMore)
     {
-        MessageApi.requestSystemMessage(pageHolder.a(loadMore), new EncryptedResponseCallback<MsgSystemMessageResponse>()
+        MessageApi.requestSystemMessage(pageHolder.getPageForRequest(loadMore), new EncryptedResponseCallback<MsgSystemMessageResponse>()
         {
             @Override
             public void onFinish()
@@ -127,7 +127,7 @@ public class MsgSystemActivity extends CommonActivity
                     final List<SystemMessageModel> list = getActModel().getList();
                     // Only a has_next of exactly 1 counts as true. Any other value, including 0 or
                     // a missing field, is treated as false.
-                    pageHolder.b(loadMore).a(getActModel().getHas_next() == 1).a(list).a();
+                    pageHolder.onSuccess(loadMore).a(getActModel().getHas_next() == 1).a(list).a();
 
                     if (loadMore)
                     {

@@ -12,7 +12,7 @@ import com.raltedex.live.module.msg.adapter.TradeAdapter;
 import com.raltedex.live.module.msg.api.MessageApi;
 import com.raltedex.live.module.msg.model.MsgGetListResponse;
 import com.raltedex.live.module.msg.model.ShopMessageGetListDataListItemModel;
-import com.sd.lib.holder.page.b;
+import com.sd.lib.holder.page.PageHolder;
 import com.sd.lib.pulltorefresh.FPullToRefreshView;
 import com.sd.lib.pulltorefresh.PullToRefreshView;
 import com.sd.lib.statelayout.FAutoEmptyStateLayout;
@@ -41,7 +41,7 @@ public class MsgTransactionActivity extends CommonActivity
 
     private TradeAdapter adapter;
 
-    private final b pageHolder = new b();
+    private final PageHolder pageHolder = new PageHolder();
 
     /**
      * initViews must run before initRefresh and initAdapter, which use the views it fetches. The
@@ -105,7 +105,7 @@ public class MsgTransactionActivity extends CommonActivity
      */
     public void requestData(final boolean loadMore)
     {
-        MessageApi.requestMessageList(pageHolder.a(loadMore), new EncryptedResponseCallback<MsgGetListResponse>()
+        MessageApi.requestMessageList(pageHolder.getPageForRequest(loadMore), new EncryptedResponseCallback<MsgGetListResponse>()
         {
             @Override
             public void onFinish()
@@ -125,7 +125,7 @@ public class MsgTransactionActivity extends CommonActivity
                     final List<ShopMessageGetListDataListItemModel> list = getActModel().getData().getList();
                     // The list and the paging flag come from different nested objects. Only
                     // has_next exactly 1 counts as true.
-                    pageHolder.b(loadMore).a(getActModel().getData().getPage().getHas_next() == 1).a(list).a();
+                    pageHolder.onSuccess(loadMore).a(getActModel().getData().getPage().getHas_next() == 1).a(list).a();
                     if (loadMore)
                     {
                         adapter.getDataHolder().b(list);
