@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.sd.lib.adapter.e_2;
 import com.sd.lib.adapter.viewholder.RecyclerViewHolder;
-import com.sd.lib.holder.proxy.b;
+import com.sd.lib.holder.proxy.FProxyHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ public class a<T> extends RecyclerViewHolder<T>
 
     private final List<a_2<T>> mBindCallbacks = new ArrayList<>();
     @SuppressWarnings({"unchecked", "rawtypes"})
-    private final b<com.sd.lib.adapter.callback.OnItemClickCallback<T>> mClickCallback = new b(com.sd.lib.adapter.callback.OnItemClickCallback.class);
+    private final FProxyHolder<com.sd.lib.adapter.callback.OnItemClickCallback<T>> mClickCallback = new FProxyHolder(com.sd.lib.adapter.callback.OnItemClickCallback.class);
     private T mLastModel;
 
     public a(View itemView)
@@ -80,8 +80,8 @@ public class a<T> extends RecyclerViewHolder<T>
         return (e_2<T>) getAdapter();
     }
 
-    /** The callback of a click on the item view (set with f().a(callback)). */
-    public b<com.sd.lib.adapter.callback.OnItemClickCallback<T>> f()
+    /** The callback of a click on the item view (set with f().set(callback)). */
+    public FProxyHolder<com.sd.lib.adapter.callback.OnItemClickCallback<T>> f()
     {
         return mClickCallback;
     }
@@ -94,7 +94,7 @@ public class a<T> extends RecyclerViewHolder<T>
             @Override
             public void onClick(View v)
             {
-                mClickCallback.a().onItemClick(mLastModel, v);
+                mClickCallback.get().onItemClick(mLastModel, v);
             }
         });
         a();

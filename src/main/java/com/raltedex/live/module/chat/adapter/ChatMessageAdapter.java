@@ -27,7 +27,7 @@ public class ChatMessageAdapter extends h<Object>
 {
     private final ArrayList<String> imageUris = new ArrayList<>();
 
-    public final com.sd.lib.holder.proxy.b<OnPrivateImageClickListener> holderProxy = new com.sd.lib.holder.proxy.b<>(OnPrivateImageClickListener.class);
+    public final com.sd.lib.holder.proxy.FProxyHolder<OnPrivateImageClickListener> holderProxy = new com.sd.lib.holder.proxy.FProxyHolder<>(OnPrivateImageClickListener.class);
 
     public ChatMessageAdapter()
     {
@@ -118,7 +118,7 @@ public class ChatMessageAdapter extends h<Object>
             @Override
             public void a(TextLeftHolder holder)
             {
-                holder.actionListener.a(holderProxy);
+                holder.actionListener.set(holderProxy);
             }
         });
 
@@ -127,7 +127,7 @@ public class ChatMessageAdapter extends h<Object>
             @Override
             public void a(TextRightHolder holder)
             {
-                holder.actionListener.a(holderProxy);
+                holder.actionListener.set(holderProxy);
             }
         });
 
@@ -136,7 +136,7 @@ public class ChatMessageAdapter extends h<Object>
             @Override
             public void a(CustomLeftHolder holder)
             {
-                holder.actionListener.a(holderProxy);
+                holder.actionListener.set(holderProxy);
             }
         });
 
@@ -145,7 +145,7 @@ public class ChatMessageAdapter extends h<Object>
             @Override
             public void a(CustomRightHolder holder)
             {
-                holder.actionListener.a(holderProxy);
+                holder.actionListener.set(holderProxy);
             }
         });
 
@@ -154,7 +154,7 @@ public class ChatMessageAdapter extends h<Object>
             @Override
             public void a(PrivateChatVoiceLeft holder)
             {
-                holder.actionListener.a(holderProxy);
+                holder.actionListener.set(holderProxy);
             }
         });
 
@@ -163,7 +163,7 @@ public class ChatMessageAdapter extends h<Object>
             @Override
             public void a(PrivateChatVoiceRight holder)
             {
-                holder.actionListener.a(holderProxy);
+                holder.actionListener.set(holderProxy);
             }
         });
 
@@ -172,10 +172,10 @@ public class ChatMessageAdapter extends h<Object>
             @Override
             public void a(ImageLeftHolder holder)
             {
-                holder.actionListener.a(holderProxy);
+                holder.actionListener.set(holderProxy);
                 // Image taps are routed through openImagePreview so the listener receives the
                 // whole URI list and an index.
-                holder.imageListener.a(new ImageMsgHolder.ImageActionListener()
+                holder.imageListener.set(new ImageMsgHolder.ImageActionListener()
                 {
                     @Override
                     public void onImageClick(com.sd.lib.im.msg.b msg, View itemView)
@@ -202,8 +202,8 @@ public class ChatMessageAdapter extends h<Object>
             @Override
             public void a(ImageRightHolder holder)
             {
-                holder.actionListener.a(holderProxy);
-                holder.imageListener.a(new ImageMsgHolder.ImageActionListener()
+                holder.actionListener.set(holderProxy);
+                holder.imageListener.set(new ImageMsgHolder.ImageActionListener()
                 {
                     @Override
                     public void onImageClick(com.sd.lib.im.msg.b msg, View itemView)
@@ -229,7 +229,7 @@ public class ChatMessageAdapter extends h<Object>
             @Override
             public void a(GiftLeftHolder holder)
             {
-                holder.actionListener.a(holderProxy);
+                holder.actionListener.set(holderProxy);
             }
         });
 
@@ -238,7 +238,7 @@ public class ChatMessageAdapter extends h<Object>
             @Override
             public void a(GiftRightHolder holder)
             {
-                holder.actionListener.a(holderProxy);
+                holder.actionListener.set(holderProxy);
             }
         });
     }
@@ -274,7 +274,7 @@ public class ChatMessageAdapter extends h<Object>
             // it, and a URI that was never recorded gives -1.
             int position = imageUris.indexOf(uri);
             // The listener receives the adapter's own imageUris list.
-            holderProxy.a().onImageClick(imageUris, position);
+            holderProxy.get().onImageClick(imageUris, position);
         }
     }
 

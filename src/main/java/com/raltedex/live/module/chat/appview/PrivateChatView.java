@@ -426,7 +426,7 @@ public class PrivateChatView extends com.sd.libcore.view.a
 
     private void bindMsgListener()
     {
-        msgAdapter.holderProxy.a(new ChatMessageAdapter.OnPrivateImageClickListener()
+        msgAdapter.holderProxy.set(new ChatMessageAdapter.OnPrivateImageClickListener()
         {
             @Override
             public void onResendClick(com.sd.lib.im.msg.b data)

@@ -35,7 +35,7 @@ public abstract class ChatMsgHolder<T extends ChatMsgHolder.MsgItem> extends com
     private ImageView sendErrorView;
     private ProgressBar sendingBar;
 
-    public final com.sd.lib.holder.proxy.b<MsgActionListener> actionListener = new com.sd.lib.holder.proxy.b<>(MsgActionListener.class);
+    public final com.sd.lib.holder.proxy.FProxyHolder<MsgActionListener> actionListener = new com.sd.lib.holder.proxy.FProxyHolder<>(MsgActionListener.class);
 
     public ChatMsgHolder(View itemView)
     {
@@ -75,7 +75,7 @@ public abstract class ChatMsgHolder<T extends ChatMsgHolder.MsgItem> extends com
                 @Override
                 public void onClick(View v)
                 {
-                    actionListener.a().onHeadClick(message);
+                    actionListener.get().onHeadClick(message);
                 }
             });
         } else
@@ -98,7 +98,7 @@ public abstract class ChatMsgHolder<T extends ChatMsgHolder.MsgItem> extends com
             @Override
             public void onClick(View v)
             {
-                actionListener.a().onResendClick(message);
+                actionListener.get().onResendClick(message);
             }
         });
 

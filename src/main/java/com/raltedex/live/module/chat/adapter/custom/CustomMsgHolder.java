@@ -57,7 +57,7 @@ public class CustomMsgHolder<T extends ChatMsgHolder.MsgItem> extends ChatMsgHol
             @Override
             public void onClick(View v)
             {
-                actionListener.a().onContentClick(item.a(), v);
+                actionListener.get().onContentClick(item.a(), v);
             }
         });
         contentLayout.setOnLongClickListener(new View.OnLongClickListener()
@@ -65,7 +65,7 @@ public class CustomMsgHolder<T extends ChatMsgHolder.MsgItem> extends ChatMsgHol
             @Override
             public boolean onLongClick(View v)
             {
-                actionListener.a().onContentLongClick(item.a(), v);
+                actionListener.get().onContentLongClick(item.a(), v);
                 // Consumes the long press, so no click follows it.
                 return true;
             }

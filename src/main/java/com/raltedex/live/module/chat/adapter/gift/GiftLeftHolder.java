@@ -46,7 +46,7 @@ public class GiftLeftHolder extends GiftMsgHolder<GiftLeftHolder.GiftLeftItem>
             public void onClick(View v)
             {
                 // Only a click is reported. This row sets no long click listener.
-                actionListener.a().onContentClick(item.a(), v);
+                actionListener.get().onContentClick(item.a(), v);
             }
         });
     }

@@ -24,7 +24,7 @@ public abstract class ImageMsgHolder<T extends ChatMsgHolder.MsgItem> extends Ch
     /**
      * Kept apart from actionListener. Image taps reach only this proxy.
      */
-    public final com.sd.lib.holder.proxy.b<ImageActionListener> imageListener = new com.sd.lib.holder.proxy.b<>(ImageActionListener.class);
+    public final com.sd.lib.holder.proxy.FProxyHolder<ImageActionListener> imageListener = new com.sd.lib.holder.proxy.FProxyHolder<>(ImageActionListener.class);
 
     public ImageMsgHolder(View itemView)
     {
@@ -57,7 +57,7 @@ public abstract class ImageMsgHolder<T extends ChatMsgHolder.MsgItem> extends Ch
             @Override
             public void onClick(View view)
             {
-                imageListener.a().onImageClick(item.a(), view);
+                imageListener.get().onImageClick(item.a(), view);
             }
         });
     }

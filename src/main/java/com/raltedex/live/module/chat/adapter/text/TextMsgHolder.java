@@ -45,7 +45,7 @@ public abstract class TextMsgHolder<T extends ChatMsgHolder.MsgItem> extends Cha
             @Override
             public boolean onLongClick(View v)
             {
-                actionListener.a().onContentLongClick(item.a(), v);
+                actionListener.get().onContentLongClick(item.a(), v);
                 // Returns false, so the long press is not consumed and a click may still follow.
                 return false;
             }
