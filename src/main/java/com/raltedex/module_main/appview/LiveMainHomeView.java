@@ -23,7 +23,7 @@ import com.sd.lib.indicator.b.a_2;
 import com.sd.lib.utils.FCollectionUtil;
 import com.sd.lib.utils.FViewUtil;
 import com.sd.lib.viewpager.FViewPager;
-import com.sd.lib.viewpager.a.b;
+import com.sd.lib.viewpager.pullcondition.SimpleIgnoredPullCondition;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -140,7 +140,7 @@ public class LiveMainHomeView extends LegacyView {
             if (view instanceof LiveBaseTabView) {
                 View viewPagerIgnorePullView = ((LiveBaseTabView) view).getViewPagerIgnorePullView();
                 if (viewPagerIgnorePullView != null) {
-                    viewPager.a(new b(viewPagerIgnorePullView));
+                    viewPager.a(new SimpleIgnoredPullCondition(viewPagerIgnorePullView));
                 }
             }
             return view;

@@ -323,7 +323,7 @@ public class LiveMainHomeView2 extends com.sd.libcore.view.b {
             if (view instanceof LiveBaseTabView) {
                 View pagerView = ((LiveBaseTabView) view).getViewPagerIgnorePullView();
                 if (pagerView != null) {
-                    contentPager.a(new com.sd.lib.viewpager.a.b(pagerView));
+                    contentPager.a(new com.sd.lib.viewpager.pullcondition.SimpleIgnoredPullCondition(pagerView));
                 }
             }
             FrameLayout frameLayout = new FrameLayout(getActivity());

@@ -9,14 +9,14 @@ import com.raltedex.live.R;
 import com.sd.lib.indicator.b.a_2;
 import com.sd.lib.selection.selector.e;
 import com.sd.lib.selection.c.f;
-import com.sd.lib.selection.views.d;
+import com.sd.lib.selection.views.FTabUnderline;
 
 /**
  * 朴素tab样式
  */
 public class PlainTabView extends LinearLayout implements a_2
 {
-    private d tabUnderline;
+    private FTabUnderline tabUnderline;
 
     public PlainTabView(Context context)
     {
@@ -39,7 +39,7 @@ public class PlainTabView extends LinearLayout implements a_2
     private void init()
     {
         // Created in code with null attrs, so its look comes only from the calls that follow.
-        tabUnderline = new d(getContext(), null);
+        tabUnderline = new FTabUnderline(getContext(), null);
 
         tabUnderline.a.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
 
@@ -55,7 +55,7 @@ public class PlainTabView extends LinearLayout implements a_2
         this.b(false);
     }
 
-    public d getTabUnderline()
+    public FTabUnderline getTabUnderline()
     {
         return tabUnderline;
     }
