@@ -25,7 +25,7 @@ import com.raltedex.live.view.LocationSelectView;
 import com.sd.lib.selection.c.f;
 import com.sd.lib.selection.c.g;
 import com.sd.lib.selectmanager.SelectManager;
-import com.sd.lib.selectmanager.c;
+import com.sd.lib.selectmanager.SimpleSelectManager;
 import com.sd.lib.title.FTitle;
 import com.sd.lib.views.FRecyclerView;
 
@@ -48,7 +48,7 @@ public class LocationSelectActivity extends CommonActivity implements com.sd.lib
 
     private LiveFilterModel filterModel;
 
-    private c<LiveSelectSexViewNew> sexSelectManager = new c<>();
+    private SimpleSelectManager<LiveSelectSexViewNew> sexSelectManager = new SimpleSelectManager<>();
     private CitySelectAdapter cityAdapter;
     private List<SelectCityModel> cityList = new ArrayList<>();
 

@@ -43,7 +43,7 @@ import com.sd.lib.selection.c.f;
 import com.sd.lib.selection.c.g;
 import com.sd.lib.selection.views.FTabUnderline;
 import com.sd.lib.selectmanager.SelectManager;
-import com.sd.lib.selectmanager.c;
+import com.sd.lib.selectmanager.SimpleSelectManager;
 import com.sd.lib.utils.context.FResUtil;
 import com.sd.lib.utils.FViewUtil;
 import com.sd.lib.viewpager.FViewPager;
@@ -59,7 +59,7 @@ import java.util.List;
 public class SVUserHomeActivity extends CommonActivity {
 
     public static final String EXTRA_USER_ID = "extra_user_id";
-    private c<FTabUnderline> tabSelectManager = new c<>();
+    private SimpleSelectManager<FTabUnderline> tabSelectManager = new SimpleSelectManager<>();
 
     private AppBarLayout appBarLayout;
 

@@ -35,7 +35,7 @@ public class C2cChatView extends LegacyView
     private UnreadView unknownUnreadView; // 陌生人消息未读
 
 
-    private com.sd.lib.selectmanager.c<FTabUnderline> tabSelectManager = new com.sd.lib.selectmanager.c<>();
+    private com.sd.lib.selectmanager.SimpleSelectManager<FTabUnderline> tabSelectManager = new com.sd.lib.selectmanager.SimpleSelectManager<>();
     private int selectedIndex = 0;
 
     public C2cChatView(Context context, AttributeSet attrs)

@@ -49,7 +49,7 @@ public class LiveMainBottomNavigationView extends FrameLayout implements View.On
 
     private List<AppNavigationTabModel> tabModels;
 
-    private com.sd.lib.selectmanager.c<LiveTabMainMenuView> selectManager = new com.sd.lib.selectmanager.c<>();
+    private com.sd.lib.selectmanager.SimpleSelectManager<LiveTabMainMenuView> selectManager = new com.sd.lib.selectmanager.SimpleSelectManager<>();
 
     /**
      * Positions of the four tab views. The same values index tabModels, serve as view tags, and

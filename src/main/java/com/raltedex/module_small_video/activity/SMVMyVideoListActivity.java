@@ -24,7 +24,7 @@ import com.sd.lib.selection.c.f;
 import com.sd.lib.selection.c.g;
 import com.sd.lib.selection.views.FTabUnderline;
 import com.sd.lib.selectmanager.SelectManager;
-import com.sd.lib.selectmanager.c;
+import com.sd.lib.selectmanager.SimpleSelectManager;
 import com.sd.lib.title.FTitle;
 import com.sd.lib.utils.FViewUtil;
 import com.sd.lib.viewpager.FViewPager;
@@ -47,7 +47,7 @@ public class SMVMyVideoListActivity extends CommonActivity {
     private FTabUnderline worksTab;
     private FTabUnderline likesTab;
 
-    private c<FTabUnderline> tabSelectManager = new c<>();
+    private SimpleSelectManager<FTabUnderline> tabSelectManager = new SimpleSelectManager<>();
 
     private String userId;
 

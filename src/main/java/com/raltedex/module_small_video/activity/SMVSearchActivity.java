@@ -19,7 +19,7 @@ import com.sd.lib.selection.c.f;
 import com.sd.lib.selection.c.g;
 import com.sd.lib.selection.views.FTabUnderline;
 import com.sd.lib.selectmanager.SelectManager;
-import com.sd.lib.selectmanager.c;
+import com.sd.lib.selectmanager.SimpleSelectManager;
 import com.sd.lib.utils.FViewUtil;
 
 /**
@@ -48,7 +48,7 @@ public class SMVSearchActivity extends CommonActivity {
     private FTabUnderline userTab;
     private FrameLayout contentLayout;
 
-    private c<FTabUnderline> tabSelectManager = new c<>();
+    private SimpleSelectManager<FTabUnderline> tabSelectManager = new SimpleSelectManager<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

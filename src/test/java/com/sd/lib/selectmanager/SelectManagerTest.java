@@ -40,7 +40,7 @@ public class SelectManagerTest
     @Test
     public void singleModesMoveTheSelectionAndOnlyPlainSingleLetsItGo()
     {
-        c<String> manager = new c<>();
+        SimpleSelectManager<String> manager = new SimpleSelectManager<>();
         manager.a(new String[]{"a", "b", "c"});
         List<String> events = record(manager);
 
@@ -69,7 +69,7 @@ public class SelectManagerTest
     @Test
     public void multiModesSelectIndependentlyAndMustOneKeepsTheLast()
     {
-        c<String> manager = new c<>();
+        SimpleSelectManager<String> manager = new SimpleSelectManager<>();
         manager.a(SelectManager.Mode.MULTI);
         manager.b(List.of("a", "b", "c"));
         manager.b("c");

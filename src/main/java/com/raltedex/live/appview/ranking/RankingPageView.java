@@ -34,7 +34,7 @@ public class RankingPageView extends RankingBaseView
 
     private FViewPager viewPager;
 
-    private com.sd.lib.selectmanager.c<ComTabUnderline> selectManager = new com.sd.lib.selectmanager.c<>();
+    private com.sd.lib.selectmanager.SimpleSelectManager<ComTabUnderline> selectManager = new com.sd.lib.selectmanager.SimpleSelectManager<>();
 
     public RankingPageView(Context context, AttributeSet attrs)
     {

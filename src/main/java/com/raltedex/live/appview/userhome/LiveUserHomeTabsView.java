@@ -43,7 +43,7 @@ public class LiveUserHomeTabsView extends UserHomeBaseView
         initSelection();
     }
 
-    private com.sd.lib.selectmanager.c<FTabUnderline> selectManager = new com.sd.lib.selectmanager.c<>();
+    private com.sd.lib.selectmanager.SimpleSelectManager<FTabUnderline> selectManager = new com.sd.lib.selectmanager.SimpleSelectManager<>();
 
     private void initSelection()
     {

@@ -106,7 +106,7 @@ public class UserHomeLiveView extends UserHomeBaseView
         stateLayout.setEmptyStrategy(new com.sd.lib.statelayout.empty.a(adapter));
     }
 
-    private com.sd.lib.selectmanager.c<TextView> selectManager = new com.sd.lib.selectmanager.c<>();
+    private com.sd.lib.selectmanager.SimpleSelectManager<TextView> selectManager = new com.sd.lib.selectmanager.SimpleSelectManager<>();
     // 0: newest first, 1: hottest first
     private int sortType = 0;
 

@@ -169,7 +169,7 @@ public class BeautySettingsView extends com.sd.libcore.view.c
     {
         if (selectManager == null)
         {
-            selectManager = new com.sd.lib.selectmanager.c<>();
+            selectManager = new com.sd.lib.selectmanager.SimpleSelectManager<>();
         }
         return selectManager;
     }

@@ -22,7 +22,7 @@ import com.raltedex.live.module.login.api.LoginApi;
 import com.raltedex.live.module.login.model.Login_commonResponse;
 import com.raltedex.live.module.login.stream.UserInfoService;
 import com.sd.lib.selectmanager.SelectManager;
-import com.sd.lib.selectmanager.c;
+import com.sd.lib.selectmanager.SimpleSelectManager;
 import com.sd.lib.title.FTitle;
 import com.sd.libcore.utils.e;
 
@@ -45,7 +45,7 @@ public class SupplyInfoActivity extends CommonActivity
     private EditText et_nickname;
     private TextView tv_text_limit;
 
-    private final c<ImageView> selectManager = new c<>();
+    private final SimpleSelectManager<ImageView> selectManager = new SimpleSelectManager<>();
 
     private UserModel userModel;
     private String sexValue;

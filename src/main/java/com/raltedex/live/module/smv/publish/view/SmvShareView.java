@@ -27,7 +27,7 @@ public class SmvShareView extends com.sd.libcore.view.a
     private ImageView sinaIcon;
     private ImageView qqIcon;
 
-    private com.sd.lib.selectmanager.c<ImageView> selectManager = new com.sd.lib.selectmanager.c<>();
+    private com.sd.lib.selectmanager.SimpleSelectManager<ImageView> selectManager = new com.sd.lib.selectmanager.SimpleSelectManager<>();
 
     public SmvShareView(Context context, AttributeSet attrs)
     {

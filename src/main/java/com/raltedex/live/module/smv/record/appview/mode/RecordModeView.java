@@ -8,7 +8,7 @@ import android.view.View;
 import com.raltedex.live.module.smv.record.R;
 import com.sd.lib.sclayout.FScrollCenterLayout;
 import com.sd.lib.selectmanager.SelectManager;
-import com.sd.lib.selectmanager.c;
+import com.sd.lib.selectmanager.SimpleSelectManager;
 
 /**
  * Picker with Gif, Video and Album entries. The entry order gifItem, videoItem, albumItem gives
@@ -146,7 +146,7 @@ public class RecordModeView extends com.sd.libcore.view.a
     {
         if (selectManager == null)
         {
-            selectManager = new c<>();
+            selectManager = new SimpleSelectManager<>();
         }
         return selectManager;
     }

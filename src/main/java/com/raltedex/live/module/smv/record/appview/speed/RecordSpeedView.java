@@ -8,7 +8,7 @@ import com.raltedex.live.module.smv.record.R;
 import com.raltedex.live.module.smv.record.model.VideoSpeedModel;
 import com.raltedex.live.module.smv.record.sdk.IVideoSDK;
 import com.sd.lib.selectmanager.SelectManager;
-import com.sd.lib.selectmanager.c;
+import com.sd.lib.selectmanager.SimpleSelectManager;
 
 /**
  * Row of five speed options from slowest to fastest. A click selects one option, and its
@@ -22,7 +22,7 @@ public class RecordSpeedView extends com.sd.libcore.view.a
     private RecordSpeedItemView fastItem;
     private RecordSpeedItemView fastestItem;
 
-    private com.sd.lib.selectmanager.b<RecordSpeedItemView> selectManager;
+    private SimpleSelectManager<RecordSpeedItemView> selectManager;
 
     private SpeedCallback callback;
 
@@ -95,11 +95,11 @@ public class RecordSpeedView extends com.sd.libcore.view.a
         }
     }
 
-    private com.sd.lib.selectmanager.b<RecordSpeedItemView> getSelectManager()
+    private SimpleSelectManager<RecordSpeedItemView> getSelectManager()
     {
         if (selectManager == null)
         {
-            selectManager = new com.sd.lib.selectmanager.b<>();
+            selectManager = new SimpleSelectManager<>();
             selectManager.a(SelectManager.Mode.SINGLE_MUST_ONE_SELECTED);
 
             selectManager.a(new SelectManager.a<RecordSpeedItemView>()

@@ -1,8 +1,0 @@
-package com.sd.lib.selectmanager;
-
-/**
- * A select manager over the items it is given (see {@link SelectManager}).
- */
-public class b<T> extends SelectManager<T>
-{
-}
