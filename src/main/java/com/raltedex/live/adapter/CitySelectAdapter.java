@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class CitySelectAdapter extends e_2<SelectCityModel>
 {
-    private final SelectManager<SelectCityModel> selectManager = new com.sd.lib.adapter.d.a<>(this);
+    private final SelectManager<SelectCityModel> selectManager = new com.sd.lib.adapter.d.FAdapterDataSelectManager<>(this);
 
     public CitySelectAdapter(List<SelectCityModel> datas, Activity activity)
     {

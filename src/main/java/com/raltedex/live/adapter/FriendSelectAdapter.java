@@ -18,7 +18,7 @@ import com.sd.lib.selectmanager.SelectManager;
  */
 public class FriendSelectAdapter extends com.sd.lib.adapter.f
 {
-    private final SelectManager<UserModel> selectManager = new com.sd.lib.adapter.d.a<>(this);
+    private final SelectManager<UserModel> selectManager = new com.sd.lib.adapter.d.FAdapterDataSelectManager<>(this);
 
     /**
      * Both overrides cast the model to UserModel, so every item must be a UserModel.

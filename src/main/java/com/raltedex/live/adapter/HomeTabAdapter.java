@@ -19,7 +19,7 @@ import java.util.List;
 public class HomeTabAdapter extends e_2<HomeTabTitleModel>
 {
 
-    private final SelectManager<HomeTabTitleModel> selectManager = new com.sd.lib.adapter.d.a<>(this);
+    private final SelectManager<HomeTabTitleModel> selectManager = new com.sd.lib.adapter.d.FAdapterDataSelectManager<>(this);
 
     public SelectManager<HomeTabTitleModel> getSelectManager()
     {

@@ -15,7 +15,7 @@ import com.sd.lib.selectmanager.SelectManager;
 public class LabelStateAdapter extends com.sd.lib.adapter.f<SelectLabelModel>
 {
 
-    private final SelectManager<SelectLabelModel> selectManager = new com.sd.lib.adapter.d.a<>(this);
+    private final SelectManager<SelectLabelModel> selectManager = new com.sd.lib.adapter.d.FAdapterDataSelectManager<>(this);
 
     public SelectManager<SelectLabelModel> getSelectManager()
     {

@@ -16,7 +16,7 @@ import com.sd.lib.selectmanager.SelectManager;
  */
 public class PayItemAdapter extends e_2<PayItemModel>
 {
-    private final SelectManager<PayItemModel> selectManager = new com.sd.lib.adapter.d.a<>(this);
+    private final SelectManager<PayItemModel> selectManager = new com.sd.lib.adapter.d.FAdapterDataSelectManager<>(this);
 
     public SelectManager<PayItemModel> getSelectManager()
     {

@@ -24,7 +24,7 @@ public class SelectFriendsAdapter extends com.sd.lib.adapter.g<UserModel>
      * Created once per adapter instance, so getSelectManager() returns this same object for the
      * adapter's whole life.
      */
-    private final SelectManager<UserModel> selectManager = new com.sd.lib.adapter.d.a<>(this);
+    private final SelectManager<UserModel> selectManager = new com.sd.lib.adapter.d.FAdapterDataSelectManager<>(this);
 
     /**
      * 条目类型

@@ -23,7 +23,7 @@ public class UserListAdapter extends com.sd.lib.adapter.g<UserModel>
 {
     private SelectHeadBodyView.ITEM_TYPE itemType;
     private String keyword;
-    private final SelectManager<UserModel> selectManager = new com.sd.lib.adapter.d.a<>(this);
+    private final SelectManager<UserModel> selectManager = new com.sd.lib.adapter.d.FAdapterDataSelectManager<>(this);
 
     public UserListAdapter(Activity activity)
     {

@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.sd.lib.adapter.RecyclerAdapter;
-import com.sd.lib.adapter.d.a;
+import com.sd.lib.adapter.d.FAdapterDataSelectManager;
 import com.sd.lib.adapter.viewholder.RecyclerViewHolder;
 
 import org.junit.Test;
@@ -118,7 +118,7 @@ public class SelectManagerTest
             }
         };
         final List<String> joined = new ArrayList<>();
-        a<String> manager = new a<>(adapter);
+        FAdapterDataSelectManager<String> manager = new FAdapterDataSelectManager<>(adapter);
         manager.a(new SelectManager.b<String>()
         {
             @Override

@@ -15,7 +15,7 @@ import com.sd.lib.selectmanager.SelectManager;
  */
 public class BeautyShapeAdapter<T extends BeautyShapeModel> extends g<T>
 {
-    private final SelectManager<T> selectManager = new com.sd.lib.adapter.d.a<>(this);
+    private final SelectManager<T> selectManager = new com.sd.lib.adapter.d.FAdapterDataSelectManager<>(this);
 
     public BeautyShapeAdapter()
     {

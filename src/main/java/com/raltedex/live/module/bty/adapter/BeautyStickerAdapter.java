@@ -18,7 +18,7 @@ import com.sd.lib.selectmanager.SelectManager;
  */
 public class BeautyStickerAdapter<T extends BeautyStickerModel> extends g<T>
 {
-    private final SelectManager<T> selectManager = new com.sd.lib.adapter.d.a<>(this);
+    private final SelectManager<T> selectManager = new com.sd.lib.adapter.d.FAdapterDataSelectManager<>(this);
 
     public SelectManager<T> getSelectManager()
     {

@@ -15,7 +15,7 @@ import com.sd.lib.selectmanager.SelectManager;
  */
 public class OpenTimeAdapter extends g<OpenTimeModel>
 {
-    private final SelectManager<OpenTimeModel> selectManager = new com.sd.lib.adapter.d.a<>(this);
+    private final SelectManager<OpenTimeModel> selectManager = new com.sd.lib.adapter.d.FAdapterDataSelectManager<>(this);
 
     public OpenTimeAdapter()
     {

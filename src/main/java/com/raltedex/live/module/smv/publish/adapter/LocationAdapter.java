@@ -17,7 +17,7 @@ import com.sd.lib.utils.FViewBinder;
  */
 public class LocationAdapter extends g<PoiItem>
 {
-    private final SelectManager<PoiItem> selectManager = new com.sd.lib.adapter.d.a<>(this);
+    private final SelectManager<PoiItem> selectManager = new com.sd.lib.adapter.d.FAdapterDataSelectManager<>(this);
 
     public LocationAdapter()
     {

@@ -16,7 +16,7 @@ import com.sd.lib.selectmanager.SelectManager;
 public class MusicAdapter extends g<SmvMusicModel>
 {
 
-    private SelectManager<SmvMusicModel> selectManager = new com.sd.lib.adapter.d.a<>(this);
+    private SelectManager<SmvMusicModel> selectManager = new com.sd.lib.adapter.d.FAdapterDataSelectManager<>(this);
 
     public MusicAdapter()
     {

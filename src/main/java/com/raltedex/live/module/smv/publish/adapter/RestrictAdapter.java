@@ -16,7 +16,7 @@ import com.sd.lib.selectmanager.SelectManager;
  */
 public class RestrictAdapter extends g<RestrictBean>
 {
-    private final SelectManager<RestrictBean> selectManager = new com.sd.lib.adapter.d.a<>(this);
+    private final SelectManager<RestrictBean> selectManager = new com.sd.lib.adapter.d.FAdapterDataSelectManager<>(this);
 
     public RestrictAdapter()
     {

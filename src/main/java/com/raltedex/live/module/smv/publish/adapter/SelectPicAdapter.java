@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class SelectPicAdapter extends g<SmvVideoFileInfoModel>
 {
-    private com.sd.lib.adapter.d.a<SmvVideoFileInfoModel> selectManager;
+    private com.sd.lib.adapter.d.FAdapterDataSelectManager<SmvVideoFileInfoModel> selectManager;
 
     /**
      * Kept in pick order by the listener below. The same list object is returned and sent in
@@ -34,7 +34,7 @@ public class SelectPicAdapter extends g<SmvVideoFileInfoModel>
 
     public SelectPicAdapter()
     {
-        selectManager = new com.sd.lib.adapter.d.a<>(this);
+        selectManager = new com.sd.lib.adapter.d.FAdapterDataSelectManager<>(this);
         selectManager.a(SelectManager.Mode.MULTI);
         selectManager.a(new SelectManager.a<SmvVideoFileInfoModel>()
         {
@@ -138,7 +138,7 @@ public class SelectPicAdapter extends g<SmvVideoFileInfoModel>
 
     }
 
-    public com.sd.lib.adapter.d.a<SmvVideoFileInfoModel> getSelectManager()
+    public com.sd.lib.adapter.d.FAdapterDataSelectManager<SmvVideoFileInfoModel> getSelectManager()
     {
         return selectManager;
     }

@@ -42,11 +42,11 @@ public class PicPreviewDialog extends com.sd.lib.dialoger.b.b implements View.On
 
     private int position;
     private List<SmvVideoFileInfoModel> pictures;
-    private com.sd.lib.adapter.d.a<SmvVideoFileInfoModel> selectionManager;
+    private com.sd.lib.adapter.d.FAdapterDataSelectManager<SmvVideoFileInfoModel> selectionManager;
     private ArrayList<SmvVideoFileInfoModel> selectedPictures;
 
     public PicPreviewDialog(Activity activity, @NonNull List<SmvVideoFileInfoModel> pictures
-            , @NonNull com.sd.lib.adapter.d.a<SmvVideoFileInfoModel> selectionManager, int position, ArrayList<SmvVideoFileInfoModel> selectedPictures) {
+            , @NonNull com.sd.lib.adapter.d.FAdapterDataSelectManager<SmvVideoFileInfoModel> selectionManager, int position, ArrayList<SmvVideoFileInfoModel> selectedPictures) {
         super(activity);
 
         this.selectionManager = selectionManager;

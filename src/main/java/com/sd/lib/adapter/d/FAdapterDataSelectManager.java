@@ -7,15 +7,15 @@ import com.sd.lib.selectmanager.SelectManager;
 import java.util.List;
 
 /**
- * A select manager over an adapter's data (shrunk name): its items are the adapter's items, a
+ * A select manager over an adapter's data: its items are the adapter's items, a
  * change of the data drops the selection of items that left, and a selection change redraws the
  * item's view.
  */
-public class a<T> extends SelectManager<T>
+public class FAdapterDataSelectManager<T> extends SelectManager<T>
 {
     private final Adapter<T> mAdapter;
 
-    public a(Adapter<T> adapter)
+    public FAdapterDataSelectManager(Adapter<T> adapter)
     {
         mAdapter = adapter;
         adapter.getDataHolder().addListener(new DataHolder.Listener<T>()
