@@ -12,7 +12,7 @@ import com.raltedex.live.module.LiveServer;
 import com.raltedex.module_main.ActReplies;
 import com.raltedex.module_main.appview.RankingJobTest;
 import com.raltedex.module_small_video.appview.UserLikeListView;
-import com.sd.lib.adapter.d_2;
+import com.sd.lib.adapter.FPagerAdapter;
 import com.sd.lib.viewpager.FViewPager;
 
 import org.junit.Test;
@@ -56,7 +56,7 @@ public class UserHomeTest extends ServerJobTest
         final SVUserHomeActivity home = Robolectric.buildActivity(SVUserHomeActivity.class, shadowOf(video).getNextStartedActivity()).setup().get();
         final FViewPager pages = home.findViewById(R.id.vpg_content);
         home.findViewById(R.id.tab_likes).performClick();
-        assertTrue(((d_2<?>) pages.getAdapter()).d().c(pages.getCurrentItem()) instanceof UserLikeListView);
+        assertTrue(((FPagerAdapter<?>) pages.getAdapter()).getDataHolder().c(pages.getCurrentItem()) instanceof UserLikeListView);
 
         home.findViewById(R.id.ll_title_more).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_black).performClick();

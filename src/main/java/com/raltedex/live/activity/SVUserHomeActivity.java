@@ -36,7 +36,7 @@ import com.raltedex.module_small_video.appview.UserWorkListView;
 import com.raltedex.module_small_video.state.PlaceholderState;
 import com.gavin.view.flexible.FlexibleLayout;
 import com.google.android.material.appbar.AppBarLayout;
-import com.sd.lib.adapter.d_2;
+import com.sd.lib.adapter.FPagerAdapter;
 import com.sd.lib.dialoger.TargetDialoger;
 import com.sd.lib.http.n;
 import com.sd.lib.selection.c.f;
@@ -264,7 +264,7 @@ public class SVUserHomeActivity extends CommonActivity {
         });
 
         pagerAdapter = new UserHomePagerAdapter(getActivity());
-        pagerAdapter.d().a(listPage);
+        pagerAdapter.getDataHolder().a(listPage);
         viewPager.setAdapter(pagerAdapter);
     }
 
@@ -373,8 +373,8 @@ public class SVUserHomeActivity extends CommonActivity {
      */
     private void syncBlackState(int hasBlack, String msg) {
         if (pagerAdapter != null) {
-            BaseVideoListView2 p1 = (BaseVideoListView2) pagerAdapter.d().c(0);
-            BaseVideoListView2 p3 = (BaseVideoListView2) pagerAdapter.d().c(2);
+            BaseVideoListView2 p1 = (BaseVideoListView2) pagerAdapter.getDataHolder().c(0);
+            BaseVideoListView2 p3 = (BaseVideoListView2) pagerAdapter.getDataHolder().c(2);
             if (p1 != null) {
                 p1.updateBlackState(hasBlack, msg);
             }
@@ -576,13 +576,13 @@ public class SVUserHomeActivity extends CommonActivity {
         cancelUserHomeRequest();
     }
 
-    private class UserHomePagerAdapter extends d_2<View> {
+    private class UserHomePagerAdapter extends FPagerAdapter<View> {
         private UserHomePagerAdapter(Activity activity) {
             super(activity);
         }
 
         @Override
-        public View a(ViewGroup parent, int position) {
+        public View getView(ViewGroup parent, int position) {
             return d().c(position);
         }
     }

@@ -17,7 +17,7 @@ import com.raltedex.live.model.HomeTabTitleModel;
 import com.raltedex.live.module.common.event.RefreshEvent;
 import com.raltedex.module_common.b.LegacyView;
 import com.sd.lib.eventbus.FEventObserver;
-import com.sd.lib.adapter.d_2;
+import com.sd.lib.adapter.FPagerAdapter;
 import com.sd.lib.indicator.a.a;
 import com.sd.lib.indicator.b.a_2;
 import com.sd.lib.utils.FCollectionUtil;
@@ -100,7 +100,7 @@ public class LiveMainHomeView extends LegacyView {
     }
 
     private void bindPager() {
-        pagerAdapter.d().a(tabList);
+        pagerAdapter.getDataHolder().a(tabList);
         // With at most three pages, a limit of 2 keeps every page alive from any position.
         viewPager.setOffscreenPageLimit(2);
         viewPager.setAdapter(pagerAdapter);
@@ -108,9 +108,9 @@ public class LiveMainHomeView extends LegacyView {
         viewPager.setCurrentItem(1);
     }
 
-    private d_2<HomeTabTitleModel> pagerAdapter = new d_2<HomeTabTitleModel>(getActivity()) {
+    private FPagerAdapter<HomeTabTitleModel> pagerAdapter = new FPagerAdapter<HomeTabTitleModel>(getActivity()) {
         @Override
-        public View a(ViewGroup parent, int position) {
+        public View getView(ViewGroup parent, int position) {
             LiveBaseTabView view = null;
             switch (position) {
                 case 0:

@@ -28,7 +28,7 @@ import com.raltedex.module_main.callback.PageCallback;
 import com.raltedex.module_main.refresh.RefreshManager;
 import com.raltedex.module_small_video.activity.SMVSearchActivity;
 import com.raltedex.module_small_video.appview.SmallVideoListView;
-import com.sd.lib.adapter.d_2;
+import com.sd.lib.adapter.FPagerAdapter;
 import com.sd.lib.dialoger.TargetDialoger;
 import com.sd.lib.dialoger.a.r;
 import com.sd.lib.indicator.b.a_2;
@@ -173,7 +173,7 @@ public class LiveMainHomeView2 extends com.sd.libcore.view.b {
                     HomeTabTitleModel model = tabTitles.remove(0);
                     model.setTitle(aMapLocation.getProvince());
                     tabTitles.add(0, model);
-                    pagerAdapter.d().a(tabTitles);
+                    pagerAdapter.getDataHolder().a(tabTitles);
                     LiveFilterModel.get().setCity(aMapLocation.getProvince()).save();
                 }
             });
@@ -263,7 +263,7 @@ public class LiveMainHomeView2 extends com.sd.libcore.view.b {
     };
 
     private void initViewPager() {
-        pagerAdapter.d().a(tabTitles);
+        pagerAdapter.getDataHolder().a(tabTitles);
         // With three tabs and a start at index 1, every page is within two of the current one, so
         // ViewPager keeps all of them once they are created.
         contentPager.setOffscreenPageLimit(2);
@@ -275,10 +275,10 @@ public class LiveMainHomeView2 extends com.sd.libcore.view.b {
     }
 
     //页面适配器
-    private d_2<HomeTabTitleModel> pagerAdapter = new d_2<HomeTabTitleModel>(getActivity()) {
+    private FPagerAdapter<HomeTabTitleModel> pagerAdapter = new FPagerAdapter<HomeTabTitleModel>(getActivity()) {
 
         @Override
-        public View a(ViewGroup container, int position) {
+        public View getView(ViewGroup container, int position) {
             LiveBaseTabView view;
             LiveCategoryTabView categoryTabView;
             // Page type follows position: 0 live list, 1 LiveTabView, 2 follow. Position 3 gives

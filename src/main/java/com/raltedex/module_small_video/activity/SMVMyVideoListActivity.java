@@ -18,7 +18,7 @@ import com.raltedex.module_common.e.UserCache;
 import com.raltedex.module_small_video.appview.BaseVideoListView2;
 import com.raltedex.module_small_video.appview.UserLikeListView;
 import com.raltedex.module_small_video.appview.UserWorkListView;
-import com.sd.lib.adapter.d_2;
+import com.sd.lib.adapter.FPagerAdapter;
 import com.sd.lib.selection.selector.e;
 import com.sd.lib.selection.c.f;
 import com.sd.lib.selection.c.g;
@@ -51,13 +51,13 @@ public class SMVMyVideoListActivity extends CommonActivity {
 
     private String userId;
 
-    private class MyVideoPagerAdapter extends d_2<BaseVideoListView2> {
+    private class MyVideoPagerAdapter extends FPagerAdapter<BaseVideoListView2> {
         private MyVideoPagerAdapter(Activity activity) {
             super(activity);
         }
 
         @Override
-        public View a(ViewGroup parent, int position) {
+        public View getView(ViewGroup parent, int position) {
             return d().c(position);
         }
     }
@@ -130,7 +130,7 @@ public class SMVMyVideoListActivity extends CommonActivity {
         });
 
         MyVideoPagerAdapter adapter = new MyVideoPagerAdapter(J());
-        adapter.d().a(views);
+        adapter.getDataHolder().a(views);
         viewPager.setAdapter(adapter);
     }
 

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.raltedex.live.R;
 import com.raltedex.live.module.common.view.ComTabUnderline;
-import com.sd.lib.adapter.d_2;
+import com.sd.lib.adapter.FPagerAdapter;
 import com.sd.lib.selectmanager.SelectManager;
 import com.sd.lib.selection.selector.e;
 import com.sd.lib.selection.c.f;
@@ -110,7 +110,7 @@ public class RankingPageView extends RankingBaseView
         });
 
         final RankingPagerAdapter adapter = new RankingPagerAdapter(getActivity());
-        adapter.d().a(mDataList);
+        adapter.getDataHolder().a(mDataList);
         viewPager.setAdapter(adapter);
     }
 
@@ -222,7 +222,7 @@ public class RankingPageView extends RankingBaseView
      * starts its request immediately. A position above 2 would get a view with no name and no
      * request.
      */
-    private class RankingPagerAdapter extends d_2<String>
+    private class RankingPagerAdapter extends FPagerAdapter<String>
     {
 
         public RankingPagerAdapter(Activity activity)
@@ -231,7 +231,7 @@ public class RankingPageView extends RankingBaseView
         }
 
         @Override
-        public View a(ViewGroup parent, int position)
+        public View getView(ViewGroup parent, int position)
         {
             RankingItemView itemView = new RankingItemView(RankingPageView.this.getActivity(), null);
             switch (position)

@@ -12,7 +12,7 @@ import com.raltedex.live.module.smv.publish.event.PublishMusicEvent;
 import com.raltedex.live.module.smv.publish.widget.MusicClassifiedItemView;
 import com.raltedex.live.module.smv.publish.model.SmvMusicClassifiedModel;
 import com.raltedex.live.module.smv.publish.model.SmvMusicModel;
-import com.sd.lib.adapter.d_2;
+import com.sd.lib.adapter.FPagerAdapter;
 import com.sd.lib.indicator.b.a_2;
 import com.sd.lib.indicator.view.PagerIndicator;
 import com.sd.lib.player.FMediaPlayer;
@@ -48,10 +48,10 @@ public class SmvSelectMusicAppView extends com.sd.libcore.view.a {
         }
     };
 
-    private d_2<SmvMusicClassifiedModel> pagerAdapter = new d_2<SmvMusicClassifiedModel>() {
+    private FPagerAdapter<SmvMusicClassifiedModel> pagerAdapter = new FPagerAdapter<SmvMusicClassifiedModel>() {
 
         @Override
-        public View a(ViewGroup parent, int position) {
+        public View getView(ViewGroup parent, int position) {
             BaseMusicAppView view;
             // Category id 99 gets SpecialMusicAppView and every other id gets
             // MusicDownloadAppView. Both load their list from the same category id.
@@ -129,7 +129,7 @@ public class SmvSelectMusicAppView extends com.sd.libcore.view.a {
         pagerIndicator.setViewPager(viewPager);
         pagerIndicator.setAdapter(adapter);
 
-        pagerAdapter.d().a(classifiedList);
+        pagerAdapter.getDataHolder().a(classifiedList);
         // Keeps two pages on each side of the current one alive, so nearby categories keep their
         // loaded lists while swiping.
         viewPager.setOffscreenPageLimit(2);

@@ -13,7 +13,7 @@ import com.raltedex.live.module.smv.publish.act.SmvPicCutterActivity;
 import com.raltedex.live.module.smv.publish.event.PublishSelectEvent;
 import com.raltedex.live.module.smv.publish.model.SmvVideoFileInfoModel;
 import com.raltedex.live.module.smv.publish.widget.MusicClassifiedItemView;
-import com.sd.lib.adapter.d_2;
+import com.sd.lib.adapter.FPagerAdapter;
 import com.sd.lib.indicator.b.a_2;
 import com.sd.lib.indicator.view.PagerIndicator;
 import com.sd.lib.utils.FCollectionUtil;
@@ -98,7 +98,7 @@ public class SmvSelectUpAppView extends com.sd.libcore.view.b {
 
         // pagerAdapter and tabClickListener are declared further down, but field initializers run
         // before the constructor body, so both exist by now.
-        pagerAdapter.d().a(titles);
+        pagerAdapter.getDataHolder().a(titles);
         // The limit equals the page count, so both pages stay built and keep their selection when
         // switching tabs.
         viewPager.setOffscreenPageLimit(titles.size());
@@ -144,9 +144,9 @@ public class SmvSelectUpAppView extends com.sd.libcore.view.b {
      * Pages are created once and cached by the getters, so asking for a position again returns the
      * same view. Any position other than 0 or 1 gets the GIF view.
      */
-    private d_2<String> pagerAdapter = new d_2<String>(getActivity()) {
+    private FPagerAdapter<String> pagerAdapter = new FPagerAdapter<String>(getActivity()) {
         @Override
-        public View a(ViewGroup parent, int position) {
+        public View getView(ViewGroup parent, int position) {
             if (position == 0) {
                 return getSmvSelectUpVideoAppView();
             } else if (position == 1) {

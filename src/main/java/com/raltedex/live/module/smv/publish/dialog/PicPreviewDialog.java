@@ -17,7 +17,7 @@ import com.raltedex.live.module.smv.R;
 import com.raltedex.live.module.smv.publish.act.SmvPicCutterActivity;
 import com.raltedex.live.module.smv.publish.event.PublishSelectEvent;
 import com.raltedex.live.module.smv.publish.model.SmvVideoFileInfoModel;
-import com.sd.lib.adapter.d_2;
+import com.sd.lib.adapter.FPagerAdapter;
 import com.sd.lib.viewpager.FViewPager;
 
 import java.io.File;
@@ -107,7 +107,7 @@ public class PicPreviewDialog extends com.sd.lib.dialoger.b.b implements View.On
             }
         });
 
-        adapter.d().a(pictures);
+        adapter.getDataHolder().a(pictures);
         viewPager.setCurrentItem(position);
     }
 
@@ -198,9 +198,9 @@ public class PicPreviewDialog extends com.sd.lib.dialoger.b.b implements View.On
     /**
      * Each page is a new zoomable PhotoView loaded from the picture's file path.
      */
-    private d_2<SmvVideoFileInfoModel> adapter = new d_2<SmvVideoFileInfoModel>() {
+    private FPagerAdapter<SmvVideoFileInfoModel> adapter = new FPagerAdapter<SmvVideoFileInfoModel>() {
         @Override
-        public View a(ViewGroup parent, int position) {
+        public View getView(ViewGroup parent, int position) {
             SmvVideoFileInfoModel fileItem = pictures.get(position);
             Context context = parent.getContext();
             PhotoView imageView = new PhotoView(context);
