@@ -10,28 +10,28 @@ import com.bumptech.glide.Glide;
 import com.raltedex.live.R;
 import com.raltedex.live.module.common.image.ImageOptions;
 import com.raltedex.module_live.model.PluginModel;
-import com.sd.lib.adapter.f;
+import com.sd.lib.adapter.FSimpleAdapter;
 import com.sd.lib.utils.FViewUtil;
 
 /**
  * Grid of plugins. An active plugin shows its selected marker.
  */
-public class PluginAdapter extends f<PluginModel> {
+public class PluginAdapter extends FSimpleAdapter<PluginModel> {
 
     public PluginAdapter(Activity activity) {
         super(activity);
     }
 
     @Override
-    public int a(int position, View convertView, ViewGroup parent) {
+    public int getLayoutId(int position, View convertView, ViewGroup parent) {
         return R.layout.item_live_creater_plugin;
     }
 
     @Override
-    public void a(int position, View convertView, ViewGroup parent, final PluginModel model) {
-        ImageView iv_image = (ImageView) a(R.id.iv_image, convertView);
-        TextView tv_name = (TextView) a(R.id.tv_name, convertView);
-        TextView tv_selected_text = (TextView) a(R.id.tv_selected_text, convertView);
+    public void onBindData(int position, View convertView, ViewGroup parent, final PluginModel model) {
+        ImageView iv_image = (ImageView) get(R.id.iv_image, convertView);
+        TextView tv_name = (TextView) get(R.id.tv_name, convertView);
+        TextView tv_selected_text = (TextView) get(R.id.tv_selected_text, convertView);
 
         Glide
                 .with(com.sd.lib.context.FContext.get())
@@ -53,7 +53,7 @@ public class PluginAdapter extends f<PluginModel> {
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PluginAdapter.this.a(model, view);
+                PluginAdapter.this.notifyItemClick(model, view);
             }
         });
     }

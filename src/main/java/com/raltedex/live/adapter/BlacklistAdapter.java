@@ -15,7 +15,7 @@ import com.raltedex.live.module.common.model.UserModel;
 /**
  * 黑名单适配器
  */
-public class BlacklistAdapter extends com.sd.lib.adapter.f<UserModel>
+public class BlacklistAdapter extends com.sd.lib.adapter.FSimpleAdapter<UserModel>
 {
 
     public BlacklistAdapter(Activity activity)
@@ -24,13 +24,13 @@ public class BlacklistAdapter extends com.sd.lib.adapter.f<UserModel>
     }
 
     @Override
-    public int a(int position, View convertView, ViewGroup parent)
+    public int getLayoutId(int position, View convertView, ViewGroup parent)
     {
         return R.layout.item_live_blacklist;
     }
 
     @Override
-    public void a(int position, View convertView, ViewGroup parent, final UserModel model)
+    public void onBindData(int position, View convertView, ViewGroup parent, final UserModel model)
     {
         // Each row shows nickname, signature, head image, sex icon and rank icon from the same
         // UserModel.
@@ -56,17 +56,17 @@ public class BlacklistAdapter extends com.sd.lib.adapter.f<UserModel>
             @Override
             public void onClick(View v)
             {
-                a(model, v);
+                notifyItemClick(model, v);
             }
         });
-        // After b(model, v), returning true consumes the long press, so Android does not
+        // After notifyItemLongClick(model, v), returning true consumes the long press, so Android does not
         // deliver the normal click on release.
         convertView.setOnLongClickListener(new View.OnLongClickListener()
         {
             @Override
             public boolean onLongClick(View v)
             {
-                b(model, v);
+                notifyItemLongClick(model, v);
                 return true;
             }
         });

@@ -16,7 +16,7 @@ import com.sd.lib.selectmanager.SelectManager;
 /**
  * Multi-select friend list. The check mark reflects selectManager, not a flag on the user model.
  */
-public class FriendSelectAdapter extends com.sd.lib.adapter.f
+public class FriendSelectAdapter extends com.sd.lib.adapter.FSimpleAdapter
 {
     private final SelectManager<UserModel> selectManager = new com.sd.lib.adapter.d.FAdapterDataSelectManager<>(this);
 
@@ -24,13 +24,13 @@ public class FriendSelectAdapter extends com.sd.lib.adapter.f
      * Both overrides cast the model to UserModel, so every item must be a UserModel.
      */
     @Override
-    public void a(int position, View convertView, ViewGroup parent, Object model)
+    public void onBindData(int position, View convertView, ViewGroup parent, Object model)
     {
         bindUserView(position, convertView, parent, (UserModel) model);
     }
 
     @Override
-    protected void b(int position, View convertView, ViewGroup parent, Object model)
+    protected void onUpdateView(int position, View convertView, ViewGroup parent, Object model)
     {
         bindCheck(position, convertView, parent, (UserModel) model);
     }
@@ -49,14 +49,14 @@ public class FriendSelectAdapter extends com.sd.lib.adapter.f
     }
 
     @Override
-    public int a(int position, View convertView, ViewGroup parent)
+    public int getLayoutId(int position, View convertView, ViewGroup parent)
     {
         return R.layout.item_room_select_friends;
     }
 
     protected void bindCheck(int position, View convertView, ViewGroup parent, UserModel model)
     {
-        final ImageView ivCheck = (ImageView) a(R.id.iv_check, convertView);
+        final ImageView ivCheck = (ImageView) get(R.id.iv_check, convertView);
         // Set on every bind so a reused convertView shows this user's selection, not the previous
         // user's.
         ivCheck.setSelected(getSelectManager().a(model));
@@ -64,11 +64,11 @@ public class FriendSelectAdapter extends com.sd.lib.adapter.f
 
     public void bindUserView(final int position, View convertView, ViewGroup parent, final UserModel model)
     {
-        ImageView civHeadImg = (ImageView) a(R.id.civ_head_img, convertView);
-        TextView tvNickName = (TextView) a(R.id.tv_nick_name, convertView);
-        ImageView ivSex = (ImageView) a(R.id.iv_sex, convertView);
-        ImageView ivRank = (ImageView) a(R.id.iv_rank, convertView);
-        TextView tvSignature = (TextView) a(R.id.tv_user_sign, convertView);
+        ImageView civHeadImg = (ImageView) get(R.id.civ_head_img, convertView);
+        TextView tvNickName = (TextView) get(R.id.tv_nick_name, convertView);
+        ImageView ivSex = (ImageView) get(R.id.iv_sex, convertView);
+        ImageView ivRank = (ImageView) get(R.id.iv_rank, convertView);
+        TextView tvSignature = (TextView) get(R.id.tv_user_sign, convertView);
         //头像
         Glide.with(com.sd.lib.context.FContext.get())
                 .load(model.getHead_image())
@@ -92,7 +92,7 @@ public class FriendSelectAdapter extends com.sd.lib.adapter.f
             public void onClick(View v)
             {
                 getSelectManager().b(model);
-                a(model, v);
+                notifyItemClick(model, v);
             }
         });
     }

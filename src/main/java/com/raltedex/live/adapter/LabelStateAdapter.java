@@ -12,7 +12,7 @@ import com.sd.lib.selectmanager.SelectManager;
 /**
  * 标签适配器
  */
-public class LabelStateAdapter extends com.sd.lib.adapter.f<SelectLabelModel>
+public class LabelStateAdapter extends com.sd.lib.adapter.FSimpleAdapter<SelectLabelModel>
 {
 
     private final SelectManager<SelectLabelModel> selectManager = new com.sd.lib.adapter.d.FAdapterDataSelectManager<>(this);
@@ -28,24 +28,24 @@ public class LabelStateAdapter extends com.sd.lib.adapter.f<SelectLabelModel>
     }
 
     @Override
-    public int a(int position, View convertView, ViewGroup parent)
+    public int getLayoutId(int position, View convertView, ViewGroup parent)
     {
         return R.layout.item_label_state;
     }
 
     @Override
-    public void a(int position, View convertView, ViewGroup parent, final SelectLabelModel model)
+    public void onBindData(int position, View convertView, ViewGroup parent, final SelectLabelModel model)
     {
-        TextView tv = a(R.id.tv_label, convertView);
+        TextView tv = get(R.id.tv_label, convertView);
         tv.setText(model.getLabel());
         // Both branches set a color, so a reused convertView never keeps the color of an earlier
         // label.
         if (getSelectManager().a(model))
         {
-            tv.setTextColor(c().getResources().getColor(R.color.res_text_gray_l));
+            tv.setTextColor(getContext().getResources().getColor(R.color.res_text_gray_l));
         } else
         {
-            tv.setTextColor(c().getResources().getColor(R.color.res_text_gray_s));
+            tv.setTextColor(getContext().getResources().getColor(R.color.res_text_gray_s));
         }
 
 
@@ -57,7 +57,7 @@ public class LabelStateAdapter extends com.sd.lib.adapter.f<SelectLabelModel>
                 // Always passes true rather than toggling, so clicking a label a second time still
                 // passes true.
                 getSelectManager().a(model, true);
-                a(model, v);
+                notifyItemClick(model, v);
             }
         });
     }

@@ -18,7 +18,7 @@ import com.raltedex.live.module.im.appview.unread.UnreadView;
 /**
  * 会话列表适配器
  */
-public class LiveConversationListAdapter extends com.sd.lib.adapter.f<LiveConversationListModel>
+public class LiveConversationListAdapter extends com.sd.lib.adapter.FSimpleAdapter<LiveConversationListModel>
 {
     public LiveConversationListAdapter(Activity activity)
     {
@@ -26,13 +26,13 @@ public class LiveConversationListAdapter extends com.sd.lib.adapter.f<LiveConver
     }
 
     @Override
-    public int a(int position, View convertView, ViewGroup parent)
+    public int getLayoutId(int position, View convertView, ViewGroup parent)
     {
         return R.layout.item_live_conversation_list;
     }
 
     @Override
-    public void a(int position, final View convertView, ViewGroup parent, final LiveConversationListModel model)
+    public void onBindData(int position, final View convertView, ViewGroup parent, final LiveConversationListModel model)
     {
         // Hidden first; it is shown again below only when getV_icon() is non-empty.
         ImageView civVIconView = com.sd.lib.utils.FViewHolder.get(R.id.civ_v_icon, convertView);
@@ -79,7 +79,7 @@ public class LiveConversationListAdapter extends com.sd.lib.adapter.f<LiveConver
             @Override
             public void onClick(View v)
             {
-                a(model, convertView);
+                notifyItemClick(model, convertView);
             }
         });
 
@@ -88,9 +88,9 @@ public class LiveConversationListAdapter extends com.sd.lib.adapter.f<LiveConver
             @Override
             public boolean onLongClick(View v)
             {
-                // Returns whatever b(model, convertView) returns, so that result decides whether
+                // Returns whatever notifyItemLongClick(model, convertView) returns, so that result decides whether
                 // the long press is consumed.
-                return b(model, convertView);
+                return notifyItemLongClick(model, convertView);
             }
         });
     }

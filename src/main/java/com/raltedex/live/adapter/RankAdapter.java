@@ -18,7 +18,7 @@ import com.raltedex.live.module.common.image.HeadImageOptions;
 /**
  * 排名适配器
  */
-public class RankAdapter extends com.sd.lib.adapter.f<App_ContModel>
+public class RankAdapter extends com.sd.lib.adapter.FSimpleAdapter<App_ContModel>
 {
     private String keyword = "";
 
@@ -33,13 +33,13 @@ public class RankAdapter extends com.sd.lib.adapter.f<App_ContModel>
     }
 
     @Override
-    public int a(int position, View convertView, ViewGroup parent)
+    public int getLayoutId(int position, View convertView, ViewGroup parent)
     {
         return R.layout.item_cont;
     }
 
     @Override
-    public void a(int position, View convertView, ViewGroup parent, App_ContModel model)
+    public void onBindData(int position, View convertView, ViewGroup parent, App_ContModel model)
     {
         bindRank(position, convertView);
         bindContent(position, convertView, parent, model);
@@ -47,7 +47,7 @@ public class RankAdapter extends com.sd.lib.adapter.f<App_ContModel>
 
     private void bindRank(int position, View view)
     {
-        TextView tvRank = a(R.id.tv_position_other, view);
+        TextView tvRank = get(R.id.tv_position_other, view);
         styleRankView(position, tvRank);
     }
 
@@ -80,9 +80,9 @@ public class RankAdapter extends com.sd.lib.adapter.f<App_ContModel>
 
     private void bindContent(int position, View view, ViewGroup parent, App_ContModel model)
     {
-        LinearLayout ll_content = a(R.id.ll_content, view);
-        View viewLine = a(R.id.view_line, view);
-        View viewBottom = a(R.id.view_bottom, view);
+        LinearLayout ll_content = get(R.id.ll_content, view);
+        View viewLine = get(R.id.view_line, view);
+        View viewBottom = get(R.id.view_bottom, view);
 
         // Hidden on every bind and shown again only for the last row of a list with more than one
         // item.
@@ -101,14 +101,14 @@ public class RankAdapter extends com.sd.lib.adapter.f<App_ContModel>
             ll_content.setBackgroundResource(R.drawable.res_layer_white_corner34_m);
         } else
         {
-            ll_content.setBackgroundColor(c().getResources().getColor(R.color.white));
+            ll_content.setBackgroundColor(getContext().getResources().getColor(R.color.white));
         }
 
         viewLine.setVisibility(View.GONE);
 
-        ImageView ivHead = a(R.id.civ_head_other, view);
-        TextView tvNickName = a(R.id.tv_nick_name, view);
-        TextView tvNum = a(R.id.tv_num_other, view);
+        ImageView ivHead = get(R.id.civ_head_other, view);
+        TextView tvNickName = get(R.id.tv_nick_name, view);
+        TextView tvNum = get(R.id.tv_num_other, view);
 
         Glide.with(com.sd.lib.context.FContext.get())
                 .load(model.getHead_image())

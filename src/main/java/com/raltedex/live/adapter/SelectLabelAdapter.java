@@ -12,7 +12,7 @@ import com.sd.lib.selectmanager.SelectManager;
 /**
  * 标签适配器
  */
-public class SelectLabelAdapter extends com.sd.lib.adapter.f<SelectLabelModel>
+public class SelectLabelAdapter extends com.sd.lib.adapter.FSimpleAdapter<SelectLabelModel>
 {
 
     private final SelectManager<SelectLabelModel> selectManager = new com.sd.lib.adapter.d.FAdapterDataSelectManager<>(this);
@@ -28,23 +28,23 @@ public class SelectLabelAdapter extends com.sd.lib.adapter.f<SelectLabelModel>
     }
 
     @Override
-    public int a(int position, View convertView, ViewGroup parent)
+    public int getLayoutId(int position, View convertView, ViewGroup parent)
     {
         return R.layout.item_label;
     }
 
     @Override
-    public void a(int position, View convertView, ViewGroup parent, final SelectLabelModel model)
+    public void onBindData(int position, View convertView, ViewGroup parent, final SelectLabelModel model)
     {
         // Text color takes black as the first argument and white for the other three.
-        TextView tv = a(R.id.tv_label, convertView);
+        TextView tv = get(R.id.tv_label, convertView);
         tv.setText(model.getLabel());
         tv.setBackgroundResource(R.drawable.selector_gray_blue_corner);
         tv.setTextColor(com.sd.lib.utils.extend.FDrawable.colorStateList(
-                c().getResources().getColor(R.color.black),
-                c().getResources().getColor(R.color.white),
-                c().getResources().getColor(R.color.white),
-                c().getResources().getColor(R.color.white)
+                getContext().getResources().getColor(R.color.black),
+                getContext().getResources().getColor(R.color.white),
+                getContext().getResources().getColor(R.color.white),
+                getContext().getResources().getColor(R.color.white)
         ));
         // Selected state is set on both paths, so a reused convertView never keeps the state of an
         // earlier label.
@@ -62,8 +62,8 @@ public class SelectLabelAdapter extends com.sd.lib.adapter.f<SelectLabelModel>
             public void onClick(View v)
             {
                 // The click does not touch getSelectManager() here; it only passes the model and
-                // view to a(model, v).
-                a(model, v);
+                // view to notifyItemClick(model, v).
+                notifyItemClick(model, v);
             }
         });
     }

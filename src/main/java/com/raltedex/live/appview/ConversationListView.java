@@ -83,7 +83,7 @@ public class ConversationListView extends com.sd.libcore.view.b implements com.s
         mAdapter = new LiveConversationListAdapter(getActivity());
         // From here on, mConversations is the list returned by mAdapter.d().b(), not the ArrayList
         // the field started with.
-        mConversations = mAdapter.d().b();
+        mConversations = mAdapter.getDataHolder().b();
         mAdapter.setItemClickCallback(new com.sd.lib.adapter.callback.ItemClickCallback<LiveConversationListModel>()
         {
             @Override
@@ -95,7 +95,7 @@ public class ConversationListView extends com.sd.libcore.view.b implements com.s
                 {
                     ImUnreadHelper.markRead(itemModel.getPeer());
                     itemModel.updateUnreadNumber();
-                    mAdapter.c(mAdapter.d().c(itemModel));
+                    mAdapter.notifyItemViewChanged(mAdapter.getDataHolder().c(itemModel));
                     notifyUnreadCount();
                     mItemClickListener.onItemClick(itemModel);
                 }
@@ -440,7 +440,7 @@ public class ConversationListView extends com.sd.libcore.view.b implements com.s
         {
             // Hands mConversations to the adapter under the lock, so no other step changes the
             // list during the hand-off.
-            mAdapter.d().a(mConversations);
+            mAdapter.getDataHolder().a(mConversations);
         }
     }
 
@@ -520,7 +520,7 @@ public class ConversationListView extends com.sd.libcore.view.b implements com.s
                 TIMManager.getInstance().deleteConversationAndLocalMsgs(TIMConversationType.C2C, conversation.getPeer());
                 synchronized (lock)
                 {
-                    mAdapter.d().b(conversation);
+                    mAdapter.getDataHolder().b(conversation);
                 }
                 notifyUnreadCount();
             }

@@ -35,7 +35,7 @@ public class AffectiveStateDialog extends com.sd.lib.dialoger.b.b
     {
         gridView = (GridView) f(R.id.gv_edit_affective_state);
         adapter = new SelectLabelAdapter(p());
-        adapter.d().a(labels);
+        adapter.getDataHolder().a(labels);
 
         gridView.setAdapter(adapter);
 

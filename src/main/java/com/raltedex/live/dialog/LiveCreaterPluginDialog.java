@@ -114,7 +114,7 @@ public class LiveCreaterPluginDialog extends com.sd.lib.dialoger.b.b
         // A response that is not OK leaves both the list and the layout untouched.
         if (resp.isOk())
         {
-            pluginActivity.d().a(resp.getList());
+            pluginActivity.getDataHolder().a(resp.getList());
             // Visibility follows the server's count, not the size of the list just set.
             if (resp.getRs_count() > 0)
             {

@@ -7,9 +7,9 @@ import android.widget.ImageView;
 
 import com.raltedex.live.module.chat.R;
 import com.raltedex.live.module.common.event.ChatExpressionModel;
-import com.sd.lib.adapter.f;
+import com.sd.lib.adapter.FSimpleAdapter;
 
-public class ChatExpressionAdapter extends f<ChatExpressionModel>
+public class ChatExpressionAdapter extends FSimpleAdapter<ChatExpressionModel>
 {
     public ChatExpressionAdapter(Activity context)
     {
@@ -17,16 +17,16 @@ public class ChatExpressionAdapter extends f<ChatExpressionModel>
     }
 
     @Override
-    public int a(int position, View convertView, ViewGroup parent)
+    public int getLayoutId(int position, View convertView, ViewGroup parent)
     {
         // Every item uses the same layout, whatever its position.
         return R.layout.chat_item_chat_expression;
     }
 
     @Override
-    public void a(int position, View convertView, ViewGroup parent, final ChatExpressionModel model)
+    public void onBindData(int position, View convertView, ViewGroup parent, final ChatExpressionModel model)
     {
-        ImageView iv_image = a(R.id.iv_image, convertView);
+        ImageView iv_image = get(R.id.iv_image, convertView);
         iv_image.setImageResource(model.getResId());
         // The listener is set again on each bind, so a reused view reports the model that is bound
         // to it now.
@@ -35,7 +35,7 @@ public class ChatExpressionAdapter extends f<ChatExpressionModel>
             @Override
             public void onClick(View v)
             {
-                a(model, v);
+                notifyItemClick(model, v);
             }
         });
     }

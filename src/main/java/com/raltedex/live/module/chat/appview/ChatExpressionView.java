@@ -30,7 +30,7 @@ public class ChatExpressionView extends FrameLayout
         addView(gridView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
         adapter = new ChatExpressionAdapter((Activity) context);
-        adapter.e().setOnItemClickCallback(new com.sd.lib.adapter.callback.OnItemClickCallback<ChatExpressionModel>()
+        adapter.getItemCallbacks().setOnItemClickCallback(new com.sd.lib.adapter.callback.OnItemClickCallback<ChatExpressionModel>()
         {
             @Override
             public void onItemClick(ChatExpressionModel model, View v)
@@ -48,7 +48,7 @@ public class ChatExpressionView extends FrameLayout
                 }
             }
         });
-        adapter.d().a(ExpressionManager.getInstance().getExpressions());
+        adapter.getDataHolder().a(ExpressionManager.getInstance().getExpressions());
         gridView.setAdapter(adapter);
     }
 

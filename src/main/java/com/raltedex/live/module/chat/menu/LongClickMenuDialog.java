@@ -18,18 +18,18 @@ public class LongClickMenuDialog extends com.sd.lib.dialoger.b.b
 {
     private FGridLayout contentLayout;
 
-    private final com.sd.lib.adapter.f<String> adapter = new com.sd.lib.adapter.f<String>(p())
+    private final com.sd.lib.adapter.FSimpleAdapter<String> adapter = new com.sd.lib.adapter.FSimpleAdapter<String>(p())
     {
         @Override
-        public int a(int position, View convertView, ViewGroup parent)
+        public int getLayoutId(int position, View convertView, ViewGroup parent)
         {
             return R.layout.chat_item_chat_msg_long_click_menu;
         }
 
         @Override
-        public void a(int position, View convertView, ViewGroup parent, final String item)
+        public void onBindData(int position, View convertView, ViewGroup parent, final String item)
         {
-            final TextView tv_content = (TextView) a(R.id.tv_content, convertView);
+            final TextView tv_content = (TextView) get(R.id.tv_content, convertView);
             tv_content.setText(item);
             convertView.setOnClickListener(new View.OnClickListener()
             {
@@ -41,7 +41,7 @@ public class LongClickMenuDialog extends com.sd.lib.dialoger.b.b
                     {
                         // The position is looked up from the item when the click happens, not
                         // taken from the position it was bound with.
-                        final int position = d().c(item);
+                        final int position = getDataHolder().c(item);
                         listener.onItemClick(position, item, v);
                     }
                 }
@@ -73,7 +73,7 @@ public class LongClickMenuDialog extends com.sd.lib.dialoger.b.b
     public void setItems(String... items)
     {
         final List<String> list = Arrays.asList(items);
-        adapter.d().a(list);
+        adapter.getDataHolder().a(list);
     }
 
     public interface OnMenuItemClickListener
