@@ -20,8 +20,8 @@ import java.util.Map;
 /**
  * The holder adapter (shrunk name): holder classes are registered ({@code a(holderClass,
  * callback)}); an item is shown by the holder class whose item type (its type argument) is the
- * item's class. A holder class names its layout by {@link com.sd.lib.adapter.a.a} or
- * {@link ASuperViewHolder} and is made through its (View) constructor; the callback then sees it.
+ * item's class. A holder class names its layout by {@link ASuperViewHolder} and is made through
+ * its (View) constructor; the callback then sees it.
  */
 public class h<T> extends e_2<T>
 {
@@ -101,9 +101,6 @@ public class h<T> extends e_2<T>
     private static int getLayoutId(Class<?> holderClass, ViewGroup parent)
     {
         String name = null;
-        final com.sd.lib.adapter.a.a shrunk = holderClass.getAnnotation(com.sd.lib.adapter.a.a.class);
-        if (shrunk != null)
-            name = shrunk.a();
         final ASuperViewHolder named = holderClass.getAnnotation(ASuperViewHolder.class);
         if (named != null)
             name = named.layoutName();

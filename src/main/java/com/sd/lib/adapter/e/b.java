@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * A holder for the holder adapter ({@link com.sd.lib.adapter.h}), made from its item view; its
- * layout is named by {@link com.sd.lib.adapter.a.a}. Its items are {@link a} wrappers of a
+ * layout is named by {@link com.sd.lib.adapter.annotation.ASuperViewHolder}. Its items are {@link a} wrappers of a
  * value.
  */
 public class b<T> extends com.sd.lib.adapter.e.a<T>

@@ -9,7 +9,7 @@ import com.raltedex.live.module.chat.adapter.base.ChatMsgHolder;
  * Left-side voice row; it supplies only the left-facing drawables, and all binding lives in
  * VoiceItemBase.
  */
-@com.sd.lib.adapter.a.a(a = "chat_item_private_chat_voice_left")
+@com.sd.lib.adapter.annotation.ASuperViewHolder(layoutName = "chat_item_private_chat_voice_left")
 public class PrivateChatVoiceLeft extends VoiceItemBase<PrivateChatVoiceLeft.LeftHolder>
 {
     public PrivateChatVoiceLeft(View itemView)

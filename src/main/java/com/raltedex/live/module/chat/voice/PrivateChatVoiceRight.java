@@ -8,7 +8,7 @@ import com.raltedex.live.module.chat.adapter.base.ChatMsgHolder;
 /**
  * Right-side counterpart of PrivateChatVoiceLeft; only the drawables and annotation value differ.
  */
-@com.sd.lib.adapter.a.a(a = "chat_item_private_chat_voice_right")
+@com.sd.lib.adapter.annotation.ASuperViewHolder(layoutName = "chat_item_private_chat_voice_right")
 public class PrivateChatVoiceRight extends VoiceItemBase<PrivateChatVoiceRight.RightHolder>
 {
     public PrivateChatVoiceRight(View itemView)

@@ -7,7 +7,7 @@ import com.raltedex.live.module.chat.adapter.base.ChatMsgHolder;
 /**
  * Right layout variant of the URL message row. All binding lives in CustomMsgHolder.
  */
-@com.sd.lib.adapter.a.a(a = "chat_item_private_chat_custom_right")
+@com.sd.lib.adapter.annotation.ASuperViewHolder(layoutName = "chat_item_private_chat_custom_right")
 public class CustomRightHolder extends CustomMsgHolder<CustomRightHolder.CustomRightItem>
 {
     public static class CustomRightItem extends ChatMsgHolder.MsgItem

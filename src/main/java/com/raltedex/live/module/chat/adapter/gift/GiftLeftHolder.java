@@ -9,7 +9,7 @@ import com.raltedex.live.module.chat.msg.CustomMsgPrivateGift;
 /**
  * Left gift row. It shows the to_msg text and reports clicks on the send content area.
  */
-@com.sd.lib.adapter.a.a(a = "chat_item_private_chat_gift_left")
+@com.sd.lib.adapter.annotation.ASuperViewHolder(layoutName = "chat_item_private_chat_gift_left")
 public class GiftLeftHolder extends GiftMsgHolder<GiftLeftHolder.GiftLeftItem>
 {
     public static class GiftLeftItem extends ChatMsgHolder.MsgItem

@@ -10,7 +10,7 @@ import com.raltedex.live.module.chat.msg.CustomMsgPrivateGift;
 /**
  * Right gift row. It shows from_msg and from_score and sets no content listeners of its own.
  */
-@com.sd.lib.adapter.a.a(a = "chat_item_private_chat_gift_right")
+@com.sd.lib.adapter.annotation.ASuperViewHolder(layoutName = "chat_item_private_chat_gift_right")
 public class GiftRightHolder extends GiftMsgHolder<GiftRightHolder.GiftRightItem>
 {
     public static class GiftRightItem extends ChatMsgHolder.MsgItem

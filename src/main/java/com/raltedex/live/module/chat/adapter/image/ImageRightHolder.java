@@ -7,7 +7,7 @@ import com.raltedex.live.module.chat.adapter.base.ChatMsgHolder;
 /**
  * Right layout variant. All binding lives in ImageMsgHolder.
  */
-@com.sd.lib.adapter.a.a(a = "chat_item_private_chat_image_right")
+@com.sd.lib.adapter.annotation.ASuperViewHolder(layoutName = "chat_item_private_chat_image_right")
 public class ImageRightHolder extends ImageMsgHolder<ImageRightHolder.ImageRightItem>
 {
     public static class ImageRightItem extends ChatMsgHolder.MsgItem
