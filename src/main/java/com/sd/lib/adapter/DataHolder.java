@@ -24,7 +24,7 @@ public class DataHolder<T>
     private final List<T> mData = new ArrayList<>();
     private final Adapter<T> mAdapter;
     private final List<Listener<T>> mListeners = new ArrayList<>();
-    private com.sd.lib.adapter.c.a.b<T> mConverter;
+    private com.sd.lib.adapter.c.a.DataConverter<T> mConverter;
     private Adapter.NotifyDataChangeMode mNotifyMode = Adapter.NotifyDataChangeMode.DataSetChanged;
 
     public DataHolder(Adapter<T> adapter)
@@ -44,7 +44,7 @@ public class DataHolder<T>
         mNotifyMode = mode;
     }
 
-    public void setConverter(com.sd.lib.adapter.c.a.b<T> converter)
+    public void setConverter(com.sd.lib.adapter.c.a.DataConverter<T> converter)
     {
         mConverter = converter;
     }
@@ -57,7 +57,7 @@ public class DataHolder<T>
         {
             for (Object item : items)
             {
-                final T value = mConverter == null ? (T) item : mConverter.a(item);
+                final T value = mConverter == null ? (T) item : mConverter.convert(item);
                 // a converter drops an item by giving null; given items stay (a list's "none" row is null)
                 if (value != null || mConverter == null)
                     list.add(value);
@@ -249,7 +249,7 @@ public class DataHolder<T>
         return indexOf(item);
     }
 
-    public void a(com.sd.lib.adapter.c.a.b<T> converter)
+    public void a(com.sd.lib.adapter.c.a.DataConverter<T> converter)
     {
         setConverter(converter);
     }

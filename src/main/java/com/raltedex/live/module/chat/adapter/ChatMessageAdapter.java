@@ -37,10 +37,10 @@ public class ChatMessageAdapter extends h<Object>
 
     private void initConverters()
     {
-        d().a(new com.sd.lib.adapter.c.a.b<Object>()
+        d().a(new com.sd.lib.adapter.c.a.DataConverter<Object>()
         {
             @Override
-            public Object a(Object item)
+            public Object convert(Object item)
             {
                 // Anything that is not a message, and any type outside 20 to 24, maps to null.
                 if (item instanceof com.sd.lib.im.msg.b)

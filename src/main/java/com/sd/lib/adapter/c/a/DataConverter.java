@@ -3,7 +3,7 @@ package com.sd.lib.adapter.c.a;
 /**
  * Turns each item given to a data holder into the item it keeps; null leaves the item out.
  */
-public interface b<T>
+public interface DataConverter<T>
 {
-    T a(Object item);
+    T convert(Object item);
 }
