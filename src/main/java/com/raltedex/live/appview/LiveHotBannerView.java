@@ -22,7 +22,7 @@ import com.sd.lib.utils.FCollectionUtil;
 import com.sd.lib.utils.extend.FViewSizeLocker;
 import com.sd.lib.utils.FViewUtil;
 import com.sd.lib.viewpager.FViewPager;
-import com.sd.lib.viewpager.helper.d;
+import com.sd.lib.viewpager.helper.FPagerPlayer;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class LiveHotBannerView extends LegacyView
     private PagerIndicator indicator;
 
     private LiveBannerAdapter bannerAdapter;
-    private d player;
+    private FPagerPlayer player;
     private FViewSizeLocker heightLocker;
 
     public LiveHotBannerView(Context context, AttributeSet attrs)
@@ -60,12 +60,12 @@ public class LiveHotBannerView extends LegacyView
      * Created on first use and bound to viewPager once, so every later call reuses the same
      * instance. It needs viewPager, which initView assigns in the constructor.
      */
-    private d getPlayer()
+    private FPagerPlayer getPlayer()
     {
         if (player == null)
         {
-            player = new d();
-            player.a(viewPager);
+            player = new FPagerPlayer();
+            player.setViewPager(viewPager);
         }
         return player;
     }
@@ -158,7 +158,7 @@ public class LiveHotBannerView extends LegacyView
         {
             FViewUtil.setVisibility(viewPager, 0);
             // Runs on every non-empty update as well as on attach.
-            getPlayer().c();
+            getPlayer().startPlay();
         } else
         {
             FViewUtil.setVisibility(viewPager, 8);
@@ -201,17 +201,17 @@ public class LiveHotBannerView extends LegacyView
     protected void onAttachedToWindow()
     {
         super.onAttachedToWindow();
-        getPlayer().c();
+        getPlayer().startPlay();
     }
 
     /**
-     * Pairs with the c() call in onAttachedToWindow. If the view is detached before any player
-     * exists, this creates one just to call e().
+     * Pairs with the startPlay() call in onAttachedToWindow. If the view is detached before any
+     * player exists, this creates one just to call stopPlay().
      */
     @Override
     protected void onDetachedFromWindow()
     {
         super.onDetachedFromWindow();
-        getPlayer().e();
+        getPlayer().stopPlay();
     }
 }

@@ -8,10 +8,11 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.sd.lib.viewpager.FViewPager;
 
 /**
- * Turns a pager's pages by itself (a banner): {@code a(pager)} binds it, {@code c()} starts
- * showing the next page every few seconds (back to the first after the last), {@code e()} stops.
+ * Turns a pager's pages by itself (a banner): {@code setViewPager(pager)} binds it,
+ * {@code startPlay()} starts showing the next page every few seconds (back to the first after the
+ * last), {@code stopPlay()} stops.
  */
-public class d
+public class FPagerPlayer
 {
     private static final long INTERVAL = 3000;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
@@ -30,12 +31,12 @@ public class d
         }
     };
 
-    public void a(FViewPager viewPager)
+    public void setViewPager(FViewPager viewPager)
     {
         mViewPager = viewPager;
     }
 
-    public void c()
+    public void startPlay()
     {
         if (mIsPlaying)
             return;
@@ -43,7 +44,7 @@ public class d
         mHandler.postDelayed(mNextRunnable, INTERVAL);
     }
 
-    public void e()
+    public void stopPlay()
     {
         mIsPlaying = false;
         mHandler.removeCallbacks(mNextRunnable);
