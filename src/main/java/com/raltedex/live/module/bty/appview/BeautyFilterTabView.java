@@ -29,7 +29,7 @@ public abstract class BeautyFilterTabView<T extends BeautyFilterModel> extends c
     private FRecyclerView recyclerView;
 
     private BeautyFilterAdapter<T> adapter;
-    private final com.sd.lib.holder.a.d<SelectionCallback<T>> listeners = new com.sd.lib.holder.a.b<>();
+    private final com.sd.lib.holder.a.ObjectsHolder<SelectionCallback<T>> listeners = new com.sd.lib.holder.a.FObjectsHolder<>();
 
     private T selectedModel;
 
@@ -63,10 +63,10 @@ public abstract class BeautyFilterTabView<T extends BeautyFilterModel> extends c
                     // Rebinds only the selected row so its shown value follows the bar.
                     getAdapter().notifyItemChanged(getAdapter().d().c(selectedModel));
 
-                    listeners.a(new com.sd.lib.holder.a.d.a<SelectionCallback<T>>()
+                    listeners.foreach(new com.sd.lib.holder.a.ObjectsHolder.ItemIterator<SelectionCallback<T>>()
                     {
                         @Override
-                        public boolean a(SelectionCallback<T> item)
+                        public boolean next(SelectionCallback<T> item)
                         {
                             item.onProgressChanged(selectedModel);
                             return false;
@@ -114,10 +114,10 @@ public abstract class BeautyFilterTabView<T extends BeautyFilterModel> extends c
 
                     // Set only after setup, so from here on the bar edits this model.
                     selectedModel = model;
-                    listeners.a(new com.sd.lib.holder.a.d.a<SelectionCallback<T>>()
+                    listeners.foreach(new com.sd.lib.holder.a.ObjectsHolder.ItemIterator<SelectionCallback<T>>()
                     {
                         @Override
-                        public boolean a(SelectionCallback<T> item)
+                        public boolean next(SelectionCallback<T> item)
                         {
                             item.onSelected(model);
                             return false;
@@ -133,7 +133,7 @@ public abstract class BeautyFilterTabView<T extends BeautyFilterModel> extends c
      */
     public void addCallback(SelectionCallback<T> callback)
     {
-        listeners.a(callback);
+        listeners.add(callback);
     }
 
     public void setData(List<T> list)

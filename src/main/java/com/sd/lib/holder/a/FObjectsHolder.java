@@ -7,12 +7,12 @@ import java.util.List;
  * Objects in insertion order, without repeats; visits work on a copy, so an item may remove
  * itself while visited.
  */
-public class b<T> implements d<T>
+public class FObjectsHolder<T> implements ObjectsHolder<T>
 {
     private final List<T> mItems = new ArrayList<>();
 
     @Override
-    public synchronized boolean a(T item)
+    public synchronized boolean add(T item)
     {
         if (item == null || mItems.contains(item))
             return false;
@@ -20,13 +20,13 @@ public class b<T> implements d<T>
     }
 
     @Override
-    public synchronized boolean b(T item)
+    public synchronized boolean remove(T item)
     {
         return mItems.remove(item);
     }
 
     @Override
-    public boolean a(d.a<T> iterator)
+    public boolean foreach(ObjectsHolder.ItemIterator<T> iterator)
     {
         final List<T> copy;
         synchronized (this)
@@ -35,7 +35,7 @@ public class b<T> implements d<T>
         }
         for (T item : copy)
         {
-            if (iterator.a(item))
+            if (iterator.next(item))
                 return true;
         }
         return false;
