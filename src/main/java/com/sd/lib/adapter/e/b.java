@@ -3,7 +3,7 @@ package com.sd.lib.adapter.e;
 import android.view.View;
 
 /**
- * A holder for the holder adapter ({@link com.sd.lib.adapter.h}), made from its item view; its
+ * A holder for the holder adapter ({@link com.sd.lib.adapter.FSuperRecyclerAdapter}), made from its item view; its
  * layout is named by {@link com.sd.lib.adapter.annotation.ASuperViewHolder}. Its items are {@link a} wrappers of a
  * value.
  */

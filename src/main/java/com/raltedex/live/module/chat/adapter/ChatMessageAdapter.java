@@ -15,7 +15,7 @@ import com.raltedex.live.module.chat.adapter.text.TextLeftHolder;
 import com.raltedex.live.module.chat.adapter.text.TextRightHolder;
 import com.raltedex.live.module.chat.voice.PrivateChatVoiceLeft;
 import com.raltedex.live.module.chat.voice.PrivateChatVoiceRight;
-import com.sd.lib.adapter.h;
+import com.sd.lib.adapter.FSuperRecyclerAdapter;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Holds raw messages and turns each one into a left or right item by message type. Image URIs are
  * gathered for the preview gallery as images bind.
  */
-public class ChatMessageAdapter extends h<Object>
+public class ChatMessageAdapter extends FSuperRecyclerAdapter<Object>
 {
     private final ArrayList<String> imageUris = new ArrayList<>();
 
@@ -113,64 +113,64 @@ public class ChatMessageAdapter extends h<Object>
     {
         // Every holder gets holderProxy as its action listener. A holder type added to the
         // converter also needs an entry here.
-        a(TextLeftHolder.class, new h.b<TextLeftHolder>()
+        registerHolder(TextLeftHolder.class, new FSuperRecyclerAdapter.HolderCallback<TextLeftHolder>()
         {
             @Override
-            public void a(TextLeftHolder holder)
+            public void onHolderCreated(TextLeftHolder holder)
             {
                 holder.actionListener.set(holderProxy);
             }
         });
 
-        a(TextRightHolder.class, new h.b<TextRightHolder>()
+        registerHolder(TextRightHolder.class, new FSuperRecyclerAdapter.HolderCallback<TextRightHolder>()
         {
             @Override
-            public void a(TextRightHolder holder)
+            public void onHolderCreated(TextRightHolder holder)
             {
                 holder.actionListener.set(holderProxy);
             }
         });
 
-        a(CustomLeftHolder.class, new h.b<CustomLeftHolder>()
+        registerHolder(CustomLeftHolder.class, new FSuperRecyclerAdapter.HolderCallback<CustomLeftHolder>()
         {
             @Override
-            public void a(CustomLeftHolder holder)
+            public void onHolderCreated(CustomLeftHolder holder)
             {
                 holder.actionListener.set(holderProxy);
             }
         });
 
-        a(CustomRightHolder.class, new h.b<CustomRightHolder>()
+        registerHolder(CustomRightHolder.class, new FSuperRecyclerAdapter.HolderCallback<CustomRightHolder>()
         {
             @Override
-            public void a(CustomRightHolder holder)
+            public void onHolderCreated(CustomRightHolder holder)
             {
                 holder.actionListener.set(holderProxy);
             }
         });
 
-        a(PrivateChatVoiceLeft.class, new h.b<PrivateChatVoiceLeft>()
+        registerHolder(PrivateChatVoiceLeft.class, new FSuperRecyclerAdapter.HolderCallback<PrivateChatVoiceLeft>()
         {
             @Override
-            public void a(PrivateChatVoiceLeft holder)
+            public void onHolderCreated(PrivateChatVoiceLeft holder)
             {
                 holder.actionListener.set(holderProxy);
             }
         });
 
-        a(PrivateChatVoiceRight.class, new h.b<PrivateChatVoiceRight>()
+        registerHolder(PrivateChatVoiceRight.class, new FSuperRecyclerAdapter.HolderCallback<PrivateChatVoiceRight>()
         {
             @Override
-            public void a(PrivateChatVoiceRight holder)
+            public void onHolderCreated(PrivateChatVoiceRight holder)
             {
                 holder.actionListener.set(holderProxy);
             }
         });
 
-        a(ImageLeftHolder.class, new h.b<ImageLeftHolder>()
+        registerHolder(ImageLeftHolder.class, new FSuperRecyclerAdapter.HolderCallback<ImageLeftHolder>()
         {
             @Override
-            public void a(ImageLeftHolder holder)
+            public void onHolderCreated(ImageLeftHolder holder)
             {
                 holder.actionListener.set(holderProxy);
                 // Image taps are routed through openImagePreview so the listener receives the
@@ -197,10 +197,10 @@ public class ChatMessageAdapter extends h<Object>
             }
         });
 
-        a(ImageRightHolder.class, new h.b<ImageRightHolder>()
+        registerHolder(ImageRightHolder.class, new FSuperRecyclerAdapter.HolderCallback<ImageRightHolder>()
         {
             @Override
-            public void a(ImageRightHolder holder)
+            public void onHolderCreated(ImageRightHolder holder)
             {
                 holder.actionListener.set(holderProxy);
                 holder.imageListener.set(new ImageMsgHolder.ImageActionListener()
@@ -224,19 +224,19 @@ public class ChatMessageAdapter extends h<Object>
             }
         });
 
-        a(GiftLeftHolder.class, new h.b<GiftLeftHolder>()
+        registerHolder(GiftLeftHolder.class, new FSuperRecyclerAdapter.HolderCallback<GiftLeftHolder>()
         {
             @Override
-            public void a(GiftLeftHolder holder)
+            public void onHolderCreated(GiftLeftHolder holder)
             {
                 holder.actionListener.set(holderProxy);
             }
         });
 
-        a(GiftRightHolder.class, new h.b<GiftRightHolder>()
+        registerHolder(GiftRightHolder.class, new FSuperRecyclerAdapter.HolderCallback<GiftRightHolder>()
         {
             @Override
-            public void a(GiftRightHolder holder)
+            public void onHolderCreated(GiftRightHolder holder)
             {
                 holder.actionListener.set(holderProxy);
             }

@@ -15,7 +15,7 @@ import com.raltedex.live.module.msg.model.SystemMessageBean;
 import com.raltedex.live.module.msg.model.UnreadStateModel;
 import com.raltedex.live.module.msg.model.UserMessageHomeResponse;
 import com.sd.lib.adapter.callback.OnItemLongClickCallback;
-import com.sd.lib.adapter.h;
+import com.sd.lib.adapter.FSuperRecyclerAdapter;
 import com.sd.lib.stream.FStream;
 import com.sd.lib.e.FStreamRegistry;
 import com.sd.lib.views.FRecyclerView;
@@ -32,7 +32,7 @@ public class MsgConversationView extends b
      * The adapter is typed Object because it holds both conversation rows and system message rows,
      * each bound by its own holder class.
      */
-    private final h<Object> adapter = new h<>();
+    private final FSuperRecyclerAdapter<Object> adapter = new FSuperRecyclerAdapter<>();
     private boolean onlyConversation;
     private ConversationCallback callback;
 
@@ -64,8 +64,8 @@ public class MsgConversationView extends b
         FStreamRegistry.getInstance().bindStream(unreadListener, this);
 
         recyclerView.setAdapter(adapter);
-        adapter.a(ConversationListViewHolder.class, (h.b<ConversationListViewHolder>) null);
-        adapter.a(SystemMessageViewHolder.class, (h.b<SystemMessageViewHolder>) null);
+        adapter.registerHolder(ConversationListViewHolder.class, null);
+        adapter.registerHolder(SystemMessageViewHolder.class, null);
         // The rows' holders report their clicks to the adapter's item callbacks.
         adapter.e().setOnItemClickCallback(new com.sd.lib.adapter.callback.OnItemClickCallback<Object>()
         {

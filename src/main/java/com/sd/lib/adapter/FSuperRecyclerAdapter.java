@@ -18,25 +18,25 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The holder adapter (shrunk name): holder classes are registered ({@code a(holderClass,
+ * The holder adapter: holder classes are registered ({@code registerHolder(holderClass,
  * callback)}); an item is shown by the holder class whose item type (its type argument) is the
  * item's class. A holder class names its layout by {@link ASuperViewHolder} and is made through
  * its (View) constructor; the callback then sees it.
  */
-public class h<T> extends e_2<T>
+public class FSuperRecyclerAdapter<T> extends e_2<T>
 {
     /** Sees each holder of its class when it is made. */
-    public interface b<H>
+    public interface HolderCallback<H>
     {
-        void a(H holder);
+        void onHolderCreated(H holder);
     }
 
     private final List<Class<?>> mHolderClasses = new ArrayList<>();
     private final Map<Class<?>, Class<?>> mModelClasses = new HashMap<>();
-    private final Map<Class<?>, b<?>> mCallbacks = new HashMap<>();
+    private final Map<Class<?>, HolderCallback<?>> mCallbacks = new HashMap<>();
 
     /** Registers a holder class (its item type comes from its type argument). */
-    public <H extends RecyclerViewHolder<?>> void a(Class<H> holderClass, b<H> callback)
+    public <H extends RecyclerViewHolder<?>> void registerHolder(Class<H> holderClass, HolderCallback<H> callback)
     {
         if (!mHolderClasses.contains(holderClass))
             mHolderClasses.add(holderClass);
@@ -86,9 +86,9 @@ public class h<T> extends e_2<T>
         {
             throw new IllegalStateException("cannot make " + holderClass.getName(), e);
         }
-        final b callback = mCallbacks.get(holderClass);
+        final HolderCallback callback = mCallbacks.get(holderClass);
         if (callback != null)
-            callback.a(holder);
+            callback.onHolderCreated(holder);
         return holder;
     }
 
