@@ -85,7 +85,7 @@ public abstract class VoiceItemBase<T extends ChatMsgHolder.MsgItem> extends Cha
         super.a(position, model);
 
         // Throws ClassCastException unless the message's custom part is a CustomMsgPrivateVoice.
-        final CustomMsgPrivateVoice voice = (CustomMsgPrivateVoice) ((com.sd.lib.im.msg.b) model.a()).g();
+        final CustomMsgPrivateVoice voice = (CustomMsgPrivateVoice) ((com.sd.lib.im.msg.b) model.getMsg()).g();
 
         final String path = voice.getPath();
 

@@ -14,7 +14,7 @@ import com.raltedex.live.module.im.msg.CustomMsg;
  * message types. Subclasses call super first in both overrides, so these fields and bindings exist
  * before their own.
  */
-public abstract class ChatMsgHolder<T extends ChatMsgHolder.MsgItem> extends com.sd.lib.adapter.e.b<T>
+public abstract class ChatMsgHolder<T extends ChatMsgHolder.MsgItem> extends com.sd.lib.adapter.e.FSuperViewHolder<T>
 {
     public interface MsgActionListener
     {
@@ -27,7 +27,7 @@ public abstract class ChatMsgHolder<T extends ChatMsgHolder.MsgItem> extends com
         void onResendClick(com.sd.lib.im.msg.b msg);
     }
 
-    public static class MsgItem extends com.sd.lib.adapter.e.b.a<com.sd.lib.im.msg.b>
+    public static class MsgItem extends com.sd.lib.adapter.e.FSuperViewHolder.Item<com.sd.lib.im.msg.b>
     {
     }
 
@@ -53,7 +53,7 @@ public abstract class ChatMsgHolder<T extends ChatMsgHolder.MsgItem> extends com
     @Override
     public void a(int position, T item)
     {
-        final com.sd.lib.im.msg.b message = item.a();
+        final com.sd.lib.im.msg.b message = item.getMsg();
         // Every message body must be a CustomMsg, or this cast throws. Subclasses cast the same
         // body again to their narrower type.
         final CustomMsg customMsg = (CustomMsg) message.g();

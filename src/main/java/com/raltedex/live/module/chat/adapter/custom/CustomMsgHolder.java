@@ -43,7 +43,7 @@ public class CustomMsgHolder<T extends ChatMsgHolder.MsgItem> extends ChatMsgHol
     public void a(int position, final T item)
     {
         super.a(position, item);
-        com.sd.lib.im.msg.b message = item.a();
+        com.sd.lib.im.msg.b message = item.getMsg();
         // The body must be a CustomMsgPrivateUrl, or this cast throws.
         CustomMsgPrivateUrl msgPrivateUrl = (CustomMsgPrivateUrl) message.g();
         ChatUrlMsgModel model = msgPrivateUrl.getCustomMsg();
@@ -57,7 +57,7 @@ public class CustomMsgHolder<T extends ChatMsgHolder.MsgItem> extends ChatMsgHol
             @Override
             public void onClick(View v)
             {
-                actionListener.get().onContentClick(item.a(), v);
+                actionListener.get().onContentClick(item.getMsg(), v);
             }
         });
         contentLayout.setOnLongClickListener(new View.OnLongClickListener()
@@ -65,7 +65,7 @@ public class CustomMsgHolder<T extends ChatMsgHolder.MsgItem> extends ChatMsgHol
             @Override
             public boolean onLongClick(View v)
             {
-                actionListener.get().onContentLongClick(item.a(), v);
+                actionListener.get().onContentLongClick(item.getMsg(), v);
                 // Consumes the long press, so no click follows it.
                 return true;
             }

@@ -34,7 +34,7 @@ public class GiftLeftHolder extends GiftMsgHolder<GiftLeftHolder.GiftLeftItem>
     public void a(int position, final GiftLeftItem item)
     {
         super.a(position, item);
-        com.sd.lib.im.msg.b message = item.a();
+        com.sd.lib.im.msg.b message = item.getMsg();
         CustomMsgPrivateGift msgPrivateGift = (CustomMsgPrivateGift) message.g();
 
         // Uses to_msg here, while the right row uses from_msg.
@@ -46,7 +46,7 @@ public class GiftLeftHolder extends GiftMsgHolder<GiftLeftHolder.GiftLeftItem>
             public void onClick(View v)
             {
                 // Only a click is reported. This row sets no long click listener.
-                actionListener.get().onContentClick(item.a(), v);
+                actionListener.get().onContentClick(item.getMsg(), v);
             }
         });
     }

@@ -37,7 +37,7 @@ public abstract class GiftMsgHolder<T extends ChatMsgHolder.MsgItem> extends Cha
     public void a(int position, T item)
     {
         super.a(position, item);
-        com.sd.lib.im.msg.b message = item.a();
+        com.sd.lib.im.msg.b message = item.getMsg();
         // The body must be a CustomMsgPrivateGift, or this cast throws.
         CustomMsgPrivateGift msgPrivateImage = (CustomMsgPrivateGift) message.g();
 

@@ -37,7 +37,7 @@ public class GiftRightHolder extends GiftMsgHolder<GiftRightHolder.GiftRightItem
     public void a(int position, GiftRightItem item)
     {
         super.a(position, item);
-        com.sd.lib.im.msg.b message = item.a();
+        com.sd.lib.im.msg.b message = item.getMsg();
         CustomMsgPrivateGift msgPrivateGift = (CustomMsgPrivateGift) message.g();
 
         msgView.setText(msgPrivateGift.getFrom_msg());

@@ -42,7 +42,7 @@ public abstract class ImageMsgHolder<T extends ChatMsgHolder.MsgItem> extends Ch
     public void a(int position, final T item)
     {
         super.a(position, item);
-        com.sd.lib.im.msg.b message = item.a();
+        com.sd.lib.im.msg.b message = item.getMsg();
         // The body must be a CustomMsgPrivateImage, or this cast throws.
         CustomMsgPrivateImage msgPrivateImage = (CustomMsgPrivateImage) message.g();
 
@@ -57,7 +57,7 @@ public abstract class ImageMsgHolder<T extends ChatMsgHolder.MsgItem> extends Ch
             @Override
             public void onClick(View view)
             {
-                imageListener.get().onImageClick(item.a(), view);
+                imageListener.get().onImageClick(item.getMsg(), view);
             }
         });
     }

@@ -37,7 +37,7 @@ public abstract class TextMsgHolder<T extends ChatMsgHolder.MsgItem> extends Cha
     {
         super.a(position, item);
 
-        final com.sd.lib.im.msg.b message = item.a();
+        final com.sd.lib.im.msg.b message = item.getMsg();
         CustomMsgPrivateText customMsg = (CustomMsgPrivateText) message.g();
 
         contentLayout.setOnLongClickListener(new View.OnLongClickListener()
@@ -45,7 +45,7 @@ public abstract class TextMsgHolder<T extends ChatMsgHolder.MsgItem> extends Cha
             @Override
             public boolean onLongClick(View v)
             {
-                actionListener.get().onContentLongClick(item.a(), v);
+                actionListener.get().onContentLongClick(item.getMsg(), v);
                 // Returns false, so the long press is not consumed and a click may still follow.
                 return false;
             }
