@@ -92,7 +92,7 @@ public class LiveRechargeVipActivity extends CommonActivity
     /** Shows the ways and the periods, the first of each picked when nothing is picked yet. */
     private void showItems(List<PayItemModel> payList, List<RuleItemModel> ruleList)
     {
-        payAdapter.d().a(payList);
+        payAdapter.getDataHolder().a(payList);
         if (payAdapter.getSelectManager().b() == -1 && payList != null && !payList.isEmpty())
         {
             payAdapter.getSelectManager().a(0, true);

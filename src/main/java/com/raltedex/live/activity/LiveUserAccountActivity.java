@@ -272,7 +272,7 @@ public class LiveUserAccountActivity extends CommonActivity implements TextWatch
     public void showPayItems(List<PayItemModel> list)
     {
         // 支付方式列表
-        mAdapterPayItem.d().a(list);
+        mAdapterPayItem.getDataHolder().a(list);
         if (mAdapterPayItem.getSelectManager().b() == -1
                 && !FCollectionUtil.isEmpty(list))
         {

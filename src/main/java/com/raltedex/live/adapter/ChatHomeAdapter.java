@@ -13,17 +13,17 @@ import com.raltedex.live.module.im.appview.unread.UnreadView;
 /**
  * 聊天首页分类展示列表适配器
  */
-public class ChatHomeAdapter extends com.sd.lib.adapter.g<ClassifyBean>
+public class ChatHomeAdapter extends com.sd.lib.adapter.FSimpleItemRecyclerAdapter<ClassifyBean>
 {
 
     @Override
-    public int a(ViewGroup parent, int viewType)
+    public int getLayoutId(ViewGroup parent, int viewType)
     {
         return R.layout.item_chat_home;
     }
 
     @Override
-    public void a(com.sd.lib.adapter.e.a<ClassifyBean> holder, int position, final ClassifyBean model)
+    public void onBindData(com.sd.lib.adapter.e.a<ClassifyBean> holder, int position, final ClassifyBean model)
     {
         ImageView iv_icon = holder.a(R.id.iv_icon);
         TextView tv_name = holder.a(R.id.tv_name);
@@ -46,7 +46,7 @@ public class ChatHomeAdapter extends com.sd.lib.adapter.g<ClassifyBean>
             public void onClick(View v)
             {
                 // holder.itemView is the view this listener is attached to, so it matches v.
-                e().a(model, holder.itemView);
+                getItemCallbacks().a(model, holder.itemView);
             }
         });
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.raltedex.live.R;
 import com.raltedex.live.model.SelectCityModel;
-import com.sd.lib.adapter.e_2;
+import com.sd.lib.adapter.FItemRecyclerAdapter;
 import com.sd.lib.selectmanager.SelectManager;
 
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Single-choice city grid. The highlighted city comes from selectManager.
  */
-public class CitySelectAdapter extends e_2<SelectCityModel>
+public class CitySelectAdapter extends FItemRecyclerAdapter<SelectCityModel>
 {
     private final SelectManager<SelectCityModel> selectManager = new com.sd.lib.adapter.d.FAdapterDataSelectManager<>(this);
 
@@ -32,13 +32,13 @@ public class CitySelectAdapter extends e_2<SelectCityModel>
     }
 
     @Override
-    public com.sd.lib.adapter.e.a<SelectCityModel> a_(ViewGroup parent, int viewType)
+    public com.sd.lib.adapter.e.a<SelectCityModel> onCreateVHolder(ViewGroup parent, int viewType)
     {
         return new CityHolder(parent, R.layout.item_location_select);
     }
 
     @Override
-    public void a(com.sd.lib.adapter.e.a<SelectCityModel> holder, int position, final SelectCityModel model)
+    public void onBindData(com.sd.lib.adapter.e.a<SelectCityModel> holder, int position, final SelectCityModel model)
     {
         CityHolder viewHolder = (CityHolder) holder;
         viewHolder.cityText.setText(model.getCity());
@@ -61,7 +61,7 @@ public class CitySelectAdapter extends e_2<SelectCityModel>
             {
                 // position is the value captured when the row was bound.
                 getSelectManager().a(position, true);
-                a(model, viewHolder.itemView);
+                notifyItemClick(model, viewHolder.itemView);
             }
         });
     }

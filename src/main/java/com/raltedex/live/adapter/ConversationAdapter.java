@@ -17,16 +17,16 @@ import com.raltedex.live.module.im.appview.unread.UnreadView;
 /**
  * 会话列表适配器
  */
-public class ConversationAdapter extends com.sd.lib.adapter.g<LiveConversationListModel>
+public class ConversationAdapter extends com.sd.lib.adapter.FSimpleItemRecyclerAdapter<LiveConversationListModel>
 {
     @Override
-    public int a(ViewGroup parent, int viewType)
+    public int getLayoutId(ViewGroup parent, int viewType)
     {
         return R.layout.item_chat_conversation;
     }
 
     @Override
-    public void a(com.sd.lib.adapter.e.a<LiveConversationListModel> holder, final int position, final LiveConversationListModel model)
+    public void onBindData(com.sd.lib.adapter.e.a<LiveConversationListModel> holder, final int position, final LiveConversationListModel model)
     {
         ImageView civVIconView = holder.a(R.id.civ_v_icon);
         ImageView ivVIconView = holder.a(R.id.iv_v_icon);
@@ -94,7 +94,7 @@ public class ConversationAdapter extends com.sd.lib.adapter.g<LiveConversationLi
             @Override
             public void onClick(View v)
             {
-                e().a(model, v);
+                getItemCallbacks().a(model, v);
             }
         });
 
@@ -110,7 +110,7 @@ public class ConversationAdapter extends com.sd.lib.adapter.g<LiveConversationLi
                     return false;
                 }
 
-                e().b(model, v);
+                getItemCallbacks().b(model, v);
                 return true;
             }
         });

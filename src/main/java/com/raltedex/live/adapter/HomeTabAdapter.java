@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.raltedex.live.R;
 import com.raltedex.live.model.HomeTabTitleModel;
-import com.sd.lib.adapter.e_2;
+import com.sd.lib.adapter.FItemRecyclerAdapter;
 import com.sd.lib.selectmanager.SelectManager;
 
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * 分类适配器
  */
-public class HomeTabAdapter extends e_2<HomeTabTitleModel>
+public class HomeTabAdapter extends FItemRecyclerAdapter<HomeTabTitleModel>
 {
 
     private final SelectManager<HomeTabTitleModel> selectManager = new com.sd.lib.adapter.d.FAdapterDataSelectManager<>(this);
@@ -33,11 +33,11 @@ public class HomeTabAdapter extends e_2<HomeTabTitleModel>
         // The mode is set before d().a(titles) receives the initial titles.
         selectManager.a(SelectManager.Mode.SINGLE_MUST_ONE_SELECTED);
 
-        d().a(titles);
+        getDataHolder().a(titles);
     }
 
     @Override
-    public com.sd.lib.adapter.e.a<HomeTabTitleModel> a_(ViewGroup parent, int viewType)
+    public com.sd.lib.adapter.e.a<HomeTabTitleModel> onCreateVHolder(ViewGroup parent, int viewType)
     {
         CategoryHolder holder = new CategoryHolder(R.layout.item_video_category, parent);
         holder.a(this);
@@ -45,7 +45,7 @@ public class HomeTabAdapter extends e_2<HomeTabTitleModel>
     }
 
     @Override
-    public void a(com.sd.lib.adapter.e.a<HomeTabTitleModel> viewHolder, int position, final HomeTabTitleModel model)
+    public void onBindData(com.sd.lib.adapter.e.a<HomeTabTitleModel> viewHolder, int position, final HomeTabTitleModel model)
     {
         CategoryHolder holder = (CategoryHolder) viewHolder;
 
@@ -56,7 +56,7 @@ public class HomeTabAdapter extends e_2<HomeTabTitleModel>
             {
                 // viewHolder and holder are the same object, so this is the same view the listener
                 // is attached to.
-                a(model, viewHolder.itemView);
+                notifyItemClick(model, viewHolder.itemView);
             }
         });
 

@@ -15,7 +15,7 @@ import com.raltedex.live.R;
 import com.raltedex.live.model.LiveRoomModel;
 import com.raltedex.live.module.common.image.ImageLoader;
 import com.raltedex.module_live.activity.FanLiveActivity;
-import com.sd.lib.adapter.e_2;
+import com.sd.lib.adapter.FItemRecyclerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.List;
  * Grid adapter for live rooms. In MODE_SHOW_HEADERS the caller's header views take positions
  * 0..n-1, each filling a full row, and the rooms follow them.
  */
-public class LiveRoomAdapter extends e_2<LiveRoomModel>
+public class LiveRoomAdapter extends FItemRecyclerAdapter<LiveRoomModel>
 {
     public static final int MODE_HIDE_HEADERS = 1;//不显示头部header
     public static final int MODE_SHOW_HEADERS = 2;//显示头部header
@@ -119,7 +119,7 @@ public class LiveRoomAdapter extends e_2<LiveRoomModel>
         } else
         {
             position -= getHeaderCount();
-            return (LiveRoomModel) d().c(position);
+            return (LiveRoomModel) getDataHolder().c(position);
         }
     }
 
@@ -150,7 +150,7 @@ public class LiveRoomAdapter extends e_2<LiveRoomModel>
     }
 
     @Override
-    public com.sd.lib.adapter.e.a<LiveRoomModel> a_(ViewGroup parent, int viewType)
+    public com.sd.lib.adapter.e.a<LiveRoomModel> onCreateVHolder(ViewGroup parent, int viewType)
     {
         // A header type is turned back into its list index. Example: type -2 gives 0 - (-2) = 2.
         if (viewType == TYPE_ITEM)
@@ -163,7 +163,7 @@ public class LiveRoomAdapter extends e_2<LiveRoomModel>
     }
 
     @Override
-    public void a(com.sd.lib.adapter.e.a<LiveRoomModel> holder, int position, LiveRoomModel model)
+    public void onBindData(com.sd.lib.adapter.e.a<LiveRoomModel> holder, int position, LiveRoomModel model)
     {
         // Header rows have nothing to bind, so only room rows are filled here.
         if (holder instanceof LiveRoomHolder)

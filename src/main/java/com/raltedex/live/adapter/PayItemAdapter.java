@@ -8,13 +8,13 @@ import android.widget.TextView;
 import com.raltedex.live.R;
 import com.raltedex.live.model.PayItemModel;
 import com.raltedex.live.module.common.image.ImageLoader;
-import com.sd.lib.adapter.e_2;
+import com.sd.lib.adapter.FItemRecyclerAdapter;
 import com.sd.lib.selectmanager.SelectManager;
 
 /**
  * 支付方式
  */
-public class PayItemAdapter extends e_2<PayItemModel>
+public class PayItemAdapter extends FItemRecyclerAdapter<PayItemModel>
 {
     private final SelectManager<PayItemModel> selectManager = new com.sd.lib.adapter.d.FAdapterDataSelectManager<>(this);
 
@@ -24,13 +24,13 @@ public class PayItemAdapter extends e_2<PayItemModel>
     }
 
     @Override
-    public com.sd.lib.adapter.e.a<PayItemModel> a_(ViewGroup parent, int viewType)
+    public com.sd.lib.adapter.e.a<PayItemModel> onCreateVHolder(ViewGroup parent, int viewType)
     {
         return new PayItemHolder(R.layout.item_user_account_recharge_type, parent);
     }
 
     @Override
-    public void a(com.sd.lib.adapter.e.a<PayItemModel> viewHolder, int position, PayItemModel model)
+    public void onBindData(com.sd.lib.adapter.e.a<PayItemModel> viewHolder, int position, PayItemModel model)
     {
         PayItemHolder holder = (PayItemHolder) viewHolder;
 

@@ -18,7 +18,7 @@ import com.sd.lib.selectmanager.SelectManager;
 /**
  * 选择朋友适配器
  */
-public class SelectFriendsAdapter extends com.sd.lib.adapter.g<UserModel>
+public class SelectFriendsAdapter extends com.sd.lib.adapter.FSimpleItemRecyclerAdapter<UserModel>
 {
     /**
      * Created once per adapter instance, so getSelectManager() returns this same object for the
@@ -50,13 +50,13 @@ public class SelectFriendsAdapter extends com.sd.lib.adapter.g<UserModel>
     }
 
     @Override
-    public int a(ViewGroup parent, int viewType)
+    public int getLayoutId(ViewGroup parent, int viewType)
     {
         return R.layout.item_room_select_friends;
     }
 
     @Override
-    public void a(com.sd.lib.adapter.e.a<UserModel> holder, int position, final UserModel model)
+    public void onBindData(com.sd.lib.adapter.e.a<UserModel> holder, int position, final UserModel model)
     {
         ImageView circleHeadView = holder.a(R.id.civ_head_img);
         KeywordLightTextView tvUserName = holder.a(R.id.tv_nick_name);
@@ -111,7 +111,7 @@ public class SelectFriendsAdapter extends com.sd.lib.adapter.g<UserModel>
                 // Passes the negation of the current getSelectManager().a(model) result for the
                 // same model before calling a(model, v).
                 getSelectManager().a(model, !getSelectManager().a(model));
-                a(model, v);
+                notifyItemClick(model, v);
             }
         });
     }

@@ -19,7 +19,7 @@ import com.sd.lib.selectmanager.SelectManager;
  * User list whose row style depends on itemType. Its check mark reads the model's checked flag,
  * not selectManager.
  */
-public class UserListAdapter extends com.sd.lib.adapter.g<UserModel>
+public class UserListAdapter extends com.sd.lib.adapter.FSimpleItemRecyclerAdapter<UserModel>
 {
     private SelectHeadBodyView.ITEM_TYPE itemType;
     private String keyword;
@@ -37,7 +37,7 @@ public class UserListAdapter extends com.sd.lib.adapter.g<UserModel>
     }
 
     @Override
-    public void a(com.sd.lib.adapter.e.a<UserModel> holder, int position, UserModel user)
+    public void onBindData(com.sd.lib.adapter.e.a<UserModel> holder, int position, UserModel user)
     {
         ImageView civHeadImg = (ImageView) holder.a(R.id.civ_head_img);
         KeywordLightTextView tvNickName = (KeywordLightTextView) holder.a(R.id.tv_nick_name);
@@ -48,7 +48,7 @@ public class UserListAdapter extends com.sd.lib.adapter.g<UserModel>
         ImageView ivMutual = (ImageView) holder.a(R.id.iv_mutual);
         ImageView ivChat = (ImageView) holder.a(R.id.iv_chat);
         //头像
-        Glide.with(c())
+        Glide.with(getContext())
                 .load(user.getHead_image())
                 .apply(new HeadImageOptions())
                 .into(civHeadImg);
@@ -89,7 +89,7 @@ public class UserListAdapter extends com.sd.lib.adapter.g<UserModel>
                 // The checked flag flips on every click, whatever the itemType, even when the
                 // check mark is hidden.
                 user.setChecked(!user.isChecked());
-                a(user, v);
+                notifyItemClick(user, v);
             }
         });
     }
@@ -117,7 +117,7 @@ public class UserListAdapter extends com.sd.lib.adapter.g<UserModel>
     }
 
     @Override
-    public int a(ViewGroup parent, int viewType)
+    public int getLayoutId(ViewGroup parent, int viewType)
     {
         // Uses the same row layout as FriendSelectAdapter, which must also contain iv_mutual and
         // iv_chat.

@@ -13,7 +13,7 @@ import com.raltedex.live.module.common.image.ImageLoader;
 /**
  * 我的页面菜单适配器
  */
-public class UserMenuAdapter extends com.sd.lib.adapter.g<UserMenuModel>
+public class UserMenuAdapter extends com.sd.lib.adapter.FSimpleItemRecyclerAdapter<UserMenuModel>
 {
     /**
      * Only binds an icon and a name; the adapter holds no selection or other state.
@@ -24,13 +24,13 @@ public class UserMenuAdapter extends com.sd.lib.adapter.g<UserMenuModel>
     }
 
     @Override
-    public int a(ViewGroup parent, int viewType)
+    public int getLayoutId(ViewGroup parent, int viewType)
     {
         return R.layout.item_user_menu;
     }
 
     @Override
-    public void a(com.sd.lib.adapter.e.a<UserMenuModel> holder, int position, final UserMenuModel model)
+    public void onBindData(com.sd.lib.adapter.e.a<UserMenuModel> holder, int position, final UserMenuModel model)
     {
         ImageView iv_icon = holder.a(R.id.iv_icon);
         TextView tv_name = holder.a(R.id.tv_name);
@@ -45,7 +45,7 @@ public class UserMenuAdapter extends com.sd.lib.adapter.g<UserMenuModel>
             @Override
             public void onClick(View v)
             {
-                a(model, v);
+                notifyItemClick(model, v);
             }
         });
     }

@@ -131,7 +131,7 @@ public class LiveHotRoomView extends LegacyView implements TagFlowLayout.OnTagCl
         {
             return;
         }
-        this.adapter.d().a(list);
+        this.adapter.getDataHolder().a(list);
     }
 
     public void updateRooms(List<LiveRoomModel> list)
@@ -143,7 +143,7 @@ public class LiveHotRoomView extends LegacyView implements TagFlowLayout.OnTagCl
 
         // The replacement, removal and sort below all work in place on the list returned by b(),
         // followed by notifyDataSetChanged.
-        final List<LiveRoomModel> adapterList = this.adapter.d().b();
+        final List<LiveRoomModel> adapterList = this.adapter.getDataHolder().b();
 
         // 替换更新相同的数据
         for (LiveRoomModel item : list)
@@ -182,7 +182,7 @@ public class LiveHotRoomView extends LegacyView implements TagFlowLayout.OnTagCl
 
     public List<LiveRoomModel> getData()
     {
-        return this.adapter.d().b();
+        return this.adapter.getDataHolder().b();
     }
 
     /**
@@ -205,7 +205,7 @@ public class LiveHotRoomView extends LegacyView implements TagFlowLayout.OnTagCl
         // Covers the first through the last visible position inclusive. Positions where the adapter returns null are skipped.
         for (int i = firstPosition; i <= lastPosition; i++)
         {
-            final LiveRoomModel model = this.adapter.a(i);
+            final LiveRoomModel model = this.adapter.getDataHolder().get(i);
             if (model != null)
             {
                 this.visibleRooms.add(model);

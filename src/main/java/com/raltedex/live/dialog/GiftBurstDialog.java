@@ -41,19 +41,19 @@ public class GiftBurstDialog extends com.sd.lib.dialoger.b.b
         // non-null here.
         recyclerView.setAdapter(adapter);
 
-        adapter.d().a(bursts);
+        adapter.getDataHolder().a(bursts);
     }
 
-    private final com.sd.lib.adapter.g<LiveGiftModel.BurstBean> adapter = new com.sd.lib.adapter.g<LiveGiftModel.BurstBean>()
+    private final com.sd.lib.adapter.FSimpleItemRecyclerAdapter<LiveGiftModel.BurstBean> adapter = new com.sd.lib.adapter.FSimpleItemRecyclerAdapter<LiveGiftModel.BurstBean>()
     {
         @Override
-        public int a(ViewGroup parent, int viewType)
+        public int getLayoutId(ViewGroup parent, int viewType)
         {
             return R.layout.item_gift_burst;
         }
 
         @Override
-        public void a(com.sd.lib.adapter.e.a<LiveGiftModel.BurstBean> holder, int position, final LiveGiftModel.BurstBean item)
+        public void onBindData(com.sd.lib.adapter.e.a<LiveGiftModel.BurstBean> holder, int position, final LiveGiftModel.BurstBean item)
         {
             TextView tvSum = (TextView) holder.b(R.id.tv_gift_burst_sum);
             TextView tvName = (TextView) holder.b(R.id.tv_gift_burst_name);

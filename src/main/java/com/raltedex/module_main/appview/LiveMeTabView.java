@@ -176,7 +176,7 @@ public class LiveMeTabView extends com.sd.libcore.view.b implements com.sd.lib.a
         }
         // The menu is built only from userUpdateListener. requestUserInfo stores the user in
         // UserCache but never calls buildMenuList itself.
-        menuAdapter.d().a(list);
+        menuAdapter.getDataHolder().a(list);
     }
 
     private void requestUserInfo() {

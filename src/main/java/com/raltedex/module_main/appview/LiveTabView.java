@@ -268,7 +268,7 @@ public class LiveTabView extends LiveBaseTabView implements LiveHotRoomView.Cate
                             }
                             recyclerView.e(firstVisiblePosition);
                         }
-                        liveAdapter.d().a(list);
+                        liveAdapter.getDataHolder().a(list);
                     }
                     else
                     {
@@ -276,7 +276,7 @@ public class LiveTabView extends LiveBaseTabView implements LiveHotRoomView.Cate
                         {
                             list = new ArrayList<>();
                         }
-                        List<LiveRoomModel> adapterList = liveAdapter.d().b();
+                        List<LiveRoomModel> adapterList = liveAdapter.getDataHolder().b();
                         // Walks backwards so list.remove(i) never shifts an index still to be
                         // visited. Rooms already present (matched by equals) are replaced in place
                         // and leave list, so only new rooms are appended.
@@ -291,7 +291,7 @@ public class LiveTabView extends LiveBaseTabView implements LiveHotRoomView.Cate
                                 list.remove(i);
                             }
                         }
-                        liveAdapter.d().b(list);
+                        liveAdapter.getDataHolder().b(list);
                     }
                     liveAdapter.notifyDataSetChanged();
                     // Only a user pull (renovate_type 0) saves page, and a timed reload keeps it
@@ -333,7 +333,7 @@ public class LiveTabView extends LiveBaseTabView implements LiveHotRoomView.Cate
         final int room_id = roomId;
         // The search runs on a copy taken now, so load callbacks that change the adapter's list
         // cannot disturb the loop. At most the first room with a matching room_id is passed on.
-        final List<LiveRoomModel> rooms = new ArrayList<>(liveAdapter.d().b());
+        final List<LiveRoomModel> rooms = new ArrayList<>(liveAdapter.getDataHolder().b());
         Observable.create(new ObservableOnSubscribe<LiveRoomModel>()
         {
             @Override
@@ -359,7 +359,7 @@ public class LiveTabView extends LiveBaseTabView implements LiveHotRoomView.Cate
 
             public void refreshRoom(@io.reactivex.annotations.NonNull LiveRoomModel model) throws Exception
             {
-                if (liveAdapter.d().b(model))
+                if (liveAdapter.getDataHolder().b(model))
                 {
                     liveAdapter.notifyDataSetChanged();
                 }
@@ -479,7 +479,7 @@ public class LiveTabView extends LiveBaseTabView implements LiveHotRoomView.Cate
                 {
                     list = new ArrayList<>();
                 }
-                List<LiveRoomModel> adapterList = liveAdapter.d().b();
+                List<LiveRoomModel> adapterList = liveAdapter.getDataHolder().b();
                 // A returned room replaces its old entry at the same index. Rooms not in
                 // adapterList are ignored.
                 for (LiveRoomModel model : list)

@@ -271,7 +271,7 @@ public abstract class SelectHeadBodyView extends LegacyView implements PullToRef
                             }
                         }
                     });
-                    adapter.d().a(list);
+                    adapter.getDataHolder().a(list);
                 }
             }
         };
@@ -307,7 +307,7 @@ public abstract class SelectHeadBodyView extends LegacyView implements PullToRef
         }
 
         mUserListAdapter.setKeyword(keyWord);
-        mUserListAdapter.d().a(normalList);
+        mUserListAdapter.getDataHolder().a(normalList);
 
         if (show_section_list) { //显示分组列表
             mRecyclerView.setAdapter(mAdapter);
@@ -348,7 +348,7 @@ public abstract class SelectHeadBodyView extends LegacyView implements PullToRef
         //刷新界面
 
         mUserListAdapter.setKeyword(keyWord);
-        mUserListAdapter.d().a(normalList);
+        mUserListAdapter.getDataHolder().a(normalList);
         if (mAdapter != null) {
             mAdapter.notifyDataSetChanged();
         }
@@ -367,7 +367,7 @@ public abstract class SelectHeadBodyView extends LegacyView implements PullToRef
     }
 
     public void appendFriends(List<UserModel> friendList) {
-        mUserListAdapter.d().b(friendList);
+        mUserListAdapter.getDataHolder().b(friendList);
     }
 
     public void setOnlyContacts(boolean showOnly) {

@@ -155,7 +155,7 @@ public class VideoCommentView extends LegacyView implements SMVCommentSendView.S
             commentList.setAdapter(commentAdapter);
             stateLayout.setAdapter(commentAdapter);
         } else {
-            commentAdapter.d().a(data);
+            commentAdapter.getDataHolder().a(data);
         }
     }
 
@@ -256,7 +256,7 @@ public class VideoCommentView extends LegacyView implements SMVCommentSendView.S
                                 return;
                             }
                             if (parent == null) {
-                                commentAdapter.d().b(parentList);
+                                commentAdapter.getDataHolder().b(parentList);
                                 // currentPage advances only here, after a successful page. A failed
                                 // request leaves it unchanged, so the next pull asks for the same
                                 // page again.
@@ -266,7 +266,7 @@ public class VideoCommentView extends LegacyView implements SMVCommentSendView.S
                                 // for the page after this one.
                                 parent.setPage_info(model.getPage_info());
                                 parent.getChild_comment_list().addAll(parentList);
-                                int index = commentAdapter.d().c(parent);
+                                int index = commentAdapter.getDataHolder().c(parent);
                                 commentAdapter.notifyItemChanged(index);
                             }
                         }
@@ -335,7 +335,7 @@ public class VideoCommentView extends LegacyView implements SMVCommentSendView.S
 
                         // 设置收起状态
                         model.setCollapse(true);
-                        int index = commentAdapter.d().c(model);
+                        int index = commentAdapter.getDataHolder().c(model);
                         commentAdapter.notifyItemChanged(index);
                     } else {
                         //设置展开状态
@@ -344,7 +344,7 @@ public class VideoCommentView extends LegacyView implements SMVCommentSendView.S
                         // redraws the row with the children already held.
                         PageModel pageInfo = model.getPage_info();
                         if (!pageInfo.hasNextPage()) {
-                            int index = commentAdapter.d().c(model);
+                            int index = commentAdapter.getDataHolder().c(model);
                             commentAdapter.notifyItemChanged(index);
                             break;
                         }
@@ -475,7 +475,7 @@ public class VideoCommentView extends LegacyView implements SMVCommentSendView.S
      * at the first equal entry, and the iterators let removal happen during the loop.
      */
     private void removeComment(SMVideoCommentModel model) {
-        List<SMVideoCommentModel> allData = commentAdapter.d().b();
+        List<SMVideoCommentModel> allData = commentAdapter.getDataHolder().b();
         if (allData == null) {
             return;
         }
@@ -555,7 +555,7 @@ public class VideoCommentView extends LegacyView implements SMVCommentSendView.S
                         }
                     } else {
                         // 添加一级评论
-                        commentAdapter.d().b().add(0, addModel);
+                        commentAdapter.getDataHolder().b().add(0, addModel);
                     }
 
                     // The total count rises for both top-level and child comments, and the title

@@ -23,7 +23,7 @@ import com.raltedex.live.module.common.image.ImageLoader;
 import com.raltedex.live.module.common.model.PageModel;
 import com.raltedex.module_small_video.model.SMVideoCommentModel;
 import com.raltedex.module_small_video.utils.SMVAtUserTextUtils;
-import com.sd.lib.adapter.e_2;
+import com.sd.lib.adapter.FItemRecyclerAdapter;
 import com.sd.lib.utils.FCollectionUtil;
 import com.sd.lib.utils.extend.FDrawable;
 import com.sd.lib.utils.FMathUtil;
@@ -39,7 +39,7 @@ import java.util.List;
  * Adapter for both levels of the comment list. Top-level comments use it directly, and each
  * comment's reply list uses a nested instance whose replyComment is set.
  */
-public class SMVCommentAdapter extends e_2<SMVideoCommentModel> {
+public class SMVCommentAdapter extends FItemRecyclerAdapter<SMVideoCommentModel> {
 
     private com.sd.lib.adapter.callback.ItemClickCallback<SMVideoCommentModel> clickListener;
     private com.sd.lib.adapter.callback.ItemLongClickCallback<SMVideoCommentModel> longClickListener;
@@ -56,7 +56,7 @@ public class SMVCommentAdapter extends e_2<SMVideoCommentModel> {
 
     public SMVCommentAdapter(Context context, List<SMVideoCommentModel> dataList) {
         super(context);
-        d().a(dataList);
+        getDataHolder().a(dataList);
     }
 
     public void setListeners(com.sd.lib.adapter.callback.ItemClickCallback<SMVideoCommentModel> clickListener,
@@ -77,12 +77,12 @@ public class SMVCommentAdapter extends e_2<SMVideoCommentModel> {
     }
 
     @Override
-    public com.sd.lib.adapter.e.a<SMVideoCommentModel> a_(ViewGroup parent, int i) {
+    public com.sd.lib.adapter.e.a<SMVideoCommentModel> onCreateVHolder(ViewGroup parent, int i) {
         return new CommentViewHolder(R.layout.smv_item_comment_view, parent);
     }
 
     @Override
-    public void a(final com.sd.lib.adapter.e.a<SMVideoCommentModel> holder, int position, final SMVideoCommentModel model) {
+    public void onBindData(final com.sd.lib.adapter.e.a<SMVideoCommentModel> holder, int position, final SMVideoCommentModel model) {
         final CommentViewHolder commentHolder = (CommentViewHolder) holder;
 
         // 作者头像
@@ -125,7 +125,7 @@ public class SMVCommentAdapter extends e_2<SMVideoCommentModel> {
             // only swap its parent comment and data. currentUserId and the listeners are copied
             // only at creation.
             if (commentHolder.childCommentList.getAdapter() == null) {
-                SMVCommentAdapter childAdapter = new SMVCommentAdapter(c(), childComments);
+                SMVCommentAdapter childAdapter = new SMVCommentAdapter(getContext(), childComments);
                 childAdapter.setReplyComment(model);
                 childAdapter.setCurrentUserId(currentUserId);
                 childAdapter.setItemClickCallback(clickListener);
@@ -134,7 +134,7 @@ public class SMVCommentAdapter extends e_2<SMVideoCommentModel> {
             } else {
                 SMVCommentAdapter childAdapter = (SMVCommentAdapter) commentHolder.childCommentList.getAdapter();
                 childAdapter.setReplyComment(model);
-                childAdapter.d().a(childComments);
+                childAdapter.getDataHolder().a(childComments);
             }
         } else {
             FViewUtil.setVisibleOrGone(commentHolder.childCommentLayout, false);
@@ -156,21 +156,21 @@ public class SMVCommentAdapter extends e_2<SMVideoCommentModel> {
         commentHolder.loadMoreText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a(model, commentHolder.loadMoreText);
+                notifyItemClick(model, commentHolder.loadMoreText);
             }
         });
 
         commentHolder.headIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a(model, commentHolder.headIcon);
+                notifyItemClick(model, commentHolder.headIcon);
             }
         });
 
         commentHolder.likeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a(model, commentHolder.likeLayout);
+                notifyItemClick(model, commentHolder.likeLayout);
             }
         });
 
@@ -182,7 +182,7 @@ public class SMVCommentAdapter extends e_2<SMVideoCommentModel> {
                 if (replyComment != null) {//是子评论，需要把父评论传出去
                     commentHolder.itemView.setTag(replyComment);
                 }
-                a(model, commentHolder.itemView);
+                notifyItemClick(model, commentHolder.itemView);
             }
         });
 
@@ -194,7 +194,7 @@ public class SMVCommentAdapter extends e_2<SMVideoCommentModel> {
                 if (replyComment != null) {//是子评论，需要把父评论传出去
                     commentHolder.contentText.setTag(replyComment);
                 }
-                return b(model, commentHolder.contentText);
+                return notifyItemLongClick(model, commentHolder.contentText);
             }
         });
     }
@@ -210,7 +210,7 @@ public class SMVCommentAdapter extends e_2<SMVideoCommentModel> {
             sb.append(title);
 
             String toNickName = model.getTo_nick_name();
-            ForegroundColorSpan colorSpan = new ForegroundColorSpan(c().getResources()
+            ForegroundColorSpan colorSpan = new ForegroundColorSpan(getContext().getResources()
                     .getColor(R.color.smv_comment_view_title_textcolor));
             StyleSpan fontStyleSpan = new StyleSpan(Typeface.BOLD);
             SpannableString sbs = new SpannableString(toNickName);
@@ -233,7 +233,7 @@ public class SMVCommentAdapter extends e_2<SMVideoCommentModel> {
         String createTime = TextUtils.isEmpty(leftTime) ? model.getCreate_time() : leftTime;
 
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(
-                c().getResources().getColor(R.color.res_text_gray_s));
+                getContext().getResources().getColor(R.color.res_text_gray_s));
         // The trailing time is gray and drawn at 92% of the surrounding text size.
         RelativeSizeSpan sizeSpan = new RelativeSizeSpan(0.92f);
         SpannableString styleSpan = new SpannableString(createTime);
@@ -284,7 +284,7 @@ public class SMVCommentAdapter extends e_2<SMVideoCommentModel> {
             int showCount = FCollectionUtil.isEmpty(list) || model.isCollapse() ? 0 : list.size();
             int remainCount = allCount - showCount;
             String loadString = String.format(
-                    c().getResources().getString(R.string.smv_comment_child_comment_load_more),
+                    getContext().getResources().getString(R.string.smv_comment_child_comment_load_more),
                     remainCount);
             FViewBinder.setTextView(commentHolder.loadMoreText, loadString, loadString);
             commentHolder.loadMoreText.setCompoundDrawablesWithIntrinsicBounds(0, 0,
@@ -293,7 +293,7 @@ public class SMVCommentAdapter extends e_2<SMVideoCommentModel> {
             // 如果当前页>1并且没有下一页了，显示收起
             if (pageModel.getPage() > 1) {
                 FViewUtil.setVisibleOrGone(commentHolder.loadMoreText, true);
-                Resources resources = c().getResources();
+                Resources resources = getContext().getResources();
                 FViewBinder.setTextView(commentHolder.loadMoreText, resources.getString(R.string.smv_comment_child_comment_collapse),
                         resources.getString(R.string.smv_comment_child_comment_collapse));
                 commentHolder.loadMoreText.setCompoundDrawablesWithIntrinsicBounds(0, 0,

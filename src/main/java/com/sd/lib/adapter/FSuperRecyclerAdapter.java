@@ -23,7 +23,7 @@ import java.util.Map;
  * item's class. A holder class names its layout by {@link ASuperViewHolder} and is made through
  * its (View) constructor; the callback then sees it.
  */
-public class FSuperRecyclerAdapter<T> extends e_2<T>
+public class FSuperRecyclerAdapter<T> extends FItemRecyclerAdapter<T>
 {
     /** Sees each holder of its class when it is made. */
     public interface HolderCallback<H>
@@ -65,7 +65,7 @@ public class FSuperRecyclerAdapter<T> extends e_2<T>
     }
 
     @Override
-    public a<T> a_(ViewGroup parent, int viewType)
+    public a<T> onCreateVHolder(ViewGroup parent, int viewType)
     {
         return (a<T>) onCreateHolder(parent, viewType);
     }
@@ -92,7 +92,7 @@ public class FSuperRecyclerAdapter<T> extends e_2<T>
         return holder;
     }
 
-    /** Its holders are of any type (not only the shrunk one that e_2 binds): each binds itself. */
+    /** Its holders are of any type (not only the shrunk one that FItemRecyclerAdapter binds): each binds itself. */
     @Override
     public void onBindData(RecyclerViewHolder<T> holder, int position, T model)
     {

@@ -3,7 +3,7 @@ package com.sd.lib.adapter.e;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.sd.lib.adapter.e_2;
+import com.sd.lib.adapter.FItemRecyclerAdapter;
 import com.sd.lib.adapter.viewholder.RecyclerViewHolder;
 import com.sd.lib.holder.proxy.FProxyHolder;
 
@@ -69,15 +69,15 @@ public class a<T> extends RecyclerViewHolder<T>
     }
 
     /** Attaches the holder to its adapter. */
-    public void a(e_2<T> adapter)
+    public void a(FItemRecyclerAdapter<T> adapter)
     {
         attachAdapter(adapter);
     }
 
     /** The adapter that made this holder. */
-    public e_2<T> d()
+    public FItemRecyclerAdapter<T> d()
     {
-        return (e_2<T>) getAdapter();
+        return (FItemRecyclerAdapter<T>) getAdapter();
     }
 
     /** The callback of a click on the item view (set with f().set(callback)). */

@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 import com.raltedex.live.module.bty.R;
 import com.raltedex.live.module.bty.appview.BeautyItemView;
 import com.raltedex.live.module.bty.model.BeautyFilterModel;
-import com.sd.lib.adapter.g;
+import com.sd.lib.adapter.FSimpleItemRecyclerAdapter;
 import com.sd.lib.selectmanager.SelectManager;
 
 /**
  * Binds filter items. A reset item shows a dedicated selected icon when chosen, and any other
  * chosen item swaps its image for its progress number.
  */
-public class BeautyFilterAdapter<T extends BeautyFilterModel> extends g<T>
+public class BeautyFilterAdapter<T extends BeautyFilterModel> extends FSimpleItemRecyclerAdapter<T>
 {
     private final SelectManager<T> selectManager = new com.sd.lib.adapter.d.FAdapterDataSelectManager<>(this);
 
@@ -42,13 +42,13 @@ public class BeautyFilterAdapter<T extends BeautyFilterModel> extends g<T>
     }
 
     @Override
-    public int a(ViewGroup viewGroup, int viewType)
+    public int getLayoutId(ViewGroup viewGroup, int viewType)
     {
         return R.layout.bty_item_beauty_filter;
     }
 
     @Override
-    public void a(com.sd.lib.adapter.e.a<T> holder, int position, final T model)
+    public void onBindData(com.sd.lib.adapter.e.a<T> holder, int position, final T model)
     {
         final BeautyItemView view = holder.a(R.id.view_beauty_item);
 
@@ -96,7 +96,7 @@ public class BeautyFilterAdapter<T extends BeautyFilterModel> extends g<T>
             @Override
             public void onClick(View v)
             {
-                a(model, v);
+                notifyItemClick(model, v);
             }
         });
     }

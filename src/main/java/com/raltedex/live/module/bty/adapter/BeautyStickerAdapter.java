@@ -9,14 +9,14 @@ import android.widget.TextView;
 import com.raltedex.live.module.bty.R;
 import com.raltedex.live.module.bty.model.BeautyStickerModel;
 import com.raltedex.live.module.common.image.ImageLoader;
-import com.sd.lib.adapter.g;
+import com.sd.lib.adapter.FSimpleItemRecyclerAdapter;
 import com.sd.lib.selectmanager.SelectManager;
 
 /**
  * Sticker list. Unlike the other beauty adapters, no selection callback is registered, and the
  * download state drives two overlay indicators.
  */
-public class BeautyStickerAdapter<T extends BeautyStickerModel> extends g<T>
+public class BeautyStickerAdapter<T extends BeautyStickerModel> extends FSimpleItemRecyclerAdapter<T>
 {
     private final SelectManager<T> selectManager = new com.sd.lib.adapter.d.FAdapterDataSelectManager<>(this);
 
@@ -26,13 +26,13 @@ public class BeautyStickerAdapter<T extends BeautyStickerModel> extends g<T>
     }
 
     @Override
-    public int a(ViewGroup viewGroup, int viewType)
+    public int getLayoutId(ViewGroup viewGroup, int viewType)
     {
         return R.layout.bty_item_beauty_sticker;
     }
 
     @Override
-    public void a(com.sd.lib.adapter.e.a<T> holder, int position, final T model)
+    public void onBindData(com.sd.lib.adapter.e.a<T> holder, int position, final T model)
     {
         final ImageView iv_image = holder.a(R.id.iv_image);
         final ImageView iv_download = holder.a(R.id.iv_download);
@@ -110,7 +110,7 @@ public class BeautyStickerAdapter<T extends BeautyStickerModel> extends g<T>
             @Override
             public void onClick(View v)
             {
-                a(model, v);
+                notifyItemClick(model, v);
             }
         });
 
@@ -120,7 +120,7 @@ public class BeautyStickerAdapter<T extends BeautyStickerModel> extends g<T>
             @Override
             public boolean onLongClick(View v)
             {
-                return b(model, v);
+                return notifyItemLongClick(model, v);
             }
         });
     }

@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 import com.raltedex.live.module.bty.R;
 import com.raltedex.live.module.bty.appview.BeautyItemView;
 import com.raltedex.live.module.bty.model.BeautyTypeModel;
-import com.sd.lib.adapter.g;
+import com.sd.lib.adapter.FSimpleItemRecyclerAdapter;
 import com.sd.lib.selectmanager.SelectManager;
 
 /**
  * Shares the filter layout. A reset item always shows its image, and a chosen non-reset item shows
  * its progress number in place of the image.
  */
-public class BeautyTypeAdapter<T extends BeautyTypeModel> extends g<T>
+public class BeautyTypeAdapter<T extends BeautyTypeModel> extends FSimpleItemRecyclerAdapter<T>
 {
     private final SelectManager<T> selectManager = new com.sd.lib.adapter.d.FAdapterDataSelectManager<>(this);
 
@@ -41,13 +41,13 @@ public class BeautyTypeAdapter<T extends BeautyTypeModel> extends g<T>
     }
 
     @Override
-    public int a(ViewGroup viewGroup, int viewType)
+    public int getLayoutId(ViewGroup viewGroup, int viewType)
     {
         return R.layout.bty_item_beauty_filter;
     }
 
     @Override
-    public void a(com.sd.lib.adapter.e.a<T> holder, int position, final T model)
+    public void onBindData(com.sd.lib.adapter.e.a<T> holder, int position, final T model)
     {
         final BeautyItemView view = holder.a(R.id.view_beauty_item);
 
@@ -86,7 +86,7 @@ public class BeautyTypeAdapter<T extends BeautyTypeModel> extends g<T>
             @Override
             public void onClick(View v)
             {
-                a(model, v);
+                notifyItemClick(model, v);
             }
         });
     }

@@ -61,7 +61,7 @@ public abstract class BeautyFilterTabView<T extends BeautyFilterModel> extends c
                 {
                     selectedModel.setProgress(progress);
                     // Rebinds only the selected row so its shown value follows the bar.
-                    getAdapter().notifyItemChanged(getAdapter().d().c(selectedModel));
+                    getAdapter().notifyItemChanged(getAdapter().getDataHolder().c(selectedModel));
 
                     listeners.foreach(new com.sd.lib.holder.a.ObjectsHolder.ItemIterator<SelectionCallback<T>>()
                     {
@@ -138,7 +138,7 @@ public abstract class BeautyFilterTabView<T extends BeautyFilterModel> extends c
 
     public void setData(List<T> list)
     {
-        getAdapter().d().a(list);
+        getAdapter().getDataHolder().a(list);
 
         // A negative index means there is nothing to scroll to.
         final int index = getAdapter().getSelectManager().b();
@@ -151,7 +151,7 @@ public abstract class BeautyFilterTabView<T extends BeautyFilterModel> extends c
     public void notifyModelChanged(T model)
     {
         // Models not in the list give a negative index and are ignored.
-        final int index = getAdapter().d().c(model);
+        final int index = getAdapter().getDataHolder().c(model);
         if (index >= 0)
         {
             getAdapter().getSelectManager().a(index);

@@ -60,7 +60,7 @@ public class BeautyShapeTabView<T extends BeautyShapeModel> extends com.sd.libco
                     // Ignored while selectedModel is null during reselection, so setup values
                     // never reach the old model.
                     selectedModel.setProgress(progress);
-                    getAdapter().notifyItemChanged(getAdapter().d().c(selectedModel));
+                    getAdapter().notifyItemChanged(getAdapter().getDataHolder().c(selectedModel));
                     if (callback != null)
                     {
                         callback.onProgressChanged(selectedModel);
@@ -123,7 +123,7 @@ public class BeautyShapeTabView<T extends BeautyShapeModel> extends com.sd.libco
 
     public void setData(List<T> list)
     {
-        getAdapter().d().a(list);
+        getAdapter().getDataHolder().a(list);
 
         final int index = getAdapter().getSelectManager().b();
         if (index >= 0)

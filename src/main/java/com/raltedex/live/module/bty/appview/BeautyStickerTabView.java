@@ -40,7 +40,7 @@ public class BeautyStickerTabView<T extends BeautyStickerModel> extends com.sd.l
             final Integer position = downloadPositions.get(sticker.getDownload_link());
             if (position != null)
             {
-                getAdapter().c(position);
+                getAdapter().notifyItemViewChanged(position);
             }
         }
     }.setLifecycle(this);
@@ -69,7 +69,7 @@ public class BeautyStickerTabView<T extends BeautyStickerModel> extends com.sd.l
             adapter = new BeautyStickerAdapter<T>()
             {
                 @Override
-                public void a(com.sd.lib.adapter.e.a<T> holder, int position, T item)
+                public void onBindData(com.sd.lib.adapter.e.a<T> holder, int position, T item)
                 {
                     if (item != null)
                     {
@@ -77,7 +77,7 @@ public class BeautyStickerTabView<T extends BeautyStickerModel> extends com.sd.l
                         // sharing a link share one entry.
                         downloadPositions.put(item.getDownload_link(), position);
                     }
-                    super.a(holder, position, item);
+                    super.onBindData(holder, position, item);
                 }
             };
             adapter.setItemClickCallback(new com.sd.lib.adapter.callback.ItemClickCallback<T>()
@@ -159,7 +159,7 @@ public class BeautyStickerTabView<T extends BeautyStickerModel> extends com.sd.l
     {
         // Cleared first, so rows recorded for the old list cannot be refreshed for the new one.
         downloadPositions.clear();
-        getAdapter().d().a(list);
+        getAdapter().getDataHolder().a(list);
         // The first item is selected whenever the list is non-empty. A null or empty list leaves
         // the selection untouched.
         if (list != null && list.size() > 0)
@@ -173,7 +173,7 @@ public class BeautyStickerTabView<T extends BeautyStickerModel> extends com.sd.l
     {
         super.onAttachedToWindow();
         // Each time the view is attached, all rows are rebound if there are any items.
-        if (getAdapter().d().size() > 0)
+        if (getAdapter().getDataHolder().size() > 0)
         {
             getAdapter().notifyDataSetChanged();
         }

@@ -60,7 +60,7 @@ public abstract class BeautyTypeTabView<T extends BeautyTypeModel> extends com.s
                     // selection.
                     selectedModel.setProgress(progress);
                     // Rebinds only the edited row.
-                    getAdapter().notifyItemChanged(getAdapter().d().c(selectedModel));
+                    getAdapter().notifyItemChanged(getAdapter().getDataHolder().c(selectedModel));
                     if (callback != null)
                     {
                         callback.onProgressChanged(selectedModel);
@@ -123,7 +123,7 @@ public abstract class BeautyTypeTabView<T extends BeautyTypeModel> extends com.s
 
     public void setData(List<T> list)
     {
-        getAdapter().d().a(list);
+        getAdapter().getDataHolder().a(list);
 
         final int index = getAdapter().getSelectManager().b();
         if (index >= 0)

@@ -143,7 +143,7 @@ public class CarMallActivity extends CommonActivity
                     if (openTimeList != null && openTimeList.size() != 0)
                     {
                         money.setText(openTimeList.get(0).getMoney());
-                        adapter.d().a(openTimeList);
+                        adapter.getDataHolder().a(openTimeList);
                         adapter.getSelectManager().a(0);
                     }
                 }

@@ -10,12 +10,12 @@ import com.raltedex.live.module.carmall.R;
 import com.raltedex.live.module.carmall.config.CarMallConfig;
 import com.raltedex.live.module.carmall.model.CarVehicleItemModel;
 import com.raltedex.live.module.common.image.ImageLoader;
-import com.sd.lib.adapter.g;
+import com.sd.lib.adapter.FSimpleItemRecyclerAdapter;
 
 /**
  * Grid of vehicles for sale. The activity given here is passed to the base adapter.
  */
-public class CarVehicleAdapter extends g<CarVehicleItemModel>
+public class CarVehicleAdapter extends FSimpleItemRecyclerAdapter<CarVehicleItemModel>
 {
     public CarVehicleAdapter(Activity activity)
     {
@@ -23,13 +23,13 @@ public class CarVehicleAdapter extends g<CarVehicleItemModel>
     }
 
     @Override
-    public int a(ViewGroup parent, int viewType)
+    public int getLayoutId(ViewGroup parent, int viewType)
     {
         return R.layout.car_item_mall;
     }
 
     @Override
-    public void a(final com.sd.lib.adapter.e.a<CarVehicleItemModel> holder, final int position, final CarVehicleItemModel model)
+    public void onBindData(final com.sd.lib.adapter.e.a<CarVehicleItemModel> holder, final int position, final CarVehicleItemModel model)
     {
         ImageView iv_icon = (ImageView) holder.a(R.id.iv_icon);
         TextView tv_name = (TextView) holder.a(R.id.tv_name);
@@ -51,7 +51,7 @@ public class CarVehicleAdapter extends g<CarVehicleItemModel>
             @Override
             public void onClick(View v)
             {
-                a(model, v);
+                notifyItemClick(model, v);
             }
         });
     }

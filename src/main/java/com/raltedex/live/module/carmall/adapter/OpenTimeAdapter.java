@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import com.raltedex.live.module.carmall.R;
 import com.raltedex.live.module.carmall.model.OpenTimeModel;
-import com.sd.lib.adapter.g;
+import com.sd.lib.adapter.FSimpleItemRecyclerAdapter;
 import com.sd.lib.selectmanager.SelectManager;
 
 /**
  * Rows of opening-time options. The select manager is bound to this adapter and runs in
  * SINGLE_MUST_ONE_SELECTED mode.
  */
-public class OpenTimeAdapter extends g<OpenTimeModel>
+public class OpenTimeAdapter extends FSimpleItemRecyclerAdapter<OpenTimeModel>
 {
     private final SelectManager<OpenTimeModel> selectManager = new com.sd.lib.adapter.d.FAdapterDataSelectManager<>(this);
 
@@ -28,13 +28,13 @@ public class OpenTimeAdapter extends g<OpenTimeModel>
     }
 
     @Override
-    public int a(ViewGroup parent, int viewType)
+    public int getLayoutId(ViewGroup parent, int viewType)
     {
         return R.layout.car_item_act_mall;
     }
 
     @Override
-    public void a(final com.sd.lib.adapter.e.a<OpenTimeModel> holder, final int position, final OpenTimeModel model)
+    public void onBindData(final com.sd.lib.adapter.e.a<OpenTimeModel> holder, final int position, final OpenTimeModel model)
     {
         TextView tv_time = (TextView) holder.a(R.id.tv_time);
         tv_time.setText(model.getTime());
@@ -44,11 +44,11 @@ public class OpenTimeAdapter extends g<OpenTimeModel>
         if (getSelectManager().a(model))
         {
             tv_time.setBackgroundResource(R.drawable.res_layer_main_color_corner_l);
-            tv_time.setTextColor(c().getResources().getColor(R.color.white));
+            tv_time.setTextColor(getContext().getResources().getColor(R.color.white));
         } else
         {
             tv_time.setBackgroundResource(R.drawable.res_layer_gray_corner_l);
-            tv_time.setTextColor(c().getResources().getColor(R.color.res_text_gray_l));
+            tv_time.setTextColor(getContext().getResources().getColor(R.color.res_text_gray_l));
         }
 
         // 点击事件
@@ -57,7 +57,7 @@ public class OpenTimeAdapter extends g<OpenTimeModel>
             @Override
             public void onClick(View v)
             {
-                a(model, v);
+                notifyItemClick(model, v);
             }
         });
     }

@@ -8,21 +8,21 @@ import android.widget.TextView;
 import com.raltedex.live.module.carmall.R;
 import com.raltedex.live.module.carmall.model.UserVehicleModel;
 import com.raltedex.live.module.common.image.ImageLoader;
-import com.sd.lib.adapter.g;
+import com.sd.lib.adapter.FSimpleItemRecyclerAdapter;
 
 /**
  * Rows of vehicles the user owns.
  */
-public class UserVehicleAdapter extends g<UserVehicleModel>
+public class UserVehicleAdapter extends FSimpleItemRecyclerAdapter<UserVehicleModel>
 {
     @Override
-    public int a(ViewGroup parent, int viewType)
+    public int getLayoutId(ViewGroup parent, int viewType)
     {
         return R.layout.car_item_my_mall;
     }
 
     @Override
-    public void a(final com.sd.lib.adapter.e.a<UserVehicleModel> holder, final int position, final UserVehicleModel model)
+    public void onBindData(final com.sd.lib.adapter.e.a<UserVehicleModel> holder, final int position, final UserVehicleModel model)
     {
         ImageView iv_icon = (ImageView) holder.a(R.id.iv_icon);
         TextView tv_name = (TextView) holder.a(R.id.tv_name);
@@ -32,10 +32,10 @@ public class UserVehicleAdapter extends g<UserVehicleModel>
         // Only a value of exactly 1 shows text_4. Every other value, including 0, shows text_3.
         if (model.getCurrent_vehicle() == 1)
         {
-            tv_use.setText(c().getString(R.string.car_my_mall_list_text_4));
+            tv_use.setText(getContext().getString(R.string.car_my_mall_list_text_4));
         } else
         {
-            tv_use.setText(c().getString(R.string.car_my_mall_list_text_3));
+            tv_use.setText(getContext().getString(R.string.car_my_mall_list_text_3));
         }
 
         ImageLoader.loadImage(model.getIcon()).into(iv_icon);
@@ -48,7 +48,7 @@ public class UserVehicleAdapter extends g<UserVehicleModel>
             @Override
             public void onClick(View v)
             {
-                a(model, v);
+                notifyItemClick(model, v);
             }
         });
     }

@@ -91,7 +91,7 @@ public class CarMallView extends b
                 // the user.
                 if (response.isOk())
                 {
-                    vehicleAdapter.d().a(response.getList());
+                    vehicleAdapter.getDataHolder().a(response.getList());
                 }
             }
         });

@@ -74,7 +74,7 @@ public class CarMyMallListView extends b
 
                 if (response.isOk())
                 {
-                    adapter.d().a(response.getList());
+                    adapter.getDataHolder().a(response.getList());
                 }
             }
         });

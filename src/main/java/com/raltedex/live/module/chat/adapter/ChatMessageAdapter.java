@@ -37,7 +37,7 @@ public class ChatMessageAdapter extends FSuperRecyclerAdapter<Object>
 
     private void initConverters()
     {
-        d().a(new com.sd.lib.adapter.c.a.DataConverter<Object>()
+        getDataHolder().a(new com.sd.lib.adapter.c.a.DataConverter<Object>()
         {
             @Override
             public Object convert(Object item)

@@ -5,20 +5,20 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.raltedex.live.module.common.R;
-import com.sd.lib.adapter.g;
+import com.sd.lib.adapter.FSimpleItemRecyclerAdapter;
 
 /**
  * One item per thumbnail bitmap. TCVideoEditView adds items and clears the list on detach.
  */
-public class BitmapAdapter extends g<Bitmap> {
+public class BitmapAdapter extends FSimpleItemRecyclerAdapter<Bitmap> {
 
     @Override
-    public int a(ViewGroup parent, int viewType) {
+    public int getLayoutId(ViewGroup parent, int viewType) {
         return R.layout.smv_item_video_editer;
     }
 
     @Override
-    public void a(com.sd.lib.adapter.e.a<Bitmap> holder, int position, Bitmap model) {
+    public void onBindData(com.sd.lib.adapter.e.a<Bitmap> holder, int position, Bitmap model) {
         ((ImageView) holder.itemView.findViewById(R.id.iv_cutter)).setImageBitmap(model);
     }
 }

@@ -165,11 +165,11 @@ public class TCVideoEditView extends RelativeLayout implements RangeSlider.Range
     }
 
     public void addBitmaps(List<Bitmap> list) {
-        adapter.d().a(list);
+        adapter.getDataHolder().a(list);
     }
 
     public void addBitmap(Bitmap bitmap) {
-        adapter.d().a(bitmap);
+        adapter.getDataHolder().a(bitmap);
     }
 
     @Override
@@ -183,7 +183,7 @@ public class TCVideoEditView extends RelativeLayout implements RangeSlider.Range
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        List<Bitmap> list = adapter.d().b();
+        List<Bitmap> list = adapter.getDataHolder().b();
         if (list != null && list.size() > 0) list.clear();
     }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.raltedex.live.module.livemusic.R;
 import com.raltedex.live.module.livemusic.model.MusicModel;
-import com.sd.lib.adapter.g;
+import com.sd.lib.adapter.FSimpleItemRecyclerAdapter;
 import com.sd.lib.circularpgb.FCircularProgressBar;
 import com.sd.lib.utils.FDateUtil;
 
@@ -14,7 +14,7 @@ import com.sd.lib.utils.FDateUtil;
  * Rows of MusicModel whose right side shows either a download button, a select button or a
  * progress ring, chosen by the model's state.
  */
-public class MusicListAdapter extends g<MusicModel>
+public class MusicListAdapter extends FSimpleItemRecyclerAdapter<MusicModel>
 {
     public interface Callback
     {
@@ -31,13 +31,13 @@ public class MusicListAdapter extends g<MusicModel>
     }
 
     @Override
-    public int a(ViewGroup parent, int viewType)
+    public int getLayoutId(ViewGroup parent, int viewType)
     {
         return R.layout.lmusic_item_music_list;
     }
 
     @Override
-    public void a(com.sd.lib.adapter.e.a<MusicModel> holder, int position, final MusicModel model)
+    public void onBindData(com.sd.lib.adapter.e.a<MusicModel> holder, int position, final MusicModel model)
     {
         final TextView tv_music_name = holder.a(R.id.tv_music_name);
         final TextView tv_music_singer = holder.a(R.id.tv_music_singer);
@@ -117,7 +117,7 @@ public class MusicListAdapter extends g<MusicModel>
             @Override
             public boolean onLongClick(View view)
             {
-                return b(model, view);
+                return notifyItemLongClick(model, view);
             }
         });
     }

@@ -6,21 +6,21 @@ import android.widget.TextView;
 
 import com.raltedex.live.module.livemusic.R;
 import com.raltedex.live.module.livemusic.model.SearchRecordModel;
-import com.sd.lib.adapter.g;
+import com.sd.lib.adapter.FSimpleItemRecyclerAdapter;
 
 /**
  * One search keyword per row.
  */
-public class SearchRecordAdapter extends g<SearchRecordModel>
+public class SearchRecordAdapter extends FSimpleItemRecyclerAdapter<SearchRecordModel>
 {
     @Override
-    public int a(ViewGroup parent, int viewType)
+    public int getLayoutId(ViewGroup parent, int viewType)
     {
         return R.layout.lmusic_item_search_record;
     }
 
     @Override
-    public void a(com.sd.lib.adapter.e.a<SearchRecordModel> holder, int position, final SearchRecordModel model)
+    public void onBindData(com.sd.lib.adapter.e.a<SearchRecordModel> holder, int position, final SearchRecordModel model)
     {
         TextView tvKeyword = holder.a(R.id.tv_keyword);
 
@@ -33,7 +33,7 @@ public class SearchRecordAdapter extends g<SearchRecordModel>
             @Override
             public void onClick(View v)
             {
-                a(model, v);
+                notifyItemClick(model, v);
             }
         });
     }

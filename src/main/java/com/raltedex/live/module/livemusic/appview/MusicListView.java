@@ -88,7 +88,7 @@ public class MusicListView extends b
             adapter = new MusicListAdapter()
             {
                 @Override
-                public void a(com.sd.lib.adapter.e.a<MusicModel> holder, int position, MusicModel model)
+                public void onBindData(com.sd.lib.adapter.e.a<MusicModel> holder, int position, MusicModel model)
                 {
                     // The position is recorded before the row is bound, and null models are bound
                     // without an entry.
@@ -96,7 +96,7 @@ public class MusicListView extends b
                     {
                         positionMap.put(model.getAudio_id(), position);
                     }
-                    super.a(holder, position, model);
+                    super.onBindData(holder, position, model);
                 }
             };
 
@@ -179,14 +179,14 @@ public class MusicListView extends b
     {
         j.b("setData " + this);
         positionMap.clear();
-        getAdapter().d().a(dataList);
+        getAdapter().getDataHolder().a(dataList);
     }
 
     public void appendData(List<MusicModel> dataList)
     {
         j.b("appendData " + this);
         // Appending leaves existing entries alone, and new rows enter the map when they are bound.
-        getAdapter().d().b(dataList);
+        getAdapter().getDataHolder().b(dataList);
     }
 
     /**
@@ -202,7 +202,7 @@ public class MusicListView extends b
 
         MusicDownloader.getInstance().removeTask(model.getAudio_id());
 
-        getAdapter().d().b(model);
+        getAdapter().getDataHolder().b(model);
     }
 
     private final MusicDownloader.Callback taskListener = new MusicDownloader.Callback()
@@ -226,7 +226,7 @@ public class MusicListView extends b
                 }
                 // The downloader's model is written at the stored position and no new position is
                 // looked up.
-                getAdapter().d().updateData(position, model);
+                getAdapter().getDataHolder().updateData(position, model);
             }
         }
     };

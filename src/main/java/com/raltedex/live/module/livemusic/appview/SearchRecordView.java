@@ -66,6 +66,6 @@ public class SearchRecordView extends c
     {
         // Hands the whole list to the adapter through the same d().a call that
         // MusicListView.setData uses.
-        getAdapter().d().a(dataList);
+        getAdapter().getDataHolder().a(dataList);
     }
 }

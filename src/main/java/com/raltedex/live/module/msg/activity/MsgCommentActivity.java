@@ -138,7 +138,7 @@ public class MsgCommentActivity extends CommonActivity
         adapter = new CommentAdapter(this);
         recyclerView.setAdapter(adapter);
 
-        adapter.e().setOnItemClickCallback(new com.sd.lib.adapter.callback.OnItemClickCallback<MessageListBean>()
+        adapter.getItemCallbacks().setOnItemClickCallback(new com.sd.lib.adapter.callback.OnItemClickCallback<MessageListBean>()
         {
             @Override
             public void onItemClick(MessageListBean model, View item)
@@ -155,7 +155,7 @@ public class MsgCommentActivity extends CommonActivity
             }
         });
 
-        adapter.e().setOnItemLongClickCallback(new com.sd.lib.adapter.callback.OnItemLongClickCallback<MessageListBean>()
+        adapter.getItemCallbacks().setOnItemLongClickCallback(new com.sd.lib.adapter.callback.OnItemLongClickCallback<MessageListBean>()
         {
             @Override
             public boolean onItemLongClick(MessageListBean model, View item)

@@ -139,7 +139,7 @@ public class MsgFanActivity extends CommonActivity
         adapter = new FanAdapter(this);
         recyclerView.setAdapter(adapter);
 
-        adapter.e().setOnItemLongClickCallback(new com.sd.lib.adapter.callback.OnItemLongClickCallback<MessageListBean>()
+        adapter.getItemCallbacks().setOnItemLongClickCallback(new com.sd.lib.adapter.callback.OnItemLongClickCallback<MessageListBean>()
         {
             @Override
             public boolean onItemLongClick(MessageListBean model, View item)

@@ -71,7 +71,7 @@ public class MsgHelperActivity extends CommonActivity
         adapter = new HelperAdapter(this);
         recyclerView.setAdapter(adapter);
 
-        adapter.e().setOnItemClickCallback(new com.sd.lib.adapter.callback.OnItemClickCallback<MsgHelperModel>()
+        adapter.getItemCallbacks().setOnItemClickCallback(new com.sd.lib.adapter.callback.OnItemClickCallback<MsgHelperModel>()
         {
             @Override
             public void onItemClick(MsgHelperModel model, View item)

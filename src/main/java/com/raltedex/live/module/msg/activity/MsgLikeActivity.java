@@ -151,7 +151,7 @@ public class MsgLikeActivity extends CommonActivity
             }
         });
 
-        adapter.e().setOnItemClickCallback(new com.sd.lib.adapter.callback.OnItemClickCallback<MessageListBean>()
+        adapter.getItemCallbacks().setOnItemClickCallback(new com.sd.lib.adapter.callback.OnItemClickCallback<MessageListBean>()
         {
             @Override
             public void onItemClick(MessageListBean model, View item)
@@ -162,7 +162,7 @@ public class MsgLikeActivity extends CommonActivity
             }
         });
 
-        adapter.e().setOnItemLongClickCallback(new com.sd.lib.adapter.callback.OnItemLongClickCallback<MessageListBean>()
+        adapter.getItemCallbacks().setOnItemLongClickCallback(new com.sd.lib.adapter.callback.OnItemLongClickCallback<MessageListBean>()
         {
             @Override
             public boolean onItemLongClick(MessageListBean model, View item)

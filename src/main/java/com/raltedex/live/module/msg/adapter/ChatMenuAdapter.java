@@ -10,20 +10,20 @@ import com.raltedex.live.module.im.appview.unread.UnreadView;
 import com.raltedex.live.module.msg.R;
 import com.raltedex.live.module.msg.model.ClassifyBean;
 import com.sd.lib.adapter.e.a;
-import com.sd.lib.adapter.g;
+import com.sd.lib.adapter.FSimpleItemRecyclerAdapter;
 
 /**
  * 聊天界面菜单按钮
  */
-public class ChatMenuAdapter extends g<ClassifyBean> {
+public class ChatMenuAdapter extends FSimpleItemRecyclerAdapter<ClassifyBean> {
     @Override
-    public int a(ViewGroup parent, int viewType) {
+    public int getLayoutId(ViewGroup parent, int viewType) {
         // Every menu item uses the same layout, whatever the view type.
         return R.layout.msg_item_chat_menu;
     }
 
     @Override
-    public void a(final a<ClassifyBean> holder, int position, final ClassifyBean bean) {
+    public void onBindData(final a<ClassifyBean> holder, int position, final ClassifyBean bean) {
         ImageView iconView = (ImageView) holder.a(R.id.iv_icon);
         TextView nameView = (TextView) holder.a(R.id.tv_name);
         UnreadView unreadView = (UnreadView) holder.a(R.id.tv_unread);
@@ -41,7 +41,7 @@ public class ChatMenuAdapter extends g<ClassifyBean> {
             @Override
             public void onClick(View v) {
                 // Passes the row view from the holder, the same view that was clicked.
-                e().a(bean, holder.itemView);
+                getItemCallbacks().a(bean, holder.itemView);
             }
         });
     }

@@ -11,7 +11,7 @@ import com.raltedex.live.module.common.model.SMVCommentAtUserModel;
 import com.raltedex.live.module.msg.R;
 import com.raltedex.live.module.msg.model.MessageListBean;
 import com.sd.lib.adapter.e.a;
-import com.sd.lib.adapter.e_2;
+import com.sd.lib.adapter.FItemRecyclerAdapter;
 import com.sd.libcore.view.CircleImageView;
 
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * 评论适配器
  */
-public class CommentAdapter extends e_2<MessageListBean>
+public class CommentAdapter extends FItemRecyclerAdapter<MessageListBean>
 {
     /**
      * Optional. Avatar taps do nothing while it is null.
@@ -32,7 +32,7 @@ public class CommentAdapter extends e_2<MessageListBean>
     }
 
     @Override
-    public a<MessageListBean> a_(ViewGroup parent, int viewType)
+    public a<MessageListBean> onCreateVHolder(ViewGroup parent, int viewType)
     {
         return new CommentViewHolder(R.layout.msg_item_comment, parent);
     }
@@ -41,7 +41,7 @@ public class CommentAdapter extends e_2<MessageListBean>
      * Binds one comment row. All listeners are set again on each bind because rows are reused.
      */
     @Override
-    public void a(a<MessageListBean> holder, int position, final MessageListBean bean)
+    public void onBindData(a<MessageListBean> holder, int position, final MessageListBean bean)
     {
         CommentViewHolder item = (CommentViewHolder) holder;
         ImageLoader.loadImage(bean.getHead_image()).into(item.headImageView);
@@ -84,7 +84,7 @@ public class CommentAdapter extends e_2<MessageListBean>
             @Override
             public void onClick(View v)
             {
-                e().a(bean, v);
+                getItemCallbacks().a(bean, v);
             }
         });
         item.itemView.setOnLongClickListener(new View.OnLongClickListener()
@@ -93,7 +93,7 @@ public class CommentAdapter extends e_2<MessageListBean>
             public boolean onLongClick(View v)
             {
                 // The return value tells Android whether the long press was consumed.
-                return e().b(bean, v);
+                return getItemCallbacks().b(bean, v);
             }
         });
         item.headImageView.setOnClickListener(new View.OnClickListener()

@@ -10,13 +10,13 @@ import com.raltedex.live.module.common.image.ImageLoader;
 import com.raltedex.live.module.msg.R;
 import com.raltedex.live.module.msg.model.MessageListBean;
 import com.sd.lib.adapter.e.a;
-import com.sd.lib.adapter.e_2;
+import com.sd.lib.adapter.FItemRecyclerAdapter;
 import com.sd.libcore.view.CircleImageView;
 
 /**
  * 粉丝适配器
  */
-public class FanAdapter extends e_2<MessageListBean>
+public class FanAdapter extends FItemRecyclerAdapter<MessageListBean>
 {
     /**
      * Optional. Item and follow taps are ignored while it is null.
@@ -29,7 +29,7 @@ public class FanAdapter extends e_2<MessageListBean>
     }
 
     @Override
-    public a<MessageListBean> a_(ViewGroup parent, int viewType)
+    public a<MessageListBean> onCreateVHolder(ViewGroup parent, int viewType)
     {
         return new FanViewHolder(R.layout.msg_item_fan, parent);
     }
@@ -39,7 +39,7 @@ public class FanAdapter extends e_2<MessageListBean>
      * the listener.
      */
     @Override
-    public void a(a<MessageListBean> holder, final int position, final MessageListBean bean)
+    public void onBindData(a<MessageListBean> holder, final int position, final MessageListBean bean)
     {
         FanViewHolder item = (FanViewHolder) holder;
         item.nickNameView.setText(bean.getNick_name());
@@ -60,14 +60,14 @@ public class FanAdapter extends e_2<MessageListBean>
         if (bean.getHas_focus() == 1)
         {
             item.followView.setSelected(true);
-            item.followView.setText(c().getString(R.string.smv_msg_fan_text_2));
-            item.followView.setTextColor(c().getResources().getColor(R.color.res_text_gray_s));
+            item.followView.setText(getContext().getString(R.string.smv_msg_fan_text_2));
+            item.followView.setTextColor(getContext().getResources().getColor(R.color.res_text_gray_s));
             item.followView.setBackgroundResource(R.drawable.ic_follow_hl);
         } else
         {
             item.followView.setSelected(false);
-            item.followView.setText(c().getString(R.string.smv_msg_fan_text_1));
-            item.followView.setTextColor(c().getResources().getColor(R.color.res_main_color));
+            item.followView.setText(getContext().getString(R.string.smv_msg_fan_text_1));
+            item.followView.setTextColor(getContext().getResources().getColor(R.color.res_main_color));
             item.followView.setBackgroundResource(R.drawable.ic_follow_nor);
         }
 
@@ -89,7 +89,7 @@ public class FanAdapter extends e_2<MessageListBean>
             public boolean onLongClick(View v)
             {
                 // The return value decides whether Android treats the long press as consumed.
-                return e().b(bean, v);
+                return getItemCallbacks().b(bean, v);
             }
         });
         item.followView.setOnClickListener(new View.OnClickListener()

@@ -8,13 +8,13 @@ import android.widget.TextView;
 import com.raltedex.live.module.msg.R;
 import com.raltedex.live.module.msg.model.MsgHelperModel;
 import com.sd.lib.adapter.e.a;
-import com.sd.lib.adapter.e_2;
+import com.sd.lib.adapter.FItemRecyclerAdapter;
 import com.sd.libcore.view.CircleImageView;
 
 /**
  * 小助手消息
  */
-public class HelperAdapter extends e_2<MsgHelperModel>
+public class HelperAdapter extends FItemRecyclerAdapter<MsgHelperModel>
 {
     public HelperAdapter(Activity activity)
     {
@@ -22,7 +22,7 @@ public class HelperAdapter extends e_2<MsgHelperModel>
     }
 
     @Override
-    public a<MsgHelperModel> a_(ViewGroup parent, int viewType)
+    public a<MsgHelperModel> onCreateVHolder(ViewGroup parent, int viewType)
     {
         return new HelperViewHolder(R.layout.msg_item_helper, parent);
     }
@@ -32,7 +32,7 @@ public class HelperAdapter extends e_2<MsgHelperModel>
      * icon and fills content and time. Other types change only the nickname and click.
      */
     @Override
-    public void a(a<MsgHelperModel> holder, int position, final MsgHelperModel model)
+    public void onBindData(a<MsgHelperModel> holder, int position, final MsgHelperModel model)
     {
         HelperViewHolder item = (HelperViewHolder) holder;
         if (1 == model.getType())
@@ -54,7 +54,7 @@ public class HelperAdapter extends e_2<MsgHelperModel>
             @Override
             public void onClick(View v)
             {
-                e().a(model, v);
+                getItemCallbacks().a(model, v);
             }
         });
     }

@@ -10,13 +10,13 @@ import com.raltedex.live.module.common.image.ImageLoader;
 import com.raltedex.live.module.msg.R;
 import com.raltedex.live.module.msg.model.MessageListBean;
 import com.sd.lib.adapter.e.a;
-import com.sd.lib.adapter.e_2;
+import com.sd.lib.adapter.FItemRecyclerAdapter;
 import com.sd.libcore.view.CircleImageView;
 
 /**
  * 点赞适配器
  */
-public class LikeAdapter extends e_2<MessageListBean>
+public class LikeAdapter extends FItemRecyclerAdapter<MessageListBean>
 {
     /**
      * Optional. Avatar taps are ignored while it is null.
@@ -29,7 +29,7 @@ public class LikeAdapter extends e_2<MessageListBean>
     }
 
     @Override
-    public a<MessageListBean> a_(ViewGroup parent, int viewType)
+    public a<MessageListBean> onCreateVHolder(ViewGroup parent, int viewType)
     {
         return new LikeViewHolder(R.layout.msg_item_like, parent);
     }
@@ -38,7 +38,7 @@ public class LikeAdapter extends e_2<MessageListBean>
      * Binds one like row. Listeners are set again on every bind because rows are reused.
      */
     @Override
-    public void a(a<MessageListBean> holder, int position, final MessageListBean bean)
+    public void onBindData(a<MessageListBean> holder, int position, final MessageListBean bean)
     {
         LikeViewHolder item = (LikeViewHolder) holder;
         item.nickNameView.setText(bean.getNick_name());
@@ -73,7 +73,7 @@ public class LikeAdapter extends e_2<MessageListBean>
             @Override
             public void onClick(View v)
             {
-                e().a(bean, v);
+                getItemCallbacks().a(bean, v);
             }
         });
         item.itemView.setOnLongClickListener(new View.OnLongClickListener()
@@ -82,7 +82,7 @@ public class LikeAdapter extends e_2<MessageListBean>
             public boolean onLongClick(View v)
             {
                 // The return value tells Android whether the long press was consumed.
-                return e().b(bean, v);
+                return getItemCallbacks().b(bean, v);
             }
         });
     }

@@ -7,13 +7,13 @@ import android.widget.TextView;
 import com.raltedex.live.module.msg.R;
 import com.raltedex.live.module.msg.model.SystemMessageModel;
 import com.sd.lib.adapter.e.a;
-import com.sd.lib.adapter.e_2;
+import com.sd.lib.adapter.FItemRecyclerAdapter;
 import com.sd.libcore.view.CircleImageView;
 
 /**
  * 系统消息
  */
-public class SystemAdapter extends e_2<SystemMessageModel>
+public class SystemAdapter extends FItemRecyclerAdapter<SystemMessageModel>
 {
     public SystemAdapter(Activity activity)
     {
@@ -21,7 +21,7 @@ public class SystemAdapter extends e_2<SystemMessageModel>
     }
 
     @Override
-    public a<SystemMessageModel> a_(ViewGroup parent, int viewType)
+    public a<SystemMessageModel> onCreateVHolder(ViewGroup parent, int viewType)
     {
         return new SystemViewHolder(R.layout.msg_item_system, parent);
     }
@@ -30,12 +30,12 @@ public class SystemAdapter extends e_2<SystemMessageModel>
      * Content and time come from the model. The sender name is always the fixed system string.
      */
     @Override
-    public void a(a<SystemMessageModel> holder, int position, SystemMessageModel model)
+    public void onBindData(a<SystemMessageModel> holder, int position, SystemMessageModel model)
     {
         SystemViewHolder item = (SystemViewHolder) holder;
         item.contentView.setText(model.getContent());
         item.timeView.setText(model.getTime_desc());
-        item.nickNameView.setText(c().getString(R.string.msg_system));
+        item.nickNameView.setText(getContext().getString(R.string.msg_system));
     }
 
     /**

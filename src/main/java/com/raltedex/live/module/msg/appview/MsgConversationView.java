@@ -67,7 +67,7 @@ public class MsgConversationView extends b
         adapter.registerHolder(ConversationListViewHolder.class, null);
         adapter.registerHolder(SystemMessageViewHolder.class, null);
         // The rows' holders report their clicks to the adapter's item callbacks.
-        adapter.e().setOnItemClickCallback(new com.sd.lib.adapter.callback.OnItemClickCallback<Object>()
+        adapter.getItemCallbacks().setOnItemClickCallback(new com.sd.lib.adapter.callback.OnItemClickCallback<Object>()
         {
             @Override
             public void onItemClick(Object model, View v)
@@ -83,7 +83,7 @@ public class MsgConversationView extends b
             }
         });
 
-        adapter.e().setOnItemLongClickCallback(new OnItemLongClickCallback<Object>()
+        adapter.getItemCallbacks().setOnItemLongClickCallback(new OnItemLongClickCallback<Object>()
         {
             @Override
             public boolean onItemLongClick(Object model, View v)
@@ -115,7 +115,7 @@ public class MsgConversationView extends b
         // model throws here.
         if (MessageHomeManager.getInstance().deleteConversation(model.getPeer()))
         {
-            adapter.d().b(model);
+            adapter.getDataHolder().b(model);
         }
     }
 
@@ -175,7 +175,7 @@ public class MsgConversationView extends b
         public void onMessagesChanged(List<Object> list)
         {
             // The whole list is handed to the adapter as received, mixing both row types.
-            adapter.d().a(list);
+            adapter.getDataHolder().a(list);
         }
 
         @Override

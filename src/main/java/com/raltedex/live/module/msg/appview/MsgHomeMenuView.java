@@ -37,7 +37,7 @@ public class MsgHomeMenuView extends b
 
         adapter = new ChatMenuAdapter();
         // The click is ignored until setCallback has been called.
-        adapter.e().setOnItemClickCallback(new OnItemClickCallback<ClassifyBean>()
+        adapter.getItemCallbacks().setOnItemClickCallback(new OnItemClickCallback<ClassifyBean>()
         {
             @Override
             public void onItemClick(ClassifyBean model, View v)
@@ -55,7 +55,7 @@ public class MsgHomeMenuView extends b
      */
     public void setData(List<ClassifyBean> list)
     {
-        adapter.d().a(list);
+        adapter.getDataHolder().a(list);
     }
 
     public void setCallback(MenuCallback callback)

@@ -5,22 +5,22 @@ import android.widget.TextView;
 
 import com.raltedex.live.module.red_envelope.R;
 import com.raltedex.live.module.red_envelope.model.RedEnvelopeRecordModel;
-import com.sd.lib.adapter.e_2;
+import com.sd.lib.adapter.FItemRecyclerAdapter;
 
 /**
  * 红包领取记录适配器
  */
-public class RecordAdapter extends e_2<RedEnvelopeRecordModel.RecordList>
+public class RecordAdapter extends FItemRecyclerAdapter<RedEnvelopeRecordModel.RecordList>
 {
 
     @Override
-    public com.sd.lib.adapter.e.a<RedEnvelopeRecordModel.RecordList> a_(ViewGroup parent, int viewType)
+    public com.sd.lib.adapter.e.a<RedEnvelopeRecordModel.RecordList> onCreateVHolder(ViewGroup parent, int viewType)
     {
         return new RecordViewHolder(R.layout.item_red_envelope_record, parent);
     }
 
     @Override
-    public void a(com.sd.lib.adapter.e.a<RedEnvelopeRecordModel.RecordList> holder, int position, RedEnvelopeRecordModel.RecordList recordList)
+    public void onBindData(com.sd.lib.adapter.e.a<RedEnvelopeRecordModel.RecordList> holder, int position, RedEnvelopeRecordModel.RecordList recordList)
     {
         RecordViewHolder recordHolder = (RecordViewHolder) holder;
         recordHolder.nickNameText.setText(recordList.getNick_name());

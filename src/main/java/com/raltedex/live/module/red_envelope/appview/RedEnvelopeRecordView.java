@@ -128,10 +128,10 @@ public class RedEnvelopeRecordView extends RedEnvelopeBaseView implements PullTo
                 RedEnvelopeRecordView.this.page += 1;
                 if (page == 1)
                 {
-                    adapter.d().a(list);
+                    adapter.getDataHolder().a(list);
                 } else
                 {
-                    adapter.d().b(list);
+                    adapter.getDataHolder().b(list);
                 }
             }
         });

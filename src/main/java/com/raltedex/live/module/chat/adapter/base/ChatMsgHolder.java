@@ -69,7 +69,7 @@ public abstract class ChatMsgHolder<T extends ChatMsgHolder.MsgItem> extends com
         // listener removed.
         if (sender != null)
         {
-            AvatarLoader.DEFAULT.loadHead(d().c(), sender.getHead_image(), imageView);
+            AvatarLoader.DEFAULT.loadHead(d().getContext(), sender.getHead_image(), imageView);
             imageView.setOnClickListener(new View.OnClickListener()
             {
                 @Override

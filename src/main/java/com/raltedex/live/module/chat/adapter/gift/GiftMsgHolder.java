@@ -41,7 +41,7 @@ public abstract class GiftMsgHolder<T extends ChatMsgHolder.MsgItem> extends Cha
         // The body must be a CustomMsgPrivateGift, or this cast throws.
         CustomMsgPrivateGift msgPrivateImage = (CustomMsgPrivateGift) message.g();
 
-        AvatarLoader.DEFAULT.load(d().c(), msgPrivateImage.getProp_icon(), giftIconView);
+        AvatarLoader.DEFAULT.load(d().getContext(), msgPrivateImage.getProp_icon(), giftIconView);
     }
 
 }

@@ -49,7 +49,7 @@ public abstract class ImageMsgHolder<T extends ChatMsgHolder.MsgItem> extends Ch
         // 按消息中的尺寸设置图片控件大小
         FViewUtil.setSize(imageView, msgPrivateImage.getViewWidth(), msgPrivateImage.getViewHeight());
         String uri = msgPrivateImage.getAvailableUri();
-        AvatarLoader.DEFAULT.load(d().c(), uri, imageView);
+        AvatarLoader.DEFAULT.load(d().getContext(), uri, imageView);
 
         // Set again on every bind so the tap reports this item.
         imageView.setOnClickListener(new View.OnClickListener()

@@ -61,7 +61,7 @@ public class SmvLocationActivity extends SmvPickerActivity
         // 第一项为“不显示位置”
         list.add(null);
         list.addAll(pois);
-        adapter.d().a(list);
+        adapter.getDataHolder().a(list);
     }
 
     private void searchPois()

@@ -62,7 +62,7 @@ public class SmvPowerActivity extends SmvPickerActivity
                     return;
                 }
                 final List<RestrictBean> list = getActModel().getList();
-                adapter.d().a(list);
+                adapter.getDataHolder().a(list);
                 if (list == null || current == null)
                 {
                     return;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.amap.api.services.core.PoiItem;
 import com.raltedex.live.module.smv.R;
-import com.sd.lib.adapter.g;
+import com.sd.lib.adapter.FSimpleItemRecyclerAdapter;
 import com.sd.lib.selectmanager.SelectManager;
 import com.sd.lib.utils.FViewBinder;
 
@@ -15,7 +15,7 @@ import com.sd.lib.utils.FViewBinder;
  * Location list whose first row always uses the 'none' layout; all later rows show a PoiItem's
  * title and snippet.
  */
-public class LocationAdapter extends g<PoiItem>
+public class LocationAdapter extends FSimpleItemRecyclerAdapter<PoiItem>
 {
     private final SelectManager<PoiItem> selectManager = new com.sd.lib.adapter.d.FAdapterDataSelectManager<>(this);
 
@@ -25,7 +25,7 @@ public class LocationAdapter extends g<PoiItem>
     }
 
     @Override
-    public int a(ViewGroup parent, int viewType)
+    public int getLayoutId(ViewGroup parent, int viewType)
     {
         if (viewType == 0)
         {
@@ -49,7 +49,7 @@ public class LocationAdapter extends g<PoiItem>
     }
 
     @Override
-    public void a(com.sd.lib.adapter.e.a<PoiItem> holder, final int position, final PoiItem poiItem)
+    public void onBindData(com.sd.lib.adapter.e.a<PoiItem> holder, final int position, final PoiItem poiItem)
     {
         // Both branches set the check view's visibility either way, so a reused row never keeps
         // the previous item's mark.
@@ -107,7 +107,7 @@ public class LocationAdapter extends g<PoiItem>
         // an empty string if that item is null.
         if (selectManager.b() == 0)
         {
-            return c().getString(R.string.smv_location_tip3);
+            return getContext().getString(R.string.smv_location_tip3);
         } else
         {
             PoiItem poiItem = selectManager.d();

@@ -9,11 +9,11 @@ import com.raltedex.live.module.smv.R;
 import com.raltedex.live.module.smv.publish.appview.SmvPlayingMusicAppView;
 import com.raltedex.live.module.smv.publish.event.PublishMusicEvent;
 import com.raltedex.live.module.smv.publish.model.SmvMusicModel;
-import com.sd.lib.adapter.g;
+import com.sd.lib.adapter.FSimpleItemRecyclerAdapter;
 import com.sd.lib.dldmgr.f;
 import com.sd.lib.selectmanager.SelectManager;
 
-public class MusicAdapter extends g<SmvMusicModel>
+public class MusicAdapter extends FSimpleItemRecyclerAdapter<SmvMusicModel>
 {
 
     private SelectManager<SmvMusicModel> selectManager = new com.sd.lib.adapter.d.FAdapterDataSelectManager<>(this);
@@ -29,14 +29,14 @@ public class MusicAdapter extends g<SmvMusicModel>
     }
 
     @Override
-    public int a(ViewGroup parent, int viewType)
+    public int getLayoutId(ViewGroup parent, int viewType)
     {
         return R.layout.smv_item_select_music;
     }
 
 
     @Override
-    public void a(com.sd.lib.adapter.e.a<SmvMusicModel> holder, int position, final SmvMusicModel smvMusicModel)
+    public void onBindData(com.sd.lib.adapter.e.a<SmvMusicModel> holder, int position, final SmvMusicModel smvMusicModel)
     {
         TextView tv_music_name = (TextView) holder.a(R.id.tv_music_name);
         TextView tv_sub_music_name = (TextView) holder.a(R.id.tv_sub_music_name);
@@ -115,7 +115,7 @@ public class MusicAdapter extends g<SmvMusicModel>
             @Override
             public void onClick(View v)
             {
-                a(smvMusicModel, v);
+                notifyItemClick(smvMusicModel, v);
             }
         });
 

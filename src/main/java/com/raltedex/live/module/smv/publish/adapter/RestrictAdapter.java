@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import com.raltedex.live.module.smv.R;
 import com.raltedex.live.module.smv.publish.model.RestrictBean;
-import com.sd.lib.adapter.g;
+import com.sd.lib.adapter.FSimpleItemRecyclerAdapter;
 import com.sd.lib.selectmanager.SelectManager;
 
 /**
  * Single-layout list of RestrictBean options, each row showing the bean's content and a check
  * mark.
  */
-public class RestrictAdapter extends g<RestrictBean>
+public class RestrictAdapter extends FSimpleItemRecyclerAdapter<RestrictBean>
 {
     private final SelectManager<RestrictBean> selectManager = new com.sd.lib.adapter.d.FAdapterDataSelectManager<>(this);
 
@@ -24,14 +24,14 @@ public class RestrictAdapter extends g<RestrictBean>
     }
 
     @Override
-    public int a(ViewGroup parent, int viewType)
+    public int getLayoutId(ViewGroup parent, int viewType)
     {
         return R.layout.smv_item_power;
     }
 
 
     @Override
-    public void a(com.sd.lib.adapter.e.a<RestrictBean> holder, int position, final RestrictBean restrictBean)
+    public void onBindData(com.sd.lib.adapter.e.a<RestrictBean> holder, int position, final RestrictBean restrictBean)
     {
         TextView tv_name = (TextView) holder.a(R.id.tv_name);
         ImageView iv_check = (ImageView) holder.a(R.id.iv_check);

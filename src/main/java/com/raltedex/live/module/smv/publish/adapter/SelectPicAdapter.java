@@ -11,7 +11,7 @@ import com.raltedex.live.module.common.stream.AvatarLoader;
 import com.raltedex.live.module.smv.R;
 import com.raltedex.live.module.smv.publish.event.PublishSelectEvent;
 import com.raltedex.live.module.smv.publish.model.SmvVideoFileInfoModel;
-import com.sd.lib.adapter.g;
+import com.sd.lib.adapter.FSimpleItemRecyclerAdapter;
 import com.sd.lib.selectmanager.SelectManager;
 
 import java.io.File;
@@ -22,7 +22,7 @@ import java.util.List;
  * Multi-select picture grid capped at 9 picks; each pick carries a 1-based number shown on its
  * thumbnail.
  */
-public class SelectPicAdapter extends g<SmvVideoFileInfoModel>
+public class SelectPicAdapter extends FSimpleItemRecyclerAdapter<SmvVideoFileInfoModel>
 {
     private com.sd.lib.adapter.d.FAdapterDataSelectManager<SmvVideoFileInfoModel> selectManager;
 
@@ -59,14 +59,14 @@ public class SelectPicAdapter extends g<SmvVideoFileInfoModel>
     }
 
     @Override
-    public int a(ViewGroup parent, int viewType)
+    public int getLayoutId(ViewGroup parent, int viewType)
     {
         return R.layout.smv_item_select_up_pic;
     }
 
 
     @Override
-    public void a(com.sd.lib.adapter.e.a<SmvVideoFileInfoModel> holder, final int position, final SmvVideoFileInfoModel smvFileInfo)
+    public void onBindData(com.sd.lib.adapter.e.a<SmvVideoFileInfoModel> holder, final int position, final SmvVideoFileInfoModel smvFileInfo)
     {
 
         final ImageView iv_pic = (ImageView) holder.a(R.id.iv_pic);
@@ -74,7 +74,7 @@ public class SelectPicAdapter extends g<SmvVideoFileInfoModel>
         FrameLayout fl_sel_number = (FrameLayout) holder.a(R.id.fl_sel_number);
         final ImageView iv_sel_pic = (ImageView) holder.a(R.id.iv_sel_pic);
 
-        AvatarLoader.DEFAULT.load(c(), Uri.fromFile(new File(smvFileInfo.getFilePath())), iv_pic);
+        AvatarLoader.DEFAULT.load(getContext(), Uri.fromFile(new File(smvFileInfo.getFilePath())), iv_pic);
 
         // After a deselect showPostion is -1, but that row hides the number below.
         tv_sel_number.setText(String.valueOf(smvFileInfo.getShowPostion()));
@@ -98,7 +98,7 @@ public class SelectPicAdapter extends g<SmvVideoFileInfoModel>
                 if (size >= 9 && !getSelectManager().a(smvFileInfo)) //最多只能上传9张图片
                 {
                     // The toast places the current count between two string resources.
-                    com.obtenor.tmui.common.toast.InteractionToast.showMessage(c().getString(R.string.sm_select_up_content_text_7) + size + c().getString(R.string.sm_select_up_content_text_8));
+                    com.obtenor.tmui.common.toast.InteractionToast.showMessage(getContext().getString(R.string.sm_select_up_content_text_7) + size + getContext().getString(R.string.sm_select_up_content_text_8));
                     return;
                 }
                 // On deselect, every higher number shifts down by one before this one is cleared.
@@ -132,7 +132,7 @@ public class SelectPicAdapter extends g<SmvVideoFileInfoModel>
             @Override
             public void onClick(View v)
             {
-                a(smvFileInfo, v);
+                notifyItemClick(smvFileInfo, v);
             }
         });
 
@@ -151,7 +151,7 @@ public class SelectPicAdapter extends g<SmvVideoFileInfoModel>
 
         // Walks the whole data list. Unpicked items at -1 are never above a valid number, so they
         // stay unchanged.
-        final List<SmvVideoFileInfoModel> dataList = d().b();
+        final List<SmvVideoFileInfoModel> dataList = getDataHolder().b();
         for (SmvVideoFileInfoModel fileInfo : dataList)
         {
             if (fileInfo.getShowPostion() > position)

@@ -9,29 +9,29 @@ import android.widget.TextView;
 import com.raltedex.live.module.common.stream.AvatarLoader;
 import com.raltedex.live.module.smv.R;
 import com.raltedex.live.module.smv.publish.model.SmvVideoFileInfoModel;
-import com.sd.lib.adapter.g;
+import com.sd.lib.adapter.FSimpleItemRecyclerAdapter;
 
 import java.io.File;
 
 /**
  * Video grid; each cell shows a thumbnail loaded from the file path and the formatted duration.
  */
-public class SelectVideoAdapter extends g<SmvVideoFileInfoModel>
+public class SelectVideoAdapter extends FSimpleItemRecyclerAdapter<SmvVideoFileInfoModel>
 {
     @Override
-    public int a(ViewGroup parent, int viewType)
+    public int getLayoutId(ViewGroup parent, int viewType)
     {
         return R.layout.smv_item_select_up_vid;
     }
 
 
     @Override
-    public void a(com.sd.lib.adapter.e.a<SmvVideoFileInfoModel> holder, int position, final SmvVideoFileInfoModel smvFileInfo)
+    public void onBindData(com.sd.lib.adapter.e.a<SmvVideoFileInfoModel> holder, int position, final SmvVideoFileInfoModel smvFileInfo)
     {
         ImageView iv_pic = (ImageView) holder.a(R.id.iv_pic);
         TextView tv_time = (TextView) holder.a(R.id.tv_time);
 
-        AvatarLoader.DEFAULT.load(c(), Uri.fromFile(new File(smvFileInfo.getFilePath())), iv_pic);
+        AvatarLoader.DEFAULT.load(getContext(), Uri.fromFile(new File(smvFileInfo.getFilePath())), iv_pic);
 
         // getDuration() goes to the formatter unscaled, whereas MusicAdapter multiplies its time
         // by 1000 first.
@@ -42,7 +42,7 @@ public class SelectVideoAdapter extends g<SmvVideoFileInfoModel>
             @Override
             public void onClick(View v)
             {
-                a(smvFileInfo, v);
+                notifyItemClick(smvFileInfo, v);
             }
         });
     }

@@ -35,7 +35,7 @@ public class LocalMusicAppView extends BaseMusicAppView {
         // The category id plays no part here. Every call runs the full device query again and
         // replaces the adapter data.
         List<SmvMusicModel> datas = getLocalMusic();
-        musicAdapter.d().a(datas);
+        musicAdapter.getDataHolder().a(datas);
     }
 
     private void findViews() {

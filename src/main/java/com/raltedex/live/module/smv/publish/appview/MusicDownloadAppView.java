@@ -49,7 +49,7 @@ public class MusicDownloadAppView extends BaseMusicAppView {
 
                 @Override
                 public void onMusicList(List<SmvMusicModel> list) {
-                    musicAdapter.d().a(list);
+                    musicAdapter.getDataHolder().a(list);
                 }
             };
 
@@ -97,7 +97,7 @@ public class MusicDownloadAppView extends BaseMusicAppView {
 
             @Override
             public void a(com.sd.lib.dldmgr.b dl) {
-                musicAdapter.d().updateData(position, model);
+                musicAdapter.getDataHolder().updateData(position, model);
             }
 
             @Override
@@ -113,7 +113,7 @@ public class MusicDownloadAppView extends BaseMusicAppView {
                 // This listener passes itself to b() in both the completion and the c() callbacks,
                 // and only completion goes on to play.
                 com.sd.lib.dldmgr.f.b().b(this);
-                musicAdapter.d().updateData(position, model);
+                musicAdapter.getDataHolder().updateData(position, model);
                 playMusic(position, file);
             }
 
@@ -158,7 +158,7 @@ public class MusicDownloadAppView extends BaseMusicAppView {
             String audiolink = event.text;
             // Rows are matched by local file path, not by link. Rows without a local file are
             // skipped, and every matching row is updated, not just the first.
-            List<SmvMusicModel> data = musicAdapter.d().b();
+            List<SmvMusicModel> data = musicAdapter.getDataHolder().b();
             for (int i = 0; i < data.size(); i++) {
                 SmvMusicModel model = data.get(i);
                 File musicFile = model.getMusicPath();

@@ -71,7 +71,7 @@ public class SmvVideoListView extends SelectUpEmptyAppView
             @Override
             public void a(Object result)
             {
-                adapter.d().a(videoList);
+                adapter.getDataHolder().a(videoList);
             }
         });
     }

@@ -46,7 +46,7 @@ public class SmvVideoSelectView extends SelectUpEmptyAppView
             @Override
             public void onItemClick(int position, SmvVideoFileInfoModel item, View view)
             {
-                List<SmvVideoFileInfoModel> imagesList = adapter.d().b();
+                List<SmvVideoFileInfoModel> imagesList = adapter.getDataHolder().b();
                 new PicPreviewDialog(getActivity(), imagesList, adapter.getSelectManager(), position,
                         adapter.getSelectedList()).v_();
             }
@@ -68,7 +68,7 @@ public class SmvVideoSelectView extends SelectUpEmptyAppView
             @Override
             public void a(Object result)
             {
-                adapter.d().a(videoList);
+                adapter.getDataHolder().a(videoList);
             }
         });
     }
