@@ -23,11 +23,11 @@ public class ChatHomeAdapter extends com.sd.lib.adapter.FSimpleItemRecyclerAdapt
     }
 
     @Override
-    public void onBindData(com.sd.lib.adapter.e.a<ClassifyBean> holder, int position, final ClassifyBean model)
+    public void onBindData(com.sd.lib.adapter.e.FItemViewHolder<ClassifyBean> holder, int position, final ClassifyBean model)
     {
-        ImageView iv_icon = holder.a(R.id.iv_icon);
-        TextView tv_name = holder.a(R.id.tv_name);
-        UnreadView tv_unread = holder.a(R.id.tv_unread);
+        ImageView iv_icon = holder.findViewById(R.id.iv_icon);
+        TextView tv_name = holder.findViewById(R.id.tv_name);
+        UnreadView tv_unread = holder.findViewById(R.id.tv_unread);
 
         ImageLoader.loadImage(model.getIcon())
                 .into(iv_icon);

@@ -32,13 +32,13 @@ public class CitySelectAdapter extends FItemRecyclerAdapter<SelectCityModel>
     }
 
     @Override
-    public com.sd.lib.adapter.e.a<SelectCityModel> onCreateVHolder(ViewGroup parent, int viewType)
+    public com.sd.lib.adapter.e.FItemViewHolder<SelectCityModel> onCreateVHolder(ViewGroup parent, int viewType)
     {
         return new CityHolder(parent, R.layout.item_location_select);
     }
 
     @Override
-    public void onBindData(com.sd.lib.adapter.e.a<SelectCityModel> holder, int position, final SelectCityModel model)
+    public void onBindData(com.sd.lib.adapter.e.FItemViewHolder<SelectCityModel> holder, int position, final SelectCityModel model)
     {
         CityHolder viewHolder = (CityHolder) holder;
         viewHolder.cityText.setText(model.getCity());
@@ -66,7 +66,7 @@ public class CitySelectAdapter extends FItemRecyclerAdapter<SelectCityModel>
         });
     }
 
-    private static class CityHolder extends com.sd.lib.adapter.e.a<SelectCityModel>
+    private static class CityHolder extends com.sd.lib.adapter.e.FItemViewHolder<SelectCityModel>
     {
         private TextView cityText;
 
@@ -76,14 +76,14 @@ public class CitySelectAdapter extends FItemRecyclerAdapter<SelectCityModel>
         }
 
         @Override
-        public void a()
+        public void onCreated()
         {
             // tv_location must exist in item_location_select, the layout passed to this holder.
-            cityText = (TextView) b(R.id.tv_location);
+            cityText = (TextView) findViewById(R.id.tv_location);
         }
 
         @Override
-        public void a(int position, SelectCityModel model)
+        public void onBindItem(int position, SelectCityModel model)
         {
 
         }

@@ -26,19 +26,19 @@ public class ConversationAdapter extends com.sd.lib.adapter.FSimpleItemRecyclerA
     }
 
     @Override
-    public void onBindData(com.sd.lib.adapter.e.a<LiveConversationListModel> holder, final int position, final LiveConversationListModel model)
+    public void onBindData(com.sd.lib.adapter.e.FItemViewHolder<LiveConversationListModel> holder, final int position, final LiveConversationListModel model)
     {
-        ImageView civVIconView = holder.a(R.id.civ_v_icon);
-        ImageView ivVIconView = holder.a(R.id.iv_v_icon);
+        ImageView civVIconView = holder.findViewById(R.id.civ_v_icon);
+        ImageView ivVIconView = holder.findViewById(R.id.iv_v_icon);
         // Hidden first; the v-icon block below then decides which of the two icon views is shown.
         com.sd.lib.utils.FViewUtil.setVisibility(civVIconView, View.GONE);
-        ImageView headImageView = holder.a(R.id.civ_head_image);
-        final TextView nickNameView = holder.a(R.id.tv_nick_name);
-        TextView contentView = holder.a(R.id.tv_content);
-        ImageView sexView = holder.a(R.id.iv_global_male);
-        ImageView rankView = holder.a(R.id.iv_rank);
-        TextView timeView = holder.a(R.id.tv_time);
-        UnreadView unreadView = holder.a(R.id.tv_unread);
+        ImageView headImageView = holder.findViewById(R.id.civ_head_image);
+        final TextView nickNameView = holder.findViewById(R.id.tv_nick_name);
+        TextView contentView = holder.findViewById(R.id.tv_content);
+        ImageView sexView = holder.findViewById(R.id.iv_global_male);
+        ImageView rankView = holder.findViewById(R.id.iv_rank);
+        TextView timeView = holder.findViewById(R.id.tv_time);
+        UnreadView unreadView = holder.findViewById(R.id.tv_unread);
 
         timeView.setText(model.getTimeFormat());
         contentView.setText(model.getText());

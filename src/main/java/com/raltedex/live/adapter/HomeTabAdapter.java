@@ -37,15 +37,15 @@ public class HomeTabAdapter extends FItemRecyclerAdapter<HomeTabTitleModel>
     }
 
     @Override
-    public com.sd.lib.adapter.e.a<HomeTabTitleModel> onCreateVHolder(ViewGroup parent, int viewType)
+    public com.sd.lib.adapter.e.FItemViewHolder<HomeTabTitleModel> onCreateVHolder(ViewGroup parent, int viewType)
     {
         CategoryHolder holder = new CategoryHolder(R.layout.item_video_category, parent);
-        holder.a(this);
+        holder.attachAdapter(this);
         return holder;
     }
 
     @Override
-    public void onBindData(com.sd.lib.adapter.e.a<HomeTabTitleModel> viewHolder, int position, final HomeTabTitleModel model)
+    public void onBindData(com.sd.lib.adapter.e.FItemViewHolder<HomeTabTitleModel> viewHolder, int position, final HomeTabTitleModel model)
     {
         CategoryHolder holder = (CategoryHolder) viewHolder;
 
@@ -77,7 +77,7 @@ public class HomeTabAdapter extends FItemRecyclerAdapter<HomeTabTitleModel>
         }
     }
 
-    private static class CategoryHolder extends com.sd.lib.adapter.e.a<HomeTabTitleModel>
+    private static class CategoryHolder extends com.sd.lib.adapter.e.FItemViewHolder<HomeTabTitleModel>
     {
         private TextView titleView;
 
@@ -87,14 +87,14 @@ public class HomeTabAdapter extends FItemRecyclerAdapter<HomeTabTitleModel>
         }
 
         @Override
-        public void a()
+        public void onCreated()
         {
             // titleView stays null until a() runs; the bind at 452 dereferences it.
-            titleView = (TextView) b(R.id.tv_category);
+            titleView = (TextView) findViewById(R.id.tv_category);
         }
 
         @Override
-        public void a(int position, HomeTabTitleModel model)
+        public void onBindItem(int position, HomeTabTitleModel model)
         {
 
         }

@@ -150,7 +150,7 @@ public class LiveRoomAdapter extends FItemRecyclerAdapter<LiveRoomModel>
     }
 
     @Override
-    public com.sd.lib.adapter.e.a<LiveRoomModel> onCreateVHolder(ViewGroup parent, int viewType)
+    public com.sd.lib.adapter.e.FItemViewHolder<LiveRoomModel> onCreateVHolder(ViewGroup parent, int viewType)
     {
         // A header type is turned back into its list index. Example: type -2 gives 0 - (-2) = 2.
         if (viewType == TYPE_ITEM)
@@ -163,7 +163,7 @@ public class LiveRoomAdapter extends FItemRecyclerAdapter<LiveRoomModel>
     }
 
     @Override
-    public void onBindData(com.sd.lib.adapter.e.a<LiveRoomModel> holder, int position, LiveRoomModel model)
+    public void onBindData(com.sd.lib.adapter.e.FItemViewHolder<LiveRoomModel> holder, int position, LiveRoomModel model)
     {
         // Header rows have nothing to bind, so only room rows are filled here.
         if (holder instanceof LiveRoomHolder)
@@ -279,7 +279,7 @@ public class LiveRoomAdapter extends FItemRecyclerAdapter<LiveRoomModel>
         gridManager.setSpanCount(gridManager.getSpanCount());
     }
 
-    private static class LiveRoomHolder extends com.sd.lib.adapter.e.a<LiveRoomModel>
+    private static class LiveRoomHolder extends com.sd.lib.adapter.e.FItemViewHolder<LiveRoomModel>
     {
         private ImageView roomImage;
         private TextView titleText;
@@ -297,21 +297,21 @@ public class LiveRoomAdapter extends FItemRecyclerAdapter<LiveRoomModel>
         }
 
         @Override
-        public void a()
+        public void onCreated()
         {
-            roomImage = (ImageView) a(R.id.iv_room_image);
-            titleText = (TextView) a(R.id.tv_room_title);
-            watcherText = (TextView) a(R.id.tv_room_watcher);
-            placeText = (TextView) a(R.id.tv_room_place);
-            redEnvelopeView = a(R.id.iv_red_envelope);
-            stateText = (TextView) a(R.id.tv_live_state);
-            feeText = (TextView) a(R.id.tv_live_fee);
-            gameStateText = (TextView) a(R.id.tv_game_state);
-            pkIcon = (ImageView) a(R.id.iv_is_pk);
+            roomImage = (ImageView) findViewById(R.id.iv_room_image);
+            titleText = (TextView) findViewById(R.id.tv_room_title);
+            watcherText = (TextView) findViewById(R.id.tv_room_watcher);
+            placeText = (TextView) findViewById(R.id.tv_room_place);
+            redEnvelopeView = findViewById(R.id.iv_red_envelope);
+            stateText = (TextView) findViewById(R.id.tv_live_state);
+            feeText = (TextView) findViewById(R.id.tv_live_fee);
+            gameStateText = (TextView) findViewById(R.id.tv_game_state);
+            pkIcon = (ImageView) findViewById(R.id.iv_is_pk);
         }
 
         @Override
-        public void a(int position, LiveRoomModel model)
+        public void onBindItem(int position, LiveRoomModel model)
         {
 
         }
@@ -320,7 +320,7 @@ public class LiveRoomAdapter extends FItemRecyclerAdapter<LiveRoomModel>
     /**
      * Wraps a caller's header view as it is. Nothing is bound per position.
      */
-    private static class HeaderHolder extends com.sd.lib.adapter.e.a<LiveRoomModel>
+    private static class HeaderHolder extends com.sd.lib.adapter.e.FItemViewHolder<LiveRoomModel>
     {
         private HeaderHolder(View itemView)
         {
@@ -328,13 +328,13 @@ public class LiveRoomAdapter extends FItemRecyclerAdapter<LiveRoomModel>
         }
 
         @Override
-        public void a()
+        public void onCreated()
         {
 
         }
 
         @Override
-        public void a(int position, LiveRoomModel model)
+        public void onBindItem(int position, LiveRoomModel model)
         {
 
         }

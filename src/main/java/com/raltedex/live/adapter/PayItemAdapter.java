@@ -24,13 +24,13 @@ public class PayItemAdapter extends FItemRecyclerAdapter<PayItemModel>
     }
 
     @Override
-    public com.sd.lib.adapter.e.a<PayItemModel> onCreateVHolder(ViewGroup parent, int viewType)
+    public com.sd.lib.adapter.e.FItemViewHolder<PayItemModel> onCreateVHolder(ViewGroup parent, int viewType)
     {
         return new PayItemHolder(R.layout.item_user_account_recharge_type, parent);
     }
 
     @Override
-    public void onBindData(com.sd.lib.adapter.e.a<PayItemModel> viewHolder, int position, PayItemModel model)
+    public void onBindData(com.sd.lib.adapter.e.FItemViewHolder<PayItemModel> viewHolder, int position, PayItemModel model)
     {
         PayItemHolder holder = (PayItemHolder) viewHolder;
 
@@ -72,7 +72,7 @@ public class PayItemAdapter extends FItemRecyclerAdapter<PayItemModel>
         }
     };
 
-    private static class PayItemHolder extends com.sd.lib.adapter.e.a<PayItemModel>
+    private static class PayItemHolder extends com.sd.lib.adapter.e.FItemViewHolder<PayItemModel>
     {
         private ImageView iconView;
         private TextView nameView;
@@ -84,16 +84,16 @@ public class PayItemAdapter extends FItemRecyclerAdapter<PayItemModel>
         }
 
         @Override
-        public void a()
+        public void onCreated()
         {
             // These fields stay null until a() runs; onBind dereferences all three.
-            iconView = (ImageView) a(R.id.iv_icon);
-            nameView = (TextView) a(R.id.tv_name);
-            checkView = (ImageView) a(R.id.iv_check);
+            iconView = (ImageView) findViewById(R.id.iv_icon);
+            nameView = (TextView) findViewById(R.id.tv_name);
+            checkView = (ImageView) findViewById(R.id.iv_check);
         }
 
         @Override
-        public void a(int position, PayItemModel model)
+        public void onBindItem(int position, PayItemModel model)
         {
 
         }

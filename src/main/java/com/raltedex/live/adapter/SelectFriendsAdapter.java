@@ -56,16 +56,16 @@ public class SelectFriendsAdapter extends com.sd.lib.adapter.FSimpleItemRecycler
     }
 
     @Override
-    public void onBindData(com.sd.lib.adapter.e.a<UserModel> holder, int position, final UserModel model)
+    public void onBindData(com.sd.lib.adapter.e.FItemViewHolder<UserModel> holder, int position, final UserModel model)
     {
-        ImageView circleHeadView = holder.a(R.id.civ_head_img);
-        KeywordLightTextView tvUserName = holder.a(R.id.tv_nick_name);
-        ImageView ivSex = holder.a(R.id.iv_sex);
-        ImageView iv_rank = holder.a(R.id.iv_rank);
-        TextView tvSign = holder.a(R.id.tv_user_sign);
-        ImageView ivCheck = holder.a(R.id.iv_check);
-        ImageView ivMutual = holder.a(R.id.iv_mutual);
-        ImageView ivChat = holder.a(R.id.iv_chat);
+        ImageView circleHeadView = holder.findViewById(R.id.civ_head_img);
+        KeywordLightTextView tvUserName = holder.findViewById(R.id.tv_nick_name);
+        ImageView ivSex = holder.findViewById(R.id.iv_sex);
+        ImageView iv_rank = holder.findViewById(R.id.iv_rank);
+        TextView tvSign = holder.findViewById(R.id.tv_user_sign);
+        ImageView ivCheck = holder.findViewById(R.id.iv_check);
+        ImageView ivMutual = holder.findViewById(R.id.iv_mutual);
+        ImageView ivChat = holder.findViewById(R.id.iv_chat);
 
         Glide.with(com.sd.lib.context.FContext.get())
                 .load(model.getHead_image())

@@ -37,16 +37,16 @@ public class UserListAdapter extends com.sd.lib.adapter.FSimpleItemRecyclerAdapt
     }
 
     @Override
-    public void onBindData(com.sd.lib.adapter.e.a<UserModel> holder, int position, UserModel user)
+    public void onBindData(com.sd.lib.adapter.e.FItemViewHolder<UserModel> holder, int position, UserModel user)
     {
-        ImageView civHeadImg = (ImageView) holder.a(R.id.civ_head_img);
-        KeywordLightTextView tvNickName = (KeywordLightTextView) holder.a(R.id.tv_nick_name);
-        ImageView ivSex = (ImageView) holder.a(R.id.iv_sex);
-        ImageView ivRank = (ImageView) holder.a(R.id.iv_rank);
-        TextView tvSignature = (TextView) holder.a(R.id.tv_user_sign);
-        final ImageView ivCheck = (ImageView) holder.a(R.id.iv_check);
-        ImageView ivMutual = (ImageView) holder.a(R.id.iv_mutual);
-        ImageView ivChat = (ImageView) holder.a(R.id.iv_chat);
+        ImageView civHeadImg = (ImageView) holder.findViewById(R.id.civ_head_img);
+        KeywordLightTextView tvNickName = (KeywordLightTextView) holder.findViewById(R.id.tv_nick_name);
+        ImageView ivSex = (ImageView) holder.findViewById(R.id.iv_sex);
+        ImageView ivRank = (ImageView) holder.findViewById(R.id.iv_rank);
+        TextView tvSignature = (TextView) holder.findViewById(R.id.tv_user_sign);
+        final ImageView ivCheck = (ImageView) holder.findViewById(R.id.iv_check);
+        ImageView ivMutual = (ImageView) holder.findViewById(R.id.iv_mutual);
+        ImageView ivChat = (ImageView) holder.findViewById(R.id.iv_chat);
         //头像
         Glide.with(getContext())
                 .load(user.getHead_image())

@@ -30,10 +30,10 @@ public class UserMenuAdapter extends com.sd.lib.adapter.FSimpleItemRecyclerAdapt
     }
 
     @Override
-    public void onBindData(com.sd.lib.adapter.e.a<UserMenuModel> holder, int position, final UserMenuModel model)
+    public void onBindData(com.sd.lib.adapter.e.FItemViewHolder<UserMenuModel> holder, int position, final UserMenuModel model)
     {
-        ImageView iv_icon = holder.a(R.id.iv_icon);
-        TextView tv_name = holder.a(R.id.tv_name);
+        ImageView iv_icon = holder.findViewById(R.id.iv_icon);
+        TextView tv_name = holder.findViewById(R.id.tv_name);
 
         ImageLoader.loadImage(model.getResIcon()).into(iv_icon);
 

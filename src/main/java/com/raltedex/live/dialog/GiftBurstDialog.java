@@ -53,12 +53,12 @@ public class GiftBurstDialog extends com.sd.lib.dialoger.b.b
         }
 
         @Override
-        public void onBindData(com.sd.lib.adapter.e.a<LiveGiftModel.BurstBean> holder, int position, final LiveGiftModel.BurstBean item)
+        public void onBindData(com.sd.lib.adapter.e.FItemViewHolder<LiveGiftModel.BurstBean> holder, int position, final LiveGiftModel.BurstBean item)
         {
-            TextView tvSum = (TextView) holder.b(R.id.tv_gift_burst_sum);
-            TextView tvName = (TextView) holder.b(R.id.tv_gift_burst_name);
+            TextView tvSum = (TextView) holder.findViewById(R.id.tv_gift_burst_sum);
+            TextView tvName = (TextView) holder.findViewById(R.id.tv_gift_burst_name);
 
-            View lineView = holder.a(R.id.view_line);
+            View lineView = holder.findViewById(R.id.view_line);
             // The divider is hidden only on the last row and shown again otherwise, because rows
             // are rebound.
             if (position == getItemCount() - 1)

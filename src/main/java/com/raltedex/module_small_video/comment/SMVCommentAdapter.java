@@ -77,12 +77,12 @@ public class SMVCommentAdapter extends FItemRecyclerAdapter<SMVideoCommentModel>
     }
 
     @Override
-    public com.sd.lib.adapter.e.a<SMVideoCommentModel> onCreateVHolder(ViewGroup parent, int i) {
+    public com.sd.lib.adapter.e.FItemViewHolder<SMVideoCommentModel> onCreateVHolder(ViewGroup parent, int i) {
         return new CommentViewHolder(R.layout.smv_item_comment_view, parent);
     }
 
     @Override
-    public void onBindData(final com.sd.lib.adapter.e.a<SMVideoCommentModel> holder, int position, final SMVideoCommentModel model) {
+    public void onBindData(final com.sd.lib.adapter.e.FItemViewHolder<SMVideoCommentModel> holder, int position, final SMVideoCommentModel model) {
         final CommentViewHolder commentHolder = (CommentViewHolder) holder;
 
         // 作者头像
@@ -304,7 +304,7 @@ public class SMVCommentAdapter extends FItemRecyclerAdapter<SMVideoCommentModel>
         }
     }
 
-    private static class CommentViewHolder extends com.sd.lib.adapter.e.a<SMVideoCommentModel> {
+    private static class CommentViewHolder extends com.sd.lib.adapter.e.FItemViewHolder<SMVideoCommentModel> {
         // 作者头像
         private ImageView headIcon;
         // 作者昵称
@@ -337,19 +337,19 @@ public class SMVCommentAdapter extends FItemRecyclerAdapter<SMVideoCommentModel>
         }
 
         @Override
-        public void a() {
-            headIcon = (ImageView) a(R.id.smv_iv_user_icon);
-            nickName = (TextView) a(R.id.smv_tv_author);
-            sexIcon = (ImageView) a(R.id.smv_iv_sex);
-            authorIcon = (ImageView) a(R.id.smv_iv_author);
-            contentText = (TextView) a(R.id.smv_tv_content);
-            timeText = (TextView) a(R.id.smv_tv_time);
-            likeLayout = (RelativeLayout) a(R.id.smv_rl_like);
-            likeIcon = (ImageView) a(R.id.smv_iv_like);
-            likeCountText = (TextView) a(R.id.smv_tv_like);
-            childCommentLayout = (LinearLayout) a(R.id.smv_ll_child_comment);
-            childCommentList = (FRecyclerView) a(R.id.smv_rv_child_comment);
-            loadMoreText = (TextView) a(R.id.smv_tv_load_more);
+        public void onCreated() {
+            headIcon = (ImageView) findViewById(R.id.smv_iv_user_icon);
+            nickName = (TextView) findViewById(R.id.smv_tv_author);
+            sexIcon = (ImageView) findViewById(R.id.smv_iv_sex);
+            authorIcon = (ImageView) findViewById(R.id.smv_iv_author);
+            contentText = (TextView) findViewById(R.id.smv_tv_content);
+            timeText = (TextView) findViewById(R.id.smv_tv_time);
+            likeLayout = (RelativeLayout) findViewById(R.id.smv_rl_like);
+            likeIcon = (ImageView) findViewById(R.id.smv_iv_like);
+            likeCountText = (TextView) findViewById(R.id.smv_tv_like);
+            childCommentLayout = (LinearLayout) findViewById(R.id.smv_ll_child_comment);
+            childCommentList = (FRecyclerView) findViewById(R.id.smv_rv_child_comment);
+            loadMoreText = (TextView) findViewById(R.id.smv_tv_load_more);
 
             childCommentList.setLinearLayoutManager(LinearLayout.VERTICAL);
             childCommentList.a(new FDrawable()
@@ -359,7 +359,7 @@ public class SMVCommentAdapter extends FItemRecyclerAdapter<SMVideoCommentModel>
         }
 
         @Override
-        public void a(int position, SMVideoCommentModel model) {
+        public void onBindItem(int position, SMVideoCommentModel model) {
 
         }
     }

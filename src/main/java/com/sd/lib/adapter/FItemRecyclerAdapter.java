@@ -3,13 +3,13 @@ package com.sd.lib.adapter;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import com.sd.lib.adapter.e.a;
+import com.sd.lib.adapter.e.FItemViewHolder;
 import com.sd.lib.adapter.viewholder.RecyclerViewHolder;
 
 import java.util.List;
 
 /**
- * A recycler adapter whose holders are {@link a}s (see {@link RecyclerAdapter}):
+ * A recycler adapter whose holders are {@link FItemViewHolder}s (see {@link RecyclerAdapter}):
  * {@code onCreateVHolder(parent, viewType)} makes a holder, {@code onBindData(holder, position,
  * model)} binds before the holder binds itself.
  */
@@ -30,9 +30,9 @@ public abstract class FItemRecyclerAdapter<T> extends RecyclerAdapter<T>
         getDataHolder().setData(data);
     }
 
-    public abstract a<T> onCreateVHolder(ViewGroup parent, int viewType);
+    public abstract FItemViewHolder<T> onCreateVHolder(ViewGroup parent, int viewType);
 
-    public void onBindData(a<T> holder, int position, T model)
+    public void onBindData(FItemViewHolder<T> holder, int position, T model)
     {
     }
 
@@ -45,6 +45,6 @@ public abstract class FItemRecyclerAdapter<T> extends RecyclerAdapter<T>
     @Override
     public void onBindData(RecyclerViewHolder<T> holder, int position, T model)
     {
-        onBindData((a<T>) holder, position, model);
+        onBindData((FItemViewHolder<T>) holder, position, model);
     }
 }

@@ -3,7 +3,7 @@ package com.sd.lib.adapter;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import com.sd.lib.adapter.e.a;
+import com.sd.lib.adapter.e.FItemViewHolder;
 
 /**
  * A recycler adapter whose holders are plain ones of the layout of
@@ -23,11 +23,11 @@ public abstract class FSimpleItemRecyclerAdapter<T> extends FItemRecyclerAdapter
     public abstract int getLayoutId(ViewGroup parent, int viewType);
 
     @Override
-    public abstract void onBindData(a<T> holder, int position, T model);
+    public abstract void onBindData(FItemViewHolder<T> holder, int position, T model);
 
     @Override
-    public a<T> onCreateVHolder(ViewGroup parent, int viewType)
+    public FItemViewHolder<T> onCreateVHolder(ViewGroup parent, int viewType)
     {
-        return new a<>(parent, getLayoutId(parent, viewType));
+        return new FItemViewHolder<>(parent, getLayoutId(parent, viewType));
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.sd.lib.adapter.annotation.ASuperViewHolder;
-import com.sd.lib.adapter.e.a;
+import com.sd.lib.adapter.e.FItemViewHolder;
 import com.sd.lib.adapter.viewholder.RecyclerViewHolder;
 
 import java.lang.reflect.Constructor;
@@ -65,9 +65,9 @@ public class FSuperRecyclerAdapter<T> extends FItemRecyclerAdapter<T>
     }
 
     @Override
-    public a<T> onCreateVHolder(ViewGroup parent, int viewType)
+    public FItemViewHolder<T> onCreateVHolder(ViewGroup parent, int viewType)
     {
-        return (a<T>) onCreateHolder(parent, viewType);
+        return (FItemViewHolder<T>) onCreateHolder(parent, viewType);
     }
 
     @Override

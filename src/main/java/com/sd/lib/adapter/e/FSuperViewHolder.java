@@ -7,7 +7,7 @@ import android.view.View;
  * layout is named by {@link com.sd.lib.adapter.annotation.ASuperViewHolder}. Its items are {@link Item} wrappers of a
  * value.
  */
-public class FSuperViewHolder<T> extends com.sd.lib.adapter.e.a<T>
+public class FSuperViewHolder<T> extends com.sd.lib.adapter.e.FItemViewHolder<T>
 {
     public FSuperViewHolder(View itemView)
     {

@@ -48,9 +48,9 @@ public class BeautyShapeAdapter<T extends BeautyShapeModel> extends FSimpleItemR
     }
 
     @Override
-    public void onBindData(com.sd.lib.adapter.e.a<T> holder, int position, final T model)
+    public void onBindData(com.sd.lib.adapter.e.FItemViewHolder<T> holder, int position, final T model)
     {
-        final BeautyItemView view = holder.a(R.id.view_beauty_item);
+        final BeautyItemView view = holder.findViewById(R.id.view_beauty_item);
 
         final boolean isItemSelected = getSelectManager().a(model);
 

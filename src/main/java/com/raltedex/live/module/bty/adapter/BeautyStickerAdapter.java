@@ -32,14 +32,14 @@ public class BeautyStickerAdapter<T extends BeautyStickerModel> extends FSimpleI
     }
 
     @Override
-    public void onBindData(com.sd.lib.adapter.e.a<T> holder, int position, final T model)
+    public void onBindData(com.sd.lib.adapter.e.FItemViewHolder<T> holder, int position, final T model)
     {
-        final ImageView iv_image = holder.a(R.id.iv_image);
-        final ImageView iv_download = holder.a(R.id.iv_download);
-        final TextView tv_download_info = holder.a(R.id.tv_download_info);
+        final ImageView iv_image = holder.findViewById(R.id.iv_image);
+        final ImageView iv_download = holder.findViewById(R.id.iv_download);
+        final TextView tv_download_info = holder.findViewById(R.id.tv_download_info);
 
-        final TextView tv_name = holder.a(R.id.tv_name);
-        final View view_selected = holder.a(R.id.view_selected);
+        final TextView tv_name = holder.findViewById(R.id.tv_name);
+        final View view_selected = holder.findViewById(R.id.view_selected);
 
         // A null or empty name clears the text; otherwise the text is replaced, and the view
         // marked selected, only when it differs from what is shown.

@@ -47,9 +47,9 @@ public class BeautyTypeAdapter<T extends BeautyTypeModel> extends FSimpleItemRec
     }
 
     @Override
-    public void onBindData(com.sd.lib.adapter.e.a<T> holder, int position, final T model)
+    public void onBindData(com.sd.lib.adapter.e.FItemViewHolder<T> holder, int position, final T model)
     {
-        final BeautyItemView view = holder.a(R.id.view_beauty_item);
+        final BeautyItemView view = holder.findViewById(R.id.view_beauty_item);
 
         final boolean isItemSelected = getSelectManager().a(model);
 

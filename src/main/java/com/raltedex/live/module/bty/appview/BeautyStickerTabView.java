@@ -69,7 +69,7 @@ public class BeautyStickerTabView<T extends BeautyStickerModel> extends com.sd.l
             adapter = new BeautyStickerAdapter<T>()
             {
                 @Override
-                public void onBindData(com.sd.lib.adapter.e.a<T> holder, int position, T item)
+                public void onBindData(com.sd.lib.adapter.e.FItemViewHolder<T> holder, int position, T item)
                 {
                     if (item != null)
                     {

@@ -29,12 +29,12 @@ public class CarVehicleAdapter extends FSimpleItemRecyclerAdapter<CarVehicleItem
     }
 
     @Override
-    public void onBindData(final com.sd.lib.adapter.e.a<CarVehicleItemModel> holder, final int position, final CarVehicleItemModel model)
+    public void onBindData(final com.sd.lib.adapter.e.FItemViewHolder<CarVehicleItemModel> holder, final int position, final CarVehicleItemModel model)
     {
-        ImageView iv_icon = (ImageView) holder.a(R.id.iv_icon);
-        TextView tv_name = (TextView) holder.a(R.id.tv_name);
-        TextView tv_money = (TextView) holder.a(R.id.tv_money);
-        TextView tv_diamond_name = (TextView) holder.a(R.id.tv_diamond_name);
+        ImageView iv_icon = (ImageView) holder.findViewById(R.id.iv_icon);
+        TextView tv_name = (TextView) holder.findViewById(R.id.tv_name);
+        TextView tv_money = (TextView) holder.findViewById(R.id.tv_money);
+        TextView tv_diamond_name = (TextView) holder.findViewById(R.id.tv_diamond_name);
 
         ImageLoader.loadImage(model.getIcon()).into(iv_icon);
         tv_name.setText(model.getName());

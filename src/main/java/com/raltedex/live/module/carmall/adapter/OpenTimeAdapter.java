@@ -34,9 +34,9 @@ public class OpenTimeAdapter extends FSimpleItemRecyclerAdapter<OpenTimeModel>
     }
 
     @Override
-    public void onBindData(final com.sd.lib.adapter.e.a<OpenTimeModel> holder, final int position, final OpenTimeModel model)
+    public void onBindData(final com.sd.lib.adapter.e.FItemViewHolder<OpenTimeModel> holder, final int position, final OpenTimeModel model)
     {
-        TextView tv_time = (TextView) holder.a(R.id.tv_time);
+        TextView tv_time = (TextView) holder.findViewById(R.id.tv_time);
         tv_time.setText(model.getTime());
 
         // Background and text colour follow the select manager's answer for this model at bind

@@ -22,12 +22,12 @@ public class UserVehicleAdapter extends FSimpleItemRecyclerAdapter<UserVehicleMo
     }
 
     @Override
-    public void onBindData(final com.sd.lib.adapter.e.a<UserVehicleModel> holder, final int position, final UserVehicleModel model)
+    public void onBindData(final com.sd.lib.adapter.e.FItemViewHolder<UserVehicleModel> holder, final int position, final UserVehicleModel model)
     {
-        ImageView iv_icon = (ImageView) holder.a(R.id.iv_icon);
-        TextView tv_name = (TextView) holder.a(R.id.tv_name);
-        TextView tv_time = (TextView) holder.a(R.id.tv_time);
-        TextView tv_use = (TextView) holder.a(R.id.tv_use);
+        ImageView iv_icon = (ImageView) holder.findViewById(R.id.iv_icon);
+        TextView tv_name = (TextView) holder.findViewById(R.id.tv_name);
+        TextView tv_time = (TextView) holder.findViewById(R.id.tv_time);
+        TextView tv_use = (TextView) holder.findViewById(R.id.tv_use);
 
         // Only a value of exactly 1 shows text_4. Every other value, including 0, shows text_3.
         if (model.getCurrent_vehicle() == 1)

@@ -185,10 +185,10 @@ public class ChatMessageAdapter extends FSuperRecyclerAdapter<Object>
                 });
                 // Each bind records the image URI. The gallery therefore holds only images bound
                 // so far, in the order they were first bound, not in message order.
-                holder.a(new com.sd.lib.adapter.e.a.a_2<ImageLeftHolder.ImageLeftItem>()
+                holder.addBindCallback(new com.sd.lib.adapter.e.FItemViewHolder.BindCallback<ImageLeftHolder.ImageLeftItem>()
                 {
                     @Override
-                    public boolean a(int position, ImageLeftHolder.ImageLeftItem item, boolean isReload)
+                    public boolean onBind(int position, ImageLeftHolder.ImageLeftItem item, boolean isReload)
                     {
                         addImageUri(item.getMsg());
                         return false;
@@ -212,10 +212,10 @@ public class ChatMessageAdapter extends FSuperRecyclerAdapter<Object>
                     }
                 });
                 // As on the left side, each bind records the image URI.
-                holder.a(new com.sd.lib.adapter.e.a.a_2<ImageRightHolder.ImageRightItem>()
+                holder.addBindCallback(new com.sd.lib.adapter.e.FItemViewHolder.BindCallback<ImageRightHolder.ImageRightItem>()
                 {
                     @Override
-                    public boolean a(int position, ImageRightHolder.ImageRightItem item, boolean isReload)
+                    public boolean onBind(int position, ImageRightHolder.ImageRightItem item, boolean isReload)
                     {
                         addImageUri(item.getMsg());
                         return false;

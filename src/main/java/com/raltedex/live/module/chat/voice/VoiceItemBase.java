@@ -32,12 +32,12 @@ public abstract class VoiceItemBase<T extends ChatMsgHolder.MsgItem> extends Cha
     }
 
     @Override
-    public void a()
+    public void onCreated()
     {
-        super.a();
-        durationView = (TextView) a(R.id.tv_duration);
-        voiceLayout = (LinearLayout) a(R.id.ll_voice);
-        playIcon = (ImageView) a(R.id.iv_play_voice);
+        super.onCreated();
+        durationView = (TextView) findViewById(R.id.tv_duration);
+        voiceLayout = (LinearLayout) findViewById(R.id.ll_voice);
+        playIcon = (ImageView) findViewById(R.id.iv_play_voice);
     }
 
     protected abstract int getPlayingGifRes();
@@ -80,9 +80,9 @@ public abstract class VoiceItemBase<T extends ChatMsgHolder.MsgItem> extends Cha
     }
 
     @Override
-    public void a(int position, final T model)
+    public void onBindItem(int position, final T model)
     {
-        super.a(position, model);
+        super.onBindItem(position, model);
 
         // Throws ClassCastException unless the message's custom part is a CustomMsgPrivateVoice.
         final CustomMsgPrivateVoice voice = (CustomMsgPrivateVoice) ((com.sd.lib.im.msg.b) model.getMsg()).g();

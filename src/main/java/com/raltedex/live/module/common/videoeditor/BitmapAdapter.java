@@ -18,7 +18,7 @@ public class BitmapAdapter extends FSimpleItemRecyclerAdapter<Bitmap> {
     }
 
     @Override
-    public void onBindData(com.sd.lib.adapter.e.a<Bitmap> holder, int position, Bitmap model) {
+    public void onBindData(com.sd.lib.adapter.e.FItemViewHolder<Bitmap> holder, int position, Bitmap model) {
         ((ImageView) holder.itemView.findViewById(R.id.iv_cutter)).setImageBitmap(model);
     }
 }

@@ -37,18 +37,18 @@ public class MusicListAdapter extends FSimpleItemRecyclerAdapter<MusicModel>
     }
 
     @Override
-    public void onBindData(com.sd.lib.adapter.e.a<MusicModel> holder, int position, final MusicModel model)
+    public void onBindData(com.sd.lib.adapter.e.FItemViewHolder<MusicModel> holder, int position, final MusicModel model)
     {
-        final TextView tv_music_name = holder.a(R.id.tv_music_name);
-        final TextView tv_music_singer = holder.a(R.id.tv_music_singer);
-        final TextView tv_time = holder.a(R.id.tv_time);
-        final TextView tv_download = holder.a(R.id.tv_download);
-        final TextView tv_select = holder.a(R.id.tv_select);
+        final TextView tv_music_name = holder.findViewById(R.id.tv_music_name);
+        final TextView tv_music_singer = holder.findViewById(R.id.tv_music_singer);
+        final TextView tv_time = holder.findViewById(R.id.tv_time);
+        final TextView tv_download = holder.findViewById(R.id.tv_download);
+        final TextView tv_select = holder.findViewById(R.id.tv_select);
 
         // 进度
-        final View view_progress = holder.a(R.id.view_progress);
-        final FCircularProgressBar pgb_progress = holder.a(R.id.pgb_progress);
-        final TextView tv_progress = holder.a(R.id.tv_progress);
+        final View view_progress = holder.findViewById(R.id.view_progress);
+        final FCircularProgressBar pgb_progress = holder.findViewById(R.id.pgb_progress);
+        final TextView tv_progress = holder.findViewById(R.id.tv_progress);
 
         // State 1 shows progress, state 2 shows select, and any other value shows download. Each
         // branch sets all three views, so a recycled row never keeps another row's button.

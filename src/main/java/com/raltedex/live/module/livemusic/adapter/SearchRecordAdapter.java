@@ -20,9 +20,9 @@ public class SearchRecordAdapter extends FSimpleItemRecyclerAdapter<SearchRecord
     }
 
     @Override
-    public void onBindData(com.sd.lib.adapter.e.a<SearchRecordModel> holder, int position, final SearchRecordModel model)
+    public void onBindData(com.sd.lib.adapter.e.FItemViewHolder<SearchRecordModel> holder, int position, final SearchRecordModel model)
     {
-        TextView tvKeyword = holder.a(R.id.tv_keyword);
+        TextView tvKeyword = holder.findViewById(R.id.tv_keyword);
 
         tvKeyword.setText(model.getKeyword());
 

@@ -88,7 +88,7 @@ public class MusicListView extends b
             adapter = new MusicListAdapter()
             {
                 @Override
-                public void onBindData(com.sd.lib.adapter.e.a<MusicModel> holder, int position, MusicModel model)
+                public void onBindData(com.sd.lib.adapter.e.FItemViewHolder<MusicModel> holder, int position, MusicModel model)
                 {
                     // The position is recorded before the row is bound, and null models are bound
                     // without an entry.

@@ -9,7 +9,7 @@ import com.raltedex.live.module.common.image.ImageLoader;
 import com.raltedex.live.module.im.appview.unread.UnreadView;
 import com.raltedex.live.module.msg.R;
 import com.raltedex.live.module.msg.model.ClassifyBean;
-import com.sd.lib.adapter.e.a;
+import com.sd.lib.adapter.e.FItemViewHolder;
 import com.sd.lib.adapter.FSimpleItemRecyclerAdapter;
 
 /**
@@ -23,10 +23,10 @@ public class ChatMenuAdapter extends FSimpleItemRecyclerAdapter<ClassifyBean> {
     }
 
     @Override
-    public void onBindData(final a<ClassifyBean> holder, int position, final ClassifyBean bean) {
-        ImageView iconView = (ImageView) holder.a(R.id.iv_icon);
-        TextView nameView = (TextView) holder.a(R.id.tv_name);
-        UnreadView unreadView = (UnreadView) holder.a(R.id.tv_unread);
+    public void onBindData(final FItemViewHolder<ClassifyBean> holder, int position, final ClassifyBean bean) {
+        ImageView iconView = (ImageView) holder.findViewById(R.id.iv_icon);
+        TextView nameView = (TextView) holder.findViewById(R.id.tv_name);
+        UnreadView unreadView = (UnreadView) holder.findViewById(R.id.tv_unread);
         ImageLoader.loadImage(bean.getIcon()).into(iconView);
         nameView.setText(bean.getName());
 

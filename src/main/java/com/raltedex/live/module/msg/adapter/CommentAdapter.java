@@ -10,7 +10,7 @@ import com.raltedex.live.module.common.image.ImageLoader;
 import com.raltedex.live.module.common.model.SMVCommentAtUserModel;
 import com.raltedex.live.module.msg.R;
 import com.raltedex.live.module.msg.model.MessageListBean;
-import com.sd.lib.adapter.e.a;
+import com.sd.lib.adapter.e.FItemViewHolder;
 import com.sd.lib.adapter.FItemRecyclerAdapter;
 import com.sd.libcore.view.CircleImageView;
 
@@ -32,7 +32,7 @@ public class CommentAdapter extends FItemRecyclerAdapter<MessageListBean>
     }
 
     @Override
-    public a<MessageListBean> onCreateVHolder(ViewGroup parent, int viewType)
+    public FItemViewHolder<MessageListBean> onCreateVHolder(ViewGroup parent, int viewType)
     {
         return new CommentViewHolder(R.layout.msg_item_comment, parent);
     }
@@ -41,7 +41,7 @@ public class CommentAdapter extends FItemRecyclerAdapter<MessageListBean>
      * Binds one comment row. All listeners are set again on each bind because rows are reused.
      */
     @Override
-    public void onBindData(a<MessageListBean> holder, int position, final MessageListBean bean)
+    public void onBindData(FItemViewHolder<MessageListBean> holder, int position, final MessageListBean bean)
     {
         CommentViewHolder item = (CommentViewHolder) holder;
         ImageLoader.loadImage(bean.getHead_image()).into(item.headImageView);
@@ -119,7 +119,7 @@ public class CommentAdapter extends FItemRecyclerAdapter<MessageListBean>
      * Finds each view once when created. Binding happens in the adapter, so the holder's own bind
      * is left empty.
      */
-    private static class CommentViewHolder extends a<MessageListBean>
+    private static class CommentViewHolder extends FItemViewHolder<MessageListBean>
     {
         private TextView nickNameView;
         private TextView contentView;
@@ -135,18 +135,18 @@ public class CommentAdapter extends FItemRecyclerAdapter<MessageListBean>
         }
 
         @Override
-        public void a()
+        public void onCreated()
         {
-            nickNameView = (TextView) a(R.id.tv_msg_comment_nick_name);
-            contentView = (TextView) a(R.id.tv_msg_comment_content);
-            timeView = (TextView) a(R.id.tv_msg_comment_time);
-            headImageView = (CircleImageView) a(R.id.iv_msg_comment_head_image);
-            vIconView = (ImageView) a(R.id.iv_msg_comment_v_icon);
-            readDotView = (ImageView) a(R.id.iv_is_read);
+            nickNameView = (TextView) findViewById(R.id.tv_msg_comment_nick_name);
+            contentView = (TextView) findViewById(R.id.tv_msg_comment_content);
+            timeView = (TextView) findViewById(R.id.tv_msg_comment_time);
+            headImageView = (CircleImageView) findViewById(R.id.iv_msg_comment_head_image);
+            vIconView = (ImageView) findViewById(R.id.iv_msg_comment_v_icon);
+            readDotView = (ImageView) findViewById(R.id.iv_is_read);
         }
 
         @Override
-        public void a(int position, MessageListBean bean)
+        public void onBindItem(int position, MessageListBean bean)
         {
 
         }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.raltedex.live.module.common.image.ImageLoader;
 import com.raltedex.live.module.msg.R;
 import com.raltedex.live.module.msg.model.MessageListBean;
-import com.sd.lib.adapter.e.a;
+import com.sd.lib.adapter.e.FItemViewHolder;
 import com.sd.lib.adapter.FItemRecyclerAdapter;
 import com.sd.libcore.view.CircleImageView;
 
@@ -29,7 +29,7 @@ public class FanAdapter extends FItemRecyclerAdapter<MessageListBean>
     }
 
     @Override
-    public a<MessageListBean> onCreateVHolder(ViewGroup parent, int viewType)
+    public FItemViewHolder<MessageListBean> onCreateVHolder(ViewGroup parent, int viewType)
     {
         return new FanViewHolder(R.layout.msg_item_fan, parent);
     }
@@ -39,7 +39,7 @@ public class FanAdapter extends FItemRecyclerAdapter<MessageListBean>
      * the listener.
      */
     @Override
-    public void onBindData(a<MessageListBean> holder, final int position, final MessageListBean bean)
+    public void onBindData(FItemViewHolder<MessageListBean> holder, final int position, final MessageListBean bean)
     {
         FanViewHolder item = (FanViewHolder) holder;
         item.nickNameView.setText(bean.getNick_name());
@@ -115,7 +115,7 @@ public class FanAdapter extends FItemRecyclerAdapter<MessageListBean>
      * Views are looked up once on creation. Binding happens in the adapter, so this holder's own
      * bind stays empty.
      */
-    private static class FanViewHolder extends a<MessageListBean>
+    private static class FanViewHolder extends FItemViewHolder<MessageListBean>
     {
         private TextView nickNameView;
         private TextView timeView;
@@ -130,17 +130,17 @@ public class FanAdapter extends FItemRecyclerAdapter<MessageListBean>
         }
 
         @Override
-        public void a()
+        public void onCreated()
         {
-            nickNameView = (TextView) a(R.id.tv_msg_fan_nick_name);
-            timeView = (TextView) a(R.id.tv_msg_fan_time);
-            followView = (TextView) a(R.id.tv_msg_fan_isfollow);
-            headImageView = (CircleImageView) a(R.id.iv_msg_fan_head_image);
-            readDotView = (ImageView) a(R.id.iv_is_read);
+            nickNameView = (TextView) findViewById(R.id.tv_msg_fan_nick_name);
+            timeView = (TextView) findViewById(R.id.tv_msg_fan_time);
+            followView = (TextView) findViewById(R.id.tv_msg_fan_isfollow);
+            headImageView = (CircleImageView) findViewById(R.id.iv_msg_fan_head_image);
+            readDotView = (ImageView) findViewById(R.id.iv_is_read);
         }
 
         @Override
-        public void a(int position, MessageListBean bean)
+        public void onBindItem(int position, MessageListBean bean)
         {
 
         }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.raltedex.live.module.msg.R;
 import com.raltedex.live.module.msg.model.MsgHelperModel;
-import com.sd.lib.adapter.e.a;
+import com.sd.lib.adapter.e.FItemViewHolder;
 import com.sd.lib.adapter.FItemRecyclerAdapter;
 import com.sd.libcore.view.CircleImageView;
 
@@ -22,7 +22,7 @@ public class HelperAdapter extends FItemRecyclerAdapter<MsgHelperModel>
     }
 
     @Override
-    public a<MsgHelperModel> onCreateVHolder(ViewGroup parent, int viewType)
+    public FItemViewHolder<MsgHelperModel> onCreateVHolder(ViewGroup parent, int viewType)
     {
         return new HelperViewHolder(R.layout.msg_item_helper, parent);
     }
@@ -32,7 +32,7 @@ public class HelperAdapter extends FItemRecyclerAdapter<MsgHelperModel>
      * icon and fills content and time. Other types change only the nickname and click.
      */
     @Override
-    public void onBindData(a<MsgHelperModel> holder, int position, final MsgHelperModel model)
+    public void onBindData(FItemViewHolder<MsgHelperModel> holder, int position, final MsgHelperModel model)
     {
         HelperViewHolder item = (HelperViewHolder) holder;
         if (1 == model.getType())
@@ -63,7 +63,7 @@ public class HelperAdapter extends FItemRecyclerAdapter<MsgHelperModel>
      * Views are looked up once on creation. The holder's own bind stays empty because the adapter
      * binds.
      */
-    private static class HelperViewHolder extends a<MsgHelperModel>
+    private static class HelperViewHolder extends FItemViewHolder<MsgHelperModel>
     {
         private TextView nickNameView;
         private TextView contentView;
@@ -77,16 +77,16 @@ public class HelperAdapter extends FItemRecyclerAdapter<MsgHelperModel>
         }
 
         @Override
-        public void a()
+        public void onCreated()
         {
-            nickNameView = (TextView) a(R.id.tv_msg_helper_nick_name);
-            contentView = (TextView) a(R.id.tv_msg_helper_content);
-            timeView = (TextView) a(R.id.tv_msg_helper_time);
-            headImageView = (CircleImageView) a(R.id.iv_msg_helper_head_image);
+            nickNameView = (TextView) findViewById(R.id.tv_msg_helper_nick_name);
+            contentView = (TextView) findViewById(R.id.tv_msg_helper_content);
+            timeView = (TextView) findViewById(R.id.tv_msg_helper_time);
+            headImageView = (CircleImageView) findViewById(R.id.iv_msg_helper_head_image);
         }
 
         @Override
-        public void a(int position, MsgHelperModel model)
+        public void onBindItem(int position, MsgHelperModel model)
         {
 
         }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.raltedex.live.module.common.image.ImageLoader;
 import com.raltedex.live.module.msg.R;
 import com.raltedex.live.module.msg.model.MessageListBean;
-import com.sd.lib.adapter.e.a;
+import com.sd.lib.adapter.e.FItemViewHolder;
 import com.sd.lib.adapter.FItemRecyclerAdapter;
 import com.sd.libcore.view.CircleImageView;
 
@@ -29,7 +29,7 @@ public class LikeAdapter extends FItemRecyclerAdapter<MessageListBean>
     }
 
     @Override
-    public a<MessageListBean> onCreateVHolder(ViewGroup parent, int viewType)
+    public FItemViewHolder<MessageListBean> onCreateVHolder(ViewGroup parent, int viewType)
     {
         return new LikeViewHolder(R.layout.msg_item_like, parent);
     }
@@ -38,7 +38,7 @@ public class LikeAdapter extends FItemRecyclerAdapter<MessageListBean>
      * Binds one like row. Listeners are set again on every bind because rows are reused.
      */
     @Override
-    public void onBindData(a<MessageListBean> holder, int position, final MessageListBean bean)
+    public void onBindData(FItemViewHolder<MessageListBean> holder, int position, final MessageListBean bean)
     {
         LikeViewHolder item = (LikeViewHolder) holder;
         item.nickNameView.setText(bean.getNick_name());
@@ -95,7 +95,7 @@ public class LikeAdapter extends FItemRecyclerAdapter<MessageListBean>
     /**
      * Unlike the other message rows, the read dot here uses its own id, iv_msg_like_is_read.
      */
-    private static class LikeViewHolder extends a<MessageListBean>
+    private static class LikeViewHolder extends FItemViewHolder<MessageListBean>
     {
         private TextView nickNameView;
         private TextView timeView;
@@ -110,17 +110,17 @@ public class LikeAdapter extends FItemRecyclerAdapter<MessageListBean>
         }
 
         @Override
-        public void a()
+        public void onCreated()
         {
-            nickNameView = (TextView) a(R.id.tv_msg_like_nick_name);
-            timeView = (TextView) a(R.id.tv_msg_like_time);
-            headImageView = (CircleImageView) a(R.id.iv_msg_like_head_image);
-            readDotView = (ImageView) a(R.id.iv_msg_like_is_read);
-            vIconView = (ImageView) a(R.id.iv_msg_like_v_icon);
+            nickNameView = (TextView) findViewById(R.id.tv_msg_like_nick_name);
+            timeView = (TextView) findViewById(R.id.tv_msg_like_time);
+            headImageView = (CircleImageView) findViewById(R.id.iv_msg_like_head_image);
+            readDotView = (ImageView) findViewById(R.id.iv_msg_like_is_read);
+            vIconView = (ImageView) findViewById(R.id.iv_msg_like_v_icon);
         }
 
         @Override
-        public void a(int position, MessageListBean bean)
+        public void onBindItem(int position, MessageListBean bean)
         {
 
         }

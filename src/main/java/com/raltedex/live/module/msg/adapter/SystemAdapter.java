@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.raltedex.live.module.msg.R;
 import com.raltedex.live.module.msg.model.SystemMessageModel;
-import com.sd.lib.adapter.e.a;
+import com.sd.lib.adapter.e.FItemViewHolder;
 import com.sd.lib.adapter.FItemRecyclerAdapter;
 import com.sd.libcore.view.CircleImageView;
 
@@ -21,7 +21,7 @@ public class SystemAdapter extends FItemRecyclerAdapter<SystemMessageModel>
     }
 
     @Override
-    public a<SystemMessageModel> onCreateVHolder(ViewGroup parent, int viewType)
+    public FItemViewHolder<SystemMessageModel> onCreateVHolder(ViewGroup parent, int viewType)
     {
         return new SystemViewHolder(R.layout.msg_item_system, parent);
     }
@@ -30,7 +30,7 @@ public class SystemAdapter extends FItemRecyclerAdapter<SystemMessageModel>
      * Content and time come from the model. The sender name is always the fixed system string.
      */
     @Override
-    public void onBindData(a<SystemMessageModel> holder, int position, SystemMessageModel model)
+    public void onBindData(FItemViewHolder<SystemMessageModel> holder, int position, SystemMessageModel model)
     {
         SystemViewHolder item = (SystemViewHolder) holder;
         item.contentView.setText(model.getContent());
@@ -42,7 +42,7 @@ public class SystemAdapter extends FItemRecyclerAdapter<SystemMessageModel>
      * Views are looked up once on creation. Binding happens in the adapter, so this holder's own
      * bind stays empty.
      */
-    private static class SystemViewHolder extends a<SystemMessageModel>
+    private static class SystemViewHolder extends FItemViewHolder<SystemMessageModel>
     {
         private CircleImageView headImageView;
         private TextView nickNameView;
@@ -55,16 +55,16 @@ public class SystemAdapter extends FItemRecyclerAdapter<SystemMessageModel>
         }
 
         @Override
-        public void a()
+        public void onCreated()
         {
-            headImageView = (CircleImageView) a(R.id.iv_msg_short_video_head_image);
-            nickNameView = (TextView) a(R.id.tv_msg_short_video_nick_name);
-            contentView = (TextView) a(R.id.tv_msg_short_video_content);
-            timeView = (TextView) a(R.id.tv_msg_short_video_time);
+            headImageView = (CircleImageView) findViewById(R.id.iv_msg_short_video_head_image);
+            nickNameView = (TextView) findViewById(R.id.tv_msg_short_video_nick_name);
+            contentView = (TextView) findViewById(R.id.tv_msg_short_video_content);
+            timeView = (TextView) findViewById(R.id.tv_msg_short_video_time);
         }
 
         @Override
-        public void a(int position, SystemMessageModel model)
+        public void onBindItem(int position, SystemMessageModel model)
         {
 
         }

@@ -14,20 +14,20 @@ public class RecordAdapter extends FItemRecyclerAdapter<RedEnvelopeRecordModel.R
 {
 
     @Override
-    public com.sd.lib.adapter.e.a<RedEnvelopeRecordModel.RecordList> onCreateVHolder(ViewGroup parent, int viewType)
+    public com.sd.lib.adapter.e.FItemViewHolder<RedEnvelopeRecordModel.RecordList> onCreateVHolder(ViewGroup parent, int viewType)
     {
         return new RecordViewHolder(R.layout.item_red_envelope_record, parent);
     }
 
     @Override
-    public void onBindData(com.sd.lib.adapter.e.a<RedEnvelopeRecordModel.RecordList> holder, int position, RedEnvelopeRecordModel.RecordList recordList)
+    public void onBindData(com.sd.lib.adapter.e.FItemViewHolder<RedEnvelopeRecordModel.RecordList> holder, int position, RedEnvelopeRecordModel.RecordList recordList)
     {
         RecordViewHolder recordHolder = (RecordViewHolder) holder;
         recordHolder.nickNameText.setText(recordList.getNick_name());
         recordHolder.diamondsText.setText(recordList.getDiamonds());
     }
 
-    private static class RecordViewHolder extends com.sd.lib.adapter.e.a<RedEnvelopeRecordModel.RecordList>
+    private static class RecordViewHolder extends com.sd.lib.adapter.e.FItemViewHolder<RedEnvelopeRecordModel.RecordList>
     {
         private TextView nickNameText;
         private TextView diamondsText;
@@ -38,14 +38,14 @@ public class RecordAdapter extends FItemRecyclerAdapter<RedEnvelopeRecordModel.R
         }
 
         @Override
-        public void a()
+        public void onCreated()
         {
-            nickNameText = (TextView) a(R.id.tv_nickname);
-            diamondsText = (TextView) a(R.id.tv_diamonds);
+            nickNameText = (TextView) findViewById(R.id.tv_nickname);
+            diamondsText = (TextView) findViewById(R.id.tv_diamonds);
         }
 
         @Override
-        public void a(int position, RedEnvelopeRecordModel.RecordList recordList)
+        public void onBindItem(int position, RedEnvelopeRecordModel.RecordList recordList)
         {
         }
     }

@@ -43,15 +43,15 @@ public abstract class ChatMsgHolder<T extends ChatMsgHolder.MsgItem> extends com
     }
 
     @Override
-    public void a()
+    public void onCreated()
     {
-        headImageView = (ImageView) a(R.id.iv_head_img);
-        sendErrorView = (ImageView) a(R.id.iv_send_error);
-        sendingBar = (ProgressBar) a(R.id.pb_sending);
+        headImageView = (ImageView) findViewById(R.id.iv_head_img);
+        sendErrorView = (ImageView) findViewById(R.id.iv_send_error);
+        sendingBar = (ProgressBar) findViewById(R.id.pb_sending);
     }
 
     @Override
-    public void a(int position, T item)
+    public void onBindItem(int position, T item)
     {
         final com.sd.lib.im.msg.b message = item.getMsg();
         // Every message body must be a CustomMsg, or this cast throws. Subclasses cast the same
@@ -69,7 +69,7 @@ public abstract class ChatMsgHolder<T extends ChatMsgHolder.MsgItem> extends com
         // listener removed.
         if (sender != null)
         {
-            AvatarLoader.DEFAULT.loadHead(d().getContext(), sender.getHead_image(), imageView);
+            AvatarLoader.DEFAULT.loadHead(getItemAdapter().getContext(), sender.getHead_image(), imageView);
             imageView.setOnClickListener(new View.OnClickListener()
             {
                 @Override

@@ -29,20 +29,20 @@ public class CustomMsgHolder<T extends ChatMsgHolder.MsgItem> extends ChatMsgHol
     }
 
     @Override
-    public void a()
+    public void onCreated()
     {
-        super.a();
-        contentLayout = (RelativeLayout) a(R.id.rl_content);
+        super.onCreated();
+        contentLayout = (RelativeLayout) findViewById(R.id.rl_content);
 
-        imageView = (ImageView) a(R.id.iv_image);
-        titleView = (TextView) a(R.id.tv_title);
-        descView = (TextView) a(R.id.tv_desc);
+        imageView = (ImageView) findViewById(R.id.iv_image);
+        titleView = (TextView) findViewById(R.id.tv_title);
+        descView = (TextView) findViewById(R.id.tv_desc);
     }
 
     @Override
-    public void a(int position, final T item)
+    public void onBindItem(int position, final T item)
     {
-        super.a(position, item);
+        super.onBindItem(position, item);
         com.sd.lib.im.msg.b message = item.getMsg();
         // The body must be a CustomMsgPrivateUrl, or this cast throws.
         CustomMsgPrivateUrl msgPrivateUrl = (CustomMsgPrivateUrl) message.g();

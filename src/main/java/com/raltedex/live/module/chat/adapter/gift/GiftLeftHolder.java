@@ -24,16 +24,16 @@ public class GiftLeftHolder extends GiftMsgHolder<GiftLeftHolder.GiftLeftItem>
     }
 
     @Override
-    public void a()
+    public void onCreated()
     {
-        super.a();
-        sendContentLayout = a(R.id.rl_send_content);
+        super.onCreated();
+        sendContentLayout = findViewById(R.id.rl_send_content);
     }
 
     @Override
-    public void a(int position, final GiftLeftItem item)
+    public void onBindItem(int position, final GiftLeftItem item)
     {
-        super.a(position, item);
+        super.onBindItem(position, item);
         com.sd.lib.im.msg.b message = item.getMsg();
         CustomMsgPrivateGift msgPrivateGift = (CustomMsgPrivateGift) message.g();
 

@@ -26,22 +26,22 @@ public abstract class GiftMsgHolder<T extends ChatMsgHolder.MsgItem> extends Cha
     }
 
     @Override
-    public void a()
+    public void onCreated()
     {
-        super.a();
-        giftIconView = (ImageView) a(R.id.iv_gift);
-        msgView = (TextView) a(R.id.tv_msg);
+        super.onCreated();
+        giftIconView = (ImageView) findViewById(R.id.iv_gift);
+        msgView = (TextView) findViewById(R.id.tv_msg);
     }
 
     @Override
-    public void a(int position, T item)
+    public void onBindItem(int position, T item)
     {
-        super.a(position, item);
+        super.onBindItem(position, item);
         com.sd.lib.im.msg.b message = item.getMsg();
         // The body must be a CustomMsgPrivateGift, or this cast throws.
         CustomMsgPrivateGift msgPrivateImage = (CustomMsgPrivateGift) message.g();
 
-        AvatarLoader.DEFAULT.load(d().getContext(), msgPrivateImage.getProp_icon(), giftIconView);
+        AvatarLoader.DEFAULT.load(getItemAdapter().getContext(), msgPrivateImage.getProp_icon(), giftIconView);
     }
 
 }

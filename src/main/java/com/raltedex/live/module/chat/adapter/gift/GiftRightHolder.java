@@ -26,17 +26,17 @@ public class GiftRightHolder extends GiftMsgHolder<GiftRightHolder.GiftRightItem
     }
 
     @Override
-    public void a()
+    public void onCreated()
     {
         // Runs first so msgView and the base views are assigned before scoreView.
-        super.a();
-        scoreView = (TextView) a(R.id.tv_score);
+        super.onCreated();
+        scoreView = (TextView) findViewById(R.id.tv_score);
     }
 
     @Override
-    public void a(int position, GiftRightItem item)
+    public void onBindItem(int position, GiftRightItem item)
     {
-        super.a(position, item);
+        super.onBindItem(position, item);
         com.sd.lib.im.msg.b message = item.getMsg();
         CustomMsgPrivateGift msgPrivateGift = (CustomMsgPrivateGift) message.g();
 

@@ -32,16 +32,16 @@ public abstract class ImageMsgHolder<T extends ChatMsgHolder.MsgItem> extends Ch
     }
 
     @Override
-    public void a()
+    public void onCreated()
     {
-        super.a();
-        imageView = (ImageView) a(R.id.iv_image);
+        super.onCreated();
+        imageView = (ImageView) findViewById(R.id.iv_image);
     }
 
     @Override
-    public void a(int position, final T item)
+    public void onBindItem(int position, final T item)
     {
-        super.a(position, item);
+        super.onBindItem(position, item);
         com.sd.lib.im.msg.b message = item.getMsg();
         // The body must be a CustomMsgPrivateImage, or this cast throws.
         CustomMsgPrivateImage msgPrivateImage = (CustomMsgPrivateImage) message.g();
@@ -49,7 +49,7 @@ public abstract class ImageMsgHolder<T extends ChatMsgHolder.MsgItem> extends Ch
         // 按消息中的尺寸设置图片控件大小
         FViewUtil.setSize(imageView, msgPrivateImage.getViewWidth(), msgPrivateImage.getViewHeight());
         String uri = msgPrivateImage.getAvailableUri();
-        AvatarLoader.DEFAULT.load(d().getContext(), uri, imageView);
+        AvatarLoader.DEFAULT.load(getItemAdapter().getContext(), uri, imageView);
 
         // Set again on every bind so the tap reports this item.
         imageView.setOnClickListener(new View.OnClickListener()

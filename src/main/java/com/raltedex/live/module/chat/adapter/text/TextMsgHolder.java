@@ -25,17 +25,17 @@ public abstract class TextMsgHolder<T extends ChatMsgHolder.MsgItem> extends Cha
     }
 
     @Override
-    public void a()
+    public void onCreated()
     {
-        super.a();
-        textView = (TextView) a(R.id.tv_text);
-        contentLayout = (LinearLayout) a(R.id.ll_content);
+        super.onCreated();
+        textView = (TextView) findViewById(R.id.tv_text);
+        contentLayout = (LinearLayout) findViewById(R.id.ll_content);
     }
 
     @Override
-    public void a(int position, final T item)
+    public void onBindItem(int position, final T item)
     {
-        super.a(position, item);
+        super.onBindItem(position, item);
 
         final com.sd.lib.im.msg.b message = item.getMsg();
         CustomMsgPrivateText customMsg = (CustomMsgPrivateText) message.g();

@@ -49,14 +49,14 @@ public class LocationAdapter extends FSimpleItemRecyclerAdapter<PoiItem>
     }
 
     @Override
-    public void onBindData(com.sd.lib.adapter.e.a<PoiItem> holder, final int position, final PoiItem poiItem)
+    public void onBindData(com.sd.lib.adapter.e.FItemViewHolder<PoiItem> holder, final int position, final PoiItem poiItem)
     {
         // Both branches set the check view's visibility either way, so a reused row never keeps
         // the previous item's mark.
         if (getItemViewType(position) == 0)
         {
-            TextView tv_none = (TextView) holder.a(R.id.tv_none);
-            ImageView iv_check_none = (ImageView) holder.a(R.id.iv_check_none);
+            TextView tv_none = (TextView) holder.findViewById(R.id.tv_none);
+            ImageView iv_check_none = (ImageView) holder.findViewById(R.id.iv_check_none);
 
             if (selectManager.a(poiItem))
             {
@@ -68,9 +68,9 @@ public class LocationAdapter extends FSimpleItemRecyclerAdapter<PoiItem>
 
         } else
         {
-            TextView tv_name = (TextView) holder.a(R.id.tv_name);
-            TextView tv_desc = (TextView) holder.a(R.id.tv_desc);
-            ImageView iv_check = (ImageView) holder.a(R.id.iv_check);
+            TextView tv_name = (TextView) holder.findViewById(R.id.tv_name);
+            TextView tv_desc = (TextView) holder.findViewById(R.id.tv_desc);
+            ImageView iv_check = (ImageView) holder.findViewById(R.id.iv_check);
 
             if (poiItem != null)
             {

@@ -36,11 +36,11 @@ public class MusicAdapter extends FSimpleItemRecyclerAdapter<SmvMusicModel>
 
 
     @Override
-    public void onBindData(com.sd.lib.adapter.e.a<SmvMusicModel> holder, int position, final SmvMusicModel smvMusicModel)
+    public void onBindData(com.sd.lib.adapter.e.FItemViewHolder<SmvMusicModel> holder, int position, final SmvMusicModel smvMusicModel)
     {
-        TextView tv_music_name = (TextView) holder.a(R.id.tv_music_name);
-        TextView tv_sub_music_name = (TextView) holder.a(R.id.tv_sub_music_name);
-        TextView tv_music_time = (TextView) holder.a(R.id.tv_music_time);
+        TextView tv_music_name = (TextView) holder.findViewById(R.id.tv_music_name);
+        TextView tv_sub_music_name = (TextView) holder.findViewById(R.id.tv_sub_music_name);
+        TextView tv_music_time = (TextView) holder.findViewById(R.id.tv_music_time);
 
         tv_music_name.setText(smvMusicModel.getAudio_name());
         tv_sub_music_name.setText(smvMusicModel.getArtist_name());
@@ -48,16 +48,16 @@ public class MusicAdapter extends FSimpleItemRecyclerAdapter<SmvMusicModel>
         // makes the product a long, so large values cannot overflow int.
         tv_music_time.setText(com.sd.lib.utils.FDateUtil.formatDuring2mmss(smvMusicModel.getTime_len() * 1000L));
 
-        final LottieAnimationView gif_iv = (LottieAnimationView) holder.a(R.id.gif_iv);
-        final TextView tv_use_music = (TextView) holder.a(R.id.tv_use_music);
-        final SmvPlayingMusicAppView smv_playing_music_app_view = (SmvPlayingMusicAppView) holder.a(R.id.view_playing_music);
+        final LottieAnimationView gif_iv = (LottieAnimationView) holder.findViewById(R.id.gif_iv);
+        final TextView tv_use_music = (TextView) holder.findViewById(R.id.tv_use_music);
+        final SmvPlayingMusicAppView smv_playing_music_app_view = (SmvPlayingMusicAppView) holder.findViewById(R.id.view_playing_music);
         // Every state view is hidden first and only the matching ones are shown again, so a reused
         // row starts clean.
         gif_iv.setVisibility(View.GONE);
         tv_use_music.setVisibility(View.GONE);
         smv_playing_music_app_view.setVisibility(View.GONE);
 
-        final LottieAnimationView gif_iv_loading = (LottieAnimationView) holder.a(R.id.gif_iv_loading);
+        final LottieAnimationView gif_iv_loading = (LottieAnimationView) holder.findViewById(R.id.gif_iv_loading);
         gif_iv_loading.setVisibility(View.GONE);
 
         // Both lookups are keyed by the audio link, so rows sharing a link also share this state.

@@ -31,10 +31,10 @@ public class RestrictAdapter extends FSimpleItemRecyclerAdapter<RestrictBean>
 
 
     @Override
-    public void onBindData(com.sd.lib.adapter.e.a<RestrictBean> holder, int position, final RestrictBean restrictBean)
+    public void onBindData(com.sd.lib.adapter.e.FItemViewHolder<RestrictBean> holder, int position, final RestrictBean restrictBean)
     {
-        TextView tv_name = (TextView) holder.a(R.id.tv_name);
-        ImageView iv_check = (ImageView) holder.a(R.id.iv_check);
+        TextView tv_name = (TextView) holder.findViewById(R.id.tv_name);
+        ImageView iv_check = (ImageView) holder.findViewById(R.id.iv_check);
 
         // restrictBean must be non-null here because getContent() is called on it directly.
         tv_name.setText(restrictBean.getContent());

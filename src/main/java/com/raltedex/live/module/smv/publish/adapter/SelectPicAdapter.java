@@ -66,13 +66,13 @@ public class SelectPicAdapter extends FSimpleItemRecyclerAdapter<SmvVideoFileInf
 
 
     @Override
-    public void onBindData(com.sd.lib.adapter.e.a<SmvVideoFileInfoModel> holder, final int position, final SmvVideoFileInfoModel smvFileInfo)
+    public void onBindData(com.sd.lib.adapter.e.FItemViewHolder<SmvVideoFileInfoModel> holder, final int position, final SmvVideoFileInfoModel smvFileInfo)
     {
 
-        final ImageView iv_pic = (ImageView) holder.a(R.id.iv_pic);
-        final TextView tv_sel_number = (TextView) holder.a(R.id.tv_sel_number);
-        FrameLayout fl_sel_number = (FrameLayout) holder.a(R.id.fl_sel_number);
-        final ImageView iv_sel_pic = (ImageView) holder.a(R.id.iv_sel_pic);
+        final ImageView iv_pic = (ImageView) holder.findViewById(R.id.iv_pic);
+        final TextView tv_sel_number = (TextView) holder.findViewById(R.id.tv_sel_number);
+        FrameLayout fl_sel_number = (FrameLayout) holder.findViewById(R.id.fl_sel_number);
+        final ImageView iv_sel_pic = (ImageView) holder.findViewById(R.id.iv_sel_pic);
 
         AvatarLoader.DEFAULT.load(getContext(), Uri.fromFile(new File(smvFileInfo.getFilePath())), iv_pic);
 

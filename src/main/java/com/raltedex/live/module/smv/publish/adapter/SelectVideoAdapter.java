@@ -26,10 +26,10 @@ public class SelectVideoAdapter extends FSimpleItemRecyclerAdapter<SmvVideoFileI
 
 
     @Override
-    public void onBindData(com.sd.lib.adapter.e.a<SmvVideoFileInfoModel> holder, int position, final SmvVideoFileInfoModel smvFileInfo)
+    public void onBindData(com.sd.lib.adapter.e.FItemViewHolder<SmvVideoFileInfoModel> holder, int position, final SmvVideoFileInfoModel smvFileInfo)
     {
-        ImageView iv_pic = (ImageView) holder.a(R.id.iv_pic);
-        TextView tv_time = (TextView) holder.a(R.id.tv_time);
+        ImageView iv_pic = (ImageView) holder.findViewById(R.id.iv_pic);
+        TextView tv_time = (TextView) holder.findViewById(R.id.tv_time);
 
         AvatarLoader.DEFAULT.load(getContext(), Uri.fromFile(new File(smvFileInfo.getFilePath())), iv_pic);
 
