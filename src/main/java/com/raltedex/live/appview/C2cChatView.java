@@ -154,13 +154,13 @@ public class C2cChatView extends LegacyView
         friendTab.a.setText("");
         friendTab.a.setTextSize(15);
         friendTab.a.setTypeface(Typeface.DEFAULT_BOLD);
-        com.sd.lib.selection.a.c.a(friendTab.a).a(textSelectionListener).c(false);
-        com.sd.lib.selection.a.c.a(friendTab.b).a(stateSelectionListener).c(false);
+        com.sd.lib.selection.selector.c.a(friendTab.a).a(textSelectionListener).c(false);
+        com.sd.lib.selection.selector.c.a(friendTab.b).a(stateSelectionListener).c(false);
 
         unknownTab.a.setText("");
         unknownTab.a.setTypeface(Typeface.DEFAULT_BOLD);
-        com.sd.lib.selection.a.c.a(unknownTab.a).a(textSelectionListener).c(false);
-        com.sd.lib.selection.a.c.a(unknownTab.b).a(stateSelectionListener).c(false);
+        com.sd.lib.selection.selector.c.a(unknownTab.a).a(textSelectionListener).c(false);
+        com.sd.lib.selection.selector.c.a(unknownTab.b).a(stateSelectionListener).c(false);
         tabSelectManager.a(new SelectManager.a<FTabUnderline>()
         {
             @Override

@@ -55,7 +55,7 @@ public class LocationSelectView extends FrameLayout
      */
     public void bindSelectors()
     {
-        com.sd.lib.selection.a.c.a(getIconView())
+        com.sd.lib.selection.selector.c.a(getIconView())
                 .a(new com.sd.lib.selection.a.e<com.sd.lib.selection.c.b>()
                 {
                     @Override
@@ -66,7 +66,7 @@ public class LocationSelectView extends FrameLayout
                     }
                 });
 
-        com.sd.lib.selection.a.c.a(getTextView())
+        com.sd.lib.selection.selector.c.a(getTextView())
                 .a(new com.sd.lib.selection.a.e<com.sd.lib.selection.c.f>()
                 {
                     @Override
@@ -77,7 +77,7 @@ public class LocationSelectView extends FrameLayout
                     }
                 });
 
-        com.sd.lib.selection.a.c.a(this)
+        com.sd.lib.selection.selector.c.a(this)
                 .a(new com.sd.lib.selection.a.e<g>()
                 {
                     @Override

@@ -155,18 +155,18 @@ public class SMVMyVideoListActivity extends CommonActivity {
         };
 
         worksTab.a.setText("作品");
-        com.sd.lib.selection.a.c.a(worksTab.a)
+        com.sd.lib.selection.selector.c.a(worksTab.a)
                 .a(textSelectionListener)
                 .c(false);
-        com.sd.lib.selection.a.c.a(worksTab.b)
+        com.sd.lib.selection.selector.c.a(worksTab.b)
                 .a(viewSelectionListener)
                 .c(false);
 
         likesTab.a.setText("喜欢");
-        com.sd.lib.selection.a.c.a(likesTab.a)
+        com.sd.lib.selection.selector.c.a(likesTab.a)
                 .a(textSelectionListener)
                 .c(false);
-        com.sd.lib.selection.a.c.a(likesTab.b)
+        com.sd.lib.selection.selector.c.a(likesTab.b)
                 .a(viewSelectionListener)
                 .c(false);
 

@@ -115,26 +115,26 @@ public class SMVSearchActivity extends CommonActivity {
         };
 
         videoTab.a.setText(getString(R.string.smv_search_text_1));
-        com.sd.lib.selection.a.c.a(videoTab.a)
+        com.sd.lib.selection.selector.c.a(videoTab.a)
                 .a(textSelectionListener)
                 .c(false);
-        com.sd.lib.selection.a.c.a(videoTab.b)
+        com.sd.lib.selection.selector.c.a(videoTab.b)
                 .a(viewSelectionListener)
                 .c(false);
 
         liveTab.a.setText(getString(R.string.smv_search_text_2));
-        com.sd.lib.selection.a.c.a(liveTab.a)
+        com.sd.lib.selection.selector.c.a(liveTab.a)
                 .a(textSelectionListener)
                 .c(false);
-        com.sd.lib.selection.a.c.a(liveTab.b)
+        com.sd.lib.selection.selector.c.a(liveTab.b)
                 .a(viewSelectionListener)
                 .c(false);
 
         userTab.a.setText(getString(R.string.smv_search_text_3));
-        com.sd.lib.selection.a.c.a(userTab.a)
+        com.sd.lib.selection.selector.c.a(userTab.a)
                 .a(textSelectionListener)
                 .c(false);
-        com.sd.lib.selection.a.c.a(userTab.b)
+        com.sd.lib.selection.selector.c.a(userTab.b)
                 .a(viewSelectionListener)
                 .c(false);
 

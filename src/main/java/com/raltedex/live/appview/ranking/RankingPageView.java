@@ -126,7 +126,7 @@ public class RankingPageView extends RankingBaseView
         final Typeface typeface_normal = Typeface.create(Typeface.DEFAULT, Typeface.NORMAL);
         final Typeface typeface_bold = Typeface.create(Typeface.DEFAULT, Typeface.BOLD);
 
-        com.sd.lib.selection.a.c.a(tab.getTextViewTitle())
+        com.sd.lib.selection.selector.c.a(tab.getTextViewTitle())
                 .a(new e<f>()
                 {
                     @Override
@@ -144,7 +144,7 @@ public class RankingPageView extends RankingBaseView
                     }
                 });
 
-        com.sd.lib.selection.a.c.a(tab.getViewUnderline())
+        com.sd.lib.selection.selector.c.a(tab.getViewUnderline())
                 .a(new e<g>()
                 {
                     @Override

@@ -49,11 +49,11 @@ public class GradientTabView extends LinearLayout implements a_2
 
         // titleStyle and underlineStyle are field initializers. They are set before init runs from
         // the constructor body.
-        com.sd.lib.selection.a.c.a(tabUnderline.a)
+        com.sd.lib.selection.selector.c.a(tabUnderline.a)
                 .a(titleStyle)
                 .c(false);
 
-        com.sd.lib.selection.a.c.a(tabUnderline.b)
+        com.sd.lib.selection.selector.c.a(tabUnderline.b)
                 .a(underlineStyle)
                 .c(false);
 

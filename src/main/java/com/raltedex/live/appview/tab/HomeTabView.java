@@ -49,7 +49,7 @@ public class HomeTabView extends RelativeLayout implements a_2
         underlineView = findViewById(R.id.iv_underline);
         locationMenuView = findViewById(R.id.iv_location_menu);
 
-        com.sd.lib.selection.a.c.a(getViewUnderline())
+        com.sd.lib.selection.selector.c.a(getViewUnderline())
                 .a(new e<g>()
                 {
                     @Override
@@ -63,7 +63,7 @@ public class HomeTabView extends RelativeLayout implements a_2
                 })
                 .c(false);
 
-        com.sd.lib.selection.a.c.a(getTextViewTitle())
+        com.sd.lib.selection.selector.c.a(getTextViewTitle())
                 .a(new e<f>()
                 {
                     @Override
@@ -77,7 +77,7 @@ public class HomeTabView extends RelativeLayout implements a_2
                 })
                 .c(false);
 
-        com.sd.lib.selection.a.c.a(getViewLocationMenu())
+        com.sd.lib.selection.selector.c.a(getViewLocationMenu())
                 .a(new e<com.sd.lib.selection.c.b>()
                 {
                     @Override

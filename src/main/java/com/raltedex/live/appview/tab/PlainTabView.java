@@ -45,7 +45,7 @@ public class PlainTabView extends LinearLayout implements a_2
 
         // titleStyle is a field initializer. It has already run when init is called from the
         // constructor body, so it is not null here.
-        com.sd.lib.selection.a.c.a(tabUnderline.a)
+        com.sd.lib.selection.selector.c.a(tabUnderline.a)
                 .a(titleStyle)
                 .c(false);
 

@@ -75,16 +75,16 @@ public class LiveUserHomeTabsView extends UserHomeBaseView
 
         // Each tab title and underline is bound to its listener with c(false).
         infoTab.a.setText("主页");
-        com.sd.lib.selection.a.c.a(infoTab.a).a(textListener).c(false);
-        com.sd.lib.selection.a.c.a(infoTab.b).a(underlineListener).c(false);
+        com.sd.lib.selection.selector.c.a(infoTab.a).a(textListener).c(false);
+        com.sd.lib.selection.selector.c.a(infoTab.b).a(underlineListener).c(false);
 
         liveTab.a.setText("直播");
-        com.sd.lib.selection.a.c.a(liveTab.a).a(textListener).c(false);
-        com.sd.lib.selection.a.c.a(liveTab.b).a(underlineListener).c(false);
+        com.sd.lib.selection.selector.c.a(liveTab.a).a(textListener).c(false);
+        com.sd.lib.selection.selector.c.a(liveTab.b).a(underlineListener).c(false);
 
         videoTab.a.setText("小视频");
-        com.sd.lib.selection.a.c.a(videoTab.a).a(textListener).c(false);
-        com.sd.lib.selection.a.c.a(videoTab.b).a(underlineListener).c(false);
+        com.sd.lib.selection.selector.c.a(videoTab.a).a(textListener).c(false);
+        com.sd.lib.selection.selector.c.a(videoTab.b).a(underlineListener).c(false);
 
         selectManager.a(new SelectManager.a<FTabUnderline>()
         {

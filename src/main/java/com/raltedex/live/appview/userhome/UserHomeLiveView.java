@@ -130,10 +130,10 @@ public class UserHomeLiveView extends UserHomeBaseView
         };
 
         sortNewText.setText("最新");
-        com.sd.lib.selection.a.c.a(sortNewText).a(textListener);
+        com.sd.lib.selection.selector.c.a(sortNewText).a(textListener);
 
         sortHotText.setText("最热");
-        com.sd.lib.selection.a.c.a(sortHotText).a(textListener);
+        com.sd.lib.selection.selector.c.a(sortHotText).a(textListener);
 
         selectManager.a(new SelectManager.a<TextView>()
         {

@@ -101,11 +101,11 @@ public class BeautySettingsView extends com.sd.libcore.view.c
             final FTabUnderline tab = createUnderline(index);
             tab.a.setText(item.getTitle());
 
-            com.sd.lib.selection.a.c.a(tab.a)
+            com.sd.lib.selection.selector.c.a(tab.a)
                     .a(textSelectionListener)
                     .c(false);
 
-            com.sd.lib.selection.a.c.a(tab.b)
+            com.sd.lib.selection.selector.c.a(tab.b)
                     .a(underlineSelectionListener)
                     .c(false);
 

@@ -94,7 +94,7 @@ public class SmvShareView extends com.sd.libcore.view.a
 
     private void bindIconState(final ImageView view, final int select, final int unSelect)
     {
-        com.sd.lib.selection.a.c.a(view).a(new e<com.sd.lib.selection.c.b>()
+        com.sd.lib.selection.selector.c.a(view).a(new e<com.sd.lib.selection.c.b>()
         {
             @Override
             public void a(com.sd.lib.selection.c.b oldState, com.sd.lib.selection.c.b newState)
