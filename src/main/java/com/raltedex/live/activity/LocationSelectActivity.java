@@ -169,7 +169,7 @@ public class LocationSelectActivity extends CommonActivity implements com.sd.lib
 
     private void setupSexSelection()
     {
-        com.sd.lib.selection.a.e<f> colorSelection = new com.sd.lib.selection.a.e<f>()
+        com.sd.lib.selection.selector.e<f> colorSelection = new com.sd.lib.selection.selector.e<f>()
         {
             @Override
             public void a(f statNormal, f statSelected)
@@ -178,7 +178,7 @@ public class LocationSelectActivity extends CommonActivity implements com.sd.lib
                 statSelected.a(getResources().getColor(R.color.white));
             }
         };
-        com.sd.lib.selection.a.e<g> backgroundSelection = new com.sd.lib.selection.a.e<g>()
+        com.sd.lib.selection.selector.e<g> backgroundSelection = new com.sd.lib.selection.selector.e<g>()
         {
             @Override
             public void a(g statNormal, g statSelected)
@@ -193,7 +193,7 @@ public class LocationSelectActivity extends CommonActivity implements com.sd.lib
         allSexView.icon.setImageResource(R.drawable.icon_sex_all);
         com.sd.lib.selection.selector.c.a(allSexView).a(backgroundSelection);
         com.sd.lib.selection.selector.c.a(allSexView.sexText).a(colorSelection);
-        com.sd.lib.selection.selector.c.a(allSexView.icon).a(new com.sd.lib.selection.a.e<com.sd.lib.selection.c.b>()
+        com.sd.lib.selection.selector.c.a(allSexView.icon).a(new com.sd.lib.selection.selector.e<com.sd.lib.selection.c.b>()
         {
             @Override
             public void a(com.sd.lib.selection.c.b statNormal, com.sd.lib.selection.c.b statSelected)
@@ -208,7 +208,7 @@ public class LocationSelectActivity extends CommonActivity implements com.sd.lib
         femaleSexView.icon.setImageResource(R.drawable.icon_sex_female);
         com.sd.lib.selection.selector.c.a(femaleSexView).a(backgroundSelection);
         com.sd.lib.selection.selector.c.a(femaleSexView.sexText).a(colorSelection);
-        com.sd.lib.selection.selector.c.a(femaleSexView.icon).a(new com.sd.lib.selection.a.e<com.sd.lib.selection.c.b>()
+        com.sd.lib.selection.selector.c.a(femaleSexView.icon).a(new com.sd.lib.selection.selector.e<com.sd.lib.selection.c.b>()
         {
             @Override
             public void a(com.sd.lib.selection.c.b statNormal, com.sd.lib.selection.c.b statSelected)
@@ -223,7 +223,7 @@ public class LocationSelectActivity extends CommonActivity implements com.sd.lib
         maleSexView.icon.setImageResource(R.drawable.icon_sex_male);
         com.sd.lib.selection.selector.c.a(maleSexView).a(backgroundSelection);
         com.sd.lib.selection.selector.c.a(maleSexView.sexText).a(colorSelection);
-        com.sd.lib.selection.selector.c.a(maleSexView.icon).a(new com.sd.lib.selection.a.e<com.sd.lib.selection.c.b>()
+        com.sd.lib.selection.selector.c.a(maleSexView.icon).a(new com.sd.lib.selection.selector.e<com.sd.lib.selection.c.b>()
         {
             @Override
             public void a(com.sd.lib.selection.c.b statNormal, com.sd.lib.selection.c.b statSelected)

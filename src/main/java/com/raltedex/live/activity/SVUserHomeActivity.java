@@ -187,7 +187,7 @@ public class SVUserHomeActivity extends CommonActivity {
     }
 
     private void initTabs() {
-        com.sd.lib.selection.a.e<f> listenerText = new com.sd.lib.selection.a.e<f>() {
+        com.sd.lib.selection.selector.e<f> listenerText = new com.sd.lib.selection.selector.e<f>() {
             @Override
             public void a(f normal, f selected) {
                 normal.a(Integer.valueOf(getResources().getColor(R.color.res_text_gray_l)));
@@ -197,7 +197,7 @@ public class SVUserHomeActivity extends CommonActivity {
             }
         };
 
-        com.sd.lib.selection.a.e<g> listenerView = new com.sd.lib.selection.a.e<g>() {
+        com.sd.lib.selection.selector.e<g> listenerView = new com.sd.lib.selection.selector.e<g>() {
             @Override
             public void a(g normal, g selected) {
                 normal.f(FResUtil.dp2px(13.0F));

@@ -131,7 +131,7 @@ public class C2cChatView extends LegacyView
 
     private void initTabs()
     {
-        com.sd.lib.selection.a.e<com.sd.lib.selection.c.f> textSelectionListener = new com.sd.lib.selection.a.e<com.sd.lib.selection.c.f>()
+        com.sd.lib.selection.selector.e<com.sd.lib.selection.c.f> textSelectionListener = new com.sd.lib.selection.selector.e<com.sd.lib.selection.c.f>()
         {
             @Override
             public void a(com.sd.lib.selection.c.f normalState, com.sd.lib.selection.c.f selectedState)
@@ -141,7 +141,7 @@ public class C2cChatView extends LegacyView
             }
         };
 
-        com.sd.lib.selection.a.e<com.sd.lib.selection.c.g> stateSelectionListener = new com.sd.lib.selection.a.e<com.sd.lib.selection.c.g>()
+        com.sd.lib.selection.selector.e<com.sd.lib.selection.c.g> stateSelectionListener = new com.sd.lib.selection.selector.e<com.sd.lib.selection.c.g>()
         {
             @Override
             public void a(com.sd.lib.selection.c.g normalState, com.sd.lib.selection.c.g selectedState)

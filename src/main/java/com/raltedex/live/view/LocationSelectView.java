@@ -56,7 +56,7 @@ public class LocationSelectView extends FrameLayout
     public void bindSelectors()
     {
         com.sd.lib.selection.selector.c.a(getIconView())
-                .a(new com.sd.lib.selection.a.e<com.sd.lib.selection.c.b>()
+                .a(new com.sd.lib.selection.selector.e<com.sd.lib.selection.c.b>()
                 {
                     @Override
                     public void a(com.sd.lib.selection.c.b normal, com.sd.lib.selection.c.b selected)
@@ -67,7 +67,7 @@ public class LocationSelectView extends FrameLayout
                 });
 
         com.sd.lib.selection.selector.c.a(getTextView())
-                .a(new com.sd.lib.selection.a.e<com.sd.lib.selection.c.f>()
+                .a(new com.sd.lib.selection.selector.e<com.sd.lib.selection.c.f>()
                 {
                     @Override
                     public void a(com.sd.lib.selection.c.f normal, com.sd.lib.selection.c.f selected)
@@ -78,7 +78,7 @@ public class LocationSelectView extends FrameLayout
                 });
 
         com.sd.lib.selection.selector.c.a(this)
-                .a(new com.sd.lib.selection.a.e<g>()
+                .a(new com.sd.lib.selection.selector.e<g>()
                 {
                     @Override
                     public void a(g normal, g selected)

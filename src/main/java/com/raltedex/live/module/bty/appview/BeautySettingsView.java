@@ -67,7 +67,7 @@ public class BeautySettingsView extends com.sd.libcore.view.c
             return;
         }
 
-        final com.sd.lib.selection.a.e<f> textSelectionListener = new com.sd.lib.selection.a.e<f>()
+        final com.sd.lib.selection.selector.e<f> textSelectionListener = new com.sd.lib.selection.selector.e<f>()
         {
             @Override
             public void a(f nomral, f selected)
@@ -80,7 +80,7 @@ public class BeautySettingsView extends com.sd.libcore.view.c
             }
         };
 
-        final com.sd.lib.selection.a.e<g> underlineSelectionListener = new com.sd.lib.selection.a.e<g>()
+        final com.sd.lib.selection.selector.e<g> underlineSelectionListener = new com.sd.lib.selection.selector.e<g>()
         {
             @Override
             public void a(g nomral, g selected)

@@ -153,7 +153,7 @@ public class SupplyInfoActivity extends CommonActivity
 
     private void initSexSelection()
     {
-        com.sd.lib.selection.selector.c.a(tab_male).a(new com.sd.lib.selection.a.e<com.sd.lib.selection.c.b>()
+        com.sd.lib.selection.selector.c.a(tab_male).a(new com.sd.lib.selection.selector.e<com.sd.lib.selection.c.b>()
         {
             @Override
             public void a(com.sd.lib.selection.c.b textStateNormal, com.sd.lib.selection.c.b textStateSelected)
@@ -163,7 +163,7 @@ public class SupplyInfoActivity extends CommonActivity
             }
         });
 
-        com.sd.lib.selection.selector.c.a(tab_female).a(new com.sd.lib.selection.a.e<com.sd.lib.selection.c.b>()
+        com.sd.lib.selection.selector.c.a(tab_female).a(new com.sd.lib.selection.selector.e<com.sd.lib.selection.c.b>()
         {
             @Override
             public void a(com.sd.lib.selection.c.b textStateNormal, com.sd.lib.selection.c.b textStateSelected)
