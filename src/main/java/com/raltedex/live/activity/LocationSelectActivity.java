@@ -169,19 +169,19 @@ public class LocationSelectActivity extends CommonActivity implements com.sd.lib
 
     private void setupSexSelection()
     {
-        com.sd.lib.selection.selector.e<f> colorSelection = new com.sd.lib.selection.selector.e<f>()
+        com.sd.lib.selection.selector.SelectionListener<f> colorSelection = new com.sd.lib.selection.selector.SelectionListener<f>()
         {
             @Override
-            public void a(f statNormal, f statSelected)
+            public void onSelectionChanged(f statNormal, f statSelected)
             {
                 statNormal.a(getResources().getColor(R.color.gray_6));
                 statSelected.a(getResources().getColor(R.color.white));
             }
         };
-        com.sd.lib.selection.selector.e<g> backgroundSelection = new com.sd.lib.selection.selector.e<g>()
+        com.sd.lib.selection.selector.SelectionListener<g> backgroundSelection = new com.sd.lib.selection.selector.SelectionListener<g>()
         {
             @Override
-            public void a(g statNormal, g statSelected)
+            public void onSelectionChanged(g statNormal, g statSelected)
             {
                 statNormal.a(getResources().getDrawable(R.drawable.video_category_shape));
                 statSelected.a(getResources().getDrawable(R.drawable.video_category_selected_shape));
@@ -193,10 +193,10 @@ public class LocationSelectActivity extends CommonActivity implements com.sd.lib
         allSexView.icon.setImageResource(R.drawable.icon_sex_all);
         com.sd.lib.selection.selector.c.a(allSexView).a(backgroundSelection);
         com.sd.lib.selection.selector.c.a(allSexView.sexText).a(colorSelection);
-        com.sd.lib.selection.selector.c.a(allSexView.icon).a(new com.sd.lib.selection.selector.e<com.sd.lib.selection.c.b>()
+        com.sd.lib.selection.selector.c.a(allSexView.icon).a(new com.sd.lib.selection.selector.SelectionListener<com.sd.lib.selection.c.b>()
         {
             @Override
-            public void a(com.sd.lib.selection.c.b statNormal, com.sd.lib.selection.c.b statSelected)
+            public void onSelectionChanged(com.sd.lib.selection.c.b statNormal, com.sd.lib.selection.c.b statSelected)
             {
                 statNormal.a(R.drawable.icon_sex_all);
                 statSelected.a(R.drawable.icon_sex_all_selected);
@@ -208,10 +208,10 @@ public class LocationSelectActivity extends CommonActivity implements com.sd.lib
         femaleSexView.icon.setImageResource(R.drawable.icon_sex_female);
         com.sd.lib.selection.selector.c.a(femaleSexView).a(backgroundSelection);
         com.sd.lib.selection.selector.c.a(femaleSexView.sexText).a(colorSelection);
-        com.sd.lib.selection.selector.c.a(femaleSexView.icon).a(new com.sd.lib.selection.selector.e<com.sd.lib.selection.c.b>()
+        com.sd.lib.selection.selector.c.a(femaleSexView.icon).a(new com.sd.lib.selection.selector.SelectionListener<com.sd.lib.selection.c.b>()
         {
             @Override
-            public void a(com.sd.lib.selection.c.b statNormal, com.sd.lib.selection.c.b statSelected)
+            public void onSelectionChanged(com.sd.lib.selection.c.b statNormal, com.sd.lib.selection.c.b statSelected)
             {
                 statNormal.a(R.drawable.icon_sex_female);
                 statSelected.a(R.drawable.icon_sex_female_selected);
@@ -223,10 +223,10 @@ public class LocationSelectActivity extends CommonActivity implements com.sd.lib
         maleSexView.icon.setImageResource(R.drawable.icon_sex_male);
         com.sd.lib.selection.selector.c.a(maleSexView).a(backgroundSelection);
         com.sd.lib.selection.selector.c.a(maleSexView.sexText).a(colorSelection);
-        com.sd.lib.selection.selector.c.a(maleSexView.icon).a(new com.sd.lib.selection.selector.e<com.sd.lib.selection.c.b>()
+        com.sd.lib.selection.selector.c.a(maleSexView.icon).a(new com.sd.lib.selection.selector.SelectionListener<com.sd.lib.selection.c.b>()
         {
             @Override
-            public void a(com.sd.lib.selection.c.b statNormal, com.sd.lib.selection.c.b statSelected)
+            public void onSelectionChanged(com.sd.lib.selection.c.b statNormal, com.sd.lib.selection.c.b statSelected)
             {
                 statNormal.a(R.drawable.icon_sex_male);
                 statSelected.a(R.drawable.icon_sex_male_selected);

@@ -187,9 +187,9 @@ public class SVUserHomeActivity extends CommonActivity {
     }
 
     private void initTabs() {
-        com.sd.lib.selection.selector.e<f> listenerText = new com.sd.lib.selection.selector.e<f>() {
+        com.sd.lib.selection.selector.SelectionListener<f> listenerText = new com.sd.lib.selection.selector.SelectionListener<f>() {
             @Override
-            public void a(f normal, f selected) {
+            public void onSelectionChanged(f normal, f selected) {
                 normal.a(Integer.valueOf(getResources().getColor(R.color.res_text_gray_l)));
                 selected.a(Integer.valueOf(getResources().getColor(R.color.res_main_color)));
                 normal.k(FResUtil.dp2px(8.0F));
@@ -197,9 +197,9 @@ public class SVUserHomeActivity extends CommonActivity {
             }
         };
 
-        com.sd.lib.selection.selector.e<g> listenerView = new com.sd.lib.selection.selector.e<g>() {
+        com.sd.lib.selection.selector.SelectionListener<g> listenerView = new com.sd.lib.selection.selector.SelectionListener<g>() {
             @Override
-            public void a(g normal, g selected) {
+            public void onSelectionChanged(g normal, g selected) {
                 normal.f(FResUtil.dp2px(13.0F));
                 normal.a(0);
                 selected.a(getResources().getColor(R.color.res_main_color));

@@ -43,17 +43,17 @@ public class PluginToolDialog extends b implements View.OnClickListener {
 
         starStoreView.setTextName("店铺");
         // Each entry's icon gets its own selector drawable resource.
-        com.sd.lib.selection.selector.c.a(starStoreView.icon).a(new com.sd.lib.selection.selector.e<com.sd.lib.selection.c.b>() {
+        com.sd.lib.selection.selector.c.a(starStoreView.icon).a(new com.sd.lib.selection.selector.SelectionListener<com.sd.lib.selection.c.b>() {
             @Override
-            public void a(com.sd.lib.selection.c.b oldState, com.sd.lib.selection.c.b newState) {
+            public void onSelectionChanged(com.sd.lib.selection.c.b oldState, com.sd.lib.selection.c.b newState) {
                 oldState.b(Integer.valueOf(R.drawable.selector_plugin_tool_star_store));
             }
         }).c(false);
 
         shopStoreView.setTextName("小店");
-        com.sd.lib.selection.selector.c.a(shopStoreView.icon).a(new com.sd.lib.selection.selector.e<com.sd.lib.selection.c.b>() {
+        com.sd.lib.selection.selector.c.a(shopStoreView.icon).a(new com.sd.lib.selection.selector.SelectionListener<com.sd.lib.selection.c.b>() {
             @Override
-            public void a(com.sd.lib.selection.c.b oldState, com.sd.lib.selection.c.b newState) {
+            public void onSelectionChanged(com.sd.lib.selection.c.b oldState, com.sd.lib.selection.c.b newState) {
                 oldState.b(Integer.valueOf(R.drawable.selector_plugin_tool_shop_store));
             }
         }).c(false);

@@ -56,10 +56,10 @@ public class LocationSelectView extends FrameLayout
     public void bindSelectors()
     {
         com.sd.lib.selection.selector.c.a(getIconView())
-                .a(new com.sd.lib.selection.selector.e<com.sd.lib.selection.c.b>()
+                .a(new com.sd.lib.selection.selector.SelectionListener<com.sd.lib.selection.c.b>()
                 {
                     @Override
-                    public void a(com.sd.lib.selection.c.b normal, com.sd.lib.selection.c.b selected)
+                    public void onSelectionChanged(com.sd.lib.selection.c.b normal, com.sd.lib.selection.c.b selected)
                     {
                         normal.a(R.drawable.ic_auto_locate);
                         selected.a(R.drawable.ic_auto_locate_selected);
@@ -67,10 +67,10 @@ public class LocationSelectView extends FrameLayout
                 });
 
         com.sd.lib.selection.selector.c.a(getTextView())
-                .a(new com.sd.lib.selection.selector.e<com.sd.lib.selection.c.f>()
+                .a(new com.sd.lib.selection.selector.SelectionListener<com.sd.lib.selection.c.f>()
                 {
                     @Override
-                    public void a(com.sd.lib.selection.c.f normal, com.sd.lib.selection.c.f selected)
+                    public void onSelectionChanged(com.sd.lib.selection.c.f normal, com.sd.lib.selection.c.f selected)
                     {
                         normal.a(getResources().getColor(R.color.gray_6));
                         selected.a(getResources().getColor(R.color.white));
@@ -78,10 +78,10 @@ public class LocationSelectView extends FrameLayout
                 });
 
         com.sd.lib.selection.selector.c.a(this)
-                .a(new com.sd.lib.selection.selector.e<g>()
+                .a(new com.sd.lib.selection.selector.SelectionListener<g>()
                 {
                     @Override
-                    public void a(g normal, g selected)
+                    public void onSelectionChanged(g normal, g selected)
                     {
                         normal.a(getResources().getDrawable(R.drawable.video_category_shape));
                         selected.a(getResources().getDrawable(R.drawable.video_category_selected_shape));

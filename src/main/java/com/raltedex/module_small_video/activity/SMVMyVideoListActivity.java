@@ -19,7 +19,7 @@ import com.raltedex.module_small_video.appview.BaseVideoListView2;
 import com.raltedex.module_small_video.appview.UserLikeListView;
 import com.raltedex.module_small_video.appview.UserWorkListView;
 import com.sd.lib.adapter.FPagerAdapter;
-import com.sd.lib.selection.selector.e;
+import com.sd.lib.selection.selector.SelectionListener;
 import com.sd.lib.selection.c.f;
 import com.sd.lib.selection.c.g;
 import com.sd.lib.selection.views.FTabUnderline;
@@ -136,18 +136,18 @@ public class SMVMyVideoListActivity extends CommonActivity {
 
     private void initTabs() {
 
-        e textSelectionListener = new e<f>() {
+        SelectionListener textSelectionListener = new SelectionListener<f>() {
             @Override
-            public void a(f unselect, f selected) {
+            public void onSelectionChanged(f unselect, f selected) {
                 unselect.a(Integer.valueOf(getResources().getColor(R.color.res_text_gray_l)));
                 selected.a(Integer.valueOf(getResources().getColor(R.color.res_main_color)));
                 unselect.k(com.sd.lib.utils.context.FResUtil.dp2px(8.0F));
                 selected.k(com.sd.lib.utils.context.FResUtil.dp2px(8.0F));
             }
         };
-        e viewSelectionListener = new e<g>() {
+        SelectionListener viewSelectionListener = new SelectionListener<g>() {
             @Override
-            public void a(g unselect, g selected) {
+            public void onSelectionChanged(g unselect, g selected) {
                 unselect.f(com.sd.lib.utils.context.FResUtil.dp2px(13.0F));
                 unselect.a(0);
                 selected.a(getResources().getColor(R.color.res_main_color));

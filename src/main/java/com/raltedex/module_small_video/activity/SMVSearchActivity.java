@@ -14,7 +14,7 @@ import com.raltedex.live.module.common.activity.CommonActivity;
 import com.raltedex.module_small_video.appview.SearchLiveView;
 import com.raltedex.module_small_video.appview.SearchUserView;
 import com.raltedex.module_small_video.appview.SearchVideoView;
-import com.sd.lib.selection.selector.e;
+import com.sd.lib.selection.selector.SelectionListener;
 import com.sd.lib.selection.c.f;
 import com.sd.lib.selection.c.g;
 import com.sd.lib.selection.views.FTabUnderline;
@@ -98,16 +98,16 @@ public class SMVSearchActivity extends CommonActivity {
 
     private void initTabs() {
 
-        e textSelectionListener = new e<f>() {
+        SelectionListener textSelectionListener = new SelectionListener<f>() {
             @Override
-            public void a(f unselect, f selected) {
+            public void onSelectionChanged(f unselect, f selected) {
                 unselect.a(Integer.valueOf(getResources().getColor(R.color.res_text_gray_l)));
                 selected.a(Integer.valueOf(getResources().getColor(R.color.res_main_color)));
             }
         };
-        e viewSelectionListener = new e<g>() {
+        SelectionListener viewSelectionListener = new SelectionListener<g>() {
             @Override
-            public void a(g unselect, g selected) {
+            public void onSelectionChanged(g unselect, g selected) {
                 unselect.f(com.sd.lib.utils.context.FResUtil.dp2px(13.0F));
                 unselect.a(0);
                 selected.a(getResources().getColor(R.color.res_main_color));

@@ -14,7 +14,7 @@ import com.raltedex.live.R;
 import com.raltedex.live.module.common.view.ComTabUnderline;
 import com.sd.lib.adapter.FPagerAdapter;
 import com.sd.lib.selectmanager.SelectManager;
-import com.sd.lib.selection.selector.e;
+import com.sd.lib.selection.selector.SelectionListener;
 import com.sd.lib.selection.c.f;
 import com.sd.lib.selection.c.g;
 import com.sd.lib.viewpager.FViewPager;
@@ -127,10 +127,10 @@ public class RankingPageView extends RankingBaseView
         final Typeface typeface_bold = Typeface.create(Typeface.DEFAULT, Typeface.BOLD);
 
         com.sd.lib.selection.selector.c.a(tab.getTextViewTitle())
-                .a(new e<f>()
+                .a(new SelectionListener<f>()
                 {
                     @Override
-                    public void a(f stateNormal, f stateSelected)
+                    public void onSelectionChanged(f stateNormal, f stateSelected)
                     {
                         stateNormal.b(com.sd.lib.utils.context.FResUtil.sp2px(13));// 未选中状态
                         stateSelected.b(com.sd.lib.utils.context.FResUtil.sp2px(13));// 选中状态
@@ -145,10 +145,10 @@ public class RankingPageView extends RankingBaseView
                 });
 
         com.sd.lib.selection.selector.c.a(tab.getViewUnderline())
-                .a(new e<g>()
+                .a(new SelectionListener<g>()
                 {
                     @Override
-                    public void a(g stateNormal, g stateSelected)
+                    public void onSelectionChanged(g stateNormal, g stateSelected)
                     {
                         stateNormal.f(com.sd.lib.utils.context.FResUtil.dp2px(18));// 宽度
                         stateSelected.f(com.sd.lib.utils.context.FResUtil.dp2px(18));// 宽度

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.raltedex.live.R;
 import com.sd.lib.indicator.b.a_2;
-import com.sd.lib.selection.selector.e;
+import com.sd.lib.selection.selector.SelectionListener;
 import com.sd.lib.selection.c.f;
 import com.sd.lib.selection.c.g;
 import com.sd.lib.selection.views.FTabUnderline;
@@ -86,10 +86,10 @@ public class GradientTabView extends LinearLayout implements a_2
         return null;
     }
 
-    final e<f> titleStyle = new e<f>()
+    final SelectionListener<f> titleStyle = new SelectionListener<f>()
     {
         @Override
-        public void a(f stateNormal, f stateSelected)
+        public void onSelectionChanged(f stateNormal, f stateSelected)
         {
             stateNormal.a(getContext().getResources().getColor(R.color.res_text_gray_s));// 未选中状态
             stateSelected.a(getContext().getResources().getColor(R.color.res_main_color));// 选中状态
@@ -110,10 +110,10 @@ public class GradientTabView extends LinearLayout implements a_2
         }
     };
 
-    final e<g> underlineStyle = new e<g>()
+    final SelectionListener<g> underlineStyle = new SelectionListener<g>()
     {
         @Override
-        public void a(g stateNormal, g stateSelected)
+        public void onSelectionChanged(g stateNormal, g stateSelected)
         {
             // Transparent when not selected, so the underline occupies space but is not seen.
             stateNormal.a(Color.TRANSPARENT);

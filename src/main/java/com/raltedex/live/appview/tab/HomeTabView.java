@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.raltedex.live.R;
 import com.raltedex.live.model.HomeTabTitleModel;
 import com.sd.lib.indicator.b.a_2;
-import com.sd.lib.selection.selector.e;
+import com.sd.lib.selection.selector.SelectionListener;
 import com.sd.lib.selection.c.f;
 import com.sd.lib.selection.c.g;
 import com.sd.lib.utils.FViewUtil;
@@ -50,10 +50,10 @@ public class HomeTabView extends RelativeLayout implements a_2
         locationMenuView = findViewById(R.id.iv_location_menu);
 
         com.sd.lib.selection.selector.c.a(getViewUnderline())
-                .a(new e<g>()
+                .a(new SelectionListener<g>()
                 {
                     @Override
-                    public void a(g stateNormal, g stateSelected)
+                    public void onSelectionChanged(g stateNormal, g stateSelected)
                     {
                         // The underline is INVISIBLE rather than GONE, so it keeps its space and
                         // the tab's height does not change when the selection changes.
@@ -64,10 +64,10 @@ public class HomeTabView extends RelativeLayout implements a_2
                 .c(false);
 
         com.sd.lib.selection.selector.c.a(getTextViewTitle())
-                .a(new e<f>()
+                .a(new SelectionListener<f>()
                 {
                     @Override
-                    public void a(f stateNormal, f stateSelected)
+                    public void onSelectionChanged(f stateNormal, f stateSelected)
                     {
                         // Both states use white, so the title colour never changes with selection.
                         // Only the underline and the location icon differ between states.
@@ -78,10 +78,10 @@ public class HomeTabView extends RelativeLayout implements a_2
                 .c(false);
 
         com.sd.lib.selection.selector.c.a(getViewLocationMenu())
-                .a(new e<com.sd.lib.selection.c.b>()
+                .a(new SelectionListener<com.sd.lib.selection.c.b>()
                 {
                     @Override
-                    public void a(com.sd.lib.selection.c.b stateNormal, com.sd.lib.selection.c.b stateSelected)
+                    public void onSelectionChanged(com.sd.lib.selection.c.b stateNormal, com.sd.lib.selection.c.b stateSelected)
                     {
                         stateNormal.a(R.drawable.home_tab_location_hot);
                         stateSelected.a(R.drawable.home_tab_location_down);

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.raltedex.live.R;
 import com.sd.lib.indicator.b.a_2;
-import com.sd.lib.selection.selector.e;
+import com.sd.lib.selection.selector.SelectionListener;
 import com.sd.lib.selection.c.f;
 import com.sd.lib.selection.views.FTabUnderline;
 
@@ -78,10 +78,10 @@ public class PlainTabView extends LinearLayout implements a_2
         return null;
     }
 
-    final e<f> titleStyle = new e<f>()
+    final SelectionListener<f> titleStyle = new SelectionListener<f>()
     {
         @Override
-        public void a(f stateNormal, f stateSelected)
+        public void onSelectionChanged(f stateNormal, f stateSelected)
         {
             // Only the colour differs between the two states. The side spacing and the value
             // passed to b are 16 in both.

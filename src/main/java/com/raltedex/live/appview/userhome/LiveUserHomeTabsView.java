@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import com.raltedex.live.R;
 import com.raltedex.live.model.App_user_homeActModel;
 import com.raltedex.module_small_video.appview.UserWorkListView;
-import com.sd.lib.selection.selector.e;
+import com.sd.lib.selection.selector.SelectionListener;
 import com.sd.lib.selection.c.f;
 import com.sd.lib.selection.c.g;
 import com.sd.lib.selection.views.FTabUnderline;
@@ -49,10 +49,10 @@ public class LiveUserHomeTabsView extends UserHomeBaseView
     {
         // Shared by all three tab titles. The same value goes to k() on both the old and the new
         // selection, so only the colour differs.
-        e textListener = new e<f>()
+        SelectionListener textListener = new SelectionListener<f>()
         {
             @Override
-            public void a(f oldSelection, f newSelection)
+            public void onSelectionChanged(f oldSelection, f newSelection)
             {
                 oldSelection.a(Integer.valueOf(getResources().getColor(R.color.res_text_gray_m)));
                 newSelection.a(Integer.valueOf(getResources().getColor(R.color.res_main_color)));
@@ -62,10 +62,10 @@ public class LiveUserHomeTabsView extends UserHomeBaseView
             }
         };
 
-        e underlineListener = new e<g>()
+        SelectionListener underlineListener = new SelectionListener<g>()
         {
             @Override
-            public void a(g oldSelection, g newSelection)
+            public void onSelectionChanged(g oldSelection, g newSelection)
             {
                 oldSelection.f(com.sd.lib.utils.context.FResUtil.dp2px(13.0F));
                 oldSelection.a(0);

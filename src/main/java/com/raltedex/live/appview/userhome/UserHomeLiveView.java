@@ -17,7 +17,7 @@ import com.raltedex.live.model.JoinPlayBackData;
 import com.raltedex.live.module.http.request.EncryptedResponseCallback;
 import com.raltedex.live.view.SlideToBottomScrollView;
 import com.sd.lib.gridlayout.FGridLayout;
-import com.sd.lib.selection.selector.e;
+import com.sd.lib.selection.selector.SelectionListener;
 import com.sd.lib.selection.c.f;
 import com.sd.lib.selectmanager.SelectManager;
 import com.sd.lib.statelayout.FStateLayout;
@@ -112,10 +112,10 @@ public class UserHomeLiveView extends UserHomeBaseView
 
     private void initSort()
     {
-        e textListener = new e<f>()
+        SelectionListener textListener = new SelectionListener<f>()
         {
             @Override
-            public void a(f oldSelection, f newSelection)
+            public void onSelectionChanged(f oldSelection, f newSelection)
             {
                 oldSelection.a(Integer.valueOf(getResources().getColor(R.color.res_text_gray_l)));
                 oldSelection.a(0);

@@ -68,14 +68,14 @@ public class c<T extends SelectionState> extends AbstractSelector<T>
         return mFactory.create();
     }
 
-    public c<T> a(final e<T> listener)
+    public c<T> a(final SelectionListener<T> listener)
     {
         setListener(new SelectionListener<T>()
         {
             @Override
             public void onSelectionChanged(T unselectedState, T selectedState)
             {
-                listener.a(unselectedState, selectedState);
+                listener.onSelectionChanged(unselectedState, selectedState);
             }
         });
         return this;

@@ -67,10 +67,10 @@ public class BeautySettingsView extends com.sd.libcore.view.c
             return;
         }
 
-        final com.sd.lib.selection.selector.e<f> textSelectionListener = new com.sd.lib.selection.selector.e<f>()
+        final com.sd.lib.selection.selector.SelectionListener<f> textSelectionListener = new com.sd.lib.selection.selector.SelectionListener<f>()
         {
             @Override
-            public void a(f nomral, f selected)
+            public void onSelectionChanged(f nomral, f selected)
             {
                 // Normal text is white at 0x88 alpha and selected text is opaque white, matching
                 // BeautyItemView names.
@@ -80,10 +80,10 @@ public class BeautySettingsView extends com.sd.libcore.view.c
             }
         };
 
-        final com.sd.lib.selection.selector.e<g> underlineSelectionListener = new com.sd.lib.selection.selector.e<g>()
+        final com.sd.lib.selection.selector.SelectionListener<g> underlineSelectionListener = new com.sd.lib.selection.selector.SelectionListener<g>()
         {
             @Override
-            public void a(g nomral, g selected)
+            public void onSelectionChanged(g nomral, g selected)
             {
                 nomral.f(com.sd.lib.utils.context.FResUtil.dp2px(18.0F)).g(com.sd.lib.utils.context.FResUtil.dp2px(2.0F)).m(com.sd.lib.utils.context.FResUtil.dp2px(6.0F));
                 // The underline is fully transparent when normal and opaque white when selected.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.raltedex.live.module.common.R;
 import com.sd.lib.selection.selector.c;
-import com.sd.lib.selection.selector.e;
+import com.sd.lib.selection.selector.SelectionListener;
 import com.sd.lib.selection.c.f;
 import com.sd.lib.selection.c.g;
 
@@ -42,10 +42,10 @@ public class ComTabUnderline extends FrameLayout
 
         // Normal state uses gray text, selected state uses the main colour.
         c.a(getTextViewTitle())
-                .a(new e<f>()
+                .a(new SelectionListener<f>()
                 {
                     @Override
-                    public void a(f normalState, f selectedState)
+                    public void onSelectionChanged(f normalState, f selectedState)
                     {
                         normalState.a(Integer.valueOf(getResources().getColor(R.color.res_text_gray_s)));
                         selectedState.a(Integer.valueOf(getResources().getColor(R.color.res_main_color)));
@@ -55,10 +55,10 @@ public class ComTabUnderline extends FrameLayout
 
         // INVISIBLE keeps the underline's space, so the tab does not change size between states.
         c.a(getViewUnderline())
-                .a(new e<g>()
+                .a(new SelectionListener<g>()
                 {
                     @Override
-                    public void a(g normalState, g selectedState)
+                    public void onSelectionChanged(g normalState, g selectedState)
                     {
                         normalState.e(View.INVISIBLE);
                         selectedState.e(View.VISIBLE);

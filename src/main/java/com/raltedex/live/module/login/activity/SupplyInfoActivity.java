@@ -153,20 +153,20 @@ public class SupplyInfoActivity extends CommonActivity
 
     private void initSexSelection()
     {
-        com.sd.lib.selection.selector.c.a(tab_male).a(new com.sd.lib.selection.selector.e<com.sd.lib.selection.c.b>()
+        com.sd.lib.selection.selector.c.a(tab_male).a(new com.sd.lib.selection.selector.SelectionListener<com.sd.lib.selection.c.b>()
         {
             @Override
-            public void a(com.sd.lib.selection.c.b textStateNormal, com.sd.lib.selection.c.b textStateSelected)
+            public void onSelectionChanged(com.sd.lib.selection.c.b textStateNormal, com.sd.lib.selection.c.b textStateSelected)
             {
                 textStateNormal.a(R.drawable.login_supply_info_sex_male);
                 textStateSelected.a(R.drawable.login_supply_info_sex_male_selected);
             }
         });
 
-        com.sd.lib.selection.selector.c.a(tab_female).a(new com.sd.lib.selection.selector.e<com.sd.lib.selection.c.b>()
+        com.sd.lib.selection.selector.c.a(tab_female).a(new com.sd.lib.selection.selector.SelectionListener<com.sd.lib.selection.c.b>()
         {
             @Override
-            public void a(com.sd.lib.selection.c.b textStateNormal, com.sd.lib.selection.c.b textStateSelected)
+            public void onSelectionChanged(com.sd.lib.selection.c.b textStateNormal, com.sd.lib.selection.c.b textStateSelected)
             {
                 textStateNormal.a(R.drawable.login_supply_info_sex_female);
                 textStateSelected.a(R.drawable.login_supply_info_sex_female_selected);

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.raltedex.live.module.smv.R;
-import com.sd.lib.selection.selector.e;
+import com.sd.lib.selection.selector.SelectionListener;
 import com.sd.lib.selectmanager.SelectManager;
 
 public class SmvShareView extends com.sd.libcore.view.a
@@ -94,10 +94,10 @@ public class SmvShareView extends com.sd.libcore.view.a
 
     private void bindIconState(final ImageView view, final int select, final int unSelect)
     {
-        com.sd.lib.selection.selector.c.a(view).a(new e<com.sd.lib.selection.c.b>()
+        com.sd.lib.selection.selector.c.a(view).a(new SelectionListener<com.sd.lib.selection.c.b>()
         {
             @Override
-            public void a(com.sd.lib.selection.c.b oldState, com.sd.lib.selection.c.b newState)
+            public void onSelectionChanged(com.sd.lib.selection.c.b oldState, com.sd.lib.selection.c.b newState)
             {
                 oldState.b(unSelect);
                 newState.b(select);
