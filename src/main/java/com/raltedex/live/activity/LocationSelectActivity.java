@@ -191,9 +191,9 @@ public class LocationSelectActivity extends CommonActivity implements com.sd.lib
         // all
         allSexView.sexText.setText("全部");
         allSexView.icon.setImageResource(R.drawable.icon_sex_all);
-        com.sd.lib.selection.selector.c.a(allSexView).a(backgroundSelection);
-        com.sd.lib.selection.selector.c.a(allSexView.sexText).a(colorSelection);
-        com.sd.lib.selection.selector.c.a(allSexView.icon).a(new com.sd.lib.selection.selector.SelectionListener<com.sd.lib.selection.c.b>()
+        com.sd.lib.selection.selector.FSelector.of(allSexView).setup(backgroundSelection);
+        com.sd.lib.selection.selector.FSelector.of(allSexView.sexText).setup(colorSelection);
+        com.sd.lib.selection.selector.FSelector.of(allSexView.icon).setup(new com.sd.lib.selection.selector.SelectionListener<com.sd.lib.selection.c.b>()
         {
             @Override
             public void onSelectionChanged(com.sd.lib.selection.c.b statNormal, com.sd.lib.selection.c.b statSelected)
@@ -206,9 +206,9 @@ public class LocationSelectActivity extends CommonActivity implements com.sd.lib
         // female
         femaleSexView.sexText.setText(" 女 ");
         femaleSexView.icon.setImageResource(R.drawable.icon_sex_female);
-        com.sd.lib.selection.selector.c.a(femaleSexView).a(backgroundSelection);
-        com.sd.lib.selection.selector.c.a(femaleSexView.sexText).a(colorSelection);
-        com.sd.lib.selection.selector.c.a(femaleSexView.icon).a(new com.sd.lib.selection.selector.SelectionListener<com.sd.lib.selection.c.b>()
+        com.sd.lib.selection.selector.FSelector.of(femaleSexView).setup(backgroundSelection);
+        com.sd.lib.selection.selector.FSelector.of(femaleSexView.sexText).setup(colorSelection);
+        com.sd.lib.selection.selector.FSelector.of(femaleSexView.icon).setup(new com.sd.lib.selection.selector.SelectionListener<com.sd.lib.selection.c.b>()
         {
             @Override
             public void onSelectionChanged(com.sd.lib.selection.c.b statNormal, com.sd.lib.selection.c.b statSelected)
@@ -221,9 +221,9 @@ public class LocationSelectActivity extends CommonActivity implements com.sd.lib
         // male
         maleSexView.sexText.setText(" 男 ");
         maleSexView.icon.setImageResource(R.drawable.icon_sex_male);
-        com.sd.lib.selection.selector.c.a(maleSexView).a(backgroundSelection);
-        com.sd.lib.selection.selector.c.a(maleSexView.sexText).a(colorSelection);
-        com.sd.lib.selection.selector.c.a(maleSexView.icon).a(new com.sd.lib.selection.selector.SelectionListener<com.sd.lib.selection.c.b>()
+        com.sd.lib.selection.selector.FSelector.of(maleSexView).setup(backgroundSelection);
+        com.sd.lib.selection.selector.FSelector.of(maleSexView.sexText).setup(colorSelection);
+        com.sd.lib.selection.selector.FSelector.of(maleSexView.icon).setup(new com.sd.lib.selection.selector.SelectionListener<com.sd.lib.selection.c.b>()
         {
             @Override
             public void onSelectionChanged(com.sd.lib.selection.c.b statNormal, com.sd.lib.selection.c.b statSelected)

@@ -207,16 +207,16 @@ public class SVUserHomeActivity extends CommonActivity {
         };
 
         tabWorks.a.setText(getString(R.string.smv_search_text_1));
-        com.sd.lib.selection.selector.c.a(tabWorks.a).a(listenerText).c(false);
-        com.sd.lib.selection.selector.c.a(tabWorks.b).a(listenerView).c(false);
+        com.sd.lib.selection.selector.FSelector.of(tabWorks.a).setup(listenerText).select(false);
+        com.sd.lib.selection.selector.FSelector.of(tabWorks.b).setup(listenerView).select(false);
 
         tabLive.a.setText(getString(R.string.live_tab_live));
-        com.sd.lib.selection.selector.c.a(tabLive.a).a(listenerText).c(false);
-        com.sd.lib.selection.selector.c.a(tabLive.b).a(listenerView).c(false);
+        com.sd.lib.selection.selector.FSelector.of(tabLive.a).setup(listenerText).select(false);
+        com.sd.lib.selection.selector.FSelector.of(tabLive.b).setup(listenerView).select(false);
 
         tabLikes.a.setText("喜欢");
-        com.sd.lib.selection.selector.c.a(tabLikes.a).a(listenerText).c(false);
-        com.sd.lib.selection.selector.c.a(tabLikes.b).a(listenerView).c(false);
+        com.sd.lib.selection.selector.FSelector.of(tabLikes.a).setup(listenerText).select(false);
+        com.sd.lib.selection.selector.FSelector.of(tabLikes.b).setup(listenerView).select(false);
 
         // Only a selection moves the pager. Tab order works, live, likes maps to items 0, 1, 2.
         tabSelectManager.a(new SelectManager.a<FTabUnderline>() {

@@ -154,13 +154,13 @@ public class C2cChatView extends LegacyView
         friendTab.a.setText("");
         friendTab.a.setTextSize(15);
         friendTab.a.setTypeface(Typeface.DEFAULT_BOLD);
-        com.sd.lib.selection.selector.c.a(friendTab.a).a(textSelectionListener).c(false);
-        com.sd.lib.selection.selector.c.a(friendTab.b).a(stateSelectionListener).c(false);
+        com.sd.lib.selection.selector.FSelector.of(friendTab.a).setup(textSelectionListener).select(false);
+        com.sd.lib.selection.selector.FSelector.of(friendTab.b).setup(stateSelectionListener).select(false);
 
         unknownTab.a.setText("");
         unknownTab.a.setTypeface(Typeface.DEFAULT_BOLD);
-        com.sd.lib.selection.selector.c.a(unknownTab.a).a(textSelectionListener).c(false);
-        com.sd.lib.selection.selector.c.a(unknownTab.b).a(stateSelectionListener).c(false);
+        com.sd.lib.selection.selector.FSelector.of(unknownTab.a).setup(textSelectionListener).select(false);
+        com.sd.lib.selection.selector.FSelector.of(unknownTab.b).setup(stateSelectionListener).select(false);
         tabSelectManager.a(new SelectManager.a<FTabUnderline>()
         {
             @Override

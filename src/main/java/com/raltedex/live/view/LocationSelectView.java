@@ -55,8 +55,8 @@ public class LocationSelectView extends FrameLayout
      */
     public void bindSelectors()
     {
-        com.sd.lib.selection.selector.c.a(getIconView())
-                .a(new com.sd.lib.selection.selector.SelectionListener<com.sd.lib.selection.c.b>()
+        com.sd.lib.selection.selector.FSelector.of(getIconView())
+                .setup(new com.sd.lib.selection.selector.SelectionListener<com.sd.lib.selection.c.b>()
                 {
                     @Override
                     public void onSelectionChanged(com.sd.lib.selection.c.b normal, com.sd.lib.selection.c.b selected)
@@ -66,8 +66,8 @@ public class LocationSelectView extends FrameLayout
                     }
                 });
 
-        com.sd.lib.selection.selector.c.a(getTextView())
-                .a(new com.sd.lib.selection.selector.SelectionListener<com.sd.lib.selection.c.f>()
+        com.sd.lib.selection.selector.FSelector.of(getTextView())
+                .setup(new com.sd.lib.selection.selector.SelectionListener<com.sd.lib.selection.c.f>()
                 {
                     @Override
                     public void onSelectionChanged(com.sd.lib.selection.c.f normal, com.sd.lib.selection.c.f selected)
@@ -77,8 +77,8 @@ public class LocationSelectView extends FrameLayout
                     }
                 });
 
-        com.sd.lib.selection.selector.c.a(this)
-                .a(new com.sd.lib.selection.selector.SelectionListener<g>()
+        com.sd.lib.selection.selector.FSelector.of(this)
+                .setup(new com.sd.lib.selection.selector.SelectionListener<g>()
                 {
                     @Override
                     public void onSelectionChanged(g normal, g selected)

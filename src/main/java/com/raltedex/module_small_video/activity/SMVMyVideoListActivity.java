@@ -155,20 +155,20 @@ public class SMVMyVideoListActivity extends CommonActivity {
         };
 
         worksTab.a.setText("作品");
-        com.sd.lib.selection.selector.c.a(worksTab.a)
-                .a(textSelectionListener)
-                .c(false);
-        com.sd.lib.selection.selector.c.a(worksTab.b)
-                .a(viewSelectionListener)
-                .c(false);
+        com.sd.lib.selection.selector.FSelector.of(worksTab.a)
+                .setup(textSelectionListener)
+                .select(false);
+        com.sd.lib.selection.selector.FSelector.of(worksTab.b)
+                .setup(viewSelectionListener)
+                .select(false);
 
         likesTab.a.setText("喜欢");
-        com.sd.lib.selection.selector.c.a(likesTab.a)
-                .a(textSelectionListener)
-                .c(false);
-        com.sd.lib.selection.selector.c.a(likesTab.b)
-                .a(viewSelectionListener)
-                .c(false);
+        com.sd.lib.selection.selector.FSelector.of(likesTab.a)
+                .setup(textSelectionListener)
+                .select(false);
+        com.sd.lib.selection.selector.FSelector.of(likesTab.b)
+                .setup(viewSelectionListener)
+                .select(false);
 
         tabSelectManager.a(new SelectManager.a<FTabUnderline>() {
             @Override

@@ -115,28 +115,28 @@ public class SMVSearchActivity extends CommonActivity {
         };
 
         videoTab.a.setText(getString(R.string.smv_search_text_1));
-        com.sd.lib.selection.selector.c.a(videoTab.a)
-                .a(textSelectionListener)
-                .c(false);
-        com.sd.lib.selection.selector.c.a(videoTab.b)
-                .a(viewSelectionListener)
-                .c(false);
+        com.sd.lib.selection.selector.FSelector.of(videoTab.a)
+                .setup(textSelectionListener)
+                .select(false);
+        com.sd.lib.selection.selector.FSelector.of(videoTab.b)
+                .setup(viewSelectionListener)
+                .select(false);
 
         liveTab.a.setText(getString(R.string.smv_search_text_2));
-        com.sd.lib.selection.selector.c.a(liveTab.a)
-                .a(textSelectionListener)
-                .c(false);
-        com.sd.lib.selection.selector.c.a(liveTab.b)
-                .a(viewSelectionListener)
-                .c(false);
+        com.sd.lib.selection.selector.FSelector.of(liveTab.a)
+                .setup(textSelectionListener)
+                .select(false);
+        com.sd.lib.selection.selector.FSelector.of(liveTab.b)
+                .setup(viewSelectionListener)
+                .select(false);
 
         userTab.a.setText(getString(R.string.smv_search_text_3));
-        com.sd.lib.selection.selector.c.a(userTab.a)
-                .a(textSelectionListener)
-                .c(false);
-        com.sd.lib.selection.selector.c.a(userTab.b)
-                .a(viewSelectionListener)
-                .c(false);
+        com.sd.lib.selection.selector.FSelector.of(userTab.a)
+                .setup(textSelectionListener)
+                .select(false);
+        com.sd.lib.selection.selector.FSelector.of(userTab.b)
+                .setup(viewSelectionListener)
+                .select(false);
 
         tabSelectManager.a(new SelectManager.a<FTabUnderline>() {
             @Override

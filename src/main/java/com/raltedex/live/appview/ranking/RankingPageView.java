@@ -126,8 +126,8 @@ public class RankingPageView extends RankingBaseView
         final Typeface typeface_normal = Typeface.create(Typeface.DEFAULT, Typeface.NORMAL);
         final Typeface typeface_bold = Typeface.create(Typeface.DEFAULT, Typeface.BOLD);
 
-        com.sd.lib.selection.selector.c.a(tab.getTextViewTitle())
-                .a(new SelectionListener<f>()
+        com.sd.lib.selection.selector.FSelector.of(tab.getTextViewTitle())
+                .setup(new SelectionListener<f>()
                 {
                     @Override
                     public void onSelectionChanged(f stateNormal, f stateSelected)
@@ -144,8 +144,8 @@ public class RankingPageView extends RankingBaseView
                     }
                 });
 
-        com.sd.lib.selection.selector.c.a(tab.getViewUnderline())
-                .a(new SelectionListener<g>()
+        com.sd.lib.selection.selector.FSelector.of(tab.getViewUnderline())
+                .setup(new SelectionListener<g>()
                 {
                     @Override
                     public void onSelectionChanged(g stateNormal, g stateSelected)

@@ -49,13 +49,13 @@ public class GradientTabView extends LinearLayout implements a_2
 
         // titleStyle and underlineStyle are field initializers. They are set before init runs from
         // the constructor body.
-        com.sd.lib.selection.selector.c.a(tabUnderline.a)
-                .a(titleStyle)
-                .c(false);
+        com.sd.lib.selection.selector.FSelector.of(tabUnderline.a)
+                .setup(titleStyle)
+                .select(false);
 
-        com.sd.lib.selection.selector.c.a(tabUnderline.b)
-                .a(underlineStyle)
-                .c(false);
+        com.sd.lib.selection.selector.FSelector.of(tabUnderline.b)
+                .setup(underlineStyle)
+                .select(false);
 
         addView(tabUnderline);
 

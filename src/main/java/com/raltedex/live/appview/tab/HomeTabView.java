@@ -49,8 +49,8 @@ public class HomeTabView extends RelativeLayout implements a_2
         underlineView = findViewById(R.id.iv_underline);
         locationMenuView = findViewById(R.id.iv_location_menu);
 
-        com.sd.lib.selection.selector.c.a(getViewUnderline())
-                .a(new SelectionListener<g>()
+        com.sd.lib.selection.selector.FSelector.of(getViewUnderline())
+                .setup(new SelectionListener<g>()
                 {
                     @Override
                     public void onSelectionChanged(g stateNormal, g stateSelected)
@@ -61,10 +61,10 @@ public class HomeTabView extends RelativeLayout implements a_2
                         stateSelected.e(View.VISIBLE);
                     }
                 })
-                .c(false);
+                .select(false);
 
-        com.sd.lib.selection.selector.c.a(getTextViewTitle())
-                .a(new SelectionListener<f>()
+        com.sd.lib.selection.selector.FSelector.of(getTextViewTitle())
+                .setup(new SelectionListener<f>()
                 {
                     @Override
                     public void onSelectionChanged(f stateNormal, f stateSelected)
@@ -75,10 +75,10 @@ public class HomeTabView extends RelativeLayout implements a_2
                         stateSelected.a(getResources().getColor(R.color.white));
                     }
                 })
-                .c(false);
+                .select(false);
 
-        com.sd.lib.selection.selector.c.a(getViewLocationMenu())
-                .a(new SelectionListener<com.sd.lib.selection.c.b>()
+        com.sd.lib.selection.selector.FSelector.of(getViewLocationMenu())
+                .setup(new SelectionListener<com.sd.lib.selection.c.b>()
                 {
                     @Override
                     public void onSelectionChanged(com.sd.lib.selection.c.b stateNormal, com.sd.lib.selection.c.b stateSelected)
@@ -87,7 +87,7 @@ public class HomeTabView extends RelativeLayout implements a_2
                         stateSelected.a(R.drawable.home_tab_location_down);
                     }
                 })
-                .c(false);
+                .select(false);
 
         // set style
         setMinimumWidth(com.sd.lib.utils.context.FResUtil.dp2px(60));

@@ -45,9 +45,9 @@ public class PlainTabView extends LinearLayout implements a_2
 
         // titleStyle is a field initializer. It has already run when init is called from the
         // constructor body, so it is not null here.
-        com.sd.lib.selection.selector.c.a(tabUnderline.a)
-                .a(titleStyle)
-                .c(false);
+        com.sd.lib.selection.selector.FSelector.of(tabUnderline.a)
+                .setup(titleStyle)
+                .select(false);
 
         this.addView(tabUnderline);
 

@@ -75,16 +75,16 @@ public class LiveUserHomeTabsView extends UserHomeBaseView
 
         // Each tab title and underline is bound to its listener with c(false).
         infoTab.a.setText("主页");
-        com.sd.lib.selection.selector.c.a(infoTab.a).a(textListener).c(false);
-        com.sd.lib.selection.selector.c.a(infoTab.b).a(underlineListener).c(false);
+        com.sd.lib.selection.selector.FSelector.of(infoTab.a).setup(textListener).select(false);
+        com.sd.lib.selection.selector.FSelector.of(infoTab.b).setup(underlineListener).select(false);
 
         liveTab.a.setText("直播");
-        com.sd.lib.selection.selector.c.a(liveTab.a).a(textListener).c(false);
-        com.sd.lib.selection.selector.c.a(liveTab.b).a(underlineListener).c(false);
+        com.sd.lib.selection.selector.FSelector.of(liveTab.a).setup(textListener).select(false);
+        com.sd.lib.selection.selector.FSelector.of(liveTab.b).setup(underlineListener).select(false);
 
         videoTab.a.setText("小视频");
-        com.sd.lib.selection.selector.c.a(videoTab.a).a(textListener).c(false);
-        com.sd.lib.selection.selector.c.a(videoTab.b).a(underlineListener).c(false);
+        com.sd.lib.selection.selector.FSelector.of(videoTab.a).setup(textListener).select(false);
+        com.sd.lib.selection.selector.FSelector.of(videoTab.b).setup(underlineListener).select(false);
 
         selectManager.a(new SelectManager.a<FTabUnderline>()
         {

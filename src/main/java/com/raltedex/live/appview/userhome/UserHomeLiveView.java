@@ -130,10 +130,10 @@ public class UserHomeLiveView extends UserHomeBaseView
         };
 
         sortNewText.setText("最新");
-        com.sd.lib.selection.selector.c.a(sortNewText).a(textListener);
+        com.sd.lib.selection.selector.FSelector.of(sortNewText).setup(textListener);
 
         sortHotText.setText("最热");
-        com.sd.lib.selection.selector.c.a(sortHotText).a(textListener);
+        com.sd.lib.selection.selector.FSelector.of(sortHotText).setup(textListener);
 
         selectManager.a(new SelectManager.a<TextView>()
         {

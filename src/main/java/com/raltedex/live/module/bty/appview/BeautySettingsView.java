@@ -101,13 +101,13 @@ public class BeautySettingsView extends com.sd.libcore.view.c
             final FTabUnderline tab = createUnderline(index);
             tab.a.setText(item.getTitle());
 
-            com.sd.lib.selection.selector.c.a(tab.a)
-                    .a(textSelectionListener)
-                    .c(false);
+            com.sd.lib.selection.selector.FSelector.of(tab.a)
+                    .setup(textSelectionListener)
+                    .select(false);
 
-            com.sd.lib.selection.selector.c.a(tab.b)
-                    .a(underlineSelectionListener)
-                    .c(false);
+            com.sd.lib.selection.selector.FSelector.of(tab.b)
+                    .setup(underlineSelectionListener)
+                    .select(false);
 
             tabContainer.addView(tab);
             listTab.add(tab);

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.raltedex.live.module.common.R;
-import com.sd.lib.selection.selector.c;
+import com.sd.lib.selection.selector.FSelector;
 import com.sd.lib.selection.selector.SelectionListener;
 import com.sd.lib.selection.c.f;
 import com.sd.lib.selection.c.g;
@@ -41,8 +41,8 @@ public class ComTabUnderline extends FrameLayout
         viewUnderline = findViewById(R.id.iv_underline);
 
         // Normal state uses gray text, selected state uses the main colour.
-        c.a(getTextViewTitle())
-                .a(new SelectionListener<f>()
+        FSelector.of(getTextViewTitle())
+                .setup(new SelectionListener<f>()
                 {
                     @Override
                     public void onSelectionChanged(f normalState, f selectedState)
@@ -51,11 +51,11 @@ public class ComTabUnderline extends FrameLayout
                         selectedState.a(Integer.valueOf(getResources().getColor(R.color.res_main_color)));
                     }
                 })
-                .c(false);
+                .select(false);
 
         // INVISIBLE keeps the underline's space, so the tab does not change size between states.
-        c.a(getViewUnderline())
-                .a(new SelectionListener<g>()
+        FSelector.of(getViewUnderline())
+                .setup(new SelectionListener<g>()
                 {
                     @Override
                     public void onSelectionChanged(g normalState, g selectedState)
@@ -64,7 +64,7 @@ public class ComTabUnderline extends FrameLayout
                         selectedState.e(View.VISIBLE);
                     }
                 })
-                .c(false);
+                .select(false);
     }
 
     public TextView getTextViewTitle()

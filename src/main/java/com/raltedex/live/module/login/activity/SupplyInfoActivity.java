@@ -153,7 +153,7 @@ public class SupplyInfoActivity extends CommonActivity
 
     private void initSexSelection()
     {
-        com.sd.lib.selection.selector.c.a(tab_male).a(new com.sd.lib.selection.selector.SelectionListener<com.sd.lib.selection.c.b>()
+        com.sd.lib.selection.selector.FSelector.of(tab_male).setup(new com.sd.lib.selection.selector.SelectionListener<com.sd.lib.selection.c.b>()
         {
             @Override
             public void onSelectionChanged(com.sd.lib.selection.c.b textStateNormal, com.sd.lib.selection.c.b textStateSelected)
@@ -163,7 +163,7 @@ public class SupplyInfoActivity extends CommonActivity
             }
         });
 
-        com.sd.lib.selection.selector.c.a(tab_female).a(new com.sd.lib.selection.selector.SelectionListener<com.sd.lib.selection.c.b>()
+        com.sd.lib.selection.selector.FSelector.of(tab_female).setup(new com.sd.lib.selection.selector.SelectionListener<com.sd.lib.selection.c.b>()
         {
             @Override
             public void onSelectionChanged(com.sd.lib.selection.c.b textStateNormal, com.sd.lib.selection.c.b textStateSelected)

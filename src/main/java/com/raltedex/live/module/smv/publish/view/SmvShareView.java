@@ -94,7 +94,7 @@ public class SmvShareView extends com.sd.libcore.view.a
 
     private void bindIconState(final ImageView view, final int select, final int unSelect)
     {
-        com.sd.lib.selection.selector.c.a(view).a(new SelectionListener<com.sd.lib.selection.c.b>()
+        com.sd.lib.selection.selector.FSelector.of(view).setup(new SelectionListener<com.sd.lib.selection.c.b>()
         {
             @Override
             public void onSelectionChanged(com.sd.lib.selection.c.b oldState, com.sd.lib.selection.c.b newState)

@@ -7,11 +7,11 @@ import android.widget.TextView;
 import com.sd.lib.selection.state.SelectionState;
 
 /**
- * A view's selection look under shrunk names (see {@link Selector}): {@code a(view)} makes the
- * selector (text, image or plain view states), {@code a(listener)} sets the states up,
- * {@code c(selected)} selects.
+ * A view's selection look (see {@link Selector}): {@code of(view)} makes the selector (text,
+ * image or plain view states), {@code setup(listener)} sets the states up,
+ * {@code select(selected)} selects.
  */
-public class c<T extends SelectionState> extends AbstractSelector<T>
+public class FSelector<T extends SelectionState> extends AbstractSelector<T>
 {
     private final Factory<T> mFactory;
 
@@ -20,15 +20,15 @@ public class c<T extends SelectionState> extends AbstractSelector<T>
         T create();
     }
 
-    private c(View view, Factory<T> factory)
+    private FSelector(View view, Factory<T> factory)
     {
         super(view);
         mFactory = factory;
     }
 
-    public static c<com.sd.lib.selection.c.f> a(TextView view)
+    public static FSelector<com.sd.lib.selection.c.f> of(TextView view)
     {
-        return new c<>(view, new Factory<com.sd.lib.selection.c.f>()
+        return new FSelector<>(view, new Factory<com.sd.lib.selection.c.f>()
         {
             @Override
             public com.sd.lib.selection.c.f create()
@@ -38,9 +38,9 @@ public class c<T extends SelectionState> extends AbstractSelector<T>
         });
     }
 
-    public static c<com.sd.lib.selection.c.b> a(ImageView view)
+    public static FSelector<com.sd.lib.selection.c.b> of(ImageView view)
     {
-        return new c<>(view, new Factory<com.sd.lib.selection.c.b>()
+        return new FSelector<>(view, new Factory<com.sd.lib.selection.c.b>()
         {
             @Override
             public com.sd.lib.selection.c.b create()
@@ -50,9 +50,9 @@ public class c<T extends SelectionState> extends AbstractSelector<T>
         });
     }
 
-    public static c<com.sd.lib.selection.c.g> a(View view)
+    public static FSelector<com.sd.lib.selection.c.g> of(View view)
     {
-        return new c<>(view, new Factory<com.sd.lib.selection.c.g>()
+        return new FSelector<>(view, new Factory<com.sd.lib.selection.c.g>()
         {
             @Override
             public com.sd.lib.selection.c.g create()
@@ -68,7 +68,7 @@ public class c<T extends SelectionState> extends AbstractSelector<T>
         return mFactory.create();
     }
 
-    public c<T> a(final SelectionListener<T> listener)
+    public FSelector<T> setup(final SelectionListener<T> listener)
     {
         setListener(new SelectionListener<T>()
         {
@@ -81,7 +81,7 @@ public class c<T extends SelectionState> extends AbstractSelector<T>
         return this;
     }
 
-    public c<T> c(boolean selected)
+    public FSelector<T> select(boolean selected)
     {
         setSelected(selected);
         return this;
