@@ -90,20 +90,20 @@ public class LiveHotBannerView extends LegacyView
         // affects all items.
         indicator.setAdapter(new com.sd.lib.indicator.a.a()
         {
-            private com.sd.lib.indicator.b.a.a.a_2 config;
+            private com.sd.lib.indicator.b.a.FDotIndicatorItem.Config config;
 
-            public com.sd.lib.indicator.b.a.a.a_2 getConfig()
+            public com.sd.lib.indicator.b.a.FDotIndicatorItem.Config getConfig()
             {
                 if (config == null)
                 {
-                    config = new com.sd.lib.indicator.b.a.a.a_2(LiveHotBannerView.this.getContext());
-                    config.a = R.drawable.ic_pager_indicator_white_circle;
-                    config.b = R.drawable.ic_pager_indicator_main_color_rect;
-                    config.c = FResUtil.dp2px(5.0F);
-                    config.e = FResUtil.dp2px(20.0F);
-                    config.d = FResUtil.dp2px(5.0F);
-                    config.f = FResUtil.dp2px(5.0F);
-                    config.g = FResUtil.dp2px(10.0F);
+                    config = new com.sd.lib.indicator.b.a.FDotIndicatorItem.Config(LiveHotBannerView.this.getContext());
+                    config.normalResId = R.drawable.ic_pager_indicator_white_circle;
+                    config.selectedResId = R.drawable.ic_pager_indicator_main_color_rect;
+                    config.normalWidth = FResUtil.dp2px(5.0F);
+                    config.selectedWidth = FResUtil.dp2px(20.0F);
+                    config.normalHeight = FResUtil.dp2px(5.0F);
+                    config.selectedHeight = FResUtil.dp2px(5.0F);
+                    config.spacing = FResUtil.dp2px(10.0F);
                 }
                 return config;
             }
@@ -111,7 +111,7 @@ public class LiveHotBannerView extends LegacyView
             @Override
             protected com.sd.lib.indicator.b.a_2 a(int position, ViewGroup parent)
             {
-                final com.sd.lib.indicator.b.a.a view = new com.sd.lib.indicator.b.a.a(LiveHotBannerView.this.getContext());
+                final com.sd.lib.indicator.b.a.FDotIndicatorItem view = new com.sd.lib.indicator.b.a.FDotIndicatorItem(LiveHotBannerView.this.getContext());
                 view.setIndicatorConfig(getConfig());
                 view.b(false);
                 return view;

@@ -8,42 +8,42 @@ import androidx.core.content.ContextCompat;
 
 /**
  * Dot of a banner indicator: the normal drawable at the normal size, or the selected drawable at
- * the selected size, with a margin on both sides; all set by its {@link a_2} config.
+ * the selected size, with a margin on both sides; all set by its {@link Config}.
  */
-public class a extends View implements com.sd.lib.indicator.b.a_2
+public class FDotIndicatorItem extends View implements com.sd.lib.indicator.b.a_2
 {
     /**
-     * Dot config: a normal drawable, b selected drawable, c/d normal width/height, e/f selected
-     * width/height, g the space between dots (pixels).
+     * Dot config: the normal and the selected drawable, the normal and the selected width and
+     * height, and the space between dots (pixels).
      */
-    public static class a_2
+    public static class Config
     {
-        public int a;
-        public int b;
-        public int c;
-        public int d;
-        public int e;
-        public int f;
-        public int g;
+        public int normalResId;
+        public int selectedResId;
+        public int normalWidth;
+        public int normalHeight;
+        public int selectedWidth;
+        public int selectedHeight;
+        public int spacing;
 
-        public a_2(Context context)
+        public Config(Context context)
         {
             final float density = context.getResources().getDisplayMetrics().density;
-            c = d = e = f = Math.round(6 * density);
-            g = Math.round(6 * density);
+            normalWidth = normalHeight = selectedWidth = selectedHeight = Math.round(6 * density);
+            spacing = Math.round(6 * density);
         }
     }
 
-    private a_2 mConfig;
+    private Config mConfig;
     private boolean mSelected;
 
-    public a(Context context)
+    public FDotIndicatorItem(Context context)
     {
         super(context);
-        mConfig = new a_2(context);
+        mConfig = new Config(context);
     }
 
-    public void setIndicatorConfig(a_2 config)
+    public void setIndicatorConfig(Config config)
     {
         if (config == null)
             throw new IllegalArgumentException("config is null");
@@ -51,7 +51,7 @@ public class a extends View implements com.sd.lib.indicator.b.a_2
         update();
     }
 
-    public a_2 getIndicatorConfig()
+    public Config getIndicatorConfig()
     {
         return mConfig;
     }
@@ -83,19 +83,19 @@ public class a extends View implements com.sd.lib.indicator.b.a_2
 
     private void update()
     {
-        final int drawable = mSelected ? mConfig.b : mConfig.a;
+        final int drawable = mSelected ? mConfig.selectedResId : mConfig.normalResId;
         setBackground(drawable == 0 ? null : ContextCompat.getDrawable(getContext(), drawable));
 
         final ViewGroup.LayoutParams params = getLayoutParams();
         if (params == null)
             return;
-        params.width = mSelected ? mConfig.e : mConfig.c;
-        params.height = mSelected ? mConfig.f : mConfig.d;
+        params.width = mSelected ? mConfig.selectedWidth : mConfig.normalWidth;
+        params.height = mSelected ? mConfig.selectedHeight : mConfig.normalHeight;
         if (params instanceof ViewGroup.MarginLayoutParams)
         {
             final ViewGroup.MarginLayoutParams margins = (ViewGroup.MarginLayoutParams) params;
-            margins.leftMargin = mConfig.g / 2;
-            margins.rightMargin = mConfig.g - mConfig.g / 2;
+            margins.leftMargin = mConfig.spacing / 2;
+            margins.rightMargin = mConfig.spacing - mConfig.spacing / 2;
         }
         setLayoutParams(params);
     }
