@@ -88,7 +88,7 @@ public class LiveHotBannerView extends LegacyView
     {
         // Every indicator item gets the same cached config object, so changing a field here
         // affects all items.
-        indicator.setAdapter(new com.sd.lib.indicator.a.a()
+        indicator.setAdapter(new com.sd.lib.indicator.a.FIndicatorAdapter()
         {
             private com.sd.lib.indicator.b.a.FDotIndicatorItem.Config config;
 
@@ -109,7 +109,7 @@ public class LiveHotBannerView extends LegacyView
             }
 
             @Override
-            protected com.sd.lib.indicator.b.a_2 a(int position, ViewGroup parent)
+            protected com.sd.lib.indicator.b.a_2 onCreateIndicatorItem(int position, ViewGroup parent)
             {
                 final com.sd.lib.indicator.b.a.FDotIndicatorItem view = new com.sd.lib.indicator.b.a.FDotIndicatorItem(LiveHotBannerView.this.getContext());
                 view.setIndicatorConfig(getConfig());

@@ -56,7 +56,7 @@ public class LiveMainHomeTitleView extends FrameLayout implements View.OnClickLi
         indicator.setViewPager(viewPager);
     }
 
-    public void setAdapter(com.sd.lib.indicator.a.a adapter)
+    public void setAdapter(com.sd.lib.indicator.a.FIndicatorAdapter adapter)
     {
         indicator.setAdapter(adapter);
     }

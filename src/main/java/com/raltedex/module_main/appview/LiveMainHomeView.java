@@ -18,7 +18,7 @@ import com.raltedex.live.module.common.event.RefreshEvent;
 import com.raltedex.module_common.b.LegacyView;
 import com.sd.lib.eventbus.FEventObserver;
 import com.sd.lib.adapter.FPagerAdapter;
-import com.sd.lib.indicator.a.a;
+import com.sd.lib.indicator.a.FIndicatorAdapter;
 import com.sd.lib.indicator.b.a_2;
 import com.sd.lib.utils.FCollectionUtil;
 import com.sd.lib.utils.FViewUtil;
@@ -85,9 +85,9 @@ public class LiveMainHomeView extends LegacyView {
     }
 
     private void initIndicator() {
-        a indicatorAdapter = new a() {
+        FIndicatorAdapter indicatorAdapter = new FIndicatorAdapter() {
             @Override
-            protected a_2 a(int position, ViewGroup parent) {
+            protected a_2 onCreateIndicatorItem(int position, ViewGroup parent) {
                 HomeTabView view = new HomeTabView(getActivity());
                 view.setData(FCollectionUtil.get(tabList, position));
                 view.a(false);

@@ -184,9 +184,9 @@ public class LiveMainHomeView2 extends com.sd.libcore.view.b {
 
     //主页指示器
     private void initIndicator() {
-        com.sd.lib.indicator.a.a adapter = new com.sd.lib.indicator.a.a() {
+        com.sd.lib.indicator.a.FIndicatorAdapter adapter = new com.sd.lib.indicator.a.FIndicatorAdapter() {
             @Override
-            protected a_2 a(int position, ViewGroup parent) {
+            protected a_2 onCreateIndicatorItem(int position, ViewGroup parent) {
                 HomeTabView view = new HomeTabView(getActivity());
                 view.setData(FCollectionUtil.get(tabTitles, position));
                 // Only position 0 starts marked selected. The position stored as the tag is read

@@ -5,10 +5,10 @@ import android.view.ViewGroup;
 import com.sd.lib.indicator.item.PagerIndicatorItem;
 
 /** Indicator adapter with a named factory method. */
-public abstract class PagerIndicatorAdapter extends com.sd.lib.indicator.a.a
+public abstract class PagerIndicatorAdapter extends com.sd.lib.indicator.a.FIndicatorAdapter
 {
     @Override
-    protected final com.sd.lib.indicator.b.a_2 a(int position, ViewGroup parent)
+    protected final com.sd.lib.indicator.b.a_2 onCreateIndicatorItem(int position, ViewGroup parent)
     {
         return onCreatePagerIndicatorItem(position, parent);
     }

@@ -27,7 +27,7 @@ public class PagerIndicator extends HorizontalScrollView
 
     private ViewPager mViewPager;
     private PagerAdapter mPagerAdapter;
-    private com.sd.lib.indicator.a.a mAdapter;
+    private com.sd.lib.indicator.a.FIndicatorAdapter mAdapter;
     private int mSelected = -1;
     private float mLastScrollSum = -1;
     private boolean mLeftToRight;
@@ -123,7 +123,7 @@ public class PagerIndicator extends HorizontalScrollView
         }
     }
 
-    public void setAdapter(com.sd.lib.indicator.a.a adapter)
+    public void setAdapter(com.sd.lib.indicator.a.FIndicatorAdapter adapter)
     {
         mAdapter = adapter;
         rebuild();

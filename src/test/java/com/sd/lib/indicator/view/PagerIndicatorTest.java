@@ -90,10 +90,10 @@ public class PagerIndicatorTest
         };
         pager.setAdapter(pagerAdapter);
         final PagerIndicator indicator = new PagerIndicator(activity);
-        indicator.setAdapter(new com.sd.lib.indicator.a.a()
+        indicator.setAdapter(new com.sd.lib.indicator.a.FIndicatorAdapter()
         {
             @Override
-            protected com.sd.lib.indicator.b.a_2 a(int position, ViewGroup parent)
+            protected com.sd.lib.indicator.b.a_2 onCreateIndicatorItem(int position, ViewGroup parent)
             {
                 return new Item(activity);
             }

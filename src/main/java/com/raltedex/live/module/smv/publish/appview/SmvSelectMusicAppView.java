@@ -112,9 +112,9 @@ public class SmvSelectMusicAppView extends com.sd.libcore.view.a {
     }
 
     private void setClassifiedData(final List<SmvMusicClassifiedModel> classifiedList) {
-        com.sd.lib.indicator.a.a adapter = new com.sd.lib.indicator.a.a() {
+        com.sd.lib.indicator.a.FIndicatorAdapter adapter = new com.sd.lib.indicator.a.FIndicatorAdapter() {
             @Override
-            protected a_2 a(int index, ViewGroup parent) {
+            protected a_2 onCreateIndicatorItem(int index, ViewGroup parent) {
                 MusicClassifiedItemView itemView = new MusicClassifiedItemView(SmvSelectMusicAppView.this.getActivity());
                 // Every category tab gets the same fixed width, whatever its title length.
                 int width = com.sd.lib.utils.context.FResUtil.dp2px(50.0F);

@@ -78,9 +78,9 @@ public class SmvSelectUpAppView extends com.sd.libcore.view.b {
         titles.add(getContext().getString(R.string.sm_select_up_content_text_3));
         titles.add(getContext().getString(R.string.sm_select_up_content_text_4));
 
-        com.sd.lib.indicator.a.a adapter = new com.sd.lib.indicator.a.a() {
+        com.sd.lib.indicator.a.FIndicatorAdapter adapter = new com.sd.lib.indicator.a.FIndicatorAdapter() {
             @Override
-            protected a_2 a(int index, ViewGroup parent) {
+            protected a_2 onCreateIndicatorItem(int index, ViewGroup parent) {
                 MusicClassifiedItemView itemView = new MusicClassifiedItemView(SmvSelectUpAppView.this.getActivity());
                 // The width from FResUtil.getScreenWidth() is split evenly among the titles, so with two titles each
                 // tab gets half.
