@@ -81,7 +81,7 @@ public class GradientTabView extends LinearLayout implements a_2
     }
 
     @Override
-    public com.sd.lib.indicator.c.a getPositionData()
+    public com.sd.lib.indicator.c.ItemBounds getPositionData()
     {
         return null;
     }

@@ -129,7 +129,7 @@ public class HomeTabView extends RelativeLayout implements a_2
     }
 
     @Override
-    public com.sd.lib.indicator.c.a getPositionData()
+    public com.sd.lib.indicator.c.ItemBounds getPositionData()
     {
         return null;
     }

@@ -73,7 +73,7 @@ public class PlainTabView extends LinearLayout implements a_2
     }
 
     @Override
-    public com.sd.lib.indicator.c.a getPositionData()
+    public com.sd.lib.indicator.c.ItemBounds getPositionData()
     {
         return null;
     }

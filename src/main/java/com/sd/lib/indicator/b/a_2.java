@@ -11,7 +11,7 @@ public interface a_2
 
     void a(float percent, boolean leftToRight, boolean isEnter);
 
-    com.sd.lib.indicator.c.a getPositionData();
+    com.sd.lib.indicator.c.ItemBounds getPositionData();
 
     /** Same as {@link #b(boolean)}. */
     default void a(boolean selected)

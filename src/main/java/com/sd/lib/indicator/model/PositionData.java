@@ -1,6 +1,6 @@
 package com.sd.lib.indicator.model;
 
-/** Bounds of an indicator item; see {@link com.sd.lib.indicator.c.a}. */
-public class PositionData extends com.sd.lib.indicator.c.a
+/** Bounds of an indicator item; see {@link com.sd.lib.indicator.c.ItemBounds}. */
+public class PositionData extends com.sd.lib.indicator.c.ItemBounds
 {
 }

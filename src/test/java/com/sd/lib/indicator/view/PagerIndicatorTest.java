@@ -39,7 +39,7 @@ public class PagerIndicatorTest
         }
 
         @Override
-        public com.sd.lib.indicator.c.a getPositionData()
+        public com.sd.lib.indicator.c.ItemBounds getPositionData()
         {
             return null;
         }

@@ -69,7 +69,7 @@ public class FDotIndicatorItem extends View implements com.sd.lib.indicator.b.a_
     }
 
     @Override
-    public com.sd.lib.indicator.c.a getPositionData()
+    public com.sd.lib.indicator.c.ItemBounds getPositionData()
     {
         return null;
     }

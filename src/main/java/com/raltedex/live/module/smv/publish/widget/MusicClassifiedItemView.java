@@ -50,7 +50,7 @@ public class MusicClassifiedItemView extends FrameLayout implements a_2
     }
 
     @Override
-    public com.sd.lib.indicator.c.a getPositionData()
+    public com.sd.lib.indicator.c.ItemBounds getPositionData()
     {
         return null;
     }

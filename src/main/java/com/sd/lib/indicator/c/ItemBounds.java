@@ -1,7 +1,7 @@
 package com.sd.lib.indicator.c;
 
 /** Where an indicator item is, for drawing a track under it: its bounds in the indicator. */
-public class a
+public class ItemBounds
 {
     public int left;
     public int top;
