@@ -109,7 +109,7 @@ public class LiveHotBannerView extends LegacyView
             }
 
             @Override
-            protected com.sd.lib.indicator.b.a_2 onCreateIndicatorItem(int position, ViewGroup parent)
+            protected com.sd.lib.indicator.b.FIndicatorItem onCreateIndicatorItem(int position, ViewGroup parent)
             {
                 final com.sd.lib.indicator.b.a.FDotIndicatorItem view = new com.sd.lib.indicator.b.a.FDotIndicatorItem(LiveHotBannerView.this.getContext());
                 view.setIndicatorConfig(getConfig());

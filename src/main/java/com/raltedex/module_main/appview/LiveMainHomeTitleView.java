@@ -64,7 +64,7 @@ public class LiveMainHomeTitleView extends FrameLayout implements View.OnClickLi
     /**
      * The tab at the position, or null before the tabs are made.
      */
-    public com.sd.lib.indicator.b.a_2 a(int position)
+    public com.sd.lib.indicator.b.FIndicatorItem a(int position)
     {
         return indicator.a(position);
     }

@@ -19,7 +19,7 @@ import com.raltedex.module_common.b.LegacyView;
 import com.sd.lib.eventbus.FEventObserver;
 import com.sd.lib.adapter.FPagerAdapter;
 import com.sd.lib.indicator.a.FIndicatorAdapter;
-import com.sd.lib.indicator.b.a_2;
+import com.sd.lib.indicator.b.FIndicatorItem;
 import com.sd.lib.utils.FCollectionUtil;
 import com.sd.lib.utils.FViewUtil;
 import com.sd.lib.viewpager.FViewPager;
@@ -87,7 +87,7 @@ public class LiveMainHomeView extends LegacyView {
     private void initIndicator() {
         FIndicatorAdapter indicatorAdapter = new FIndicatorAdapter() {
             @Override
-            protected a_2 onCreateIndicatorItem(int position, ViewGroup parent) {
+            protected FIndicatorItem onCreateIndicatorItem(int position, ViewGroup parent) {
                 HomeTabView view = new HomeTabView(getActivity());
                 view.setData(FCollectionUtil.get(tabList, position));
                 view.a(false);

@@ -31,7 +31,7 @@ import com.raltedex.module_small_video.appview.SmallVideoListView;
 import com.sd.lib.adapter.FPagerAdapter;
 import com.sd.lib.dialoger.TargetDialoger;
 import com.sd.lib.dialoger.a.r;
-import com.sd.lib.indicator.b.a_2;
+import com.sd.lib.indicator.b.FIndicatorItem;
 import com.sd.lib.utils.FCollectionUtil;
 import com.sd.lib.utils.FViewUtil;
 import com.sd.lib.viewpager.FViewPager;
@@ -186,7 +186,7 @@ public class LiveMainHomeView2 extends com.sd.libcore.view.b {
     private void initIndicator() {
         com.sd.lib.indicator.a.FIndicatorAdapter adapter = new com.sd.lib.indicator.a.FIndicatorAdapter() {
             @Override
-            protected a_2 onCreateIndicatorItem(int position, ViewGroup parent) {
+            protected FIndicatorItem onCreateIndicatorItem(int position, ViewGroup parent) {
                 HomeTabView view = new HomeTabView(getActivity());
                 view.setData(FCollectionUtil.get(tabTitles, position));
                 // Only position 0 starts marked selected. The position stored as the tag is read
@@ -359,7 +359,7 @@ public class LiveMainHomeView2 extends com.sd.libcore.view.b {
             String city = event.model.getCity();
             // Only the indicator's first item is retitled. A null item, before the indicator is
             // built, is ignored.
-            a_2 item = titleView.a(0);
+            FIndicatorItem item = titleView.a(0);
             if (item != null) {
                 HomeTabView tabView = (HomeTabView) item;
                 HomeTabTitleModel data = tabView.getData();

@@ -7,7 +7,7 @@ import android.util.TypedValue;
 import android.widget.LinearLayout;
 
 import com.raltedex.live.R;
-import com.sd.lib.indicator.b.a_2;
+import com.sd.lib.indicator.b.FIndicatorItem;
 import com.sd.lib.selection.selector.SelectionListener;
 import com.sd.lib.selection.c.f;
 import com.sd.lib.selection.c.g;
@@ -17,7 +17,7 @@ import com.sd.lib.selection.views.FTabUnderline;
  * Tab whose title switches colour and the value passed to b (12 to 14) on selection. A gradient
  * underline shows only when the tab is selected.
  */
-public class GradientTabView extends LinearLayout implements a_2
+public class GradientTabView extends LinearLayout implements FIndicatorItem
 {
     private FTabUnderline tabUnderline;
 

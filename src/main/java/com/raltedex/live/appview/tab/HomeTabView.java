@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.raltedex.live.R;
 import com.raltedex.live.model.HomeTabTitleModel;
-import com.sd.lib.indicator.b.a_2;
+import com.sd.lib.indicator.b.FIndicatorItem;
 import com.sd.lib.selection.selector.SelectionListener;
 import com.sd.lib.selection.c.f;
 import com.sd.lib.selection.c.g;
@@ -20,7 +20,7 @@ import com.sd.lib.utils.FViewUtil;
  * Tab view inflated from a layout. Selection passed in through b(...) goes to setSelected, so the
  * child state callbacks below follow the tab's own selected state.
  */
-public class HomeTabView extends RelativeLayout implements a_2
+public class HomeTabView extends RelativeLayout implements FIndicatorItem
 {
     private TextView titleView;
     private View underlineView;

@@ -6,7 +6,7 @@ import android.util.TypedValue;
 import android.widget.LinearLayout;
 
 import com.raltedex.live.R;
-import com.sd.lib.indicator.b.a_2;
+import com.sd.lib.indicator.b.FIndicatorItem;
 import com.sd.lib.selection.selector.SelectionListener;
 import com.sd.lib.selection.c.f;
 import com.sd.lib.selection.views.FTabUnderline;
@@ -14,7 +14,7 @@ import com.sd.lib.selection.views.FTabUnderline;
 /**
  * 朴素tab样式
  */
-public class PlainTabView extends LinearLayout implements a_2
+public class PlainTabView extends LinearLayout implements FIndicatorItem
 {
     private FTabUnderline tabUnderline;
 

@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 public abstract class FIndicatorAdapter
 {
     /** The item (a view) of the page at the position. */
-    protected abstract com.sd.lib.indicator.b.a_2 onCreateIndicatorItem(int position, ViewGroup parent);
+    protected abstract com.sd.lib.indicator.b.FIndicatorItem onCreateIndicatorItem(int position, ViewGroup parent);
 
     /** Makes the item; used by the indicator. */
-    public final com.sd.lib.indicator.b.a_2 createItem(int position, ViewGroup parent)
+    public final com.sd.lib.indicator.b.FIndicatorItem createItem(int position, ViewGroup parent)
     {
-        final com.sd.lib.indicator.b.a_2 item = onCreateIndicatorItem(position, parent);
+        final com.sd.lib.indicator.b.FIndicatorItem item = onCreateIndicatorItem(position, parent);
         if (!(item instanceof android.view.View))
             throw new IllegalArgumentException("indicator item must be a View: " + item);
         return item;

@@ -8,7 +8,7 @@ import com.sd.lib.indicator.item.PagerIndicatorItem;
 public abstract class PagerIndicatorAdapter extends com.sd.lib.indicator.a.FIndicatorAdapter
 {
     @Override
-    protected final com.sd.lib.indicator.b.a_2 onCreateIndicatorItem(int position, ViewGroup parent)
+    protected final com.sd.lib.indicator.b.FIndicatorItem onCreateIndicatorItem(int position, ViewGroup parent)
     {
         return onCreatePagerIndicatorItem(position, parent);
     }

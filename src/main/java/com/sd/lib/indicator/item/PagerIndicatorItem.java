@@ -3,7 +3,7 @@ package com.sd.lib.indicator.item;
 import com.sd.lib.indicator.model.PositionData;
 
 /** Indicator item with named methods. */
-public interface PagerIndicatorItem extends com.sd.lib.indicator.b.a_2
+public interface PagerIndicatorItem extends com.sd.lib.indicator.b.FIndicatorItem
 {
     void onSelectChanged(boolean selected);
 

@@ -23,7 +23,7 @@ import java.util.List;
 public class PagerIndicator extends HorizontalScrollView
 {
     private final LinearLayout mContainer;
-    private final List<com.sd.lib.indicator.b.a_2> mItems = new ArrayList<>();
+    private final List<com.sd.lib.indicator.b.FIndicatorItem> mItems = new ArrayList<>();
 
     private ViewPager mViewPager;
     private PagerAdapter mPagerAdapter;
@@ -73,8 +73,8 @@ public class PagerIndicator extends HorizontalScrollView
             if (positionOffset <= 0)
                 return;
             final boolean leftToRight = mLeftToRight;
-            final com.sd.lib.indicator.b.a_2 left = a(position);
-            final com.sd.lib.indicator.b.a_2 right = a(position + 1);
+            final com.sd.lib.indicator.b.FIndicatorItem left = a(position);
+            final com.sd.lib.indicator.b.FIndicatorItem right = a(position + 1);
             if (left != null)
                 left.a(1f - positionOffset, leftToRight, leftToRight);
             if (right != null)
@@ -130,7 +130,7 @@ public class PagerIndicator extends HorizontalScrollView
     }
 
     /** The item of the page at the position, or null. */
-    public com.sd.lib.indicator.b.a_2 a(int position)
+    public com.sd.lib.indicator.b.FIndicatorItem a(int position)
     {
         return position >= 0 && position < mItems.size() ? mItems.get(position) : null;
     }
@@ -163,7 +163,7 @@ public class PagerIndicator extends HorizontalScrollView
         final int count = mPagerAdapter.getCount();
         for (int i = 0; i < count; i++)
         {
-            final com.sd.lib.indicator.b.a_2 item = mAdapter.createItem(i, mContainer);
+            final com.sd.lib.indicator.b.FIndicatorItem item = mAdapter.createItem(i, mContainer);
             final View view = (View) item;
             if (view.getParent() != null)
                 ((android.view.ViewGroup) view.getParent()).removeView(view);

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PagerIndicatorTest
 {
-    private static class Item extends View implements com.sd.lib.indicator.b.a_2
+    private static class Item extends View implements com.sd.lib.indicator.b.FIndicatorItem
     {
         boolean selected;
 
@@ -93,7 +93,7 @@ public class PagerIndicatorTest
         indicator.setAdapter(new com.sd.lib.indicator.a.FIndicatorAdapter()
         {
             @Override
-            protected com.sd.lib.indicator.b.a_2 onCreateIndicatorItem(int position, ViewGroup parent)
+            protected com.sd.lib.indicator.b.FIndicatorItem onCreateIndicatorItem(int position, ViewGroup parent)
             {
                 return new Item(activity);
             }

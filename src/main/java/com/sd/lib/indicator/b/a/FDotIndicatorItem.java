@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
  * Dot of a banner indicator: the normal drawable at the normal size, or the selected drawable at
  * the selected size, with a margin on both sides; all set by its {@link Config}.
  */
-public class FDotIndicatorItem extends View implements com.sd.lib.indicator.b.a_2
+public class FDotIndicatorItem extends View implements com.sd.lib.indicator.b.FIndicatorItem
 {
     /**
      * Dot config: the normal and the selected drawable, the normal and the selected width and

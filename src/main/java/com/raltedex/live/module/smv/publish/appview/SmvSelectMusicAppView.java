@@ -13,7 +13,7 @@ import com.raltedex.live.module.smv.publish.widget.MusicClassifiedItemView;
 import com.raltedex.live.module.smv.publish.model.SmvMusicClassifiedModel;
 import com.raltedex.live.module.smv.publish.model.SmvMusicModel;
 import com.sd.lib.adapter.FPagerAdapter;
-import com.sd.lib.indicator.b.a_2;
+import com.sd.lib.indicator.b.FIndicatorItem;
 import com.sd.lib.indicator.view.PagerIndicator;
 import com.sd.lib.player.FMediaPlayer;
 import com.sd.lib.utils.FCollectionUtil;
@@ -114,7 +114,7 @@ public class SmvSelectMusicAppView extends com.sd.libcore.view.a {
     private void setClassifiedData(final List<SmvMusicClassifiedModel> classifiedList) {
         com.sd.lib.indicator.a.FIndicatorAdapter adapter = new com.sd.lib.indicator.a.FIndicatorAdapter() {
             @Override
-            protected a_2 onCreateIndicatorItem(int index, ViewGroup parent) {
+            protected FIndicatorItem onCreateIndicatorItem(int index, ViewGroup parent) {
                 MusicClassifiedItemView itemView = new MusicClassifiedItemView(SmvSelectMusicAppView.this.getActivity());
                 // Every category tab gets the same fixed width, whatever its title length.
                 int width = com.sd.lib.utils.context.FResUtil.dp2px(50.0F);

@@ -14,7 +14,7 @@ import com.raltedex.live.module.smv.publish.event.PublishSelectEvent;
 import com.raltedex.live.module.smv.publish.model.SmvVideoFileInfoModel;
 import com.raltedex.live.module.smv.publish.widget.MusicClassifiedItemView;
 import com.sd.lib.adapter.FPagerAdapter;
-import com.sd.lib.indicator.b.a_2;
+import com.sd.lib.indicator.b.FIndicatorItem;
 import com.sd.lib.indicator.view.PagerIndicator;
 import com.sd.lib.utils.FCollectionUtil;
 import com.sd.lib.viewpager.FViewPager;
@@ -80,7 +80,7 @@ public class SmvSelectUpAppView extends com.sd.libcore.view.b {
 
         com.sd.lib.indicator.a.FIndicatorAdapter adapter = new com.sd.lib.indicator.a.FIndicatorAdapter() {
             @Override
-            protected a_2 onCreateIndicatorItem(int index, ViewGroup parent) {
+            protected FIndicatorItem onCreateIndicatorItem(int index, ViewGroup parent) {
                 MusicClassifiedItemView itemView = new MusicClassifiedItemView(SmvSelectUpAppView.this.getActivity());
                 // The width from FResUtil.getScreenWidth() is split evenly among the titles, so with two titles each
                 // tab gets half.

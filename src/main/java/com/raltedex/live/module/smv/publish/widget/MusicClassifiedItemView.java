@@ -8,12 +8,12 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.sd.lib.indicator.b.a_2;
+import com.sd.lib.indicator.b.FIndicatorItem;
 
 /**
  * 音乐分类、上传内容分类的tab：选中时标题为白色，未选中时为半透明白色
  */
-public class MusicClassifiedItemView extends FrameLayout implements a_2
+public class MusicClassifiedItemView extends FrameLayout implements FIndicatorItem
 {
     private final TextView titleView;
 

@@ -5,7 +5,7 @@ package com.sd.lib.indicator.b;
  * current one, a(percent, leftToRight, isEnter) while the pager scrolls towards (isEnter) or away
  * from its page, getPositionData() its bounds (null when it draws no track).
  */
-public interface a_2
+public interface FIndicatorItem
 {
     void b(boolean selected);
 
