@@ -22,8 +22,8 @@ import com.raltedex.live.module.common.location.LocationCallback;
 import com.raltedex.live.module.http.request.EncryptedResponseCallback;
 import com.raltedex.live.view.LiveSelectSexViewNew;
 import com.raltedex.live.view.LocationSelectView;
-import com.sd.lib.selection.c.f;
-import com.sd.lib.selection.c.g;
+import com.sd.lib.selection.c.FTextState;
+import com.sd.lib.selection.c.FViewState;
 import com.sd.lib.selectmanager.SelectManager;
 import com.sd.lib.selectmanager.SimpleSelectManager;
 import com.sd.lib.title.FTitle;
@@ -169,19 +169,19 @@ public class LocationSelectActivity extends CommonActivity implements com.sd.lib
 
     private void setupSexSelection()
     {
-        com.sd.lib.selection.selector.SelectionListener<f> colorSelection = new com.sd.lib.selection.selector.SelectionListener<f>()
+        com.sd.lib.selection.selector.SelectionListener<FTextState> colorSelection = new com.sd.lib.selection.selector.SelectionListener<FTextState>()
         {
             @Override
-            public void onSelectionChanged(f statNormal, f statSelected)
+            public void onSelectionChanged(FTextState statNormal, FTextState statSelected)
             {
                 statNormal.a(getResources().getColor(R.color.gray_6));
                 statSelected.a(getResources().getColor(R.color.white));
             }
         };
-        com.sd.lib.selection.selector.SelectionListener<g> backgroundSelection = new com.sd.lib.selection.selector.SelectionListener<g>()
+        com.sd.lib.selection.selector.SelectionListener<FViewState> backgroundSelection = new com.sd.lib.selection.selector.SelectionListener<FViewState>()
         {
             @Override
-            public void onSelectionChanged(g statNormal, g statSelected)
+            public void onSelectionChanged(FViewState statNormal, FViewState statSelected)
             {
                 statNormal.a(getResources().getDrawable(R.drawable.video_category_shape));
                 statSelected.a(getResources().getDrawable(R.drawable.video_category_selected_shape));
@@ -193,10 +193,10 @@ public class LocationSelectActivity extends CommonActivity implements com.sd.lib
         allSexView.icon.setImageResource(R.drawable.icon_sex_all);
         com.sd.lib.selection.selector.FSelector.of(allSexView).setup(backgroundSelection);
         com.sd.lib.selection.selector.FSelector.of(allSexView.sexText).setup(colorSelection);
-        com.sd.lib.selection.selector.FSelector.of(allSexView.icon).setup(new com.sd.lib.selection.selector.SelectionListener<com.sd.lib.selection.c.b>()
+        com.sd.lib.selection.selector.FSelector.of(allSexView.icon).setup(new com.sd.lib.selection.selector.SelectionListener<com.sd.lib.selection.c.FImageState>()
         {
             @Override
-            public void onSelectionChanged(com.sd.lib.selection.c.b statNormal, com.sd.lib.selection.c.b statSelected)
+            public void onSelectionChanged(com.sd.lib.selection.c.FImageState statNormal, com.sd.lib.selection.c.FImageState statSelected)
             {
                 statNormal.a(R.drawable.icon_sex_all);
                 statSelected.a(R.drawable.icon_sex_all_selected);
@@ -208,10 +208,10 @@ public class LocationSelectActivity extends CommonActivity implements com.sd.lib
         femaleSexView.icon.setImageResource(R.drawable.icon_sex_female);
         com.sd.lib.selection.selector.FSelector.of(femaleSexView).setup(backgroundSelection);
         com.sd.lib.selection.selector.FSelector.of(femaleSexView.sexText).setup(colorSelection);
-        com.sd.lib.selection.selector.FSelector.of(femaleSexView.icon).setup(new com.sd.lib.selection.selector.SelectionListener<com.sd.lib.selection.c.b>()
+        com.sd.lib.selection.selector.FSelector.of(femaleSexView.icon).setup(new com.sd.lib.selection.selector.SelectionListener<com.sd.lib.selection.c.FImageState>()
         {
             @Override
-            public void onSelectionChanged(com.sd.lib.selection.c.b statNormal, com.sd.lib.selection.c.b statSelected)
+            public void onSelectionChanged(com.sd.lib.selection.c.FImageState statNormal, com.sd.lib.selection.c.FImageState statSelected)
             {
                 statNormal.a(R.drawable.icon_sex_female);
                 statSelected.a(R.drawable.icon_sex_female_selected);
@@ -223,10 +223,10 @@ public class LocationSelectActivity extends CommonActivity implements com.sd.lib
         maleSexView.icon.setImageResource(R.drawable.icon_sex_male);
         com.sd.lib.selection.selector.FSelector.of(maleSexView).setup(backgroundSelection);
         com.sd.lib.selection.selector.FSelector.of(maleSexView.sexText).setup(colorSelection);
-        com.sd.lib.selection.selector.FSelector.of(maleSexView.icon).setup(new com.sd.lib.selection.selector.SelectionListener<com.sd.lib.selection.c.b>()
+        com.sd.lib.selection.selector.FSelector.of(maleSexView.icon).setup(new com.sd.lib.selection.selector.SelectionListener<com.sd.lib.selection.c.FImageState>()
         {
             @Override
-            public void onSelectionChanged(com.sd.lib.selection.c.b statNormal, com.sd.lib.selection.c.b statSelected)
+            public void onSelectionChanged(com.sd.lib.selection.c.FImageState statNormal, com.sd.lib.selection.c.FImageState statSelected)
             {
                 statNormal.a(R.drawable.icon_sex_male);
                 statSelected.a(R.drawable.icon_sex_male_selected);

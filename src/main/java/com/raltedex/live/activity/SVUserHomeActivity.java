@@ -39,8 +39,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.sd.lib.adapter.FPagerAdapter;
 import com.sd.lib.dialoger.TargetDialoger;
 import com.sd.lib.http.n;
-import com.sd.lib.selection.c.f;
-import com.sd.lib.selection.c.g;
+import com.sd.lib.selection.c.FTextState;
+import com.sd.lib.selection.c.FViewState;
 import com.sd.lib.selection.views.FTabUnderline;
 import com.sd.lib.selectmanager.SelectManager;
 import com.sd.lib.selectmanager.SimpleSelectManager;
@@ -187,9 +187,9 @@ public class SVUserHomeActivity extends CommonActivity {
     }
 
     private void initTabs() {
-        com.sd.lib.selection.selector.SelectionListener<f> listenerText = new com.sd.lib.selection.selector.SelectionListener<f>() {
+        com.sd.lib.selection.selector.SelectionListener<FTextState> listenerText = new com.sd.lib.selection.selector.SelectionListener<FTextState>() {
             @Override
-            public void onSelectionChanged(f normal, f selected) {
+            public void onSelectionChanged(FTextState normal, FTextState selected) {
                 normal.a(Integer.valueOf(getResources().getColor(R.color.res_text_gray_l)));
                 selected.a(Integer.valueOf(getResources().getColor(R.color.res_main_color)));
                 normal.k(FResUtil.dp2px(8.0F));
@@ -197,9 +197,9 @@ public class SVUserHomeActivity extends CommonActivity {
             }
         };
 
-        com.sd.lib.selection.selector.SelectionListener<g> listenerView = new com.sd.lib.selection.selector.SelectionListener<g>() {
+        com.sd.lib.selection.selector.SelectionListener<FViewState> listenerView = new com.sd.lib.selection.selector.SelectionListener<FViewState>() {
             @Override
-            public void onSelectionChanged(g normal, g selected) {
+            public void onSelectionChanged(FViewState normal, FViewState selected) {
                 normal.f(FResUtil.dp2px(13.0F));
                 normal.a(0);
                 selected.a(getResources().getColor(R.color.res_main_color));

@@ -131,20 +131,20 @@ public class C2cChatView extends LegacyView
 
     private void initTabs()
     {
-        com.sd.lib.selection.selector.SelectionListener<com.sd.lib.selection.c.f> textSelectionListener = new com.sd.lib.selection.selector.SelectionListener<com.sd.lib.selection.c.f>()
+        com.sd.lib.selection.selector.SelectionListener<com.sd.lib.selection.c.FTextState> textSelectionListener = new com.sd.lib.selection.selector.SelectionListener<com.sd.lib.selection.c.FTextState>()
         {
             @Override
-            public void onSelectionChanged(com.sd.lib.selection.c.f normalState, com.sd.lib.selection.c.f selectedState)
+            public void onSelectionChanged(com.sd.lib.selection.c.FTextState normalState, com.sd.lib.selection.c.FTextState selectedState)
             {
                 normalState.a(getResources().getColor(R.color.lib_title_text_title_bar));
                 selectedState.a(getResources().getColor(R.color.res_main_color));
             }
         };
 
-        com.sd.lib.selection.selector.SelectionListener<com.sd.lib.selection.c.g> stateSelectionListener = new com.sd.lib.selection.selector.SelectionListener<com.sd.lib.selection.c.g>()
+        com.sd.lib.selection.selector.SelectionListener<com.sd.lib.selection.c.FViewState> stateSelectionListener = new com.sd.lib.selection.selector.SelectionListener<com.sd.lib.selection.c.FViewState>()
         {
             @Override
-            public void onSelectionChanged(com.sd.lib.selection.c.g normalState, com.sd.lib.selection.c.g selectedState)
+            public void onSelectionChanged(com.sd.lib.selection.c.FViewState normalState, com.sd.lib.selection.c.FViewState selectedState)
             {
                 normalState.a(Color.TRANSPARENT).f(com.sd.lib.utils.context.FResUtil.dp2px(18.0F));
                 selectedState.a(getResources().getColor(R.color.res_main_color)).f(com.sd.lib.utils.context.FResUtil.dp2px(18.0F));

@@ -43,17 +43,17 @@ public class PluginToolDialog extends b implements View.OnClickListener {
 
         starStoreView.setTextName("店铺");
         // Each entry's icon gets its own selector drawable resource.
-        com.sd.lib.selection.selector.FSelector.of(starStoreView.icon).setup(new com.sd.lib.selection.selector.SelectionListener<com.sd.lib.selection.c.b>() {
+        com.sd.lib.selection.selector.FSelector.of(starStoreView.icon).setup(new com.sd.lib.selection.selector.SelectionListener<com.sd.lib.selection.c.FImageState>() {
             @Override
-            public void onSelectionChanged(com.sd.lib.selection.c.b oldState, com.sd.lib.selection.c.b newState) {
+            public void onSelectionChanged(com.sd.lib.selection.c.FImageState oldState, com.sd.lib.selection.c.FImageState newState) {
                 oldState.b(Integer.valueOf(R.drawable.selector_plugin_tool_star_store));
             }
         }).select(false);
 
         shopStoreView.setTextName("小店");
-        com.sd.lib.selection.selector.FSelector.of(shopStoreView.icon).setup(new com.sd.lib.selection.selector.SelectionListener<com.sd.lib.selection.c.b>() {
+        com.sd.lib.selection.selector.FSelector.of(shopStoreView.icon).setup(new com.sd.lib.selection.selector.SelectionListener<com.sd.lib.selection.c.FImageState>() {
             @Override
-            public void onSelectionChanged(com.sd.lib.selection.c.b oldState, com.sd.lib.selection.c.b newState) {
+            public void onSelectionChanged(com.sd.lib.selection.c.FImageState oldState, com.sd.lib.selection.c.FImageState newState) {
                 oldState.b(Integer.valueOf(R.drawable.selector_plugin_tool_shop_store));
             }
         }).select(false);

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.raltedex.live.R;
-import com.sd.lib.selection.c.g;
+import com.sd.lib.selection.c.FViewState;
 
 /**
  * Location chip built on the sex-selector layout. The stored location is kept apart from the text
@@ -56,10 +56,10 @@ public class LocationSelectView extends FrameLayout
     public void bindSelectors()
     {
         com.sd.lib.selection.selector.FSelector.of(getIconView())
-                .setup(new com.sd.lib.selection.selector.SelectionListener<com.sd.lib.selection.c.b>()
+                .setup(new com.sd.lib.selection.selector.SelectionListener<com.sd.lib.selection.c.FImageState>()
                 {
                     @Override
-                    public void onSelectionChanged(com.sd.lib.selection.c.b normal, com.sd.lib.selection.c.b selected)
+                    public void onSelectionChanged(com.sd.lib.selection.c.FImageState normal, com.sd.lib.selection.c.FImageState selected)
                     {
                         normal.a(R.drawable.ic_auto_locate);
                         selected.a(R.drawable.ic_auto_locate_selected);
@@ -67,10 +67,10 @@ public class LocationSelectView extends FrameLayout
                 });
 
         com.sd.lib.selection.selector.FSelector.of(getTextView())
-                .setup(new com.sd.lib.selection.selector.SelectionListener<com.sd.lib.selection.c.f>()
+                .setup(new com.sd.lib.selection.selector.SelectionListener<com.sd.lib.selection.c.FTextState>()
                 {
                     @Override
-                    public void onSelectionChanged(com.sd.lib.selection.c.f normal, com.sd.lib.selection.c.f selected)
+                    public void onSelectionChanged(com.sd.lib.selection.c.FTextState normal, com.sd.lib.selection.c.FTextState selected)
                     {
                         normal.a(getResources().getColor(R.color.gray_6));
                         selected.a(getResources().getColor(R.color.white));
@@ -78,10 +78,10 @@ public class LocationSelectView extends FrameLayout
                 });
 
         com.sd.lib.selection.selector.FSelector.of(this)
-                .setup(new com.sd.lib.selection.selector.SelectionListener<g>()
+                .setup(new com.sd.lib.selection.selector.SelectionListener<FViewState>()
                 {
                     @Override
-                    public void onSelectionChanged(g normal, g selected)
+                    public void onSelectionChanged(FViewState normal, FViewState selected)
                     {
                         normal.a(getResources().getDrawable(R.drawable.video_category_shape));
                         selected.a(getResources().getDrawable(R.drawable.video_category_selected_shape));

@@ -37,9 +37,9 @@ public class TabLeftImageView extends FrameLayout {
         ivLeft = (ImageView) findViewById(R.id.iv_left);
 
         // 选中时标题切换为主色
-        com.sd.lib.selection.selector.FSelector.of(tvTitle).setup(new com.sd.lib.selection.selector.SelectionListener<com.sd.lib.selection.c.f>() {
+        com.sd.lib.selection.selector.FSelector.of(tvTitle).setup(new com.sd.lib.selection.selector.SelectionListener<com.sd.lib.selection.c.FTextState>() {
             @Override
-            public void onSelectionChanged(com.sd.lib.selection.c.f state, com.sd.lib.selection.c.f stateSelect) {
+            public void onSelectionChanged(com.sd.lib.selection.c.FTextState state, com.sd.lib.selection.c.FTextState stateSelect) {
                 state.a(Integer.valueOf(getResources().getColor(R.color.res_text_gray_s)));
                 stateSelect.a(Integer.valueOf(getResources().getColor(R.color.res_main_color)));
             }
@@ -47,9 +47,9 @@ public class TabLeftImageView extends FrameLayout {
 
         // When selected, the icon takes the same main colour as the title; when unselected, the
         // value passed is 0.
-        com.sd.lib.selection.selector.FSelector.of(ivLeft).setup(new com.sd.lib.selection.selector.SelectionListener<com.sd.lib.selection.c.b>() {
+        com.sd.lib.selection.selector.FSelector.of(ivLeft).setup(new com.sd.lib.selection.selector.SelectionListener<com.sd.lib.selection.c.FImageState>() {
             @Override
-            public void onSelectionChanged(com.sd.lib.selection.c.b state, com.sd.lib.selection.c.b stateSelect) {
+            public void onSelectionChanged(com.sd.lib.selection.c.FImageState state, com.sd.lib.selection.c.FImageState stateSelect) {
                 state.a(0);
                 stateSelect.a(getResources().getColor(R.color.res_main_color));
             }

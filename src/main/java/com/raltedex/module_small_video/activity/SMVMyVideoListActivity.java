@@ -20,8 +20,8 @@ import com.raltedex.module_small_video.appview.UserLikeListView;
 import com.raltedex.module_small_video.appview.UserWorkListView;
 import com.sd.lib.adapter.FPagerAdapter;
 import com.sd.lib.selection.selector.SelectionListener;
-import com.sd.lib.selection.c.f;
-import com.sd.lib.selection.c.g;
+import com.sd.lib.selection.c.FTextState;
+import com.sd.lib.selection.c.FViewState;
 import com.sd.lib.selection.views.FTabUnderline;
 import com.sd.lib.selectmanager.SelectManager;
 import com.sd.lib.selectmanager.SimpleSelectManager;
@@ -136,18 +136,18 @@ public class SMVMyVideoListActivity extends CommonActivity {
 
     private void initTabs() {
 
-        SelectionListener textSelectionListener = new SelectionListener<f>() {
+        SelectionListener textSelectionListener = new SelectionListener<FTextState>() {
             @Override
-            public void onSelectionChanged(f unselect, f selected) {
+            public void onSelectionChanged(FTextState unselect, FTextState selected) {
                 unselect.a(Integer.valueOf(getResources().getColor(R.color.res_text_gray_l)));
                 selected.a(Integer.valueOf(getResources().getColor(R.color.res_main_color)));
                 unselect.k(com.sd.lib.utils.context.FResUtil.dp2px(8.0F));
                 selected.k(com.sd.lib.utils.context.FResUtil.dp2px(8.0F));
             }
         };
-        SelectionListener viewSelectionListener = new SelectionListener<g>() {
+        SelectionListener viewSelectionListener = new SelectionListener<FViewState>() {
             @Override
-            public void onSelectionChanged(g unselect, g selected) {
+            public void onSelectionChanged(FViewState unselect, FViewState selected) {
                 unselect.f(com.sd.lib.utils.context.FResUtil.dp2px(13.0F));
                 unselect.a(0);
                 selected.a(getResources().getColor(R.color.res_main_color));

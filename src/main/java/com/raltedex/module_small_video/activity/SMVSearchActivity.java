@@ -15,8 +15,8 @@ import com.raltedex.module_small_video.appview.SearchLiveView;
 import com.raltedex.module_small_video.appview.SearchUserView;
 import com.raltedex.module_small_video.appview.SearchVideoView;
 import com.sd.lib.selection.selector.SelectionListener;
-import com.sd.lib.selection.c.f;
-import com.sd.lib.selection.c.g;
+import com.sd.lib.selection.c.FTextState;
+import com.sd.lib.selection.c.FViewState;
 import com.sd.lib.selection.views.FTabUnderline;
 import com.sd.lib.selectmanager.SelectManager;
 import com.sd.lib.selectmanager.SimpleSelectManager;
@@ -98,16 +98,16 @@ public class SMVSearchActivity extends CommonActivity {
 
     private void initTabs() {
 
-        SelectionListener textSelectionListener = new SelectionListener<f>() {
+        SelectionListener textSelectionListener = new SelectionListener<FTextState>() {
             @Override
-            public void onSelectionChanged(f unselect, f selected) {
+            public void onSelectionChanged(FTextState unselect, FTextState selected) {
                 unselect.a(Integer.valueOf(getResources().getColor(R.color.res_text_gray_l)));
                 selected.a(Integer.valueOf(getResources().getColor(R.color.res_main_color)));
             }
         };
-        SelectionListener viewSelectionListener = new SelectionListener<g>() {
+        SelectionListener viewSelectionListener = new SelectionListener<FViewState>() {
             @Override
-            public void onSelectionChanged(g unselect, g selected) {
+            public void onSelectionChanged(FViewState unselect, FViewState selected) {
                 unselect.f(com.sd.lib.utils.context.FResUtil.dp2px(13.0F));
                 unselect.a(0);
                 selected.a(getResources().getColor(R.color.res_main_color));

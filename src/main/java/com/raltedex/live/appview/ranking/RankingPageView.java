@@ -15,8 +15,8 @@ import com.raltedex.live.module.common.view.ComTabUnderline;
 import com.sd.lib.adapter.FPagerAdapter;
 import com.sd.lib.selectmanager.SelectManager;
 import com.sd.lib.selection.selector.SelectionListener;
-import com.sd.lib.selection.c.f;
-import com.sd.lib.selection.c.g;
+import com.sd.lib.selection.c.FTextState;
+import com.sd.lib.selection.c.FViewState;
 import com.sd.lib.viewpager.FViewPager;
 
 import java.util.ArrayList;
@@ -127,10 +127,10 @@ public class RankingPageView extends RankingBaseView
         final Typeface typeface_bold = Typeface.create(Typeface.DEFAULT, Typeface.BOLD);
 
         com.sd.lib.selection.selector.FSelector.of(tab.getTextViewTitle())
-                .setup(new SelectionListener<f>()
+                .setup(new SelectionListener<FTextState>()
                 {
                     @Override
-                    public void onSelectionChanged(f stateNormal, f stateSelected)
+                    public void onSelectionChanged(FTextState stateNormal, FTextState stateSelected)
                     {
                         stateNormal.b(com.sd.lib.utils.context.FResUtil.sp2px(13));// 未选中状态
                         stateSelected.b(com.sd.lib.utils.context.FResUtil.sp2px(13));// 选中状态
@@ -145,10 +145,10 @@ public class RankingPageView extends RankingBaseView
                 });
 
         com.sd.lib.selection.selector.FSelector.of(tab.getViewUnderline())
-                .setup(new SelectionListener<g>()
+                .setup(new SelectionListener<FViewState>()
                 {
                     @Override
-                    public void onSelectionChanged(g stateNormal, g stateSelected)
+                    public void onSelectionChanged(FViewState stateNormal, FViewState stateSelected)
                     {
                         stateNormal.f(com.sd.lib.utils.context.FResUtil.dp2px(18));// 宽度
                         stateSelected.f(com.sd.lib.utils.context.FResUtil.dp2px(18));// 宽度

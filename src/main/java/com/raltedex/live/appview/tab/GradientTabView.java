@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import com.raltedex.live.R;
 import com.sd.lib.indicator.b.FIndicatorItem;
 import com.sd.lib.selection.selector.SelectionListener;
-import com.sd.lib.selection.c.f;
-import com.sd.lib.selection.c.g;
+import com.sd.lib.selection.c.FTextState;
+import com.sd.lib.selection.c.FViewState;
 import com.sd.lib.selection.views.FTabUnderline;
 
 /**
@@ -86,10 +86,10 @@ public class GradientTabView extends LinearLayout implements FIndicatorItem
         return null;
     }
 
-    final SelectionListener<f> titleStyle = new SelectionListener<f>()
+    final SelectionListener<FTextState> titleStyle = new SelectionListener<FTextState>()
     {
         @Override
-        public void onSelectionChanged(f stateNormal, f stateSelected)
+        public void onSelectionChanged(FTextState stateNormal, FTextState stateSelected)
         {
             stateNormal.a(getContext().getResources().getColor(R.color.res_text_gray_s));// 未选中状态
             stateSelected.a(getContext().getResources().getColor(R.color.res_main_color));// 选中状态
@@ -110,10 +110,10 @@ public class GradientTabView extends LinearLayout implements FIndicatorItem
         }
     };
 
-    final SelectionListener<g> underlineStyle = new SelectionListener<g>()
+    final SelectionListener<FViewState> underlineStyle = new SelectionListener<FViewState>()
     {
         @Override
-        public void onSelectionChanged(g stateNormal, g stateSelected)
+        public void onSelectionChanged(FViewState stateNormal, FViewState stateSelected)
         {
             // Transparent when not selected, so the underline occupies space but is not seen.
             stateNormal.a(Color.TRANSPARENT);

@@ -12,8 +12,8 @@ import com.raltedex.live.R;
 import com.raltedex.live.model.HomeTabTitleModel;
 import com.sd.lib.indicator.b.FIndicatorItem;
 import com.sd.lib.selection.selector.SelectionListener;
-import com.sd.lib.selection.c.f;
-import com.sd.lib.selection.c.g;
+import com.sd.lib.selection.c.FTextState;
+import com.sd.lib.selection.c.FViewState;
 import com.sd.lib.utils.FViewUtil;
 
 /**
@@ -50,10 +50,10 @@ public class HomeTabView extends RelativeLayout implements FIndicatorItem
         locationMenuView = findViewById(R.id.iv_location_menu);
 
         com.sd.lib.selection.selector.FSelector.of(getViewUnderline())
-                .setup(new SelectionListener<g>()
+                .setup(new SelectionListener<FViewState>()
                 {
                     @Override
-                    public void onSelectionChanged(g stateNormal, g stateSelected)
+                    public void onSelectionChanged(FViewState stateNormal, FViewState stateSelected)
                     {
                         // The underline is INVISIBLE rather than GONE, so it keeps its space and
                         // the tab's height does not change when the selection changes.
@@ -64,10 +64,10 @@ public class HomeTabView extends RelativeLayout implements FIndicatorItem
                 .select(false);
 
         com.sd.lib.selection.selector.FSelector.of(getTextViewTitle())
-                .setup(new SelectionListener<f>()
+                .setup(new SelectionListener<FTextState>()
                 {
                     @Override
-                    public void onSelectionChanged(f stateNormal, f stateSelected)
+                    public void onSelectionChanged(FTextState stateNormal, FTextState stateSelected)
                     {
                         // Both states use white, so the title colour never changes with selection.
                         // Only the underline and the location icon differ between states.
@@ -78,10 +78,10 @@ public class HomeTabView extends RelativeLayout implements FIndicatorItem
                 .select(false);
 
         com.sd.lib.selection.selector.FSelector.of(getViewLocationMenu())
-                .setup(new SelectionListener<com.sd.lib.selection.c.b>()
+                .setup(new SelectionListener<com.sd.lib.selection.c.FImageState>()
                 {
                     @Override
-                    public void onSelectionChanged(com.sd.lib.selection.c.b stateNormal, com.sd.lib.selection.c.b stateSelected)
+                    public void onSelectionChanged(com.sd.lib.selection.c.FImageState stateNormal, com.sd.lib.selection.c.FImageState stateSelected)
                     {
                         stateNormal.a(R.drawable.home_tab_location_hot);
                         stateSelected.a(R.drawable.home_tab_location_down);

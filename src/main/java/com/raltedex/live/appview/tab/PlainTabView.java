@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.raltedex.live.R;
 import com.sd.lib.indicator.b.FIndicatorItem;
 import com.sd.lib.selection.selector.SelectionListener;
-import com.sd.lib.selection.c.f;
+import com.sd.lib.selection.c.FTextState;
 import com.sd.lib.selection.views.FTabUnderline;
 
 /**
@@ -78,10 +78,10 @@ public class PlainTabView extends LinearLayout implements FIndicatorItem
         return null;
     }
 
-    final SelectionListener<f> titleStyle = new SelectionListener<f>()
+    final SelectionListener<FTextState> titleStyle = new SelectionListener<FTextState>()
     {
         @Override
-        public void onSelectionChanged(f stateNormal, f stateSelected)
+        public void onSelectionChanged(FTextState stateNormal, FTextState stateSelected)
         {
             // Only the colour differs between the two states. The side spacing and the value
             // passed to b are 16 in both.

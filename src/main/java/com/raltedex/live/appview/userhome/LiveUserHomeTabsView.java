@@ -7,8 +7,8 @@ import com.raltedex.live.R;
 import com.raltedex.live.model.App_user_homeActModel;
 import com.raltedex.module_small_video.appview.UserWorkListView;
 import com.sd.lib.selection.selector.SelectionListener;
-import com.sd.lib.selection.c.f;
-import com.sd.lib.selection.c.g;
+import com.sd.lib.selection.c.FTextState;
+import com.sd.lib.selection.c.FViewState;
 import com.sd.lib.selection.views.FTabUnderline;
 import com.sd.lib.selectmanager.SelectManager;
 
@@ -49,10 +49,10 @@ public class LiveUserHomeTabsView extends UserHomeBaseView
     {
         // Shared by all three tab titles. The same value goes to k() on both the old and the new
         // selection, so only the colour differs.
-        SelectionListener textListener = new SelectionListener<f>()
+        SelectionListener textListener = new SelectionListener<FTextState>()
         {
             @Override
-            public void onSelectionChanged(f oldSelection, f newSelection)
+            public void onSelectionChanged(FTextState oldSelection, FTextState newSelection)
             {
                 oldSelection.a(Integer.valueOf(getResources().getColor(R.color.res_text_gray_m)));
                 newSelection.a(Integer.valueOf(getResources().getColor(R.color.res_main_color)));
@@ -62,10 +62,10 @@ public class LiveUserHomeTabsView extends UserHomeBaseView
             }
         };
 
-        SelectionListener underlineListener = new SelectionListener<g>()
+        SelectionListener underlineListener = new SelectionListener<FViewState>()
         {
             @Override
-            public void onSelectionChanged(g oldSelection, g newSelection)
+            public void onSelectionChanged(FViewState oldSelection, FViewState newSelection)
             {
                 oldSelection.f(com.sd.lib.utils.context.FResUtil.dp2px(13.0F));
                 oldSelection.a(0);

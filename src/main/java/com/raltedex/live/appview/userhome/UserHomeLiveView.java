@@ -18,7 +18,7 @@ import com.raltedex.live.module.http.request.EncryptedResponseCallback;
 import com.raltedex.live.view.SlideToBottomScrollView;
 import com.sd.lib.gridlayout.FGridLayout;
 import com.sd.lib.selection.selector.SelectionListener;
-import com.sd.lib.selection.c.f;
+import com.sd.lib.selection.c.FTextState;
 import com.sd.lib.selectmanager.SelectManager;
 import com.sd.lib.statelayout.FStateLayout;
 import com.sd.lib.utils.FViewExtraUtil;
@@ -112,10 +112,10 @@ public class UserHomeLiveView extends UserHomeBaseView
 
     private void initSort()
     {
-        SelectionListener textListener = new SelectionListener<f>()
+        SelectionListener textListener = new SelectionListener<FTextState>()
         {
             @Override
-            public void onSelectionChanged(f oldSelection, f newSelection)
+            public void onSelectionChanged(FTextState oldSelection, FTextState newSelection)
             {
                 oldSelection.a(Integer.valueOf(getResources().getColor(R.color.res_text_gray_l)));
                 oldSelection.a(0);

@@ -26,38 +26,38 @@ public class FSelector<T extends SelectionState> extends AbstractSelector<T>
         mFactory = factory;
     }
 
-    public static FSelector<com.sd.lib.selection.c.f> of(TextView view)
+    public static FSelector<com.sd.lib.selection.c.FTextState> of(TextView view)
     {
-        return new FSelector<>(view, new Factory<com.sd.lib.selection.c.f>()
+        return new FSelector<>(view, new Factory<com.sd.lib.selection.c.FTextState>()
         {
             @Override
-            public com.sd.lib.selection.c.f create()
+            public com.sd.lib.selection.c.FTextState create()
             {
-                return new com.sd.lib.selection.c.f();
+                return new com.sd.lib.selection.c.FTextState();
             }
         });
     }
 
-    public static FSelector<com.sd.lib.selection.c.b> of(ImageView view)
+    public static FSelector<com.sd.lib.selection.c.FImageState> of(ImageView view)
     {
-        return new FSelector<>(view, new Factory<com.sd.lib.selection.c.b>()
+        return new FSelector<>(view, new Factory<com.sd.lib.selection.c.FImageState>()
         {
             @Override
-            public com.sd.lib.selection.c.b create()
+            public com.sd.lib.selection.c.FImageState create()
             {
-                return new com.sd.lib.selection.c.b();
+                return new com.sd.lib.selection.c.FImageState();
             }
         });
     }
 
-    public static FSelector<com.sd.lib.selection.c.g> of(View view)
+    public static FSelector<com.sd.lib.selection.c.FViewState> of(View view)
     {
-        return new FSelector<>(view, new Factory<com.sd.lib.selection.c.g>()
+        return new FSelector<>(view, new Factory<com.sd.lib.selection.c.FViewState>()
         {
             @Override
-            public com.sd.lib.selection.c.g create()
+            public com.sd.lib.selection.c.FViewState create()
             {
-                return new com.sd.lib.selection.c.g();
+                return new com.sd.lib.selection.c.FViewState();
             }
         });
     }

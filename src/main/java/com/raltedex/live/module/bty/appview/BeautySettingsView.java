@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.raltedex.live.module.bty.R;
-import com.sd.lib.selection.c.f;
-import com.sd.lib.selection.c.g;
+import com.sd.lib.selection.c.FTextState;
+import com.sd.lib.selection.c.FViewState;
 import com.sd.lib.selection.views.FTabUnderline;
 import com.sd.lib.selectmanager.SelectManager;
 
@@ -67,10 +67,10 @@ public class BeautySettingsView extends com.sd.libcore.view.c
             return;
         }
 
-        final com.sd.lib.selection.selector.SelectionListener<f> textSelectionListener = new com.sd.lib.selection.selector.SelectionListener<f>()
+        final com.sd.lib.selection.selector.SelectionListener<FTextState> textSelectionListener = new com.sd.lib.selection.selector.SelectionListener<FTextState>()
         {
             @Override
-            public void onSelectionChanged(f nomral, f selected)
+            public void onSelectionChanged(FTextState nomral, FTextState selected)
             {
                 // Normal text is white at 0x88 alpha and selected text is opaque white, matching
                 // BeautyItemView names.
@@ -80,10 +80,10 @@ public class BeautySettingsView extends com.sd.libcore.view.c
             }
         };
 
-        final com.sd.lib.selection.selector.SelectionListener<g> underlineSelectionListener = new com.sd.lib.selection.selector.SelectionListener<g>()
+        final com.sd.lib.selection.selector.SelectionListener<FViewState> underlineSelectionListener = new com.sd.lib.selection.selector.SelectionListener<FViewState>()
         {
             @Override
-            public void onSelectionChanged(g nomral, g selected)
+            public void onSelectionChanged(FViewState nomral, FViewState selected)
             {
                 nomral.f(com.sd.lib.utils.context.FResUtil.dp2px(18.0F)).g(com.sd.lib.utils.context.FResUtil.dp2px(2.0F)).m(com.sd.lib.utils.context.FResUtil.dp2px(6.0F));
                 // The underline is fully transparent when normal and opaque white when selected.

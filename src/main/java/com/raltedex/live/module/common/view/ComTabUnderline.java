@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.raltedex.live.module.common.R;
 import com.sd.lib.selection.selector.FSelector;
 import com.sd.lib.selection.selector.SelectionListener;
-import com.sd.lib.selection.c.f;
-import com.sd.lib.selection.c.g;
+import com.sd.lib.selection.c.FTextState;
+import com.sd.lib.selection.c.FViewState;
 
 /**
  * Tab whose title colour and underline visibility follow its selection state.
@@ -42,10 +42,10 @@ public class ComTabUnderline extends FrameLayout
 
         // Normal state uses gray text, selected state uses the main colour.
         FSelector.of(getTextViewTitle())
-                .setup(new SelectionListener<f>()
+                .setup(new SelectionListener<FTextState>()
                 {
                     @Override
-                    public void onSelectionChanged(f normalState, f selectedState)
+                    public void onSelectionChanged(FTextState normalState, FTextState selectedState)
                     {
                         normalState.a(Integer.valueOf(getResources().getColor(R.color.res_text_gray_s)));
                         selectedState.a(Integer.valueOf(getResources().getColor(R.color.res_main_color)));
@@ -55,10 +55,10 @@ public class ComTabUnderline extends FrameLayout
 
         // INVISIBLE keeps the underline's space, so the tab does not change size between states.
         FSelector.of(getViewUnderline())
-                .setup(new SelectionListener<g>()
+                .setup(new SelectionListener<FViewState>()
                 {
                     @Override
-                    public void onSelectionChanged(g normalState, g selectedState)
+                    public void onSelectionChanged(FViewState normalState, FViewState selectedState)
                     {
                         normalState.e(View.INVISIBLE);
                         selectedState.e(View.VISIBLE);

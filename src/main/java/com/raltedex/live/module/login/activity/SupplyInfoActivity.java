@@ -153,20 +153,20 @@ public class SupplyInfoActivity extends CommonActivity
 
     private void initSexSelection()
     {
-        com.sd.lib.selection.selector.FSelector.of(tab_male).setup(new com.sd.lib.selection.selector.SelectionListener<com.sd.lib.selection.c.b>()
+        com.sd.lib.selection.selector.FSelector.of(tab_male).setup(new com.sd.lib.selection.selector.SelectionListener<com.sd.lib.selection.c.FImageState>()
         {
             @Override
-            public void onSelectionChanged(com.sd.lib.selection.c.b textStateNormal, com.sd.lib.selection.c.b textStateSelected)
+            public void onSelectionChanged(com.sd.lib.selection.c.FImageState textStateNormal, com.sd.lib.selection.c.FImageState textStateSelected)
             {
                 textStateNormal.a(R.drawable.login_supply_info_sex_male);
                 textStateSelected.a(R.drawable.login_supply_info_sex_male_selected);
             }
         });
 
-        com.sd.lib.selection.selector.FSelector.of(tab_female).setup(new com.sd.lib.selection.selector.SelectionListener<com.sd.lib.selection.c.b>()
+        com.sd.lib.selection.selector.FSelector.of(tab_female).setup(new com.sd.lib.selection.selector.SelectionListener<com.sd.lib.selection.c.FImageState>()
         {
             @Override
-            public void onSelectionChanged(com.sd.lib.selection.c.b textStateNormal, com.sd.lib.selection.c.b textStateSelected)
+            public void onSelectionChanged(com.sd.lib.selection.c.FImageState textStateNormal, com.sd.lib.selection.c.FImageState textStateSelected)
             {
                 textStateNormal.a(R.drawable.login_supply_info_sex_female);
                 textStateSelected.a(R.drawable.login_supply_info_sex_female_selected);

@@ -94,10 +94,10 @@ public class SmvShareView extends com.sd.libcore.view.a
 
     private void bindIconState(final ImageView view, final int select, final int unSelect)
     {
-        com.sd.lib.selection.selector.FSelector.of(view).setup(new SelectionListener<com.sd.lib.selection.c.b>()
+        com.sd.lib.selection.selector.FSelector.of(view).setup(new SelectionListener<com.sd.lib.selection.c.FImageState>()
         {
             @Override
-            public void onSelectionChanged(com.sd.lib.selection.c.b oldState, com.sd.lib.selection.c.b newState)
+            public void onSelectionChanged(com.sd.lib.selection.c.FImageState oldState, com.sd.lib.selection.c.FImageState newState)
             {
                 oldState.b(unSelect);
                 newState.b(select);

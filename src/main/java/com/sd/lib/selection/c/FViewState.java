@@ -7,16 +7,16 @@ import android.view.ViewGroup;
 import com.sd.lib.selection.state.SelectionStates;
 
 /**
- * A view's look in one selection state under its shrunk name: {@code a(color)} background
+ * A view's look in one selection state: {@code a(color)} background
  * colour, {@code a(drawable)} background, {@code e} visibility, {@code f} width, {@code g}
  * height, {@code h} / {@code i} / {@code j} / {@code k} padding left / top / right / bottom,
  * {@code m} top margin.
  */
-public class g extends SelectionStates.Properties
+public class FViewState extends SelectionStates.Properties
 {
     private Integer mMarginTop;
 
-    public g m(int margin)
+    public FViewState m(int margin)
     {
         mMarginTop = margin;
         return this;
@@ -33,55 +33,55 @@ public class g extends SelectionStates.Properties
         }
     }
 
-    public g a(int color)
+    public FViewState a(int color)
     {
         setBackgroundColor(color);
         return this;
     }
 
-    public g a(Drawable drawable)
+    public FViewState a(Drawable drawable)
     {
         setBackground(drawable);
         return this;
     }
 
-    public g e(int visibility)
+    public FViewState e(int visibility)
     {
         setVisibility(visibility);
         return this;
     }
 
-    public g f(int width)
+    public FViewState f(int width)
     {
         setWidth(width);
         return this;
     }
 
-    public g g(int height)
+    public FViewState g(int height)
     {
         setHeight(height);
         return this;
     }
 
-    public g h(int padding)
+    public FViewState h(int padding)
     {
         setPaddingLeft(padding);
         return this;
     }
 
-    public g i(int padding)
+    public FViewState i(int padding)
     {
         setPaddingTop(padding);
         return this;
     }
 
-    public g j(int padding)
+    public FViewState j(int padding)
     {
         setPaddingRight(padding);
         return this;
     }
 
-    public g k(int padding)
+    public FViewState k(int padding)
     {
         setPaddingBottom(padding);
         return this;

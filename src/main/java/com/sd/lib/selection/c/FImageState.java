@@ -1,30 +1,30 @@
 package com.sd.lib.selection.c;
 
 /**
- * An image view's look in one selection state under its shrunk name (see {@link g}; here
+ * An image view's look in one selection state (see {@link FViewState}; here
  * {@code a(resId)} is the image): {@code b(resId)} background resource.
  */
-public class b extends g
+public class FImageState extends FViewState
 {
     @Override
-    public b a(int resId)
+    public FImageState a(int resId)
     {
         setImageResource(resId);
         return this;
     }
 
-    public b a(Integer resId)
+    public FImageState a(Integer resId)
     {
         return a(resId.intValue());
     }
 
-    public b b(int resId)
+    public FImageState b(int resId)
     {
         setBackgroundResource(resId);
         return this;
     }
 
-    public b b(Integer resId)
+    public FImageState b(Integer resId)
     {
         return b(resId.intValue());
     }
