@@ -183,8 +183,8 @@ public class LocationSelectActivity extends CommonActivity implements com.sd.lib
             @Override
             public void onSelectionChanged(FViewState statNormal, FViewState statSelected)
             {
-                statNormal.a(getResources().getDrawable(R.drawable.video_category_shape));
-                statSelected.a(getResources().getDrawable(R.drawable.video_category_selected_shape));
+                statNormal.setBackground(getResources().getDrawable(R.drawable.video_category_shape));
+                statSelected.setBackground(getResources().getDrawable(R.drawable.video_category_selected_shape));
             }
         };
 

@@ -192,15 +192,15 @@ public class SVUserHomeActivity extends CommonActivity {
             public void onSelectionChanged(FTextState normal, FTextState selected) {
                 normal.a(Integer.valueOf(getResources().getColor(R.color.res_text_gray_l)));
                 selected.a(Integer.valueOf(getResources().getColor(R.color.res_main_color)));
-                normal.k(FResUtil.dp2px(8.0F));
-                selected.k(FResUtil.dp2px(8.0F));
+                normal.setPaddingBottom(FResUtil.dp2px(8.0F));
+                selected.setPaddingBottom(FResUtil.dp2px(8.0F));
             }
         };
 
         com.sd.lib.selection.selector.SelectionListener<FViewState> listenerView = new com.sd.lib.selection.selector.SelectionListener<FViewState>() {
             @Override
             public void onSelectionChanged(FViewState normal, FViewState selected) {
-                normal.f(FResUtil.dp2px(13.0F));
+                normal.setWidth(FResUtil.dp2px(13.0F));
                 normal.a(0);
                 selected.a(getResources().getColor(R.color.res_main_color));
             }

@@ -146,8 +146,8 @@ public class C2cChatView extends LegacyView
             @Override
             public void onSelectionChanged(com.sd.lib.selection.c.FViewState normalState, com.sd.lib.selection.c.FViewState selectedState)
             {
-                normalState.a(Color.TRANSPARENT).f(com.sd.lib.utils.context.FResUtil.dp2px(18.0F));
-                selectedState.a(getResources().getColor(R.color.res_main_color)).f(com.sd.lib.utils.context.FResUtil.dp2px(18.0F));
+                normalState.a(Color.TRANSPARENT).setWidth(com.sd.lib.utils.context.FResUtil.dp2px(18.0F));
+                selectedState.a(getResources().getColor(R.color.res_main_color)).setWidth(com.sd.lib.utils.context.FResUtil.dp2px(18.0F));
             }
         };
 

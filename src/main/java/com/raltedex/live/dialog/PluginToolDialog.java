@@ -46,7 +46,7 @@ public class PluginToolDialog extends b implements View.OnClickListener {
         com.sd.lib.selection.selector.FSelector.of(starStoreView.icon).setup(new com.sd.lib.selection.selector.SelectionListener<com.sd.lib.selection.c.FImageState>() {
             @Override
             public void onSelectionChanged(com.sd.lib.selection.c.FImageState oldState, com.sd.lib.selection.c.FImageState newState) {
-                oldState.b(Integer.valueOf(R.drawable.selector_plugin_tool_star_store));
+                oldState.setBackgroundResource(Integer.valueOf(R.drawable.selector_plugin_tool_star_store));
             }
         }).select(false);
 
@@ -54,7 +54,7 @@ public class PluginToolDialog extends b implements View.OnClickListener {
         com.sd.lib.selection.selector.FSelector.of(shopStoreView.icon).setup(new com.sd.lib.selection.selector.SelectionListener<com.sd.lib.selection.c.FImageState>() {
             @Override
             public void onSelectionChanged(com.sd.lib.selection.c.FImageState oldState, com.sd.lib.selection.c.FImageState newState) {
-                oldState.b(Integer.valueOf(R.drawable.selector_plugin_tool_shop_store));
+                oldState.setBackgroundResource(Integer.valueOf(R.drawable.selector_plugin_tool_shop_store));
             }
         }).select(false);
 

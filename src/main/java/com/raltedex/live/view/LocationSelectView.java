@@ -83,8 +83,8 @@ public class LocationSelectView extends FrameLayout
                     @Override
                     public void onSelectionChanged(FViewState normal, FViewState selected)
                     {
-                        normal.a(getResources().getDrawable(R.drawable.video_category_shape));
-                        selected.a(getResources().getDrawable(R.drawable.video_category_selected_shape));
+                        normal.setBackground(getResources().getDrawable(R.drawable.video_category_shape));
+                        selected.setBackground(getResources().getDrawable(R.drawable.video_category_selected_shape));
                     }
                 });
     }

@@ -141,14 +141,14 @@ public class SMVMyVideoListActivity extends CommonActivity {
             public void onSelectionChanged(FTextState unselect, FTextState selected) {
                 unselect.a(Integer.valueOf(getResources().getColor(R.color.res_text_gray_l)));
                 selected.a(Integer.valueOf(getResources().getColor(R.color.res_main_color)));
-                unselect.k(com.sd.lib.utils.context.FResUtil.dp2px(8.0F));
-                selected.k(com.sd.lib.utils.context.FResUtil.dp2px(8.0F));
+                unselect.setPaddingBottom(com.sd.lib.utils.context.FResUtil.dp2px(8.0F));
+                selected.setPaddingBottom(com.sd.lib.utils.context.FResUtil.dp2px(8.0F));
             }
         };
         SelectionListener viewSelectionListener = new SelectionListener<FViewState>() {
             @Override
             public void onSelectionChanged(FViewState unselect, FViewState selected) {
-                unselect.f(com.sd.lib.utils.context.FResUtil.dp2px(13.0F));
+                unselect.setWidth(com.sd.lib.utils.context.FResUtil.dp2px(13.0F));
                 unselect.a(0);
                 selected.a(getResources().getColor(R.color.res_main_color));
             }

@@ -108,7 +108,7 @@ public class SMVSearchActivity extends CommonActivity {
         SelectionListener viewSelectionListener = new SelectionListener<FViewState>() {
             @Override
             public void onSelectionChanged(FViewState unselect, FViewState selected) {
-                unselect.f(com.sd.lib.utils.context.FResUtil.dp2px(13.0F));
+                unselect.setWidth(com.sd.lib.utils.context.FResUtil.dp2px(13.0F));
                 unselect.a(0);
                 selected.a(getResources().getColor(R.color.res_main_color));
             }

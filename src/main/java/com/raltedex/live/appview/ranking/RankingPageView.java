@@ -132,14 +132,14 @@ public class RankingPageView extends RankingBaseView
                     @Override
                     public void onSelectionChanged(FTextState stateNormal, FTextState stateSelected)
                     {
-                        stateNormal.b(com.sd.lib.utils.context.FResUtil.sp2px(13));// 未选中状态
-                        stateSelected.b(com.sd.lib.utils.context.FResUtil.sp2px(13));// 选中状态
+                        stateNormal.setTextSize(com.sd.lib.utils.context.FResUtil.sp2px(13));// 未选中状态
+                        stateSelected.setTextSize(com.sd.lib.utils.context.FResUtil.sp2px(13));// 选中状态
 
                         stateNormal.a(getContext().getResources().getColor(R.color.white));// 未选中状态
                         stateSelected.a(getContext().getResources().getColor(R.color.white));// 选中状态
 
-                        stateNormal.a(typeface_normal);
-                        stateSelected.a(typeface_bold);
+                        stateNormal.setTypeface(typeface_normal);
+                        stateSelected.setTypeface(typeface_bold);
 
                     }
                 });
@@ -150,8 +150,8 @@ public class RankingPageView extends RankingBaseView
                     @Override
                     public void onSelectionChanged(FViewState stateNormal, FViewState stateSelected)
                     {
-                        stateNormal.f(com.sd.lib.utils.context.FResUtil.dp2px(18));// 宽度
-                        stateSelected.f(com.sd.lib.utils.context.FResUtil.dp2px(18));// 宽度
+                        stateNormal.setWidth(com.sd.lib.utils.context.FResUtil.dp2px(18));// 宽度
+                        stateSelected.setWidth(com.sd.lib.utils.context.FResUtil.dp2px(18));// 宽度
 
                         stateNormal.a(getContext().getResources().getColor(R.color.transparent));// 未选中状态
                         stateSelected.a(getContext().getResources().getColor(R.color.white));// 选中状态

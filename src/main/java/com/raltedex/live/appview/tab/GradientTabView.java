@@ -94,18 +94,18 @@ public class GradientTabView extends LinearLayout implements FIndicatorItem
             stateNormal.a(getContext().getResources().getColor(R.color.res_text_gray_s));// 未选中状态
             stateSelected.a(getContext().getResources().getColor(R.color.res_main_color));// 选中状态
 
-            stateNormal.i(5);
-            stateSelected.k(com.sd.lib.utils.context.FResUtil.dp2px(5));
-            stateSelected.i(0);
+            stateNormal.setPaddingTop(5);
+            stateSelected.setPaddingBottom(com.sd.lib.utils.context.FResUtil.dp2px(5));
+            stateSelected.setPaddingTop(0);
 
-            stateNormal.h(com.sd.lib.utils.context.FResUtil.dp2px(15)); // 未选中的时候，字体左间距
-            stateSelected.h(com.sd.lib.utils.context.FResUtil.dp2px(15));// 字体左间距
+            stateNormal.setPaddingLeft(com.sd.lib.utils.context.FResUtil.dp2px(15)); // 未选中的时候，字体左间距
+            stateSelected.setPaddingLeft(com.sd.lib.utils.context.FResUtil.dp2px(15));// 字体左间距
 
-            stateNormal.j(com.sd.lib.utils.context.FResUtil.dp2px(15)); // 未选中的时候，字体右间距
-            stateSelected.j(com.sd.lib.utils.context.FResUtil.dp2px(15));// 字体右间距
+            stateNormal.setPaddingRight(com.sd.lib.utils.context.FResUtil.dp2px(15)); // 未选中的时候，字体右间距
+            stateSelected.setPaddingRight(com.sd.lib.utils.context.FResUtil.dp2px(15));// 字体右间距
 
-            stateNormal.b(com.sd.lib.utils.context.FResUtil.sp2px(12));
-            stateSelected.b(com.sd.lib.utils.context.FResUtil.sp2px(14));
+            stateNormal.setTextSize(com.sd.lib.utils.context.FResUtil.sp2px(12));
+            stateSelected.setTextSize(com.sd.lib.utils.context.FResUtil.sp2px(14));
 
         }
     };
@@ -117,9 +117,9 @@ public class GradientTabView extends LinearLayout implements FIndicatorItem
         {
             // Transparent when not selected, so the underline occupies space but is not seen.
             stateNormal.a(Color.TRANSPARENT);
-            stateSelected.a(getContext().getResources().getDrawable(R.drawable.res_layer_main_color_gradient_0_corner_l))
-                    .f(com.sd.lib.utils.context.FResUtil.dp2px(30))// 宽度
-                    .g(com.sd.lib.utils.context.FResUtil.dp2px(3));// 高度
+            stateSelected.setBackground(getContext().getResources().getDrawable(R.drawable.res_layer_main_color_gradient_0_corner_l))
+                    .setWidth(com.sd.lib.utils.context.FResUtil.dp2px(30))// 宽度
+                    .setHeight(com.sd.lib.utils.context.FResUtil.dp2px(3));// 高度
         }
     };
 }

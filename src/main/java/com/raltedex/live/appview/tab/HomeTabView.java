@@ -57,8 +57,8 @@ public class HomeTabView extends RelativeLayout implements FIndicatorItem
                     {
                         // The underline is INVISIBLE rather than GONE, so it keeps its space and
                         // the tab's height does not change when the selection changes.
-                        stateNormal.e(View.INVISIBLE);
-                        stateSelected.e(View.VISIBLE);
+                        stateNormal.setVisibility(View.INVISIBLE);
+                        stateSelected.setVisibility(View.VISIBLE);
                     }
                 })
                 .select(false);

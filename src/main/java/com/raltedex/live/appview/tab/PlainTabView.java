@@ -88,17 +88,17 @@ public class PlainTabView extends LinearLayout implements FIndicatorItem
             stateNormal.a(getContext().getResources().getColor(R.color.res_text_gray_s));// 未选中状态
             stateSelected.a(getContext().getResources().getColor(R.color.white));// 选中状态
 
-            stateNormal.i(5);
-            stateSelected.k(com.sd.lib.utils.context.FResUtil.dp2px(5));
-            stateSelected.i(0);
+            stateNormal.setPaddingTop(5);
+            stateSelected.setPaddingBottom(com.sd.lib.utils.context.FResUtil.dp2px(5));
+            stateSelected.setPaddingTop(0);
 
-            stateNormal.h(com.sd.lib.utils.context.FResUtil.dp2px(16)); // 未选中的时候，字体左间距
-            stateSelected.h(com.sd.lib.utils.context.FResUtil.dp2px(16));// 字体左间距
+            stateNormal.setPaddingLeft(com.sd.lib.utils.context.FResUtil.dp2px(16)); // 未选中的时候，字体左间距
+            stateSelected.setPaddingLeft(com.sd.lib.utils.context.FResUtil.dp2px(16));// 字体左间距
 
-            stateNormal.j(com.sd.lib.utils.context.FResUtil.dp2px(16)); // 未选中的时候，字体右间距
-            stateSelected.j(com.sd.lib.utils.context.FResUtil.dp2px(16));// 字体右间距
-            stateNormal.b(com.sd.lib.utils.context.FResUtil.sp2px(16));
-            stateSelected.b(com.sd.lib.utils.context.FResUtil.sp2px(16));
+            stateNormal.setPaddingRight(com.sd.lib.utils.context.FResUtil.dp2px(16)); // 未选中的时候，字体右间距
+            stateSelected.setPaddingRight(com.sd.lib.utils.context.FResUtil.dp2px(16));// 字体右间距
+            stateNormal.setTextSize(com.sd.lib.utils.context.FResUtil.sp2px(16));
+            stateSelected.setTextSize(com.sd.lib.utils.context.FResUtil.sp2px(16));
 
 
         }

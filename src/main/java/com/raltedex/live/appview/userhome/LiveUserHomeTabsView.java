@@ -57,8 +57,8 @@ public class LiveUserHomeTabsView extends UserHomeBaseView
                 oldSelection.a(Integer.valueOf(getResources().getColor(R.color.res_text_gray_m)));
                 newSelection.a(Integer.valueOf(getResources().getColor(R.color.res_main_color)));
 
-                oldSelection.k(com.sd.lib.utils.context.FResUtil.dp2px(8.0F));
-                newSelection.k(com.sd.lib.utils.context.FResUtil.dp2px(8.0F));
+                oldSelection.setPaddingBottom(com.sd.lib.utils.context.FResUtil.dp2px(8.0F));
+                newSelection.setPaddingBottom(com.sd.lib.utils.context.FResUtil.dp2px(8.0F));
             }
         };
 
@@ -67,7 +67,7 @@ public class LiveUserHomeTabsView extends UserHomeBaseView
             @Override
             public void onSelectionChanged(FViewState oldSelection, FViewState newSelection)
             {
-                oldSelection.f(com.sd.lib.utils.context.FResUtil.dp2px(13.0F));
+                oldSelection.setWidth(com.sd.lib.utils.context.FResUtil.dp2px(13.0F));
                 oldSelection.a(0);
                 newSelection.a(getResources().getColor(R.color.res_main_color));
             }

@@ -121,11 +121,11 @@ public class UserHomeLiveView extends UserHomeBaseView
                 oldSelection.a(0);
 
                 newSelection.a(Integer.valueOf(getResources().getColor(R.color.white)));
-                newSelection.k(com.sd.lib.utils.context.FResUtil.dp2px(5.0F));
-                newSelection.i(com.sd.lib.utils.context.FResUtil.dp2px(5.0F));
-                newSelection.h(com.sd.lib.utils.context.FResUtil.dp2px(10.0F));
-                newSelection.j(com.sd.lib.utils.context.FResUtil.dp2px(10.0F));
-                newSelection.a(getResources().getDrawable(R.drawable.res_layer_main_color_corner_l));
+                newSelection.setPaddingBottom(com.sd.lib.utils.context.FResUtil.dp2px(5.0F));
+                newSelection.setPaddingTop(com.sd.lib.utils.context.FResUtil.dp2px(5.0F));
+                newSelection.setPaddingLeft(com.sd.lib.utils.context.FResUtil.dp2px(10.0F));
+                newSelection.setPaddingRight(com.sd.lib.utils.context.FResUtil.dp2px(10.0F));
+                newSelection.setBackground(getResources().getDrawable(R.drawable.res_layer_main_color_corner_l));
             }
         };
 

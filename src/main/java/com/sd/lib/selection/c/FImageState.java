@@ -2,7 +2,7 @@ package com.sd.lib.selection.c;
 
 /**
  * An image view's look in one selection state (see {@link FViewState}; here
- * {@code a(resId)} is the image): {@code b(resId)} background resource.
+ * {@code a(resId)} is the image).
  */
 public class FImageState extends FViewState
 {
@@ -16,16 +16,5 @@ public class FImageState extends FViewState
     public FImageState a(Integer resId)
     {
         return a(resId.intValue());
-    }
-
-    public FImageState b(int resId)
-    {
-        setBackgroundResource(resId);
-        return this;
-    }
-
-    public FImageState b(Integer resId)
-    {
-        return b(resId.intValue());
     }
 }

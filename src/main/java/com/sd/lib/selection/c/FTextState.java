@@ -1,10 +1,8 @@
 package com.sd.lib.selection.c;
 
-import android.graphics.Typeface;
-
 /**
  * A text view's look in one selection state (see {@link FViewState}; here
- * {@code a(color)} is the text colour): {@code b(size)} text size in pixels, {@code a(typeface)}.
+ * {@code a(color)} is the text colour).
  */
 public class FTextState extends FViewState
 {
@@ -18,17 +16,5 @@ public class FTextState extends FViewState
     public FTextState a(Integer color)
     {
         return a(color.intValue());
-    }
-
-    public FTextState b(int size)
-    {
-        setTextSize(size);
-        return this;
-    }
-
-    public FTextState a(Typeface typeface)
-    {
-        setTypeface(typeface);
-        return this;
     }
 }

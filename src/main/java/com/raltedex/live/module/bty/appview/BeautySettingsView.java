@@ -74,7 +74,7 @@ public class BeautySettingsView extends com.sd.libcore.view.c
             {
                 // Normal text is white at 0x88 alpha and selected text is opaque white, matching
                 // BeautyItemView names.
-                nomral.b(com.sd.lib.utils.context.FResUtil.dp2px(12.0F));
+                nomral.setTextSize(com.sd.lib.utils.context.FResUtil.dp2px(12.0F));
                 nomral.a(0x88ffffff);
                 selected.a(0xffffffff);
             }
@@ -85,7 +85,7 @@ public class BeautySettingsView extends com.sd.libcore.view.c
             @Override
             public void onSelectionChanged(FViewState nomral, FViewState selected)
             {
-                nomral.f(com.sd.lib.utils.context.FResUtil.dp2px(18.0F)).g(com.sd.lib.utils.context.FResUtil.dp2px(2.0F)).m(com.sd.lib.utils.context.FResUtil.dp2px(6.0F));
+                nomral.setMarginTop(com.sd.lib.utils.context.FResUtil.dp2px(6.0F)).setWidth(com.sd.lib.utils.context.FResUtil.dp2px(18.0F)).setHeight(com.sd.lib.utils.context.FResUtil.dp2px(2.0F));
                 // The underline is fully transparent when normal and opaque white when selected.
                 nomral.a(0x00000000);
                 selected.a(0xffffffff);

@@ -60,8 +60,8 @@ public class ComTabUnderline extends FrameLayout
                     @Override
                     public void onSelectionChanged(FViewState normalState, FViewState selectedState)
                     {
-                        normalState.e(View.INVISIBLE);
-                        selectedState.e(View.VISIBLE);
+                        normalState.setVisibility(View.INVISIBLE);
+                        selectedState.setVisibility(View.VISIBLE);
                     }
                 })
                 .select(false);

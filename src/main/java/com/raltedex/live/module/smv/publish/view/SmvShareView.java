@@ -99,8 +99,8 @@ public class SmvShareView extends com.sd.libcore.view.a
             @Override
             public void onSelectionChanged(com.sd.lib.selection.c.FImageState oldState, com.sd.lib.selection.c.FImageState newState)
             {
-                oldState.b(unSelect);
-                newState.b(select);
+                oldState.setBackgroundResource(unSelect);
+                newState.setBackgroundResource(select);
             }
         });
     }
