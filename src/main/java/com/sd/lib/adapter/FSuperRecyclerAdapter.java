@@ -92,7 +92,7 @@ public class FSuperRecyclerAdapter<T> extends FItemRecyclerAdapter<T>
         return holder;
     }
 
-    /** Its holders are of any type (not only the shrunk one that FItemRecyclerAdapter binds): each binds itself. */
+    /** Its holders are of any type (not only the FItemViewHolder that FItemRecyclerAdapter binds): each binds itself. */
     @Override
     public void onBindData(RecyclerViewHolder<T> holder, int position, T model)
     {
