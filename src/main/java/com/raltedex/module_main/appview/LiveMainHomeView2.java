@@ -192,7 +192,7 @@ public class LiveMainHomeView2 extends com.sd.libcore.view.b {
                 // Only position 0 starts marked selected. The position stored as the tag is read
                 // back as an int by indicatorClickListener.
                 boolean isSelect = position == 0;
-                view.a(isSelect);
+                view.b(isSelect);
                 view.setTag(position);
                 view.setOnClickListener(indicatorClickListener);
                 return view;

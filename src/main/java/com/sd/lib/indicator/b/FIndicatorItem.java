@@ -12,10 +12,4 @@ public interface FIndicatorItem
     void a(float percent, boolean leftToRight, boolean isEnter);
 
     com.sd.lib.indicator.c.ItemBounds getPositionData();
-
-    /** Same as {@link #b(boolean)}. */
-    default void a(boolean selected)
-    {
-        b(selected);
-    }
 }
