@@ -190,8 +190,8 @@ public class SVUserHomeActivity extends CommonActivity {
         com.sd.lib.selection.selector.SelectionListener<FTextState> listenerText = new com.sd.lib.selection.selector.SelectionListener<FTextState>() {
             @Override
             public void onSelectionChanged(FTextState normal, FTextState selected) {
-                normal.a(Integer.valueOf(getResources().getColor(R.color.res_text_gray_l)));
-                selected.a(Integer.valueOf(getResources().getColor(R.color.res_main_color)));
+                normal.a(getResources().getColor(R.color.res_text_gray_l));
+                selected.a(getResources().getColor(R.color.res_main_color));
                 normal.setPaddingBottom(FResUtil.dp2px(8.0F));
                 selected.setPaddingBottom(FResUtil.dp2px(8.0F));
             }

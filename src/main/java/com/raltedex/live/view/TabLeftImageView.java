@@ -40,8 +40,8 @@ public class TabLeftImageView extends FrameLayout {
         com.sd.lib.selection.selector.FSelector.of(tvTitle).setup(new com.sd.lib.selection.selector.SelectionListener<com.sd.lib.selection.c.FTextState>() {
             @Override
             public void onSelectionChanged(com.sd.lib.selection.c.FTextState state, com.sd.lib.selection.c.FTextState stateSelect) {
-                state.a(Integer.valueOf(getResources().getColor(R.color.res_text_gray_s)));
-                stateSelect.a(Integer.valueOf(getResources().getColor(R.color.res_main_color)));
+                state.a(getResources().getColor(R.color.res_text_gray_s));
+                stateSelect.a(getResources().getColor(R.color.res_main_color));
             }
         });
 

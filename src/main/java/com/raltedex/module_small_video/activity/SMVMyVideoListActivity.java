@@ -139,8 +139,8 @@ public class SMVMyVideoListActivity extends CommonActivity {
         SelectionListener textSelectionListener = new SelectionListener<FTextState>() {
             @Override
             public void onSelectionChanged(FTextState unselect, FTextState selected) {
-                unselect.a(Integer.valueOf(getResources().getColor(R.color.res_text_gray_l)));
-                selected.a(Integer.valueOf(getResources().getColor(R.color.res_main_color)));
+                unselect.a(getResources().getColor(R.color.res_text_gray_l));
+                selected.a(getResources().getColor(R.color.res_main_color));
                 unselect.setPaddingBottom(com.sd.lib.utils.context.FResUtil.dp2px(8.0F));
                 selected.setPaddingBottom(com.sd.lib.utils.context.FResUtil.dp2px(8.0F));
             }

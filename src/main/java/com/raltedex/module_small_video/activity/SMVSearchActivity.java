@@ -101,8 +101,8 @@ public class SMVSearchActivity extends CommonActivity {
         SelectionListener textSelectionListener = new SelectionListener<FTextState>() {
             @Override
             public void onSelectionChanged(FTextState unselect, FTextState selected) {
-                unselect.a(Integer.valueOf(getResources().getColor(R.color.res_text_gray_l)));
-                selected.a(Integer.valueOf(getResources().getColor(R.color.res_main_color)));
+                unselect.a(getResources().getColor(R.color.res_text_gray_l));
+                selected.a(getResources().getColor(R.color.res_main_color));
             }
         };
         SelectionListener viewSelectionListener = new SelectionListener<FViewState>() {

@@ -54,8 +54,8 @@ public class LiveUserHomeTabsView extends UserHomeBaseView
             @Override
             public void onSelectionChanged(FTextState oldSelection, FTextState newSelection)
             {
-                oldSelection.a(Integer.valueOf(getResources().getColor(R.color.res_text_gray_m)));
-                newSelection.a(Integer.valueOf(getResources().getColor(R.color.res_main_color)));
+                oldSelection.a(getResources().getColor(R.color.res_text_gray_m));
+                newSelection.a(getResources().getColor(R.color.res_main_color));
 
                 oldSelection.setPaddingBottom(com.sd.lib.utils.context.FResUtil.dp2px(8.0F));
                 newSelection.setPaddingBottom(com.sd.lib.utils.context.FResUtil.dp2px(8.0F));

@@ -117,10 +117,10 @@ public class UserHomeLiveView extends UserHomeBaseView
             @Override
             public void onSelectionChanged(FTextState oldSelection, FTextState newSelection)
             {
-                oldSelection.a(Integer.valueOf(getResources().getColor(R.color.res_text_gray_l)));
+                oldSelection.a(getResources().getColor(R.color.res_text_gray_l));
                 oldSelection.a(0);
 
-                newSelection.a(Integer.valueOf(getResources().getColor(R.color.white)));
+                newSelection.a(getResources().getColor(R.color.white));
                 newSelection.setPaddingBottom(com.sd.lib.utils.context.FResUtil.dp2px(5.0F));
                 newSelection.setPaddingTop(com.sd.lib.utils.context.FResUtil.dp2px(5.0F));
                 newSelection.setPaddingLeft(com.sd.lib.utils.context.FResUtil.dp2px(10.0F));

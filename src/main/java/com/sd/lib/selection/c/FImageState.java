@@ -12,9 +12,4 @@ public class FImageState extends FViewState
         setImageResource(resId);
         return this;
     }
-
-    public FImageState a(Integer resId)
-    {
-        return a(resId.intValue());
-    }
 }

@@ -12,9 +12,4 @@ public class FTextState extends FViewState
         setTextColor(color);
         return this;
     }
-
-    public FTextState a(Integer color)
-    {
-        return a(color.intValue());
-    }
 }

@@ -47,8 +47,8 @@ public class ComTabUnderline extends FrameLayout
                     @Override
                     public void onSelectionChanged(FTextState normalState, FTextState selectedState)
                     {
-                        normalState.a(Integer.valueOf(getResources().getColor(R.color.res_text_gray_s)));
-                        selectedState.a(Integer.valueOf(getResources().getColor(R.color.res_main_color)));
+                        normalState.a(getResources().getColor(R.color.res_text_gray_s));
+                        selectedState.a(getResources().getColor(R.color.res_main_color));
                     }
                 })
                 .select(false);
