@@ -25,7 +25,7 @@ import com.raltedex.live.module.http.request.EncryptedResponseCallback;
 import com.raltedex.live.view.SlideToBottomScrollView;
 import com.raltedex.module_common.e.UserCache;
 import com.google.android.material.appbar.AppBarLayout;
-import com.sd.lib.http.n;
+import com.sd.lib.http.HttpTask;
 
 public class LiveUserHomeActivity extends CommonActivity
 {
@@ -54,7 +54,7 @@ public class LiveUserHomeActivity extends CommonActivity
      */
     private String userId;
     private App_user_homeActModel userHomeModel;
-    private n request;
+    private HttpTask request;
     private boolean isSelf = false;
 
     @Override
@@ -220,10 +220,10 @@ public class LiveUserHomeActivity extends CommonActivity
 
     private void cancelUserHomeRequest()
     {
-        n loaderTemp = request;
+        HttpTask loaderTemp = request;
         if (loaderTemp != null)
         {
-            loaderTemp.a();
+            loaderTemp.cancel();
             request = null;
         }
     }

@@ -38,7 +38,7 @@ import com.gavin.view.flexible.FlexibleLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.sd.lib.adapter.FPagerAdapter;
 import com.sd.lib.dialoger.TargetDialoger;
-import com.sd.lib.http.n;
+import com.sd.lib.http.HttpTask;
 import com.sd.lib.selection.c.FTextState;
 import com.sd.lib.selection.c.FViewState;
 import com.sd.lib.selection.views.FTabUnderline;
@@ -77,7 +77,7 @@ public class SVUserHomeActivity extends CommonActivity {
     private FlexibleLayout contentLayout;
 
     private String userId;
-    private n userHomeRequest;
+    private HttpTask userHomeRequest;
     private UserWorkListView worksPage;
     private UserLikeListView livePage;
     private ReviewListBaseView userHomeTabView;
@@ -564,7 +564,7 @@ public class SVUserHomeActivity extends CommonActivity {
      */
     private void cancelUserHomeRequest() {
         if (userHomeRequest != null) {
-            userHomeRequest.a();
+            userHomeRequest.cancel();
             userHomeRequest = null;
         }
     }

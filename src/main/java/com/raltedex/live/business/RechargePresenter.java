@@ -7,7 +7,7 @@ import com.raltedex.live.model.PayItemModel;
 import com.raltedex.live.model.RuleItemModel;
 import com.raltedex.live.module.http.request.EncryptedResponseCallback;
 import com.sd.lib.stream.FStream;
-import com.sd.lib.http.n;
+import com.sd.lib.http.HttpTask;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class RechargePresenter extends com.sd.libcore.c.a_2
 {
-    private n request;
+    private HttpTask request;
 
     private List<RuleItemModel> ruleList;
     /**
@@ -264,7 +264,7 @@ public class RechargePresenter extends com.sd.libcore.c.a_2
     {
         if (request != null)
         {
-            request.a();
+            request.cancel();
             request = null;
         }
     }

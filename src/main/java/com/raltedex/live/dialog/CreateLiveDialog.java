@@ -41,7 +41,7 @@ public class CreateLiveDialog extends com.sd.lib.dialoger.b.b implements View.On
     private LinearLayout    liveLayout;
     private LinearLayout    videoLayout;
     private ImageView       closeView;
-    private com.sd.lib.http.n httpCall;
+    private com.sd.lib.http.HttpTask httpCall;
 
     public CreateLiveDialog(Activity activity)
     {
@@ -247,7 +247,7 @@ public class CreateLiveDialog extends com.sd.lib.dialoger.b.b implements View.On
 
     private void cancelRequest() {
         if (httpCall != null) {
-            httpCall.a();
+            httpCall.cancel();
             httpCall = null;
         }
     }

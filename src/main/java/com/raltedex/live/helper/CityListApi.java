@@ -40,7 +40,7 @@ import com.sd.lib.http.IResponse;
 import com.sd.lib.http.callback.ModelRequestCallback;
 import com.sd.lib.http.impl.d;
 import com.sd.lib.http.Request;
-import com.sd.lib.http.n;
+import com.sd.lib.http.HttpTask;
 
 import java.util.List;
 
@@ -62,7 +62,7 @@ public class CityListApi
         return request;
     }
 
-    private static n send(Request request, ModelRequestCallback<?> callback)
+    private static HttpTask send(Request request, ModelRequestCallback<?> callback)
     {
         if (callback != null)
         {
@@ -182,7 +182,7 @@ public class CityListApi
     // region app start and state
 
     /** Loads the app's configuration (init) and keeps it, then tells the callback. */
-    public static n requestInit(final ModelRequestCallback<InitActModel> callback)
+    public static HttpTask requestInit(final ModelRequestCallback<InitActModel> callback)
     {
         return send(post("app", "init"), new RelayCallback<InitActModel>(callback)
         {
@@ -198,7 +198,7 @@ public class CityListApi
     }
 
     /** Loads the regions that the city picker offers and keeps them (LiveModuleHelper.getCachedRegionList). */
-    public static n requestCityList(ModelRequestCallback<?> callback)
+    public static HttpTask requestCityList(ModelRequestCallback<?> callback)
     {
         return send(post("app", "region_list"), new RelayCallback<App_RegionListActModel>(callback)
         {
@@ -213,29 +213,29 @@ public class CityListApi
         });
     }
 
-    public static n requestAppForeground(ModelRequestCallback<BaseResponse> callback)
+    public static HttpTask requestAppForeground(ModelRequestCallback<BaseResponse> callback)
     {
         return send(post("app", "foreground"), callback);
     }
 
-    public static n requestAppBackground(ModelRequestCallback<BaseResponse> callback)
+    public static HttpTask requestAppBackground(ModelRequestCallback<BaseResponse> callback)
     {
         return send(post("app", "background"), callback);
     }
 
-    public static n requestLogout(ModelRequestCallback<BaseResponse> callback)
+    public static HttpTask requestLogout(ModelRequestCallback<BaseResponse> callback)
     {
         return send(post("user", "loginout"), callback);
     }
 
     /** Tells the server that the user logged in (or out) on this device. */
-    public static n requestStateChangeLogin(ModelRequestCallback<BaseResponse> callback)
+    public static HttpTask requestStateChangeLogin(ModelRequestCallback<BaseResponse> callback)
     {
         return send(post("user", "state_change"), callback);
     }
 
     /** The creator accepts the creator's agreement. */
-    public static n requestAgree(ModelRequestCallback<BaseResponse> callback)
+    public static HttpTask requestAgree(ModelRequestCallback<BaseResponse> callback)
     {
         return send(post("user", "agree"), callback);
     }
@@ -245,7 +245,7 @@ public class CityListApi
     // region users
 
     /** Loads the logged-in user's profile, keeps it and tells who listens (UserModelChangedEvent). */
-    public static n requestUserInfo(final ModelRequestCallback<App_userinfoActModel> callback)
+    public static HttpTask requestUserInfo(final ModelRequestCallback<App_userinfoActModel> callback)
     {
         return send(post("app", "userinfo"), new RelayCallback<App_userinfoActModel>(callback)
         {
@@ -265,7 +265,7 @@ public class CityListApi
     }
 
     /** Loads another user's profile. */
-    public static n requestUserInfo(String userId, ModelRequestCallback<App_userinfoActModel> callback)
+    public static HttpTask requestUserInfo(String userId, ModelRequestCallback<App_userinfoActModel> callback)
     {
         Request request = post("app", "userinfo");
         request.getParams().put("to_user_id", userId);
@@ -273,18 +273,18 @@ public class CityListApi
     }
 
     /** Loads the logged-in user's profile again (after a pay or a red envelope changed the balance). */
-    public static n refresh(ModelRequestCallback<App_userinfoActModel> callback)
+    public static HttpTask refresh(ModelRequestCallback<App_userinfoActModel> callback)
     {
         return requestUserInfo(callback);
     }
 
     /** Drops what is known of the logged-in user's balance by loading the profile again. */
-    public static n clearCache(ModelRequestCallback<App_userinfoActModel> callback)
+    public static HttpTask clearCache(ModelRequestCallback<App_userinfoActModel> callback)
     {
         return requestUserInfo(callback);
     }
 
-    public static n requestUserHome(String userId, ModelRequestCallback<App_user_homeActModel> callback)
+    public static HttpTask requestUserHome(String userId, ModelRequestCallback<App_user_homeActModel> callback)
     {
         Request request = post("app", "user_home");
         request.getParams().put("to_user_id", userId);
@@ -292,21 +292,21 @@ public class CityListApi
     }
 
     /** The base profiles of the users whose ids are given, comma separated. */
-    public static n requestBaseInfo(String userIds, ModelRequestCallback<App_BaseInfoActModel> callback)
+    public static HttpTask requestBaseInfo(String userIds, ModelRequestCallback<App_BaseInfoActModel> callback)
     {
         Request request = post("app", "baseinfo");
         request.getParams().put("user_ids", userIds);
         return send(request, callback);
     }
 
-    public static n updateHeadImage(String userId, String imagePath, ModelRequestCallback<Login_commonResponse> callback)
+    public static HttpTask updateHeadImage(String userId, String imagePath, ModelRequestCallback<Login_commonResponse> callback)
     {
         Request request = post("user", "update_head_image");
         request.getParams().put("to_user_id", userId).put("head_image", imagePath);
         return send(request, callback);
     }
 
-    public static n requestSearchUser(int page, String keyword, ModelRequestCallback<App_focus_follow_ActModel> callback)
+    public static HttpTask requestSearchUser(int page, String keyword, ModelRequestCallback<App_focus_follow_ActModel> callback)
     {
         Request request = post("app", "search");
         request.getParams().put("p", page).put("keyword", keyword);
@@ -314,7 +314,7 @@ public class CityListApi
     }
 
     /** The user's real-name authentication and what its form offers. */
-    public static n requestAuthent(ModelRequestCallback<App_AuthentActModel> callback)
+    public static HttpTask requestAuthent(ModelRequestCallback<App_AuthentActModel> callback)
     {
         return send(post("user_center", "authent"), callback);
     }
@@ -323,7 +323,7 @@ public class CityListApi
      * Sends the real-name authentication form: the kind (type), the name, the id card number and
      * its three photos (uploaded paths), the phone and, when invited, who invited and how.
      */
-    public static n requestSubmitAuthent(String type, String name, String identifyNumber, String mobile,
+    public static HttpTask requestSubmitAuthent(String type, String name, String identifyNumber, String mobile,
                                          String positiveImage, String negativeImage, String holdImage,
                                          int inviteType, String invite, String inviteCode,
                                          ModelRequestCallback<BaseResponse> callback)
@@ -342,20 +342,20 @@ public class CityListApi
     // region follow and black list
 
     /** Follows the user, or unfollows him when followed (type 0). */
-    public static n requestFollow(String userId, int type, ModelRequestCallback<App_followActModel> callback)
+    public static HttpTask requestFollow(String userId, int type, ModelRequestCallback<App_followActModel> callback)
     {
         Request request = post("app", "follow");
         request.getParams().put("to_user_id", userId).put("type", type);
         return send(request, callback);
     }
 
-    public static n follow(String userId, int type, ModelRequestCallback<App_followActModel> callback)
+    public static HttpTask follow(String userId, int type, ModelRequestCallback<App_followActModel> callback)
     {
         return requestFollow(userId, type, callback);
     }
 
     /** The users whom the user follows. */
-    public static n requestFollowList(int page, String userId, ModelRequestCallback<App_focus_follow_ActModel> callback)
+    public static HttpTask requestFollowList(int page, String userId, ModelRequestCallback<App_focus_follow_ActModel> callback)
     {
         Request request = post("app", "user_focus");
         request.getParams().put("p", page).put("to_user_id", userId);
@@ -363,7 +363,7 @@ public class CityListApi
     }
 
     /** The users who follow the user (his fans). */
-    public static n requestFansList(int page, String userId, ModelRequestCallback<App_focus_follow_ActModel> callback)
+    public static HttpTask requestFansList(int page, String userId, ModelRequestCallback<App_focus_follow_ActModel> callback)
     {
         Request request = post("app", "user_follow");
         request.getParams().put("p", page).put("to_user_id", userId);
@@ -371,26 +371,26 @@ public class CityListApi
     }
 
     /** The users that the user follows, as picked in a list of friends. */
-    public static n requestFocusList(int page, String userId, ModelRequestCallback<App_focus_follow_ActModel> callback)
+    public static HttpTask requestFocusList(int page, String userId, ModelRequestCallback<App_focus_follow_ActModel> callback)
     {
         return requestFollowList(page, userId, callback);
     }
 
     /** The followed users whose names hold the key. */
-    public static n searchFocusList(String key, ModelRequestCallback<App_focus_follow_ActModel> callback)
+    public static HttpTask searchFocusList(String key, ModelRequestCallback<App_focus_follow_ActModel> callback)
     {
         Request request = post("app", "user_focus");
         request.getParams().put("keyword", key);
         return send(request, callback);
     }
 
-    public static n requestMyFollow(ModelRequestCallback<App_my_follow_ActModel> callback)
+    public static HttpTask requestMyFollow(ModelRequestCallback<App_my_follow_ActModel> callback)
     {
         return send(post("app", "my_follow"), callback);
     }
 
     /** The friends that can be named in a post: recent ones, mutual follows and a page of the rest. */
-    public static n requestFriendList(int page, String key, ModelRequestCallback<UserFollowModel> callback)
+    public static HttpTask requestFriendList(int page, String key, ModelRequestCallback<UserFollowModel> callback)
     {
         Request request = post("user", "at_list");
         request.getParams().put("p", page).put("keyword", key);
@@ -398,20 +398,20 @@ public class CityListApi
     }
 
     /** Puts the user on the black list, or takes him off when he is on it. */
-    public static n requestSetBlack(String userId, ModelRequestCallback<User_set_blackActModel> callback)
+    public static HttpTask requestSetBlack(String userId, ModelRequestCallback<User_set_blackActModel> callback)
     {
         Request request = post("user", "set_black");
         request.getParams().put("to_user_id", userId);
         return send(request, callback);
     }
 
-    public static n setBlack(String userId, ModelRequestCallback<User_set_blackActModel> callback)
+    public static HttpTask setBlack(String userId, ModelRequestCallback<User_set_blackActModel> callback)
     {
         return requestSetBlack(userId, callback);
     }
 
     /** A page of the users on the black list. */
-    public static n requestBlackList(int page, ModelRequestCallback<App_focus_follow_ActModel> callback)
+    public static HttpTask requestBlackList(int page, ModelRequestCallback<App_focus_follow_ActModel> callback)
     {
         Request request = post("user", "black_list");
         request.getParams().put("p", page);
@@ -419,20 +419,20 @@ public class CityListApi
     }
 
     /** Sends the id of the user who recommended the app to this one. */
-    public static n requestRecommend(String recommendId, ModelRequestCallback<BaseResponse> callback)
+    public static HttpTask requestRecommend(String recommendId, ModelRequestCallback<BaseResponse> callback)
     {
         Request request = post("user", "recommend");
         request.getParams().put("recommend_id", recommendId);
         return send(request, callback);
     }
 
-    public static n requestTipoffTypes(ModelRequestCallback<App_tipoff_typeActModel> callback)
+    public static HttpTask requestTipoffTypes(ModelRequestCallback<App_tipoff_typeActModel> callback)
     {
         return send(post("app", "tipoff_type"), callback);
     }
 
     /** Reports the user (to) for the reason (type); from is the reporter. */
-    public static n requestTipoff(String fromUserId, String toUserId, long type, ModelRequestCallback<BaseResponse> callback)
+    public static HttpTask requestTipoff(String fromUserId, String toUserId, long type, ModelRequestCallback<BaseResponse> callback)
     {
         Request request = post("app", "tipoff");
         request.getParams().put("from_user_id", fromUserId).put("to_user_id", toUserId).put("type", type);
@@ -444,7 +444,7 @@ public class CityListApi
     // region lives
 
     /** A page of the hot lives, filtered by sex (0 all) and city (empty: everywhere). */
-    public static n requestIndex(int page, int sex, int renovateType, String city, ModelRequestCallback<Index_indexActModel> callback)
+    public static HttpTask requestIndex(int page, int sex, int renovateType, String city, ModelRequestCallback<Index_indexActModel> callback)
     {
         Request request = post("index", "index");
         request.getParams().put("p", page).put("sex", sex).put("renovate_type", renovateType).put("cate_id", 0).put("city", city);
@@ -452,47 +452,47 @@ public class CityListApi
     }
 
     /** The newest lives of a category (classified id). */
-    public static n requestNewVideo(int classifiedId, ModelRequestCallback<Index_new_videoActModel> callback)
+    public static HttpTask requestNewVideo(int classifiedId, ModelRequestCallback<Index_new_videoActModel> callback)
     {
         Request request = post("index", "new_video");
         request.getParams().put("cate_id", classifiedId);
         return send(request, callback);
     }
 
-    public static n requestVideoClassified(int classifiedId, ModelRequestCallback<Index_new_videoActModel> callback)
+    public static HttpTask requestVideoClassified(int classifiedId, ModelRequestCallback<Index_new_videoActModel> callback)
     {
         Request request = post("index", "classify");
         request.getParams().put("cate_id", classifiedId);
         return send(request, callback);
     }
 
-    public static n requestNearbyVideo(int page, int renovateType, ModelRequestCallback<Index_new_videoActModel> callback)
+    public static HttpTask requestNearbyVideo(int page, int renovateType, ModelRequestCallback<Index_new_videoActModel> callback)
     {
         Request request = post("index", "new_video");
         request.getParams().put("p", page).put("renovate_type", renovateType).put("is_nearby", 1);
         return send(request, callback);
     }
 
-    public static n requestFocusVideo(ModelRequestCallback<Index_focus_videoActModel> callback)
+    public static HttpTask requestFocusVideo(ModelRequestCallback<Index_focus_videoActModel> callback)
     {
         return send(post("index", "focus_video"), callback);
     }
 
     /** The current state of the rooms in the list. */
-    public static n requestRoomsByIds(List<Integer> roomIds, int renovateType, ModelRequestCallback<Index_indexActModel> callback)
+    public static HttpTask requestRoomsByIds(List<Integer> roomIds, int renovateType, ModelRequestCallback<Index_indexActModel> callback)
     {
         Request request = post("index", "index");
         request.getParams().put("room_ids", join(roomIds)).put("renovate_type", renovateType);
         return send(request, callback);
     }
 
-    public static n requestRoomUpdate(List<Integer> roomIds, int renovateType, ModelRequestCallback<Index_indexActModel> callback)
+    public static HttpTask requestRoomUpdate(List<Integer> roomIds, int renovateType, ModelRequestCallback<Index_indexActModel> callback)
     {
         return requestRoomsByIds(roomIds, renovateType, callback);
     }
 
     /** The cities that have lives now (for the sex, 0 all). */
-    public static n requestSearchArea(int sex, ModelRequestCallback<IndexSearch_areaActModel> callback)
+    public static HttpTask requestSearchArea(int sex, ModelRequestCallback<IndexSearch_areaActModel> callback)
     {
         Request request = post("index", "search_area");
         request.getParams().put("sex", sex);
@@ -500,14 +500,14 @@ public class CityListApi
     }
 
     /** The past lives of a user, newest (sort 0) or most watched (1) first (-1: as the server likes). */
-    public static n requestUserReview(int page, int sort, String userId, ModelRequestCallback<App_user_reviewActModel> callback)
+    public static HttpTask requestUserReview(int page, int sort, String userId, ModelRequestCallback<App_user_reviewActModel> callback)
     {
         Request request = post("app", "user_review");
         request.getParams().put("p", page).put("sort", sort).put("to_user_id", userId);
         return send(request, callback);
     }
 
-    public static n requestViewerList(String roomId, int page, ModelRequestCallback<LiveViewerListModel> callback)
+    public static HttpTask requestViewerList(String roomId, int page, ModelRequestCallback<LiveViewerListModel> callback)
     {
         Request request = post("video", "viewer");
         request.getParams().put("room_id", roomId).put("p", page);
@@ -515,7 +515,7 @@ public class CityListApi
     }
 
     /** Where a shared live or video (its id, and the key of a private room) leads now. */
-    public static n requestCheckVideoStatus(int videoId, String privateKey, ModelRequestCallback<Video_check_statusActModel> callback)
+    public static HttpTask requestCheckVideoStatus(int videoId, String privateKey, ModelRequestCallback<Video_check_statusActModel> callback)
     {
         Request request = post("video", "check_status");
         request.getParams().put("room_id", videoId).put("private_key", privateKey);
@@ -523,7 +523,7 @@ public class CityListApi
     }
 
     /** Opens the red envelope (its prop id) sent in a live room. */
-    public static n requestOpenRedEnvelope(int userPropId, ModelRequestCallback<App_red_envelopeActModel> callback)
+    public static HttpTask requestOpenRedEnvelope(int userPropId, ModelRequestCallback<App_red_envelopeActModel> callback)
     {
         Request request = post("video", "red_envelope");
         request.getParams().put("user_prop_id", userPropId);
@@ -531,7 +531,7 @@ public class CityListApi
     }
 
     /** Whether the user may record a short video. */
-    public static n requestCheckVideoRecord(ModelRequestCallback<BaseResponse> callback)
+    public static HttpTask requestCheckVideoRecord(ModelRequestCallback<BaseResponse> callback)
     {
         return send(post("video", "check_record"), callback);
     }
@@ -540,7 +540,7 @@ public class CityListApi
      * A page of a ranking: kind "contribution" (who gave most) or "merits" (who got most), for the
      * period "day", "month" or "all".
      */
-    public static n requestRanking(String kind, String rankName, int page, ModelRequestCallback<App_RankActModel> callback)
+    public static HttpTask requestRanking(String kind, String rankName, int page, ModelRequestCallback<App_RankActModel> callback)
     {
         Request request = post("rank", kind);
         request.getParams().put("rank_name", rankName).put("p", page);
@@ -548,7 +548,7 @@ public class CityListApi
     }
 
     /** A page of a contribution ranking: of the user (type 0) or of his room (1). */
-    public static n a(int type, String userId, int page, ModelRequestCallback<App_ContActModel> callback)
+    public static HttpTask a(int type, String userId, int page, ModelRequestCallback<App_ContActModel> callback)
     {
         Request request = post("video", type == 0 ? "cont" : "room_cont");
         request.getParams().put("to_user_id", userId).put("p", page);
@@ -559,13 +559,13 @@ public class CityListApi
 
     // region wallet
 
-    public static n requestRecharge(ModelRequestCallback<App_rechargeActModel> callback)
+    public static HttpTask requestRecharge(ModelRequestCallback<App_rechargeActModel> callback)
     {
         return send(post("pay", "recharge"), callback);
     }
 
     /** Makes an order: a rule of the way to pay, or a sum of diamonds when no rule (0) is picked. */
-    public static n requestPay(int payId, int ruleId, long diamonds, ModelRequestCallback<App_payActModel> callback)
+    public static HttpTask requestPay(int payId, int ruleId, long diamonds, ModelRequestCallback<App_payActModel> callback)
     {
         Request request = post("pay", "pay");
         request.getParams().put("pay_id", payId).put("rule_id", ruleId).put("money", diamonds);
@@ -573,13 +573,13 @@ public class CityListApi
     }
 
     /** What buying the VIP membership offers: its expiry, the ways to pay and the rules (periods). */
-    public static n requestRechargeVip(ModelRequestCallback<App_rechargeActModel> callback)
+    public static HttpTask requestRechargeVip(ModelRequestCallback<App_rechargeActModel> callback)
     {
         return send(post("vip_pay", "purchase"), callback);
     }
 
     /** Makes an order for the VIP membership of the rule (period) with the way to pay. */
-    public static n requestPayVip(int payId, int ruleId, ModelRequestCallback<App_payActModel> callback)
+    public static HttpTask requestPayVip(int payId, int ruleId, ModelRequestCallback<App_payActModel> callback)
     {
         Request request = post("vip_pay", "pay");
         request.getParams().put("pay_id", payId).put("rule_id", ruleId);
@@ -587,7 +587,7 @@ public class CityListApi
     }
 
     /** The ticket balance and the ticket log of the month that starts at the time (seconds). */
-    public static n requestProfit(long monthStart, ModelRequestCallback<App_profitActModel> callback)
+    public static HttpTask requestProfit(long monthStart, ModelRequestCallback<App_profitActModel> callback)
     {
         Request request = post("user_center", "profit");
         request.getParams().put("month_time", monthStart);
@@ -595,20 +595,20 @@ public class CityListApi
     }
 
     /** The tickets that can be exchanged now (data.ticket, data.ticket_name). */
-    public static n requestExchangeInfo(ModelRequestCallback<App_profitActModel> callback)
+    public static HttpTask requestExchangeInfo(ModelRequestCallback<App_profitActModel> callback)
     {
         return send(post("user_center", "exchange"), callback);
     }
 
     /** Exchanges the tickets for diamonds. */
-    public static n requestDoExchange(String ticket, ModelRequestCallback<BaseResponse> callback)
+    public static HttpTask requestDoExchange(String ticket, ModelRequestCallback<BaseResponse> callback)
     {
         Request request = post("user_center", "do_exchange");
         request.getParams().put("ticket", ticket);
         return send(request, callback);
     }
 
-    public static n requestGainRecord(int page, int pageSize, ModelRequestCallback<App_GainRecordActModel> callback)
+    public static HttpTask requestGainRecord(int page, int pageSize, ModelRequestCallback<App_GainRecordActModel> callback)
     {
         Request request = post("user_center", "extract_record");
         request.getParams().put("p", page).put("page_size", pageSize);

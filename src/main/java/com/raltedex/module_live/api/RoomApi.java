@@ -16,7 +16,7 @@ import com.raltedex.module_live.model.Video_monitorResponse;
 import com.raltedex.module_live.model.Video_private_room_friendsResponse;
 import com.sd.lib.http.impl.d;
 import com.sd.lib.http.m;
-import com.sd.lib.http.n;
+import com.sd.lib.http.HttpTask;
 import com.sd.lib.utils.encrypt.FMD5Util;
 import com.sd.lib.utils.json.FJson;
 
@@ -52,7 +52,7 @@ public class RoomApi
         builder.a(callback);
     }
 
-    public static n updateCreatorStatus(int videoId, String showId, int status, EncryptedResponseCallback<BaseResponse> callback)
+    public static HttpTask updateCreatorStatus(int videoId, String showId, int status, EncryptedResponseCallback<BaseResponse> callback)
     {
         m builder = new d();
         builder.a().a("ctl", "video")
@@ -134,7 +134,7 @@ public class RoomApi
         builder.a(callback);
     }
 
-    public static n getFriends(String keyword, int videoId, int scene, EncryptedResponseCallback<User_friendsResponse> callback)
+    public static HttpTask getFriends(String keyword, int videoId, int scene, EncryptedResponseCallback<User_friendsResponse> callback)
     {
         m builder = new d();
         builder.a().a("ctl", "user").a("act", "friends").a("room_id", videoId).a("p", scene);
@@ -145,7 +145,7 @@ public class RoomApi
         return builder.a(callback);
     }
 
-    public static n getPrivateRoomFriends(String keyword, int videoId, int scene, EncryptedResponseCallback<Video_private_room_friendsResponse> callback)
+    public static HttpTask getPrivateRoomFriends(String keyword, int videoId, int scene, EncryptedResponseCallback<Video_private_room_friendsResponse> callback)
     {
         m builder = new d();
         builder.a().a("ctl", "video")

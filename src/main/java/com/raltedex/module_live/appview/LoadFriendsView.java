@@ -46,7 +46,7 @@ public class LoadFriendsView extends BaseFriendSelectView
         requestFriends(isLoadMore, keyword);
     }
 
-    private com.sd.lib.http.n request;
+    private com.sd.lib.http.HttpTask request;
 
     /**
      * Only one request is held, so a search started while a load is pending replaces it rather
@@ -59,7 +59,7 @@ public class LoadFriendsView extends BaseFriendSelectView
         // cancel the previous request before starting a new one
         if (request != null)
         {
-            request.a();
+            request.cancel();
         }
         request = RoomApi.getFriends(keyword, getRoomId(), page, new EncryptedResponseCallback<User_friendsResponse>()
         {

@@ -5,7 +5,7 @@ import com.raltedex.live.module.http.request.EncryptedResponseCallback;
 import com.raltedex.live.module.log.CreatorLogger;
 import com.raltedex.module_live.api.RoomApi;
 import com.sd.lib.retry.FNetRetryHandler;
-import com.sd.lib.http.n;
+import com.sd.lib.http.HttpTask;
 
 /**
  * Keeps the creator's state for one room reported to the server through a retried request, with
@@ -16,7 +16,7 @@ public class RoomSessionLoader extends FNetRetryHandler
     private final int roomId;
     private final int state;
     private final String groupId;
-    private n request;
+    private HttpTask request;
 
     public RoomSessionLoader(int roomId, int state, String groupId)
     {
@@ -51,10 +51,10 @@ public class RoomSessionLoader extends FNetRetryHandler
     {
         // The field is read once into a local. It is cleared after cancelling, so a second call
         // does nothing and logs nothing.
-        final n request = this.request;
+        final HttpTask request = this.request;
         if (request != null)
         {
-            request.a();
+            request.cancel();
             this.request = null;
 
             com.sd.lib.log.FLogger.get(CreatorLogger.class).info(RoomSessionLoader.class.getSimpleName() + " cancelRequest " + this);

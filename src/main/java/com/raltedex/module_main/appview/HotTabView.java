@@ -46,8 +46,8 @@ public class HotTabView extends LiveBaseTabView
     private LiveHotBannerView headerView;
 
     private HotLiveListAdapter adapter;
-    private com.sd.lib.http.n hotRequest;
-    private com.sd.lib.http.n refreshRequest;
+    private com.sd.lib.http.HttpTask hotRequest;
+    private com.sd.lib.http.HttpTask refreshRequest;
     /**
      * Last page number saved by a user pull; load-more asks for page + 1.
      */
@@ -327,7 +327,7 @@ public class HotTabView extends LiveBaseTabView
         {
             return;
         }
-        hotRequest.a();
+        hotRequest.cancel();
         hotRequest = null;
     }
 
@@ -337,7 +337,7 @@ public class HotTabView extends LiveBaseTabView
         {
             return;
         }
-        refreshRequest.a();
+        refreshRequest.cancel();
         refreshRequest = null;
     }
 

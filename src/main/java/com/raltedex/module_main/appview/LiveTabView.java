@@ -53,13 +53,13 @@ public class LiveTabView extends LiveBaseTabView implements LiveHotRoomView.Cate
     private LiveHotBannerView bannerView;
 
     private LiveRoomAdapter liveAdapter;
-    private com.sd.lib.http.n categoryRequest;
+    private com.sd.lib.http.HttpTask categoryRequest;
 
     /**
      * Last page number saved by a user pull; load-more asks for page + 1.
      */
     private int page = 1;
-    private com.sd.lib.http.n refreshRequest;
+    private com.sd.lib.http.HttpTask refreshRequest;
 
     /**
      * Rooms sent in the latest visible-room update. refreshVisibleRooms rebuilds this list before
@@ -543,7 +543,7 @@ public class LiveTabView extends LiveBaseTabView implements LiveHotRoomView.Cate
         {
             return;
         }
-        refreshRequest.a();
+        refreshRequest.cancel();
         refreshRequest = null;
     }
 
@@ -553,7 +553,7 @@ public class LiveTabView extends LiveBaseTabView implements LiveHotRoomView.Cate
         {
             return;
         }
-        categoryRequest.a();
+        categoryRequest.cancel();
         categoryRequest = null;
     }
 

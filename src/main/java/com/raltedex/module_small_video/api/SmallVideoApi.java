@@ -15,7 +15,7 @@ import com.raltedex.module_small_video.model.SMVideoListActModel;
 import com.sd.lib.http.b.e;
 import com.sd.lib.http.impl.d;
 import com.sd.lib.http.m;
-import com.sd.lib.http.n;
+import com.sd.lib.http.HttpTask;
 
 /**
  * Static request builders for the small-video endpoints. The ctl and act pair selects the server
@@ -53,7 +53,7 @@ public class SmallVideoApi
      * @param callback
      * @return
      */
-    public static n getNewVideoList(int page, EncryptedResponseCallback<SMVideoListActModel> callback)
+    public static HttpTask getNewVideoList(int page, EncryptedResponseCallback<SMVideoListActModel> callback)
     {
         // Passes a null user id, so the request is identical to getUserVideoList with no user_id.
         return getUserVideoList(null, page, callback);
@@ -66,7 +66,7 @@ public class SmallVideoApi
      * @param page
      * @param callback
      */
-    public static n getUserVideoList(String userId, int page, EncryptedResponseCallback<SMVideoListActModel> callback)
+    public static HttpTask getUserVideoList(String userId, int page, EncryptedResponseCallback<SMVideoListActModel> callback)
     {
         final d builder = createRequest();
         builder.a()
@@ -89,7 +89,7 @@ public class SmallVideoApi
      * @param callbacks
      * @return
      */
-    public static n getFocusVideoList(int page, EncryptedResponseCallback<SMVideoListActModel>... callbacks)
+    public static HttpTask getFocusVideoList(int page, EncryptedResponseCallback<SMVideoListActModel>... callbacks)
     {
         final d builder = createRequest();
         builder.a()
@@ -113,7 +113,7 @@ public class SmallVideoApi
      * @param callback
      * @return
      */
-    public static n getVideoInfo(String videoId, EncryptedResponseCallback<SMVideoInfoModel> callback)
+    public static HttpTask getVideoInfo(String videoId, EncryptedResponseCallback<SMVideoInfoModel> callback)
     {
         final d builder = createRequest();
         builder.a()

@@ -241,7 +241,7 @@ public class SMVVideoDetailsView extends com.sd.libcore.view.b implements View.O
     //置顶评论
     private SMVideoCommentModel topComment;
     //请求任务
-    private com.sd.lib.http.n httpCall;
+    private com.sd.lib.http.HttpTask httpCall;
     //刷新页面数据的回调
     private RefreshCallback refreshCallback;
     //请求是否处理完毕
@@ -432,7 +432,7 @@ public class SMVVideoDetailsView extends com.sd.libcore.view.b implements View.O
 
     private void cancelRequest() {
         if (httpCall != null) {
-            httpCall.a();
+            httpCall.cancel();
             httpCall = null;
         }
     }

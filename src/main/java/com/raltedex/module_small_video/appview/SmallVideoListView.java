@@ -21,7 +21,7 @@ import com.sd.lib.circularpgb.FCircularProgressBar;
 import com.sd.lib.stream.FStream;
 import com.sd.lib.e.FStreamRegistry;
 import com.sd.lib.holder.page.PageHolder;
-import com.sd.lib.http.n;
+import com.sd.lib.http.HttpTask;
 import com.sd.lib.pulltorefresh.FPullToRefreshView;
 import com.sd.lib.pulltorefresh.PullToRefreshView;
 import com.sd.lib.utils.FCollectionUtil;
@@ -38,7 +38,7 @@ public class SmallVideoListView extends LiveBaseTabView
     protected SMVVideoControlView videoControlView;
 
     private final PageHolder pageHolder = new PageHolder();
-    protected n request;
+    protected HttpTask request;
 
     /**
      * Set in listCallback.onStart and cleared in onFinish; while true, loadVideoList ignores
@@ -200,7 +200,7 @@ public class SmallVideoListView extends LiveBaseTabView
         {
             return;
         }
-        request.a();
+        request.cancel();
         request = null;
     }
 

@@ -88,7 +88,7 @@ public abstract class Request implements IRequest, m
     }
 
     /** Sends the request; the callback hears of it on the main thread. */
-    public n execute(ModelRequestCallback<?> callback)
+    public HttpTask execute(ModelRequestCallback<?> callback)
     {
         return RequestManager.getInstance().execute(this, callback);
     }
@@ -194,7 +194,7 @@ public abstract class Request implements IRequest, m
     }
 
     @Override
-    public <T> n a(c<T> callback)
+    public <T> HttpTask a(c<T> callback)
     {
         return execute(callback);
     }

@@ -133,7 +133,7 @@ public class RequestManager
         return mClient;
     }
 
-    n execute(final Request request, final ModelRequestCallback<?> callback)
+    HttpTask execute(final Request request, final ModelRequestCallback<?> callback)
     {
         synchronized (this)
         {
@@ -160,7 +160,7 @@ public class RequestManager
                 runRequest(request, callback);
             }
         });
-        return new n(request);
+        return new HttpTask(request);
     }
 
     private void runRequest(final Request request, final ModelRequestCallback<?> callback)

@@ -8,5 +8,5 @@ public interface m extends i
 {
     void b(String urlSuffix);
 
-    <T> n a(com.sd.lib.http.b.c<T> callback);
+    <T> HttpTask a(com.sd.lib.http.b.c<T> callback);
 }

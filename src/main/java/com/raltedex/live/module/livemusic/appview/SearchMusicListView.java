@@ -9,7 +9,7 @@ import com.raltedex.live.module.livemusic.R;
 import com.raltedex.live.module.livemusic.common.MusicApi;
 import com.raltedex.live.module.livemusic.model.MusicModel;
 import com.raltedex.live.module.livemusic.model.Music_searchResponse;
-import com.sd.lib.http.n;
+import com.sd.lib.http.HttpTask;
 import com.sd.lib.pulltorefresh.PullToRefreshView;
 import com.sd.libcore.utils.g;
 import com.sd.libcore.view.b;
@@ -30,7 +30,7 @@ public class SearchMusicListView extends b
 
     private final g paging = new g();
     private String keyword;
-    private n request;
+    private HttpTask request;
 
     private MusicListView musicListView;
 
@@ -162,7 +162,7 @@ public class SearchMusicListView extends b
     {
         if (request != null)
         {
-            request.a();
+            request.cancel();
             request = null;
         }
     }

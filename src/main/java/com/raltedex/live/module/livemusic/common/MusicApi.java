@@ -7,7 +7,7 @@ import com.raltedex.live.module.livemusic.model.Music_searchResponse;
 import com.raltedex.live.module.livemusic.model.Music_user_musicResponse;
 import com.raltedex.live.module.http.request.EncryptedResponseCallback;
 import com.sd.lib.http.m;
-import com.sd.lib.http.n;
+import com.sd.lib.http.HttpTask;
 import com.sd.lib.http.impl.d;
 
 /**
@@ -21,7 +21,7 @@ public class MusicApi {
      * @param keyword 搜索关键字
      * @param p 分页页码
      */
-    public static n searchMusic(String keyword, int p, EncryptedResponseCallback<Music_searchResponse> callback)
+    public static HttpTask searchMusic(String keyword, int p, EncryptedResponseCallback<Music_searchResponse> callback)
     {
         m builder = new d();
         builder.a().a("ctl", "music").a("act", "search").a("keyword", keyword).a("p", p);

@@ -4,12 +4,12 @@ import com.raltedex.live.module.bty.ti.model.TiBeautyStickersResponse;
 import com.raltedex.live.module.http.request.EncryptedResponseCallback;
 import com.sd.lib.http.impl.d;
 import com.sd.lib.http.m;
-import com.sd.lib.http.n;
+import com.sd.lib.http.HttpTask;
 
 public class TiBeautyStickerApi
 {
     //获取贴纸列表
-    public static n requestStickers(EncryptedResponseCallback<TiBeautyStickersResponse> callback)
+    public static HttpTask requestStickers(EncryptedResponseCallback<TiBeautyStickersResponse> callback)
     {
         // Sends ctl=beauty and act=sticker_list. The returned handle is kept by
         // TiBeautyStickerView, so a newer load or a detach can drop it.

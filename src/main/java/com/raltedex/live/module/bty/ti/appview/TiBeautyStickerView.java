@@ -9,14 +9,14 @@ import com.raltedex.live.module.bty.ti.api.TiBeautyStickerApi;
 import com.raltedex.live.module.bty.ti.model.TiBeautyStickerModel;
 import com.raltedex.live.module.bty.ti.model.TiBeautyStickersResponse;
 import com.raltedex.live.module.http.request.EncryptedResponseCallback;
-import com.sd.lib.http.n;
+import com.sd.lib.http.HttpTask;
 
 import java.util.List;
 
 public class TiBeautyStickerView extends BeautyStickerTabView<TiBeautyStickerModel>
 {
     private TiBeautyStickersResponse stickersResponse;
-    private n request;
+    private HttpTask request;
     private TiBeautyStickerModel beautyStickerModel;//用户选择的贴纸
 
     public TiBeautyStickerView(Context context, AttributeSet attrs)
@@ -88,7 +88,7 @@ public class TiBeautyStickerView extends BeautyStickerTabView<TiBeautyStickerMod
     {
         if (request != null)
         {
-            request.a();
+            request.cancel();
             request = null;
         }
     }
