@@ -1,7 +1,7 @@
 package com.raltedex.live.cache;
 
 import com.raltedex.live.module.login.model.Login_send_mobile_verifyResponse;
-import com.sd.lib.cache.e;
+import com.sd.lib.cache.FCache;
 
 /**
  * 登陆信息缓存
@@ -15,9 +15,9 @@ public class LoginCache
     {
         // Keep this chain identical to the one in load(); only the last call differs, taking the
         // object here and the class there.
-        return e.o()
-                .b(true)
-                .h()
+        return FCache.disk()
+                .setMemorySupport(true)
+                .cacheObject()
                 .a(data);
     }
 
@@ -26,9 +26,9 @@ public class LoginCache
      */
     public static Login_send_mobile_verifyResponse load()
     {
-        return e.o()
-                .b(true)
-                .h()
+        return FCache.disk()
+                .setMemorySupport(true)
+                .cacheObject()
                 .a(Login_send_mobile_verifyResponse.class);
     }
 }

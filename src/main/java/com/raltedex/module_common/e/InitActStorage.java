@@ -3,7 +3,7 @@ package com.raltedex.module_common.e;
 import com.raltedex.live.helper.LiveHelper;
 import com.raltedex.module_common.d.AppConfig;
 import com.raltedex.module_init.model.InitActModel;
-import com.sd.lib.cache.e;
+import com.sd.lib.cache.FCache;
 import com.sd.libcore.utils.j;
 
 /**
@@ -21,7 +21,7 @@ public class InitActStorage
     {
         long start = System.currentTimeMillis();
 
-        boolean isSuccess = e.o().h().a(initActModel);
+        boolean isSuccess = FCache.disk().cacheObject().a(initActModel);
 
         if (AppConfig.debug)
         {
@@ -43,7 +43,7 @@ public class InitActStorage
     {
         long start = System.currentTimeMillis();
 
-        InitActModel initActModel =  e.o().h().a(InitActModel.class);
+        InitActModel initActModel =  FCache.disk().cacheObject().a(InitActModel.class);
 
         if (AppConfig.debug)
         {
@@ -63,6 +63,6 @@ public class InitActStorage
      */
     public static void deleteInitAct()
     {
-        e.o().h().b(InitActModel.class);
+        FCache.disk().cacheObject().b(InitActModel.class);
     }
 }

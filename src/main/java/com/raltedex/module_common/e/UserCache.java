@@ -3,7 +3,7 @@ package com.raltedex.module_common.e;
 import android.text.TextUtils;
 
 import com.raltedex.live.module.common.model.UserModel;
-import com.sd.lib.cache.e;
+import com.sd.lib.cache.FCache;
 
 /**
  * The logged-in user: kept in memory and stored in the object cache, like the init data in
@@ -18,7 +18,7 @@ public class UserCache
      */
     public static synchronized UserModel load()
     {
-        user = e.o().h().a(UserModel.class);
+        user = FCache.disk().cacheObject().a(UserModel.class);
         return user;
     }
 
@@ -54,7 +54,7 @@ public class UserCache
             return false;
         }
         user = model;
-        return e.o().h().a(model);
+        return FCache.disk().cacheObject().a(model);
     }
 
     public static boolean setUser(UserModel model)
@@ -78,6 +78,6 @@ public class UserCache
     public static synchronized void clearUser()
     {
         user = null;
-        e.o().h().b(UserModel.class);
+        FCache.disk().cacheObject().b(UserModel.class);
     }
 }

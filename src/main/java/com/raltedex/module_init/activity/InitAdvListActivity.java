@@ -48,8 +48,8 @@ public class InitAdvListActivity extends CommonActivity implements
     }
 
     private void init() {
-        com.sd.lib.cache.e.o()
-                .e()
+        com.sd.lib.cache.FCache.disk()
+                .cacheBoolean()
                 .a("is_first_open_app", false);
         loadExtras();
         initAdapter();

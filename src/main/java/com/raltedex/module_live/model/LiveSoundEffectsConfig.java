@@ -1,6 +1,6 @@
 package com.raltedex.module_live.model;
 
-import com.sd.lib.cache.e;
+import com.sd.lib.cache.FCache;
 
 public class LiveSoundEffectsConfig
 {
@@ -19,7 +19,7 @@ public class LiveSoundEffectsConfig
     {
         // When nothing is cached, fresh defaults are returned. They are not stored until save() is
         // called.
-        final LiveSoundEffectsConfig config = e.o().h().a(LiveSoundEffectsConfig.class);
+        final LiveSoundEffectsConfig config = FCache.disk().cacheObject().a(LiveSoundEffectsConfig.class);
         if (config == null)
         {
             return new LiveSoundEffectsConfig();
@@ -35,7 +35,7 @@ public class LiveSoundEffectsConfig
 
     public void save()
     {
-        e.o().h().a(this);
+        FCache.disk().cacheObject().a(this);
     }
 
     /**

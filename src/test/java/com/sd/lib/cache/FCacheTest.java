@@ -40,36 +40,36 @@ public class FCacheTest
         final Settings settings = new Settings();
         settings.name = "a";
         settings.level = 3;
-        assertTrue(e.o().h().a(settings));
+        assertTrue(FCache.disk().cacheObject().a(settings));
 
-        final Settings read = e.o().b(true).h().a(Settings.class);
+        final Settings read = FCache.disk().setMemorySupport(true).cacheObject().a(Settings.class);
         assertEquals("a", read.name);
         assertEquals(3, read.level);
         assertEquals("a", CacheManager.getInstance().objectCache().get(Settings.class).name);
 
         settings.level = 4;
         assertTrue(FCache.disk().setMemorySupport(true).cacheObject().put(settings));
-        assertEquals(4, e.o().h().a(Settings.class).level);
+        assertEquals(4, FCache.disk().cacheObject().a(Settings.class).level);
 
-        assertTrue(e.o().h().b(Settings.class));
-        assertNull("the memory copy goes with the file", e.o().b(true).h().a(Settings.class));
-        assertFalse(e.o().h().a((Object) null));
+        assertTrue(FCache.disk().cacheObject().b(Settings.class));
+        assertNull("the memory copy goes with the file", FCache.disk().setMemorySupport(true).cacheObject().a(Settings.class));
+        assertFalse(FCache.disk().cacheObject().a((Object) null));
     }
 
     @Test
     public void stringsAndBooleansAreKeptApartByType()
     {
-        final CommonCache<String> strings = e.o().f();
+        final CommonCache<String> strings = FCache.disk().cacheString();
         assertFalse(strings.b("k"));
         assertEquals("none", strings.b("k", "none"));
 
         assertTrue(strings.a("k", "v"));
         assertTrue(strings.b("k"));
         assertEquals("v", FCache.disk().cacheString().get("k", null));
-        assertFalse("boolean cache has its own keys", e.o().e().contains("k"));
+        assertFalse("boolean cache has its own keys", FCache.disk().cacheBoolean().contains("k"));
 
-        assertTrue(e.o().e().a("k", false));
-        assertEquals(Boolean.FALSE, e.o().e().get("k", true));
+        assertTrue(FCache.disk().cacheBoolean().a("k", false));
+        assertEquals(Boolean.FALSE, FCache.disk().cacheBoolean().get("k", true));
         assertEquals("v", strings.b("k", null));
 
         assertTrue(strings.a("k"));
@@ -103,15 +103,15 @@ public class FCacheTest
         }).a(context));
 
         final Settings settings = new Settings();
-        assertFalse("converter gave no bytes", e.o().h().a(settings));
+        assertFalse("converter gave no bytes", FCache.disk().cacheObject().a(settings));
         settings.name = "b";
         settings.level = 7;
-        assertTrue(e.o().h().a(settings));
-        assertEquals(7, e.o().h().a(Settings.class).level);
+        assertTrue(FCache.disk().cacheObject().a(settings));
+        assertEquals(7, FCache.disk().cacheObject().a(Settings.class).level);
 
         // A string stored under the same file cannot be read by the converter: get gives null.
-        e.o().h().b(Settings.class);
-        final ObjectCache objects = e.o().h();
+        FCache.disk().cacheObject().b(Settings.class);
+        final ObjectCache objects = FCache.disk().cacheObject();
         FCache.disk().store().put("object:" + Settings.class.getName(), "broken".getBytes(StandardCharsets.UTF_8), false);
         assertNull(objects.a(Settings.class));
     }

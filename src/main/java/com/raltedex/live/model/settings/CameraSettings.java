@@ -1,6 +1,6 @@
 package com.raltedex.live.model.settings;
 
-import com.sd.lib.cache.e;
+import com.sd.lib.cache.FCache;
 
 /**
  * Holds camera flags. Setters and exitRoom only change fields, so save() must be called to keep
@@ -21,7 +21,7 @@ public class CameraSettings
     {
         // A null result yields a new instance with all flags false, which is saved before it is
         // returned.
-        CameraSettings settings = e.o().h().a(CameraSettings.class);
+        CameraSettings settings = FCache.disk().cacheObject().a(CameraSettings.class);
         if (settings == null)
         {
             settings = new CameraSettings();
@@ -69,6 +69,6 @@ public class CameraSettings
 
     public void save()
     {
-        e.o().h().a(this);
+        FCache.disk().cacheObject().a(this);
     }
 }

@@ -3,7 +3,7 @@ package com.raltedex.live.module.bty.model;
 import android.text.TextUtils;
 
 import com.raltedex.live.module.log.BeautyLogger;
-import com.sd.lib.cache.e;
+import com.sd.lib.cache.FCache;
 import com.sd.lib.dldmgr.b;
 import com.sd.lib.dldmgr.f;
 
@@ -116,7 +116,7 @@ public abstract class BeautyStickerModel
         // Key is class name, "#", then file name; for example com.x.Sticker with cat.zip gives
         // "com.x.Sticker#cat.zip", which keeps tags of different subclasses apart.
         final String tagKey = clazz.getName() + "#" + fileName;
-        final boolean result = e.o().f().a(tagKey, "cached");
+        final boolean result = FCache.disk().cacheString().a(tagKey, "cached");
         com.sd.lib.log.FLogger.get(BeautyLogger.class).info("sticker cache to local tag:" + fileName + " result:" + result);
     }
 
@@ -127,13 +127,13 @@ public abstract class BeautyStickerModel
     {
         // Must build the key exactly as setCachedTag does, or the lookup misses.
         final String tagKey = clazz.getName() + "#" + key;
-        return e.o().f().b(tagKey);
+        return FCache.disk().cacheString().b(tagKey);
     }
 
     protected static <T extends BeautyStickerModel> void deleteCachedTag(Class<T> clazz, String key)
     {
         final String tagKey = clazz.getName() + "#" + key;
-        e.o().f().a(tagKey);
+        FCache.disk().cacheString().a(tagKey);
     }
 
     public String getName()

@@ -1,13 +1,13 @@
 package com.raltedex.live.module.common.config;
 
-import com.sd.lib.cache.e;
+import com.sd.lib.cache.FCache;
 
 public class CacheSettings
 {
     public static CacheSettings getInstance()
     {
-        CacheSettings settings = e.o().b(true)
-                .h()
+        CacheSettings settings = FCache.disk().setMemorySupport(true)
+                .cacheObject()
                 .a(CacheSettings.class);
         // When nothing is stored yet, a default instance with both flags false is written back at
         // once.
@@ -21,8 +21,8 @@ public class CacheSettings
 
     public void save()
     {
-        e.o().b(true)
-                .h()
+        FCache.disk().setMemorySupport(true)
+                .cacheObject()
                 .a(this);
     }
 

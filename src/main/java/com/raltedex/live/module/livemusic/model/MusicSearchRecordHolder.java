@@ -2,7 +2,7 @@ package com.raltedex.live.module.livemusic.model;
 
 import android.text.TextUtils;
 
-import com.sd.lib.cache.e;
+import com.sd.lib.cache.FCache;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ public class MusicSearchRecordHolder
 
     public static MusicSearchRecordHolder get()
     {
-        MusicSearchRecordHolder holder = e.o().h().a(MusicSearchRecordHolder.class);
+        MusicSearchRecordHolder holder = FCache.disk().cacheObject().a(MusicSearchRecordHolder.class);
         if (holder == null)
         {
             holder = new MusicSearchRecordHolder();
@@ -85,6 +85,6 @@ public class MusicSearchRecordHolder
 
     public void save()
     {
-        e.o().h().a(this);
+        FCache.disk().cacheObject().a(this);
     }
 }

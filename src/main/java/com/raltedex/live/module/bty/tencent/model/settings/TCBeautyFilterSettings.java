@@ -1,7 +1,7 @@
 package com.raltedex.live.module.bty.tencent.model.settings;
 
 import com.raltedex.live.module.bty.tencent.model.TCBeautyFilterModel;
-import com.sd.lib.cache.e;
+import com.sd.lib.cache.FCache;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public class TCBeautyFilterSettings
      */
     public static TCBeautyFilterSettings get()
     {
-        TCBeautyFilterSettings settings = e.o().h().a(TCBeautyFilterSettings.class);
+        TCBeautyFilterSettings settings = FCache.disk().cacheObject().a(TCBeautyFilterSettings.class);
         if (settings == null)
         {
             settings = new TCBeautyFilterSettings();
@@ -39,6 +39,6 @@ public class TCBeautyFilterSettings
 
     public void save()
     {
-        e.o().h().a(this);
+        FCache.disk().cacheObject().a(this);
     }
 }

@@ -2,7 +2,7 @@ package com.raltedex.live.module.bty.tencent.model.settings;
 
 import com.raltedex.live.module.bty.tencent.model.TCBeautyTypeModel;
 import com.raltedex.live.module.livesdk.tencent.utils.BeautyStyleUtil;
-import com.sd.lib.cache.e;
+import com.sd.lib.cache.FCache;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ public class TCBeautyTypeSettings
 
     public static TCBeautyTypeSettings get()
     {
-        TCBeautyTypeSettings settings = e.o().h().a(TCBeautyTypeSettings.class);
+        TCBeautyTypeSettings settings = FCache.disk().cacheObject().a(TCBeautyTypeSettings.class);
         if (settings == null)
         {
             settings = new TCBeautyTypeSettings();
@@ -101,7 +101,7 @@ public class TCBeautyTypeSettings
 
     public void save()
     {
-        e.o().h().a(this);
+        FCache.disk().cacheObject().a(this);
     }
 
 

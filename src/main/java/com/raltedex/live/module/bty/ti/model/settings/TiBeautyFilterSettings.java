@@ -1,7 +1,7 @@
 package com.raltedex.live.module.bty.ti.model.settings;
 
 import com.raltedex.live.module.bty.ti.model.TiBeautyFilterModel;
-import com.sd.lib.cache.e;
+import com.sd.lib.cache.FCache;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public class TiBeautyFilterSettings
      */
     public static TiBeautyFilterSettings get()
     {
-        TiBeautyFilterSettings settings = e.o().h().a(TiBeautyFilterSettings.class);
+        TiBeautyFilterSettings settings = FCache.disk().cacheObject().a(TiBeautyFilterSettings.class);
         if (settings == null)
         {
             settings = new TiBeautyFilterSettings();
@@ -39,6 +39,6 @@ public class TiBeautyFilterSettings
 
     public void save()
     {
-        e.o().h().a(this);
+        FCache.disk().cacheObject().a(this);
     }
 }

@@ -1,7 +1,7 @@
 package com.raltedex.live.module.bty.ti.model.settings;
 
 import com.raltedex.live.module.bty.ti.model.TiBeautyShapeModel;
-import com.sd.lib.cache.e;
+import com.sd.lib.cache.FCache;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public class TiBeautyShapeSettings
      */
     public static TiBeautyShapeSettings get()
     {
-        TiBeautyShapeSettings settings = e.o().h().a(TiBeautyShapeSettings.class);
+        TiBeautyShapeSettings settings = FCache.disk().cacheObject().a(TiBeautyShapeSettings.class);
         if (settings == null)
         {
             settings = new TiBeautyShapeSettings();
@@ -49,6 +49,6 @@ public class TiBeautyShapeSettings
 
     public void save()
     {
-        e.o().h().a(this);
+        FCache.disk().cacheObject().a(this);
     }
 }

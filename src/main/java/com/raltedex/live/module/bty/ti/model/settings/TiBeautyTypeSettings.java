@@ -1,7 +1,7 @@
 package com.raltedex.live.module.bty.ti.model.settings;
 
 import com.raltedex.live.module.bty.ti.model.TiBeautyTypeModel;
-import com.sd.lib.cache.e;
+import com.sd.lib.cache.FCache;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public class TiBeautyTypeSettings
      */
     public static TiBeautyTypeSettings get()
     {
-        TiBeautyTypeSettings settings = e.o().h().a(TiBeautyTypeSettings.class);
+        TiBeautyTypeSettings settings = FCache.disk().cacheObject().a(TiBeautyTypeSettings.class);
         if (settings == null)
         {
             settings = new TiBeautyTypeSettings();
@@ -48,6 +48,6 @@ public class TiBeautyTypeSettings
 
     public void save()
     {
-        e.o().h().a(this);
+        FCache.disk().cacheObject().a(this);
     }
 }

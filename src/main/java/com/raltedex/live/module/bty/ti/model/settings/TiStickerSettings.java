@@ -1,7 +1,7 @@
 package com.raltedex.live.module.bty.ti.model.settings;
 
 import com.raltedex.live.module.bty.ti.model.TiBeautyStickerModel;
-import com.sd.lib.cache.e;
+import com.sd.lib.cache.FCache;
 
 public class TiStickerSettings
 {
@@ -13,7 +13,7 @@ public class TiStickerSettings
      */
     public static TiStickerSettings get()
     {
-        TiStickerSettings settings = e.o().h().a(TiStickerSettings.class);
+        TiStickerSettings settings = FCache.disk().cacheObject().a(TiStickerSettings.class);
         if (settings == null)
         {
             settings = new TiStickerSettings();
@@ -40,6 +40,6 @@ public class TiStickerSettings
 
     public void save()
     {
-        e.o().h().a(this);
+        FCache.disk().cacheObject().a(this);
     }
 }
