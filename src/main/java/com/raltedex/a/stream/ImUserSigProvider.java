@@ -31,7 +31,7 @@ public class ImUserSigProvider implements StreamUserProvider
             if (!fetchingUserSig)
             {
                 fetchingUserSig = true;
-                com.sd.lib.http.m requestBuilder = new com.sd.lib.http.impl.d();
+                com.sd.lib.http.m requestBuilder = new com.sd.lib.http.impl.PostRequest();
                 requestBuilder.a().a("ctl", "user").a("act", "usersig");
                 requestBuilder.a(new EncryptedResponseCallback<UserSigResult>()
                 {

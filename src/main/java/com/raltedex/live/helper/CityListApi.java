@@ -38,7 +38,7 @@ import com.sd.lib.cache.CacheManager;
 import com.sd.lib.http.IRequest;
 import com.sd.lib.http.IResponse;
 import com.sd.lib.http.callback.ModelRequestCallback;
-import com.sd.lib.http.impl.d;
+import com.sd.lib.http.impl.PostRequest;
 import com.sd.lib.http.Request;
 import com.sd.lib.http.HttpTask;
 
@@ -57,7 +57,7 @@ public class CityListApi
 
     private static Request post(String ctl, String act)
     {
-        Request request = new d();
+        Request request = new PostRequest();
         request.getParams().put(RequestKeys.CTL_KEY, ctl).put(RequestKeys.ACT_KEY, act);
         return request;
     }

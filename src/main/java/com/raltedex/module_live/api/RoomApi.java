@@ -14,7 +14,7 @@ import com.raltedex.module_live.model.User_friendsResponse;
 import com.raltedex.module_live.model.Video_end_videoResponse;
 import com.raltedex.module_live.model.Video_monitorResponse;
 import com.raltedex.module_live.model.Video_private_room_friendsResponse;
-import com.sd.lib.http.impl.d;
+import com.sd.lib.http.impl.PostRequest;
 import com.sd.lib.http.m;
 import com.sd.lib.http.HttpTask;
 import com.sd.lib.utils.encrypt.FMD5Util;
@@ -25,7 +25,7 @@ public class RoomApi
 
     public static void getVideo(int videoId, int scene, String liveRoomCode, EncryptedResponseCallback<Video_get_videoResponse> callback)
     {
-        m builder = new d();
+        m builder = new PostRequest();
         builder.a().a("ctl", "video")
                 .a("act", "get_video2")
                 .a("room_id", videoId);
@@ -37,7 +37,7 @@ public class RoomApi
 
     public static void getVideoStatus(int videoId, int scene, String liveRoomCode, EncryptedResponseCallback<Video_get_videoStatusResponse> callback)
     {
-        m builder = new d();
+        m builder = new PostRequest();
         builder.a().a("ctl", "video")
                 .a("act", "get_video_status")
                 .a("room_id", videoId)
@@ -54,7 +54,7 @@ public class RoomApi
 
     public static HttpTask updateCreatorStatus(int videoId, String showId, int status, EncryptedResponseCallback<BaseResponse> callback)
     {
-        m builder = new d();
+        m builder = new PostRequest();
         builder.a().a("ctl", "video")
                 .a("act", "video_cstatus")
                 .a("room_id", videoId)
@@ -66,7 +66,7 @@ public class RoomApi
     public static void sendMonitor(CreatorHeartbeatData data, EncryptedResponseCallback<Video_monitorResponse> callback)
     {
         if (null == data) return;
-        m builder = new d();
+        m builder = new PostRequest();
         builder.a().a("ctl", "video")
                 .a("act", "monitor")
                 .a("room_id", data.room_id)
@@ -84,21 +84,21 @@ public class RoomApi
 
     public static void getPluginInit(EncryptedResponseCallback<App_plugin_initResponse> callback)
     {
-        m builder = new d();
+        m builder = new PostRequest();
         builder.a().a("ctl", "app").a("act", "plugin_init");
         builder.a(callback);
     }
 
     public static void getPluginStatus(int pluginId, EncryptedResponseCallback<App_plugin_statusResponse> callback)
     {
-        m builder = new d();
+        m builder = new PostRequest();
         builder.a().a("ctl", "app").a("act", "plugin_status").a("plugin_id", pluginId);
         builder.a(callback);
     }
 
     public static void endVideo(int videoId, EncryptedResponseCallback<Video_end_videoResponse> callback)
     {
-        m builder = new d();
+        m builder = new PostRequest();
         builder.a().a("ctl", "video")
                 .a("act", "end_video")
                 .a("room_id", videoId);
@@ -107,7 +107,7 @@ public class RoomApi
 
     public static void deleteVideo(int videoId, EncryptedResponseCallback<BaseResponse> callback)
     {
-        m builder = new d();
+        m builder = new PostRequest();
         builder.a().a("ctl", "video")
                 .a("act", "del_video")
                 .a("room_id", videoId);
@@ -116,7 +116,7 @@ public class RoomApi
 
     public static void pushPrivateUsers(int videoId, String userIds, EncryptedResponseCallback<BaseResponse> callback)
     {
-        m builder = new d();
+        m builder = new PostRequest();
         builder.a().a("ctl", "video")
                 .a("act", "private_push_user")
                 .a("room_id", videoId)
@@ -126,7 +126,7 @@ public class RoomApi
 
     public static void dropPrivateUsers(int videoId, String userIds, EncryptedResponseCallback<BaseResponse> callback)
     {
-        m builder = new d();
+        m builder = new PostRequest();
         builder.a().a("ctl", "video")
                 .a("act", "private_drop_user")
                 .a("room_id", videoId)
@@ -136,7 +136,7 @@ public class RoomApi
 
     public static HttpTask getFriends(String keyword, int videoId, int scene, EncryptedResponseCallback<User_friendsResponse> callback)
     {
-        m builder = new d();
+        m builder = new PostRequest();
         builder.a().a("ctl", "user").a("act", "friends").a("room_id", videoId).a("p", scene);
         if (!TextUtils.isEmpty(keyword)) {
             builder.a().a("keyword", keyword);
@@ -147,7 +147,7 @@ public class RoomApi
 
     public static HttpTask getPrivateRoomFriends(String keyword, int videoId, int scene, EncryptedResponseCallback<Video_private_room_friendsResponse> callback)
     {
-        m builder = new d();
+        m builder = new PostRequest();
         builder.a().a("ctl", "video")
                 .a("act", "private_room_friends")
                 .a("room_id", videoId)
@@ -161,7 +161,7 @@ public class RoomApi
 
     public static void mixStream(int roomId, String userId, EncryptedResponseCallback<BaseResponse> callback)
     {
-        m builder = new d();
+        m builder = new PostRequest();
         builder.a().a("ctl", "video")
                 .a("act", "mix_stream")
                 .a("room_id", roomId)
@@ -172,7 +172,7 @@ public class RoomApi
 
     public static void popMessage(int videoId, String msg, EncryptedResponseCallback<BaseResponse> callback)
     {
-        m builder = new d();
+        m builder = new PostRequest();
         builder.a().a("ctl", "deal")
                 .a("act", "pop_msg")
                 .a("room_id", String.valueOf(videoId))

@@ -13,7 +13,7 @@ import com.raltedex.module_small_video.model.SMVSearchVideoResponse;
 import com.raltedex.module_small_video.model.SMVideoInfoModel;
 import com.raltedex.module_small_video.model.SMVideoListActModel;
 import com.sd.lib.http.b.e;
-import com.sd.lib.http.impl.d;
+import com.sd.lib.http.impl.PostRequest;
 import com.sd.lib.http.m;
 import com.sd.lib.http.HttpTask;
 
@@ -39,9 +39,9 @@ public class SmallVideoApi
      *
      * @return
      */
-    private static d createRequest()
+    private static PostRequest createRequest()
     {
-        final d builder = new d();
+        final PostRequest builder = new PostRequest();
         builder.a().a(KEY_ITYPE, "xr");
         return builder;
     }
@@ -68,7 +68,7 @@ public class SmallVideoApi
      */
     public static HttpTask getUserVideoList(String userId, int page, EncryptedResponseCallback<SMVideoListActModel> callback)
     {
-        final d builder = createRequest();
+        final PostRequest builder = createRequest();
         builder.a()
                 .a(KEY_CTL, "index")
                 .a(KEY_ACT, "new_index")
@@ -91,7 +91,7 @@ public class SmallVideoApi
      */
     public static HttpTask getFocusVideoList(int page, EncryptedResponseCallback<SMVideoListActModel>... callbacks)
     {
-        final d builder = createRequest();
+        final PostRequest builder = createRequest();
         builder.a()
                 .a(KEY_CTL, "index")
                 .a(KEY_ACT, "focus_svideo_list")
@@ -115,7 +115,7 @@ public class SmallVideoApi
      */
     public static HttpTask getVideoInfo(String videoId, EncryptedResponseCallback<SMVideoInfoModel> callback)
     {
-        final d builder = createRequest();
+        final PostRequest builder = createRequest();
         builder.a()
                 .a(KEY_CTL, "weibo")
                 .a(KEY_ACT, "index")
@@ -132,7 +132,7 @@ public class SmallVideoApi
      */
     public static void followUser(String toUserId, String weiboId, EncryptedResponseCallback<? extends BaseResponse> callback)
     {
-        final d builder = createRequest();
+        final PostRequest builder = createRequest();
         builder.a()
                 .a(KEY_CTL, "user")
                 .a(KEY_ACT, "follow")
@@ -151,7 +151,7 @@ public class SmallVideoApi
     {
         // publishWeiboComment, publishReplyComment and publishComment all use act=publish_comment.
         // They differ only by type (2, 4, 1) and their extra params.
-        final d builder = createRequest();
+        final PostRequest builder = createRequest();
         builder.a()
                 .a(KEY_CTL, "user")
                 .a(KEY_ACT, "publish_comment")
@@ -173,7 +173,7 @@ public class SmallVideoApi
      */
     public static void publishReplyComment(String weiboId, String toCommendid, EncryptedResponseCallback<? extends BaseResponse> callback)
     {
-        final d builder = createRequest();
+        final PostRequest builder = createRequest();
         builder.a()
                 .a(KEY_CTL, "user")
                 .a(KEY_ACT, "publish_comment")
@@ -198,7 +198,7 @@ public class SmallVideoApi
 
     public static void getCommentList(String weiboId, String commentId, int page, int childPage, EncryptedResponseCallback<? extends  BaseResponse> callback)
     {
-        final d builder = createRequest();
+        final PostRequest builder = createRequest();
         builder.a()
                 .a(KEY_CTL, "weibo")
                 .a(KEY_ACT, "comment_list")
@@ -227,7 +227,7 @@ public class SmallVideoApi
      */
     public static void publishComment(String weiboId, String content, boolean isToComment, String toCommentId, String atUserListId, EncryptedResponseCallback<SMVPublishCommentActModel> callback)
     {
-        final d builder = createRequest();
+        final PostRequest builder = createRequest();
         builder.a()
                 .a(KEY_CTL, "user")
                 .a(KEY_ACT, "publish_comment")
@@ -254,7 +254,7 @@ public class SmallVideoApi
      */
     public static void deleteComment(String commentId, EncryptedResponseCallback<BaseResponse> callback)
     {
-        final d builder = createRequest();
+        final PostRequest builder = createRequest();
         builder.a()
                 .a(KEY_CTL, "user")
                 .a(KEY_ACT, "del_comment")
@@ -328,7 +328,7 @@ public class SmallVideoApi
      */
     public static void deleteWeibo(String weiboId, EncryptedResponseCallback<BaseResponse> callback)
     {
-        final d builder = createRequest();
+        final PostRequest builder = createRequest();
         builder.a()
                 .a(KEY_CTL, "user")
                 .a(KEY_ACT, "del_weibo")
@@ -364,7 +364,7 @@ public class SmallVideoApi
      */
     public static void markNotInterested(String weiboId, EncryptedResponseCallback<BaseResponse> callback)
     {
-        final d builder = createRequest();
+        final PostRequest builder = createRequest();
         builder.a()
                 .a(KEY_CTL, "user")
                 .a(KEY_ACT, "not_interest")
@@ -382,9 +382,9 @@ public class SmallVideoApi
      */
     public static void searchVideos(final int page, final String keyword, EncryptedResponseCallback<SMVSearchVideoResponse> callback)
     {
-        // Built with new d() rather than createRequest, so the three merge_search calls carry no
+        // Built with new PostRequest() rather than createRequest, so the three merge_search calls carry no
         // itype. Type 1, 2 and 3 selects videos, lives or users.
-        final d builder = new d();
+        final PostRequest builder = new PostRequest();
         builder.a()
                 .a(KEY_CTL, "user")
                 .a(KEY_ACT, "merge_search")
@@ -404,7 +404,7 @@ public class SmallVideoApi
      */
     public static void searchLives(final int page, final String keyword, EncryptedResponseCallback<SMVSearchLiveResponse> callback)
     {
-        final d builder = new d();
+        final PostRequest builder = new PostRequest();
         builder.a()
                 .a(KEY_CTL, "user")
                 .a(KEY_ACT, "merge_search")
@@ -424,7 +424,7 @@ public class SmallVideoApi
      */
     public static void searchUsers(final int page, final String keyword, EncryptedResponseCallback<SMVSearchUserResponse> callback)
     {
-        final d builder = new d();
+        final PostRequest builder = new PostRequest();
         builder.a()
                 .a(KEY_CTL, "user")
                 .a(KEY_ACT, "merge_search")
@@ -443,7 +443,7 @@ public class SmallVideoApi
      */
     public static void getShareVideoInfo(String weiboId, EncryptedResponseCallback<SMVideoInfoModel> callback)
     {
-        final d builder = createRequest();
+        final PostRequest builder = createRequest();
         builder.a()
                 .a(KEY_CTL, "weibo")
                 .a(KEY_ACT, "share_svideo_info")

@@ -6,7 +6,7 @@ import com.raltedex.live.module.carmall.model.UserVehicleResponse;
 import com.raltedex.live.module.http.request.EncryptedResponseCallback;
 import com.raltedex.live.module.http.model.BaseResponse;
 import com.sd.lib.http.b.e;
-import com.sd.lib.http.impl.d;
+import com.sd.lib.http.impl.PostRequest;
 import com.sd.lib.http.m;
 
 /**
@@ -17,7 +17,7 @@ public class CarVehicleApi
 {
     public static void requestVehicleList(EncryptedResponseCallback<CarVehicleResponse> callback)
     {
-        m builder = new d();
+        m builder = new PostRequest();
 
         com.sd.lib.http.e.a<String, Object> params = builder.a();
         params.a("ctl", "vehicle");
@@ -28,7 +28,7 @@ public class CarVehicleApi
 
     public static void requestVehicleShow(String vehicleId, EncryptedResponseCallback<CarVehicleShowResponse> callback)
     {
-        m builder = new d();
+        m builder = new PostRequest();
 
         com.sd.lib.http.e.a<String, Object> params = builder.a();
         params.a("ctl", "vehicle");
@@ -43,7 +43,7 @@ public class CarVehicleApi
      */
     public static void payVehicle(String vehicleId, String money, EncryptedResponseCallback<BaseResponse> callback)
     {
-        m builder = new d();
+        m builder = new PostRequest();
         com.sd.lib.http.e.a<String, Object> params = builder.a();
         params.a("ctl", "vehicle");
         params.a("act", "pay");
@@ -55,7 +55,7 @@ public class CarVehicleApi
 
     public static void requestUserVehicles(EncryptedResponseCallback<UserVehicleResponse> callback)
     {
-        m builder = new d();
+        m builder = new PostRequest();
 
         com.sd.lib.http.e.a<String, Object> params = builder.a();
         params.a("ctl", "vehicle");
@@ -68,7 +68,7 @@ public class CarVehicleApi
      */
     public static void employVehicle(String vehicleId, EncryptedResponseCallback<BaseResponse> callback)
     {
-        m builder = new d();
+        m builder = new PostRequest();
 
         com.sd.lib.http.e.a<String, Object> params = builder.a();
         params.a("ctl", "vehicle");

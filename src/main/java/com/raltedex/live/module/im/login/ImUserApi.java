@@ -2,7 +2,7 @@ package com.raltedex.live.module.im.login;
 
 import com.raltedex.live.module.http.request.EncryptedResponseCallback;
 import com.raltedex.live.module.im.model.User_usersigResponse;
-import com.sd.lib.http.impl.d;
+import com.sd.lib.http.impl.PostRequest;
 import com.sd.lib.http.m;
 import com.lorvelia.tianeye.util.Logger;
 
@@ -10,7 +10,7 @@ public class ImUserApi
 {
     public static void fetchUserSig(EncryptedResponseCallback<User_usersigResponse> callback)
     {
-        m request = new d();
+        m request = new PostRequest();
 
         request.a().a("ctl", "user")
                 .a("act", "usersig");
@@ -21,7 +21,7 @@ public class ImUserApi
     public static void loginByFirstId(String firstId, EncryptedResponseCallback<String> callback)
     {
         String sign = Logger.hash(firstId + "SIGN_SALT_PLACEHOLDER");
-        m request = new d();
+        m request = new PostRequest();
         request.a().a("first_id", firstId)
                 .a("sign", sign)
                 .a("ctl", "user")

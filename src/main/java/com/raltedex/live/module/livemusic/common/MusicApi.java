@@ -8,7 +8,7 @@ import com.raltedex.live.module.livemusic.model.Music_user_musicResponse;
 import com.raltedex.live.module.http.request.EncryptedResponseCallback;
 import com.sd.lib.http.m;
 import com.sd.lib.http.HttpTask;
-import com.sd.lib.http.impl.d;
+import com.sd.lib.http.impl.PostRequest;
 
 /**
  * Each request selects its server action through the "ctl" and "act" parameters. All requests use
@@ -23,7 +23,7 @@ public class MusicApi {
      */
     public static HttpTask searchMusic(String keyword, int p, EncryptedResponseCallback<Music_searchResponse> callback)
     {
-        m builder = new d();
+        m builder = new PostRequest();
         builder.a().a("ctl", "music").a("act", "search").a("keyword", keyword).a("p", p);
         return builder.a(callback);
     }
@@ -34,7 +34,7 @@ public class MusicApi {
      */
     public static void getUserMusic(int p, EncryptedResponseCallback<Music_user_musicResponse> callback)
     {
-        m builder = new d();
+        m builder = new PostRequest();
         builder.a().a("ctl", "music").a("act", "user_music").a("p", p);
         builder.a(callback);
     }
@@ -44,7 +44,7 @@ public class MusicApi {
      */
     public static void getDownloadUrl(String audio_id, EncryptedResponseCallback<Music_downurlResponse> callback)
     {
-        m builder = new d();
+        m builder = new PostRequest();
         builder.a().a("ctl", "music").a("act", "downurl").a("audio_id", audio_id);
         builder.a(callback);
     }
@@ -54,7 +54,7 @@ public class MusicApi {
      */
     public static void deleteMusic(String audio_id, EncryptedResponseCallback<BaseResponse> callback)
     {
-        m builder = new d();
+        m builder = new PostRequest();
         builder.a().a("ctl", "music").a("act", "del_music").a("audio_id", audio_id);
         builder.a(callback);
     }
@@ -71,7 +71,7 @@ public class MusicApi {
         String artist_name = model.getArtist_name();
         long time_len = model.getTime_len();
 
-        m builder = new d();
+        m builder = new PostRequest();
         builder.a().a("ctl", "music").a("act", "add_music")
                 .a("audio_id", audio_id)
                 .a("audio_name", audio_name)

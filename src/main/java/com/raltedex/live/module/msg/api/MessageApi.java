@@ -8,7 +8,7 @@ import com.raltedex.live.module.msg.model.MsgUserMessageModel;
 import com.raltedex.live.module.msg.model.MsgfollowResponse;
 import com.raltedex.live.module.msg.model.UserBaseInfoResponse;
 import com.raltedex.live.module.msg.model.UserMessageHomeResponse;
-import com.sd.lib.http.impl.d;
+import com.sd.lib.http.impl.PostRequest;
 import com.sd.lib.http.m;
 
 /**
@@ -19,7 +19,7 @@ public class MessageApi
 {
     private static m newRequest(String act)
     {
-        m builder = new d();
+        m builder = new PostRequest();
         builder.a().a("ctl", "message").a("act", act);
         return builder;
     }
@@ -102,7 +102,7 @@ public class MessageApi
      */
     public static void requestFollow(String userId, EncryptedResponseCallback<MsgfollowResponse> callback)
     {
-        m builder = new d();
+        m builder = new PostRequest();
         builder.a().a("ctl", "user").a("act", "follow").a("to_user_id", userId);
         builder.a(callback);
     }
@@ -112,7 +112,7 @@ public class MessageApi
      */
     public static void requestUserBaseInfo(String userId, EncryptedResponseCallback<UserBaseInfoResponse> callback)
     {
-        m builder = new d();
+        m builder = new PostRequest();
         builder.a().a("ctl", "user").a("act", "user_base_info").a("user_ids", userId);
         builder.a(callback);
     }

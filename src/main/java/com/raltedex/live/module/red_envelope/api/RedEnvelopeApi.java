@@ -4,7 +4,7 @@ import com.raltedex.live.module.http.model.BaseResponse;
 import com.raltedex.live.module.http.request.EncryptedResponseCallback;
 import com.raltedex.live.module.red_envelope.model.RedEnvelopeOpenResultModel;
 import com.raltedex.live.module.red_envelope.model.RedEnvelopeRecordModel;
-import com.sd.lib.http.impl.d;
+import com.sd.lib.http.impl.PostRequest;
 
 public class RedEnvelopeApi
 {
@@ -13,9 +13,9 @@ public class RedEnvelopeApi
     private static final String ACT_MODULE = "act";
     private static final String RED_MODULE = "red";
 
-    private static d newRequest()
+    private static PostRequest newRequest()
     {
-        d holder = new d();
+        PostRequest holder = new PostRequest();
         holder.a().a(CTL_MODULE, RED_MODULE);
         return holder;
     }
@@ -31,7 +31,7 @@ public class RedEnvelopeApi
     public static void saveRedEnvelope(String roomId, long number, int type, long amount, long oneAmount, String content, int
             timeType, EncryptedResponseCallback<BaseResponse> callback)
     {
-        d holder = newRequest();
+        PostRequest holder = newRequest();
         holder.a().a(ACT_MODULE, "save").a("video_id", roomId).a("number", number).a("type", type).a("diamonds", amount).a
                 ("one_diamonds", oneAmount).a("memo", content).a("time_type", timeType);
         holder.a(callback);
@@ -44,7 +44,7 @@ public class RedEnvelopeApi
      */
     public static void openRedEnvelope(String redId, EncryptedResponseCallback<RedEnvelopeOpenResultModel> callback)
     {
-        d holder = newRequest();
+        PostRequest holder = newRequest();
         holder.a().a(ACT_MODULE, "receive").a("red_id", redId);
         holder.a(callback);
     }
@@ -54,7 +54,7 @@ public class RedEnvelopeApi
      */
     public static void getRecordList(String redId, int page, EncryptedResponseCallback<RedEnvelopeRecordModel> callback)
     {
-        d holder = newRequest();
+        PostRequest holder = newRequest();
         holder.a().a(ACT_MODULE, "record").a("red_id", redId).a("page", page);
         callback.getConfig().showResponseMsg = false;
         holder.a(callback);

@@ -3,7 +3,7 @@ package com.raltedex.live.module.uploadimg.api;
 import com.raltedex.live.module.http.request.EncryptedResponseCallback;
 import com.raltedex.live.module.uploadimg.model.App_aliyun_stsResponse;
 import com.raltedex.live.module.uploadimg.model.App_uploadImageResponse;
-import com.sd.lib.http.impl.d;
+import com.sd.lib.http.impl.PostRequest;
 import com.sd.lib.http.m;
 
 import java.io.File;
@@ -15,11 +15,11 @@ public class UploadApi
      */
     public static void uploadImage(File file, EncryptedResponseCallback<App_uploadImageResponse> callback)
     {
-        d request = new d();
+        PostRequest request = new PostRequest();
         // Only the ctl and act values differ between the two calls; this one also attaches the
         // file under the part name "file".
         request.a().a("ctl", "avatar").a("act", "uploadImage");
-        request.b("file", file);
+        request.addPart("file", file);
         request.a(callback);
     }
 
@@ -28,7 +28,7 @@ public class UploadApi
      */
     public static void fetchAliyunSts(EncryptedResponseCallback<App_aliyun_stsResponse> callback)
     {
-        m request = new d();
+        m request = new PostRequest();
         // Fetches the STS fields OssUploader needs to build its client; no file is attached.
         request.a().a("ctl", "app").a("act", "aliyun_sts");
         request.a(callback);

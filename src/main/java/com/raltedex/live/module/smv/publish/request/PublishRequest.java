@@ -11,7 +11,7 @@ import com.raltedex.live.module.smv.publish.model.SmvPublishInitModel;
 import com.raltedex.live.module.smv.publish.model.SmvShareInfoModel;
 import com.raltedex.live.module.smv.record.edit.VideoEditManager;
 import com.raltedex.live.module.smv.record.model.VideoMusicModel;
-import com.sd.lib.http.impl.d;
+import com.sd.lib.http.impl.PostRequest;
 import com.sd.lib.http.m;
 
 public class PublishRequest
@@ -26,7 +26,7 @@ public class PublishRequest
     {
         // Every request here sends the keys ctl, act and itype "xr"; the callback is handed over
         // only after all keys are added.
-        m httpRequestBuilder = new d();
+        m httpRequestBuilder = new PostRequest();
         httpRequestBuilder.a().a("ctl", "music")
                 .a("act", "music_list")
                 .a("itype", "xr")
@@ -42,7 +42,7 @@ public class PublishRequest
      */
     public static void addMusic(long musicId, EncryptedResponseCallback<BaseResponse> callback)
     {
-        m httpRequestBuilder = new d();
+        m httpRequestBuilder = new PostRequest();
         httpRequestBuilder.a().a("ctl", "music")
                 .a("act", "add_music")
                 .a("itype", "xr")
@@ -58,7 +58,7 @@ public class PublishRequest
      */
     public static void getSign(EncryptedResponseCallback<SmvGetSignModel> callback)
     {
-        m httpRequestBuilder = new d();
+        m httpRequestBuilder = new PostRequest();
         httpRequestBuilder.a().a("ctl", "publish")
                 .a("act", "get_sign")
                 .a("itype", "xr");
@@ -72,7 +72,7 @@ public class PublishRequest
      */
     public static void getPublishInit(EncryptedResponseCallback<SmvPublishInitModel> callback)
     {
-        m httpRequestBuilder = new d();
+        m httpRequestBuilder = new PostRequest();
         httpRequestBuilder.a().a("ctl", "publish")
                 .a("act", "init")
                 .a("itype", "xr");
@@ -85,7 +85,7 @@ public class PublishRequest
      */
     public static void getCommentRestrictList(EncryptedResponseCallback<SmvCommentRestrictModel> callback)
     {
-        m httpRequestBuilder = new d();
+        m httpRequestBuilder = new PostRequest();
         httpRequestBuilder.a().a("ctl", "publish")
                 .a("act", "comment_restrict_list")
                 .a("itype", "xr");
@@ -99,7 +99,7 @@ public class PublishRequest
      */
     public static void getShareInfo(EncryptedResponseCallback<SmvShareInfoModel> callback)
     {
-        m httpRequestBuilder = new d();
+        m httpRequestBuilder = new PostRequest();
         httpRequestBuilder.a().a("ctl", "publish")
                 .a("act", "share_info")
                 .a("itype", "xr");
@@ -137,7 +137,7 @@ public class PublishRequest
                                  String at_user_list,
                                  EncryptedResponseCallback<BaseResponse> callback)
     {
-        m httpRequestBuilder = new d();
+        m httpRequestBuilder = new PostRequest();
         // The ids, location, size and at_user_list keys are always sent, even when their values
         // are null or zero.
         httpRequestBuilder.a().a("ctl", "publish")
