@@ -53,7 +53,7 @@ public class ImLoginCallback implements ImGroupCallback
             // timeout gives 登录IM失败6012,timeout.
             msg += errorCode + "," + errorInfo;
         }
-        final com.sd.lib.dialogview.b dialog = new com.sd.lib.dialogview.impl.b(activity);
+        final com.sd.lib.dialogview.b dialog = new com.sd.lib.dialogview.impl.FDialogConfirmView(activity);
         dialog.b(msg).c("退出").d("重试");
         dialog.a(new com.sd.lib.dialogview.b.a()
         {
@@ -93,7 +93,7 @@ public class ImLoginCallback implements ImGroupCallback
         final Activity activity = com.sd.libcore.g.c.a().c();
         if (activity == null)
             return;
-        final com.sd.lib.dialogview.b dialog = new com.sd.lib.dialogview.impl.b(activity);
+        final com.sd.lib.dialogview.b dialog = new com.sd.lib.dialogview.impl.FDialogConfirmView(activity);
         // Unlike the join retry, the quit-error retry has no cap, and it calls clearThirdChat.
         dialog.b("加入App群组失败").c("退出").d("重试");
         dialog.a(new com.sd.lib.dialogview.b.a()
@@ -123,7 +123,7 @@ public class ImLoginCallback implements ImGroupCallback
         final Activity activity = LiveUtils.getCurrentActivity();
         if (activity == null)
             return;
-        final com.sd.lib.dialogview.b dialog = new com.sd.lib.dialogview.impl.b(activity);
+        final com.sd.lib.dialogview.b dialog = new com.sd.lib.dialogview.impl.FDialogConfirmView(activity);
         dialog.b("你的帐号在另一台手机上登录");
         dialog.c("退出");
         // The second button text is null here, where the other dialogs use 重试.

@@ -165,7 +165,7 @@ public class CreateLiveDialog extends com.sd.lib.dialoger.b.b implements View.On
                 }
             } else
             {
-                com.sd.lib.dialogview.impl.b dialog = new com.sd.lib.dialogview.impl.b(o());
+                com.sd.lib.dialogview.impl.FDialogConfirmView dialog = new com.sd.lib.dialogview.impl.FDialogConfirmView(o());
                 dialog.b(o().getString(R.string.live_account_authentication))
                         .d(o().getString(R.string.live_account_goto_authentication))
                         .a(new com.sd.lib.dialogview.b.a()

@@ -2,7 +2,7 @@ package com.raltedex.live.dialog;
 
 import android.app.Activity;
 
-public class NetworkWarningDialog extends com.sd.lib.dialogview.impl.b {
+public class NetworkWarningDialog extends com.sd.lib.dialogview.impl.FDialogConfirmView {
 
     /**
      * Asks before continuing on mobile data, with the labels set as no, then yes.

@@ -126,9 +126,9 @@ public class ShareDialog extends com.sd.lib.dialoger.b.b
      * Only the title, message and confirm text are set here. Each caller attaches its own confirm
      * action.
      */
-    private com.sd.lib.dialogview.impl.b createPasswordDialog()
+    private com.sd.lib.dialogview.impl.FDialogConfirmView createPasswordDialog()
     {
-        com.sd.lib.dialogview.impl.b dialog = new com.sd.lib.dialogview.impl.b(p());
+        com.sd.lib.dialogview.impl.FDialogConfirmView dialog = new com.sd.lib.dialogview.impl.FDialogConfirmView(p());
         dialog.a("密令");
         dialog.b("密令复制好啦！快去分享给小伙伴吧！");
         dialog.d("去粘帖");

@@ -107,7 +107,7 @@ public class InitRetry extends FNetRetryHandler {
 
         // The count in this text is written out by hand; keep it equal to MAX_RETRY_COUNT.
         String text = "已经尝试初始化10次失败，是否继续重试？";
-        com.sd.lib.dialogview.b dialog = new com.sd.lib.dialogview.impl.b(activity);
+        com.sd.lib.dialogview.b dialog = new com.sd.lib.dialogview.impl.FDialogConfirmView(activity);
         dialog.b(text);
         dialog.d("重试");
         dialog.a(new com.sd.lib.dialogview.b.a() {

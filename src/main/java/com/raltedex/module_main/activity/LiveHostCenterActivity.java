@@ -200,7 +200,7 @@ public class LiveHostCenterActivity extends CommonActivity {
                     intent.putExtra("key_page_prefer_uid", BTN_START_LIVE);
                     startActivity(intent);
                 } else {
-                    com.sd.lib.dialogview.impl.b confirmDialog = new com.sd.lib.dialogview.impl.b(LiveHostCenterActivity.this);
+                    com.sd.lib.dialogview.impl.FDialogConfirmView confirmDialog = new com.sd.lib.dialogview.impl.FDialogConfirmView(LiveHostCenterActivity.this);
                     confirmDialog.a("温馨提示")
                             .b("申请认证后就可以开始直播啦")
                             .c("取消")
@@ -573,7 +573,7 @@ public class LiveHostCenterActivity extends CommonActivity {
                 intent.putExtra("key_page_prefer_uid", BTN_START_LIVE);
                 startActivity(intent);
             } else {
-                com.sd.lib.dialogview.impl.b confirmDialog = new com.sd.lib.dialogview.impl.b(LiveHostCenterActivity.this);
+                com.sd.lib.dialogview.impl.FDialogConfirmView confirmDialog = new com.sd.lib.dialogview.impl.FDialogConfirmView(LiveHostCenterActivity.this);
                 confirmDialog.a("温馨提示")
                         .b("申请认证后就可以开始直播啦")
                         .c("取消")

@@ -281,7 +281,7 @@ public class LiveMeTabView extends com.sd.libcore.view.b implements com.sd.lib.a
     private void showSendDiamondsDialog() {
         // Shown only after buildMenuList has run with a non-null user.
         if (!TextUtils.isEmpty(sendDiamondsText)) {
-            com.sd.lib.dialogview.impl.b dialog = new com.sd.lib.dialogview.impl.b(getActivity());
+            com.sd.lib.dialogview.impl.FDialogConfirmView dialog = new com.sd.lib.dialogview.impl.FDialogConfirmView(getActivity());
             dialog.b(sendDiamondsText);
             dialog.c(null);
             b_2 dialoger = dialog.getDialoger();

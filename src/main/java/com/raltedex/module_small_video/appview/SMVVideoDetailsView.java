@@ -828,7 +828,7 @@ public class SMVVideoDetailsView extends com.sd.libcore.view.b implements View.O
     }
 
     private void showDeleteDialog() {
-        com.sd.lib.dialogview.impl.b dialog = new com.sd.lib.dialogview.impl.b(getActivity());
+        com.sd.lib.dialogview.impl.FDialogConfirmView dialog = new com.sd.lib.dialogview.impl.FDialogConfirmView(getActivity());
         dialog.b("您确定删除当前视频吗？");
         dialog.a(new com.sd.lib.dialogview.b.a() {
 

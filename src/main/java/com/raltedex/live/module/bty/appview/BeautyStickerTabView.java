@@ -139,7 +139,7 @@ public class BeautyStickerTabView<T extends BeautyStickerModel> extends com.sd.l
 
     private void confirmDelete(BeautyStickerModel model)
     {
-        final com.sd.lib.dialogview.impl.b dialog = new com.sd.lib.dialogview.impl.b(getActivity());
+        final com.sd.lib.dialogview.impl.FDialogConfirmView dialog = new com.sd.lib.dialogview.impl.FDialogConfirmView(getActivity());
         dialog.b("确定要删除贴纸：" + model.getName() + "？");
         dialog.a(new com.sd.lib.dialogview.b.a()
         {

@@ -113,7 +113,7 @@ public class PrivateChatView extends com.sd.libcore.view.a
             @Override
             public void onClick(View v)
             {
-                com.sd.lib.dialogview.impl.b dialog = new com.sd.lib.dialogview.impl.b(getActivity());
+                com.sd.lib.dialogview.impl.FDialogConfirmView dialog = new com.sd.lib.dialogview.impl.FDialogConfirmView(getActivity());
                 dialog.tv_title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
                 dialog.tv_cancel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                 dialog.tv_confirm.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);

@@ -145,7 +145,7 @@ public abstract class PermissionRequest
             // The message lists the denied entries one per line after the content text.
             final List<String> permissionNames = com.yanzhenjie.permission.runtime.Permission.transformText(getActivity(), deniedPermissions);
 
-            com.sd.lib.dialogview.impl.b dialog = new com.sd.lib.dialogview.impl.b(com.sd.libcore.g.c.a().c());
+            com.sd.lib.dialogview.impl.FDialogConfirmView dialog = new com.sd.lib.dialogview.impl.FDialogConfirmView(com.sd.libcore.g.c.a().c());
             dialog.a(getActivity().getString(R.string.com_permission_tips));
             dialog.b(getActivity().getString(R.string.com_permission_content) + "：\r\n" + TextUtils.join("\r\n", permissionNames));
             dialog.tv_cancel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);

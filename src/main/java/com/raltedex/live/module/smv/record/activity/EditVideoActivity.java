@@ -776,7 +776,7 @@ public class EditVideoActivity extends CommonActivity {
 
         @Override
         public void showProcessError(int code, String error) {
-            final com.sd.lib.dialogview.impl.b confirmDialog = new com.sd.lib.dialogview.impl.b(getActivity());
+            final com.sd.lib.dialogview.impl.FDialogConfirmView confirmDialog = new com.sd.lib.dialogview.impl.FDialogConfirmView(getActivity());
             // The message is the failure text, a line break, then the code and error. For example,
             // code 3 with "timeout" gives a second line of "3 timeout".
             confirmDialog.b(getResources().getString(R.string.smv_edit_tips_process_video_failed) + "\r\n" + code + " " + error);
@@ -810,7 +810,7 @@ public class EditVideoActivity extends CommonActivity {
 
         @Override
         public void showGiveUpMusicDialog() {
-            final com.sd.lib.dialogview.impl.b confirmDialog = new com.sd.lib.dialogview.impl.b(getActivity());
+            final com.sd.lib.dialogview.impl.FDialogConfirmView confirmDialog = new com.sd.lib.dialogview.impl.FDialogConfirmView(getActivity());
             confirmDialog.b(getResources().getString(R.string.smv_edit_tips_give_up_music));
             confirmDialog.a(new com.sd.lib.dialogview.b.a() {
                 // Only the a override is handled; it removes the music.
@@ -845,7 +845,7 @@ public class EditVideoActivity extends CommonActivity {
 
         @Override
         public void showCoverError() {
-            final com.sd.lib.dialogview.impl.b confirmDialog = new com.sd.lib.dialogview.impl.b(getActivity());
+            final com.sd.lib.dialogview.impl.FDialogConfirmView confirmDialog = new com.sd.lib.dialogview.impl.FDialogConfirmView(getActivity());
             confirmDialog.b(getString(R.string.smv_edit_tips_create_cover_failed));
             confirmDialog.d(getString(R.string.smv_edit_go_select_cover));
             confirmDialog.a(new com.sd.lib.dialogview.b.a() {
