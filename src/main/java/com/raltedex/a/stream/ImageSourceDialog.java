@@ -21,7 +21,7 @@ public class ImageSourceDialog implements ImagePicker
     @Override
     public void pickImage(final Activity activity, final e<String> callback)
     {
-        com.sd.lib.dialogview.impl.c dialog = new com.sd.lib.dialogview.impl.c(activity);
+        com.sd.lib.dialogview.impl.TipoffDialog dialog = new com.sd.lib.dialogview.impl.TipoffDialog(activity);
         dialog.a(new Object[]{"拍照", "相册"});
         dialog.a(new com.sd.lib.dialogview.c.a()
         {

@@ -81,7 +81,7 @@ public class SVUserHomeActivity extends CommonActivity {
     private UserWorkListView worksPage;
     private UserLikeListView livePage;
     private ReviewListBaseView userHomeTabView;
-    private com.sd.lib.dialogview.impl.c tipoffDialog;
+    private com.sd.lib.dialogview.impl.TipoffDialog tipoffDialog;
     private MoreMenuDialog moreDialog;
     private int hasFocus;
     private int hasBlack;
@@ -507,15 +507,15 @@ public class SVUserHomeActivity extends CommonActivity {
             public void onSuccess() {
                 if (getActModel().getStatus() == 1) {
                     InteractionToast.showMessage("已收到举报消息,我们将尽快落实处理");
-                    getTipoffDialog().c();
+                    getTipoffDialog().dismiss();
                 }
             }
         });
     }
 
-    private com.sd.lib.dialogview.impl.c getTipoffDialog() {
+    private com.sd.lib.dialogview.impl.TipoffDialog getTipoffDialog() {
         if (tipoffDialog == null) {
-            tipoffDialog = new com.sd.lib.dialogview.impl.c(this);
+            tipoffDialog = new com.sd.lib.dialogview.impl.TipoffDialog(this);
         }
         return tipoffDialog;
     }

@@ -507,7 +507,7 @@ public class ConversationListView extends com.sd.libcore.view.b implements com.s
      */
     protected void showDeleteDialog(final LiveConversationListModel conversation)
     {
-        com.sd.lib.dialogview.c dialog = new com.sd.lib.dialogview.impl.c(getActivity());
+        com.sd.lib.dialogview.c dialog = new com.sd.lib.dialogview.impl.TipoffDialog(getActivity());
         dialog.a(new Object[]{"删除"});
         dialog.a(new com.sd.lib.dialogview.c.a()
         {

@@ -177,7 +177,7 @@ public class LiveMainActivity extends CommonActivity
      */
     private void showDeleteDialog(final MsgConversationView conversationView, final ConversationListModel model)
     {
-        com.sd.lib.dialogview.c dialog = new com.sd.lib.dialogview.impl.c(this);
+        com.sd.lib.dialogview.c dialog = new com.sd.lib.dialogview.impl.TipoffDialog(this);
         dialog.a(new Object[]{"删除"});
         dialog.a(new com.sd.lib.dialogview.c.a()
         {

@@ -785,7 +785,7 @@ public class SMVVideoDetailsView extends com.sd.libcore.view.b implements View.O
             public void onSuccess() {
                 if (getActModel().isOk()) {
                     final List<SMVReportTypeModel> list = getActModel().getList();
-                    final com.sd.lib.dialogview.impl.c dialog = new com.sd.lib.dialogview.impl.c(SMVVideoDetailsView.this.getContext());
+                    final com.sd.lib.dialogview.impl.TipoffDialog dialog = new com.sd.lib.dialogview.impl.TipoffDialog(SMVVideoDetailsView.this.getContext());
                     dialog.a(new com.sd.lib.dialogview.c.a() {
                         @Override
                         public void a(View view, int position, com.sd.lib.dialogview.c dialogView) {

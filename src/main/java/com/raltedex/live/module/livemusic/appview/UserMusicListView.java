@@ -11,7 +11,7 @@ import com.raltedex.live.module.livemusic.common.MusicApi;
 import com.raltedex.live.module.livemusic.common.MusicDownloader;
 import com.raltedex.live.module.livemusic.model.MusicModel;
 import com.raltedex.live.module.livemusic.model.Music_user_musicResponse;
-import com.sd.lib.dialogview.impl.c;
+import com.sd.lib.dialogview.impl.TipoffDialog;
 import com.sd.lib.pulltorefresh.PullToRefreshView;
 import com.sd.lib.utils.FFileUtil;
 import com.sd.libcore.utils.g;
@@ -133,7 +133,7 @@ public class UserMusicListView extends b
     private void confirmDelete(final MusicModel model)
     {
         // One entry, "删除". The index is not checked, so any selection deletes.
-        c tipoff = new c(getActivity());
+        TipoffDialog tipoff = new TipoffDialog(getActivity());
         tipoff.a(new Object[]{"删除"});
         tipoff.a(new com.sd.lib.dialogview.c.a()
         {
