@@ -71,7 +71,7 @@ public class CommonActivity extends com.sd.libcore.a.b implements com.sd.lib.dev
         if (progressDialog == null)
         {
             progressDialog = new FDialogProgressView(this);
-            progressDialog.getDialoger().a(new com.sd.lib.dialoger.a.d());
+            progressDialog.getDialoger().a(new com.sd.lib.dialoger.animator.EmptyCreator());
         }
         return progressDialog;
     }
@@ -81,7 +81,7 @@ public class CommonActivity extends com.sd.libcore.a.b implements com.sd.lib.dev
         if (loadingDialog == null)
         {
             loadingDialog = new LoadingDialog(this);
-            loadingDialog.a(new com.sd.lib.dialoger.a.d());
+            loadingDialog.a(new com.sd.lib.dialoger.animator.EmptyCreator());
         }
         return loadingDialog;
     }
