@@ -30,7 +30,7 @@ import com.raltedex.module_small_video.activity.SMVSearchActivity;
 import com.raltedex.module_small_video.appview.SmallVideoListView;
 import com.sd.lib.adapter.FPagerAdapter;
 import com.sd.lib.dialoger.TargetDialoger;
-import com.sd.lib.dialoger.a.r;
+import com.sd.lib.dialoger.animator.SlideTopBottomCreator;
 import com.sd.lib.indicator.b.FIndicatorItem;
 import com.sd.lib.utils.FCollectionUtil;
 import com.sd.lib.utils.FViewUtil;
@@ -111,7 +111,7 @@ public class LiveMainHomeView2 extends com.sd.libcore.view.b {
             @Override
             public void onClickMenu(View v) {
                 LiveHomeDropDownDialog dialog = new LiveHomeDropDownDialog(getActivity());
-                dialog.a(new r());
+                dialog.a(new SlideTopBottomCreator());
                 dialog.D().a(titleView, TargetDialoger.Position.BottomOutside);
             }
 

@@ -14,7 +14,7 @@ import com.raltedex.live.module.uploadimg.config.UploadConfig;
 import com.raltedex.live.module.uploadimg.uploader.HttpImageUploader;
 import com.raltedex.live.module.uploadimg.uploader.ImageUploader;
 import com.raltedex.live.module.uploadimg.uploader.OssUploader;
-import com.sd.lib.dialoger.a.r;
+import com.sd.lib.dialoger.animator.SlideTopBottomCreator;
 import com.sd.lib.title.FTitle;
 
 import java.util.List;
@@ -44,7 +44,7 @@ public class UploadImageDialog extends com.sd.lib.dialoger.b.b
 
         e(R.layout.dialog_live_upload_image);
         a(0, 0, 0, 0);
-        a(new r());
+        a(new SlideTopBottomCreator());
 
         titleBar = (FTitle) f(R.id.title);
         imageView = (ImageView) f(R.id.iv_image);
