@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.raltedex.live.module.http.request.EncryptingRequestInterceptor;
 import com.raltedex.live.module.http.request.RequestKeyProvider;
-import com.sd.lib.http.cookie.c;
+import com.sd.lib.http.cookie.SerializableCookieStore;
 import com.sd.lib.http.o;
 
 public class HttpInitializer {
@@ -16,7 +16,7 @@ public class HttpInitializer {
      * Registers cookie handling, the encrypting interceptor and the key provider on o.a().
      */
     public static void init(Context context) {
-        o.a().a(new c(context)); // Cookies
+        o.a().a(new SerializableCookieStore(context)); // Cookies
         o.a().a(new EncryptingRequestInterceptor(context));
         o.a().a(new RequestKeyProvider());
         o.a().a(false);
