@@ -10,17 +10,17 @@ import com.raltedex.module_common.e.UserCache;
 public class ImMessageListenerImpl implements ImMessageListener
 {
     @Override
-    public void onMessageReceived(com.sd.lib.im.msg.b message)
+    public void onMessageReceived(com.sd.lib.im.msg.FIMMsg message)
     {
         // Messages from the last chat peer are marked read at once, whatever their type.
-        String peerId = message.d().a();
+        String peerId = message.getConversation().a();
         if (peerId.equals(ChatPeerHelper.getLastChatPeer()))
         {
             ImUnreadHelper.markRead(peerId);
         }
         // Every payload is treated as CustomMsg. The sender updates the cached user before the
         // unread check.
-        CustomMsg msg = (CustomMsg) message.g();
+        CustomMsg msg = (CustomMsg) message.getData();
         UserCache.updateUser(msg.getSender());
         // Only unread-counting types send an unread change notification.
         if (ImMessageTypes.isUnreadType(msg.getType()))

@@ -40,8 +40,8 @@ public class ConversationListView extends com.sd.libcore.view.b implements com.s
     private TotalUnreadListener mTotalUnreadListener;
     private ItemClickListener mItemClickListener;
 
-    private List<com.sd.lib.im.msg.b> followMessages = new ArrayList<>();
-    private List<com.sd.lib.im.msg.b> otherMessages = new ArrayList<>();
+    private List<com.sd.lib.im.msg.FIMMsg> followMessages = new ArrayList<>();
+    private List<com.sd.lib.im.msg.FIMMsg> otherMessages = new ArrayList<>();
     private boolean followList;
     private Object lock = new Object();
 
@@ -168,7 +168,7 @@ public class ConversationListView extends com.sd.libcore.view.b implements com.s
                 // mConversations.
                 synchronized (lock)
                 {
-                    List<com.sd.lib.im.msg.b> msgList = ImUnreadHelper.getUnreadMessages();
+                    List<com.sd.lib.im.msg.FIMMsg> msgList = ImUnreadHelper.getUnreadMessages();
                     // When getUnreadMessages returns null, both lists keep their earlier contents,
                     // and those are loaded again.
                     if (msgList != null)
@@ -181,10 +181,10 @@ public class ConversationListView extends com.sd.libcore.view.b implements com.s
                             otherMessages.addAll(msgList);
                         } else
                         {
-                            for (com.sd.lib.im.msg.b msg : msgList)
+                            for (com.sd.lib.im.msg.FIMMsg msg : msgList)
                             {
                                 boolean isFollow = false;
-                                String peerId = msg.d().a();
+                                String peerId = msg.getConversation().a();
                                 // A peer counts as followed when its id equals some entry's
                                 // user_id. The first match ends the search.
                                 for (UserModel follow : listUserModel)
@@ -228,7 +228,7 @@ public class ConversationListView extends com.sd.libcore.view.b implements com.s
      *
      * @param msgList 未读消息列表
      */
-    private void loadConversations(final List<com.sd.lib.im.msg.b> msgList)
+    private void loadConversations(final List<com.sd.lib.im.msg.FIMMsg> msgList)
     {
         synchronized (lock)
         {
@@ -253,13 +253,13 @@ public class ConversationListView extends com.sd.libcore.view.b implements com.s
                     mConversations.clear();
                     StringBuilder sbPeerIds = new StringBuilder();
 
-                    for (com.sd.lib.im.msg.b msg : msgList)
+                    for (com.sd.lib.im.msg.FIMMsg msg : msgList)
                     {
                         LiveConversationListModel conversation = new LiveConversationListModel();
                         conversation.fillValue(msg);
                         mConversations.add(conversation);
 
-                        sbPeerIds.append(msg.d().a()).append(",");
+                        sbPeerIds.append(msg.getConversation().a()).append(",");
                     }
                     // Removes only the trailing comma: peers "12" and "34" build "12,34," and
                     // return "12,34". lastIndexOf gives -1 on an empty builder, so this relies on
@@ -337,10 +337,10 @@ public class ConversationListView extends com.sd.libcore.view.b implements com.s
     }
 
     @Override
-    public void b(com.sd.lib.im.msg.b msg)
+    public void b(com.sd.lib.im.msg.FIMMsg msg)
     {
         // Only messages accepted by MessageFilter move or add a conversation.
-        if (MessageFilter.isAccepted(msg.h()))
+        if (MessageFilter.isAccepted(msg.getDataType()))
         {
             updateConversation(msg);
         }
@@ -351,7 +351,7 @@ public class ConversationListView extends com.sd.libcore.view.b implements com.s
      *
      * @param msg 收到的消息
      */
-    private void updateConversation(final com.sd.lib.im.msg.b msg)
+    private void updateConversation(final com.sd.lib.im.msg.FIMMsg msg)
     {
         FHandlerManager.getBackgroundHandler().post(new com.sd.libcore.f.a<LiveConversationListModel>()
         {
@@ -364,7 +364,7 @@ public class ConversationListView extends com.sd.libcore.view.b implements com.s
                     for (int i = 0; i < mConversations.size(); i++)
                     {
                         LiveConversationListModel conversation = mConversations.get(i);
-                        if (msg.d().a().equals(conversation.getPeer()))
+                        if (msg.getConversation().a().equals(conversation.getPeer()))
                         {
                             index = i;
                             break;
@@ -382,7 +382,7 @@ public class ConversationListView extends com.sd.libcore.view.b implements com.s
                         // followed.
                         for (UserModel userFollow : mListUserModel)
                         {
-                            if (userFollow.getUser_id().equals(msg.d().a()))
+                            if (userFollow.getUser_id().equals(msg.getConversation().a()))
                             {
                                 isFollowUser = true;
                                 break;
@@ -497,7 +497,7 @@ public class ConversationListView extends com.sd.libcore.view.b implements com.s
     }
 
     @Override
-    public boolean a(com.sd.lib.im.msg.b msg)
+    public boolean a(com.sd.lib.im.msg.FIMMsg msg)
     {
         return false;
     }

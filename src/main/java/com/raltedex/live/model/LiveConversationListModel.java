@@ -24,13 +24,13 @@ public class LiveConversationListModel
     private int user_level;
 
     /** Takes the conversation's peer, unread count, and the message's text and time. */
-    public void fillValue(com.sd.lib.im.msg.b msg)
+    public void fillValue(com.sd.lib.im.msg.FIMMsg msg)
     {
-        peer = msg.d().a();
+        peer = msg.getConversation().a();
         user_id = peer;
-        unreadNum = msg.d().c();
-        time = msg.b();
-        FIMMsgData<?> data = msg.g();
+        unreadNum = msg.getConversation().c();
+        time = msg.getTimestamp();
+        FIMMsgData<?> data = msg.getData();
         text = data == null ? "" : data.getConversationDescription();
     }
 

@@ -47,9 +47,9 @@ public class LiveCreatorBusiness extends LiveRoomBusiness {
     }
 
     @Override
-    public void b(com.sd.lib.im.msg.b message) {
+    public void b(com.sd.lib.im.msg.FIMMsg message) {
         super.b(message);
-        if (17 == message.h()) {
+        if (17 == message.getDataType()) {
             com.sd.lib.log.FLogger.get(CreatorLogger.class).info("quitRoom receive MSG_STOP_LIVE");
             setLiveStopped(false);
         }
@@ -78,9 +78,9 @@ public class LiveCreatorBusiness extends LiveRoomBusiness {
         if (TextUtils.isEmpty(targetId)) {
             return;
         }
-        com.sd.lib.im.c_2.a().b(targetId, msg, new com.sd.lib.im.b.c<com.sd.lib.im.msg.b>() {
+        com.sd.lib.im.c_2.a().b(targetId, msg, new com.sd.lib.im.b.c<com.sd.lib.im.msg.FIMMsg>() {
             @Override
-            public void a(com.sd.lib.im.msg.b message) {
+            public void a(com.sd.lib.im.msg.FIMMsg message) {
                 com.sd.lib.log.FLogger.get(CreatorLogger.class).info("requestHeartbeat onSuccess status: " + requestId);
             }
 

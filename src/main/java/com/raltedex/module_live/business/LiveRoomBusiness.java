@@ -276,45 +276,45 @@ public abstract class LiveRoomBusiness extends a_2 implements com.sd.lib.im.b.a 
     }
 
     @Override
-    public boolean a(com.sd.lib.im.msg.b message) {
+    public boolean a(com.sd.lib.im.msg.FIMMsg message) {
         String currentUserId = CurrentUserManager.getInstance().getGroupId();
-        String conversationId = message.d().a();
-        return message.d().b() == FIMConversationType.Group
+        String conversationId = message.getConversation().a();
+        return message.getConversation().b() == FIMConversationType.Group
                 && !conversationId.equals(currentUserId);
     }
 
     @androidx.annotation.CallSuper
     @Override
-    public void b(com.sd.lib.im.msg.b message) {
-        final int msgType = message.h();
+    public void b(com.sd.lib.im.msg.FIMMsg message) {
+        final int msgType = message.getDataType();
         if (msgType == 8) {
-            CustomMsgRedEnvelope customMsgRedEnvelope = (CustomMsgRedEnvelope) message.g();
+            CustomMsgRedEnvelope customMsgRedEnvelope = (CustomMsgRedEnvelope) message.getData();
             long count = customMsgRedEnvelope.getTotal_ticket();
             getLogger().info("setTicketCount MSG_RED_ENVELOPE count:" + count);
             setTicketCount(count);
         } else if (msgType == 100) {
-            CustomMsgLiveRedEnvelope customMsgLiveRedEnvelope = (CustomMsgLiveRedEnvelope) message.g();
+            CustomMsgLiveRedEnvelope customMsgLiveRedEnvelope = (CustomMsgLiveRedEnvelope) message.getData();
             getLogger().info(customMsgLiveRedEnvelope.getRed_id() + "，红包发送人：" + customMsgLiveRedEnvelope.getRed_nick_name() + "" + customMsgLiveRedEnvelope.getRed_diamonds() + "，红包时间类型：" + customMsgLiveRedEnvelope.getRed_time_type());
         } else if (msgType == 1) {
-            CustomMsgGift customMsgGift = (CustomMsgGift) message.g();
+            CustomMsgGift customMsgGift = (CustomMsgGift) message.getData();
             long count = customMsgGift.getTotal_ticket();
             getLogger().info("setTicketCount MSG_GIFT count:" + count);
             setTicketCount(count);
         } else if (msgType == 2) {
-            CustomMsgPopMsg msgPopMsg = (CustomMsgPopMsg) message.g();
+            CustomMsgPopMsg msgPopMsg = (CustomMsgPopMsg) message.getData();
             long count = msgPopMsg.getTotal_ticket();
             getLogger().info("setTicketCount MSG_POP_MSG count:" + count);
             setTicketCount(count);
         } else if (msgType == 5) {
-            CustomMsgViewerJoin customMsgViewerJoin = (CustomMsgViewerJoin) message.g();
+            CustomMsgViewerJoin customMsgViewerJoin = (CustomMsgViewerJoin) message.getData();
             UserModel userModel = customMsgViewerJoin.getSender();
             addViewer(userModel);
         } else if (msgType == 6) {
-            CustomMsgViewerQuit customMsgViewerQuit = (CustomMsgViewerQuit) message.g();
+            CustomMsgViewerQuit customMsgViewerQuit = (CustomMsgViewerQuit) message.getData();
             UserModel userModel = customMsgViewerQuit.getSender();
             a(ViewerListListener.class).onViewerRemoved(userModel);
         } else if (msgType == 42) {
-            CustomMsgData customMsgData = (CustomMsgData) message.g();
+            CustomMsgData customMsgData = (CustomMsgData) message.getData();
             handleCustomData(customMsgData);
         }
     }

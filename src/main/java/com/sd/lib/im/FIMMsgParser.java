@@ -12,7 +12,7 @@ import com.sd.lib.im.msg.ImMessage;
  * {@link FIMMsgData#fillData(Object)}. Instances come from the IM handler
  * ({@link FIMHandler#newMsgParser()}), which knows the SDK.
  */
-public abstract class FIMMsgParser<M> implements ImMessage, com.sd.lib.im.msg.b
+public abstract class FIMMsgParser<M> implements ImMessage
 {
     private M mSDKMsg;
     private FIMMsgData<M> mData;
@@ -164,54 +164,6 @@ public abstract class FIMMsgParser<M> implements ImMessage, com.sd.lib.im.msg.b
     {
         if (mState == FIMMsgState.Sending || mState == FIMMsgState.None)
             mState = FIMMsgState.SendSuccess;
-        notifyReceiveMsg();
-    }
-
-    @Override
-    public final boolean a()
-    {
-        return isSelf();
-    }
-
-    @Override
-    public final long b()
-    {
-        return getTimestamp();
-    }
-
-    @Override
-    public final FIMMsgState c()
-    {
-        return getState();
-    }
-
-    @Override
-    public final FIMConversation d()
-    {
-        return getConversation();
-    }
-
-    @Override
-    public final boolean e()
-    {
-        return remove();
-    }
-
-    @Override
-    public final FIMMsgData g()
-    {
-        return getData();
-    }
-
-    @Override
-    public final int h()
-    {
-        return getDataType();
-    }
-
-    @Override
-    public final void i()
-    {
         notifyReceiveMsg();
     }
 

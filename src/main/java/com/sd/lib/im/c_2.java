@@ -65,13 +65,13 @@ public class c_2 extends FIMManager
     }
 
     /** Sends data to a user; the callback may be null. */
-    public com.sd.lib.im.msg.b a(String peer, FIMMsgData data, c<? super com.sd.lib.im.msg.b> callback)
+    public com.sd.lib.im.msg.FIMMsg a(String peer, FIMMsgData data, c<? super com.sd.lib.im.msg.FIMMsg> callback)
     {
         return sendMsg(peer, FIMConversationType.C2C, data, callback);
     }
 
     /** Sends data to a group; the callback may be null. */
-    public com.sd.lib.im.msg.b b(String groupId, FIMMsgData data, c<? super com.sd.lib.im.msg.b> callback)
+    public com.sd.lib.im.msg.FIMMsg b(String groupId, FIMMsgData data, c<? super com.sd.lib.im.msg.FIMMsg> callback)
     {
         return sendMsg(groupId, FIMConversationType.Group, data, callback);
     }

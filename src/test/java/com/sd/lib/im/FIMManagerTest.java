@@ -186,15 +186,15 @@ public class FIMManagerTest
     private final com.sd.lib.im.b.a shortAll = new com.sd.lib.im.b.a()
     {
         @Override
-        public boolean a(com.sd.lib.im.msg.b msg)
+        public boolean a(com.sd.lib.im.msg.FIMMsg msg)
         {
             return false;
         }
 
         @Override
-        public void b(com.sd.lib.im.msg.b msg)
+        public void b(com.sd.lib.im.msg.FIMMsg msg)
         {
-            events.add("short:" + msg.h());
+            events.add("short:" + msg.getDataType());
         }
     };
 
@@ -216,21 +216,21 @@ public class FIMManagerTest
     private final com.sd.lib.im.b.b sendListener = new com.sd.lib.im.b.b()
     {
         @Override
-        public void a(com.sd.lib.im.msg.b msg)
+        public void a(com.sd.lib.im.msg.FIMMsg msg)
         {
-            events.add("sending:" + msg.c());
+            events.add("sending:" + msg.getState());
         }
 
         @Override
-        public void b(com.sd.lib.im.msg.b msg)
+        public void b(com.sd.lib.im.msg.FIMMsg msg)
         {
-            events.add("sent:" + msg.c());
+            events.add("sent:" + msg.getState());
         }
 
         @Override
-        public void a(com.sd.lib.im.msg.b msg, int code, String desc)
+        public void a(com.sd.lib.im.msg.FIMMsg msg, int code, String desc)
         {
-            events.add("failed:" + msg.c() + ":" + code);
+            events.add("failed:" + msg.getState() + ":" + code);
         }
     };
 
@@ -257,14 +257,14 @@ public class FIMManagerTest
     {
         final d msg = c_2.a().c();
         assertTrue(msg.b("7001|u1|C2C|false|hello"));
-        assertEquals(7001, msg.h());
-        assertEquals("hello", ((TextData) msg.g()).text);
-        assertEquals("7001|u1|C2C|false|hello", ((TextData) msg.g()).filledFrom);
-        assertEquals("u1", msg.d().a());
-        assertSame(FIMConversationType.C2C, msg.d().b());
-        assertEquals(3, msg.d().c());
-        assertFalse(msg.a());
-        assertSame(FIMMsgState.None, msg.c());
+        assertEquals(7001, msg.getDataType());
+        assertEquals("hello", ((TextData) msg.getData()).text);
+        assertEquals("7001|u1|C2C|false|hello", ((TextData) msg.getData()).filledFrom);
+        assertEquals("u1", msg.getConversation().a());
+        assertSame(FIMConversationType.C2C, msg.getConversation().b());
+        assertEquals(3, msg.getConversation().c());
+        assertFalse(msg.isSelf());
+        assertSame(FIMMsgState.None, msg.getState());
 
         final FIMMsgParser other = FIMManager.getInstance().newMsgParser();
         assertFalse("unregistered type", other.parse("9999|u1|C2C|false|x"));
@@ -304,7 +304,7 @@ public class FIMManagerTest
 
         final d c2c = c_2.a().c();
         c2c.b("7001|u1|C2C|false|private");
-        c2c.i();
+        c2c.notifyReceiveMsg();
         assertEquals("[short:7001]", events.toString());
 
         events.clear();
@@ -328,10 +328,10 @@ public class FIMManagerTest
         data.text = "hi";
         final List<Object> results = new ArrayList<>();
 
-        final com.sd.lib.im.msg.b msg = c_2.a().a("u2", data, new com.sd.lib.im.b.c<com.sd.lib.im.msg.b>()
+        final com.sd.lib.im.msg.FIMMsg msg = c_2.a().a("u2", data, new com.sd.lib.im.b.c<com.sd.lib.im.msg.FIMMsg>()
         {
             @Override
-            public void a(com.sd.lib.im.msg.b result)
+            public void a(com.sd.lib.im.msg.FIMMsg result)
             {
                 results.add(result);
             }
@@ -347,10 +347,10 @@ public class FIMManagerTest
         assertEquals("[sending:Sending, sent:SendSuccess]", events.toString());
         assertEquals(1, results.size());
         assertSame(msg, results.get(0));
-        assertTrue(msg.a());
-        assertSame(data, msg.g());
-        assertEquals(7001, msg.h());
-        assertEquals("u2", msg.d().a());
+        assertTrue(msg.isSelf());
+        assertSame(data, msg.getData());
+        assertEquals(7001, msg.getDataType());
+        assertEquals("u2", msg.getConversation().a());
         assertEquals("7001|?|?|true|hi#sent", ((FIMMsgParser) msg).getSDKMsg());
     }
 

@@ -9,7 +9,7 @@ import com.raltedex.live.module.imsdk.impl.ImSdkService;
 import com.raltedex.live.module.log.IMLogger;
 import com.sd.lib.im.c_2;
 import com.sd.lib.im.msg.FIMMsgData;
-import com.sd.lib.im.msg.b;
+import com.sd.lib.im.msg.FIMMsg;
 import com.sd.lib.utils.FHandlerManager;
 import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMManager;
@@ -32,10 +32,10 @@ public class ImManager
         logger.info("imsdk version:" + TIMManager.getInstance().getVersion());
     }
 
-    private static String getSenderId(b msg)
+    private static String getSenderId(FIMMsg msg)
     {
         String senderId = "";
-        FIMMsgData msgData = msg.g();
+        FIMMsgData msgData = msg.getData();
         if (msgData instanceof CustomMsg)
         {
             UserModel user = ((CustomMsg) msgData).getSender();
@@ -76,12 +76,12 @@ public class ImManager
             return false;
         }
 
-        private void notifyNewMsg(final b msg, String traceId)
+        private void notifyNewMsg(final FIMMsg msg, String traceId)
         {
             String senderId = getSenderId(msg);
-            com.sd.lib.log.FLogger.get(IMLogger.class).info("TIMMessageListener notifyNewMsg: (" + msg.h() + " " + msg.g().getClass().getSimpleName() + ") " + msg.d().b() + " " + msg.d().a() + " " + senderId + " " + traceId);
+            com.sd.lib.log.FLogger.get(IMLogger.class).info("TIMMessageListener notifyNewMsg: (" + msg.getDataType() + " " + msg.getData().getClass().getSimpleName() + ") " + msg.getConversation().b() + " " + msg.getConversation().a() + " " + senderId + " " + traceId);
             ImMessageListener.INSTANCE.onMessageReceived(msg);
-            msg.i();
+            msg.notifyReceiveMsg();
         }
     };
 }

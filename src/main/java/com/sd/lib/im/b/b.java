@@ -6,9 +6,9 @@ package com.sd.lib.im.b;
  */
 public interface b
 {
-    void a(com.sd.lib.im.msg.b msg);
+    void a(com.sd.lib.im.msg.FIMMsg msg);
 
-    void b(com.sd.lib.im.msg.b msg);
+    void b(com.sd.lib.im.msg.FIMMsg msg);
 
-    void a(com.sd.lib.im.msg.b msg, int code, String desc);
+    void a(com.sd.lib.im.msg.FIMMsg msg, int code, String desc);
 }

@@ -43,16 +43,16 @@ public class ChatMessageAdapter extends FSuperRecyclerAdapter<Object>
             public Object convert(Object item)
             {
                 // Anything that is not a message, and any type outside 20 to 24, maps to null.
-                if (item instanceof com.sd.lib.im.msg.b)
+                if (item instanceof com.sd.lib.im.msg.FIMMsg)
                 {
-                    com.sd.lib.im.msg.b msg = (com.sd.lib.im.msg.b) item;
+                    com.sd.lib.im.msg.FIMMsg msg = (com.sd.lib.im.msg.FIMMsg) item;
                     // Each type code has a matching Right and Left item, and msg.a() being true
                     // picks the Right one.
-                    switch (msg.h())
+                    switch (msg.getDataType())
                     {
                         case 20:
                         {
-                            if (msg.a())
+                            if (msg.isSelf())
                             {
                                 return new TextRightHolder.TextRightItem().setMsg(msg);
                             } else
@@ -62,7 +62,7 @@ public class ChatMessageAdapter extends FSuperRecyclerAdapter<Object>
                         }
                         case 21:
                         {
-                            if (msg.a())
+                            if (msg.isSelf())
                             {
                                 return new PrivateChatVoiceRight.RightHolder().setMsg(msg);
                             } else
@@ -74,7 +74,7 @@ public class ChatMessageAdapter extends FSuperRecyclerAdapter<Object>
                         // the payload for this type.
                         case 22:
                         {
-                            if (msg.a())
+                            if (msg.isSelf())
                             {
                                 return new ImageRightHolder.ImageRightItem().setMsg(msg);
                             } else
@@ -84,7 +84,7 @@ public class ChatMessageAdapter extends FSuperRecyclerAdapter<Object>
                         }
                         case 23:
                         {
-                            if (msg.a())
+                            if (msg.isSelf())
                             {
                                 return new GiftRightHolder.GiftRightItem().setMsg(msg);
                             } else
@@ -94,7 +94,7 @@ public class ChatMessageAdapter extends FSuperRecyclerAdapter<Object>
                         }
                         case 24:
                         {
-                            if (msg.a())
+                            if (msg.isSelf())
                             {
                                 return new CustomRightHolder.CustomRightItem().setMsg(msg);
                             } else
@@ -178,7 +178,7 @@ public class ChatMessageAdapter extends FSuperRecyclerAdapter<Object>
                 holder.imageListener.set(new ImageMsgHolder.ImageActionListener()
                 {
                     @Override
-                    public void onImageClick(com.sd.lib.im.msg.b msg, View itemView)
+                    public void onImageClick(com.sd.lib.im.msg.FIMMsg msg, View itemView)
                     {
                         openImagePreview(msg);
                     }
@@ -206,7 +206,7 @@ public class ChatMessageAdapter extends FSuperRecyclerAdapter<Object>
                 holder.imageListener.set(new ImageMsgHolder.ImageActionListener()
                 {
                     @Override
-                    public void onImageClick(com.sd.lib.im.msg.b msg, View itemView)
+                    public void onImageClick(com.sd.lib.im.msg.FIMMsg msg, View itemView)
                     {
                         openImagePreview(msg);
                     }
@@ -246,14 +246,14 @@ public class ChatMessageAdapter extends FSuperRecyclerAdapter<Object>
     /**
      * Called on every bind of an image item; other message types are ignored.
      */
-    private void addImageUri(com.sd.lib.im.msg.b msg)
+    private void addImageUri(com.sd.lib.im.msg.FIMMsg msg)
     {
         // type 22 carries a private image message
-        if (msg.h() == 22)
+        if (msg.getDataType() == 22)
         {
             // The cast holds only while type 22 payloads are CustomMsgPrivateImage; any other
             // payload throws ClassCastException.
-            CustomMsgPrivateImage image = (CustomMsgPrivateImage) msg.g();
+            CustomMsgPrivateImage image = (CustomMsgPrivateImage) msg.getData();
             String uri = image.getAvailableUri();
             // Rebinding the same message while scrolling would otherwise add its URI again.
             // contains is a linear scan of the list.
@@ -264,11 +264,11 @@ public class ChatMessageAdapter extends FSuperRecyclerAdapter<Object>
         }
     }
 
-    private void openImagePreview(com.sd.lib.im.msg.b msg)
+    private void openImagePreview(com.sd.lib.im.msg.FIMMsg msg)
     {
-        if (msg.h() == 22)
+        if (msg.getDataType() == 22)
         {
-            CustomMsgPrivateImage image = (CustomMsgPrivateImage) msg.g();
+            CustomMsgPrivateImage image = (CustomMsgPrivateImage) msg.getData();
             String uri = image.getAvailableUri();
             // This is the index of the first matching URI. Two messages with the same URI share
             // it, and a URI that was never recorded gives -1.

@@ -429,23 +429,23 @@ public class PrivateChatView extends com.sd.libcore.view.a
         msgAdapter.holderProxy.set(new ChatMessageAdapter.OnPrivateImageClickListener()
         {
             @Override
-            public void onResendClick(com.sd.lib.im.msg.b data)
+            public void onResendClick(com.sd.lib.im.msg.FIMMsg data)
             {
                 chatController.resendMessage(data);
             }
 
             @Override
-            public void onHeadClick(final com.sd.lib.im.msg.b data)
+            public void onHeadClick(final com.sd.lib.im.msg.FIMMsg data)
             {
-                CustomMsg msg = (CustomMsg) data.g();
+                CustomMsg msg = (CustomMsg) data.getData();
                 PageOpener.DEFAULT.openUserHome(getActivity(), msg.getSender().getUser_id());
             }
 
             @Override
-            public void onContentLongClick(final com.sd.lib.im.msg.b data, View v)
+            public void onContentLongClick(final com.sd.lib.im.msg.FIMMsg data, View v)
             {
                 final LongClickMenuDialog menu = new LongClickMenuDialog(getActivity());
-                switch (data.h())
+                switch (data.getDataType())
                 {
                     // 文本消息
                     case 20:
@@ -455,7 +455,7 @@ public class PrivateChatView extends com.sd.libcore.view.a
                             @Override
                             public void onItemClick(int position, String item, View v)
                             {
-                                com.sd.lib.utils.a.FClipboardUtil.copyText(((CustomMsgPrivateText) data.g()).getText());
+                                com.sd.lib.utils.a.FClipboardUtil.copyText(((CustomMsgPrivateText) data.getData()).getText());
                                 InteractionToast.showMessage("");
                                 menu.dismiss();
                             }
@@ -469,19 +469,19 @@ public class PrivateChatView extends com.sd.libcore.view.a
             }
 
             @Override
-            public void onContentClick(com.sd.lib.im.msg.b data, View v)
+            public void onContentClick(com.sd.lib.im.msg.FIMMsg data, View v)
             {
 
-                switch (data.h())
+                switch (data.getDataType())
                 {
                     case 23:
                         PageOpener.DEFAULT.openUserProfit(getActivity());
                         break;
                     // 链接消息
                     case 24:
-                        if (data.g() instanceof CustomMsgPrivateUrl)
+                        if (data.getData() instanceof CustomMsgPrivateUrl)
                         {
-                            ChatUrlMsgModel model = ((CustomMsgPrivateUrl) (data.g())).getCustomMsg();
+                            ChatUrlMsgModel model = ((CustomMsgPrivateUrl) (data.getData())).getCustomMsg();
                             PageOpener.DEFAULT.openWebPage(getActivity(), model.getTitle(), model.getUrl());
                         }
                         break;
@@ -579,7 +579,7 @@ public class PrivateChatView extends com.sd.libcore.view.a
         }
 
         @Override
-        public void addMessages(List<com.sd.lib.im.msg.b> items)
+        public void addMessages(List<com.sd.lib.im.msg.FIMMsg> items)
         {
             if (items != null)
             {
@@ -600,14 +600,14 @@ public class PrivateChatView extends com.sd.libcore.view.a
         }
 
         @Override
-        public void addMessage(com.sd.lib.im.msg.b message)
+        public void addMessage(com.sd.lib.im.msg.FIMMsg message)
         {
             msgAdapter.getDataHolder().add(message);
             delayHandler.runDelay(DELAY_MS);
         }
 
         @Override
-        public void updateMessage(int position, com.sd.lib.im.msg.b message)
+        public void updateMessage(int position, com.sd.lib.im.msg.FIMMsg message)
         {
             msgAdapter.getDataHolder().set(position, message);
         }
@@ -625,7 +625,7 @@ public class PrivateChatView extends com.sd.libcore.view.a
         }
 
         @Override
-        public int indexOfMessage(com.sd.lib.im.msg.b message)
+        public int indexOfMessage(com.sd.lib.im.msg.FIMMsg message)
         {
             List list = msgAdapter.getDataHolder().getList();
             if (list != null && !list.isEmpty())
@@ -635,7 +635,7 @@ public class PrivateChatView extends com.sd.libcore.view.a
                 {
                     if (item instanceof ChatMsgHolder.MsgItem)
                     {
-                        com.sd.lib.im.msg.b temp = ((ChatMsgHolder.MsgItem) item).getMsg();
+                        com.sd.lib.im.msg.FIMMsg temp = ((ChatMsgHolder.MsgItem) item).getMsg();
                         if (temp == message)
                         {
                             return index;
@@ -854,11 +854,11 @@ public class PrivateChatView extends com.sd.libcore.view.a
                 {
                     if (item instanceof ChatMsgHolder.MsgItem)
                     {
-                        com.sd.lib.im.msg.b message = ((ChatMsgHolder.MsgItem) item).getMsg();
+                        com.sd.lib.im.msg.FIMMsg message = ((ChatMsgHolder.MsgItem) item).getMsg();
                         // 语音消息
-                        if (message.h() == 21)
+                        if (message.getDataType() == 21)
                         {
-                            String msgVoicePath = ((CustomMsgPrivateVoice) message.g()).getPath();
+                            String msgVoicePath = ((CustomMsgPrivateVoice) message.getData()).getPath();
                             if (!TextUtils.isEmpty(msgVoicePath) && msgVoicePath.equals(VOICE_PLAYER.h()))
                             {
                                 // 通知更新

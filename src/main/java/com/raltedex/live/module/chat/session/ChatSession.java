@@ -169,7 +169,7 @@ public class ChatSession extends com.sd.libcore.c.a_2
             return;
         }
 
-        final List<com.sd.lib.im.msg.b> listMsg = new ArrayList<>();
+        final List<com.sd.lib.im.msg.FIMMsg> listMsg = new ArrayList<>();
 
         imConversation.getMessage(count, lastMessage, new TIMValueCallBack()
         {
@@ -201,7 +201,7 @@ public class ChatSession extends com.sd.libcore.c.a_2
                         final d msg = com.sd.lib.im.c_2.a().c();
                         msg.b(imMessage);
 
-                        if (MsgTypeUtils.isChatMsg(msg.h()))
+                        if (MsgTypeUtils.isChatMsg(msg.getDataType()))
                         {
                             listMsg.add(msg);
                         }
@@ -273,10 +273,10 @@ public class ChatSession extends com.sd.libcore.c.a_2
      *
      * @param msg
      */
-    public void resendMessage(com.sd.lib.im.msg.b msg)
+    public void resendMessage(com.sd.lib.im.msg.FIMMsg msg)
     {
         // Only a message in the SendFail state may be resent. Any other state throws.
-        if (msg.c() != FIMMsgState.SendFail)
+        if (msg.getState() != FIMMsgState.SendFail)
         {
             throw new IllegalArgumentException("msg state is not FIMMsgState.SendFail");
         }
@@ -288,12 +288,12 @@ public class ChatSession extends com.sd.libcore.c.a_2
             return;
         }
 
-        msg.e();
+        msg.remove();
         // The failed item is deleted before sending again, so the old entry does not stay next to
         // the new one.
         getView().deleteMessage(index);
 
-        com.sd.lib.im.c_2.a().a(userId, msg.g(), null);
+        com.sd.lib.im.c_2.a().a(userId, msg.getData(), null);
     }
 
     @Override
@@ -308,16 +308,16 @@ public class ChatSession extends com.sd.libcore.c.a_2
     private final com.sd.lib.im.b.a msgListener = new com.sd.lib.im.b.a()
     {
         @Override
-        public boolean a(com.sd.lib.im.msg.b msg)
+        public boolean a(com.sd.lib.im.msg.FIMMsg msg)
         {
             // Returns true whenever the message's msg.d().a() is not this session's userId.
-            return !msg.d().a().equals(userId);
+            return !msg.getConversation().a().equals(userId);
         }
 
         @Override
-        public void b(com.sd.lib.im.msg.b msg)
+        public void b(com.sd.lib.im.msg.FIMMsg msg)
         {
-            if (MsgTypeUtils.isChatMsg(msg.h()))
+            if (MsgTypeUtils.isChatMsg(msg.getDataType()))
             {
                 getView().addMessage(msg);
             }
@@ -329,13 +329,13 @@ public class ChatSession extends com.sd.libcore.c.a_2
     {
         // Only chat-type messages whose msg.d().a() equals this session's userId are handled by
         // this listener.
-        private boolean isPeerMessage(com.sd.lib.im.msg.b msg)
+        private boolean isPeerMessage(com.sd.lib.im.msg.FIMMsg msg)
         {
-            return MsgTypeUtils.isChatMsg(msg.h()) && msg.d().a().equals(userId);
+            return MsgTypeUtils.isChatMsg(msg.getDataType()) && msg.getConversation().a().equals(userId);
         }
 
         @Override
-        public void a(com.sd.lib.im.msg.b msg)
+        public void a(com.sd.lib.im.msg.FIMMsg msg)
         {
             if (!isPeerMessage(msg))
             {
@@ -346,7 +346,7 @@ public class ChatSession extends com.sd.libcore.c.a_2
         }
 
         @Override
-        public void b(com.sd.lib.im.msg.b msg)
+        public void b(com.sd.lib.im.msg.FIMMsg msg)
         {
             if (!isPeerMessage(msg))
             {
@@ -365,7 +365,7 @@ public class ChatSession extends com.sd.libcore.c.a_2
         }
 
         @Override
-        public void a(com.sd.lib.im.msg.b msg, int code, String desc)
+        public void a(com.sd.lib.im.msg.FIMMsg msg, int code, String desc)
         {
             if (!isPeerMessage(msg))
             {
@@ -385,17 +385,17 @@ public class ChatSession extends com.sd.libcore.c.a_2
 
         void removeMessage(int index);
 
-        void updateMessage(int index, com.sd.lib.im.msg.b msg);
+        void updateMessage(int index, com.sd.lib.im.msg.FIMMsg msg);
 
         void showUserInfo(UserModel data);
 
-        void addMessage(com.sd.lib.im.msg.b msg);
+        void addMessage(com.sd.lib.im.msg.FIMMsg msg);
 
-        void addMessages(List<com.sd.lib.im.msg.b> msg);
+        void addMessages(List<com.sd.lib.im.msg.FIMMsg> msg);
 
         void setSendEnabled(boolean enabled);
 
-        int indexOfMessage(com.sd.lib.im.msg.b msg);
+        int indexOfMessage(com.sd.lib.im.msg.FIMMsg msg);
 
         void deleteMessage(int index);
 

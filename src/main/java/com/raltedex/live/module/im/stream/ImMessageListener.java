@@ -7,5 +7,5 @@ public interface ImMessageListener extends com.sd.lib.stream.FStream
 {
     ImMessageListener INSTANCE = new com.sd.lib.stream.FStream.ProxyBuilder().build(ImMessageListener.class);
 
-    void onMessageReceived(com.sd.lib.im.msg.b message);
+    void onMessageReceived(com.sd.lib.im.msg.FIMMsg message);
 }

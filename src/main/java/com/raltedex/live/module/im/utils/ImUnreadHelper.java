@@ -73,9 +73,9 @@ public class ImUnreadHelper
     /**
      * The newest unread message of each private chat that has one.
      */
-    public static List<com.sd.lib.im.msg.b> getUnreadMessages()
+    public static List<com.sd.lib.im.msg.FIMMsg> getUnreadMessages()
     {
-        final List<com.sd.lib.im.msg.b> list = new ArrayList<>();
+        final List<com.sd.lib.im.msg.FIMMsg> list = new ArrayList<>();
         for (TIMConversation conversation : getC2CConversations())
         {
             if (conversation.getUnreadMessageNum() <= 0)

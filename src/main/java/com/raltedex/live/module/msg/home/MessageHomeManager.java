@@ -33,7 +33,7 @@ public class MessageHomeManager
     private final ImMessageListener messageListener = new ImMessageListener()
     {
         @Override
-        public void onMessageReceived(com.sd.lib.im.msg.b message)
+        public void onMessageReceived(com.sd.lib.im.msg.FIMMsg message)
         {
             loadConversations();
         }

@@ -26,19 +26,19 @@ public class ConversationListModel extends UserModel
 
     private RequestDataTask<ConversationListModel> mRequestDataTask;
 
-    public void fillMsg(com.sd.lib.im.msg.b msg)
+    public void fillMsg(com.sd.lib.im.msg.FIMMsg msg)
     {
         if (msg == null)
         {
             return;
         }
 
-        setPeer(msg.d().a());
-        setText(msg.g().getConversationDescription());
-        setUnreadNum(msg.d().c());
-        setTime(msg.b());
-        setTimeFormat(FDateUtil.formatTime(msg.b()));
-        setUser_id(msg.d().a());
+        setPeer(msg.getConversation().a());
+        setText(msg.getData().getConversationDescription());
+        setUnreadNum(msg.getConversation().c());
+        setTime(msg.getTimestamp());
+        setTimeFormat(FDateUtil.formatTime(msg.getTimestamp()));
+        setUser_id(msg.getConversation().a());
         updateUserFromCache();
     }
 

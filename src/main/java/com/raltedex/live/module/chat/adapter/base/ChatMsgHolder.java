@@ -18,16 +18,16 @@ public abstract class ChatMsgHolder<T extends ChatMsgHolder.MsgItem> extends com
 {
     public interface MsgActionListener
     {
-        void onHeadClick(com.sd.lib.im.msg.b msg);
+        void onHeadClick(com.sd.lib.im.msg.FIMMsg msg);
 
-        void onContentClick(com.sd.lib.im.msg.b msg, View view);
+        void onContentClick(com.sd.lib.im.msg.FIMMsg msg, View view);
 
-        void onContentLongClick(com.sd.lib.im.msg.b msg, View view);
+        void onContentLongClick(com.sd.lib.im.msg.FIMMsg msg, View view);
 
-        void onResendClick(com.sd.lib.im.msg.b msg);
+        void onResendClick(com.sd.lib.im.msg.FIMMsg msg);
     }
 
-    public static class MsgItem extends com.sd.lib.adapter.e.FSuperViewHolder.Item<com.sd.lib.im.msg.b>
+    public static class MsgItem extends com.sd.lib.adapter.e.FSuperViewHolder.Item<com.sd.lib.im.msg.FIMMsg>
     {
     }
 
@@ -53,17 +53,17 @@ public abstract class ChatMsgHolder<T extends ChatMsgHolder.MsgItem> extends com
     @Override
     public void onBindItem(int position, T item)
     {
-        final com.sd.lib.im.msg.b message = item.getMsg();
+        final com.sd.lib.im.msg.FIMMsg message = item.getMsg();
         // Every message body must be a CustomMsg, or this cast throws. Subclasses cast the same
         // body again to their narrower type.
-        final CustomMsg customMsg = (CustomMsg) message.g();
+        final CustomMsg customMsg = (CustomMsg) message.getData();
 
         bindHeadImage(message, customMsg.getSender(), headImageView);
 
         bindSendState(message, sendErrorView, sendingBar);
     }
 
-    protected void bindHeadImage(final com.sd.lib.im.msg.b message, UserModel sender, ImageView imageView)
+    protected void bindHeadImage(final com.sd.lib.im.msg.FIMMsg message, UserModel sender, ImageView imageView)
     {
         // With a null sender, nothing is loaded: the image view is cleared and its click
         // listener removed.
@@ -85,7 +85,7 @@ public abstract class ChatMsgHolder<T extends ChatMsgHolder.MsgItem> extends com
         }
     }
 
-    protected void bindSendState(final com.sd.lib.im.msg.b message, ImageView sendErrorView, ProgressBar sendingBar)
+    protected void bindSendState(final com.sd.lib.im.msg.FIMMsg message, ImageView sendErrorView, ProgressBar sendingBar)
     {
         // Both views are needed. If either is null, no send state is shown.
         if (sendErrorView == null || sendingBar == null)
@@ -102,7 +102,7 @@ public abstract class ChatMsgHolder<T extends ChatMsgHolder.MsgItem> extends com
             }
         });
 
-        switch (message.c())
+        switch (message.getState())
         {
             case SendFail:
                 sendingBar.setVisibility(View.GONE);

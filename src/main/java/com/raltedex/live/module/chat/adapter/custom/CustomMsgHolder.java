@@ -43,9 +43,9 @@ public class CustomMsgHolder<T extends ChatMsgHolder.MsgItem> extends ChatMsgHol
     public void onBindItem(int position, final T item)
     {
         super.onBindItem(position, item);
-        com.sd.lib.im.msg.b message = item.getMsg();
+        com.sd.lib.im.msg.FIMMsg message = item.getMsg();
         // The body must be a CustomMsgPrivateUrl, or this cast throws.
-        CustomMsgPrivateUrl msgPrivateUrl = (CustomMsgPrivateUrl) message.g();
+        CustomMsgPrivateUrl msgPrivateUrl = (CustomMsgPrivateUrl) message.getData();
         ChatUrlMsgModel model = msgPrivateUrl.getCustomMsg();
         ImageLoader.loadImage(model.getImage()).into(imageView);
         titleView.setText(model.getTitle());

@@ -34,8 +34,8 @@ public class GiftLeftHolder extends GiftMsgHolder<GiftLeftHolder.GiftLeftItem>
     public void onBindItem(int position, final GiftLeftItem item)
     {
         super.onBindItem(position, item);
-        com.sd.lib.im.msg.b message = item.getMsg();
-        CustomMsgPrivateGift msgPrivateGift = (CustomMsgPrivateGift) message.g();
+        com.sd.lib.im.msg.FIMMsg message = item.getMsg();
+        CustomMsgPrivateGift msgPrivateGift = (CustomMsgPrivateGift) message.getData();
 
         // Uses to_msg here, while the right row uses from_msg.
         msgView.setText(msgPrivateGift.getTo_msg());

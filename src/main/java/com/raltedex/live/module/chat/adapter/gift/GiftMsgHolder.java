@@ -37,9 +37,9 @@ public abstract class GiftMsgHolder<T extends ChatMsgHolder.MsgItem> extends Cha
     public void onBindItem(int position, T item)
     {
         super.onBindItem(position, item);
-        com.sd.lib.im.msg.b message = item.getMsg();
+        com.sd.lib.im.msg.FIMMsg message = item.getMsg();
         // The body must be a CustomMsgPrivateGift, or this cast throws.
-        CustomMsgPrivateGift msgPrivateImage = (CustomMsgPrivateGift) message.g();
+        CustomMsgPrivateGift msgPrivateImage = (CustomMsgPrivateGift) message.getData();
 
         AvatarLoader.DEFAULT.load(getItemAdapter().getContext(), msgPrivateImage.getProp_icon(), giftIconView);
     }

@@ -37,8 +37,8 @@ public class GiftRightHolder extends GiftMsgHolder<GiftRightHolder.GiftRightItem
     public void onBindItem(int position, GiftRightItem item)
     {
         super.onBindItem(position, item);
-        com.sd.lib.im.msg.b message = item.getMsg();
-        CustomMsgPrivateGift msgPrivateGift = (CustomMsgPrivateGift) message.g();
+        com.sd.lib.im.msg.FIMMsg message = item.getMsg();
+        CustomMsgPrivateGift msgPrivateGift = (CustomMsgPrivateGift) message.getData();
 
         msgView.setText(msgPrivateGift.getFrom_msg());
         scoreView.setText(msgPrivateGift.getFrom_score());

@@ -16,7 +16,7 @@ public abstract class ImageMsgHolder<T extends ChatMsgHolder.MsgItem> extends Ch
 {
     public interface ImageActionListener
     {
-        void onImageClick(com.sd.lib.im.msg.b msg, View view);
+        void onImageClick(com.sd.lib.im.msg.FIMMsg msg, View view);
     }
 
     private ImageView imageView;
@@ -42,9 +42,9 @@ public abstract class ImageMsgHolder<T extends ChatMsgHolder.MsgItem> extends Ch
     public void onBindItem(int position, final T item)
     {
         super.onBindItem(position, item);
-        com.sd.lib.im.msg.b message = item.getMsg();
+        com.sd.lib.im.msg.FIMMsg message = item.getMsg();
         // The body must be a CustomMsgPrivateImage, or this cast throws.
-        CustomMsgPrivateImage msgPrivateImage = (CustomMsgPrivateImage) message.g();
+        CustomMsgPrivateImage msgPrivateImage = (CustomMsgPrivateImage) message.getData();
 
         // 按消息中的尺寸设置图片控件大小
         FViewUtil.setSize(imageView, msgPrivateImage.getViewWidth(), msgPrivateImage.getViewHeight());

@@ -37,8 +37,8 @@ public abstract class TextMsgHolder<T extends ChatMsgHolder.MsgItem> extends Cha
     {
         super.onBindItem(position, item);
 
-        final com.sd.lib.im.msg.b message = item.getMsg();
-        CustomMsgPrivateText customMsg = (CustomMsgPrivateText) message.g();
+        final com.sd.lib.im.msg.FIMMsg message = item.getMsg();
+        CustomMsgPrivateText customMsg = (CustomMsgPrivateText) message.getData();
 
         contentLayout.setOnLongClickListener(new View.OnLongClickListener()
         {
