@@ -10,7 +10,7 @@ import com.sd.lib.im.conversation.FIMConversationType;
 public abstract class FIMHandler<M>
 {
     /** A new, empty message parser for this SDK. */
-    public abstract d<M> newMsgParser();
+    public abstract FIMMsgParser<M> newMsgParser();
 
     /**
      * Sends an SDK message to a conversation. The callback receives the sent SDK message (or

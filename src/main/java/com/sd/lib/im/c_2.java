@@ -59,7 +59,7 @@ public class c_2 extends FIMManager
     }
 
     /** A new, empty message parser from the handler. */
-    public d c()
+    public FIMMsgParser c()
     {
         return getIMHandlerOrThrow().newMsgParser();
     }

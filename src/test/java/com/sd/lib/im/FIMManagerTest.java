@@ -80,7 +80,7 @@ public class FIMManagerTest
     {
     }
 
-    static class StringParser extends d<String>
+    static class StringParser extends FIMMsgParser<String>
     {
         @Override
         protected int parseDataType(String sdkMsg)
@@ -137,7 +137,7 @@ public class FIMManagerTest
         int errorCode;
 
         @Override
-        public d<String> newMsgParser()
+        public FIMMsgParser<String> newMsgParser()
         {
             return new StringParser();
         }
@@ -255,8 +255,8 @@ public class FIMManagerTest
     @Test
     public void parseUsesTheClassRegisteredForTheTypeAndRejectsTheRest()
     {
-        final d msg = c_2.a().c();
-        assertTrue(msg.b("7001|u1|C2C|false|hello"));
+        final FIMMsgParser msg = c_2.a().c();
+        assertTrue(msg.parse("7001|u1|C2C|false|hello"));
         assertEquals(7001, msg.getDataType());
         assertEquals("hello", ((TextData) msg.getData()).text);
         assertEquals("7001|u1|C2C|false|hello", ((TextData) msg.getData()).filledFrom);
@@ -302,8 +302,8 @@ public class FIMManagerTest
         c_2.a().a(shortAll);
         ImManager.getInstance().addMessageListener(otherGroupFilter);
 
-        final d c2c = c_2.a().c();
-        c2c.b("7001|u1|C2C|false|private");
+        final FIMMsgParser c2c = c_2.a().c();
+        c2c.parse("7001|u1|C2C|false|private");
         c2c.notifyReceiveMsg();
         assertEquals("[short:7001]", events.toString());
 

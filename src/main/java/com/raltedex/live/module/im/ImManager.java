@@ -65,8 +65,8 @@ public class ImManager
                         TIMConversation con = msg.getConversation();
                         String traceId = UUID.randomUUID().toString();
                         com.sd.lib.log.FLogger.get(IMLogger.class).info("TIMMessageListener receive msg:" + con.getType() + " " + con.getPeer() + " " + msg.getMsgId() + " " + msg.getMsgUniqueId() + " " + traceId);
-                        com.sd.lib.im.d wrapper = c_2.a().c();
-                        if (wrapper.b(msg))
+                        com.sd.lib.im.FIMMsgParser wrapper = c_2.a().c();
+                        if (wrapper.parse(msg))
                         {
                             notifyNewMsg(wrapper, traceId);
                         }

@@ -12,7 +12,7 @@ import com.raltedex.live.module.common.model.UserModel;
 import com.raltedex.live.module.common.stream.UserInfoSource;
 import com.raltedex.live.module.im.util.MsgTypeUtils;
 import com.raltedex.live.module.imsdk.impl.TIMMessageData;
-import com.sd.lib.im.d;
+import com.sd.lib.im.FIMMsgParser;
 import com.sd.lib.im.msg.FIMMsgState;
 import com.sd.libcore.utils.e;
 import com.tencent.imsdk.TIMConversation;
@@ -198,8 +198,8 @@ public class ChatSession extends com.sd.libcore.c.a_2
                             continue;
                         }
 
-                        final d msg = com.sd.lib.im.c_2.a().c();
-                        msg.b(imMessage);
+                        final FIMMsgParser msg = com.sd.lib.im.c_2.a().c();
+                        msg.parse(imMessage);
 
                         if (MsgTypeUtils.isChatMsg(msg.getDataType()))
                         {

@@ -87,8 +87,8 @@ public class ImUnreadHelper
             {
                 continue;
             }
-            final com.sd.lib.im.d msg = com.sd.lib.im.c_2.a().c();
-            if (msg.b(last.get(0)))
+            final com.sd.lib.im.FIMMsgParser msg = com.sd.lib.im.c_2.a().c();
+            if (msg.parse(last.get(0)))
             {
                 list.add(msg);
             }

@@ -21,7 +21,7 @@ public class ImSdkService extends FIMHandler<TIMMessage>
     public static final int CODE_NOT_LOGGED_IN = 6014;
 
     @Override
-    public com.sd.lib.im.d<TIMMessage> newMsgParser()
+    public com.sd.lib.im.FIMMsgParser<TIMMessage> newMsgParser()
     {
         return new TIMMessageData();
     }

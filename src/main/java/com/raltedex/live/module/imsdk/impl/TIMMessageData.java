@@ -17,7 +17,7 @@ import java.nio.charset.StandardCharsets;
  * An IM message of the Tencent IM SDK, parsed: its data is the JSON of its custom element, whose
  * "type" names the data class.
  */
-public class TIMMessageData extends com.sd.lib.im.d<TIMMessage>
+public class TIMMessageData extends com.sd.lib.im.FIMMsgParser<TIMMessage>
 {
     private static final Gson GSON = new Gson();
 

@@ -114,8 +114,8 @@ public class MessageHomeManager
             {
                 continue;
             }
-            final com.sd.lib.im.d msg = com.sd.lib.im.c_2.a().c();
-            if (msg.b(last.get(0)))
+            final com.sd.lib.im.FIMMsgParser msg = com.sd.lib.im.c_2.a().c();
+            if (msg.parse(last.get(0)))
             {
                 final ConversationListModel model = new ConversationListModel();
                 model.fillMsg(msg);
