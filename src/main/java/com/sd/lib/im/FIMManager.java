@@ -84,8 +84,8 @@ public class FIMManager
     //---------- message data classes ----------
 
     /**
-     * Registers a message data class under the type code of its {@link MsgType} (or
-     * {@link com.sd.lib.im.a.a}) annotation. Registering the same class again does nothing.
+     * Registers a message data class under the type code of its {@link MsgType} annotation.
+     * Registering the same class again does nothing.
      *
      * @throws IllegalArgumentException when the class has no type annotation, or another class
      *                                  is registered for its type code
@@ -125,9 +125,6 @@ public class FIMManager
         final MsgType msgType = clazz.getAnnotation(MsgType.class);
         if (msgType != null)
             return msgType.type();
-        final com.sd.lib.im.a.a shortType = clazz.getAnnotation(com.sd.lib.im.a.a.class);
-        if (shortType != null)
-            return shortType.a();
         return Integer.MIN_VALUE;
     }
 

@@ -7,7 +7,7 @@ import com.raltedex.live.module.im.msg.CustomMsg;
  * (from_msg) and what the gift earned the receiver (from_score). The server fills them in when
  * the gift is sent.
  */
-@com.sd.lib.im.a.a(a = 23)
+@com.sd.lib.im.annotation.MsgType(type = 23)
 public class CustomMsgPrivateGift extends CustomMsg implements ConversationDescribable
 {
     private String prop_icon;

@@ -11,7 +11,7 @@ import java.io.File;
  * 私聊图片消息. It carries the picture's file path and its size in pixels, read from the file when
  * the path is set; the bubble is that size scaled to fit a square of 150dp.
  */
-@com.sd.lib.im.a.a(a = 22)
+@com.sd.lib.im.annotation.MsgType(type = 22)
 public class CustomMsgPrivateImage extends CustomMsg implements ConversationDescribable
 {
     private static final float MAX_SIZE_DP = 150f;

@@ -5,7 +5,7 @@ import com.raltedex.live.module.im.msg.CustomMsg;
 /**
  * 私聊文字消息
  */
-@com.sd.lib.im.a.a(a = 20)
+@com.sd.lib.im.annotation.MsgType(type = 20)
 public class CustomMsgPrivateText extends CustomMsg implements ConversationDescribable
 {
     private String text;

@@ -6,7 +6,7 @@ import com.raltedex.live.module.im.msg.CustomMsg;
 /**
  * 私聊url消息
  */
-@com.sd.lib.im.a.a(a = 24)
+@com.sd.lib.im.annotation.MsgType(type = 24)
 public class CustomMsgPrivateUrl extends CustomMsg implements ConversationDescribable
 {
     private ChatUrlMsgModel customMsg;

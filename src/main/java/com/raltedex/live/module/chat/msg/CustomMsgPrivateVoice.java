@@ -18,7 +18,7 @@ import java.io.File;
 /**
  * 私信语音消息
  */
-@com.sd.lib.im.a.a(a = 21)
+@com.sd.lib.im.annotation.MsgType(type = 21)
 public class CustomMsgPrivateVoice extends CustomMsg implements ConversationDescribable
 {
     private int viewWidth; //消息条长度

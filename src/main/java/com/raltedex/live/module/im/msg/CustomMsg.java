@@ -25,8 +25,7 @@ public abstract class CustomMsg implements FIMMsgData<TIMMessage>
     public CustomMsg()
     {
         final MsgType msgType = getClass().getAnnotation(MsgType.class);
-        final com.sd.lib.im.a.a shortType = getClass().getAnnotation(com.sd.lib.im.a.a.class);
-        type = msgType != null ? msgType.type() : shortType != null ? shortType.a() : -1;
+        type = msgType != null ? msgType.type() : -1;
         sender = UserInfoSource.DEFAULT.getLocalUser();
     }
 

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.raltedex.live.module.im.msg.CustomMsg;
 
-@com.sd.lib.im.a.a(a = 100)
+@com.sd.lib.im.annotation.MsgType(type = 100)
 public class LiveRoomRedEnvelopeModel extends CustomMsg
 {
     private boolean isOnclicked;
