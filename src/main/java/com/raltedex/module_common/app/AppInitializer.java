@@ -103,7 +103,7 @@ import com.raltedex.module_common.d.AppConfig;
 import com.raltedex.module_common.event.LogoutEvent;
 import com.raltedex.module_live.task.VideoResolutionSetter;
 import com.sd.lib.eventbus.FEventObserver;
-import com.sd.lib.cache.c_2;
+import com.sd.lib.cache.FCacheConfig;
 import com.sd.libcore.utils.d;
 import com.sd.libcore.utils.j;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -183,13 +183,13 @@ public class AppInitializer extends BaseApplication implements d.a, ITXLiveBaseL
         // process.
         initTelephonyListener();
 
-        c_2.a(new c_2.a()
-                .a(new CacheObjectConverter())
-                .a(getApplication()));
+        FCacheConfig.set(new FCacheConfig.Builder()
+                .setObjectConverter(new CacheObjectConverter())
+                .build(getApplication()));
 
-        com.sd.lib.dldmgr.d.a(new com.sd.lib.dldmgr.d.a()
-                .a(AppConfig.debug)
-                .a(getApplication()));
+        com.sd.lib.dldmgr.FDownloadConfig.set(new com.sd.lib.dldmgr.FDownloadConfig.Builder()
+                .setDebug(AppConfig.debug)
+                .build(getApplication()));
 
         MobclickAgent.setCatchUncaughtExceptions(false);
 

@@ -19,7 +19,7 @@ public class FCache
 
     public static FCache disk()
     {
-        return new FCache(c_2.get().getDiskDirectory());
+        return new FCache(FCacheConfig.get().getDiskDirectory());
     }
 
     /** A cache on the given directory. */

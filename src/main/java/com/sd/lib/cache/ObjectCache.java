@@ -31,7 +31,7 @@ public class ObjectCache
         final byte[] bytes;
         try
         {
-            bytes = c_2.get().getObjectConverter().objectToByte(object);
+            bytes = FCacheConfig.get().getObjectConverter().objectToByte(object);
         } catch (RuntimeException e)
         {
             return false;
@@ -49,7 +49,7 @@ public class ObjectCache
             return null;
         try
         {
-            return c_2.get().getObjectConverter().byteToObject(bytes, clazz);
+            return FCacheConfig.get().getObjectConverter().byteToObject(bytes, clazz);
         } catch (RuntimeException e)
         {
             return null;

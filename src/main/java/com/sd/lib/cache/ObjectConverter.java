@@ -1,6 +1,6 @@
 package com.sd.lib.cache;
 
-/** Turns cached objects into bytes and back; set one with {@code c_2.a().a(converter)}. */
+/** Turns cached objects into bytes and back; set one with {@code FCacheConfig.set(new FCacheConfig.Builder().setObjectConverter(converter).build(context))}. */
 public interface ObjectConverter
 {
     byte[] objectToByte(Object object);

@@ -69,7 +69,7 @@ public class DownloadManager implements IDownloadManager
 
     File getDirectory()
     {
-        return d.get().getDirectory();
+        return FDownloadConfig.get().getDirectory();
     }
 
     /** Where the url's download is kept. */
@@ -304,7 +304,7 @@ public class DownloadManager implements IDownloadManager
 
     private void log(String msg)
     {
-        if (d.get().isDebug())
+        if (FDownloadConfig.get().isDebug())
             Log.i(TAG, msg);
     }
 

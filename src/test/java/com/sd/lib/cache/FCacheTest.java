@@ -31,7 +31,7 @@ public class FCacheTest
     public void setUp()
     {
         context = RuntimeEnvironment.getApplication();
-        c_2.a(new c_2.a().a(context));
+        FCacheConfig.set(new FCacheConfig.Builder().build(context));
     }
 
     @Test
@@ -82,7 +82,7 @@ public class FCacheTest
     @Test
     public void configuredConverterIsUsedAndUnreadableBytesGiveNull()
     {
-        c_2.a(new c_2.a().a(new ObjectConverter()
+        FCacheConfig.set(new FCacheConfig.Builder().setObjectConverter(new ObjectConverter()
         {
             @Override
             public byte[] objectToByte(Object object)
@@ -100,7 +100,7 @@ public class FCacheTest
                 s.level = Integer.parseInt(parts[1]);
                 return clazz.cast(s);
             }
-        }).a(context));
+        }).build(context));
 
         final Settings settings = new Settings();
         assertFalse("converter gave no bytes", FCache.disk().cacheObject().a(settings));

@@ -61,7 +61,7 @@ public class DownloadManagerTest
     @Before
     public void setUp() throws Exception
     {
-        d.a(new d.a().a(RuntimeEnvironment.getApplication()));
+        FDownloadConfig.set(new FDownloadConfig.Builder().build(RuntimeEnvironment.getApplication()));
         server = new MockWebServer();
         server.start();
         DownloadManager.getDefault().addCallback(callback);

@@ -10,17 +10,17 @@ import java.nio.charset.StandardCharsets;
 /**
  * Cache configuration: the context whose files directory holds the disk cache, and the
  * converter for cached objects (JSON through Gson unless one is set). Set it once at start-up
- * with {@code c_2.a(new c_2.a().a(converter).a(context))}; without it the app context from
+ * with {@code FCacheConfig.set(new FCacheConfig.Builder().setObjectConverter(converter).build(context))}; without it the app context from
  * {@link com.sd.lib.context.FContext} and JSON are used.
  */
-public class c_2
+public class FCacheConfig
 {
-    private static c_2 sConfig;
+    private static FCacheConfig sConfig;
 
     private final Context mContext;
     private final ObjectConverter mObjectConverter;
 
-    private c_2(a builder, Context context)
+    private FCacheConfig(Builder builder, Context context)
     {
         if (context == null)
             throw new IllegalArgumentException("context is null");
@@ -29,22 +29,22 @@ public class c_2
     }
 
     /** Sets the configuration; later caches use it. */
-    public static synchronized void a(c_2 config)
+    public static synchronized void set(FCacheConfig config)
     {
         if (config == null)
             throw new IllegalArgumentException("config is null");
         sConfig = config;
     }
 
-    /** The configuration set with {@link #a(c_2)}, or a default one on the app context. */
-    static synchronized c_2 get()
+    /** The configuration set with {@link #set(FCacheConfig)}, or a default one on the app context. */
+    static synchronized FCacheConfig get()
     {
         if (sConfig == null)
         {
             final Context context = com.sd.lib.context.FContext.get();
             if (context == null)
                 throw new IllegalStateException("cache is not configured and the app context is not set");
-            sConfig = new c_2(new a(), context);
+            sConfig = new FCacheConfig(new Builder(), context);
         }
         return sConfig;
     }
@@ -61,21 +61,21 @@ public class c_2
     }
 
     /** Builder of the configuration. */
-    public static class a
+    public static class Builder
     {
         private ObjectConverter mObjectConverter;
 
         /** The converter for cached objects. */
-        public a a(ObjectConverter converter)
+        public Builder setObjectConverter(ObjectConverter converter)
         {
             mObjectConverter = converter;
             return this;
         }
 
         /** Builds the configuration on the given context. */
-        public c_2 a(Context context)
+        public FCacheConfig build(Context context)
         {
-            return new c_2(this, context);
+            return new FCacheConfig(this, context);
         }
     }
 

@@ -6,16 +6,16 @@ import java.io.File;
 
 /**
  * Download configuration: the directory (the app's external files directory "fdownload", or its
- * internal one) and debug logging. Set with {@code d.a(new d.a().a(debug).a(context))}.
+ * internal one) and debug logging. Set with {@code FDownloadConfig.set(new FDownloadConfig.Builder().setDebug(debug).build(context))}.
  */
-public class d
+public class FDownloadConfig
 {
-    private static d sConfig;
+    private static FDownloadConfig sConfig;
 
     private final File mDirectory;
     private final boolean mDebug;
 
-    private d(a builder, Context context)
+    private FDownloadConfig(Builder builder, Context context)
     {
         if (context == null)
             throw new IllegalArgumentException("context is null");
@@ -26,21 +26,21 @@ public class d
         mDebug = builder.mDebug;
     }
 
-    public static synchronized void a(d config)
+    public static synchronized void set(FDownloadConfig config)
     {
         if (config == null)
             throw new IllegalArgumentException("config is null");
         sConfig = config;
     }
 
-    static synchronized d get()
+    static synchronized FDownloadConfig get()
     {
         if (sConfig == null)
         {
             final Context context = com.sd.lib.context.FContext.get();
             if (context == null)
                 throw new IllegalStateException("download manager is not configured and the app context is not set");
-            sConfig = new d(new a(), context);
+            sConfig = new FDownloadConfig(new Builder(), context);
         }
         return sConfig;
     }
@@ -55,19 +55,19 @@ public class d
         return mDebug;
     }
 
-    public static class a
+    public static class Builder
     {
         private boolean mDebug;
 
-        public a a(boolean debug)
+        public Builder setDebug(boolean debug)
         {
             mDebug = debug;
             return this;
         }
 
-        public d a(Context context)
+        public FDownloadConfig build(Context context)
         {
-            return new d(this, context);
+            return new FDownloadConfig(this, context);
         }
     }
 }
