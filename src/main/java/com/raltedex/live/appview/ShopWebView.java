@@ -183,7 +183,7 @@ public class ShopWebView extends b
             }
         });
 
-        webView.setWebViewClient(new com.sd.lib.webview.a.b(getActivity())
+        webView.setWebViewClient(new com.sd.lib.webview.a.FWebViewClient(getActivity())
         {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url)

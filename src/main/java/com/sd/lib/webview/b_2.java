@@ -32,7 +32,7 @@ public class b_2 extends WebView
         settings.setLoadWithOverviewMode(true);
         settings.setUseWideViewPort(true);
         settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
-        setWebViewClient(new com.sd.lib.webview.a.b(findActivity(context)));
+        setWebViewClient(new com.sd.lib.webview.a.FWebViewClient(findActivity(context)));
         d.a().getHandler().setupSettings(this);
     }
 

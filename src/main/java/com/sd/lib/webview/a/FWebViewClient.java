@@ -11,11 +11,11 @@ import android.webkit.WebViewClient;
  * Web view client: http(s) pages open in the web view, other links (tel:, app schemes) in the app
  * that handles them; after a page loads, its cookies go to the web view handler.
  */
-public class b extends WebViewClient
+public class FWebViewClient extends WebViewClient
 {
     private final Activity mActivity;
 
-    public b(Activity activity)
+    public FWebViewClient(Activity activity)
     {
         mActivity = activity;
     }
