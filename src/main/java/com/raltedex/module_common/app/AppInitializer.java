@@ -193,7 +193,7 @@ public class AppInitializer extends BaseApplication implements d.a, ITXLiveBaseL
 
         MobclickAgent.setCatchUncaughtExceptions(false);
 
-        com.sd.lib.webview.d.a().a(new LiveWebViewClient());
+        com.sd.lib.webview.FWebViewManager.getInstance().setHandler(new LiveWebViewClient());
 
         // Licences are set before HTTP and IM are initialised, and before the activity lifecycle
         // callbacks are registered.

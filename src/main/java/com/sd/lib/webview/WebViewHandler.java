@@ -6,7 +6,7 @@ import java.net.HttpCookie;
 import java.util.List;
 
 /**
- * The app's part in its web views (set with {@code d.a().a(handler)}): settings for each new web
+ * The app's part in its web views (set with {@code FWebViewManager.getInstance().setHandler(handler)}): settings for each new web
  * view, the cookies a page gets before it loads, and the cookies a loaded page set.
  */
 public class WebViewHandler

@@ -33,7 +33,7 @@ public class b_2 extends WebView
         settings.setUseWideViewPort(true);
         settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         setWebViewClient(new com.sd.lib.webview.a.FWebViewClient(findActivity(context)));
-        d.a().getHandler().setupSettings(this);
+        FWebViewManager.getInstance().getHandler().setupSettings(this);
     }
 
     private static Activity findActivity(Context context)
@@ -59,7 +59,7 @@ public class b_2 extends WebView
     {
         if (TextUtils.isEmpty(url))
             return;
-        d.a().copyCookiesToWebView(url);
+        FWebViewManager.getInstance().copyCookiesToWebView(url);
         loadUrl(url);
     }
 

@@ -56,6 +56,6 @@ public class FWebViewClient extends WebViewClient
     {
         super.onPageFinished(view, url);
         if (url != null && (url.startsWith("http://") || url.startsWith("https://")))
-            com.sd.lib.webview.d.a().copyCookiesFromWebView(url);
+            com.sd.lib.webview.FWebViewManager.getInstance().copyCookiesFromWebView(url);
     }
 }

@@ -7,23 +7,23 @@ import java.net.HttpCookie;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Web view settings: a(handler) sets the app's {@link WebViewHandler}. */
-public class d
+/** Web view settings: setHandler(handler) sets the app's {@link WebViewHandler}. */
+public class FWebViewManager
 {
-    private static final d INSTANCE = new d();
+    private static final FWebViewManager INSTANCE = new FWebViewManager();
 
     private WebViewHandler mHandler = new WebViewHandler();
 
-    private d()
+    private FWebViewManager()
     {
     }
 
-    public static d a()
+    public static FWebViewManager getInstance()
     {
         return INSTANCE;
     }
 
-    public void a(WebViewHandler handler)
+    public void setHandler(WebViewHandler handler)
     {
         mHandler = handler != null ? handler : new WebViewHandler();
     }
