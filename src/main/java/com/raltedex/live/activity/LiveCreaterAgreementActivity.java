@@ -19,7 +19,7 @@ import com.raltedex.module_init.model.InitActModel;
 import com.sd.lib.title.FTitle;
 import com.sd.lib.utils.context.FResUtil;
 import com.sd.lib.utils.FViewExtraUtil;
-import com.sd.lib.webview.b_2;
+import com.sd.lib.webview.FWebView;
 import com.obtenor.tmui.common.toast.InteractionToast;
 
 /**
@@ -31,7 +31,7 @@ public class LiveCreaterAgreementActivity extends CommonActivity
     public static final int TYPE_SECOND = 2;
     public static final String EXTRA_TYPE_KEY = "TYPE_KEY";
 
-    private b_2 webView;
+    private FWebView webView;
     private TextView agreeView;
 
     private int type = -1;
@@ -47,7 +47,7 @@ public class LiveCreaterAgreementActivity extends CommonActivity
     {
         super.onCreate(savedInstanceState);
 
-        webView = (b_2) findViewById(R.id.webview);
+        webView = (FWebView) findViewById(R.id.webview);
         agreeView = (TextView) findViewById(R.id.tv_agree);
 
         type = getIntent().getIntExtra(EXTRA_TYPE_KEY, -1);
@@ -69,7 +69,7 @@ public class LiveCreaterAgreementActivity extends CommonActivity
         }
 
         webView.setScaleToShowAll(false);
-        webView.b(url);
+        webView.loadUrlWithCookies(url);
 
         agreeView.setOnClickListener(new View.OnClickListener()
         {

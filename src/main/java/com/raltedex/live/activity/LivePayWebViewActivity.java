@@ -8,7 +8,7 @@ import com.raltedex.live.event.EPayWebViewClose;
 import com.raltedex.live.module.common.activity.CommonActivity;
 import com.raltedex.module_common.jsbridge.AppJsBridge;
 import com.sd.lib.title.FTitle;
-import com.sd.lib.webview.b_2;
+import com.sd.lib.webview.FWebView;
 
 /**
  * 支付复用webactivity
@@ -16,7 +16,7 @@ import com.sd.lib.webview.b_2;
 public class LivePayWebViewActivity extends CommonActivity
 {
     public static final String EXTRA_URL = "extra_url";
-    private b_2 webView;
+    private FWebView webView;
     private String url;
     private FTitle title;
     private AppJsBridge jsBridge;
@@ -26,12 +26,12 @@ public class LivePayWebViewActivity extends CommonActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_live_pay_web);
-        webView = (b_2) findViewById(R.id.webview);
+        webView = (FWebView) findViewById(R.id.webview);
         title.getItemMiddle().a().a("详情");
         url = getIntent().getStringExtra(EXTRA_URL);
         jsBridge = new AppJsBridge(this);
         webView.addJavascriptInterface(jsBridge, jsBridge.getName());
-        webView.b(url);
+        webView.loadUrlWithCookies(url);
     }
 
     @Override

@@ -68,7 +68,7 @@ public class LiveWebViewActivity extends CommonActivity
                 onBackPressed();
             }
         });
-        binding.webview.b(url);
+        binding.webview.loadUrlWithCookies(url);
     }
 
     /** Goes back in the page's history first, then leaves. */

@@ -25,7 +25,7 @@ public class ShopWebView extends b
      */
     private static final String errorPageUrl = "file:///android_asset/error_network.html";
 
-    private com.sd.lib.webview.b_2 webView;
+    private com.sd.lib.webview.FWebView webView;
     private LoadingProgressView progressView;
     private AppJsInterface jsBridge;
 
@@ -52,7 +52,7 @@ public class ShopWebView extends b
         {
             // Forwards the result of each ShareResultEvent to webView.a under the name
             // "share_compleate".
-            webView.a("share_compleate", data.result);
+            webView.callJsFunction("share_compleate", data.result);
         }
     }.register(getActivity());
 
@@ -69,7 +69,7 @@ public class ShopWebView extends b
                 @Override
                 public void run()
                 {
-                    webView.a("js_pay_sdk", 1);
+                    webView.callJsFunction("js_pay_sdk", 1);
                 }
             }, 500);
         }
@@ -82,7 +82,7 @@ public class ShopWebView extends b
                 @Override
                 public void run()
                 {
-                    webView.a("js_pay_sdk", 2);
+                    webView.callJsFunction("js_pay_sdk", 2);
                 }
             }, 500);
         }
@@ -95,7 +95,7 @@ public class ShopWebView extends b
                 @Override
                 public void run()
                 {
-                    webView.a("js_pay_sdk", 3);
+                    webView.callJsFunction("js_pay_sdk", 3);
                 }
             }, 500);
         }
@@ -108,7 +108,7 @@ public class ShopWebView extends b
                 @Override
                 public void run()
                 {
-                    webView.a("js_pay_sdk", 4);
+                    webView.callJsFunction("js_pay_sdk", 4);
                 }
             }, 500);
         }
@@ -121,7 +121,7 @@ public class ShopWebView extends b
                 @Override
                 public void run()
                 {
-                    webView.a("js_pay_sdk", 5);
+                    webView.callJsFunction("js_pay_sdk", 5);
                 }
             }, 500);
         }
@@ -134,7 +134,7 @@ public class ShopWebView extends b
                 @Override
                 public void run()
                 {
-                    webView.a("js_pay_sdk", 6);
+                    webView.callJsFunction("js_pay_sdk", 6);
                 }
             }, 500);
         }
@@ -146,7 +146,7 @@ public class ShopWebView extends b
 
         setContentView(R.layout.view_live_main_shop);
 
-        webView = (com.sd.lib.webview.b_2) findViewById(R.id.webview);
+        webView = (com.sd.lib.webview.FWebView) findViewById(R.id.webview);
         progressView = (LoadingProgressView) findViewById(R.id.view_progress);
         initWebView();
     }
@@ -224,7 +224,7 @@ public class ShopWebView extends b
         // Null or empty URLs are ignored.
         if (!TextUtils.isEmpty(url))
         {
-            webView.b(url);
+            webView.loadUrlWithCookies(url);
         }
     }
 

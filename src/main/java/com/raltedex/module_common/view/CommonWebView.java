@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 /**
  * The web view of the app's web pages: the library's web view, as the layouts name it.
  */
-public class CommonWebView extends com.sd.lib.webview.b_2
+public class CommonWebView extends com.sd.lib.webview.FWebView
 {
     public CommonWebView(Context context, AttributeSet attrs)
     {

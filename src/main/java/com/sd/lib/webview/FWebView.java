@@ -11,18 +11,18 @@ import android.webkit.WebView;
 
 /**
  * Web view set up for the app's pages: JavaScript and storage on, the handler's settings applied,
- * a(ny) url loaded with b(url) gets the handler's cookies first. a(function, params) calls a
- * JavaScript function of the page.
+ * a(ny) url loaded with loadUrlWithCookies(url) gets the handler's cookies first.
+ * callJsFunction(function, params) calls a JavaScript function of the page.
  */
-public class b_2 extends WebView
+public class FWebView extends WebView
 {
-    public b_2(Context context)
+    public FWebView(Context context)
     {
         this(context, null);
     }
 
     @SuppressLint("SetJavaScriptEnabled")
-    public b_2(Context context, AttributeSet attrs)
+    public FWebView(Context context, AttributeSet attrs)
     {
         super(context, attrs);
         final WebSettings settings = getSettings();
@@ -55,7 +55,7 @@ public class b_2 extends WebView
     }
 
     /** Loads the url after giving it the handler's cookies. */
-    public void b(String url)
+    public void loadUrlWithCookies(String url)
     {
         if (TextUtils.isEmpty(url))
             return;
@@ -64,7 +64,7 @@ public class b_2 extends WebView
     }
 
     /** Calls the page's JavaScript function with the parameters (strings are quoted). */
-    public void a(String function, Object... params)
+    public void callJsFunction(String function, Object... params)
     {
         if (TextUtils.isEmpty(function))
             return;
