@@ -58,7 +58,7 @@ public class ImageSourceDialog implements ImagePicker
 
     private void openAlbum(Activity activity, final e<String> callback)
     {
-        com.sd.lib.imggetter.a.b.a(activity).a(new ImageGetter.c()
+        com.sd.lib.imggetter.a.FImageGetter.fromAlbum(activity).a(new ImageGetter.c()
         {
             @Override
             public void a(String filePath)
@@ -95,7 +95,7 @@ public class ImageSourceDialog implements ImagePicker
 
     private void openCamera(Activity activity, final e<String> callback)
     {
-        com.sd.lib.imggetter.a.b.b(activity).a(new ImageGetter.c()
+        com.sd.lib.imggetter.a.FImageGetter.fromCamera(activity).a(new ImageGetter.c()
         {
             @Override
             public void a(String filePath)

@@ -14,10 +14,10 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * Image getters: a(activity) picks from the album, b(activity) takes a photo. The image is
+ * Image getters: fromAlbum(activity) picks from the album, fromCamera(activity) takes a photo. The image is
  * copied into the app's cache directory and its path reported.
  */
-public class b implements ImageGetter
+public class FImageGetter implements ImageGetter
 {
     private static final int REQUEST_ALBUM = 7021;
     private static final int REQUEST_CAMERA = 7022;
@@ -28,7 +28,7 @@ public class b implements ImageGetter
     private ImageGetter.b mError;
     private Uri mCameraUri;
 
-    private b(Activity activity, boolean camera)
+    private FImageGetter(Activity activity, boolean camera)
     {
         if (activity == null)
             throw new IllegalArgumentException("activity is null");
@@ -37,26 +37,26 @@ public class b implements ImageGetter
     }
 
     /** Picks an image from the album. */
-    public static com.sd.lib.imggetter.a.b a(Activity activity)
+    public static com.sd.lib.imggetter.a.FImageGetter fromAlbum(Activity activity)
     {
-        return new com.sd.lib.imggetter.a.b(activity, false);
+        return new com.sd.lib.imggetter.a.FImageGetter(activity, false);
     }
 
     /** Takes a photo with the camera. */
-    public static com.sd.lib.imggetter.a.b b(Activity activity)
+    public static com.sd.lib.imggetter.a.FImageGetter fromCamera(Activity activity)
     {
-        return new com.sd.lib.imggetter.a.b(activity, true);
+        return new com.sd.lib.imggetter.a.FImageGetter(activity, true);
     }
 
     @Override
-    public com.sd.lib.imggetter.a.b a(ImageGetter.c callback)
+    public com.sd.lib.imggetter.a.FImageGetter a(ImageGetter.c callback)
     {
         mSuccess = callback;
         return this;
     }
 
     @Override
-    public com.sd.lib.imggetter.a.b a(ImageGetter.b callback)
+    public com.sd.lib.imggetter.a.FImageGetter a(ImageGetter.b callback)
     {
         mError = callback;
         return this;
