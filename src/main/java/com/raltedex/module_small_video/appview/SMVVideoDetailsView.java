@@ -874,7 +874,7 @@ public class SMVVideoDetailsView extends com.sd.libcore.view.b implements View.O
         // The spinner is hidden first, so it is never shown together with the download progress.
         hideLoading();
         FViewUtil.setVisibility(downloadProgressView, View.VISIBLE);
-        downloadProgressView.a(msg);
+        downloadProgressView.setTextMsg(msg);
     }
 
     private void hideDownloadProgress() {

@@ -10,12 +10,11 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.sd.lib.dialogview.DialogProgressView;
-import com.sd.lib.dialogview.d;
 
 /**
  * The progress dialog view: a spinner over a message on a dark card.
  */
-public class FDialogProgressView extends BaseDialogView implements DialogProgressView, d
+public class FDialogProgressView extends BaseDialogView implements DialogProgressView
 {
     public final TextView tv_msg;
 
@@ -52,11 +51,5 @@ public class FDialogProgressView extends BaseDialogView implements DialogProgres
         tv_msg.setText(msg);
         tv_msg.setVisibility(msg == null || msg.isEmpty() ? GONE : VISIBLE);
         return this;
-    }
-
-    @Override
-    public void a(String msg)
-    {
-        setTextMsg(msg);
     }
 }

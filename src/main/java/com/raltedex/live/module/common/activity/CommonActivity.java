@@ -8,7 +8,7 @@ import android.view.View;
 import com.raltedex.live.module.common.dialog.LoadingDialog;
 import com.raltedex.live.module.common.stream.ILiveActivityLifecycleStream;
 import com.raltedex.live.module.log.AppLogger;
-import com.sd.lib.dialogview.d;
+import com.sd.lib.dialogview.DialogProgressView;
 import com.sd.lib.dialogview.impl.FDialogProgressView;
 import com.sd.lib.http.o;
 import com.sd.lib.utils.extend.e;
@@ -22,7 +22,7 @@ public class CommonActivity extends com.sd.libcore.a.b implements com.sd.lib.dev
     private e utilsHelper;
 
     private LoadingDialog loadingDialog;
-    private d progressDialog;
+    private DialogProgressView progressDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -66,12 +66,12 @@ public class CommonActivity extends com.sd.libcore.a.b implements com.sd.lib.dev
     /**
      * Created on first use and then reused, so all progress calls share one dialog per activity.
      */
-    protected final d getProgressDialog()
+    protected final DialogProgressView getProgressDialog()
     {
         if (progressDialog == null)
         {
             progressDialog = new FDialogProgressView(this);
-            progressDialog.getDialoger().a(new com.sd.lib.dialoger.animator.EmptyCreator());
+            progressDialog.getDialoger().setAnimatorCreator(new com.sd.lib.dialoger.animator.EmptyCreator());
         }
         return progressDialog;
     }
@@ -110,8 +110,8 @@ public class CommonActivity extends com.sd.libcore.a.b implements com.sd.lib.dev
     @Override
     public void a(String msg)
     {
-        getProgressDialog().a(msg);
-        getProgressDialog().getDialoger().v_();
+        getProgressDialog().setTextMsg(msg);
+        getProgressDialog().getDialoger().show();
     }
 
     /**
@@ -127,7 +127,7 @@ public class CommonActivity extends com.sd.libcore.a.b implements com.sd.lib.dev
 
         if (progressDialog != null)
         {
-            progressDialog.getDialoger().A();
+            progressDialog.getDialoger().dismiss();
         }
     }
 

@@ -235,7 +235,7 @@ public class EditVideoActivity extends CommonActivity {
         FStreamRegistry.getInstance().bindStream(editListener, this);
         FStreamRegistry.getInstance().bindStream(activityListener, this);
         videoController.init();
-        getProgressDialog().getDialoger().c(false);
+        getProgressDialog().getDialoger().setCancelable(false);
 
         // The first call usually returns early because nothing is laid out yet.
         updateVideoLayout();
