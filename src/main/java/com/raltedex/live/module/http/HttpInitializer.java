@@ -5,6 +5,7 @@ import android.content.Context;
 import com.raltedex.live.module.http.request.EncryptingRequestInterceptor;
 import com.raltedex.live.module.http.request.RequestKeyProvider;
 import com.sd.lib.http.cookie.SerializableCookieStore;
+import com.sd.lib.http.RequestManager;
 import com.sd.lib.http.o;
 
 public class HttpInitializer {
@@ -17,7 +18,7 @@ public class HttpInitializer {
      */
     public static void init(Context context) {
         o.a().a(new SerializableCookieStore(context)); // Cookies
-        o.a().a(new EncryptingRequestInterceptor(context));
+        RequestManager.getInstance().addRequestInterceptor(new EncryptingRequestInterceptor(context));
         o.a().a(new RequestKeyProvider());
         o.a().a(false);
     }

@@ -7,8 +7,9 @@ import com.raltedex.live.module.http.config.BaseUrlProvider;
 import com.raltedex.live.module.http.config.KeyConfig;
 import com.raltedex.live.module.http.config.ParamsConfig;
 import com.raltedex.live.module.log.HttpLogger;
-import com.sd.lib.http.i;
-import com.sd.lib.http.k;
+import com.sd.lib.http.IRequest;
+import com.sd.lib.http.IResponse;
+import com.sd.lib.http.interceptor.IRequestInterceptor;
 import com.sd.lib.utils.FHandlerManager;
 import com.lorvelia.radar.module.okhttp.OKHttpData;
 
@@ -16,7 +17,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class EncryptingRequestInterceptor implements com.sd.lib.http.c.a
+public class EncryptingRequestInterceptor implements IRequestInterceptor
 {
     private Context context;
     int connectTimeout = 30000;
@@ -28,19 +29,19 @@ public class EncryptingRequestInterceptor implements com.sd.lib.http.c.a
     }
 
     @Override
-    public k a(i request) throws Exception
+    public IResponse beforeExecute(IRequest request) throws Exception
     {
-        request.a(connectTimeout);
-        request.b(readTimeout);
+        request.setConnectTimeout(connectTimeout);
+        request.setReadTimeout(readTimeout);
 
-        Object ctl = request.a().a(RequestKeys.CTL_KEY);
-        Object act = request.a().a(RequestKeys.ACT_KEY);
-        Object itype = request.a().a(RequestKeys.ITYPE_KEY);
+        Object ctl = request.getParams().a(RequestKeys.CTL_KEY);
+        Object act = request.getParams().a(RequestKeys.ACT_KEY);
+        Object itype = request.getParams().a(RequestKeys.ITYPE_KEY);
 
         if (ctl == null || act == null)
             return null;
 
-        String baseUrl = request.c();
+        String baseUrl = request.getBaseUrl();
         if (baseUrl == null || baseUrl.isEmpty())
         {
             baseUrl = BaseUrlProvider.instance.getBaseUrl();
@@ -49,7 +50,7 @@ public class EncryptingRequestInterceptor implements com.sd.lib.http.c.a
         {
             throw new RuntimeException("baseUrl is empty");
         }
-        request.a(baseUrl);
+        request.setBaseUrl(baseUrl);
         // 注意该方法的调用一定要在请求参数加密之前调用
         applyExtraParams(request);
 
@@ -60,13 +61,13 @@ public class EncryptingRequestInterceptor implements com.sd.lib.http.c.a
         {
             throw new RuntimeException("Aeskey is empty when encrypt http params");
         }
-        String jsonParams = com.sd.lib.utils.json.FJson.objectToJson(request.a().c());
+        String jsonParams = com.sd.lib.utils.json.FJson.objectToJson(request.getParams().c());
         final String reqData = com.sd.lib.utils.encrypt.FAESUtil.encrypt(jsonParams, aesKey);
         if (reqData == null || reqData.isEmpty())
         {
             throw new RuntimeException("encrypt http params failed");
         }
-        request.a().b().a(RequestKeys.REQUEST_DATA_KEY, reqData)
+        request.getParams().b().a(RequestKeys.REQUEST_DATA_KEY, reqData)
                 .a(RequestKeys.I_TYPE_KEY, 1)
                 .a(RequestKeys.CTL_KEY, ctl)
                 .a(RequestKeys.ACT_KEY, act)
@@ -80,30 +81,30 @@ public class EncryptingRequestInterceptor implements com.sd.lib.http.c.a
         return null;
     }
 
-    private void applyExtraParams(i request)
+    private void applyExtraParams(IRequest request)
     {
         final Map<String, Object> params = ParamsConfig.instance.getParams();
         if (params != null && !params.isEmpty())
         {
-            request.a().a(params);
+            request.getParams().a(params);
         }
 
         Map<String, String> headers = ParamsConfig.instance.getHeaders();
         if (headers != null && !headers.isEmpty())
         {
-            request.b().a(headers);
+            request.getHeaders().a(headers);
         }
     }
 
     @Override
-    public void a(Exception error)
+    public void onError(Exception error)
     {
     }
 
     @Override
-    public k a(i request, k response) throws Exception
+    public IResponse afterExecute(IRequest request, IResponse response) throws Exception
     {
-        int status = response.a();
+        int status = response.getCode();
         reportResponseEnd(request, response);
         if (status == 605 || status == 10008 || status == 636 || status == 10007)
         {
@@ -120,16 +121,16 @@ public class EncryptingRequestInterceptor implements com.sd.lib.http.c.a
         return null;
     }
 
-    private void reportRequestStart(i request, Object ctl, Object act)
+    private void reportRequestStart(IRequest request, Object ctl, Object act)
     {
         if (com.lorvelia.radar.RadarConfig.isOpenRadar())
         {
-            String url = request.e() + "/" + ctl + "/" + act;
-            String params = com.sd.lib.utils.json.FJson.objectToJson(request.a().c());
+            String url = request.getUrl() + "/" + ctl + "/" + act;
+            String params = com.sd.lib.utils.json.FJson.objectToJson(request.getParams().c());
             OKHttpData data = new OKHttpData(url);
             data.setDataType("api");
             data.requestMethod = "POST";
-            data.header = com.sd.lib.utils.json.FJson.objectToJson(request.b().c());
+            data.header = com.sd.lib.utils.json.FJson.objectToJson(request.getHeaders().c());
 
             data.requestParams = params;
             data.requestSize = params.getBytes().length;
@@ -138,7 +139,7 @@ public class EncryptingRequestInterceptor implements com.sd.lib.http.c.a
         }
     }
 
-    private void reportResponseEnd(i request, k response) throws Exception
+    private void reportResponseEnd(IRequest request, IResponse response) throws Exception
     {
         if (com.lorvelia.radar.RadarConfig.isOpenRadar())
         {
@@ -147,11 +148,11 @@ public class EncryptingRequestInterceptor implements com.sd.lib.http.c.a
             {
                 try
                 {
-                    String result = response.f();
+                    String result = response.getAsString();
                     JSONObject jsonObject = new JSONObject(result);
                     jsonObject.remove("output");
-                    data.status = response.a();
-                    data.responseSize = response.b();
+                    data.status = response.getCode();
+                    data.responseSize = response.getContentLength();
                     data.responseContent = jsonObject.toString();
                     data.responseSize = data.responseContent.getBytes().length;
                     data.callEndTime = System.nanoTime();
