@@ -200,7 +200,7 @@ public abstract class Request implements IRequest, m
     }
 
     /** A response whose body is read once and kept. */
-    static final class HttpResponse implements IResponse, k
+    static final class HttpResponse implements IResponse
     {
         private final Response mResponse;
         private String mBody;
@@ -233,24 +233,6 @@ public abstract class Request implements IRequest, m
         boolean isSuccessful()
         {
             return mResponse.isSuccessful();
-        }
-
-        @Override
-        public int a()
-        {
-            return getCode();
-        }
-
-        @Override
-        public long b()
-        {
-            return getContentLength();
-        }
-
-        @Override
-        public String f() throws IOException
-        {
-            return getAsString();
         }
     }
 }
