@@ -2,7 +2,7 @@ package com.raltedex.module_common.c;
 
 import androidx.annotation.CallSuper;
 
-import com.sd.lib.http.o;
+import com.sd.lib.http.RequestManager;
 
 /**
  * 带Tag的Request请求
@@ -23,6 +23,6 @@ public abstract class TagRequestBase<T> extends com.sd.lib.develop.a.a<T>
     @Override
     public void b()
     {
-        o.a().a(getTag());
+        RequestManager.getInstance().cancelTag(getTag());
     }
 }

@@ -6,7 +6,6 @@ import com.raltedex.live.module.http.request.EncryptingRequestInterceptor;
 import com.raltedex.live.module.http.request.RequestKeyProvider;
 import com.sd.lib.http.cookie.SerializableCookieStore;
 import com.sd.lib.http.RequestManager;
-import com.sd.lib.http.o;
 
 public class HttpInitializer {
 
@@ -14,12 +13,12 @@ public class HttpInitializer {
     }
 
     /**
-     * Registers cookie handling, the encrypting interceptor and the key provider on o.a().
+     * Registers cookie handling, the encrypting interceptor and the key provider on RequestManager.getInstance().
      */
     public static void init(Context context) {
-        o.a().a(new SerializableCookieStore(context)); // Cookies
+        RequestManager.getInstance().setCookieStore(new SerializableCookieStore(context)); // Cookies
         RequestManager.getInstance().addRequestInterceptor(new EncryptingRequestInterceptor(context));
-        o.a().a(new RequestKeyProvider());
-        o.a().a(false);
+        RequestManager.getInstance().setRequestIdentifierProvider(new RequestKeyProvider());
+        RequestManager.getInstance().setDebug(false);
     }
 }

@@ -10,7 +10,7 @@ import com.raltedex.live.module.common.stream.ILiveActivityLifecycleStream;
 import com.raltedex.live.module.log.AppLogger;
 import com.sd.lib.dialogview.DialogProgressView;
 import com.sd.lib.dialogview.impl.FDialogProgressView;
-import com.sd.lib.http.o;
+import com.sd.lib.http.RequestManager;
 import com.sd.lib.utils.extend.e;
 import com.umeng.analytics.MobclickAgent;
 
@@ -163,7 +163,7 @@ public class CommonActivity extends com.sd.libcore.a.b implements com.sd.lib.dev
         super.onDestroy();
         // The same tag from getRequestTag() is passed here, so it must not change during the
         // activity's life.
-        o.a().a(getRequestTag());
+        RequestManager.getInstance().cancelTag(getRequestTag());
     }
 
     /**

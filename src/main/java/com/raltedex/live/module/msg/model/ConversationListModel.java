@@ -8,7 +8,7 @@ import com.raltedex.live.module.http.request.EncryptedResponseCallback;
 import com.raltedex.live.module.im.utils.ImUnreadHelper;
 import com.raltedex.live.module.msg.api.MessageApi;
 import com.sd.lib.http.i;
-import com.sd.lib.http.o;
+import com.sd.lib.http.RequestManager;
 import com.sd.lib.reqdata.RequestDataTask;
 import com.sd.lib.utils.FCollectionUtil;
 import com.sd.lib.utils.FDateUtil;
@@ -249,7 +249,7 @@ public class ConversationListModel extends UserModel
         @Override
         public void cancelImpl()
         {
-            o.a().a(toString());
+            RequestManager.getInstance().cancelTag(toString());
         }
     }
 
