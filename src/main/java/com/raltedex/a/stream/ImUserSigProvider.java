@@ -31,9 +31,9 @@ public class ImUserSigProvider implements StreamUserProvider
             if (!fetchingUserSig)
             {
                 fetchingUserSig = true;
-                com.sd.lib.http.m requestBuilder = new com.sd.lib.http.impl.PostRequest();
+                com.sd.lib.http.Request requestBuilder = new com.sd.lib.http.impl.PostRequest();
                 requestBuilder.a().a("ctl", "user").a("act", "usersig");
-                requestBuilder.a(new EncryptedResponseCallback<UserSigResult>()
+                requestBuilder.execute(new EncryptedResponseCallback<UserSigResult>()
                 {
                     @Override
                     public void onSuccess()

@@ -15,7 +15,7 @@ import com.raltedex.module_live.model.Video_end_videoResponse;
 import com.raltedex.module_live.model.Video_monitorResponse;
 import com.raltedex.module_live.model.Video_private_room_friendsResponse;
 import com.sd.lib.http.impl.PostRequest;
-import com.sd.lib.http.m;
+import com.sd.lib.http.Request;
 import com.sd.lib.http.HttpTask;
 import com.sd.lib.utils.encrypt.FMD5Util;
 import com.sd.lib.utils.json.FJson;
@@ -25,19 +25,19 @@ public class RoomApi
 
     public static void getVideo(int videoId, int scene, String liveRoomCode, EncryptedResponseCallback<Video_get_videoResponse> callback)
     {
-        m builder = new PostRequest();
+        Request builder = new PostRequest();
         builder.a().a("ctl", "video")
                 .a("act", "get_video2")
                 .a("room_id", videoId);
         // served by the room detail path
         builder.a("");
-        builder.b("/lms/room/detail");
-        builder.a(callback);
+        builder.setUrlSuffix("/lms/room/detail");
+        builder.execute(callback);
     }
 
     public static void getVideoStatus(int videoId, int scene, String liveRoomCode, EncryptedResponseCallback<Video_get_videoStatusResponse> callback)
     {
-        m builder = new PostRequest();
+        Request builder = new PostRequest();
         builder.a().a("ctl", "video")
                 .a("act", "get_video_status")
                 .a("room_id", videoId)
@@ -49,24 +49,24 @@ public class RoomApi
         builder.a().a("sign", sign);
 
         callback.getConfig().showResponseMsg = false;
-        builder.a(callback);
+        builder.execute(callback);
     }
 
     public static HttpTask updateCreatorStatus(int videoId, String showId, int status, EncryptedResponseCallback<BaseResponse> callback)
     {
-        m builder = new PostRequest();
+        Request builder = new PostRequest();
         builder.a().a("ctl", "video")
                 .a("act", "video_cstatus")
                 .a("room_id", videoId)
                 .a("group_id", showId)
                 .a("status", status);
-        return builder.a(callback);
+        return builder.execute(callback);
     }
 
     public static void sendMonitor(CreatorHeartbeatData data, EncryptedResponseCallback<Video_monitorResponse> callback)
     {
         if (null == data) return;
-        m builder = new PostRequest();
+        Request builder = new PostRequest();
         builder.a().a("ctl", "video")
                 .a("act", "monitor")
                 .a("room_id", data.room_id)
@@ -79,75 +79,75 @@ public class RoomApi
             builder.a().a("live_quality", FJson.objectToJson(data.live_quality));
         }
 
-        builder.a(callback);
+        builder.execute(callback);
     }
 
     public static void getPluginInit(EncryptedResponseCallback<App_plugin_initResponse> callback)
     {
-        m builder = new PostRequest();
+        Request builder = new PostRequest();
         builder.a().a("ctl", "app").a("act", "plugin_init");
-        builder.a(callback);
+        builder.execute(callback);
     }
 
     public static void getPluginStatus(int pluginId, EncryptedResponseCallback<App_plugin_statusResponse> callback)
     {
-        m builder = new PostRequest();
+        Request builder = new PostRequest();
         builder.a().a("ctl", "app").a("act", "plugin_status").a("plugin_id", pluginId);
-        builder.a(callback);
+        builder.execute(callback);
     }
 
     public static void endVideo(int videoId, EncryptedResponseCallback<Video_end_videoResponse> callback)
     {
-        m builder = new PostRequest();
+        Request builder = new PostRequest();
         builder.a().a("ctl", "video")
                 .a("act", "end_video")
                 .a("room_id", videoId);
-        builder.a(callback);
+        builder.execute(callback);
     }
 
     public static void deleteVideo(int videoId, EncryptedResponseCallback<BaseResponse> callback)
     {
-        m builder = new PostRequest();
+        Request builder = new PostRequest();
         builder.a().a("ctl", "video")
                 .a("act", "del_video")
                 .a("room_id", videoId);
-        builder.a(callback);
+        builder.execute(callback);
     }
 
     public static void pushPrivateUsers(int videoId, String userIds, EncryptedResponseCallback<BaseResponse> callback)
     {
-        m builder = new PostRequest();
+        Request builder = new PostRequest();
         builder.a().a("ctl", "video")
                 .a("act", "private_push_user")
                 .a("room_id", videoId)
                 .a("user_ids", userIds);
-        builder.a(callback);
+        builder.execute(callback);
     }
 
     public static void dropPrivateUsers(int videoId, String userIds, EncryptedResponseCallback<BaseResponse> callback)
     {
-        m builder = new PostRequest();
+        Request builder = new PostRequest();
         builder.a().a("ctl", "video")
                 .a("act", "private_drop_user")
                 .a("room_id", videoId)
                 .a("user_ids", userIds);
-        builder.a(callback);
+        builder.execute(callback);
     }
 
     public static HttpTask getFriends(String keyword, int videoId, int scene, EncryptedResponseCallback<User_friendsResponse> callback)
     {
-        m builder = new PostRequest();
+        Request builder = new PostRequest();
         builder.a().a("ctl", "user").a("act", "friends").a("room_id", videoId).a("p", scene);
         if (!TextUtils.isEmpty(keyword)) {
             builder.a().a("keyword", keyword);
         }
 
-        return builder.a(callback);
+        return builder.execute(callback);
     }
 
     public static HttpTask getPrivateRoomFriends(String keyword, int videoId, int scene, EncryptedResponseCallback<Video_private_room_friendsResponse> callback)
     {
-        m builder = new PostRequest();
+        Request builder = new PostRequest();
         builder.a().a("ctl", "video")
                 .a("act", "private_room_friends")
                 .a("room_id", videoId)
@@ -156,28 +156,28 @@ public class RoomApi
             builder.a().a("keyword", keyword);
         }
 
-        return builder.a(callback);
+        return builder.execute(callback);
     }
 
     public static void mixStream(int roomId, String userId, EncryptedResponseCallback<BaseResponse> callback)
     {
-        m builder = new PostRequest();
+        Request builder = new PostRequest();
         builder.a().a("ctl", "video")
                 .a("act", "mix_stream")
                 .a("room_id", roomId)
                 .a("to_user_id", userId);
-        builder.a(callback);
+        builder.execute(callback);
     }
 
 
     public static void popMessage(int videoId, String msg, EncryptedResponseCallback<BaseResponse> callback)
     {
-        m builder = new PostRequest();
+        Request builder = new PostRequest();
         builder.a().a("ctl", "deal")
                 .a("act", "pop_msg")
                 .a("room_id", String.valueOf(videoId))
                 .a("msg", msg);
-        builder.a(callback);
+        builder.execute(callback);
     }
 
     private RoomApi()

@@ -14,7 +14,7 @@ import com.raltedex.module_small_video.model.SMVideoInfoModel;
 import com.raltedex.module_small_video.model.SMVideoListActModel;
 import com.sd.lib.http.b.e;
 import com.sd.lib.http.impl.PostRequest;
-import com.sd.lib.http.m;
+import com.sd.lib.http.Request;
 import com.sd.lib.http.HttpTask;
 
 /**
@@ -79,7 +79,7 @@ public class SmallVideoApi
         {
             builder.a().a("user_id", userId);
         }
-        return builder.a(callback);
+        return builder.execute(callback);
     }
 
     /**
@@ -97,7 +97,7 @@ public class SmallVideoApi
                 .a(KEY_ACT, "focus_svideo_list")
                 .a(KEY_PAGE, page);
         // The varargs array is handed to e.a, and the request is sent with its result.
-        return builder.a(e.a(callbacks));
+        return builder.execute(e.a(callbacks));
     }
 
     public static void loadVideoList(String userId, int page, EncryptedResponseCallback<SMVideoListActModel> callback)
@@ -120,7 +120,7 @@ public class SmallVideoApi
                 .a(KEY_CTL, "weibo")
                 .a(KEY_ACT, "index")
                 .a(KEY_WEIBO_ID, videoId);
-        return builder.a(callback);
+        return builder.execute(callback);
     }
 
     /**
@@ -138,7 +138,7 @@ public class SmallVideoApi
                 .a(KEY_ACT, "follow")
                 .a(KEY_TO_USER_ID, toUserId)
                 .a(KEY_WEIBO_ID, weiboId);
-        builder.a(callback);
+        builder.execute(callback);
     }
 
     /**
@@ -161,7 +161,7 @@ public class SmallVideoApi
         // This writes to the caller's callback config, so the change stays on that callback
         // object. callback must not be null.
         callback.getConfig().showResponseMsg = false;
-        builder.a(callback);
+        builder.execute(callback);
     }
 
     /**
@@ -183,7 +183,7 @@ public class SmallVideoApi
         ;
         // Same config change as in publishWeiboComment; callback must not be null.
         callback.getConfig().showResponseMsg = false;
-        builder.a(callback);
+        builder.execute(callback);
     }
 
     /**
@@ -213,7 +213,7 @@ public class SmallVideoApi
             builder.a().a(KEY_COMMENT_ID, commentId).a(KEY_CHILD_PAGE, childPage);
         }
 
-        builder.a(callback);
+        builder.execute(callback);
     }
 
     /**
@@ -243,7 +243,7 @@ public class SmallVideoApi
             builder.a().a(KEY_TO_COMMENT_ID, toCommentId);
         }
 
-        builder.a(callback);
+        builder.execute(callback);
     }
 
     /**
@@ -260,7 +260,7 @@ public class SmallVideoApi
                 .a(KEY_ACT, "del_comment")
                 .a("comment_id", commentId)
         ;
-        builder.a(callback);
+        builder.execute(callback);
     }
 
     /**
@@ -270,12 +270,12 @@ public class SmallVideoApi
     public static void getReportTypes(EncryptedResponseCallback<SMVReportTypeActModel> callback)
     {
         // Declared as m; the d from createRequest is assigned to it, so it still carries itype=xr.
-        final m builder = createRequest();
+        final Request builder = createRequest();
         builder.a()
                 .a(KEY_CTL, "app")
                 .a(KEY_ACT, "tipoff_type")
         ;
-        builder.a(callback);
+        builder.execute(callback);
     }
 
     /**
@@ -289,14 +289,14 @@ public class SmallVideoApi
     {
         // Uses the same act as reportWeibo but sends no weibo_id. type carries an id obtained from
         // getReportTypes.
-        final m builder = createRequest();
+        final Request builder = createRequest();
         builder.a()
                 .a(KEY_CTL, "user")
                 .a(KEY_ACT, "tipoff_weibo")
                 .a("type", typeId)
                 .a(KEY_TO_USER_ID, userId)
         ;
-        builder.a(callback);
+        builder.execute(callback);
     }
 
     /**
@@ -309,7 +309,7 @@ public class SmallVideoApi
      */
     public static void reportWeibo(String userId, String weiboId, String typeId, EncryptedResponseCallback<BaseResponse> callback)
     {
-        final m builder = createRequest();
+        final Request builder = createRequest();
         builder.a()
                 .a(KEY_CTL, "user")
                 .a(KEY_ACT, "tipoff_weibo")
@@ -317,7 +317,7 @@ public class SmallVideoApi
                 .a(KEY_TO_USER_ID, userId)
                 .a("type", typeId)
         ;
-        builder.a(callback);
+        builder.execute(callback);
     }
 
     /**
@@ -334,7 +334,7 @@ public class SmallVideoApi
                 .a(KEY_ACT, "del_weibo")
                 .a(KEY_WEIBO_ID, weiboId)
         ;
-        builder.a(callback);
+        builder.execute(callback);
     }
 
     /**
@@ -346,14 +346,14 @@ public class SmallVideoApi
      */
     public static void shareWeibo(String weiboId, String shareType, EncryptedResponseCallback<User_shareResponse> callback)
     {
-        final m builder = createRequest();
+        final Request builder = createRequest();
         builder.a()
                 .a(KEY_CTL, "user")
                 .a(KEY_ACT, "share")
                 .a(KEY_WEIBO_ID, weiboId)
                 .a("type", shareType)
         ;
-        builder.a(callback);
+        builder.execute(callback);
     }
 
     /**
@@ -370,7 +370,7 @@ public class SmallVideoApi
                 .a(KEY_ACT, "not_interest")
                 .a(KEY_WEIBO_ID, weiboId)
         ;
-        builder.a(callback);
+        builder.execute(callback);
     }
 
     /**
@@ -392,7 +392,7 @@ public class SmallVideoApi
                 .a("keyword", keyword)
                 .a("type", 1)
         ;
-        builder.a(callback);
+        builder.execute(callback);
     }
 
     /**
@@ -412,7 +412,7 @@ public class SmallVideoApi
                 .a("keyword", keyword)
                 .a("type", 2)
         ;
-        builder.a(callback);
+        builder.execute(callback);
     }
 
     /**
@@ -432,7 +432,7 @@ public class SmallVideoApi
                 .a("keyword", keyword)
                 .a("type", 3)
         ;
-        builder.a(callback);
+        builder.execute(callback);
     }
 
     /**
@@ -451,7 +451,7 @@ public class SmallVideoApi
         // As in the comment publishing calls, the caller's callback config is changed, and
         // callback must not be null.
         callback.getConfig().showResponseMsg = false;
-        builder.a(callback);
+        builder.execute(callback);
     }
 
 }

@@ -1,6 +1,5 @@
 package com.sd.lib.http;
 
-import com.sd.lib.http.b.c;
 import com.sd.lib.http.callback.ModelRequestCallback;
 import com.sd.lib.http.e.a;
 
@@ -15,7 +14,7 @@ import okhttp3.Response;
  * A request: url (base url plus suffix), parameters, headers, timeouts and a tag. Sending it
  * ({@link #execute}) runs it through {@link RequestManager}. Subclasses build the HTTP request.
  */
-public abstract class Request implements IRequest, m
+public abstract class Request implements IRequest, i
 {
     private final a<String, Object> mParams = new a<>();
     private final a<String, String> mHeaders = new a<>();
@@ -176,12 +175,6 @@ public abstract class Request implements IRequest, m
     }
 
     @Override
-    public void b(String urlSuffix)
-    {
-        setUrlSuffix(urlSuffix);
-    }
-
-    @Override
     public void c(String tag)
     {
         setTag(tag);
@@ -191,12 +184,6 @@ public abstract class Request implements IRequest, m
     public String e()
     {
         return getUrl();
-    }
-
-    @Override
-    public <T> HttpTask a(c<T> callback)
-    {
-        return execute(callback);
     }
 
     /** A response whose body is read once and kept. */

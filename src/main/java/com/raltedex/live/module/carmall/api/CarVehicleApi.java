@@ -7,7 +7,7 @@ import com.raltedex.live.module.http.request.EncryptedResponseCallback;
 import com.raltedex.live.module.http.model.BaseResponse;
 import com.sd.lib.http.b.e;
 import com.sd.lib.http.impl.PostRequest;
-import com.sd.lib.http.m;
+import com.sd.lib.http.Request;
 
 /**
  * Each method builds a fresh request. The ctl and act pair picks the server action, and ctl is
@@ -17,25 +17,25 @@ public class CarVehicleApi
 {
     public static void requestVehicleList(EncryptedResponseCallback<CarVehicleResponse> callback)
     {
-        m builder = new PostRequest();
+        Request builder = new PostRequest();
 
         com.sd.lib.http.e.a<String, Object> params = builder.a();
         params.a("ctl", "vehicle");
         params.a("act", "vehicle_list");
         // The request is issued only after all parameters have been added.
-        builder.a(e.a(callback));
+        builder.execute(e.a(callback));
     }
 
     public static void requestVehicleShow(String vehicleId, EncryptedResponseCallback<CarVehicleShowResponse> callback)
     {
-        m builder = new PostRequest();
+        Request builder = new PostRequest();
 
         com.sd.lib.http.e.a<String, Object> params = builder.a();
         params.a("ctl", "vehicle");
         params.a("act", "vehicle_show");
         // vehicleId is sent as given, with no check here.
         params.a("vehicle_id", vehicleId);
-        builder.a(e.a(callback));
+        builder.execute(e.a(callback));
     }
 
     /**
@@ -43,24 +43,24 @@ public class CarVehicleApi
      */
     public static void payVehicle(String vehicleId, String money, EncryptedResponseCallback<BaseResponse> callback)
     {
-        m builder = new PostRequest();
+        Request builder = new PostRequest();
         com.sd.lib.http.e.a<String, Object> params = builder.a();
         params.a("ctl", "vehicle");
         params.a("act", "pay");
         params.a("vehicle_id", vehicleId);
         // money is a string and is sent unchanged, so any formatting is up to the caller.
         params.a("money", money);
-        builder.a(e.a(callback));
+        builder.execute(e.a(callback));
     }
 
     public static void requestUserVehicles(EncryptedResponseCallback<UserVehicleResponse> callback)
     {
-        m builder = new PostRequest();
+        Request builder = new PostRequest();
 
         com.sd.lib.http.e.a<String, Object> params = builder.a();
         params.a("ctl", "vehicle");
         params.a("act", "user_vehicle");
-        builder.a(e.a(callback));
+        builder.execute(e.a(callback));
     }
 
     /**
@@ -68,13 +68,13 @@ public class CarVehicleApi
      */
     public static void employVehicle(String vehicleId, EncryptedResponseCallback<BaseResponse> callback)
     {
-        m builder = new PostRequest();
+        Request builder = new PostRequest();
 
         com.sd.lib.http.e.a<String, Object> params = builder.a();
         params.a("ctl", "vehicle");
         params.a("act", "employ_vehicle");
         params.a("vehicle_id", vehicleId);
-        builder.a(e.a(callback));
+        builder.execute(e.a(callback));
     }
 
 }

@@ -3,7 +3,7 @@ package com.raltedex.live.module.chat.media;
 import com.raltedex.live.module.chat.model.Deal_send_propResponse;
 import com.raltedex.live.module.http.request.EncryptedResponseCallback;
 import com.sd.lib.http.impl.PostRequest;
-import com.sd.lib.http.m;
+import com.sd.lib.http.Request;
 
 public class PropSender
 {
@@ -11,7 +11,7 @@ public class PropSender
     {
         // Posts ctl=deal and act=send_prop with the prop, burst, count and recipient. The result
         // goes to callback.
-        m builder = new PostRequest();
+        Request builder = new PostRequest();
         builder.a()
                 .a("ctl", "deal")
                 .a("act", "send_prop")
@@ -19,6 +19,6 @@ public class PropSender
                 .a("burst_id", burstId)
                 .a("num", num)
                 .a("to_user_id", toUserId);
-        builder.a(callback);
+        builder.execute(callback);
     }
 }

@@ -3,29 +3,29 @@ package com.raltedex.live.module.im.login;
 import com.raltedex.live.module.http.request.EncryptedResponseCallback;
 import com.raltedex.live.module.im.model.User_usersigResponse;
 import com.sd.lib.http.impl.PostRequest;
-import com.sd.lib.http.m;
+import com.sd.lib.http.Request;
 import com.lorvelia.tianeye.util.Logger;
 
 public class ImUserApi
 {
     public static void fetchUserSig(EncryptedResponseCallback<User_usersigResponse> callback)
     {
-        m request = new PostRequest();
+        Request request = new PostRequest();
 
         request.a().a("ctl", "user")
                 .a("act", "usersig");
 
-        request.a(callback);
+        request.execute(callback);
     }
 
     public static void loginByFirstId(String firstId, EncryptedResponseCallback<String> callback)
     {
         String sign = Logger.hash(firstId + "SIGN_SALT_PLACEHOLDER");
-        m request = new PostRequest();
+        Request request = new PostRequest();
         request.a().a("first_id", firstId)
                 .a("sign", sign)
                 .a("ctl", "user")
                 .a("act", "login_im_by_first_id");
-        request.a(callback);
+        request.execute(callback);
     }
 }

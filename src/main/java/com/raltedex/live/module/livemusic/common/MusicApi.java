@@ -6,7 +6,7 @@ import com.raltedex.live.module.livemusic.model.Music_downurlResponse;
 import com.raltedex.live.module.livemusic.model.Music_searchResponse;
 import com.raltedex.live.module.livemusic.model.Music_user_musicResponse;
 import com.raltedex.live.module.http.request.EncryptedResponseCallback;
-import com.sd.lib.http.m;
+import com.sd.lib.http.Request;
 import com.sd.lib.http.HttpTask;
 import com.sd.lib.http.impl.PostRequest;
 
@@ -23,9 +23,9 @@ public class MusicApi {
      */
     public static HttpTask searchMusic(String keyword, int p, EncryptedResponseCallback<Music_searchResponse> callback)
     {
-        m builder = new PostRequest();
+        Request builder = new PostRequest();
         builder.a().a("ctl", "music").a("act", "search").a("keyword", keyword).a("p", p);
-        return builder.a(callback);
+        return builder.execute(callback);
     }
 
     /**
@@ -34,9 +34,9 @@ public class MusicApi {
      */
     public static void getUserMusic(int p, EncryptedResponseCallback<Music_user_musicResponse> callback)
     {
-        m builder = new PostRequest();
+        Request builder = new PostRequest();
         builder.a().a("ctl", "music").a("act", "user_music").a("p", p);
-        builder.a(callback);
+        builder.execute(callback);
     }
 
     /**
@@ -44,9 +44,9 @@ public class MusicApi {
      */
     public static void getDownloadUrl(String audio_id, EncryptedResponseCallback<Music_downurlResponse> callback)
     {
-        m builder = new PostRequest();
+        Request builder = new PostRequest();
         builder.a().a("ctl", "music").a("act", "downurl").a("audio_id", audio_id);
-        builder.a(callback);
+        builder.execute(callback);
     }
 
     /**
@@ -54,9 +54,9 @@ public class MusicApi {
      */
     public static void deleteMusic(String audio_id, EncryptedResponseCallback<BaseResponse> callback)
     {
-        m builder = new PostRequest();
+        Request builder = new PostRequest();
         builder.a().a("ctl", "music").a("act", "del_music").a("audio_id", audio_id);
-        builder.a(callback);
+        builder.execute(callback);
     }
 
     /**
@@ -71,7 +71,7 @@ public class MusicApi {
         String artist_name = model.getArtist_name();
         long time_len = model.getTime_len();
 
-        m builder = new PostRequest();
+        Request builder = new PostRequest();
         builder.a().a("ctl", "music").a("act", "add_music")
                 .a("audio_id", audio_id)
                 .a("audio_name", audio_name)
@@ -80,6 +80,6 @@ public class MusicApi {
                 .a("lrc_content", lrc_content)
                 .a("artist_name", artist_name)
                 .a("time_len", time_len);
-        builder.a(callback);
+        builder.execute(callback);
     }
 }

@@ -9,7 +9,7 @@ import com.raltedex.live.module.msg.model.MsgfollowResponse;
 import com.raltedex.live.module.msg.model.UserBaseInfoResponse;
 import com.raltedex.live.module.msg.model.UserMessageHomeResponse;
 import com.sd.lib.http.impl.PostRequest;
-import com.sd.lib.http.m;
+import com.sd.lib.http.Request;
 
 /**
  * Requests of the message centre. The user messages come in three kinds, which are also the
@@ -17,9 +17,9 @@ import com.sd.lib.http.m;
  */
 public class MessageApi
 {
-    private static m newRequest(String act)
+    private static Request newRequest(String act)
     {
-        m builder = new PostRequest();
+        Request builder = new PostRequest();
         builder.a().a("ctl", "message").a("act", act);
         return builder;
     }
@@ -29,7 +29,7 @@ public class MessageApi
      */
     public static void requestHome(EncryptedResponseCallback<UserMessageHomeResponse> callback)
     {
-        newRequest("home").a(callback);
+        newRequest("home").execute(callback);
     }
 
     /**
@@ -58,9 +58,9 @@ public class MessageApi
 
     private static void requestUserMessage(int type, int page, EncryptedResponseCallback<MsgUserMessageModel> callback)
     {
-        m builder = newRequest("user_message");
+        Request builder = newRequest("user_message");
         builder.a().a("type", type).a("page", page);
-        builder.a(callback);
+        builder.execute(callback);
     }
 
     /**
@@ -68,23 +68,23 @@ public class MessageApi
      */
     public static void updateMessageStatus(int type, EncryptedResponseCallback<BaseResponse> callback)
     {
-        m builder = newRequest("update_status");
+        Request builder = newRequest("update_status");
         builder.a().a("type", type);
-        builder.a(callback);
+        builder.execute(callback);
     }
 
     public static void deleteMessage(String msgId, EncryptedResponseCallback<BaseResponse> callback)
     {
-        m builder = newRequest("delete");
+        Request builder = newRequest("delete");
         builder.a().a("msg_id", msgId);
-        builder.a(callback);
+        builder.execute(callback);
     }
 
     public static void requestSystemMessage(int page, EncryptedResponseCallback<MsgSystemMessageResponse> callback)
     {
-        m builder = newRequest("system_message");
+        Request builder = newRequest("system_message");
         builder.a().a("page", page);
-        builder.a(callback);
+        builder.execute(callback);
     }
 
     /**
@@ -92,9 +92,9 @@ public class MessageApi
      */
     public static void requestMessageList(int page, EncryptedResponseCallback<MsgGetListResponse> callback)
     {
-        m builder = newRequest("shop_message");
+        Request builder = newRequest("shop_message");
         builder.a().a("page", page);
-        builder.a(callback);
+        builder.execute(callback);
     }
 
     /**
@@ -102,9 +102,9 @@ public class MessageApi
      */
     public static void requestFollow(String userId, EncryptedResponseCallback<MsgfollowResponse> callback)
     {
-        m builder = new PostRequest();
+        Request builder = new PostRequest();
         builder.a().a("ctl", "user").a("act", "follow").a("to_user_id", userId);
-        builder.a(callback);
+        builder.execute(callback);
     }
 
     /**
@@ -112,8 +112,8 @@ public class MessageApi
      */
     public static void requestUserBaseInfo(String userId, EncryptedResponseCallback<UserBaseInfoResponse> callback)
     {
-        m builder = new PostRequest();
+        Request builder = new PostRequest();
         builder.a().a("ctl", "user").a("act", "user_base_info").a("user_ids", userId);
-        builder.a(callback);
+        builder.execute(callback);
     }
 }

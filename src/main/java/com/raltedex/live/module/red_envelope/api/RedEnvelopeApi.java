@@ -34,7 +34,7 @@ public class RedEnvelopeApi
         PostRequest holder = newRequest();
         holder.a().a(ACT_MODULE, "save").a("video_id", roomId).a("number", number).a("type", type).a("diamonds", amount).a
                 ("one_diamonds", oneAmount).a("memo", content).a("time_type", timeType);
-        holder.a(callback);
+        holder.execute(callback);
     }
 
     /**
@@ -46,7 +46,7 @@ public class RedEnvelopeApi
     {
         PostRequest holder = newRequest();
         holder.a().a(ACT_MODULE, "receive").a("red_id", redId);
-        holder.a(callback);
+        holder.execute(callback);
     }
 
     /**
@@ -57,6 +57,6 @@ public class RedEnvelopeApi
         PostRequest holder = newRequest();
         holder.a().a(ACT_MODULE, "record").a("red_id", redId).a("page", page);
         callback.getConfig().showResponseMsg = false;
-        holder.a(callback);
+        holder.execute(callback);
     }
 }

@@ -4,7 +4,7 @@ import com.raltedex.live.module.http.request.EncryptedResponseCallback;
 import com.raltedex.live.module.uploadimg.model.App_aliyun_stsResponse;
 import com.raltedex.live.module.uploadimg.model.App_uploadImageResponse;
 import com.sd.lib.http.impl.PostRequest;
-import com.sd.lib.http.m;
+import com.sd.lib.http.Request;
 
 import java.io.File;
 
@@ -20,7 +20,7 @@ public class UploadApi
         // file under the part name "file".
         request.a().a("ctl", "avatar").a("act", "uploadImage");
         request.addPart("file", file);
-        request.a(callback);
+        request.execute(callback);
     }
 
     /**
@@ -28,9 +28,9 @@ public class UploadApi
      */
     public static void fetchAliyunSts(EncryptedResponseCallback<App_aliyun_stsResponse> callback)
     {
-        m request = new PostRequest();
+        Request request = new PostRequest();
         // Fetches the STS fields OssUploader needs to build its client; no file is attached.
         request.a().a("ctl", "app").a("act", "aliyun_sts");
-        request.a(callback);
+        request.execute(callback);
     }
 }

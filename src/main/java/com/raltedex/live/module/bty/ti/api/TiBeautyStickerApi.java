@@ -3,7 +3,7 @@ package com.raltedex.live.module.bty.ti.api;
 import com.raltedex.live.module.bty.ti.model.TiBeautyStickersResponse;
 import com.raltedex.live.module.http.request.EncryptedResponseCallback;
 import com.sd.lib.http.impl.PostRequest;
-import com.sd.lib.http.m;
+import com.sd.lib.http.Request;
 import com.sd.lib.http.HttpTask;
 
 public class TiBeautyStickerApi
@@ -13,9 +13,9 @@ public class TiBeautyStickerApi
     {
         // Sends ctl=beauty and act=sticker_list. The returned handle is kept by
         // TiBeautyStickerView, so a newer load or a detach can drop it.
-        m request = new PostRequest();
+        Request request = new PostRequest();
         request.a().a("ctl", "beauty").a("act", "sticker_list");
-        return request.a(callback);
+        return request.execute(callback);
     }
 
 }

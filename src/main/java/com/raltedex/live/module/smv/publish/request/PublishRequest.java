@@ -12,7 +12,7 @@ import com.raltedex.live.module.smv.publish.model.SmvShareInfoModel;
 import com.raltedex.live.module.smv.record.edit.VideoEditManager;
 import com.raltedex.live.module.smv.record.model.VideoMusicModel;
 import com.sd.lib.http.impl.PostRequest;
-import com.sd.lib.http.m;
+import com.sd.lib.http.Request;
 
 public class PublishRequest
 {
@@ -26,12 +26,12 @@ public class PublishRequest
     {
         // Every request here sends the keys ctl, act and itype "xr"; the callback is handed over
         // only after all keys are added.
-        m httpRequestBuilder = new PostRequest();
+        Request httpRequestBuilder = new PostRequest();
         httpRequestBuilder.a().a("ctl", "music")
                 .a("act", "music_list")
                 .a("itype", "xr")
                 .a("classified_id", classifiedId);
-        httpRequestBuilder.a(callback);
+        httpRequestBuilder.execute(callback);
     }
 
     /**
@@ -42,12 +42,12 @@ public class PublishRequest
      */
     public static void addMusic(long musicId, EncryptedResponseCallback<BaseResponse> callback)
     {
-        m httpRequestBuilder = new PostRequest();
+        Request httpRequestBuilder = new PostRequest();
         httpRequestBuilder.a().a("ctl", "music")
                 .a("act", "add_music")
                 .a("itype", "xr")
                 .a("audio_id", musicId);
-        httpRequestBuilder.a(callback);
+        httpRequestBuilder.execute(callback);
     }
 
 
@@ -58,11 +58,11 @@ public class PublishRequest
      */
     public static void getSign(EncryptedResponseCallback<SmvGetSignModel> callback)
     {
-        m httpRequestBuilder = new PostRequest();
+        Request httpRequestBuilder = new PostRequest();
         httpRequestBuilder.a().a("ctl", "publish")
                 .a("act", "get_sign")
                 .a("itype", "xr");
-        httpRequestBuilder.a(callback);
+        httpRequestBuilder.execute(callback);
     }
 
     /**
@@ -72,11 +72,11 @@ public class PublishRequest
      */
     public static void getPublishInit(EncryptedResponseCallback<SmvPublishInitModel> callback)
     {
-        m httpRequestBuilder = new PostRequest();
+        Request httpRequestBuilder = new PostRequest();
         httpRequestBuilder.a().a("ctl", "publish")
                 .a("act", "init")
                 .a("itype", "xr");
-        httpRequestBuilder.a(callback);
+        httpRequestBuilder.execute(callback);
     }
 
     /**
@@ -85,11 +85,11 @@ public class PublishRequest
      */
     public static void getCommentRestrictList(EncryptedResponseCallback<SmvCommentRestrictModel> callback)
     {
-        m httpRequestBuilder = new PostRequest();
+        Request httpRequestBuilder = new PostRequest();
         httpRequestBuilder.a().a("ctl", "publish")
                 .a("act", "comment_restrict_list")
                 .a("itype", "xr");
-        httpRequestBuilder.a(callback);
+        httpRequestBuilder.execute(callback);
     }
 
     /**
@@ -99,11 +99,11 @@ public class PublishRequest
      */
     public static void getShareInfo(EncryptedResponseCallback<SmvShareInfoModel> callback)
     {
-        m httpRequestBuilder = new PostRequest();
+        Request httpRequestBuilder = new PostRequest();
         httpRequestBuilder.a().a("ctl", "publish")
                 .a("act", "share_info")
                 .a("itype", "xr");
-        httpRequestBuilder.a(callback);
+        httpRequestBuilder.execute(callback);
     }
 
 
@@ -137,7 +137,7 @@ public class PublishRequest
                                  String at_user_list,
                                  EncryptedResponseCallback<BaseResponse> callback)
     {
-        m httpRequestBuilder = new PostRequest();
+        Request httpRequestBuilder = new PostRequest();
         // The ids, location, size and at_user_list keys are always sent, even when their values
         // are null or zero.
         httpRequestBuilder.a().a("ctl", "publish")
@@ -182,6 +182,6 @@ public class PublishRequest
         }
 
 
-        httpRequestBuilder.a(callback);
+        httpRequestBuilder.execute(callback);
     }
 }
