@@ -9,14 +9,14 @@ import com.raltedex.live.R;
 import com.raltedex.module_common.e.UserCache;
 import com.raltedex.module_small_video.appview.SMVShareItemView;
 import com.raltedex.module_small_video.model.SMVideoInfoModel;
-import com.sd.lib.dialoger.b_2;
+import com.sd.lib.dialoger.impl.FDialoger;
 import com.sd.lib.utils.FViewUtil;
 
 /**
  * Menu of download, unlike and report items over a background view. Every click, on an item or on
- * the background, ends with c().
+ * the background, ends with dismiss().
  */
-public class OperationDialog extends com.sd.lib.dialogview.impl.a
+public class OperationDialog extends com.sd.lib.dialogview.impl.BaseDialogView
 {
     private View background;
     private SMVShareItemView downloadItem;
@@ -116,20 +116,20 @@ public class OperationDialog extends com.sd.lib.dialogview.impl.a
     @Override
     public void onClick(View view)
     {
-        // Only item views carry a ShareType, so a background click reaches c() without notifying
+        // Only item views carry a ShareType, so a background click reaches dismiss() without notifying
         // the callback.
         if (view instanceof SMVShareItemView)
         {
             final SMVShareItemView.ShareType clickType = ((SMVShareItemView) view).getShareType();
             getCallback().onOperationClick(clickType);
         }
-        c();
+        dismiss();
     }
 
     @Override
-    protected void a(b_2 builder)
+    protected void onCreateDialoger(FDialoger builder)
     {
-        super.a(builder);
+        super.onCreateDialoger(builder);
         builder.c(true);
         builder.d(true);
         builder.g(Gravity.CENTER);

@@ -19,7 +19,7 @@ import java.util.List;
  * Inline view for one recommended commodity. It remembers a close-button dismissal so that later
  * calls with isFromUser true return early.
  */
-public class SMVRecommendProductDialog extends com.sd.lib.dialogview.impl.a
+public class SMVRecommendProductDialog extends com.sd.lib.dialogview.impl.BaseDialogView
 {
     private ImageView closeButton;
     private ImageView productImage;
