@@ -55,13 +55,13 @@ public class DownloadManager implements IDownloadManager
 
     private static final class Task
     {
-        final b info;
+        final DownloadInfo info;
         volatile Call call;
         volatile boolean canceled;
 
         Task(String url)
         {
-            info = new b(url);
+            info = new DownloadInfo(url);
         }
     }
 
@@ -137,7 +137,7 @@ public class DownloadManager implements IDownloadManager
             final File done = getDownloadFile(url);
             if (done != null)
             {
-                final b info = new b(url);
+                final DownloadInfo info = new DownloadInfo(url);
                 info.setState(DownloadState.Success);
                 post(() -> notifySuccess(info, done));
                 return true;
@@ -308,7 +308,7 @@ public class DownloadManager implements IDownloadManager
             Log.i(TAG, msg);
     }
 
-    private void notifyPrepare(b info)
+    private void notifyPrepare(DownloadInfo info)
     {
         for (Callback item : mCallbacks)
             item.onPrepare(info);
@@ -316,7 +316,7 @@ public class DownloadManager implements IDownloadManager
             item.a(info);
     }
 
-    private void notifyProgress(b info)
+    private void notifyProgress(DownloadInfo info)
     {
         for (Callback item : mCallbacks)
             item.onProgress(info);
@@ -324,7 +324,7 @@ public class DownloadManager implements IDownloadManager
             item.b(info);
     }
 
-    private void notifySuccess(b info, File file)
+    private void notifySuccess(DownloadInfo info, File file)
     {
         for (Callback item : mCallbacks)
             item.onSuccess(info, file);
@@ -332,7 +332,7 @@ public class DownloadManager implements IDownloadManager
             item.a(info, file);
     }
 
-    private void notifyError(b info)
+    private void notifyError(DownloadInfo info)
     {
         for (Callback item : mCallbacks)
             item.onError(info);

@@ -7,7 +7,7 @@ public interface c
 {
     File a(String url);
 
-    b b(String url);
+    DownloadInfo b(String url);
 
     boolean d(String url);
 
@@ -23,12 +23,12 @@ public interface c
     /** a(task) prepare, b(task) progress, a(task, file) success, c(task) error. */
     interface a
     {
-        void a(b task);
+        void a(DownloadInfo task);
 
-        void b(b task);
+        void b(DownloadInfo task);
 
-        void a(b task, File file);
+        void a(DownloadInfo task, File file);
 
-        void c(b task);
+        void c(DownloadInfo task);
     }
 }

@@ -27,9 +27,9 @@ public class f extends FDownloadManager implements c
     }
 
     @Override
-    public com.sd.lib.dldmgr.b b(String url)
+    public DownloadInfo b(String url)
     {
-        return (com.sd.lib.dldmgr.b) getDownloadInfo(url);
+        return getDownloadInfo(url);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.raltedex.live.module.bty.download;
 import com.raltedex.live.module.bty.event.StickerHolder;
 import com.raltedex.live.module.bty.model.BeautyStickerModel;
 import com.raltedex.live.module.log.BeautyLogger;
-import com.sd.lib.dldmgr.b;
+import com.sd.lib.dldmgr.DownloadInfo;
 import com.sd.lib.dldmgr.c;
 import com.sd.lib.dldmgr.f;
 
@@ -31,11 +31,11 @@ public class StickerDownloader
     private final c.a listener = new c.a()
     {
         @Override
-        public void a(b task)
+        public void a(DownloadInfo task)
         {
             // Callbacks for other downloads arrive here too, so only tasks whose a() equals this
             // sticker's link are handled.
-            if (task.a().equals(sticker.getDownload_link()))
+            if (task.getUrl().equals(sticker.getDownload_link()))
             {
                 com.sd.lib.log.FLogger.get(BeautyLogger.class).info("sticker download onPrepare name:" + sticker.getFile_name());
                 sticker.setState(BeautyStickerModel.STATE_DOWNLOADING);
@@ -45,20 +45,20 @@ public class StickerDownloader
         }
 
         @Override
-        public void b(b task)
+        public void b(DownloadInfo task)
         {
-            if (task.a().equals(sticker.getDownload_link()))
+            if (task.getUrl().equals(sticker.getDownload_link()))
             {
                 sticker.setState(BeautyStickerModel.STATE_DOWNLOADING);
-                sticker.setProgress(task.d().d());
+                sticker.setProgress(task.getTransmitParam().d());
                 postChange();
             }
         }
 
         @Override
-        public void a(b task, File file)
+        public void a(DownloadInfo task, File file)
         {
-            if (task.a().equals(sticker.getDownload_link()))
+            if (task.getUrl().equals(sticker.getDownload_link()))
             {
                 com.sd.lib.log.FLogger.get(BeautyLogger.class).info("sticker download onSuccess name:" + sticker.getFile_name());
                 // The listener is removed on success and on error, so no callbacks arrive after
@@ -73,11 +73,11 @@ public class StickerDownloader
         }
 
         @Override
-        public void c(b task)
+        public void c(DownloadInfo task)
         {
-            if (task.a().equals(sticker.getDownload_link()))
+            if (task.getUrl().equals(sticker.getDownload_link()))
             {
-                com.sd.lib.log.FLogger.get(BeautyLogger.class).severe("sticker download onError name:" + sticker.getFile_name() + " error:" + task.b());
+                com.sd.lib.log.FLogger.get(BeautyLogger.class).severe("sticker download onError name:" + sticker.getFile_name() + " error:" + task.getState());
                 f.b().b(listener);
                 sticker.setState(BeautyStickerModel.STATE_NONE);
                 postChange();

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.raltedex.live.module.log.BeautyLogger;
 import com.sd.lib.cache.FCache;
-import com.sd.lib.dldmgr.b;
+import com.sd.lib.dldmgr.DownloadInfo;
 import com.sd.lib.dldmgr.f;
 
 import java.io.File;
@@ -80,7 +80,7 @@ public abstract class BeautyStickerModel
 
     private boolean isDownloading()
     {
-        final b task = f.b().b(download_link);
+        final DownloadInfo task = f.b().b(download_link);
         // A null result means the sticker is not downloading.
         if (task == null)
         {
@@ -88,10 +88,10 @@ public abstract class BeautyStickerModel
         }
 
         // While the task is incomplete, its progress is copied into progress.
-        final boolean downloading = !task.b().isCompleted();
+        final boolean downloading = !task.getState().isCompleted();
         if (downloading)
         {
-            progress = task.d().d();
+            progress = task.getTransmitParam().d();
         }
         return downloading;
     }

@@ -74,15 +74,15 @@ public class MusicDownloader
     private final c.a downloadListener = new c.a()
     {
         @Override
-        public void a(com.sd.lib.dldmgr.b task)
+        public void a(com.sd.lib.dldmgr.DownloadInfo task)
         {
 
         }
 
         @Override
-        public void b(com.sd.lib.dldmgr.b task)
+        public void b(com.sd.lib.dldmgr.DownloadInfo task)
         {
-            MusicModel model = downloadingModels.get(task.a());
+            MusicModel model = downloadingModels.get(task.getUrl());
             if (model == null)
             {
                 return;
@@ -91,16 +91,16 @@ public class MusicDownloader
             // 下载中
             model.setState(1);
             // Progress events for urls not tracked here are ignored.
-            model.setProgress(task.d().d());
+            model.setProgress(task.getTransmitParam().d());
             notifyCallbacks(model);
         }
 
         @Override
-        public void a(com.sd.lib.dldmgr.b task, File file)
+        public void a(com.sd.lib.dldmgr.DownloadInfo task, File file)
         {
             // The model is taken out of both maps before any outcome is reported, so a finished id
             // is no longer found by getModelById.
-            MusicModel model = removeModel(task.a());
+            MusicModel model = removeModel(task.getUrl());
             if (model == null)
             {
                 return;
@@ -147,9 +147,9 @@ public class MusicDownloader
         }
 
         @Override
-        public void c(com.sd.lib.dldmgr.b task)
+        public void c(com.sd.lib.dldmgr.DownloadInfo task)
         {
-            MusicModel model = removeModel(task.a());
+            MusicModel model = removeModel(task.getUrl());
             if (model == null)
             {
                 return;

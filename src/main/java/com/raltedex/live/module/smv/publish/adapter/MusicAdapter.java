@@ -91,10 +91,10 @@ public class MusicAdapter extends FSimpleItemRecyclerAdapter<SmvMusicModel>
 
         } else
         {
-            com.sd.lib.dldmgr.b task = f.b().b(smvMusicModel.getAudio_link());
+            com.sd.lib.dldmgr.DownloadInfo task = f.b().b(smvMusicModel.getAudio_link());
             // The loading view appears only while a task exists for the link and is not completed;
             // no task means no indicator.
-            if (task != null && !task.b().isCompleted())
+            if (task != null && !task.getState().isCompleted())
             {
                 gif_iv_loading.setVisibility(View.VISIBLE);
 

@@ -75,11 +75,11 @@ public class MusicDownloadAppView extends BaseMusicAppView {
                 if (musicFile != null) {
                     playMusic(position, musicFile);
                 } else {
-                    com.sd.lib.dldmgr.b dl = com.sd.lib.dldmgr.f.b().b(model.getAudio_link());
+                    com.sd.lib.dldmgr.DownloadInfo dl = com.sd.lib.dldmgr.f.b().b(model.getAudio_link());
                     if (dl == null) {
                         // 音乐需要先下载再播放
                         startDownload(position, model);
-                    } else if (dl.b() == DownloadState.Downloading) {
+                    } else if (dl.getState() == DownloadState.Downloading) {
                         com.obtenor.tmui.common.toast.InteractionToast.showMessage(getContext().getString(R.string.smv_select_music_text_7));
                     }
                 }
@@ -96,16 +96,16 @@ public class MusicDownloadAppView extends BaseMusicAppView {
         com.sd.lib.dldmgr.f.b().a(new com.sd.lib.dldmgr.c.a() {
 
             @Override
-            public void a(com.sd.lib.dldmgr.b dl) {
+            public void a(com.sd.lib.dldmgr.DownloadInfo dl) {
                 musicAdapter.getDataHolder().updateData(position, model);
             }
 
             @Override
-            public void b(com.sd.lib.dldmgr.b dl) {
+            public void b(com.sd.lib.dldmgr.DownloadInfo dl) {
             }
 
             @Override
-            public void a(com.sd.lib.dldmgr.b dl, File file) {
+            public void a(com.sd.lib.dldmgr.DownloadInfo dl, File file) {
                 File ownFile = com.sd.lib.dldmgr.f.b().a(model.getAudio_link());
                 if (ownFile == null || !ownFile.getPath().equals(file.getPath())) {
                     return;
@@ -118,7 +118,7 @@ public class MusicDownloadAppView extends BaseMusicAppView {
             }
 
             @Override
-            public void c(com.sd.lib.dldmgr.b dl) {
+            public void c(com.sd.lib.dldmgr.DownloadInfo dl) {
                 com.sd.lib.dldmgr.f.b().b(this);
             }
         });
