@@ -41,7 +41,7 @@ public class FIMManager
     private final CopyOnWriteArrayList<FIMMsgCallback> mMsgCallbacks = new CopyOnWriteArrayList<>();
     private final CopyOnWriteArrayList<com.sd.lib.im.b.a> mShortMsgCallbacks = new CopyOnWriteArrayList<>();
     private final CopyOnWriteArrayList<ImMessageListener> mImMessageListeners = new CopyOnWriteArrayList<>();
-    private final CopyOnWriteArrayList<com.sd.lib.im.b.b> mSendListeners = new CopyOnWriteArrayList<>();
+    private final CopyOnWriteArrayList<com.sd.lib.im.b.FIMSendListener> mSendListeners = new CopyOnWriteArrayList<>();
 
     FIMManager()
     {
@@ -169,13 +169,13 @@ public class FIMManager
         mImMessageListeners.remove(listener);
     }
 
-    void addSendListener(com.sd.lib.im.b.b listener)
+    void addSendListener(com.sd.lib.im.b.FIMSendListener listener)
     {
         if (listener != null)
             mSendListeners.addIfAbsent(listener);
     }
 
-    void removeSendListener(com.sd.lib.im.b.b listener)
+    void removeSendListener(com.sd.lib.im.b.FIMSendListener listener)
     {
         mSendListeners.remove(listener);
     }
@@ -232,8 +232,8 @@ public class FIMManager
     }
 
     /**
-     * Sends data to a conversation. Send listeners hear a(msg) when sending starts, then b(msg)
-     * or a(msg, code, desc) with the result, before the callback.
+     * Sends data to a conversation. Send listeners hear onSend(msg) when sending starts, then onSendSuccess(msg)
+     * or onSendError(msg, code, desc) with the result, before the callback.
      */
     @SuppressWarnings("unchecked")
     FIMMsgParser sendMsg(final String peer, final FIMConversationType type, final FIMMsgData data, final c callback)
@@ -269,8 +269,8 @@ public class FIMManager
             @Override
             public void run()
             {
-                for (com.sd.lib.im.b.b item : mSendListeners)
-                    item.a(msg);
+                for (com.sd.lib.im.b.FIMSendListener item : mSendListeners)
+                    item.onSend(msg);
             }
         });
 
@@ -286,8 +286,8 @@ public class FIMManager
                     {
                         msg.onSendResult(result, true);
                         log("sendMsg success " + msg);
-                        for (com.sd.lib.im.b.b item : mSendListeners)
-                            item.b(msg);
+                        for (com.sd.lib.im.b.FIMSendListener item : mSendListeners)
+                            item.onSendSuccess(msg);
                         if (callback != null)
                             callback.a(msg);
                     }
@@ -304,8 +304,8 @@ public class FIMManager
                     {
                         msg.onSendResult(null, false);
                         log("sendMsg error " + code + " " + desc + " " + msg);
-                        for (com.sd.lib.im.b.b item : mSendListeners)
-                            item.a(msg, code, desc);
+                        for (com.sd.lib.im.b.FIMSendListener item : mSendListeners)
+                            item.onSendError(msg, code, desc);
                         if (callback != null)
                             callback.a(code, desc);
                     }

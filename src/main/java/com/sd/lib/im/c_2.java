@@ -48,12 +48,12 @@ public class c_2 extends FIMManager
         removeShortMsgCallback(callback);
     }
 
-    public void a(com.sd.lib.im.b.b listener)
+    public void a(com.sd.lib.im.b.FIMSendListener listener)
     {
         addSendListener(listener);
     }
 
-    public void b(com.sd.lib.im.b.b listener)
+    public void b(com.sd.lib.im.b.FIMSendListener listener)
     {
         removeSendListener(listener);
     }

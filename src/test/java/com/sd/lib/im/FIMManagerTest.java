@@ -213,22 +213,22 @@ public class FIMManagerTest
         }
     };
 
-    private final com.sd.lib.im.b.b sendListener = new com.sd.lib.im.b.b()
+    private final com.sd.lib.im.b.FIMSendListener sendListener = new com.sd.lib.im.b.FIMSendListener()
     {
         @Override
-        public void a(com.sd.lib.im.msg.FIMMsg msg)
+        public void onSend(com.sd.lib.im.msg.FIMMsg msg)
         {
             events.add("sending:" + msg.getState());
         }
 
         @Override
-        public void b(com.sd.lib.im.msg.FIMMsg msg)
+        public void onSendSuccess(com.sd.lib.im.msg.FIMMsg msg)
         {
             events.add("sent:" + msg.getState());
         }
 
         @Override
-        public void a(com.sd.lib.im.msg.FIMMsg msg, int code, String desc)
+        public void onSendError(com.sd.lib.im.msg.FIMMsg msg, int code, String desc)
         {
             events.add("failed:" + msg.getState() + ":" + code);
         }

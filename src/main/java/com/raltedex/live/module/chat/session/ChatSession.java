@@ -325,9 +325,9 @@ public class ChatSession extends com.sd.libcore.c.a_2
     };
 
     //消息监听器-主要在这里负责刷新IM对应Item的界面
-    private final com.sd.lib.im.b.b msgDataListener = new com.sd.lib.im.b.b()
+    private final com.sd.lib.im.b.FIMSendListener msgDataListener = new com.sd.lib.im.b.FIMSendListener()
     {
-        // Only chat-type messages whose msg.d().a() equals this session's userId are handled by
+        // Only chat-type messages whose msg.getConversation().a() equals this session's userId are handled by
         // this listener.
         private boolean isPeerMessage(com.sd.lib.im.msg.FIMMsg msg)
         {
@@ -335,7 +335,7 @@ public class ChatSession extends com.sd.libcore.c.a_2
         }
 
         @Override
-        public void a(com.sd.lib.im.msg.FIMMsg msg)
+        public void onSend(com.sd.lib.im.msg.FIMMsg msg)
         {
             if (!isPeerMessage(msg))
             {
@@ -346,7 +346,7 @@ public class ChatSession extends com.sd.libcore.c.a_2
         }
 
         @Override
-        public void b(com.sd.lib.im.msg.FIMMsg msg)
+        public void onSendSuccess(com.sd.lib.im.msg.FIMMsg msg)
         {
             if (!isPeerMessage(msg))
             {
@@ -365,7 +365,7 @@ public class ChatSession extends com.sd.libcore.c.a_2
         }
 
         @Override
-        public void a(com.sd.lib.im.msg.FIMMsg msg, int code, String desc)
+        public void onSendError(com.sd.lib.im.msg.FIMMsg msg, int code, String desc)
         {
             if (!isPeerMessage(msg))
             {
