@@ -12,7 +12,7 @@ import com.raltedex.module_small_video.model.SMVSearchUserResponse;
 import com.raltedex.module_small_video.model.SMVSearchVideoResponse;
 import com.raltedex.module_small_video.model.SMVideoInfoModel;
 import com.raltedex.module_small_video.model.SMVideoListActModel;
-import com.sd.lib.http.b.e;
+import com.sd.lib.http.b.CombinedRequestCallback;
 import com.sd.lib.http.impl.PostRequest;
 import com.sd.lib.http.Request;
 import com.sd.lib.http.HttpTask;
@@ -97,7 +97,7 @@ public class SmallVideoApi
                 .a(KEY_ACT, "focus_svideo_list")
                 .a(KEY_PAGE, page);
         // The varargs array is handed to e.a, and the request is sent with its result.
-        return builder.execute(e.a(callbacks));
+        return builder.execute(CombinedRequestCallback.of(callbacks));
     }
 
     public static void loadVideoList(String userId, int page, EncryptedResponseCallback<SMVideoListActModel> callback)

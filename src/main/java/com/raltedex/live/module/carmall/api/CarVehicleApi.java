@@ -5,7 +5,7 @@ import com.raltedex.live.module.carmall.model.CarVehicleShowResponse;
 import com.raltedex.live.module.carmall.model.UserVehicleResponse;
 import com.raltedex.live.module.http.request.EncryptedResponseCallback;
 import com.raltedex.live.module.http.model.BaseResponse;
-import com.sd.lib.http.b.e;
+import com.sd.lib.http.b.CombinedRequestCallback;
 import com.sd.lib.http.impl.PostRequest;
 import com.sd.lib.http.Request;
 
@@ -23,7 +23,7 @@ public class CarVehicleApi
         params.a("ctl", "vehicle");
         params.a("act", "vehicle_list");
         // The request is issued only after all parameters have been added.
-        builder.execute(e.a(callback));
+        builder.execute(CombinedRequestCallback.of(callback));
     }
 
     public static void requestVehicleShow(String vehicleId, EncryptedResponseCallback<CarVehicleShowResponse> callback)
@@ -35,7 +35,7 @@ public class CarVehicleApi
         params.a("act", "vehicle_show");
         // vehicleId is sent as given, with no check here.
         params.a("vehicle_id", vehicleId);
-        builder.execute(e.a(callback));
+        builder.execute(CombinedRequestCallback.of(callback));
     }
 
     /**
@@ -50,7 +50,7 @@ public class CarVehicleApi
         params.a("vehicle_id", vehicleId);
         // money is a string and is sent unchanged, so any formatting is up to the caller.
         params.a("money", money);
-        builder.execute(e.a(callback));
+        builder.execute(CombinedRequestCallback.of(callback));
     }
 
     public static void requestUserVehicles(EncryptedResponseCallback<UserVehicleResponse> callback)
@@ -60,7 +60,7 @@ public class CarVehicleApi
         com.sd.lib.http.e.a<String, Object> params = builder.a();
         params.a("ctl", "vehicle");
         params.a("act", "user_vehicle");
-        builder.execute(e.a(callback));
+        builder.execute(CombinedRequestCallback.of(callback));
     }
 
     /**
@@ -74,7 +74,7 @@ public class CarVehicleApi
         params.a("ctl", "vehicle");
         params.a("act", "employ_vehicle");
         params.a("vehicle_id", vehicleId);
-        builder.execute(e.a(callback));
+        builder.execute(CombinedRequestCallback.of(callback));
     }
 
 }

@@ -5,22 +5,22 @@ import com.sd.lib.http.Request;
 import com.sd.lib.http.utils.TransmitParam;
 
 /**
- * Several callbacks of one request as one (shrunk name): each is told of every step and parses
+ * Several callbacks of one request as one: each is told of every step and parses
  * the body into its own model; the model of the first is this one's.
  */
-public class e<T> extends c<T>
+public class CombinedRequestCallback<T> extends c<T>
 {
     private final c<T>[] mCallbacks;
 
-    private e(c<T>[] callbacks)
+    private CombinedRequestCallback(c<T>[] callbacks)
     {
         mCallbacks = callbacks;
     }
 
     @SafeVarargs
-    public static <T> c<T> a(c<T>... callbacks)
+    public static <T> c<T> of(c<T>... callbacks)
     {
-        return new e<>(callbacks);
+        return new CombinedRequestCallback<>(callbacks);
     }
 
     @Override
