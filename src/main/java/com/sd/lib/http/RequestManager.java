@@ -39,7 +39,7 @@ public class RequestManager
     private final List<Request> mRunning = new ArrayList<>();
     private OkHttpClient mClient;
     private SerializableCookieStore mCookieStore;
-    private j mIdentifierProvider;
+    private IRequestIdentifierProvider mIdentifierProvider;
     private boolean mIsDebug;
 
     public static synchronized RequestManager getInstance()
@@ -73,7 +73,7 @@ public class RequestManager
             mInterceptors.add(interceptor);
     }
 
-    public synchronized void setRequestIdentifierProvider(j provider)
+    public synchronized void setRequestIdentifierProvider(IRequestIdentifierProvider provider)
     {
         mIdentifierProvider = provider;
     }
@@ -116,7 +116,7 @@ public class RequestManager
 
     private synchronized String getIdentifier(IRequest request)
     {
-        return mIdentifierProvider == null || !(request instanceof i) ? null : mIdentifierProvider.a((i) request);
+        return mIdentifierProvider == null || !(request instanceof i) ? null : mIdentifierProvider.provideIdentifier((i) request);
     }
 
     private synchronized OkHttpClient getClient()

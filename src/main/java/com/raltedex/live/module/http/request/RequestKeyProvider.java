@@ -1,12 +1,12 @@
 package com.raltedex.live.module.http.request;
 
 import com.sd.lib.http.i;
-import com.sd.lib.http.j;
+import com.sd.lib.http.IRequestIdentifierProvider;
 
-public class RequestKeyProvider implements j
+public class RequestKeyProvider implements IRequestIdentifierProvider
 {
     @Override
-    public String a(i request)
+    public String provideIdentifier(i request)
     {
         final Object ctl = request.a().a(RequestKeys.CTL_KEY);
         final Object act = request.a().a(RequestKeys.ACT_KEY);

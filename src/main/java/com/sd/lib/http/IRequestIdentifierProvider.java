@@ -4,7 +4,7 @@ package com.sd.lib.http;
  * Names a request (such as its action): {@link RequestManager#addRequest(IRequest)} cancels the
  * running requests with the same name.
  */
-public interface j
+public interface IRequestIdentifierProvider
 {
-    String a(i request);
+    String provideIdentifier(i request);
 }
