@@ -1,15 +1,15 @@
 package com.sd.lib.http;
 
-import com.sd.lib.http.e.a;
+import com.sd.lib.http.e.ParamsMap;
 
 /**
  * A request as the interceptors and callbacks see it.
  */
 public interface IRequest
 {
-    a<String, Object> getParams();
+    ParamsMap<String, Object> getParams();
 
-    a<String, String> getHeaders();
+    ParamsMap<String, String> getHeaders();
 
     void setConnectTimeout(int timeout);
 

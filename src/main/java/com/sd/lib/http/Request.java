@@ -1,7 +1,7 @@
 package com.sd.lib.http;
 
 import com.sd.lib.http.callback.ModelRequestCallback;
-import com.sd.lib.http.e.a;
+import com.sd.lib.http.e.ParamsMap;
 
 import java.io.IOException;
 import java.util.Map;
@@ -16,8 +16,8 @@ import okhttp3.Response;
  */
 public abstract class Request implements IRequest, i
 {
-    private final a<String, Object> mParams = new a<>();
-    private final a<String, String> mHeaders = new a<>();
+    private final ParamsMap<String, Object> mParams = new ParamsMap<>();
+    private final ParamsMap<String, String> mHeaders = new ParamsMap<>();
     private String mBaseUrl;
     private String mUrlSuffix;
     private Object mTag;
@@ -27,13 +27,13 @@ public abstract class Request implements IRequest, i
     private volatile okhttp3.Call mCall;
 
     @Override
-    public a<String, Object> getParams()
+    public ParamsMap<String, Object> getParams()
     {
         return mParams;
     }
 
     @Override
-    public a<String, String> getHeaders()
+    public ParamsMap<String, String> getHeaders()
     {
         return mHeaders;
     }
@@ -139,13 +139,13 @@ public abstract class Request implements IRequest, i
     //---------- shrunk names ----------
 
     @Override
-    public a<String, Object> a()
+    public ParamsMap<String, Object> a()
     {
         return getParams();
     }
 
     @Override
-    public a<String, String> b()
+    public ParamsMap<String, String> b()
     {
         return getHeaders();
     }

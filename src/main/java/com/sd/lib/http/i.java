@@ -1,6 +1,6 @@
 package com.sd.lib.http;
 
-import com.sd.lib.http.e.a;
+import com.sd.lib.http.e.ParamsMap;
 
 /**
  * A request under its shrunk name: {@code a()} params, {@code b()} headers, {@code a(int)} /
@@ -9,9 +9,9 @@ import com.sd.lib.http.e.a;
  */
 public interface i
 {
-    a<String, Object> a();
+    ParamsMap<String, Object> a();
 
-    a<String, String> b();
+    ParamsMap<String, String> b();
 
     void a(int connectTimeout);
 

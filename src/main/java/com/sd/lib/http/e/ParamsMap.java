@@ -9,18 +9,18 @@ import java.util.Set;
  * the short-named request types: {@code a(key, value)} puts, {@code a(key)} gets, {@code a(map)}
  * puts all, {@code b()} clears, {@code c()} is a copy as a map.
  */
-public class a<K, V>
+public class ParamsMap<K, V>
 {
     private final Map<K, V> mMap = new LinkedHashMap<>();
 
-    public synchronized a<K, V> put(K key, V value)
+    public synchronized ParamsMap<K, V> put(K key, V value)
     {
         if (key != null && value != null)
             mMap.put(key, value);
         return this;
     }
 
-    public synchronized a<K, V> put(Map<? extends K, ? extends V> map)
+    public synchronized ParamsMap<K, V> put(Map<? extends K, ? extends V> map)
     {
         if (map != null)
         {
@@ -40,7 +40,7 @@ public class a<K, V>
         return mMap.remove(key);
     }
 
-    public synchronized a<K, V> clear()
+    public synchronized ParamsMap<K, V> clear()
     {
         mMap.clear();
         return this;
@@ -56,12 +56,12 @@ public class a<K, V>
         return toMap().entrySet();
     }
 
-    public a<K, V> a(K key, V value)
+    public ParamsMap<K, V> a(K key, V value)
     {
         return put(key, value);
     }
 
-    public a<K, V> a(Map<? extends K, ? extends V> map)
+    public ParamsMap<K, V> a(Map<? extends K, ? extends V> map)
     {
         return put(map);
     }
@@ -71,7 +71,7 @@ public class a<K, V>
         return get(key);
     }
 
-    public a<K, V> b()
+    public ParamsMap<K, V> b()
     {
         return clear();
     }
