@@ -310,7 +310,7 @@ public class ChatSession extends com.sd.libcore.c.a_2
         @Override
         public boolean a(com.sd.lib.im.msg.FIMMsg msg)
         {
-            // Returns true whenever the message's msg.d().a() is not this session's userId.
+            // Returns true whenever the message's msg.getConversation().a() is not this session's userId.
             return !msg.getConversation().a().equals(userId);
         }
 
