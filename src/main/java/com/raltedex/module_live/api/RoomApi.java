@@ -26,9 +26,9 @@ public class RoomApi
     public static void getVideo(int videoId, int scene, String liveRoomCode, EncryptedResponseCallback<Video_get_videoResponse> callback)
     {
         Request builder = new PostRequest();
-        builder.a().a("ctl", "video")
-                .a("act", "get_video2")
-                .a("room_id", videoId);
+        builder.a().put("ctl", "video")
+                .put("act", "get_video2")
+                .put("room_id", videoId);
         // served by the room detail path
         builder.a("");
         builder.setUrlSuffix("/lms/room/detail");
@@ -38,15 +38,15 @@ public class RoomApi
     public static void getVideoStatus(int videoId, int scene, String liveRoomCode, EncryptedResponseCallback<Video_get_videoStatusResponse> callback)
     {
         Request builder = new PostRequest();
-        builder.a().a("ctl", "video")
-                .a("act", "get_video_status")
-                .a("room_id", videoId)
-                .a("is_vod", scene)
-                .a("private_key", liveRoomCode);
+        builder.a().put("ctl", "video")
+                .put("act", "get_video_status")
+                .put("room_id", videoId)
+                .put("is_vod", scene)
+                .put("private_key", liveRoomCode);
 
         // request signature built from the helper values and the room id
         String sign = FMD5Util.MD5(LiveModuleHelper.getSignPrefix() + LiveModuleHelper.getSignKey() + videoId);
-        builder.a().a("sign", sign);
+        builder.a().put("sign", sign);
 
         callback.getConfig().showResponseMsg = false;
         builder.execute(callback);
@@ -55,11 +55,11 @@ public class RoomApi
     public static HttpTask updateCreatorStatus(int videoId, String showId, int status, EncryptedResponseCallback<BaseResponse> callback)
     {
         Request builder = new PostRequest();
-        builder.a().a("ctl", "video")
-                .a("act", "video_cstatus")
-                .a("room_id", videoId)
-                .a("group_id", showId)
-                .a("status", status);
+        builder.a().put("ctl", "video")
+                .put("act", "video_cstatus")
+                .put("room_id", videoId)
+                .put("group_id", showId)
+                .put("status", status);
         return builder.execute(callback);
     }
 
@@ -67,16 +67,16 @@ public class RoomApi
     {
         if (null == data) return;
         Request builder = new PostRequest();
-        builder.a().a("ctl", "video")
-                .a("act", "monitor")
-                .a("room_id", data.room_id)
-                .a("watch_number", data.watch_number)
-                .a("vote_number", data.vote_number)
-                .a("lianmai_num", data.lianmai_num);
+        builder.a().put("ctl", "video")
+                .put("act", "monitor")
+                .put("room_id", data.room_id)
+                .put("watch_number", data.watch_number)
+                .put("vote_number", data.vote_number)
+                .put("lianmai_num", data.lianmai_num);
 
         if (null != data.live_quality)
         {
-            builder.a().a("live_quality", FJson.objectToJson(data.live_quality));
+            builder.a().put("live_quality", FJson.objectToJson(data.live_quality));
         }
 
         builder.execute(callback);
@@ -85,61 +85,61 @@ public class RoomApi
     public static void getPluginInit(EncryptedResponseCallback<App_plugin_initResponse> callback)
     {
         Request builder = new PostRequest();
-        builder.a().a("ctl", "app").a("act", "plugin_init");
+        builder.a().put("ctl", "app").put("act", "plugin_init");
         builder.execute(callback);
     }
 
     public static void getPluginStatus(int pluginId, EncryptedResponseCallback<App_plugin_statusResponse> callback)
     {
         Request builder = new PostRequest();
-        builder.a().a("ctl", "app").a("act", "plugin_status").a("plugin_id", pluginId);
+        builder.a().put("ctl", "app").put("act", "plugin_status").put("plugin_id", pluginId);
         builder.execute(callback);
     }
 
     public static void endVideo(int videoId, EncryptedResponseCallback<Video_end_videoResponse> callback)
     {
         Request builder = new PostRequest();
-        builder.a().a("ctl", "video")
-                .a("act", "end_video")
-                .a("room_id", videoId);
+        builder.a().put("ctl", "video")
+                .put("act", "end_video")
+                .put("room_id", videoId);
         builder.execute(callback);
     }
 
     public static void deleteVideo(int videoId, EncryptedResponseCallback<BaseResponse> callback)
     {
         Request builder = new PostRequest();
-        builder.a().a("ctl", "video")
-                .a("act", "del_video")
-                .a("room_id", videoId);
+        builder.a().put("ctl", "video")
+                .put("act", "del_video")
+                .put("room_id", videoId);
         builder.execute(callback);
     }
 
     public static void pushPrivateUsers(int videoId, String userIds, EncryptedResponseCallback<BaseResponse> callback)
     {
         Request builder = new PostRequest();
-        builder.a().a("ctl", "video")
-                .a("act", "private_push_user")
-                .a("room_id", videoId)
-                .a("user_ids", userIds);
+        builder.a().put("ctl", "video")
+                .put("act", "private_push_user")
+                .put("room_id", videoId)
+                .put("user_ids", userIds);
         builder.execute(callback);
     }
 
     public static void dropPrivateUsers(int videoId, String userIds, EncryptedResponseCallback<BaseResponse> callback)
     {
         Request builder = new PostRequest();
-        builder.a().a("ctl", "video")
-                .a("act", "private_drop_user")
-                .a("room_id", videoId)
-                .a("user_ids", userIds);
+        builder.a().put("ctl", "video")
+                .put("act", "private_drop_user")
+                .put("room_id", videoId)
+                .put("user_ids", userIds);
         builder.execute(callback);
     }
 
     public static HttpTask getFriends(String keyword, int videoId, int scene, EncryptedResponseCallback<User_friendsResponse> callback)
     {
         Request builder = new PostRequest();
-        builder.a().a("ctl", "user").a("act", "friends").a("room_id", videoId).a("p", scene);
+        builder.a().put("ctl", "user").put("act", "friends").put("room_id", videoId).put("p", scene);
         if (!TextUtils.isEmpty(keyword)) {
-            builder.a().a("keyword", keyword);
+            builder.a().put("keyword", keyword);
         }
 
         return builder.execute(callback);
@@ -148,12 +148,12 @@ public class RoomApi
     public static HttpTask getPrivateRoomFriends(String keyword, int videoId, int scene, EncryptedResponseCallback<Video_private_room_friendsResponse> callback)
     {
         Request builder = new PostRequest();
-        builder.a().a("ctl", "video")
-                .a("act", "private_room_friends")
-                .a("room_id", videoId)
-                .a("p", scene);
+        builder.a().put("ctl", "video")
+                .put("act", "private_room_friends")
+                .put("room_id", videoId)
+                .put("p", scene);
         if (!TextUtils.isEmpty(keyword)) {
-            builder.a().a("keyword", keyword);
+            builder.a().put("keyword", keyword);
         }
 
         return builder.execute(callback);
@@ -162,10 +162,10 @@ public class RoomApi
     public static void mixStream(int roomId, String userId, EncryptedResponseCallback<BaseResponse> callback)
     {
         Request builder = new PostRequest();
-        builder.a().a("ctl", "video")
-                .a("act", "mix_stream")
-                .a("room_id", roomId)
-                .a("to_user_id", userId);
+        builder.a().put("ctl", "video")
+                .put("act", "mix_stream")
+                .put("room_id", roomId)
+                .put("to_user_id", userId);
         builder.execute(callback);
     }
 
@@ -173,10 +173,10 @@ public class RoomApi
     public static void popMessage(int videoId, String msg, EncryptedResponseCallback<BaseResponse> callback)
     {
         Request builder = new PostRequest();
-        builder.a().a("ctl", "deal")
-                .a("act", "pop_msg")
-                .a("room_id", String.valueOf(videoId))
-                .a("msg", msg);
+        builder.a().put("ctl", "deal")
+                .put("act", "pop_msg")
+                .put("room_id", String.valueOf(videoId))
+                .put("msg", msg);
         builder.execute(callback);
     }
 

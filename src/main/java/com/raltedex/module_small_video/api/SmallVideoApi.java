@@ -42,7 +42,7 @@ public class SmallVideoApi
     private static PostRequest createRequest()
     {
         final PostRequest builder = new PostRequest();
-        builder.a().a(KEY_ITYPE, "xr");
+        builder.a().put(KEY_ITYPE, "xr");
         return builder;
     }
 
@@ -70,14 +70,14 @@ public class SmallVideoApi
     {
         final PostRequest builder = createRequest();
         builder.a()
-                .a(KEY_CTL, "index")
-                .a(KEY_ACT, "new_index")
-                .a(KEY_PAGE, page);
+                .put(KEY_CTL, "index")
+                .put(KEY_ACT, "new_index")
+                .put(KEY_PAGE, page);
         // An empty string is treated like null: no user_id is sent and the request matches
         // getNewVideoList.
         if (!TextUtils.isEmpty(userId))
         {
-            builder.a().a("user_id", userId);
+            builder.a().put("user_id", userId);
         }
         return builder.execute(callback);
     }
@@ -93,9 +93,9 @@ public class SmallVideoApi
     {
         final PostRequest builder = createRequest();
         builder.a()
-                .a(KEY_CTL, "index")
-                .a(KEY_ACT, "focus_svideo_list")
-                .a(KEY_PAGE, page);
+                .put(KEY_CTL, "index")
+                .put(KEY_ACT, "focus_svideo_list")
+                .put(KEY_PAGE, page);
         // The varargs array is handed to e.a, and the request is sent with its result.
         return builder.execute(CombinedRequestCallback.of(callbacks));
     }
@@ -117,9 +117,9 @@ public class SmallVideoApi
     {
         final PostRequest builder = createRequest();
         builder.a()
-                .a(KEY_CTL, "weibo")
-                .a(KEY_ACT, "index")
-                .a(KEY_WEIBO_ID, videoId);
+                .put(KEY_CTL, "weibo")
+                .put(KEY_ACT, "index")
+                .put(KEY_WEIBO_ID, videoId);
         return builder.execute(callback);
     }
 
@@ -134,10 +134,10 @@ public class SmallVideoApi
     {
         final PostRequest builder = createRequest();
         builder.a()
-                .a(KEY_CTL, "user")
-                .a(KEY_ACT, "follow")
-                .a(KEY_TO_USER_ID, toUserId)
-                .a(KEY_WEIBO_ID, weiboId);
+                .put(KEY_CTL, "user")
+                .put(KEY_ACT, "follow")
+                .put(KEY_TO_USER_ID, toUserId)
+                .put(KEY_WEIBO_ID, weiboId);
         builder.execute(callback);
     }
 
@@ -153,10 +153,10 @@ public class SmallVideoApi
         // They differ only by type (2, 4, 1) and their extra params.
         final PostRequest builder = createRequest();
         builder.a()
-                .a(KEY_CTL, "user")
-                .a(KEY_ACT, "publish_comment")
-                .a("type", 2)
-                .a(KEY_WEIBO_ID, weiboId)
+                .put(KEY_CTL, "user")
+                .put(KEY_ACT, "publish_comment")
+                .put("type", 2)
+                .put(KEY_WEIBO_ID, weiboId)
         ;
         // This writes to the caller's callback config, so the change stays on that callback
         // object. callback must not be null.
@@ -175,11 +175,11 @@ public class SmallVideoApi
     {
         final PostRequest builder = createRequest();
         builder.a()
-                .a(KEY_CTL, "user")
-                .a(KEY_ACT, "publish_comment")
-                .a("type", 4)
-                .a(KEY_WEIBO_ID, weiboId)
-                .a(KEY_TO_COMMENT_ID,toCommendid)
+                .put(KEY_CTL, "user")
+                .put(KEY_ACT, "publish_comment")
+                .put("type", 4)
+                .put(KEY_WEIBO_ID, weiboId)
+                .put(KEY_TO_COMMENT_ID,toCommendid)
         ;
         // Same config change as in publishWeiboComment; callback must not be null.
         callback.getConfig().showResponseMsg = false;
@@ -200,17 +200,17 @@ public class SmallVideoApi
     {
         final PostRequest builder = createRequest();
         builder.a()
-                .a(KEY_CTL, "weibo")
-                .a(KEY_ACT, "comment_list")
-                .a(KEY_WEIBO_ID, weiboId);
+                .put(KEY_CTL, "weibo")
+                .put(KEY_ACT, "comment_list")
+                .put(KEY_WEIBO_ID, weiboId);
         // Exactly one mode is sent. With commentId empty only page goes out; otherwise comment_id
         // and child_page go out, and the other argument is dropped.
         if (TextUtils.isEmpty(commentId))
         {
-            builder.a().a(KEY_PAGE, page);
+            builder.a().put(KEY_PAGE, page);
         } else
         {
-            builder.a().a(KEY_COMMENT_ID, commentId).a(KEY_CHILD_PAGE, childPage);
+            builder.a().put(KEY_COMMENT_ID, commentId).put(KEY_CHILD_PAGE, childPage);
         }
 
         builder.execute(callback);
@@ -229,18 +229,18 @@ public class SmallVideoApi
     {
         final PostRequest builder = createRequest();
         builder.a()
-                .a(KEY_CTL, "user")
-                .a(KEY_ACT, "publish_comment")
-                .a("type", 1)
-                .a(KEY_WEIBO_ID, weiboId)
-                .a("content", content)
-                .a("at_user_list", atUserListId)
+                .put(KEY_CTL, "user")
+                .put(KEY_ACT, "publish_comment")
+                .put("type", 1)
+                .put(KEY_WEIBO_ID, weiboId)
+                .put("content", content)
+                .put("at_user_list", atUserListId)
         ;
         // at_user_list goes out on every call, even when null, but to_comment_id is sent only when
         // isToComment is true. toCommentId is ignored otherwise.
         if (isToComment)
         {
-            builder.a().a(KEY_TO_COMMENT_ID, toCommentId);
+            builder.a().put(KEY_TO_COMMENT_ID, toCommentId);
         }
 
         builder.execute(callback);
@@ -256,9 +256,9 @@ public class SmallVideoApi
     {
         final PostRequest builder = createRequest();
         builder.a()
-                .a(KEY_CTL, "user")
-                .a(KEY_ACT, "del_comment")
-                .a("comment_id", commentId)
+                .put(KEY_CTL, "user")
+                .put(KEY_ACT, "del_comment")
+                .put("comment_id", commentId)
         ;
         builder.execute(callback);
     }
@@ -272,8 +272,8 @@ public class SmallVideoApi
         // Declared as m; the d from createRequest is assigned to it, so it still carries itype=xr.
         final Request builder = createRequest();
         builder.a()
-                .a(KEY_CTL, "app")
-                .a(KEY_ACT, "tipoff_type")
+                .put(KEY_CTL, "app")
+                .put(KEY_ACT, "tipoff_type")
         ;
         builder.execute(callback);
     }
@@ -291,10 +291,10 @@ public class SmallVideoApi
         // getReportTypes.
         final Request builder = createRequest();
         builder.a()
-                .a(KEY_CTL, "user")
-                .a(KEY_ACT, "tipoff_weibo")
-                .a("type", typeId)
-                .a(KEY_TO_USER_ID, userId)
+                .put(KEY_CTL, "user")
+                .put(KEY_ACT, "tipoff_weibo")
+                .put("type", typeId)
+                .put(KEY_TO_USER_ID, userId)
         ;
         builder.execute(callback);
     }
@@ -311,11 +311,11 @@ public class SmallVideoApi
     {
         final Request builder = createRequest();
         builder.a()
-                .a(KEY_CTL, "user")
-                .a(KEY_ACT, "tipoff_weibo")
-                .a(KEY_WEIBO_ID, weiboId)
-                .a(KEY_TO_USER_ID, userId)
-                .a("type", typeId)
+                .put(KEY_CTL, "user")
+                .put(KEY_ACT, "tipoff_weibo")
+                .put(KEY_WEIBO_ID, weiboId)
+                .put(KEY_TO_USER_ID, userId)
+                .put("type", typeId)
         ;
         builder.execute(callback);
     }
@@ -330,9 +330,9 @@ public class SmallVideoApi
     {
         final PostRequest builder = createRequest();
         builder.a()
-                .a(KEY_CTL, "user")
-                .a(KEY_ACT, "del_weibo")
-                .a(KEY_WEIBO_ID, weiboId)
+                .put(KEY_CTL, "user")
+                .put(KEY_ACT, "del_weibo")
+                .put(KEY_WEIBO_ID, weiboId)
         ;
         builder.execute(callback);
     }
@@ -348,10 +348,10 @@ public class SmallVideoApi
     {
         final Request builder = createRequest();
         builder.a()
-                .a(KEY_CTL, "user")
-                .a(KEY_ACT, "share")
-                .a(KEY_WEIBO_ID, weiboId)
-                .a("type", shareType)
+                .put(KEY_CTL, "user")
+                .put(KEY_ACT, "share")
+                .put(KEY_WEIBO_ID, weiboId)
+                .put("type", shareType)
         ;
         builder.execute(callback);
     }
@@ -366,9 +366,9 @@ public class SmallVideoApi
     {
         final PostRequest builder = createRequest();
         builder.a()
-                .a(KEY_CTL, "user")
-                .a(KEY_ACT, "not_interest")
-                .a(KEY_WEIBO_ID, weiboId)
+                .put(KEY_CTL, "user")
+                .put(KEY_ACT, "not_interest")
+                .put(KEY_WEIBO_ID, weiboId)
         ;
         builder.execute(callback);
     }
@@ -386,11 +386,11 @@ public class SmallVideoApi
         // itype. Type 1, 2 and 3 selects videos, lives or users.
         final PostRequest builder = new PostRequest();
         builder.a()
-                .a(KEY_CTL, "user")
-                .a(KEY_ACT, "merge_search")
-                .a(KEY_PAGE, page)
-                .a("keyword", keyword)
-                .a("type", 1)
+                .put(KEY_CTL, "user")
+                .put(KEY_ACT, "merge_search")
+                .put(KEY_PAGE, page)
+                .put("keyword", keyword)
+                .put("type", 1)
         ;
         builder.execute(callback);
     }
@@ -406,11 +406,11 @@ public class SmallVideoApi
     {
         final PostRequest builder = new PostRequest();
         builder.a()
-                .a(KEY_CTL, "user")
-                .a(KEY_ACT, "merge_search")
-                .a(KEY_PAGE, page)
-                .a("keyword", keyword)
-                .a("type", 2)
+                .put(KEY_CTL, "user")
+                .put(KEY_ACT, "merge_search")
+                .put(KEY_PAGE, page)
+                .put("keyword", keyword)
+                .put("type", 2)
         ;
         builder.execute(callback);
     }
@@ -426,11 +426,11 @@ public class SmallVideoApi
     {
         final PostRequest builder = new PostRequest();
         builder.a()
-                .a(KEY_CTL, "user")
-                .a(KEY_ACT, "merge_search")
-                .a(KEY_PAGE, page)
-                .a("keyword", keyword)
-                .a("type", 3)
+                .put(KEY_CTL, "user")
+                .put(KEY_ACT, "merge_search")
+                .put(KEY_PAGE, page)
+                .put("keyword", keyword)
+                .put("type", 3)
         ;
         builder.execute(callback);
     }
@@ -445,9 +445,9 @@ public class SmallVideoApi
     {
         final PostRequest builder = createRequest();
         builder.a()
-                .a(KEY_CTL, "weibo")
-                .a(KEY_ACT, "share_svideo_info")
-                .a(KEY_WEIBO_ID, weiboId);
+                .put(KEY_CTL, "weibo")
+                .put(KEY_ACT, "share_svideo_info")
+                .put(KEY_WEIBO_ID, weiboId);
         // As in the comment publishing calls, the caller's callback config is changed, and
         // callback must not be null.
         callback.getConfig().showResponseMsg = false;

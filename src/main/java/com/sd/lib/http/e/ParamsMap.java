@@ -5,9 +5,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The parameters or headers of a request, in insertion order. The shrunk names are those of
- * the short-named request types: {@code a(key, value)} puts, {@code a(key)} gets, {@code a(map)}
- * puts all, {@code b()} clears, {@code c()} is a copy as a map.
+ * The parameters or headers of a request, in insertion order.
  */
 public class ParamsMap<K, V>
 {
@@ -54,31 +52,6 @@ public class ParamsMap<K, V>
     public synchronized Set<Map.Entry<K, V>> entrySet()
     {
         return toMap().entrySet();
-    }
-
-    public ParamsMap<K, V> a(K key, V value)
-    {
-        return put(key, value);
-    }
-
-    public ParamsMap<K, V> a(Map<? extends K, ? extends V> map)
-    {
-        return put(map);
-    }
-
-    public V a(K key)
-    {
-        return get(key);
-    }
-
-    public ParamsMap<K, V> b()
-    {
-        return clear();
-    }
-
-    public Map<K, V> c()
-    {
-        return toMap();
     }
 
     @Override

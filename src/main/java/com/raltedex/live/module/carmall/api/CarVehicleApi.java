@@ -20,8 +20,8 @@ public class CarVehicleApi
         Request builder = new PostRequest();
 
         com.sd.lib.http.e.ParamsMap<String, Object> params = builder.a();
-        params.a("ctl", "vehicle");
-        params.a("act", "vehicle_list");
+        params.put("ctl", "vehicle");
+        params.put("act", "vehicle_list");
         // The request is issued only after all parameters have been added.
         builder.execute(CombinedRequestCallback.of(callback));
     }
@@ -31,10 +31,10 @@ public class CarVehicleApi
         Request builder = new PostRequest();
 
         com.sd.lib.http.e.ParamsMap<String, Object> params = builder.a();
-        params.a("ctl", "vehicle");
-        params.a("act", "vehicle_show");
+        params.put("ctl", "vehicle");
+        params.put("act", "vehicle_show");
         // vehicleId is sent as given, with no check here.
-        params.a("vehicle_id", vehicleId);
+        params.put("vehicle_id", vehicleId);
         builder.execute(CombinedRequestCallback.of(callback));
     }
 
@@ -45,11 +45,11 @@ public class CarVehicleApi
     {
         Request builder = new PostRequest();
         com.sd.lib.http.e.ParamsMap<String, Object> params = builder.a();
-        params.a("ctl", "vehicle");
-        params.a("act", "pay");
-        params.a("vehicle_id", vehicleId);
+        params.put("ctl", "vehicle");
+        params.put("act", "pay");
+        params.put("vehicle_id", vehicleId);
         // money is a string and is sent unchanged, so any formatting is up to the caller.
-        params.a("money", money);
+        params.put("money", money);
         builder.execute(CombinedRequestCallback.of(callback));
     }
 
@@ -58,8 +58,8 @@ public class CarVehicleApi
         Request builder = new PostRequest();
 
         com.sd.lib.http.e.ParamsMap<String, Object> params = builder.a();
-        params.a("ctl", "vehicle");
-        params.a("act", "user_vehicle");
+        params.put("ctl", "vehicle");
+        params.put("act", "user_vehicle");
         builder.execute(CombinedRequestCallback.of(callback));
     }
 
@@ -71,9 +71,9 @@ public class CarVehicleApi
         Request builder = new PostRequest();
 
         com.sd.lib.http.e.ParamsMap<String, Object> params = builder.a();
-        params.a("ctl", "vehicle");
-        params.a("act", "employ_vehicle");
-        params.a("vehicle_id", vehicleId);
+        params.put("ctl", "vehicle");
+        params.put("act", "employ_vehicle");
+        params.put("vehicle_id", vehicleId);
         builder.execute(CombinedRequestCallback.of(callback));
     }
 

@@ -13,12 +13,12 @@ public class PropSender
         // goes to callback.
         Request builder = new PostRequest();
         builder.a()
-                .a("ctl", "deal")
-                .a("act", "send_prop")
-                .a("prop_id", propId)
-                .a("burst_id", burstId)
-                .a("num", num)
-                .a("to_user_id", toUserId);
+                .put("ctl", "deal")
+                .put("act", "send_prop")
+                .put("prop_id", propId)
+                .put("burst_id", burstId)
+                .put("num", num)
+                .put("to_user_id", toUserId);
         builder.execute(callback);
     }
 }

@@ -123,7 +123,7 @@ public abstract class EncryptedResponseCallback<T> extends com.sd.lib.http.b.c<T
 
     private String getActInfo()
     {
-        return RequestKeys.CTL_KEY + "=" + getRequest().a().a(RequestKeys.CTL_KEY)
-                + "," + RequestKeys.ACT_KEY + "=" + getRequest().a().a(RequestKeys.ACT_KEY) + ":";
+        return RequestKeys.CTL_KEY + "=" + getRequest().a().get(RequestKeys.CTL_KEY)
+                + "," + RequestKeys.ACT_KEY + "=" + getRequest().a().get(RequestKeys.ACT_KEY) + ":";
     }
 }

@@ -34,9 +34,9 @@ public class EncryptingRequestInterceptor implements IRequestInterceptor
         request.setConnectTimeout(connectTimeout);
         request.setReadTimeout(readTimeout);
 
-        Object ctl = request.getParams().a(RequestKeys.CTL_KEY);
-        Object act = request.getParams().a(RequestKeys.ACT_KEY);
-        Object itype = request.getParams().a(RequestKeys.ITYPE_KEY);
+        Object ctl = request.getParams().get(RequestKeys.CTL_KEY);
+        Object act = request.getParams().get(RequestKeys.ACT_KEY);
+        Object itype = request.getParams().get(RequestKeys.ITYPE_KEY);
 
         if (ctl == null || act == null)
             return null;
@@ -61,17 +61,17 @@ public class EncryptingRequestInterceptor implements IRequestInterceptor
         {
             throw new RuntimeException("Aeskey is empty when encrypt http params");
         }
-        String jsonParams = com.sd.lib.utils.json.FJson.objectToJson(request.getParams().c());
+        String jsonParams = com.sd.lib.utils.json.FJson.objectToJson(request.getParams().toMap());
         final String reqData = com.sd.lib.utils.encrypt.FAESUtil.encrypt(jsonParams, aesKey);
         if (reqData == null || reqData.isEmpty())
         {
             throw new RuntimeException("encrypt http params failed");
         }
-        request.getParams().b().a(RequestKeys.REQUEST_DATA_KEY, reqData)
-                .a(RequestKeys.I_TYPE_KEY, 1)
-                .a(RequestKeys.CTL_KEY, ctl)
-                .a(RequestKeys.ACT_KEY, act)
-                .a(RequestKeys.ITYPE_KEY, itype);
+        request.getParams().clear().put(RequestKeys.REQUEST_DATA_KEY, reqData)
+                .put(RequestKeys.I_TYPE_KEY, 1)
+                .put(RequestKeys.CTL_KEY, ctl)
+                .put(RequestKeys.ACT_KEY, act)
+                .put(RequestKeys.ITYPE_KEY, itype);
         try
         {
             reportRequestStart(request, ctl, act);
@@ -86,13 +86,13 @@ public class EncryptingRequestInterceptor implements IRequestInterceptor
         final Map<String, Object> params = ParamsConfig.instance.getParams();
         if (params != null && !params.isEmpty())
         {
-            request.getParams().a(params);
+            request.getParams().put(params);
         }
 
         Map<String, String> headers = ParamsConfig.instance.getHeaders();
         if (headers != null && !headers.isEmpty())
         {
-            request.getHeaders().a(headers);
+            request.getHeaders().put(headers);
         }
     }
 
@@ -126,11 +126,11 @@ public class EncryptingRequestInterceptor implements IRequestInterceptor
         if (com.lorvelia.radar.RadarConfig.isOpenRadar())
         {
             String url = request.getUrl() + "/" + ctl + "/" + act;
-            String params = com.sd.lib.utils.json.FJson.objectToJson(request.getParams().c());
+            String params = com.sd.lib.utils.json.FJson.objectToJson(request.getParams().toMap());
             OKHttpData data = new OKHttpData(url);
             data.setDataType("api");
             data.requestMethod = "POST";
-            data.header = com.sd.lib.utils.json.FJson.objectToJson(request.getHeaders().c());
+            data.header = com.sd.lib.utils.json.FJson.objectToJson(request.getHeaders().toMap());
 
             data.requestParams = params;
             data.requestSize = params.getBytes().length;

@@ -8,8 +8,8 @@ public class RequestKeyProvider implements IRequestIdentifierProvider
     @Override
     public String provideIdentifier(i request)
     {
-        final Object ctl = request.a().a(RequestKeys.CTL_KEY);
-        final Object act = request.a().a(RequestKeys.ACT_KEY);
+        final Object ctl = request.a().get(RequestKeys.CTL_KEY);
+        final Object act = request.a().get(RequestKeys.ACT_KEY);
 
         if (ctl == null || act == null)
             return null;

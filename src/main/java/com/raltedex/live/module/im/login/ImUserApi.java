@@ -12,8 +12,8 @@ public class ImUserApi
     {
         Request request = new PostRequest();
 
-        request.a().a("ctl", "user")
-                .a("act", "usersig");
+        request.a().put("ctl", "user")
+                .put("act", "usersig");
 
         request.execute(callback);
     }
@@ -22,10 +22,10 @@ public class ImUserApi
     {
         String sign = Logger.hash(firstId + "SIGN_SALT_PLACEHOLDER");
         Request request = new PostRequest();
-        request.a().a("first_id", firstId)
-                .a("sign", sign)
-                .a("ctl", "user")
-                .a("act", "login_im_by_first_id");
+        request.a().put("first_id", firstId)
+                .put("sign", sign)
+                .put("ctl", "user")
+                .put("act", "login_im_by_first_id");
         request.execute(callback);
     }
 }

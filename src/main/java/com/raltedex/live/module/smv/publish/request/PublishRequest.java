@@ -27,10 +27,10 @@ public class PublishRequest
         // Every request here sends the keys ctl, act and itype "xr"; the callback is handed over
         // only after all keys are added.
         Request httpRequestBuilder = new PostRequest();
-        httpRequestBuilder.a().a("ctl", "music")
-                .a("act", "music_list")
-                .a("itype", "xr")
-                .a("classified_id", classifiedId);
+        httpRequestBuilder.a().put("ctl", "music")
+                .put("act", "music_list")
+                .put("itype", "xr")
+                .put("classified_id", classifiedId);
         httpRequestBuilder.execute(callback);
     }
 
@@ -43,10 +43,10 @@ public class PublishRequest
     public static void addMusic(long musicId, EncryptedResponseCallback<BaseResponse> callback)
     {
         Request httpRequestBuilder = new PostRequest();
-        httpRequestBuilder.a().a("ctl", "music")
-                .a("act", "add_music")
-                .a("itype", "xr")
-                .a("audio_id", musicId);
+        httpRequestBuilder.a().put("ctl", "music")
+                .put("act", "add_music")
+                .put("itype", "xr")
+                .put("audio_id", musicId);
         httpRequestBuilder.execute(callback);
     }
 
@@ -59,9 +59,9 @@ public class PublishRequest
     public static void getSign(EncryptedResponseCallback<SmvGetSignModel> callback)
     {
         Request httpRequestBuilder = new PostRequest();
-        httpRequestBuilder.a().a("ctl", "publish")
-                .a("act", "get_sign")
-                .a("itype", "xr");
+        httpRequestBuilder.a().put("ctl", "publish")
+                .put("act", "get_sign")
+                .put("itype", "xr");
         httpRequestBuilder.execute(callback);
     }
 
@@ -73,9 +73,9 @@ public class PublishRequest
     public static void getPublishInit(EncryptedResponseCallback<SmvPublishInitModel> callback)
     {
         Request httpRequestBuilder = new PostRequest();
-        httpRequestBuilder.a().a("ctl", "publish")
-                .a("act", "init")
-                .a("itype", "xr");
+        httpRequestBuilder.a().put("ctl", "publish")
+                .put("act", "init")
+                .put("itype", "xr");
         httpRequestBuilder.execute(callback);
     }
 
@@ -86,9 +86,9 @@ public class PublishRequest
     public static void getCommentRestrictList(EncryptedResponseCallback<SmvCommentRestrictModel> callback)
     {
         Request httpRequestBuilder = new PostRequest();
-        httpRequestBuilder.a().a("ctl", "publish")
-                .a("act", "comment_restrict_list")
-                .a("itype", "xr");
+        httpRequestBuilder.a().put("ctl", "publish")
+                .put("act", "comment_restrict_list")
+                .put("itype", "xr");
         httpRequestBuilder.execute(callback);
     }
 
@@ -100,9 +100,9 @@ public class PublishRequest
     public static void getShareInfo(EncryptedResponseCallback<SmvShareInfoModel> callback)
     {
         Request httpRequestBuilder = new PostRequest();
-        httpRequestBuilder.a().a("ctl", "publish")
-                .a("act", "share_info")
-                .a("itype", "xr");
+        httpRequestBuilder.a().put("ctl", "publish")
+                .put("act", "share_info")
+                .put("itype", "xr");
         httpRequestBuilder.execute(callback);
     }
 
@@ -140,37 +140,37 @@ public class PublishRequest
         Request httpRequestBuilder = new PostRequest();
         // The ids, location, size and at_user_list keys are always sent, even when their values
         // are null or zero.
-        httpRequestBuilder.a().a("ctl", "publish")
-                .a("act", "do_publish")
-                .a("photo_image", photo_image)
-                .a("province", province)
-                .a("city", city)
-                .a("address", address)
-                .a("video_url", video_url)
-                .a("comment_restrict", restrictId)
-                .a("videoId", videoId)
-                .a("video_width", video_width)
-                .a("video_height", video_height)
-                .a("comment_restrict", restrictId)
-                .a("at_user_list", at_user_list)
-                .a("itype", "xr");
+        httpRequestBuilder.a().put("ctl", "publish")
+                .put("act", "do_publish")
+                .put("photo_image", photo_image)
+                .put("province", province)
+                .put("city", city)
+                .put("address", address)
+                .put("video_url", video_url)
+                .put("comment_restrict", restrictId)
+                .put("videoId", videoId)
+                .put("video_width", video_width)
+                .put("video_height", video_height)
+                .put("comment_restrict", restrictId)
+                .put("at_user_list", at_user_list)
+                .put("itype", "xr");
 
         // Title, content and goods id are sent only when non-empty, so a null or "" value leaves
         // the key out entirely.
         if (!TextUtils.isEmpty(title))
         {
-            httpRequestBuilder.a().a("title", title);
+            httpRequestBuilder.a().put("title", title);
         }
         if (!TextUtils.isEmpty(content))
         {
-            httpRequestBuilder.a().a("content", content);
+            httpRequestBuilder.a().put("content", content);
         }
         if (!TextUtils.isEmpty(goodsId))
         {
             // is_podcast_goods goes out only together with a goods id; without one the int
             // argument is ignored.
-            httpRequestBuilder.a().a("goods_id", goodsId);
-            httpRequestBuilder.a().a("is_podcast_goods", is_podcast_goods);
+            httpRequestBuilder.a().put("goods_id", goodsId);
+            httpRequestBuilder.a().put("is_podcast_goods", is_podcast_goods);
         }
 
         // The music comes from the shared VideoEditManager, not from a parameter, so it must be
@@ -178,7 +178,7 @@ public class PublishRequest
         VideoMusicModel musicModel=VideoEditManager.getInstance().getMusic();
         if (null!=musicModel)
         {
-            httpRequestBuilder.a().a("audio_id", musicModel.getId());
+            httpRequestBuilder.a().put("audio_id", musicModel.getId());
         }
 
 
