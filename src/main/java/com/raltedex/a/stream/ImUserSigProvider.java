@@ -32,7 +32,7 @@ public class ImUserSigProvider implements StreamUserProvider
             {
                 fetchingUserSig = true;
                 com.sd.lib.http.Request requestBuilder = new com.sd.lib.http.impl.PostRequest();
-                requestBuilder.a().put("ctl", "user").put("act", "usersig");
+                requestBuilder.getParams().put("ctl", "user").put("act", "usersig");
                 requestBuilder.execute(new EncryptedResponseCallback<UserSigResult>()
                 {
                     @Override

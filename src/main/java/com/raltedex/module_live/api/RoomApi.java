@@ -26,11 +26,11 @@ public class RoomApi
     public static void getVideo(int videoId, int scene, String liveRoomCode, EncryptedResponseCallback<Video_get_videoResponse> callback)
     {
         Request builder = new PostRequest();
-        builder.a().put("ctl", "video")
+        builder.getParams().put("ctl", "video")
                 .put("act", "get_video2")
                 .put("room_id", videoId);
         // served by the room detail path
-        builder.a("");
+        builder.setBaseUrl("");
         builder.setUrlSuffix("/lms/room/detail");
         builder.execute(callback);
     }
@@ -38,7 +38,7 @@ public class RoomApi
     public static void getVideoStatus(int videoId, int scene, String liveRoomCode, EncryptedResponseCallback<Video_get_videoStatusResponse> callback)
     {
         Request builder = new PostRequest();
-        builder.a().put("ctl", "video")
+        builder.getParams().put("ctl", "video")
                 .put("act", "get_video_status")
                 .put("room_id", videoId)
                 .put("is_vod", scene)
@@ -46,7 +46,7 @@ public class RoomApi
 
         // request signature built from the helper values and the room id
         String sign = FMD5Util.MD5(LiveModuleHelper.getSignPrefix() + LiveModuleHelper.getSignKey() + videoId);
-        builder.a().put("sign", sign);
+        builder.getParams().put("sign", sign);
 
         callback.getConfig().showResponseMsg = false;
         builder.execute(callback);
@@ -55,7 +55,7 @@ public class RoomApi
     public static HttpTask updateCreatorStatus(int videoId, String showId, int status, EncryptedResponseCallback<BaseResponse> callback)
     {
         Request builder = new PostRequest();
-        builder.a().put("ctl", "video")
+        builder.getParams().put("ctl", "video")
                 .put("act", "video_cstatus")
                 .put("room_id", videoId)
                 .put("group_id", showId)
@@ -67,7 +67,7 @@ public class RoomApi
     {
         if (null == data) return;
         Request builder = new PostRequest();
-        builder.a().put("ctl", "video")
+        builder.getParams().put("ctl", "video")
                 .put("act", "monitor")
                 .put("room_id", data.room_id)
                 .put("watch_number", data.watch_number)
@@ -76,7 +76,7 @@ public class RoomApi
 
         if (null != data.live_quality)
         {
-            builder.a().put("live_quality", FJson.objectToJson(data.live_quality));
+            builder.getParams().put("live_quality", FJson.objectToJson(data.live_quality));
         }
 
         builder.execute(callback);
@@ -85,21 +85,21 @@ public class RoomApi
     public static void getPluginInit(EncryptedResponseCallback<App_plugin_initResponse> callback)
     {
         Request builder = new PostRequest();
-        builder.a().put("ctl", "app").put("act", "plugin_init");
+        builder.getParams().put("ctl", "app").put("act", "plugin_init");
         builder.execute(callback);
     }
 
     public static void getPluginStatus(int pluginId, EncryptedResponseCallback<App_plugin_statusResponse> callback)
     {
         Request builder = new PostRequest();
-        builder.a().put("ctl", "app").put("act", "plugin_status").put("plugin_id", pluginId);
+        builder.getParams().put("ctl", "app").put("act", "plugin_status").put("plugin_id", pluginId);
         builder.execute(callback);
     }
 
     public static void endVideo(int videoId, EncryptedResponseCallback<Video_end_videoResponse> callback)
     {
         Request builder = new PostRequest();
-        builder.a().put("ctl", "video")
+        builder.getParams().put("ctl", "video")
                 .put("act", "end_video")
                 .put("room_id", videoId);
         builder.execute(callback);
@@ -108,7 +108,7 @@ public class RoomApi
     public static void deleteVideo(int videoId, EncryptedResponseCallback<BaseResponse> callback)
     {
         Request builder = new PostRequest();
-        builder.a().put("ctl", "video")
+        builder.getParams().put("ctl", "video")
                 .put("act", "del_video")
                 .put("room_id", videoId);
         builder.execute(callback);
@@ -117,7 +117,7 @@ public class RoomApi
     public static void pushPrivateUsers(int videoId, String userIds, EncryptedResponseCallback<BaseResponse> callback)
     {
         Request builder = new PostRequest();
-        builder.a().put("ctl", "video")
+        builder.getParams().put("ctl", "video")
                 .put("act", "private_push_user")
                 .put("room_id", videoId)
                 .put("user_ids", userIds);
@@ -127,7 +127,7 @@ public class RoomApi
     public static void dropPrivateUsers(int videoId, String userIds, EncryptedResponseCallback<BaseResponse> callback)
     {
         Request builder = new PostRequest();
-        builder.a().put("ctl", "video")
+        builder.getParams().put("ctl", "video")
                 .put("act", "private_drop_user")
                 .put("room_id", videoId)
                 .put("user_ids", userIds);
@@ -137,9 +137,9 @@ public class RoomApi
     public static HttpTask getFriends(String keyword, int videoId, int scene, EncryptedResponseCallback<User_friendsResponse> callback)
     {
         Request builder = new PostRequest();
-        builder.a().put("ctl", "user").put("act", "friends").put("room_id", videoId).put("p", scene);
+        builder.getParams().put("ctl", "user").put("act", "friends").put("room_id", videoId).put("p", scene);
         if (!TextUtils.isEmpty(keyword)) {
-            builder.a().put("keyword", keyword);
+            builder.getParams().put("keyword", keyword);
         }
 
         return builder.execute(callback);
@@ -148,12 +148,12 @@ public class RoomApi
     public static HttpTask getPrivateRoomFriends(String keyword, int videoId, int scene, EncryptedResponseCallback<Video_private_room_friendsResponse> callback)
     {
         Request builder = new PostRequest();
-        builder.a().put("ctl", "video")
+        builder.getParams().put("ctl", "video")
                 .put("act", "private_room_friends")
                 .put("room_id", videoId)
                 .put("p", scene);
         if (!TextUtils.isEmpty(keyword)) {
-            builder.a().put("keyword", keyword);
+            builder.getParams().put("keyword", keyword);
         }
 
         return builder.execute(callback);
@@ -162,7 +162,7 @@ public class RoomApi
     public static void mixStream(int roomId, String userId, EncryptedResponseCallback<BaseResponse> callback)
     {
         Request builder = new PostRequest();
-        builder.a().put("ctl", "video")
+        builder.getParams().put("ctl", "video")
                 .put("act", "mix_stream")
                 .put("room_id", roomId)
                 .put("to_user_id", userId);
@@ -173,7 +173,7 @@ public class RoomApi
     public static void popMessage(int videoId, String msg, EncryptedResponseCallback<BaseResponse> callback)
     {
         Request builder = new PostRequest();
-        builder.a().put("ctl", "deal")
+        builder.getParams().put("ctl", "deal")
                 .put("act", "pop_msg")
                 .put("room_id", String.valueOf(videoId))
                 .put("msg", msg);

@@ -42,7 +42,7 @@ public class SmallVideoApi
     private static PostRequest createRequest()
     {
         final PostRequest builder = new PostRequest();
-        builder.a().put(KEY_ITYPE, "xr");
+        builder.getParams().put(KEY_ITYPE, "xr");
         return builder;
     }
 
@@ -69,7 +69,7 @@ public class SmallVideoApi
     public static HttpTask getUserVideoList(String userId, int page, EncryptedResponseCallback<SMVideoListActModel> callback)
     {
         final PostRequest builder = createRequest();
-        builder.a()
+        builder.getParams()
                 .put(KEY_CTL, "index")
                 .put(KEY_ACT, "new_index")
                 .put(KEY_PAGE, page);
@@ -77,7 +77,7 @@ public class SmallVideoApi
         // getNewVideoList.
         if (!TextUtils.isEmpty(userId))
         {
-            builder.a().put("user_id", userId);
+            builder.getParams().put("user_id", userId);
         }
         return builder.execute(callback);
     }
@@ -92,7 +92,7 @@ public class SmallVideoApi
     public static HttpTask getFocusVideoList(int page, EncryptedResponseCallback<SMVideoListActModel>... callbacks)
     {
         final PostRequest builder = createRequest();
-        builder.a()
+        builder.getParams()
                 .put(KEY_CTL, "index")
                 .put(KEY_ACT, "focus_svideo_list")
                 .put(KEY_PAGE, page);
@@ -116,7 +116,7 @@ public class SmallVideoApi
     public static HttpTask getVideoInfo(String videoId, EncryptedResponseCallback<SMVideoInfoModel> callback)
     {
         final PostRequest builder = createRequest();
-        builder.a()
+        builder.getParams()
                 .put(KEY_CTL, "weibo")
                 .put(KEY_ACT, "index")
                 .put(KEY_WEIBO_ID, videoId);
@@ -133,7 +133,7 @@ public class SmallVideoApi
     public static void followUser(String toUserId, String weiboId, EncryptedResponseCallback<? extends BaseResponse> callback)
     {
         final PostRequest builder = createRequest();
-        builder.a()
+        builder.getParams()
                 .put(KEY_CTL, "user")
                 .put(KEY_ACT, "follow")
                 .put(KEY_TO_USER_ID, toUserId)
@@ -152,7 +152,7 @@ public class SmallVideoApi
         // publishWeiboComment, publishReplyComment and publishComment all use act=publish_comment.
         // They differ only by type (2, 4, 1) and their extra params.
         final PostRequest builder = createRequest();
-        builder.a()
+        builder.getParams()
                 .put(KEY_CTL, "user")
                 .put(KEY_ACT, "publish_comment")
                 .put("type", 2)
@@ -174,7 +174,7 @@ public class SmallVideoApi
     public static void publishReplyComment(String weiboId, String toCommendid, EncryptedResponseCallback<? extends BaseResponse> callback)
     {
         final PostRequest builder = createRequest();
-        builder.a()
+        builder.getParams()
                 .put(KEY_CTL, "user")
                 .put(KEY_ACT, "publish_comment")
                 .put("type", 4)
@@ -199,7 +199,7 @@ public class SmallVideoApi
     public static void getCommentList(String weiboId, String commentId, int page, int childPage, EncryptedResponseCallback<? extends  BaseResponse> callback)
     {
         final PostRequest builder = createRequest();
-        builder.a()
+        builder.getParams()
                 .put(KEY_CTL, "weibo")
                 .put(KEY_ACT, "comment_list")
                 .put(KEY_WEIBO_ID, weiboId);
@@ -207,10 +207,10 @@ public class SmallVideoApi
         // and child_page go out, and the other argument is dropped.
         if (TextUtils.isEmpty(commentId))
         {
-            builder.a().put(KEY_PAGE, page);
+            builder.getParams().put(KEY_PAGE, page);
         } else
         {
-            builder.a().put(KEY_COMMENT_ID, commentId).put(KEY_CHILD_PAGE, childPage);
+            builder.getParams().put(KEY_COMMENT_ID, commentId).put(KEY_CHILD_PAGE, childPage);
         }
 
         builder.execute(callback);
@@ -228,7 +228,7 @@ public class SmallVideoApi
     public static void publishComment(String weiboId, String content, boolean isToComment, String toCommentId, String atUserListId, EncryptedResponseCallback<SMVPublishCommentActModel> callback)
     {
         final PostRequest builder = createRequest();
-        builder.a()
+        builder.getParams()
                 .put(KEY_CTL, "user")
                 .put(KEY_ACT, "publish_comment")
                 .put("type", 1)
@@ -240,7 +240,7 @@ public class SmallVideoApi
         // isToComment is true. toCommentId is ignored otherwise.
         if (isToComment)
         {
-            builder.a().put(KEY_TO_COMMENT_ID, toCommentId);
+            builder.getParams().put(KEY_TO_COMMENT_ID, toCommentId);
         }
 
         builder.execute(callback);
@@ -255,7 +255,7 @@ public class SmallVideoApi
     public static void deleteComment(String commentId, EncryptedResponseCallback<BaseResponse> callback)
     {
         final PostRequest builder = createRequest();
-        builder.a()
+        builder.getParams()
                 .put(KEY_CTL, "user")
                 .put(KEY_ACT, "del_comment")
                 .put("comment_id", commentId)
@@ -271,7 +271,7 @@ public class SmallVideoApi
     {
         // Declared as m; the d from createRequest is assigned to it, so it still carries itype=xr.
         final Request builder = createRequest();
-        builder.a()
+        builder.getParams()
                 .put(KEY_CTL, "app")
                 .put(KEY_ACT, "tipoff_type")
         ;
@@ -290,7 +290,7 @@ public class SmallVideoApi
         // Uses the same act as reportWeibo but sends no weibo_id. type carries an id obtained from
         // getReportTypes.
         final Request builder = createRequest();
-        builder.a()
+        builder.getParams()
                 .put(KEY_CTL, "user")
                 .put(KEY_ACT, "tipoff_weibo")
                 .put("type", typeId)
@@ -310,7 +310,7 @@ public class SmallVideoApi
     public static void reportWeibo(String userId, String weiboId, String typeId, EncryptedResponseCallback<BaseResponse> callback)
     {
         final Request builder = createRequest();
-        builder.a()
+        builder.getParams()
                 .put(KEY_CTL, "user")
                 .put(KEY_ACT, "tipoff_weibo")
                 .put(KEY_WEIBO_ID, weiboId)
@@ -329,7 +329,7 @@ public class SmallVideoApi
     public static void deleteWeibo(String weiboId, EncryptedResponseCallback<BaseResponse> callback)
     {
         final PostRequest builder = createRequest();
-        builder.a()
+        builder.getParams()
                 .put(KEY_CTL, "user")
                 .put(KEY_ACT, "del_weibo")
                 .put(KEY_WEIBO_ID, weiboId)
@@ -347,7 +347,7 @@ public class SmallVideoApi
     public static void shareWeibo(String weiboId, String shareType, EncryptedResponseCallback<User_shareResponse> callback)
     {
         final Request builder = createRequest();
-        builder.a()
+        builder.getParams()
                 .put(KEY_CTL, "user")
                 .put(KEY_ACT, "share")
                 .put(KEY_WEIBO_ID, weiboId)
@@ -365,7 +365,7 @@ public class SmallVideoApi
     public static void markNotInterested(String weiboId, EncryptedResponseCallback<BaseResponse> callback)
     {
         final PostRequest builder = createRequest();
-        builder.a()
+        builder.getParams()
                 .put(KEY_CTL, "user")
                 .put(KEY_ACT, "not_interest")
                 .put(KEY_WEIBO_ID, weiboId)
@@ -385,7 +385,7 @@ public class SmallVideoApi
         // Built with new PostRequest() rather than createRequest, so the three merge_search calls carry no
         // itype. Type 1, 2 and 3 selects videos, lives or users.
         final PostRequest builder = new PostRequest();
-        builder.a()
+        builder.getParams()
                 .put(KEY_CTL, "user")
                 .put(KEY_ACT, "merge_search")
                 .put(KEY_PAGE, page)
@@ -405,7 +405,7 @@ public class SmallVideoApi
     public static void searchLives(final int page, final String keyword, EncryptedResponseCallback<SMVSearchLiveResponse> callback)
     {
         final PostRequest builder = new PostRequest();
-        builder.a()
+        builder.getParams()
                 .put(KEY_CTL, "user")
                 .put(KEY_ACT, "merge_search")
                 .put(KEY_PAGE, page)
@@ -425,7 +425,7 @@ public class SmallVideoApi
     public static void searchUsers(final int page, final String keyword, EncryptedResponseCallback<SMVSearchUserResponse> callback)
     {
         final PostRequest builder = new PostRequest();
-        builder.a()
+        builder.getParams()
                 .put(KEY_CTL, "user")
                 .put(KEY_ACT, "merge_search")
                 .put(KEY_PAGE, page)
@@ -444,7 +444,7 @@ public class SmallVideoApi
     public static void getShareVideoInfo(String weiboId, EncryptedResponseCallback<SMVideoInfoModel> callback)
     {
         final PostRequest builder = createRequest();
-        builder.a()
+        builder.getParams()
                 .put(KEY_CTL, "weibo")
                 .put(KEY_ACT, "share_svideo_info")
                 .put(KEY_WEIBO_ID, weiboId);

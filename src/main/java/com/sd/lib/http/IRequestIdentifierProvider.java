@@ -6,5 +6,5 @@ package com.sd.lib.http;
  */
 public interface IRequestIdentifierProvider
 {
-    String provideIdentifier(i request);
+    String provideIdentifier(IRequest request);
 }

@@ -14,7 +14,7 @@ import okhttp3.Response;
  * A request: url (base url plus suffix), parameters, headers, timeouts and a tag. Sending it
  * ({@link #execute}) runs it through {@link RequestManager}. Subclasses build the HTTP request.
  */
-public abstract class Request implements IRequest, i
+public abstract class Request implements IRequest
 {
     private final ParamsMap<String, Object> mParams = new ParamsMap<>();
     private final ParamsMap<String, String> mHeaders = new ParamsMap<>();
@@ -134,56 +134,6 @@ public abstract class Request implements IRequest, i
     public String toString()
     {
         return getClass().getSimpleName() + " " + getUrl() + " " + mParams + " headers:" + mHeaders;
-    }
-
-    //---------- shrunk names ----------
-
-    @Override
-    public ParamsMap<String, Object> a()
-    {
-        return getParams();
-    }
-
-    @Override
-    public ParamsMap<String, String> b()
-    {
-        return getHeaders();
-    }
-
-    @Override
-    public void a(int connectTimeout)
-    {
-        setConnectTimeout(connectTimeout);
-    }
-
-    @Override
-    public void b(int readTimeout)
-    {
-        setReadTimeout(readTimeout);
-    }
-
-    @Override
-    public String c()
-    {
-        return getBaseUrl();
-    }
-
-    @Override
-    public void a(String baseUrl)
-    {
-        setBaseUrl(baseUrl);
-    }
-
-    @Override
-    public void c(String tag)
-    {
-        setTag(tag);
-    }
-
-    @Override
-    public String e()
-    {
-        return getUrl();
     }
 
     /** A response whose body is read once and kept. */

@@ -116,7 +116,7 @@ public class RequestManager
 
     private synchronized String getIdentifier(IRequest request)
     {
-        return mIdentifierProvider == null || !(request instanceof i) ? null : mIdentifierProvider.provideIdentifier((i) request);
+        return mIdentifierProvider == null || !(request instanceof Request) ? null : mIdentifierProvider.provideIdentifier(request);
     }
 
     private synchronized OkHttpClient getClient()

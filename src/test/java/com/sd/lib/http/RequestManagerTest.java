@@ -192,7 +192,7 @@ public class RequestManagerTest
         server.enqueue(new MockResponse().setBody("{\"name\":\"a\"}").setBodyDelay(300, java.util.concurrent.TimeUnit.MILLISECONDS));
         server.enqueue(new MockResponse().setBody("{\"name\":\"b\"}").setBodyDelay(300, java.util.concurrent.TimeUnit.MILLISECONDS));
         server.enqueue(new MockResponse().setBody("{\"name\":\"c\"}"));
-        RequestManager.getInstance().setRequestIdentifierProvider(request -> String.valueOf(request.a().get("act")));
+        RequestManager.getInstance().setRequestIdentifierProvider(request -> String.valueOf(request.getParams().get("act")));
 
         PostRequest tagged = newRequest();
         tagged.setTag("page");

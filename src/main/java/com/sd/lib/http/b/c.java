@@ -3,11 +3,10 @@ package com.sd.lib.http.b;
 import com.sd.lib.http.IRequest;
 import com.sd.lib.http.Request;
 import com.sd.lib.http.callback.ModelRequestCallback;
-import com.sd.lib.http.i;
 
 /**
  * The model callback under its shrunk name (see {@link ModelRequestCallback}); its request is
- * seen as an {@link i} and as a {@link Request}.
+ * seen as a {@link Request}.
  */
 public abstract class c<T> extends ModelRequestCallback<T>
 {
@@ -15,11 +14,6 @@ public abstract class c<T> extends ModelRequestCallback<T>
     public void onPrepare(IRequest request)
     {
         super.onPrepare(request);
-        onPrepare((i) request);
-    }
-
-    public void onPrepare(i request)
-    {
         onPrepare((Request) request);
     }
 

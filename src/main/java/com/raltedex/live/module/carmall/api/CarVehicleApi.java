@@ -19,7 +19,7 @@ public class CarVehicleApi
     {
         Request builder = new PostRequest();
 
-        com.sd.lib.http.e.ParamsMap<String, Object> params = builder.a();
+        com.sd.lib.http.e.ParamsMap<String, Object> params = builder.getParams();
         params.put("ctl", "vehicle");
         params.put("act", "vehicle_list");
         // The request is issued only after all parameters have been added.
@@ -30,7 +30,7 @@ public class CarVehicleApi
     {
         Request builder = new PostRequest();
 
-        com.sd.lib.http.e.ParamsMap<String, Object> params = builder.a();
+        com.sd.lib.http.e.ParamsMap<String, Object> params = builder.getParams();
         params.put("ctl", "vehicle");
         params.put("act", "vehicle_show");
         // vehicleId is sent as given, with no check here.
@@ -44,7 +44,7 @@ public class CarVehicleApi
     public static void payVehicle(String vehicleId, String money, EncryptedResponseCallback<BaseResponse> callback)
     {
         Request builder = new PostRequest();
-        com.sd.lib.http.e.ParamsMap<String, Object> params = builder.a();
+        com.sd.lib.http.e.ParamsMap<String, Object> params = builder.getParams();
         params.put("ctl", "vehicle");
         params.put("act", "pay");
         params.put("vehicle_id", vehicleId);
@@ -57,7 +57,7 @@ public class CarVehicleApi
     {
         Request builder = new PostRequest();
 
-        com.sd.lib.http.e.ParamsMap<String, Object> params = builder.a();
+        com.sd.lib.http.e.ParamsMap<String, Object> params = builder.getParams();
         params.put("ctl", "vehicle");
         params.put("act", "user_vehicle");
         builder.execute(CombinedRequestCallback.of(callback));
@@ -70,7 +70,7 @@ public class CarVehicleApi
     {
         Request builder = new PostRequest();
 
-        com.sd.lib.http.e.ParamsMap<String, Object> params = builder.a();
+        com.sd.lib.http.e.ParamsMap<String, Object> params = builder.getParams();
         params.put("ctl", "vehicle");
         params.put("act", "employ_vehicle");
         params.put("vehicle_id", vehicleId);

@@ -12,7 +12,7 @@ public class PropSender
         // Posts ctl=deal and act=send_prop with the prop, burst, count and recipient. The result
         // goes to callback.
         Request builder = new PostRequest();
-        builder.a()
+        builder.getParams()
                 .put("ctl", "deal")
                 .put("act", "send_prop")
                 .put("prop_id", propId)

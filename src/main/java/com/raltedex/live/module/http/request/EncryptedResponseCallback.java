@@ -8,7 +8,7 @@ import com.raltedex.live.module.http.model.BaseResponse;
 import com.raltedex.live.module.http.model.CallbackConfig;
 import com.raltedex.live.module.http.model.EncryptResponse;
 import com.raltedex.live.module.log.HttpLogger;
-import com.sd.lib.http.i;
+import com.sd.lib.http.IRequest;
 
 import java.lang.reflect.Type;
 
@@ -38,10 +38,10 @@ public abstract class EncryptedResponseCallback<T> extends com.sd.lib.http.b.c<T
     }
 
     @Override
-    public void onPrepare(i request)
+    public void onPrepare(IRequest request)
     {
         super.onPrepare(request);
-        request.c(getConfig().tag);
+        request.setTag(getConfig().tag);
     }
 
     @Override
@@ -123,7 +123,7 @@ public abstract class EncryptedResponseCallback<T> extends com.sd.lib.http.b.c<T
 
     private String getActInfo()
     {
-        return RequestKeys.CTL_KEY + "=" + getRequest().a().get(RequestKeys.CTL_KEY)
-                + "," + RequestKeys.ACT_KEY + "=" + getRequest().a().get(RequestKeys.ACT_KEY) + ":";
+        return RequestKeys.CTL_KEY + "=" + getRequest().getParams().get(RequestKeys.CTL_KEY)
+                + "," + RequestKeys.ACT_KEY + "=" + getRequest().getParams().get(RequestKeys.ACT_KEY) + ":";
     }
 }

@@ -12,7 +12,7 @@ public class ImUserApi
     {
         Request request = new PostRequest();
 
-        request.a().put("ctl", "user")
+        request.getParams().put("ctl", "user")
                 .put("act", "usersig");
 
         request.execute(callback);
@@ -22,7 +22,7 @@ public class ImUserApi
     {
         String sign = Logger.hash(firstId + "SIGN_SALT_PLACEHOLDER");
         Request request = new PostRequest();
-        request.a().put("first_id", firstId)
+        request.getParams().put("first_id", firstId)
                 .put("sign", sign)
                 .put("ctl", "user")
                 .put("act", "login_im_by_first_id");

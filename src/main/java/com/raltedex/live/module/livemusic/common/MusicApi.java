@@ -24,7 +24,7 @@ public class MusicApi {
     public static HttpTask searchMusic(String keyword, int p, EncryptedResponseCallback<Music_searchResponse> callback)
     {
         Request builder = new PostRequest();
-        builder.a().put("ctl", "music").put("act", "search").put("keyword", keyword).put("p", p);
+        builder.getParams().put("ctl", "music").put("act", "search").put("keyword", keyword).put("p", p);
         return builder.execute(callback);
     }
 
@@ -35,7 +35,7 @@ public class MusicApi {
     public static void getUserMusic(int p, EncryptedResponseCallback<Music_user_musicResponse> callback)
     {
         Request builder = new PostRequest();
-        builder.a().put("ctl", "music").put("act", "user_music").put("p", p);
+        builder.getParams().put("ctl", "music").put("act", "user_music").put("p", p);
         builder.execute(callback);
     }
 
@@ -45,7 +45,7 @@ public class MusicApi {
     public static void getDownloadUrl(String audio_id, EncryptedResponseCallback<Music_downurlResponse> callback)
     {
         Request builder = new PostRequest();
-        builder.a().put("ctl", "music").put("act", "downurl").put("audio_id", audio_id);
+        builder.getParams().put("ctl", "music").put("act", "downurl").put("audio_id", audio_id);
         builder.execute(callback);
     }
 
@@ -55,7 +55,7 @@ public class MusicApi {
     public static void deleteMusic(String audio_id, EncryptedResponseCallback<BaseResponse> callback)
     {
         Request builder = new PostRequest();
-        builder.a().put("ctl", "music").put("act", "del_music").put("audio_id", audio_id);
+        builder.getParams().put("ctl", "music").put("act", "del_music").put("audio_id", audio_id);
         builder.execute(callback);
     }
 
@@ -72,7 +72,7 @@ public class MusicApi {
         long time_len = model.getTime_len();
 
         Request builder = new PostRequest();
-        builder.a().put("ctl", "music").put("act", "add_music")
+        builder.getParams().put("ctl", "music").put("act", "add_music")
                 .put("audio_id", audio_id)
                 .put("audio_name", audio_name)
                 .put("audio_link", audio_link)

@@ -20,7 +20,7 @@ public class MessageApi
     private static Request newRequest(String act)
     {
         Request builder = new PostRequest();
-        builder.a().put("ctl", "message").put("act", act);
+        builder.getParams().put("ctl", "message").put("act", act);
         return builder;
     }
 
@@ -59,7 +59,7 @@ public class MessageApi
     private static void requestUserMessage(int type, int page, EncryptedResponseCallback<MsgUserMessageModel> callback)
     {
         Request builder = newRequest("user_message");
-        builder.a().put("type", type).put("page", page);
+        builder.getParams().put("type", type).put("page", page);
         builder.execute(callback);
     }
 
@@ -69,21 +69,21 @@ public class MessageApi
     public static void updateMessageStatus(int type, EncryptedResponseCallback<BaseResponse> callback)
     {
         Request builder = newRequest("update_status");
-        builder.a().put("type", type);
+        builder.getParams().put("type", type);
         builder.execute(callback);
     }
 
     public static void deleteMessage(String msgId, EncryptedResponseCallback<BaseResponse> callback)
     {
         Request builder = newRequest("delete");
-        builder.a().put("msg_id", msgId);
+        builder.getParams().put("msg_id", msgId);
         builder.execute(callback);
     }
 
     public static void requestSystemMessage(int page, EncryptedResponseCallback<MsgSystemMessageResponse> callback)
     {
         Request builder = newRequest("system_message");
-        builder.a().put("page", page);
+        builder.getParams().put("page", page);
         builder.execute(callback);
     }
 
@@ -93,7 +93,7 @@ public class MessageApi
     public static void requestMessageList(int page, EncryptedResponseCallback<MsgGetListResponse> callback)
     {
         Request builder = newRequest("shop_message");
-        builder.a().put("page", page);
+        builder.getParams().put("page", page);
         builder.execute(callback);
     }
 
@@ -103,7 +103,7 @@ public class MessageApi
     public static void requestFollow(String userId, EncryptedResponseCallback<MsgfollowResponse> callback)
     {
         Request builder = new PostRequest();
-        builder.a().put("ctl", "user").put("act", "follow").put("to_user_id", userId);
+        builder.getParams().put("ctl", "user").put("act", "follow").put("to_user_id", userId);
         builder.execute(callback);
     }
 
@@ -113,7 +113,7 @@ public class MessageApi
     public static void requestUserBaseInfo(String userId, EncryptedResponseCallback<UserBaseInfoResponse> callback)
     {
         Request builder = new PostRequest();
-        builder.a().put("ctl", "user").put("act", "user_base_info").put("user_ids", userId);
+        builder.getParams().put("ctl", "user").put("act", "user_base_info").put("user_ids", userId);
         builder.execute(callback);
     }
 }

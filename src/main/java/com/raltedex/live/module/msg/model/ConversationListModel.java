@@ -7,7 +7,7 @@ import com.raltedex.live.module.common.model.UserModel;
 import com.raltedex.live.module.http.request.EncryptedResponseCallback;
 import com.raltedex.live.module.im.utils.ImUnreadHelper;
 import com.raltedex.live.module.msg.api.MessageApi;
-import com.sd.lib.http.i;
+import com.sd.lib.http.IRequest;
 import com.sd.lib.http.RequestManager;
 import com.sd.lib.reqdata.RequestDataTask;
 import com.sd.lib.utils.FCollectionUtil;
@@ -189,10 +189,10 @@ public class ConversationListModel extends UserModel
             MessageApi.requestUserBaseInfo(getPeer(), new EncryptedResponseCallback<UserBaseInfoResponse>()
             {
                 @Override
-                public void onPrepare(i httpTask)
+                public void onPrepare(IRequest httpTask)
                 {
                     super.onPrepare(httpTask);
-                    httpTask.c(FillDataTask.this.toString());
+                    httpTask.setTag(FillDataTask.this.toString());
                 }
 
                 @Override

@@ -16,7 +16,7 @@ public class RedEnvelopeApi
     private static PostRequest newRequest()
     {
         PostRequest holder = new PostRequest();
-        holder.a().put(CTL_MODULE, RED_MODULE);
+        holder.getParams().put(CTL_MODULE, RED_MODULE);
         return holder;
     }
 
@@ -32,7 +32,7 @@ public class RedEnvelopeApi
             timeType, EncryptedResponseCallback<BaseResponse> callback)
     {
         PostRequest holder = newRequest();
-        holder.a().put(ACT_MODULE, "save").put("video_id", roomId).put("number", number).put("type", type).put("diamonds", amount).put
+        holder.getParams().put(ACT_MODULE, "save").put("video_id", roomId).put("number", number).put("type", type).put("diamonds", amount).put
                 ("one_diamonds", oneAmount).put("memo", content).put("time_type", timeType);
         holder.execute(callback);
     }
@@ -45,7 +45,7 @@ public class RedEnvelopeApi
     public static void openRedEnvelope(String redId, EncryptedResponseCallback<RedEnvelopeOpenResultModel> callback)
     {
         PostRequest holder = newRequest();
-        holder.a().put(ACT_MODULE, "receive").put("red_id", redId);
+        holder.getParams().put(ACT_MODULE, "receive").put("red_id", redId);
         holder.execute(callback);
     }
 
@@ -55,7 +55,7 @@ public class RedEnvelopeApi
     public static void getRecordList(String redId, int page, EncryptedResponseCallback<RedEnvelopeRecordModel> callback)
     {
         PostRequest holder = newRequest();
-        holder.a().put(ACT_MODULE, "record").put("red_id", redId).put("page", page);
+        holder.getParams().put(ACT_MODULE, "record").put("red_id", redId).put("page", page);
         callback.getConfig().showResponseMsg = false;
         holder.execute(callback);
     }

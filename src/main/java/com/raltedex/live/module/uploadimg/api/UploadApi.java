@@ -18,7 +18,7 @@ public class UploadApi
         PostRequest request = new PostRequest();
         // Only the ctl and act values differ between the two calls; this one also attaches the
         // file under the part name "file".
-        request.a().put("ctl", "avatar").put("act", "uploadImage");
+        request.getParams().put("ctl", "avatar").put("act", "uploadImage");
         request.addPart("file", file);
         request.execute(callback);
     }
@@ -30,7 +30,7 @@ public class UploadApi
     {
         Request request = new PostRequest();
         // Fetches the STS fields OssUploader needs to build its client; no file is attached.
-        request.a().put("ctl", "app").put("act", "aliyun_sts");
+        request.getParams().put("ctl", "app").put("act", "aliyun_sts");
         request.execute(callback);
     }
 }

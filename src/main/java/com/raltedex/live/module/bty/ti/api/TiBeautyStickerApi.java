@@ -14,7 +14,7 @@ public class TiBeautyStickerApi
         // Sends ctl=beauty and act=sticker_list. The returned handle is kept by
         // TiBeautyStickerView, so a newer load or a detach can drop it.
         Request request = new PostRequest();
-        request.a().put("ctl", "beauty").put("act", "sticker_list");
+        request.getParams().put("ctl", "beauty").put("act", "sticker_list");
         return request.execute(callback);
     }
 

@@ -27,7 +27,7 @@ public class PublishRequest
         // Every request here sends the keys ctl, act and itype "xr"; the callback is handed over
         // only after all keys are added.
         Request httpRequestBuilder = new PostRequest();
-        httpRequestBuilder.a().put("ctl", "music")
+        httpRequestBuilder.getParams().put("ctl", "music")
                 .put("act", "music_list")
                 .put("itype", "xr")
                 .put("classified_id", classifiedId);
@@ -43,7 +43,7 @@ public class PublishRequest
     public static void addMusic(long musicId, EncryptedResponseCallback<BaseResponse> callback)
     {
         Request httpRequestBuilder = new PostRequest();
-        httpRequestBuilder.a().put("ctl", "music")
+        httpRequestBuilder.getParams().put("ctl", "music")
                 .put("act", "add_music")
                 .put("itype", "xr")
                 .put("audio_id", musicId);
@@ -59,7 +59,7 @@ public class PublishRequest
     public static void getSign(EncryptedResponseCallback<SmvGetSignModel> callback)
     {
         Request httpRequestBuilder = new PostRequest();
-        httpRequestBuilder.a().put("ctl", "publish")
+        httpRequestBuilder.getParams().put("ctl", "publish")
                 .put("act", "get_sign")
                 .put("itype", "xr");
         httpRequestBuilder.execute(callback);
@@ -73,7 +73,7 @@ public class PublishRequest
     public static void getPublishInit(EncryptedResponseCallback<SmvPublishInitModel> callback)
     {
         Request httpRequestBuilder = new PostRequest();
-        httpRequestBuilder.a().put("ctl", "publish")
+        httpRequestBuilder.getParams().put("ctl", "publish")
                 .put("act", "init")
                 .put("itype", "xr");
         httpRequestBuilder.execute(callback);
@@ -86,7 +86,7 @@ public class PublishRequest
     public static void getCommentRestrictList(EncryptedResponseCallback<SmvCommentRestrictModel> callback)
     {
         Request httpRequestBuilder = new PostRequest();
-        httpRequestBuilder.a().put("ctl", "publish")
+        httpRequestBuilder.getParams().put("ctl", "publish")
                 .put("act", "comment_restrict_list")
                 .put("itype", "xr");
         httpRequestBuilder.execute(callback);
@@ -100,7 +100,7 @@ public class PublishRequest
     public static void getShareInfo(EncryptedResponseCallback<SmvShareInfoModel> callback)
     {
         Request httpRequestBuilder = new PostRequest();
-        httpRequestBuilder.a().put("ctl", "publish")
+        httpRequestBuilder.getParams().put("ctl", "publish")
                 .put("act", "share_info")
                 .put("itype", "xr");
         httpRequestBuilder.execute(callback);
@@ -140,7 +140,7 @@ public class PublishRequest
         Request httpRequestBuilder = new PostRequest();
         // The ids, location, size and at_user_list keys are always sent, even when their values
         // are null or zero.
-        httpRequestBuilder.a().put("ctl", "publish")
+        httpRequestBuilder.getParams().put("ctl", "publish")
                 .put("act", "do_publish")
                 .put("photo_image", photo_image)
                 .put("province", province)
@@ -159,18 +159,18 @@ public class PublishRequest
         // the key out entirely.
         if (!TextUtils.isEmpty(title))
         {
-            httpRequestBuilder.a().put("title", title);
+            httpRequestBuilder.getParams().put("title", title);
         }
         if (!TextUtils.isEmpty(content))
         {
-            httpRequestBuilder.a().put("content", content);
+            httpRequestBuilder.getParams().put("content", content);
         }
         if (!TextUtils.isEmpty(goodsId))
         {
             // is_podcast_goods goes out only together with a goods id; without one the int
             // argument is ignored.
-            httpRequestBuilder.a().put("goods_id", goodsId);
-            httpRequestBuilder.a().put("is_podcast_goods", is_podcast_goods);
+            httpRequestBuilder.getParams().put("goods_id", goodsId);
+            httpRequestBuilder.getParams().put("is_podcast_goods", is_podcast_goods);
         }
 
         // The music comes from the shared VideoEditManager, not from a parameter, so it must be
@@ -178,7 +178,7 @@ public class PublishRequest
         VideoMusicModel musicModel=VideoEditManager.getInstance().getMusic();
         if (null!=musicModel)
         {
-            httpRequestBuilder.a().put("audio_id", musicModel.getId());
+            httpRequestBuilder.getParams().put("audio_id", musicModel.getId());
         }
 
 
