@@ -12,7 +12,7 @@ import com.sd.lib.http.IRequest;
 
 import java.lang.reflect.Type;
 
-public abstract class EncryptedResponseCallback<T> extends com.sd.lib.http.b.c<T>
+public abstract class EncryptedResponseCallback<T> extends com.sd.lib.http.b.RequestCallback<T>
 {
     private final CallbackConfig mConfig = new CallbackConfig();
 

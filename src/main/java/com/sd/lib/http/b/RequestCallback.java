@@ -5,10 +5,10 @@ import com.sd.lib.http.Request;
 import com.sd.lib.http.callback.ModelRequestCallback;
 
 /**
- * The model callback under its shrunk name (see {@link ModelRequestCallback}); its request is
- * seen as a {@link Request}.
+ * The model callback (see {@link ModelRequestCallback}) whose request is seen as a
+ * {@link Request}.
  */
-public abstract class c<T> extends ModelRequestCallback<T>
+public abstract class RequestCallback<T> extends ModelRequestCallback<T>
 {
     @Override
     public void onPrepare(IRequest request)
