@@ -326,9 +326,9 @@ public abstract class SelectHeadBodyView extends LegacyView implements PullToRef
         // TypedValue unit 1 is dip and unit 2 is sp. At density 3.0, 35dp becomes 105 px; at
         // scaled density 3.0, 12sp becomes 36 px.
         mDecoration = new com.mcxtzhang.indexlib.suspension.SuspensionDecoration(getActivity(), mIndexDataList)
-                .setmTitleHeight((int) TypedValue.applyDimension(1, 35, getResources().getDisplayMetrics()))
+                .setmTitleHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 35, getResources().getDisplayMetrics()))
                 .setColorTitleBg(getContext().getResources().getColor(R.color.white))
-                .setTitleFontSize((int) TypedValue.applyDimension(2, 12, getResources().getDisplayMetrics()))
+                .setTitleFontSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics()))
                 .setColorTitleFont(getContext().getResources().getColor(R.color.res_text_gray_s))
                 .setHeaderViewCount(0);
         mRecyclerView.a(mDecoration);
@@ -337,7 +337,7 @@ public abstract class SelectHeadBodyView extends LegacyView implements PullToRef
         mIndexBar
                 .a(mTvSideBarHint)
                 .b(getContext().getResources().getColor(R.color.res_text_gray_s))
-                .c((int) TypedValue.applyDimension(2, 12, getResources().getDisplayMetrics()))
+                .c((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics()))
                 .b(true)
                 .a(mmLayoutManager);
 

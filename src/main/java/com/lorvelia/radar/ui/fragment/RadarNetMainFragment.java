@@ -3,6 +3,7 @@ package com.lorvelia.radar.ui.fragment;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -93,7 +94,7 @@ public class RadarNetMainFragment extends BaseRadarFragment {
         // The overview tab's getData() always returns null, so exporting from it only shows the
         // "no data" toast. mCurrentFragment stays null until the pager first sets a primary item.
         if (pagerAdapter.getCurrentFragment() == null || pagerAdapter.getCurrentFragment().getData() == null) {
-            TMUIToast.makeText(getContext(), "没有数据", 0).show();
+            TMUIToast.makeText(getContext(), "没有数据", Toast.LENGTH_SHORT).show();
             return;
         }
         String jsonData = new Gson().toJson(pagerAdapter.getCurrentFragment().getData());
@@ -104,7 +105,7 @@ public class RadarNetMainFragment extends BaseRadarFragment {
         String date = formatter.format(curDate);
         String fileNames = Environment.getExternalStorageDirectory() + "/to8to/" + date + ".log";
         FileUtils2.writeFile(fileNames, jsonData);
-        TMUIToast.makeText(getContext(), "导出成功 " + fileNames, 0).show();
+        TMUIToast.makeText(getContext(), "导出成功 " + fileNames, Toast.LENGTH_SHORT).show();
     }
 
     @Override

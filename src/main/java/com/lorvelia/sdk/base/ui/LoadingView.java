@@ -6,6 +6,8 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -72,12 +74,12 @@ public class LoadingView extends RelativeLayout {
             this.tipText = new TextView(this.context);
             this.tipText.setId(R.id.id_base_ui_tip_txt);
             this.tipText.setTextColor(this.getResources().getColor(R.color.base_ui_tip_txt));
-            this.tipText.setTextSize(0, this.getResources().getDimension(R.dimen.base_ui_tip_txt_size));
+            this.tipText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.getResources().getDimension(R.dimen.base_ui_tip_txt_size));
             layoutParams = new LinearLayout.LayoutParams(-2, -2);
             layoutParams.gravity = 17;
             layoutParams.topMargin = (int)this.getResources().getDimension(R.dimen.base_ui_tip_icon_margin_bottom);
             this.tipText.setLayoutParams(layoutParams);
-            this.tipText.setGravity(17);
+            this.tipText.setGravity(Gravity.CENTER);
         }
 
         if (this.tipImage == null) {
@@ -93,7 +95,7 @@ public class LoadingView extends RelativeLayout {
             // 14 is RelativeLayout.CENTER_HORIZONTAL.
             layoutParams1.addRule(14);
             layoutParams1.topMargin = (int)this.getResources().getDimension(R.dimen.base_ui_tip_icon_margin_top);
-            this.tipLayout.setOrientation(1);
+            this.tipLayout.setOrientation(LinearLayout.VERTICAL);
             this.tipLayout.setLayoutParams(layoutParams1);
             this.tipLayout.addView(this.tipImage);
             this.tipLayout.addView(this.tipText);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
@@ -183,7 +184,7 @@ public class ActionBarTabs {
                             bt.setSelectedColor(selectedColor);
                             // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so textSize is read as dp,
                             // not sp.
-                            bt.setTextSize(1, Builder.this.textSize);
+                            bt.setTextSize(TypedValue.COMPLEX_UNIT_DIP, Builder.this.textSize);
                             bt.setDefaultTypeFace(Builder.this.defaultTypeface);
                             bt.setSelectedTypeFace(Builder.this.selectedTypeface);
                             if (Builder.this.callback != null) {

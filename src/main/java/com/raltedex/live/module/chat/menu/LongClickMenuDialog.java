@@ -58,7 +58,7 @@ public class LongClickMenuDialog extends com.sd.lib.dialoger.b.b
         a(0, 0, 0, 0);
 
         contentLayout = (FGridLayout) f(R.id.ll_content);
-        contentLayout.setOrientation(0);
+        contentLayout.setOrientation(FGridLayout.HORIZONTAL);
         contentLayout.setAdapter(adapter);
     }
 

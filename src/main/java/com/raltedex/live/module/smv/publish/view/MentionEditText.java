@@ -83,7 +83,7 @@ public class MentionEditText extends AppCompatEditText
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (event.getAction() == 0) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
             pendingDelete = false;
         }
         if (keyCode == 67) {
