@@ -117,7 +117,7 @@ public class ConversationListView extends com.sd.libcore.view.b implements com.s
     }
 
     @Override
-    public void a(Activity activity)
+    public void onActivityResumed(Activity activity)
     {
         refresh();
     }

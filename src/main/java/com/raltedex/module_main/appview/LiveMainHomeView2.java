@@ -213,12 +213,12 @@ public class LiveMainHomeView2 extends com.sd.libcore.view.b {
     }
 
     @Override
-    public void a(Activity activity) {
+    public void onActivityResumed(Activity activity) {
         resumeModule();
     }
 
     @Override
-    public void c(Activity activity) {
+    public void onActivityPaused(Activity activity) {
         pauseModule();
     }
 

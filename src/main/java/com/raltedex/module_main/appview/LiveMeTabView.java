@@ -218,7 +218,7 @@ public class LiveMeTabView extends com.sd.libcore.view.b implements com.sd.lib.a
     }
 
     @Override
-    public void a(Activity activity) {
+    public void onActivityResumed(Activity activity) {
         refreshWhenShown();
     }
 

@@ -53,10 +53,10 @@ public class SMVVideoPlayActivity extends CommonActivity {
         FViewUtil.setMarginTop(titleBar, com.sd.lib.statusbar.c.a(J()));
 
         controlView = new SMVVideoControlView(this, null);
-        controlView.g(findViewById(R.id.fl_my_small_video));
+        controlView.setContainer(findViewById(R.id.fl_my_small_video));
         controlView.setDataAt(list, index);
         controlView.enableCreateTime();
-        controlView.b(true);
+        controlView.attach(true);
         controlView.setActive(true);
         controlView.refreshCenter();
     }

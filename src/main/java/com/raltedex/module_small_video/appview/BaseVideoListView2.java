@@ -261,7 +261,7 @@ public abstract class BaseVideoListView2 extends com.sd.libcore.view.b {
     }
 
     @Override
-    public void a(Activity activity) {
+    public void onActivityResumed(Activity activity) {
         // Reloads from page 1.
         page = 1;
         loadData(false);

@@ -369,7 +369,7 @@ public class SMVVideoControlView extends com.sd.libcore.view.b implements SMVVid
     };
 
     @Override
-    public void b(Activity activity)
+    public void onActivityDestroyed(Activity activity)
     {
         centerView.unregisterNetworkListener();
     }

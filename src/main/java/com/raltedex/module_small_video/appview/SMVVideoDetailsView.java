@@ -1139,7 +1139,7 @@ public class SMVVideoDetailsView extends com.sd.libcore.view.b implements View.O
     }
 
     @Override
-    public void d(Activity activity) {
+    public void onActivityStopped(Activity activity) {
         pausePlayback();
     }
 
@@ -1147,7 +1147,7 @@ public class SMVVideoDetailsView extends com.sd.libcore.view.b implements View.O
      * This goes through startPlayback, so active and paused still apply.
      */
     @Override
-    public void a(Activity activity) {
+    public void onActivityResumed(Activity activity) {
         startPlayback();
     }
 
@@ -1156,7 +1156,7 @@ public class SMVVideoDetailsView extends com.sd.libcore.view.b implements View.O
      * after teardown.
      */
     @Override
-    public void b(Activity activity) {
+    public void onActivityDestroyed(Activity activity) {
         cancelRequest();
         getPlaySDK().destroy();
         hideLoading();

@@ -80,10 +80,10 @@ public class SmallVideoShareView extends c
             ArrayList<SMVideoInfoModel> list = new ArrayList<>();
             list.add(videoInfo);
             SMVVideoPlayActivity.start(getActivity(), 0, list);
-            l();
+            detach();
         } else if (id == R.id.iv_close)
         {
-            l();
+            detach();
         } else if (id == R.id.tv_share_from)
         {
             // Taps on the share line do nothing when there is no sharing user id.
@@ -119,7 +119,7 @@ public class SmallVideoShareView extends c
                     InteractionToast.showMessage(getActModel().getError());
                     // Qualified with SmallVideoShareView.this so the call goes to the view, not to
                     // the anonymous callback.
-                    SmallVideoShareView.this.l();
+                    SmallVideoShareView.this.detach();
                     return;
                 }
                 // videoInfo is assigned only on an ok response. The click handler reads it.

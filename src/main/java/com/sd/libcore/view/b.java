@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 /**
- * A composite view under a shrunk name: see {@link a}.
+ * A composite view under a shrunk name: see {@link FViewGroup}.
  */
-public class b extends a
+public class b extends FViewGroup
 {
     public b(Context context)
     {

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 /**
- * A composite view under a shrunk name: see {@link a}.
+ * A composite view under a shrunk name: see {@link FViewGroup}.
  */
-public class c extends a
+public class c extends FViewGroup
 {
     public c(Context context)
     {

@@ -97,13 +97,13 @@ public class LiveUserHomeTabsView extends UserHomeBaseView
                 {
                     if (item == infoTab)
                     {
-                        getTabInfoView().b(true);
+                        getTabInfoView().attach(true);
                     } else if (item == liveTab)
                     {
-                        getTabLiveView().b(true);
+                        getTabLiveView().attach(true);
                     } else if (item == videoTab)
                     {
-                        getTabVideoView().b(true);
+                        getTabVideoView().attach(true);
                     }
                 }
             }
@@ -138,7 +138,7 @@ public class LiveUserHomeTabsView extends UserHomeBaseView
         if (infoView == null)
         {
             infoView = new UserHomeInfoView(getContext(), null);
-            infoView.g(findViewById(R.id.fl_tab_content));
+            infoView.setContainer(findViewById(R.id.fl_tab_content));
         }
         return infoView;
     }
@@ -148,7 +148,7 @@ public class LiveUserHomeTabsView extends UserHomeBaseView
         if (liveView == null)
         {
             liveView = new UserHomeLiveView(getContext(), null);
-            liveView.g(findViewById(R.id.fl_tab_content));
+            liveView.setContainer(findViewById(R.id.fl_tab_content));
         }
         return liveView;
     }
@@ -167,7 +167,7 @@ public class LiveUserHomeTabsView extends UserHomeBaseView
                     return LiveUserHomeTabsView.this.getUserId();
                 }
             };
-            videoView.g(findViewById(R.id.fl_tab_content));
+            videoView.setContainer(findViewById(R.id.fl_tab_content));
         }
         return videoView;
     }

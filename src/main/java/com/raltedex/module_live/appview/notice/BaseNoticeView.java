@@ -48,7 +48,7 @@ public abstract class BaseNoticeView extends c implements AnimatorView
                     @Override
                     public void run()
                     {
-                        l();
+                        detach();
                     }
                 });
             }

@@ -46,7 +46,7 @@ import java.util.List;
 /**
  * 1对1聊天页
  */
-public class PrivateChatView extends com.sd.libcore.view.a
+public class PrivateChatView extends com.sd.libcore.view.FViewGroup
 {
     private static final long DELAY_MS = 100;
 

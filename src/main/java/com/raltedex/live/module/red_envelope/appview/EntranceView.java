@@ -127,7 +127,7 @@ public class EntranceView extends com.sd.libcore.view.c {
             showCurrentModel();
         } else if (needReset) {
             currentModel = null;
-            l();
+            detach();
         }
     }
 

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
  * Base for music category pages. loadData does nothing here, and subclasses fill their list for
  * the given category id.
  */
-public class BaseMusicAppView extends com.sd.libcore.view.a {
+public class BaseMusicAppView extends com.sd.libcore.view.FViewGroup {
 
     public BaseMusicAppView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -15,7 +15,7 @@ import com.sd.lib.player.FMediaPlayer;
 /**
  * 视频配乐底部播放中的音乐view
  */
-public class SmvPlayingMusicAppView extends com.sd.libcore.view.a {
+public class SmvPlayingMusicAppView extends com.sd.libcore.view.FViewGroup {
 
     /**
      * The container holds at most one track view, because setData clears it before adding a new

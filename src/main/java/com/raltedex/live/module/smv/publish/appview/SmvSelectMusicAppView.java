@@ -25,7 +25,7 @@ import java.util.List;
  * Music picker. It shows one indicator tab and one page per category from MusicLoader. A chosen
  * music shows the bar with its name and is passed on to the callback.
  */
-public class SmvSelectMusicAppView extends com.sd.libcore.view.a {
+public class SmvSelectMusicAppView extends com.sd.libcore.view.FViewGroup {
 
     private View closeView;
     private View playingMusicView;

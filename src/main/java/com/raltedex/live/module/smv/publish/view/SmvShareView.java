@@ -10,7 +10,7 @@ import com.raltedex.live.module.smv.R;
 import com.sd.lib.selection.selector.SelectionListener;
 import com.sd.lib.selectmanager.SelectManager;
 
-public class SmvShareView extends com.sd.libcore.view.a
+public class SmvShareView extends com.sd.libcore.view.FViewGroup
 {
 
     //朋友圈

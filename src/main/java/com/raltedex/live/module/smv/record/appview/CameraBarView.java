@@ -6,12 +6,12 @@ import android.view.View;
 
 import com.raltedex.live.module.smv.record.R;
 import com.sd.lib.utils.FViewUtil;
-import com.sd.libcore.view.a;
+import com.sd.libcore.view.FViewGroup;
 
 /**
  * Flash and switch-camera bar. Clicks go to the listener and are ignored while no listener is set.
  */
-public class CameraBarView extends a {
+public class CameraBarView extends FViewGroup {
     public interface CameraBarListener {
         void onFlashClick();
 

@@ -9,9 +9,9 @@ import com.raltedex.live.module.smv.record.R;
 import com.sd.lib.animator.b_2;
 import com.sd.lib.animator.g;
 import com.sd.lib.animator.listener.a_2;
-import com.sd.libcore.view.a;
+import com.sd.libcore.view.FViewGroup;
 
-public class CountDownView extends a {
+public class CountDownView extends FViewGroup {
     public interface CountDownListener {
         void onCountDownStart();
 

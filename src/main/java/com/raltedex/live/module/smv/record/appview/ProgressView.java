@@ -8,7 +8,7 @@ import com.sd.lib.pgclipper.a.a;
 import com.sd.lib.pgclipper.a.d;
 import com.sd.lib.pgclipper.view.FClipProgressBar;
 
-public class ProgressView extends com.sd.libcore.view.a {
+public class ProgressView extends com.sd.libcore.view.FViewGroup {
     private FClipProgressBar progressBar;
 
     private a selectedPoint;

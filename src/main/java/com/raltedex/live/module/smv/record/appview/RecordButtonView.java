@@ -5,9 +5,9 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.raltedex.live.module.smv.record.R;
-import com.sd.libcore.view.a;
+import com.sd.libcore.view.FViewGroup;
 
-public class RecordButtonView extends a {
+public class RecordButtonView extends FViewGroup {
     private View recordButton;
 
     public RecordButtonView(Context context, AttributeSet attrs) {

@@ -11,13 +11,13 @@ import com.sd.lib.progress.pgb.FProgressBar;
 import com.sd.lib.progress.seek.FSeekLayout;
 import com.sd.lib.progress.seek.SeekLayout;
 import com.sd.lib.utils.FMathUtil;
-import com.sd.libcore.view.a;
+import com.sd.libcore.view.FViewGroup;
 
 /**
  * Lets the user pick a duration in milliseconds with a seek bar. The start button reports the
  * current progress.
  */
-public class SelectTimeView extends a {
+public class SelectTimeView extends FViewGroup {
     public interface SelectTimeListener {
         void onDurationChanged(int durationMs);
     }

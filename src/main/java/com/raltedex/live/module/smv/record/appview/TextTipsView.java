@@ -9,9 +9,9 @@ import com.raltedex.live.module.smv.record.R;
 import com.sd.lib.animator.b_2;
 import com.sd.lib.animator.g;
 import com.sd.lib.animator.listener.a_2;
-import com.sd.libcore.view.a;
+import com.sd.libcore.view.FViewGroup;
 
-public class TextTipsView extends a {
+public class TextTipsView extends FViewGroup {
     private TextView textView;
 
     private b_2 animator;

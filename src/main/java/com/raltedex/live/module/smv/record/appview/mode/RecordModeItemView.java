@@ -11,7 +11,7 @@ import com.raltedex.live.module.smv.record.R;
  * Label for one recording mode. Selection is shown only through text alpha; setLightUI controls
  * the color.
  */
-public class RecordModeItemView extends com.sd.libcore.view.a
+public class RecordModeItemView extends com.sd.libcore.view.FViewGroup
 {
     private TextView nameText;
     private boolean lightUI = false;

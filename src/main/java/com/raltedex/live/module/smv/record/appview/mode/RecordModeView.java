@@ -14,7 +14,7 @@ import com.sd.lib.selectmanager.SimpleSelectManager;
  * Picker with Gif, Video and Album entries. The entry order gifItem, videoItem, albumItem gives
  * the indices 0, 1, 2 used by setSelectedMode.
  */
-public class RecordModeView extends com.sd.libcore.view.a
+public class RecordModeView extends com.sd.libcore.view.FViewGroup
 {
     public enum Mode
     {

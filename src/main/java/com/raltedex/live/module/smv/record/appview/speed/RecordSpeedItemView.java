@@ -14,7 +14,7 @@ import com.raltedex.live.module.smv.record.model.VideoSpeedModel;
  * One speed option. When selected it shows a white circle with gray text; when unselected it shows
  * a transparent circle with white text.
  */
-public class RecordSpeedItemView extends com.sd.libcore.view.a
+public class RecordSpeedItemView extends com.sd.libcore.view.FViewGroup
 {
     private final TextView speedText;
     private CardView circleCard;

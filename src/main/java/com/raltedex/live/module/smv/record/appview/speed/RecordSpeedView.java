@@ -14,7 +14,7 @@ import com.sd.lib.selectmanager.SimpleSelectManager;
  * Row of five speed options from slowest to fastest. A click selects one option, and its
  * VideoSpeedModel is reported through SpeedCallback.
  */
-public class RecordSpeedView extends com.sd.libcore.view.a
+public class RecordSpeedView extends com.sd.libcore.view.FViewGroup
 {
     private RecordSpeedItemView slowestItem;
     private RecordSpeedItemView slowItem;
