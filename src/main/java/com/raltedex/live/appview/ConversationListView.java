@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** 会话列表 */
-public class ConversationListView extends com.sd.libcore.view.b implements com.sd.lib.im.b.a
+public class ConversationListView extends com.sd.libcore.view.FAppView implements com.sd.lib.im.b.a
 {
     private List<LiveConversationListModel> mConversations = new ArrayList<>();
     private FPullToRefreshView mRefreshView;

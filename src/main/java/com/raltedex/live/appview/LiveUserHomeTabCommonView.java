@@ -19,7 +19,7 @@ import com.raltedex.live.module.common.model.UserModel;
  * The summary of a user on his home page: name, sex, level, VIP, id, follows, fans, diamonds given,
  * his authentication, his shop, and the way into his live when he is live.
  */
-public class LiveUserHomeTabCommonView extends com.sd.libcore.view.b
+public class LiveUserHomeTabCommonView extends com.sd.libcore.view.FAppView
 {
     private UserHomeTabBinding binding;
     private UserModel user;

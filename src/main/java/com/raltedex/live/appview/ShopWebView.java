@@ -15,10 +15,10 @@ import com.raltedex.module_common.js.AppJsInterface;
 import com.raltedex.module_common.payment.PaymentListener;
 import com.raltedex.module_common.payment.PaymentManager;
 import com.raltedex.module_common.payment.model.PaySdkModel;
-import com.sd.libcore.view.b;
+import com.sd.libcore.view.FAppView;
 
 /** 商城 */
-public class ShopWebView extends b
+public class ShopWebView extends FAppView
 {
     /**
      * webview加载失败时显示的页面地址

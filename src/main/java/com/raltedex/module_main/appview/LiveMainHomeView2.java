@@ -44,7 +44,7 @@ import java.util.Map;
 /**
  * 主页
  */
-public class LiveMainHomeView2 extends com.sd.libcore.view.b {
+public class LiveMainHomeView2 extends com.sd.libcore.view.FAppView {
 
     /**
      * 顶部栏

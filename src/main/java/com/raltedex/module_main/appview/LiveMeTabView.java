@@ -43,7 +43,7 @@ import java.util.List;
  * The "me" tab. Menu item taps come back through the (position, UserMenuModel, View) override,
  * which dispatches on the model's type.
  */
-public class LiveMeTabView extends com.sd.libcore.view.b implements com.sd.lib.adapter.callback.ItemClickCallback<UserMenuModel> {
+public class LiveMeTabView extends com.sd.libcore.view.FAppView implements com.sd.lib.adapter.callback.ItemClickCallback<UserMenuModel> {
     private FRecyclerView menuRecyclerView;
     //moudle内容
     private UserMenuAdapter menuAdapter;

@@ -26,7 +26,7 @@ import java.util.List;
  * A paged grid of videos with pull-up loading. Subclasses fetch page `page` in loadData and report
  * results through onDataLoaded.
  */
-public abstract class BaseVideoListView2 extends com.sd.libcore.view.b {
+public abstract class BaseVideoListView2 extends com.sd.libcore.view.FAppView {
 
     /**
      * page starts at 1. hasNextPage is 1 while more pages exist and is read by loadMore.

@@ -32,7 +32,7 @@ import java.util.List;
  * 删除视频->removeData
  * 拉取视频列表->setData
  */
-public class SMVVideoControlView extends com.sd.libcore.view.b implements SMVVideoDetailsView.RefreshCallback
+public class SMVVideoControlView extends com.sd.libcore.view.FAppView implements SMVVideoDetailsView.RefreshCallback
 {
     private FSwipeMenu swipeMenu;
     private SMVVideoDetailsView centerView;//中间的视频

@@ -69,7 +69,7 @@ import java.util.List;
 /**
  * 视频播放详情
  */
-public class SMVVideoDetailsView extends com.sd.libcore.view.b implements View.OnLongClickListener,
+public class SMVVideoDetailsView extends com.sd.libcore.view.FAppView implements View.OnLongClickListener,
         SMVRecommedProductSmallView.ProductCallback, SMVideoSideBarView.ActionCallback, SMVRecommendProductDialog.ProductCallback,
         OperationDialog.OnOperationClickListener, ShareDialog.ShareListener {
     private boolean active = false;

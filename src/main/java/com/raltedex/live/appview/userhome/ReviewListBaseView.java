@@ -24,7 +24,7 @@ import com.sd.lib.views.FRecyclerView;
  * Paged list of a user's reviews with pull-to-refresh from the footer. Subclasses supply the user
  * id.
  */
-public abstract class ReviewListBaseView extends com.sd.libcore.view.b
+public abstract class ReviewListBaseView extends com.sd.libcore.view.FAppView
 {
     public ReviewListBaseView(Context context, AttributeSet attrs)
     {

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.raltedex.live.model.App_user_homeActModel;
 
-public class UserHomeBaseView extends com.sd.libcore.view.b
+public class UserHomeBaseView extends com.sd.libcore.view.FAppView
 {
     public UserHomeBaseView(Context context, AttributeSet attrs)
     {

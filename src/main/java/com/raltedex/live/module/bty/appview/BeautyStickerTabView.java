@@ -22,7 +22,7 @@ import java.util.List;
  * Sticker list that remembers each sticker's last bound row by download link. A download event
  * then refreshes only that row.
  */
-public class BeautyStickerTabView<T extends BeautyStickerModel> extends com.sd.libcore.view.b
+public class BeautyStickerTabView<T extends BeautyStickerModel> extends com.sd.libcore.view.FAppView
 {
     private FRecyclerView recyclerView;
 

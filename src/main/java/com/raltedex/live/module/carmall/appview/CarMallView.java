@@ -14,9 +14,9 @@ import com.raltedex.live.module.carmall.model.CarVehicleResponse;
 import com.raltedex.live.module.http.request.EncryptedResponseCallback;
 import com.sd.lib.title.FTitle;
 import com.sd.lib.views.FRecyclerView;
-import com.sd.libcore.view.b;
+import com.sd.libcore.view.FAppView;
 
-public class CarMallView extends b
+public class CarMallView extends FAppView
 {
     private FRecyclerView recyclerView;
     private FTitle title;

@@ -14,9 +14,9 @@ import com.raltedex.live.module.http.request.EncryptedResponseCallback;
 import com.raltedex.live.module.http.model.BaseResponse;
 import com.sd.lib.title.FTitle;
 import com.sd.lib.views.FRecyclerView;
-import com.sd.libcore.view.b;
+import com.sd.libcore.view.FAppView;
 
-public class CarMyMallListView extends b
+public class CarMyMallListView extends FAppView
 {
     private UserVehicleAdapter adapter;
     private FRecyclerView recyclerView;

@@ -19,7 +19,7 @@ import com.sd.lib.pulltorefresh.PullToRefreshView;
 import com.sd.lib.utils.extend.FSyncMap;
 import com.sd.lib.views.FRecyclerView;
 import com.sd.libcore.utils.j;
-import com.sd.libcore.view.b;
+import com.sd.libcore.view.FAppView;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ import java.util.List;
  * Music list whose rows follow MusicDownloader progress. Each audio id's bound position is kept so
  * that an update redraws only that row.
  */
-public class MusicListView extends b
+public class MusicListView extends FAppView
 {
     private FPullToRefreshView pullToRefreshView;
     private FRecyclerView recyclerView;

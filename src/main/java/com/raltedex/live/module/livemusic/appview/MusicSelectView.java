@@ -24,9 +24,9 @@ import com.sd.lib.utils.context.FResUtil;
 import com.sd.lib.utils.extend.FDelayTask;
 import com.sd.lib.utils.KeyboardUtils;
 import com.sd.lib.utils.FViewUtil;
-import com.sd.libcore.view.b;
+import com.sd.libcore.view.FAppView;
 
-public class MusicSelectView extends b
+public class MusicSelectView extends FAppView
 {
     /**
      * The same value is used as the keyword delay for searchRunnable and as the length of both

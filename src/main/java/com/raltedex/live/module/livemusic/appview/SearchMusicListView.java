@@ -12,12 +12,12 @@ import com.raltedex.live.module.livemusic.model.Music_searchResponse;
 import com.sd.lib.http.HttpTask;
 import com.sd.lib.pulltorefresh.PullToRefreshView;
 import com.sd.libcore.utils.g;
-import com.sd.libcore.view.b;
+import com.sd.libcore.view.FAppView;
 
 /**
  * Paged keyword search whose results are shown through an embedded MusicListView.
  */
-public class SearchMusicListView extends b
+public class SearchMusicListView extends FAppView
 {
     public interface Callback
     {

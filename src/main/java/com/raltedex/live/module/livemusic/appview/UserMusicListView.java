@@ -16,13 +16,13 @@ import com.sd.lib.pulltorefresh.PullToRefreshView;
 import com.sd.lib.utils.FFileUtil;
 import com.sd.libcore.utils.g;
 import com.sd.libcore.utils.j;
-import com.sd.libcore.view.b;
+import com.sd.libcore.view.FAppView;
 
 /**
  * The user's own music: loaded on attach, reloaded after a download is added on the server, and
  * deleted through a one-entry menu.
  */
-public class UserMusicListView extends b
+public class UserMusicListView extends FAppView
 {
     public interface Callback
     {

@@ -19,11 +19,11 @@ import com.sd.lib.adapter.FSuperRecyclerAdapter;
 import com.sd.lib.stream.FStream;
 import com.sd.lib.e.FStreamRegistry;
 import com.sd.lib.views.FRecyclerView;
-import com.sd.libcore.view.b;
+import com.sd.libcore.view.FAppView;
 
 import java.util.List;
 
-public class MsgConversationView extends b
+public class MsgConversationView extends FAppView
 {
     private FRecyclerView recyclerView;
     private MsgHomeMenuView menuView;

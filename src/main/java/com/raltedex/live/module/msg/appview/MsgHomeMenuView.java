@@ -11,11 +11,11 @@ import com.raltedex.live.module.msg.adapter.ChatMenuAdapter;
 import com.raltedex.live.module.msg.model.ClassifyBean;
 import com.sd.lib.adapter.callback.OnItemClickCallback;
 import com.sd.lib.views.FRecyclerView;
-import com.sd.libcore.view.b;
+import com.sd.libcore.view.FAppView;
 
 import java.util.List;
 
-public class MsgHomeMenuView extends b
+public class MsgHomeMenuView extends FAppView
 {
     private FRecyclerView recyclerView;
     private ChatMenuAdapter adapter;

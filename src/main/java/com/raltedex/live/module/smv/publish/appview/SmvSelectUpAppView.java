@@ -26,7 +26,7 @@ import java.util.List;
  * Upload source chooser with two tabs. Page 0 is SmvVideoListView and page 1 is
  * SmvVideoSelectView. The finish button passes the selected files to SmvPicCutterActivity.
  */
-public class SmvSelectUpAppView extends com.sd.libcore.view.b {
+public class SmvSelectUpAppView extends com.sd.libcore.view.FAppView {
 
     /**
      * 最小选择图片数量
