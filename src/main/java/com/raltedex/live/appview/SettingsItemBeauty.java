@@ -8,9 +8,9 @@ import com.raltedex.live.helper.LiveModuleHelper;
 import com.raltedex.live.helper.MobileNetTipFlag;
 import com.sd.lib.switchbutton.FSwitchButton;
 import com.sd.lib.switchbutton.SwitchButton;
-import com.sd.libcore.view.c;
+import com.sd.libcore.view.FControlView;
 
-public class SettingsItemBeauty extends c
+public class SettingsItemBeauty extends FControlView
 {
     private final MobileNetTipFlag beautyManager = MobileNetTipFlag.getInstance();
 

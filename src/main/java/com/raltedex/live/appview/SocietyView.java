@@ -5,12 +5,12 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import com.raltedex.live.R;
-import com.sd.libcore.view.c;
+import com.sd.libcore.view.FControlView;
 
 /**
  * This view only inflates view_live_main_society and adds no behaviour of its own.
  */
-public class SocietyView extends c
+public class SocietyView extends FControlView
 {
     public SocietyView(Context context, AttributeSet attrs)
     {

@@ -22,12 +22,12 @@ import com.raltedex.module_small_video.model.SMVideoInfoDetailModel;
 import com.raltedex.module_small_video.model.SMVideoInfoModel;
 import com.sd.lib.context.FContext;
 import com.sd.libcore.utils.j;
-import com.sd.libcore.view.c;
+import com.sd.libcore.view.FControlView;
 import com.obtenor.tmui.common.toast.InteractionToast;
 
 import java.util.ArrayList;
 
-public class SmallVideoShareView extends c
+public class SmallVideoShareView extends FControlView
 {
 
     private ImageView coverImage;

@@ -6,9 +6,9 @@ import android.util.AttributeSet;
 
 import com.raltedex.module_live.animator.AnimatorView;
 import com.sd.libcore.utils.j;
-import com.sd.libcore.view.c;
+import com.sd.libcore.view.FControlView;
 
-public abstract class BaseNoticeView extends c implements AnimatorView
+public abstract class BaseNoticeView extends FControlView implements AnimatorView
 {
     private State state = State.Idle;
 

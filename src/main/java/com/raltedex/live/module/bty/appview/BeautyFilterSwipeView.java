@@ -16,7 +16,7 @@ import java.util.List;
  * Sideways swipes step through filters. While dragging, it reports the neighbouring pair and a
  * blend ratio. When it settles, it selects the neighbour and returns to closed.
  */
-public abstract class BeautyFilterSwipeView<T extends BeautyFilterModel> extends com.sd.libcore.view.c
+public abstract class BeautyFilterSwipeView<T extends BeautyFilterModel> extends com.sd.libcore.view.FControlView
 {
     private SwipeMenu swipeMenu;
     private FilterCallback<T> callback;

@@ -22,7 +22,7 @@ import java.util.List;
  * Horizontal list of filters with a seek bar that edits the selected filter's progress. Selection
  * and progress changes go to every added callback.
  */
-public abstract class BeautyFilterTabView<T extends BeautyFilterModel> extends com.sd.libcore.view.c
+public abstract class BeautyFilterTabView<T extends BeautyFilterModel> extends com.sd.libcore.view.FControlView
 {
     private FSeekLayout seekLayout;
     private FProgressBar progressBar;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.raltedex.live.module.bty.R;
 
-public class BeautyItemView extends com.sd.libcore.view.c
+public class BeautyItemView extends com.sd.libcore.view.FControlView
 {
     public ImageView iv_image;
     public TextView tv_progress;

@@ -21,7 +21,7 @@ import java.util.List;
  * A row of underlined title tabs above a content area. Selecting a tab puts that tab's view into
  * the content area.
  */
-public class BeautySettingsView extends com.sd.libcore.view.c
+public class BeautySettingsView extends com.sd.libcore.view.FControlView
 {
     private ViewGroup tabContainer;
     private ViewGroup contentContainer;

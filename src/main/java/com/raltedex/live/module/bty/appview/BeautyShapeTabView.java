@@ -22,7 +22,7 @@ import java.util.List;
  * Same layout and flow as the filter tab, but with a single callback slot. A click selects only
  * when that callback approves.
  */
-public class BeautyShapeTabView<T extends BeautyShapeModel> extends com.sd.libcore.view.c
+public class BeautyShapeTabView<T extends BeautyShapeModel> extends com.sd.libcore.view.FControlView
 {
     private FSeekLayout seekLayout;
     private FProgressBar progressBar;

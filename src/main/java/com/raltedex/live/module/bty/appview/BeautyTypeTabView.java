@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Same flow as the shape tab. Clicks select only when the single callback's shouldSelect approves.
  */
-public abstract class BeautyTypeTabView<T extends BeautyTypeModel> extends com.sd.libcore.view.c
+public abstract class BeautyTypeTabView<T extends BeautyTypeModel> extends com.sd.libcore.view.FControlView
 {
     private FSeekLayout seekLayout;
     private FProgressBar progressBar;

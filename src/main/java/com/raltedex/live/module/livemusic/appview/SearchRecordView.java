@@ -8,14 +8,14 @@ import com.raltedex.live.module.livemusic.R;
 import com.raltedex.live.module.livemusic.adapter.SearchRecordAdapter;
 import com.raltedex.live.module.livemusic.model.SearchRecordModel;
 import com.sd.lib.views.FRecyclerView;
-import com.sd.libcore.view.c;
+import com.sd.libcore.view.FControlView;
 
 import java.util.List;
 
 /**
  * List of past search keywords, where tapping one reports it through Callback.
  */
-public class SearchRecordView extends c
+public class SearchRecordView extends FControlView
 {
     private FRecyclerView recyclerView;
 

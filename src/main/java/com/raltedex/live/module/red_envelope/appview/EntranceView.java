@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * 抢红包入口视图
  */
-public class EntranceView extends com.sd.libcore.view.c {
+public class EntranceView extends com.sd.libcore.view.FControlView {
 
     // 红包数量
     private TextView countText;

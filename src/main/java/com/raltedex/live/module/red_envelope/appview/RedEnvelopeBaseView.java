@@ -14,7 +14,7 @@ import java.math.BigDecimal;
 /**
  * 红包dialog基类
  */
-public abstract class RedEnvelopeBaseView extends com.sd.libcore.view.c {
+public abstract class RedEnvelopeBaseView extends com.sd.libcore.view.FControlView {
     protected LiveRoomRedEnvelopeModel params;
     protected final String roomId;
     private final RedEnvelopeOperateType operateType;

@@ -18,7 +18,7 @@ import com.sd.libcore.view.CircleImageView;
 /**
  * 红包dialog头部view
  */
-public class RedEnvelopeHeaderView extends com.sd.libcore.view.c {
+public class RedEnvelopeHeaderView extends com.sd.libcore.view.FControlView {
 
     private CircleImageView headImage;
     private TextView ownerText;

@@ -11,7 +11,7 @@ import com.sd.lib.blocker.d;
 /**
  * 连续点击布局
  */
-public class ContinueClickView extends com.sd.libcore.view.c
+public class ContinueClickView extends com.sd.libcore.view.FControlView
 {
     private static final int RESET_DELAY_MS = 3000; //归0倒计时
     private static final int LOOPER_INTERVAL_MS = 100;

@@ -13,7 +13,7 @@ import com.raltedex.live.module.roomui.view.lrc.LrcView;
  * Music control bar. Every handled click goes straight to the callback, so setCallback must be
  * called before any of the four views can be tapped.
  */
-public class MusicPlayerView extends com.sd.libcore.view.c
+public class MusicPlayerView extends com.sd.libcore.view.FControlView
 {
     private View playControlView; //播放控制
     private ImageView playControlIcon; //播放控制图标

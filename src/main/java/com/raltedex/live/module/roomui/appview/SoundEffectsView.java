@@ -12,7 +12,7 @@ import com.sd.lib.progress.seek.SeekLayout;
 /**
  * 音效布局
  */
-public class SoundEffectsView extends com.sd.libcore.view.c
+public class SoundEffectsView extends com.sd.libcore.view.FControlView
 {
     private FSeekLayout musicSeek; // 背景音量调节
     private FSeekLayout micSeek; // 音量调节

@@ -15,7 +15,7 @@ import com.raltedex.live.module.smv.record.sdk.tencent.TxVideoEditSDK;
 import com.sd.lib.utils.extend.FDelayTask;
 import com.sd.lib.utils.FViewUtil;
 import com.sd.libcore.utils.j;
-import com.sd.libcore.view.c;
+import com.sd.libcore.view.FControlView;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ import java.util.List;
  * Strip of video frame thumbnails sized to the container; loading waits until both the video size
  * and a thumbnail layout are known (isReady).
  */
-public class VideoThumbnailView extends c {
+public class VideoThumbnailView extends FControlView {
     public interface ThumbnailListener {
         void onFinished();
 
