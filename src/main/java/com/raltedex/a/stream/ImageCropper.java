@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.raltedex.live.R;
 import com.raltedex.live.module.common.stream.FileUploader;
-import com.sd.libcore.utils.e;
+import com.sd.libcore.utils.FCommonCallback;
 
 import java.io.File;
 
@@ -22,7 +22,7 @@ public class ImageCropper implements FileUploader
      * called.
      */
     @Override
-    public void crop(final Activity activity, String path, final e<String> callback)
+    public void crop(final Activity activity, String path, final FCommonCallback<String> callback)
     {
         if (activity == null || callback == null)
         {
@@ -67,13 +67,13 @@ public class ImageCropper implements FileUploader
                     if (resultCode == Activity.RESULT_OK)
                     {
                         final Uri resultUri = com.yalantis.ucrop.UCrop.getOutput(data);
-                        callback.a(resultUri.getPath());
+                        callback.onSuccess(resultUri.getPath());
                     } else if (resultCode == 96)
                     {
                         Throwable cropError = com.yalantis.ucrop.UCrop.getError(data);
                         // The error is reported with code -1 and the throwable's string form as
                         // the message.
-                        callback.a(-1, String.valueOf(cropError));
+                        callback.onError(-1, String.valueOf(cropError));
                     }
                 }
             }

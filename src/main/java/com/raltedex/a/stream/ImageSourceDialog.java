@@ -6,7 +6,7 @@ import android.view.View;
 import com.raltedex.live.module.common.permission.CameraPermission;
 import com.raltedex.live.module.common.stream.ImagePicker;
 import com.sd.lib.imggetter.ImageGetter;
-import com.sd.libcore.utils.e;
+import com.sd.libcore.utils.FCommonCallback;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public class ImageSourceDialog implements ImagePicker
      * Item indexes follow the label order: 0 is the camera and 1 is the album.
      */
     @Override
-    public void pickImage(final Activity activity, final e<String> callback)
+    public void pickImage(final Activity activity, final FCommonCallback<String> callback)
     {
         com.sd.lib.dialogview.impl.TipoffDialog dialog = new com.sd.lib.dialogview.impl.TipoffDialog(activity);
         dialog.a(new Object[]{"拍照", "相册"});
@@ -45,25 +45,25 @@ public class ImageSourceDialog implements ImagePicker
     }
 
     @Override
-    public void pickFromAlbum(Activity activity, e<String> callback)
+    public void pickFromAlbum(Activity activity, FCommonCallback<String> callback)
     {
         openAlbum(activity, callback);
     }
 
     @Override
-    public void pickFromCamera(Activity activity, e<String> callback)
+    public void pickFromCamera(Activity activity, FCommonCallback<String> callback)
     {
         requestCameraPermission(activity, callback);
     }
 
-    private void openAlbum(Activity activity, final e<String> callback)
+    private void openAlbum(Activity activity, final FCommonCallback<String> callback)
     {
         com.sd.lib.imggetter.a.FImageGetter.fromAlbum(activity).a(new ImageGetter.c()
         {
             @Override
             public void a(String filePath)
             {
-                callback.a(filePath);
+                callback.onSuccess(filePath);
             }
         }).a(new ImageGetter.b()
         {
@@ -72,7 +72,7 @@ public class ImageSourceDialog implements ImagePicker
             {
                 // The error code is the enum ordinal, so reordering the Error constants changes
                 // the codes callers see.
-                callback.a(error.ordinal(), message);
+                callback.onError(error.ordinal(), message);
             }
         }).a();
     }
@@ -81,7 +81,7 @@ public class ImageSourceDialog implements ImagePicker
      * The camera opens only from the granted branch; this class adds no handling for a denied
      * permission, so the callback is not called in that case.
      */
-    private void requestCameraPermission(final Activity activity, final e<String> callback)
+    private void requestCameraPermission(final Activity activity, final FCommonCallback<String> callback)
     {
         new CameraPermission()
         {
@@ -93,14 +93,14 @@ public class ImageSourceDialog implements ImagePicker
         }.checkPermissions();
     }
 
-    private void openCamera(Activity activity, final e<String> callback)
+    private void openCamera(Activity activity, final FCommonCallback<String> callback)
     {
         com.sd.lib.imggetter.a.FImageGetter.fromCamera(activity).a(new ImageGetter.c()
         {
             @Override
             public void a(String filePath)
             {
-                callback.a(filePath);
+                callback.onSuccess(filePath);
             }
         }).a(new ImageGetter.b()
         {
@@ -108,7 +108,7 @@ public class ImageSourceDialog implements ImagePicker
             public void a(ImageGetter.Error error, String message)
             {
                 // The error code is the enum ordinal, as in the album route.
-                callback.a(error.ordinal(), message);
+                callback.onError(error.ordinal(), message);
             }
         }).a();
     }

@@ -7,7 +7,7 @@ import com.raltedex.live.module.common.stream.FileUploader;
 import com.raltedex.live.module.common.stream.ImagePickUploader;
 import com.raltedex.live.module.common.stream.ImagePicker;
 import com.raltedex.live.module.common.stream.ImageUploader;
-import com.sd.libcore.utils.e;
+import com.sd.libcore.utils.FCommonCallback;
 
 /**
  * 直播通用模块的图片上传实现
@@ -19,19 +19,19 @@ public class ImageUploadBridge implements ImagePickUploader
      * how the image is picked.
      */
     @Override
-    public void upload(final Activity activity, e<UploadImageResult> uploadCallBack)
+    public void upload(final Activity activity, FCommonCallback<UploadImageResult> uploadCallBack)
     {
         ImagePicker.DEFAULT.pickImage(activity, toUploadCallback(activity, uploadCallBack));
     }
 
     @Override
-    public void uploadFromAlbum(final Activity activity, e<UploadImageResult> uploadCallBack)
+    public void uploadFromAlbum(final Activity activity, FCommonCallback<UploadImageResult> uploadCallBack)
     {
         ImagePicker.DEFAULT.pickFromAlbum(activity, toUploadCallback(activity, uploadCallBack));
     }
 
     @Override
-    public void uploadFromCamera(final Activity activity, e<UploadImageResult> uploadCallBack)
+    public void uploadFromCamera(final Activity activity, FCommonCallback<UploadImageResult> uploadCallBack)
     {
         ImagePicker.DEFAULT.pickFromCamera(activity, toUploadCallback(activity, uploadCallBack));
     }
@@ -40,20 +40,20 @@ public class ImageUploadBridge implements ImagePickUploader
      * Adapts the picker's path callback into the next step of the chain; error codes and messages
      * pass through unchanged.
      */
-    private e<String> toUploadCallback(final Activity activity, final e<UploadImageResult> uploadCallBack)
+    private FCommonCallback<String> toUploadCallback(final Activity activity, final FCommonCallback<UploadImageResult> uploadCallBack)
     {
-        return new e<String>()
+        return new FCommonCallback<String>()
         {
             @Override
-            public void a(String path)
+            public void onSuccess(String path)
             {
                 cropAndUpload(activity, path, uploadCallBack);
             }
 
             @Override
-            public void a(int code, String msg)
+            public void onError(int code, String msg)
             {
-                uploadCallBack.a(code, msg);
+                uploadCallBack.onError(code, msg);
             }
         };
     }
@@ -61,20 +61,20 @@ public class ImageUploadBridge implements ImagePickUploader
     /**
      * Only the cropped path is uploaded, never the original pick.
      */
-    private void cropAndUpload(final Activity activity, String path, final e<UploadImageResult> uploadCallBack)
+    private void cropAndUpload(final Activity activity, String path, final FCommonCallback<UploadImageResult> uploadCallBack)
     {
-        FileUploader.DEFAULT.crop(activity, path, new e<String>()
+        FileUploader.DEFAULT.crop(activity, path, new FCommonCallback<String>()
         {
             @Override
-            public void a(String croppedPath)
+            public void onSuccess(String croppedPath)
             {
                 uploadImage(activity, croppedPath, uploadCallBack);
             }
 
             @Override
-            public void a(int code, String msg)
+            public void onError(int code, String msg)
             {
-                uploadCallBack.a(code, msg);
+                uploadCallBack.onError(code, msg);
             }
         });
     }
@@ -82,20 +82,20 @@ public class ImageUploadBridge implements ImagePickUploader
     /**
      * If the uploader returns early on bad input, uploadCallBack is never called.
      */
-    private void uploadImage(Activity activity, String uploadPath, final e<UploadImageResult> uploadCallBack)
+    private void uploadImage(Activity activity, String uploadPath, final FCommonCallback<UploadImageResult> uploadCallBack)
     {
-        ImageUploader.DEFAULT.upload(activity, uploadPath, new e<UploadImageResult>()
+        ImageUploader.DEFAULT.upload(activity, uploadPath, new FCommonCallback<UploadImageResult>()
         {
             @Override
-            public void a(UploadImageResult result)
+            public void onSuccess(UploadImageResult result)
             {
-                uploadCallBack.a(result);
+                uploadCallBack.onSuccess(result);
             }
 
             @Override
-            public void a(int code, String msg)
+            public void onError(int code, String msg)
             {
-                uploadCallBack.a(code, msg);
+                uploadCallBack.onError(code, msg);
             }
         });
     }

@@ -9,7 +9,7 @@ import com.raltedex.live.module.common.stream.HeadImageUpdater;
 import com.raltedex.live.module.common.stream.ImageUploader;
 import com.raltedex.live.module.http.request.EncryptedResponseCallback;
 import com.raltedex.live.module.login.model.Login_commonResponse;
-import com.sd.libcore.utils.e;
+import com.sd.libcore.utils.FCommonCallback;
 
 /**
  * 通用模块更改头像实现
@@ -21,43 +21,43 @@ public class ProfileAvatarUpdater implements HeadImageUpdater
      * callback and the later steps do not run.
      */
     @Override
-    public void updateHeadImage(Activity activity, String uid, String path, e<String> callback)
+    public void updateHeadImage(Activity activity, String uid, String path, FCommonCallback<String> callback)
     {
         cropAvatar(activity, uid, path, callback);
     }
 
-    private void cropAvatar(final Activity activity, final String uid, final String path, final e<String> callback)
+    private void cropAvatar(final Activity activity, final String uid, final String path, final FCommonCallback<String> callback)
     {
-        FileUploader.DEFAULT.crop(activity, path, new e<String>()
+        FileUploader.DEFAULT.crop(activity, path, new FCommonCallback<String>()
         {
             @Override
-            public void a(String croppedPath)
+            public void onSuccess(String croppedPath)
             {
                 uploadAvatar(activity, uid, croppedPath, callback);
             }
 
             @Override
-            public void a(int code, String msg)
+            public void onError(int code, String msg)
             {
-                callback.a(code, msg);
+                callback.onError(code, msg);
             }
         });
     }
 
-    private void uploadAvatar(Activity activity, final String uid, String uploadPath, final e<String> callback)
+    private void uploadAvatar(Activity activity, final String uid, String uploadPath, final FCommonCallback<String> callback)
     {
-        ImageUploader.DEFAULT.upload(activity, uploadPath, new e<UploadImageResult>()
+        ImageUploader.DEFAULT.upload(activity, uploadPath, new FCommonCallback<UploadImageResult>()
         {
             @Override
-            public void a(UploadImageResult result)
+            public void onSuccess(UploadImageResult result)
             {
                 updateAvatarRequest(uid, result, callback);
             }
 
             @Override
-            public void a(int code, String msg)
+            public void onError(int code, String msg)
             {
-                callback.a(code, msg);
+                callback.onError(code, msg);
             }
         });
     }
@@ -66,7 +66,7 @@ public class ProfileAvatarUpdater implements HeadImageUpdater
      * On success the callback gets the head image URL from the server response, not the uploaded
      * path.
      */
-    private void updateAvatarRequest(String uid, UploadImageResult result, final e<String> callback)
+    private void updateAvatarRequest(String uid, UploadImageResult result, final FCommonCallback<String> callback)
     {
         CityListApi.updateHeadImage(uid, result.getUploadPath(), new EncryptedResponseCallback<Login_commonResponse>()
         {
@@ -77,10 +77,10 @@ public class ProfileAvatarUpdater implements HeadImageUpdater
                 // in the message.
                 if (getActModel().isOk())
                 {
-                    callback.a(getActModel().getUser_info().getHead_image());
+                    callback.onSuccess(getActModel().getUser_info().getHead_image());
                 } else
                 {
-                    callback.a(-1, "更新头像失败:" + getActModel().getStatus());
+                    callback.onError(-1, "更新头像失败:" + getActModel().getStatus());
                 }
             }
 
@@ -89,7 +89,7 @@ public class ProfileAvatarUpdater implements HeadImageUpdater
             {
                 // The base handling runs first, and then the failure is passed to the caller.
                 super.onError(e);
-                callback.a(-1, "更新头像失败:" + e);
+                callback.onError(-1, "更新头像失败:" + e);
             }
         });
     }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.raltedex.live.module.common.model.UploadImageResult;
 import com.raltedex.live.module.common.stream.ImageUploader;
 import com.raltedex.live.module.uploadimg.dialog.UploadImageDialog;
-import com.sd.libcore.utils.e;
+import com.sd.libcore.utils.FCommonCallback;
 
 /**
  * 图片上传实现
@@ -17,7 +17,7 @@ public class UploadImageHelper implements ImageUploader
      * Null activity, null callback or an empty path return early without calling the callback.
      */
     @Override
-    public void upload(Activity activity, String filePath, final e<UploadImageResult> callback)
+    public void upload(Activity activity, String filePath, final FCommonCallback<UploadImageResult> callback)
     {
         if (activity == null || callback == null)
         {
@@ -38,14 +38,14 @@ public class UploadImageHelper implements ImageUploader
                 // The dialog is closed before the result is passed on; the error branch below does
                 // not call A().
                 dialog.A();
-                callback.a(result);
+                callback.onSuccess(result);
             }
 
             @Override
             public void onError(String message)
             {
                 // Every upload error is reported with code -1.
-                callback.a(-1, message);
+                callback.onError(-1, message);
             }
         });
         dialog.v_();

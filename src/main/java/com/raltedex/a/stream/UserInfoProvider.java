@@ -6,7 +6,7 @@ import com.raltedex.live.module.common.model.UserModel;
 import com.raltedex.live.module.common.stream.UserInfoSource;
 import com.raltedex.live.module.http.request.EncryptedResponseCallback;
 import com.raltedex.module_common.e.UserCache;
-import com.sd.libcore.utils.e;
+import com.sd.libcore.utils.FCommonCallback;
 
 /**
  * 直播间通用模块用户信息提供实现
@@ -27,7 +27,7 @@ public class UserInfoProvider implements UserInfoSource
      * it.
      */
     @Override
-    public void requestUser(String uid, final e<UserModel> callback)
+    public void requestUser(String uid, final FCommonCallback<UserModel> callback)
     {
         CityListApi.requestUserInfo(uid, new EncryptedResponseCallback<App_userinfoActModel>()
         {
@@ -40,7 +40,7 @@ public class UserInfoProvider implements UserInfoSource
                     // dropped.
                     if (callback != null)
                     {
-                        callback.a(getActModel().getUser());
+                        callback.onSuccess(getActModel().getUser());
                     }
                 }
             }

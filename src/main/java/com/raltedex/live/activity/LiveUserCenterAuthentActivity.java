@@ -204,10 +204,10 @@ public class LiveUserCenterAuthentActivity extends CommonActivity
 
     private void pickImage(final ImageView view)
     {
-        ImagePickUploader.DEFAULT.upload(this, new com.sd.libcore.utils.e<UploadImageResult>()
+        ImagePickUploader.DEFAULT.upload(this, new com.sd.libcore.utils.FCommonCallback<UploadImageResult>()
         {
             @Override
-            public void a(UploadImageResult result)
+            public void onSuccess(UploadImageResult result)
             {
                 if (view == binding.ivPositive)
                 {
@@ -223,7 +223,7 @@ public class LiveUserCenterAuthentActivity extends CommonActivity
             }
 
             @Override
-            public void a(int code, String msg)
+            public void onError(int code, String msg)
             {
                 InteractionToast.showMessage(msg);
             }

@@ -12,7 +12,7 @@ import com.raltedex.live.module.common.image.HeadImageOptions;
 import com.raltedex.live.module.common.stream.ImagePicker;
 import com.raltedex.live.module.common.stream.ImageUploader;
 import com.raltedex.module_common.e.UserCache;
-import com.sd.libcore.utils.e;
+import com.sd.libcore.utils.FCommonCallback;
 
 /**
  * 用户头像预览
@@ -75,28 +75,28 @@ public class LiveUserPhotoActivity extends CommonActivity {
     private void pickFromAlbum() {
         // Album and camera both end in uploadPhoto() with the picked file path. A failed pick
         // leaves the page unchanged.
-        ImagePicker.instance.pickFromAlbum(this, new e<String>() {
+        ImagePicker.instance.pickFromAlbum(this, new FCommonCallback<String>() {
             @Override
-            public void a(String result) {
+            public void onSuccess(String result) {
                 uploadPhoto(result);
             }
 
             @Override
-            public void a(int errorCode, String errorMsg) {
+            public void onError(int errorCode, String errorMsg) {
 
             }
         });
     }
 
     private void takePhoto() {
-        ImagePicker.instance.takePhoto(this, new e<String>() {
+        ImagePicker.instance.takePhoto(this, new FCommonCallback<String>() {
             @Override
-            public void a(String result) {
+            public void onSuccess(String result) {
                 uploadPhoto(result);
             }
 
             @Override
-            public void a(int errorCode, String errorMsg) {
+            public void onError(int errorCode, String errorMsg) {
 
             }
         });
@@ -108,14 +108,14 @@ public class LiveUserPhotoActivity extends CommonActivity {
      */
     private void uploadPhoto(String path) {
         String userId = UserCache.getUserId();
-        ImageUploader.instance.upload(this, userId, path, new e<String>() {
+        ImageUploader.instance.upload(this, userId, path, new FCommonCallback<String>() {
             @Override
-            public void a(String result) {
+            public void onSuccess(String result) {
                 finish();
             }
 
             @Override
-            public void a(int errorCode, String errorMsg) {
+            public void onError(int errorCode, String errorMsg) {
                 com.obtenor.tmui.common.toast.InteractionToast.showMessage(errorMsg);
             }
         });

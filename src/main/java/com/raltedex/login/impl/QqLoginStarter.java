@@ -21,7 +21,7 @@ import java.util.UUID;
 public class QqLoginStarter implements ThirdPartyAuthService
 {
     @Override
-    public void authorize(Activity activity, final com.sd.libcore.g.e<Map<String, String>> callback)
+    public void authorize(Activity activity, final com.sd.libcore.utils.FCommonCallback<Map<String, String>> callback)
     {
         // Each call logs a newly generated random UUID, so separate QQ attempts can be told apart
         // in the log.
@@ -37,13 +37,13 @@ public class QqLoginStarter implements ThirdPartyAuthService
                 final Map<String, String> result = new HashMap<>();
                 result.put("openid", json.optString("openid"));
                 result.put("access_token", json.optString("access_token"));
-                callback.a(result);
+                callback.onSuccess(result);
             }
 
             @Override
             public void onError(UiError error)
             {
-                callback.a(error.errorCode, error.errorMessage);
+                callback.onError(error.errorCode, error.errorMessage);
             }
 
             @Override

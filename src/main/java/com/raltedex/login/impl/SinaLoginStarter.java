@@ -22,7 +22,7 @@ import java.util.UUID;
 public class SinaLoginStarter implements ThirdPartyBindService
 {
     @Override
-    public void authorizeBind(Activity activity, final com.sd.libcore.g.e<Map<String, String>> callback)
+    public void authorizeBind(Activity activity, final com.sd.libcore.utils.FCommonCallback<Map<String, String>> callback)
     {
         // Each call logs a newly generated random UUID, so separate Sina attempts can be told
         // apart in the log.
@@ -38,7 +38,7 @@ public class SinaLoginStarter implements ThirdPartyBindService
                 final Map<String, String> result = new HashMap<>();
                 result.put("openid", token.getUid());
                 result.put("access_token", token.getToken());
-                callback.a(result);
+                callback.onSuccess(result);
             }
 
             @Override
@@ -50,7 +50,7 @@ public class SinaLoginStarter implements ThirdPartyBindService
             @Override
             public void onFailure(WbConnectErrorMessage errorMessage)
             {
-                callback.a(-1, errorMessage.getErrorMessage());
+                callback.onError(-1, errorMessage.getErrorMessage());
             }
         });
     }

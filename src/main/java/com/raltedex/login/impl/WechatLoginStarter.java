@@ -18,7 +18,7 @@ import java.util.UUID;
 public class WechatLoginStarter implements ThirdPartyUserService
 {
     @Override
-    public void fetchUserInfo(Activity activity, com.sd.libcore.g.e<Map<String, String>> callback)
+    public void fetchUserInfo(Activity activity, com.sd.libcore.utils.FCommonCallback<Map<String, String>> callback)
     {
         // Each call logs a newly generated random UUID, so separate Wechat attempts can be told
         // apart in the log.
@@ -28,7 +28,7 @@ public class WechatLoginStarter implements ThirdPartyUserService
         api.registerApp(SnsConstants.WEIXIN_APP_ID);
         if (!api.isWXAppInstalled())
         {
-            callback.a(-1, "您还没安装微信");
+            callback.onError(-1, "您还没安装微信");
             return;
         }
         // WeChat asks the user, then answers the app with the code of the authorization

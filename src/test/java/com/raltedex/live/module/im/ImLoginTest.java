@@ -73,7 +73,7 @@ public class ImLoginTest
             }
 
             @Override
-            public void requestUser(String uid, com.sd.libcore.utils.e<UserModel> callback)
+            public void requestUser(String uid, com.sd.libcore.utils.FCommonCallback<UserModel> callback)
             {
             }
 

@@ -309,16 +309,16 @@ public class PrivateChatView extends com.sd.libcore.view.FViewGroup
                 @Override
                 public void onAlbumClick()
                 {
-                    ImagePicker.DEFAULT.pickFromAlbum(getActivity(), new com.sd.libcore.utils.e<String>()
+                    ImagePicker.DEFAULT.pickFromAlbum(getActivity(), new com.sd.libcore.utils.FCommonCallback<String>()
                     {
                         @Override
-                        public void a(String result)
+                        public void onSuccess(String result)
                         {
                             sendImage(new File(result));
                         }
 
                         @Override
-                        public void a(int code, String msg)
+                        public void onError(int code, String msg)
                         {
 
                         }
@@ -328,16 +328,16 @@ public class PrivateChatView extends com.sd.libcore.view.FViewGroup
                 @Override
                 public void onCameraClick()
                 {
-                    ImagePicker.DEFAULT.pickFromCamera(getActivity(), new com.sd.libcore.utils.e<String>()
+                    ImagePicker.DEFAULT.pickFromCamera(getActivity(), new com.sd.libcore.utils.FCommonCallback<String>()
                     {
                         @Override
-                        public void a(String result)
+                        public void onSuccess(String result)
                         {
                             sendImage(new File(result));
                         }
 
                         @Override
-                        public void a(int code, String msg)
+                        public void onError(int code, String msg)
                         {
 
                         }

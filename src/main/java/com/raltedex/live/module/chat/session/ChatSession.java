@@ -14,7 +14,7 @@ import com.raltedex.live.module.im.util.MsgTypeUtils;
 import com.raltedex.live.module.imsdk.impl.TIMMessageData;
 import com.sd.lib.im.FIMMsgParser;
 import com.sd.lib.im.msg.FIMMsgState;
-import com.sd.libcore.utils.e;
+import com.sd.libcore.utils.FCommonCallback;
 import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMManager;
@@ -138,16 +138,16 @@ public class ChatSession extends com.sd.libcore.c.a_2
      */
     public void loadUserInfo()
     {
-        UserInfoSource.DEFAULT.requestUser(userId, new e<UserModel>()
+        UserInfoSource.DEFAULT.requestUser(userId, new FCommonCallback<UserModel>()
         {
             @Override
-            public void a(UserModel data)
+            public void onSuccess(UserModel data)
             {
                 getView().showUserInfo(data);
             }
 
             @Override
-            public void a(int code, String msg)
+            public void onError(int code, String msg)
             {
 
             }

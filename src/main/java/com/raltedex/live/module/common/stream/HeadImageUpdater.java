@@ -2,7 +2,7 @@ package com.raltedex.live.module.common.stream;
 
 import android.app.Activity;
 
-import com.sd.libcore.utils.e;
+import com.sd.libcore.utils.FCommonCallback;
 
 /**
  * Crops and uploads a picture, and makes it the user's head image: the callback gets its url.
@@ -11,5 +11,5 @@ public interface HeadImageUpdater extends com.sd.lib.stream.FStream
 {
     HeadImageUpdater DEFAULT = new com.sd.lib.stream.FStream.ProxyBuilder().build(HeadImageUpdater.class);
 
-    void updateHeadImage(Activity activity, String uid, String path, e<String> callback);
+    void updateHeadImage(Activity activity, String uid, String path, FCommonCallback<String> callback);
 }

@@ -3,7 +3,7 @@ package com.raltedex.live.module.common.stream;
 import android.app.Activity;
 
 import com.raltedex.live.module.common.model.UploadImageResult;
-import com.sd.libcore.utils.e;
+import com.sd.libcore.utils.FCommonCallback;
 
 /**
  * Uploads a local image file.
@@ -12,5 +12,5 @@ public interface ImageUploader extends com.sd.lib.stream.FStream
 {
     ImageUploader DEFAULT = new com.sd.lib.stream.FStream.ProxyBuilder().build(ImageUploader.class);
 
-    void upload(Activity activity, String filePath, e<UploadImageResult> callback);
+    void upload(Activity activity, String filePath, FCommonCallback<UploadImageResult> callback);
 }

@@ -1,7 +1,7 @@
 package com.raltedex.live.module.common.stream;
 
 import com.raltedex.live.module.common.model.UserModel;
-import com.sd.libcore.utils.e;
+import com.sd.libcore.utils.FCommonCallback;
 
 /**
  * The logged-in user as stored on this device, and other users' details from the server.
@@ -12,5 +12,5 @@ public interface UserInfoSource extends com.sd.lib.stream.FStream
 
     UserModel getLocalUser();
 
-    void requestUser(String uid, e<UserModel> callback);
+    void requestUser(String uid, FCommonCallback<UserModel> callback);
 }

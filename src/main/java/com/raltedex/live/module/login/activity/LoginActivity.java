@@ -86,18 +86,18 @@ public class LoginActivity extends CommonActivity
     /**
      * The authorized account (its openid and access_token) goes on to the mobile binding.
      */
-    private com.sd.libcore.g.e<Map<String, String>> newAuthCallback(final String loginType)
+    private com.sd.libcore.utils.FCommonCallback<Map<String, String>> newAuthCallback(final String loginType)
     {
-        return new com.sd.libcore.g.e<Map<String, String>>()
+        return new com.sd.libcore.utils.FCommonCallback<Map<String, String>>()
         {
             @Override
-            public void a(Map<String, String> result)
+            public void onSuccess(Map<String, String> result)
             {
                 LoginMobileBindActivity.start(LoginActivity.this, loginType, result.get("openid"), result.get("access_token"));
             }
 
             @Override
-            public void a(int code, String msg)
+            public void onError(int code, String msg)
             {
                 com.obtenor.tmui.common.toast.InteractionToast.showMessage(msg);
             }

@@ -24,7 +24,7 @@ import com.raltedex.live.module.login.stream.UserInfoService;
 import com.sd.lib.selectmanager.SelectManager;
 import com.sd.lib.selectmanager.SimpleSelectManager;
 import com.sd.lib.title.FTitle;
-import com.sd.libcore.utils.e;
+import com.sd.libcore.utils.FCommonCallback;
 
 /**
  * Screen where a user fills in nickname, sex and avatar, then submits them with updateProfile. It
@@ -224,16 +224,16 @@ public class SupplyInfoActivity extends CommonActivity
     {
         // Avatar flow: pick an image, prepare the file, upload it, then show it. A failed or
         // cancelled pick is ignored and the old avatar stays.
-        ImagePicker.DEFAULT.pickImage(this, new e<String>()
+        ImagePicker.DEFAULT.pickImage(this, new FCommonCallback<String>()
         {
             @Override
-            public void a(String result)
+            public void onSuccess(String result)
             {
                 prepareUpload(result);
             }
 
             @Override
-            public void a(int code, String msg)
+            public void onError(int code, String msg)
             {
             }
         });
@@ -241,16 +241,16 @@ public class SupplyInfoActivity extends CommonActivity
 
     private void prepareUpload(String picPath)
     {
-        FileUploader.DEFAULT.crop(getActivity(), picPath, new e<String>()
+        FileUploader.DEFAULT.crop(getActivity(), picPath, new FCommonCallback<String>()
         {
             @Override
-            public void a(String result)
+            public void onSuccess(String result)
             {
                 uploadAvatar(result);
             }
 
             @Override
-            public void a(int code, String msg)
+            public void onError(int code, String msg)
             {
                 // A preparation error stops the flow and shows the message, so nothing is
                 // uploaded.
@@ -261,10 +261,10 @@ public class SupplyInfoActivity extends CommonActivity
 
     private void uploadAvatar(String filePath)
     {
-        ImageUploader.DEFAULT.upload(getActivity(), filePath, new e<UploadImageResult>()
+        ImageUploader.DEFAULT.upload(getActivity(), filePath, new FCommonCallback<UploadImageResult>()
         {
             @Override
-            public void a(UploadImageResult result)
+            public void onSuccess(UploadImageResult result)
             {
                 // The upload path is what submit sends, while the full URL is only used for
                 // display.
@@ -273,7 +273,7 @@ public class SupplyInfoActivity extends CommonActivity
             }
 
             @Override
-            public void a(int code, String msg)
+            public void onError(int code, String msg)
             {
                 com.obtenor.tmui.common.toast.InteractionToast.showMessage(msg);
             }

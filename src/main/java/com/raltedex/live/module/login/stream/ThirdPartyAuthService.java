@@ -18,5 +18,5 @@ public interface ThirdPartyAuthService extends com.sd.lib.stream.FStream
     /**
      * 授权登录
      */
-    void authorize(Activity activity, com.sd.libcore.g.e<Map<String, String>> callback);
+    void authorize(Activity activity, com.sd.libcore.utils.FCommonCallback<Map<String, String>> callback);
 }

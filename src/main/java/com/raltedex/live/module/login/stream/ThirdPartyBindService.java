@@ -18,5 +18,5 @@ public interface ThirdPartyBindService extends com.sd.lib.stream.FStream
     /**
      * 授权绑定
      */
-    void authorizeBind(Activity activity, com.sd.libcore.g.e<Map<String, String>> callback);
+    void authorizeBind(Activity activity, com.sd.libcore.utils.FCommonCallback<Map<String, String>> callback);
 }

@@ -18,5 +18,5 @@ public interface ThirdPartyUserService extends com.sd.lib.stream.FStream
     /**
      * 获取第三方用户信息
      */
-    void fetchUserInfo(Activity activity, com.sd.libcore.g.e<Map<String, String>> callback);
+    void fetchUserInfo(Activity activity, com.sd.libcore.utils.FCommonCallback<Map<String, String>> callback);
 }

@@ -12,7 +12,7 @@ import com.raltedex.live.module.smv.record.sdk.IEditVideoSDK;
 import com.raltedex.live.module.smv.record.sdk.ThumbnailProvider;
 import com.sd.lib.blocker.d;
 import com.sd.lib.stream.FStream;
-import com.sd.libcore.utils.e;
+import com.sd.libcore.utils.FCommonCallback;
 
 import java.util.List;
 
@@ -247,10 +247,10 @@ public class EditVideoBusiness extends com.sd.libcore.c.a_2
         {
             return;
         }
-        final e<Bitmap> callback = new e<Bitmap>()
+        final FCommonCallback<Bitmap> callback = new FCommonCallback<Bitmap>()
         {
             @Override
-            public void a(int code, String msg)
+            public void onError(int code, String msg)
             {
                 // Only failures reach the UI. On success the cover is already stored by
                 // setCoverBitmap inside createDefaultCover.
@@ -258,7 +258,7 @@ public class EditVideoBusiness extends com.sd.libcore.c.a_2
             }
 
             @Override
-            public void a(Bitmap data)
+            public void onSuccess(Bitmap data)
             {
             }
         };
@@ -271,7 +271,7 @@ public class EditVideoBusiness extends com.sd.libcore.c.a_2
      * Extracts one frame at half the video size. With integer division, 720x1280 gives 360x640,
      * and 721 wide gives 360.
      */
-    private void createDefaultCover(final e<Bitmap> callback)
+    private void createDefaultCover(final FCommonCallback<Bitmap> callback)
     {
         //创建默认封面图
         final ThumbnailProvider thumbnailProvider = getEditVideoSDK().getThumbnailProvider();
@@ -303,7 +303,7 @@ public class EditVideoBusiness extends com.sd.libcore.c.a_2
                         setCoverBitmap(bitmap);
                         if (callback != null)
                         {
-                            callback.a(bitmap);
+                            callback.onSuccess(bitmap);
                         }
                     }
                 });
@@ -324,7 +324,7 @@ public class EditVideoBusiness extends com.sd.libcore.c.a_2
                     com.sd.lib.log.FLogger.get(EditBusinessLogger.class).info("wait thumbnail loader timeout");
                     if (callback != null)
                     {
-                        callback.a(-1, "");
+                        callback.onError(-1, "");
                     }
                 }
             });

@@ -438,10 +438,10 @@ public class VideoEditManager
         }
 
         com.sd.lib.log.FLogger.get(PublishVideoLogger.class).info("generateVideo callback:" + getGenerateCallback());
-        saveCoverFile(new com.sd.libcore.g.e<File>()
+        saveCoverFile(new com.sd.libcore.utils.FCommonCallback<File>()
         {
             @Override
-            public void a(File file)
+            public void onSuccess(File file)
             {
                 // The cover path is stored before generation so it is available with the video
                 // path.
@@ -450,7 +450,7 @@ public class VideoEditManager
             }
 
             @Override
-            public void a(int code, String msg)
+            public void onError(int code, String msg)
             {
                 getGenerateCallback().onFail(msg);
             }
@@ -577,13 +577,13 @@ public class VideoEditManager
     /**
      * 保存封面图片
      */
-    private void saveCoverFile(final com.sd.libcore.g.e<File> callback)
+    private void saveCoverFile(final com.sd.libcore.utils.FCommonCallback<File> callback)
     {
         // A missing bitmap fails immediately with code -1.
         if (coverBitmap == null)
         {
             com.sd.lib.log.FLogger.get(PublishVideoLogger.class).severe("saveCoverFile error cover is empty");
-            callback.a(-1, "cover is empty");
+            callback.onError(-1, "cover is empty");
             return;
         }
 
@@ -598,7 +598,7 @@ public class VideoEditManager
         if (coverFile != null && coverFile.exists())
         {
             com.sd.lib.log.FLogger.get(PublishVideoLogger.class).info("saveCoverFile cancelled already saved");
-            callback.a(coverFile);
+            callback.onSuccess(coverFile);
             return;
         }
 
@@ -625,10 +625,10 @@ public class VideoEditManager
                         // deleteTempFiles. That case is reported as a failure.
                         if (success && coverFile != null)
                         {
-                            callback.a(coverFile);
+                            callback.onSuccess(coverFile);
                         } else
                         {
-                            callback.a(-1, com.sd.lib.context.FContext.get().getResources().getString(R.string.smv_edit_tips_save_cover_failed));
+                            callback.onError(-1, com.sd.lib.context.FContext.get().getResources().getString(R.string.smv_edit_tips_save_cover_failed));
                         }
                     }
                 });
