@@ -4,7 +4,7 @@ import com.raltedex.live.helper.LiveHelper;
 import com.raltedex.module_common.d.AppConfig;
 import com.raltedex.module_init.model.InitActModel;
 import com.sd.lib.cache.FCache;
-import com.sd.libcore.utils.j;
+import com.sd.libcore.utils.LogUtil;
 
 /**
  * init相关的数据库操作
@@ -28,7 +28,7 @@ public class InitActStorage
             if (isSuccess)
             {
                 // Logs timing only when AppConfig.debug is set and the save succeeded.
-                j.b("insertOrUpdate time" + (System.currentTimeMillis() - start));
+                LogUtil.i("insertOrUpdate time" + (System.currentTimeMillis() - start));
             }
         }
         // Runs whether or not the save succeeded.
@@ -50,7 +50,7 @@ public class InitActStorage
             if (initActModel != null)
             {
                 // Logs nothing when the query yields null.
-                j.b("query time:" + (System.currentTimeMillis() - start));
+                LogUtil.i("query time:" + (System.currentTimeMillis() - start));
             }
         }
 

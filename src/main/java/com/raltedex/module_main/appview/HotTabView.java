@@ -23,7 +23,7 @@ import com.sd.lib.pulltorefresh.FPullToRefreshView;
 import com.sd.lib.pulltorefresh.PullToRefreshView;
 import com.sd.lib.utils.FCollectionUtil;
 import com.sd.lib.views.FRecyclerView;
-import com.sd.libcore.utils.j;
+import com.sd.libcore.utils.LogUtil;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -189,7 +189,7 @@ public class HotTabView extends LiveBaseTabView
                 {
                     dataSize = list.size();
                 }
-                j.c("renovate_type = " + param_renovate_type + "  page = " + param_page + "  dataSize = " + dataSize + "  mFirstPosition = " + firstVisiblePosition);
+                LogUtil.d("renovate_type = " + param_renovate_type + "  page = " + param_page + "  dataSize = " + dataSize + "  mFirstPosition = " + firstVisiblePosition);
                 if (param_page == 1 || param_renovate_type == 1)
                 {
                     // Only timed reloads (renovate_type 1) move the saved position, and only when
@@ -350,8 +350,8 @@ public class HotTabView extends LiveBaseTabView
         long INDEX = RefreshManager.getInstance().getIndexInterval();
         long REGION = RefreshManager.getInstance().getRegionInterval();
 
-        j.b("currentTime - mRequestCurrentTime = " + (currentTime - lastRefreshTime));
-        j.b("currentTime - mRequestAllTime = " + (currentTime - lastLoadTime));
+        LogUtil.i("currentTime - mRequestCurrentTime = " + (currentTime - lastRefreshTime));
+        LogUtil.i("currentTime - mRequestAllTime = " + (currentTime - lastLoadTime));
 
         // The two checks are independent, and both can fire in one call. The intervals come from
         // RefreshManager, and each timestamp moves only on an ok reply.
@@ -395,7 +395,7 @@ public class HotTabView extends LiveBaseTabView
                 roomIdList.add(model.getRoom_id());
             }
         }
-        j.c("onRefreshCurrent()>>>roomIdList = " + roomIdList);
+        LogUtil.d("onRefreshCurrent()>>>roomIdList = " + roomIdList);
         if (FCollectionUtil.isEmpty(roomIdList))
         {
             return;

@@ -28,7 +28,7 @@ import com.sd.lib.pulltorefresh.FPullToRefreshView;
 import com.sd.lib.pulltorefresh.PullToRefreshView;
 import com.sd.lib.utils.FCollectionUtil;
 import com.sd.lib.views.FRecyclerView;
-import com.sd.libcore.utils.j;
+import com.sd.libcore.utils.LogUtil;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -251,7 +251,7 @@ public class LiveTabView extends LiveBaseTabView implements LiveHotRoomView.Cate
                     {
                         dataSize = list.size();
                     }
-                    j.c("renovate_type = " + param_renovate_type + "  page = " + param_page + "  dataSize = " + dataSize + "  mFirstPosition = " + firstVisiblePosition);
+                    LogUtil.d("renovate_type = " + param_renovate_type + "  page = " + param_page + "  dataSize = " + dataSize + "  mFirstPosition = " + firstVisiblePosition);
                     if (param_page == 1 || param_renovate_type == 1)
                     {
                         // Only timed reloads move the saved position, and only when it is at or
@@ -444,7 +444,7 @@ public class LiveTabView extends LiveBaseTabView implements LiveHotRoomView.Cate
                 }
             }
         }
-        j.c("onRefreshCurrent()>>>roomIdList = " + roomIdList);
+        LogUtil.d("onRefreshCurrent()>>>roomIdList = " + roomIdList);
         if (FCollectionUtil.isEmpty(roomIdList))
         {
             return;
@@ -522,8 +522,8 @@ public class LiveTabView extends LiveBaseTabView implements LiveHotRoomView.Cate
         long INDEX = RefreshManager.getInstance().getIndexInterval();
         long REGION = RefreshManager.getInstance().getRegionInterval();
 
-        j.b("currentTime - mRequestCurrentTime = " + (currentTime - lastRefreshTime));
-        j.b("currentTime - mRequestAllTime = " + (currentTime - lastLoadTime));
+        LogUtil.i("currentTime - mRequestCurrentTime = " + (currentTime - lastRefreshTime));
+        LogUtil.i("currentTime - mRequestAllTime = " + (currentTime - lastLoadTime));
 
         // The two checks are independent, and both can fire in one call. Each timestamp moves only
         // on an ok reply, so a failed request is retried on the next reset().

@@ -3,7 +3,7 @@ package com.raltedex.module_main.refresh;
 import com.raltedex.module_common.e.InitActStorage;
 import com.raltedex.module_init.model.InitActModel;
 import com.raltedex.module_main.callback.PageCallback;
-import com.sd.libcore.utils.j;
+import com.sd.libcore.utils.LogUtil;
 
 /**
  * 首页自动刷新管理类,用于定时刷新首页和刷新当前页
@@ -91,7 +91,7 @@ public class RefreshManager
         // Both loopers stop before the page is swapped so the old page gets no further ticks.
         stopRenovate();
         this.view = view;
-        j.c("currentView = " + view.getClass().getSimpleName());
+        LogUtil.d("currentView = " + view.getClass().getSimpleName());
         // The new page is reset before the timers restart.
         this.view.reset();
         startRenovate();
@@ -135,7 +135,7 @@ public class RefreshManager
             {
                 // The config value is multiplied by 1000; e.g. 30 becomes 30000.
                 long interval = model.getIndex_renovate_time() * 1000;
-                j.b("刷新所有间隔时间 model.getIndex_renovate_time() = " + model.getIndex_renovate_time());
+                LogUtil.i("刷新所有间隔时间 model.getIndex_renovate_time() = " + model.getIndex_renovate_time());
                 indexLooper.a(interval);
             }
         }
@@ -155,7 +155,7 @@ public class RefreshManager
             {
                 // This uses the same scaling as the index looper; e.g. 10 becomes 10000.
                 long interval = model.getIndex_region_renovate_time() * 1000;
-                j.b("刷新当前间隔时间 model.getIndex_region_renovate_time() = " + model.getIndex_region_renovate_time());
+                LogUtil.i("刷新当前间隔时间 model.getIndex_region_renovate_time() = " + model.getIndex_region_renovate_time());
                 regionLooper.a(interval);
             }
         }

@@ -25,7 +25,7 @@ import com.sd.lib.http.HttpTask;
 import com.sd.lib.pulltorefresh.FPullToRefreshView;
 import com.sd.lib.pulltorefresh.PullToRefreshView;
 import com.sd.lib.utils.FCollectionUtil;
-import com.sd.libcore.utils.j;
+import com.sd.libcore.utils.LogUtil;
 
 import java.util.List;
 
@@ -154,7 +154,7 @@ public class SmallVideoListView extends LiveBaseTabView
                 // Reaching the last item prefetches the next page. With 10 items, index 9 triggers
                 // it. The loading flag drops repeated triggers.
                 int size = videoControlView.getData().size();
-                j.b("onIndexChanged index:" + index + " size:" + size);
+                LogUtil.i("onIndexChanged index:" + index + " size:" + size);
                 if (size > 0 && index >= 0)
                 {
                     if (index >= size - 1)

@@ -21,7 +21,7 @@ import com.raltedex.module_small_video.api.SmallVideoApi;
 import com.raltedex.module_small_video.model.SMVideoInfoDetailModel;
 import com.raltedex.module_small_video.model.SMVideoInfoModel;
 import com.sd.lib.context.FContext;
-import com.sd.libcore.utils.j;
+import com.sd.libcore.utils.LogUtil;
 import com.sd.libcore.view.FControlView;
 import com.obtenor.tmui.common.toast.InteractionToast;
 
@@ -130,7 +130,7 @@ public class SmallVideoShareView extends FControlView
                 String authorNickNameStr = getResources().getString(R.string.smv_video_share_author, videoDetailInfo.getNick_name());
                 authorText.setText(authorNickNameStr);
 
-                j.b("videoDetailInfo.getPhoto_image() = " + videoDetailInfo.getPhoto_image());
+                LogUtil.i("videoDetailInfo.getPhoto_image() = " + videoDetailInfo.getPhoto_image());
                 Glide.with(FContext.get()).asBitmap().load(videoDetailInfo.getPhoto_image()).into(coverImage);
             }
         });

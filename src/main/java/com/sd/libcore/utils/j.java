@@ -1,8 +1,8 @@
 package com.sd.libcore.utils;
 
 /**
- * Debug logging under a shrunk name: {@code d} is the debug flag (set at start-up),
- * {@code b} info, {@code c} debug, {@code e} error (see {@link LogUtil}).
+ * Debug logging under a shrunk name: {@code d} is the debug flag (set at start-up) that
+ * {@link LogUtil} reads.
  */
 public final class j
 {
@@ -11,20 +11,5 @@ public final class j
 
     private j()
     {
-    }
-
-    public static void b(String msg)
-    {
-        LogUtil.i(msg);
-    }
-
-    public static void c(String msg)
-    {
-        LogUtil.d(msg);
-    }
-
-    public static void e(String msg)
-    {
-        LogUtil.e(msg);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.raltedex.module_live.animator.AnimatorView;
-import com.sd.libcore.utils.j;
+import com.sd.libcore.utils.LogUtil;
 import com.sd.libcore.view.FControlView;
 
 public abstract class BaseNoticeView extends FControlView implements AnimatorView
@@ -30,7 +30,7 @@ public abstract class BaseNoticeView extends FControlView implements AnimatorVie
         if (this.state != state)
         {
             this.state = state;
-            j.b("setState:" + state + " " + this);
+            LogUtil.i("setState:" + state + " " + this);
             dispatchComplete();
         }
     }
@@ -59,6 +59,6 @@ public abstract class BaseNoticeView extends FControlView implements AnimatorVie
     protected void onDetachedFromWindow()
     {
         super.onDetachedFromWindow();
-        j.b("onDetachedFromWindow:" + this);
+        LogUtil.i("onDetachedFromWindow:" + this);
     }
 }

@@ -7,7 +7,7 @@ import com.raltedex.live.module.bty.R;
 import com.raltedex.live.module.bty.model.BeautyFilterModel;
 import com.sd.lib.swipemenu.SwipeMenu;
 import com.sd.lib.utils.extend.FItemPager;
-import com.sd.libcore.utils.j;
+import com.sd.libcore.utils.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +81,7 @@ public abstract class BeautyFilterSwipeView<T extends BeautyFilterModel> extends
                     ratio = 1 - ratio;
                 }
 
-                j.b("onSwipeView left:" + modelLeft.getName() + " right:" + modelRight.getName() + " ratio:" + ratio);
+                LogUtil.i("onSwipeView left:" + modelLeft.getName() + " right:" + modelRight.getName() + " ratio:" + ratio);
 
                 callback.onSwiping((T) modelLeft, (T) modelRight, ratio);
             }
@@ -117,7 +117,7 @@ public abstract class BeautyFilterSwipeView<T extends BeautyFilterModel> extends
                         if (model != null)
                         {
                             callback.onSelected(model);
-                            j.b("onSelectedBeautyFilter:" + model.getName());
+                            LogUtil.i("onSelectedBeautyFilter:" + model.getName());
                         }
                     }
 

@@ -1,6 +1,6 @@
 package com.raltedex.live.module.common.expression;
 
-import com.sd.libcore.utils.j;
+import com.sd.libcore.utils.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public abstract class ThrottledQueue<T>
             @Override
             public void a(boolean started)
             {
-                j.b("onStateChanged:" + started + " " + ThrottledQueue.this);
+                LogUtil.i("onStateChanged:" + started + " " + ThrottledQueue.this);
             }
         });
     }

@@ -16,7 +16,7 @@ import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.raltedex.live.module.common.permission.LocationPermission;
 import com.sd.lib.utils.FHandlerManager;
-import com.sd.libcore.utils.j;
+import com.sd.libcore.utils.LogUtil;
 
 import java.util.Iterator;
 import java.util.List;
@@ -313,15 +313,15 @@ class BaseLocator implements AMapLocationListener
     {
         synchronized (this)
         {
-            j.b("acme 定位==" + amapLocation);
+            LogUtil.i("acme 定位==" + amapLocation);
             // A null result does nothing: no callback is notified and the client is not stopped.
             if (amapLocation != null)
             {
-                j.b("acme 定位== code" + amapLocation.getErrorCode());
-                j.b("acme 定位== location.getLatitude() :" + amapLocation.getLatitude());
-                j.b("acme 定位== location.getLongitude() :" + amapLocation.getLongitude());
-                j.b("acme 定位== location.getCityCode() :" + amapLocation.getCityCode());
-                j.b("acme 定位== city name " + amapLocation.getCity());
+                LogUtil.i("acme 定位== code" + amapLocation.getErrorCode());
+                LogUtil.i("acme 定位== location.getLatitude() :" + amapLocation.getLatitude());
+                LogUtil.i("acme 定位== location.getLongitude() :" + amapLocation.getLongitude());
+                LogUtil.i("acme 定位== location.getCityCode() :" + amapLocation.getCityCode());
+                LogUtil.i("acme 定位== city name " + amapLocation.getCity());
 
                 // Success needs error code 0 and a non-empty city; only then is the fix stored.
                 if (amapLocation.getErrorCode() == 0
@@ -331,8 +331,8 @@ class BaseLocator implements AMapLocationListener
                     notifyCallbacks(amapLocation, true);
                 } else if (amapLocation.getErrorCode() == 8 || amapLocation.getErrorCode() == 2)
                 {
-                    j.b("acme 定位==getErrorCode：" + amapLocation.getErrorCode());
-                    j.b("acme 定位==请允许本应用访问您当前的位置信息");
+                    LogUtil.i("acme 定位==getErrorCode：" + amapLocation.getErrorCode());
+                    LogUtil.i("acme 定位==请允许本应用访问您当前的位置信息");
                     location = null;
                     //权限被拒绝
                     notifyCallbacks(amapLocation, false);
@@ -351,7 +351,7 @@ class BaseLocator implements AMapLocationListener
                         reverseGeocode(new LatLonPoint(amapLocation.getLatitude(), amapLocation.getLongitude()));
                     } else
                     {
-                        j.b("acme 定位==获取位置信息失败");
+                        LogUtil.i("acme 定位==获取位置信息失败");
                         location = null;
                         notifyCallbacks(amapLocation, false);
                     }
@@ -403,7 +403,7 @@ class BaseLocator implements AMapLocationListener
                 public void onRegeocodeSearched(RegeocodeResult result, int rCode)
                 {
                     //解析result获取地址描述信息
-                    j.b("acme 定位== onRegeocodeSearched code:" + rCode);
+                    LogUtil.i("acme 定位== onRegeocodeSearched code:" + rCode);
                     // A result that has an address but an empty city, or that comes after a failed
                     // fix cleared location, reports failure with the current location. A null
                     // result clears location and reports failure with a null location.
@@ -416,7 +416,7 @@ class BaseLocator implements AMapLocationListener
                             LatLonPoint queried = result.getRegeocodeQuery().getPoint();
                             location.setLatitude(queried.getLatitude());
                             location.setLongitude(queried.getLongitude());
-                            j.b("acme 定位== 通过经纬度拿的" + location.getCity());
+                            LogUtil.i("acme 定位== 通过经纬度拿的" + location.getCity());
                             notifyCallbacks(location, true);
                         } else
                         {
@@ -432,12 +432,12 @@ class BaseLocator implements AMapLocationListener
                 @Override
                 public void onGeocodeSearched(GeocodeResult geocodeResult, int i)
                 {
-                    j.b("acme 定位== onGeocodeSearched code:" + i);
+                    LogUtil.i("acme 定位== onGeocodeSearched code:" + i);
                 }
             });
         }
         RegeocodeQuery query = new RegeocodeQuery(point, 25, "autonavi");// 第一个参数表示经纬度点，第二参数表示范围多少米，第三个参数表示是火星坐标系还是GPS原生坐标系
-        j.b("acme 定位== getFromLocationAsyn::");
+        LogUtil.i("acme 定位== getFromLocationAsyn::");
         geocoder.getFromLocationAsyn(query);
     }
 

@@ -18,7 +18,7 @@ import com.sd.lib.pulltorefresh.FPullToRefreshView;
 import com.sd.lib.pulltorefresh.PullToRefreshView;
 import com.sd.lib.utils.extend.FSyncMap;
 import com.sd.lib.views.FRecyclerView;
-import com.sd.libcore.utils.j;
+import com.sd.libcore.utils.LogUtil;
 import com.sd.libcore.view.FAppView;
 
 import java.util.List;
@@ -160,7 +160,7 @@ public class MusicListView extends FAppView
                     model.setLrc_content(downloadMusic.getLrc_content());
                     model.setTime_len(downloadMusic.getTime_len());
 
-                    j.b("addTask " + model.getAudio_id() + " " + MusicListView.this);
+                    LogUtil.i("addTask " + model.getAudio_id() + " " + MusicListView.this);
                     MusicDownloader.getInstance().addTask(model);
                 }
             }
@@ -177,14 +177,14 @@ public class MusicListView extends FAppView
 
     public void setData(List<MusicModel> dataList)
     {
-        j.b("setData " + this);
+        LogUtil.i("setData " + this);
         positionMap.clear();
         getAdapter().getDataHolder().a(dataList);
     }
 
     public void appendData(List<MusicModel> dataList)
     {
-        j.b("appendData " + this);
+        LogUtil.i("appendData " + this);
         // Appending leaves existing entries alone, and new rows enter the map when they are bound.
         getAdapter().getDataHolder().b(dataList);
     }
@@ -194,7 +194,7 @@ public class MusicListView extends FAppView
      */
     public void removeData(MusicModel model)
     {
-        j.b("removeData id:" + model.getAudio_id() + " " + this);
+        LogUtil.i("removeData id:" + model.getAudio_id() + " " + this);
 
         // Order: the position map, then this id's download task, then the row. The downloader
         // then holds nothing for a row that is gone, and rebinding records positions afresh.
@@ -222,7 +222,7 @@ public class MusicListView extends FAppView
                 // one per step.
                 if (progress == 0)
                 {
-                    j.b("onUpdate " + model.getAudio_id() + " position:" + position + " progress:" + progress + " " + MusicListView.this);
+                    LogUtil.i("onUpdate " + model.getAudio_id() + " position:" + position + " progress:" + progress + " " + MusicListView.this);
                 }
                 // The downloader's model is written at the stored position and no new position is
                 // looked up.

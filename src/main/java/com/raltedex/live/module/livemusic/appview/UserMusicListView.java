@@ -15,7 +15,7 @@ import com.sd.lib.dialogview.impl.TipoffDialog;
 import com.sd.lib.pulltorefresh.PullToRefreshView;
 import com.sd.lib.utils.FFileUtil;
 import com.sd.libcore.utils.g;
-import com.sd.libcore.utils.j;
+import com.sd.libcore.utils.LogUtil;
 import com.sd.libcore.view.FAppView;
 
 /**
@@ -177,7 +177,7 @@ public class UserMusicListView extends FAppView
      */
     private void requestAddMusic(final MusicModel model)
     {
-        j.b("requestAddMusic:" + model.getAudio_name());
+        LogUtil.i("requestAddMusic:" + model.getAudio_name());
         MusicApi.addMusic(model, new EncryptedResponseCallback<BaseResponse>()
         {
             @Override

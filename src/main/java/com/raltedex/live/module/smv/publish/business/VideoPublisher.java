@@ -20,7 +20,7 @@ import com.raltedex.live.module.smv.publish.upload.VideoUploader;
 import com.raltedex.live.module.smv.publish.model.SmvShareInfoModel;
 import com.sd.lib.context.FContext;
 import com.sd.lib.utils.FFileUtil;
-import com.sd.libcore.utils.j;
+import com.sd.libcore.utils.LogUtil;
 import com.tencent.ugc.TXVideoEditConstants;
 import com.tencent.ugc.TXVideoInfoReader;
 
@@ -169,7 +169,7 @@ public class VideoPublisher extends com.sd.libcore.c.a_2
                     } else
                     {
                         String errorMessage = UploadTypes.getErrorMessage(result.code, result.message);
-                        j.e(errorMessage);
+                        LogUtil.e(errorMessage);
                         VideoPublisher.this.a(PublishCallback.class).onUploadError(errorMessage);
                     }
                 }
@@ -368,7 +368,7 @@ public class VideoPublisher extends com.sd.libcore.c.a_2
                 @Override
                 public void onScanCompleted(String path, Uri uri)
                 {
-                    j.b("VideoSaveToLocal onScanCompleted " + path);
+                    LogUtil.i("VideoSaveToLocal onScanCompleted " + path);
                     getMediaScanner().disconnect();
                     if (!TextUtils.isEmpty(videoPath))
                     {

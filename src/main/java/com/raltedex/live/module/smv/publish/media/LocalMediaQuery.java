@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.provider.MediaStore;
 
 import com.raltedex.live.module.smv.publish.model.SmvVideoFileInfoModel;
-import com.sd.libcore.utils.j;
+import com.sd.libcore.utils.LogUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public class LocalMediaQuery {
                 if (fileItem.getFileName() != null && fileItem.getFileName().endsWith(".mp4")) {
                     videoFiles.add(fileItem);
                 }
-                j.c("fileItem = " + fileItem.toString());
+                LogUtil.d("fileItem = " + fileItem.toString());
 
             } while (cursor.moveToNext());
         }

@@ -14,7 +14,7 @@ import com.raltedex.live.module.smv.record.sdk.ThumbnailProvider;
 import com.raltedex.live.module.smv.record.sdk.tencent.TxVideoEditSDK;
 import com.sd.lib.utils.extend.FDelayTask;
 import com.sd.lib.utils.FViewUtil;
-import com.sd.libcore.utils.j;
+import com.sd.libcore.utils.LogUtil;
 import com.sd.libcore.view.FControlView;
 
 import java.util.List;
@@ -61,7 +61,7 @@ public class VideoThumbnailView extends FControlView {
                 return;
             }
 
-            j.b("onRun: " + thumbnailCount + " " + thumbnailWidth + " " + thumbnailHeight + " " + this);
+            LogUtil.i("onRun: " + thumbnailCount + " " + thumbnailWidth + " " + thumbnailHeight + " " + this);
 
             thumbnailLoader.extractFrameSequence(thumbnailCount, thumbnailWidth, thumbnailHeight, new ThumbnailProvider.ThumbnailCallback() {
                 @Override
