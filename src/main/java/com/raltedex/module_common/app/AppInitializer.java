@@ -105,7 +105,7 @@ import com.raltedex.module_live.task.VideoResolutionSetter;
 import com.sd.lib.eventbus.FEventObserver;
 import com.sd.lib.cache.FCacheConfig;
 import com.sd.libcore.utils.d;
-import com.sd.libcore.utils.j;
+import com.sd.libcore.utils.FLogConfig;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.rtmp.ITXLiveBaseListener;
 import com.tencent.rtmp.TXLiveBase;
@@ -170,7 +170,7 @@ public class AppInitializer extends BaseApplication implements d.a, ITXLiveBaseL
         // AppConfig.debug is written before the library setup below and before initSdkLicense, all
         // of which read it.
         AppConfig.debug = debugMode;
-        j.d = AppConfig.debug;
+        FLogConfig.isDebug = AppConfig.debug;
         com.sd.lib.eventbus.FEventBus.getDefault().setDebug(AppConfig.debug);
         com.sd.libcore.g.c.a().a(AppConfig.debug);
         com.sd.lib.e.FStreamRegistry.getInstance().setDebug(AppConfig.debug);

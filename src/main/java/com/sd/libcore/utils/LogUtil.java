@@ -3,7 +3,7 @@ package com.sd.libcore.utils;
 import android.util.Log;
 
 /**
- * Logcat output under one tag, written only while {@link j#d} (the debug flag) is set.
+ * Logcat output under one tag, written only while {@link FLogConfig#isDebug} (the debug flag) is set.
  */
 public final class LogUtil
 {
@@ -15,25 +15,25 @@ public final class LogUtil
 
     public static void i(String msg)
     {
-        if (j.d)
+        if (FLogConfig.isDebug)
             Log.i(TAG, String.valueOf(msg));
     }
 
     public static void d(String msg)
     {
-        if (j.d)
+        if (FLogConfig.isDebug)
             Log.d(TAG, String.valueOf(msg));
     }
 
     public static void w(String msg)
     {
-        if (j.d)
+        if (FLogConfig.isDebug)
             Log.w(TAG, String.valueOf(msg));
     }
 
     public static void e(String msg)
     {
-        if (j.d)
+        if (FLogConfig.isDebug)
             Log.e(TAG, String.valueOf(msg));
     }
 
