@@ -24,7 +24,7 @@ import com.raltedex.live.module.common.image.ImageLoader;
 import com.raltedex.live.module.common.model.UserModel;
 import com.raltedex.module_live.appview.LuckyGiftView;
 import com.raltedex.module_live.model.AwardModel;
-import com.sd.lib.animator.b_2;
+import com.sd.lib.animator.FAnimatorChain;
 import com.sd.lib.animator.listener.a_2;
 import com.sd.lib.utils.extend.FDelayRunnable;
 import com.sd.lib.utils.FViewBinder;
@@ -53,9 +53,9 @@ public class LiveGiftPlayView extends LinearLayout implements SelectableMsgItem
     private View numberLayout;
     private TextView numberText;
 
-    private b_2 slideAnimator;
-    private b_2 numberAnimator;
-    private b_2 fadeAnimator;
+    private FAnimatorChain slideAnimator;
+    private FAnimatorChain numberAnimator;
+    private FAnimatorChain fadeAnimator;
 
     private ILiveGiftMsg msg;
     /**
@@ -271,7 +271,7 @@ public class LiveGiftPlayView extends LinearLayout implements SelectableMsgItem
                     })
                     .w();
         }
-        slideAnimator.j();
+        slideAnimator.start();
     }
 
     @Override
@@ -326,7 +326,7 @@ public class LiveGiftPlayView extends LinearLayout implements SelectableMsgItem
                     })
                     .w();
         }
-        numberAnimator.j();
+        numberAnimator.start();
     }
 
     private void refreshNumber()
@@ -387,7 +387,7 @@ public class LiveGiftPlayView extends LinearLayout implements SelectableMsgItem
                     })
                     .w();
         }
-        fadeAnimator.j();
+        fadeAnimator.start();
     }
 
     /**
@@ -405,15 +405,15 @@ public class LiveGiftPlayView extends LinearLayout implements SelectableMsgItem
     {
         if (slideAnimator != null)
         {
-            slideAnimator.i();
+            slideAnimator.cancel();
         }
         if (numberAnimator != null)
         {
-            numberAnimator.i();
+            numberAnimator.cancel();
         }
         if (fadeAnimator != null)
         {
-            fadeAnimator.i();
+            fadeAnimator.cancel();
         }
         cancelHide();
         onSlideOutEnd();

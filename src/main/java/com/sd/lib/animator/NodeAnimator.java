@@ -55,18 +55,18 @@ public interface NodeAnimator
     ScaleTo t();
 
     /** The chain this node belongs to. */
-    b_2 w();
+    FAnimatorChain w();
 
     /** Starts the chain. */
-    default b_2 j()
+    default FAnimatorChain j()
     {
-        return w().j();
+        return w().start();
     }
 
     /** Cancels the chain. */
     default void i()
     {
-        w().i();
+        w().cancel();
     }
 
     /** A new node playing with this one. */

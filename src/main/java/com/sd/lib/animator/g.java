@@ -16,7 +16,7 @@ public class g implements NodeAnimator
 {
     private static final long DEFAULT_DURATION = 300;
 
-    private final b_2 mChain;
+    private final FAnimatorChain mChain;
     private final List<g> mGroup;
 
     private View mTarget;
@@ -32,14 +32,14 @@ public class g implements NodeAnimator
 
     public g(View target)
     {
-        mChain = new b_2();
+        mChain = new FAnimatorChain();
         mGroup = new ArrayList<>();
         mGroup.add(this);
         mChain.mGroups.add(mGroup);
         mTarget = target;
     }
 
-    private g(b_2 chain, List<g> group, View target)
+    private g(FAnimatorChain chain, List<g> group, View target)
     {
         mChain = chain;
         mGroup = group;
@@ -273,7 +273,7 @@ public class g implements NodeAnimator
     //---------- nodes ----------
 
     @Override
-    public b_2 w()
+    public FAnimatorChain w()
     {
         return mChain;
     }

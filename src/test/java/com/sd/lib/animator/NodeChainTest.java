@@ -29,7 +29,7 @@ public class NodeChainTest
         final View second = new View(RuntimeEnvironment.getApplication());
         final List<String> events = new ArrayList<>();
 
-        final b_2 chain = new g(first)
+        final FAnimatorChain chain = new g(first)
                 .h(90f).a(100L)
                 .y().a(second)
                 .z().a(200L)
@@ -50,7 +50,7 @@ public class NodeChainTest
                 })
                 .w();
 
-        chain.j();
+        chain.start();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertEquals(90f, first.getRotation(), 0.01f);
         assertEquals("the clone rotates the second view too, before the last group", "[last start 90.0, last end]", events.toString());
@@ -74,7 +74,7 @@ public class NodeChainTest
                         seen.add(view.getVisibility());
                     }
                 })
-                .w().j();
+                .w().start();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals("[" + View.VISIBLE + "]", seen.toString());
         assertEquals(View.INVISIBLE, view.getVisibility());

@@ -137,6 +137,6 @@ public class FerrariGiftAnimatorView extends BaseGiftAnimatorView
                     }
                 });
         // w().m() yields the Animator that the base class starts and cancels.
-        return carUpAnimator.w().m();
+        return carUpAnimator.w().toAnimator();
     }
 }

@@ -87,6 +87,6 @@ public class LamborghiniGiftAnimatorView extends BaseGiftAnimatorView
                     }
                 });
         // w().m() yields the Animator that the base class starts and cancels.
-        return carAnimator.w().m();
+        return carAnimator.w().toAnimator();
     }
 }

@@ -109,6 +109,6 @@ public class PlaneAnimatorView extends BaseGiftAnimatorView
                     }
                 })
                 .w()
-                .m();
+                .toAnimator();
     }
 }

@@ -103,7 +103,7 @@ public class PlaneGiftAnimatorView extends BaseGiftAnimatorView
                 });
         // w().m() yields the Animator that the base class starts and cancels. The a_2 listener
         // added last sets Complete.
-        return planeAnimator.w().m();
+        return planeAnimator.w().toAnimator();
     }
 
 }

@@ -161,6 +161,6 @@ public class RocketAnimatorView extends BaseGiftAnimatorView
                     }
                 })
                 .w()
-                .m();
+                .toAnimator();
     }
 }

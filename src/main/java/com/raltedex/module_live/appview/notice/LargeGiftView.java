@@ -105,7 +105,7 @@ public class LargeGiftView extends BaseNoticeView
         if (getState() == State.PrepareSuccess)
         {
             setState(State.Playing);
-            animator.w().j();
+            animator.w().start();
         }
     }
 
@@ -115,7 +115,7 @@ public class LargeGiftView extends BaseNoticeView
         // reaches Complete.
         if (animator != null)
         {
-            animator.w().i();
+            animator.w().cancel();
             setState(State.Complete);
         }
     }

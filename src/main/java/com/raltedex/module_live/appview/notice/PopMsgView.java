@@ -147,7 +147,7 @@ public class PopMsgView extends BaseNoticeView
         if (getState() == State.PrepareSuccess)
         {
             setState(State.Playing);
-            animator.w().j();
+            animator.w().start();
         }
     }
 
@@ -156,7 +156,7 @@ public class PopMsgView extends BaseNoticeView
         // Nothing is cancelled or completed if no animator was built.
         if (animator != null)
         {
-            animator.w().i();
+            animator.w().cancel();
             setState(State.Complete);
         }
     }

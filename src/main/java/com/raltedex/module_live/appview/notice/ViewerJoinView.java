@@ -14,7 +14,7 @@ import com.raltedex.live.model.custommsg.CustomMsgViewerJoin;
 import com.raltedex.live.module.common.expression.ExpressionUtils;
 import com.raltedex.live.module.common.model.UserModel;
 import com.sd.lib.animator.NodeAnimator;
-import com.sd.lib.animator.b_2;
+import com.sd.lib.animator.FAnimatorChain;
 import com.sd.lib.animator.g;
 import com.sd.lib.animator.listener.a_2;
 import com.sd.lib.utils.FViewUtil;
@@ -29,7 +29,7 @@ public class ViewerJoinView extends BaseNoticeView
     private TextView nicknameText;
 
     private CustomMsgViewerJoin msg;
-    private b_2 animator;
+    private FAnimatorChain animator;
 
     public ViewerJoinView(Context context, AttributeSet attrs)
     {
@@ -133,7 +133,7 @@ public class ViewerJoinView extends BaseNoticeView
         if (getState() == State.PrepareSuccess)
         {
             setState(State.Playing);
-            animator.j();
+            animator.start();
         }
     }
 
@@ -143,7 +143,7 @@ public class ViewerJoinView extends BaseNoticeView
         // before layout.
         if (animator != null)
         {
-            animator.i();
+            animator.cancel();
             setState(State.Complete);
         }
     }

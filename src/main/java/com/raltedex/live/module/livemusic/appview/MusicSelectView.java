@@ -15,7 +15,7 @@ import com.raltedex.live.module.livemusic.R;
 import com.raltedex.live.module.livemusic.model.MusicModel;
 import com.raltedex.live.module.livemusic.model.MusicSearchRecordHolder;
 import com.raltedex.live.module.livemusic.model.SearchRecordModel;
-import com.sd.lib.animator.b_2;
+import com.sd.lib.animator.FAnimatorChain;
 import com.sd.lib.animator.g;
 import com.sd.lib.eventact.b.d;
 import com.sd.lib.g.FViewValueWatcher;
@@ -349,7 +349,7 @@ public class MusicSelectView extends FAppView
                     .a(ANIM_DURATION)
                     .w();
         }
-        searchAnimator.j();
+        searchAnimator.start();
     }
 
     /**
@@ -359,7 +359,7 @@ public class MusicSelectView extends FAppView
     {
         if (searchAnimator != null)
         {
-            searchAnimator.i();
+            searchAnimator.cancel();
             searchAnimator = null;
         }
     }
@@ -367,7 +367,7 @@ public class MusicSelectView extends FAppView
     /**
      * Holds only the running animator. It is null once cancelled.
      */
-    private b_2 searchAnimator;
+    private FAnimatorChain searchAnimator;
 
     @Override
     public void onClick(View v)

@@ -33,7 +33,7 @@ import com.raltedex.live.module.smv.record.edit.VideoEditManager;
 import com.raltedex.live.module.smv.record.model.VideoMusicModel;
 import com.raltedex.live.module.smv.record.sdk.IEditVideoSDK;
 import com.sd.lib.animator.NodeAnimator;
-import com.sd.lib.animator.b_2;
+import com.sd.lib.animator.FAnimatorChain;
 import com.sd.lib.animator.g;
 import com.sd.lib.animator.listener.a_2;
 import com.sd.lib.stream.FStream;
@@ -506,7 +506,7 @@ public class EditVideoActivity extends CommonActivity {
         final ViewGroup animatedView = videoContainer;
         final View targetView = cutterView.getVideoViewTarget();
 
-        runningAnimator = ((b_2) ((NodeAnimator) ((NodeAnimator) new g(animatedView).b(new View[]{targetView}))
+        runningAnimator = ((FAnimatorChain) ((NodeAnimator) ((NodeAnimator) new g(animatedView).b(new View[]{targetView}))
                 .a(200L).y().a("scaleX").y().t().a(targetView).b(targetView).a()
                 .a(new Animator.AnimatorListener[]{new a_2() {
                     @Override
@@ -515,7 +515,7 @@ public class EditVideoActivity extends CommonActivity {
                         baseLayout.setVisibility(View.INVISIBLE);
                         cutterView.setVisibility(View.VISIBLE);
                     }
-                }})).w().j()).m();
+                }})).w().start()).toAnimator();
     }
 
     /**
@@ -528,7 +528,7 @@ public class EditVideoActivity extends CommonActivity {
 
         final ViewGroup animatedView = videoContainer;
 
-        runningAnimator = ((b_2) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) new g(animatedView).f(1f))
+        runningAnimator = ((FAnimatorChain) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) new g(animatedView).f(1f))
                 .a(200L).y().g(1f).y().e(0f))
                 .a(new Animator.AnimatorListener[]{new a_2() {
                     @Override
@@ -537,7 +537,7 @@ public class EditVideoActivity extends CommonActivity {
                         baseLayout.setVisibility(View.VISIBLE);
                         cutterView.setVisibility(View.INVISIBLE);
                     }
-                }})).w().j()).m();
+                }})).w().start()).toAnimator();
     }
 
     /**
@@ -551,7 +551,7 @@ public class EditVideoActivity extends CommonActivity {
         final ViewGroup animatedView = videoContainer;
         final View targetView = coverView.getVideoViewTarget();
 
-        runningAnimator = ((b_2) ((NodeAnimator) ((NodeAnimator) new g(animatedView).b(new View[]{targetView}))
+        runningAnimator = ((FAnimatorChain) ((NodeAnimator) ((NodeAnimator) new g(animatedView).b(new View[]{targetView}))
                 .a(200L).y().a("scaleX").y().t().a(targetView).b(targetView).a()
                 .a(new Animator.AnimatorListener[]{new a_2() {
                     @Override
@@ -568,7 +568,7 @@ public class EditVideoActivity extends CommonActivity {
                         videoController.getEditVideoSDK().setDuration(coverView.getCurrentDuration());
                         scheduleSeekThumbnail();
                     }
-                }})).w().j()).m();
+                }})).w().start()).toAnimator();
     }
 
     /**
@@ -581,7 +581,7 @@ public class EditVideoActivity extends CommonActivity {
 
         final ViewGroup animatedView = videoContainer;
 
-        runningAnimator = ((b_2) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) new g(animatedView).f(1f))
+        runningAnimator = ((FAnimatorChain) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) new g(animatedView).f(1f))
                 .a(200L).y().g(1f).y().e(0f))
                 .a(new Animator.AnimatorListener[]{new a_2() {
                     @Override
@@ -591,7 +591,7 @@ public class EditVideoActivity extends CommonActivity {
                         coverView.setVisibility(View.INVISIBLE);
                         videoController.getEditVideoSDK().play();
                     }
-                }})).w().j()).m();
+                }})).w().start()).toAnimator();
     }
 
     /**
@@ -614,7 +614,7 @@ public class EditVideoActivity extends CommonActivity {
         final ViewGroup animatedView = videoContainer;
         final View targetView = musicView.getVideoViewTarget();
 
-        runningAnimator = ((b_2) ((NodeAnimator) ((NodeAnimator) new g(animatedView).b(new View[]{targetView}))
+        runningAnimator = ((FAnimatorChain) ((NodeAnimator) ((NodeAnimator) new g(animatedView).b(new View[]{targetView}))
                 .a(200L).y().a("scaleX").y().t().a(targetView).b(targetView).a()
                 .a(new Animator.AnimatorListener[]{new a_2() {
                     @Override
@@ -623,7 +623,7 @@ public class EditVideoActivity extends CommonActivity {
                         baseLayout.setVisibility(View.INVISIBLE);
                         musicView.setVisibility(View.VISIBLE);
                     }
-                }})).w().j()).m();
+                }})).w().start()).toAnimator();
     }
 
     /**
@@ -636,7 +636,7 @@ public class EditVideoActivity extends CommonActivity {
 
         final ViewGroup animatedView = videoContainer;
 
-        runningAnimator = ((b_2) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) new g(animatedView).f(1f))
+        runningAnimator = ((FAnimatorChain) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) new g(animatedView).f(1f))
                 .a(200L).y().g(1f).y().e(0f))
                 .a(new Animator.AnimatorListener[]{new a_2() {
                     @Override
@@ -645,7 +645,7 @@ public class EditVideoActivity extends CommonActivity {
                         baseLayout.setVisibility(View.VISIBLE);
                         musicView.setVisibility(View.INVISIBLE);
                     }
-                }})).w().j()).m();
+                }})).w().start()).toAnimator();
     }
 
     // endregion float in/out

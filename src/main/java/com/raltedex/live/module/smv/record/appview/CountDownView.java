@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 import com.raltedex.live.module.smv.record.R;
-import com.sd.lib.animator.b_2;
+import com.sd.lib.animator.FAnimatorChain;
 import com.sd.lib.animator.g;
 import com.sd.lib.animator.listener.a_2;
 import com.sd.libcore.view.FViewGroup;
@@ -24,7 +24,7 @@ public class CountDownView extends FViewGroup {
 
     private int count;
 
-    private b_2 animator;
+    private FAnimatorChain animator;
 
     public CountDownView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -94,7 +94,7 @@ public class CountDownView extends FViewGroup {
                 })
                 .w();
 
-        animator.j();
+        animator.start();
     }
 
     private void updateText() {
@@ -103,7 +103,7 @@ public class CountDownView extends FViewGroup {
 
     private void cancelAnimator() {
         if (animator != null) {
-            animator.i();
+            animator.cancel();
         }
     }
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 import com.raltedex.live.module.smv.record.R;
-import com.sd.lib.animator.b_2;
+import com.sd.lib.animator.FAnimatorChain;
 import com.sd.lib.animator.g;
 import com.sd.lib.animator.listener.a_2;
 import com.sd.libcore.view.FViewGroup;
@@ -14,7 +14,7 @@ import com.sd.libcore.view.FViewGroup;
 public class TextTipsView extends FViewGroup {
     private TextView textView;
 
-    private b_2 animator;
+    private FAnimatorChain animator;
 
     private int tipGeneration;
 
@@ -56,12 +56,12 @@ public class TextTipsView extends FViewGroup {
                 })
                 .w();
 
-        animator.j();
+        animator.start();
     }
 
     private void cancelAnimator() {
         if (animator != null) {
-            animator.i();
+            animator.cancel();
         }
     }
 

@@ -8,19 +8,19 @@ import java.util.List;
 
 /**
  * A chain of node groups: the nodes of a group play together, the groups one after another.
- * j() starts it, i() cancels it, m() gives it as one Animator (built on first use).
+ * start() starts it, cancel() cancels it, toAnimator() gives it as one Animator (built on first use).
  */
-public class b_2
+public class FAnimatorChain
 {
     final List<List<g>> mGroups = new ArrayList<>();
     private AnimatorSet mAnimatorSet;
 
-    b_2()
+    FAnimatorChain()
     {
     }
 
     /** The chain as one AnimatorSet, built from the nodes the first time it is asked for. */
-    public Animator m()
+    public Animator toAnimator()
     {
         if (mAnimatorSet == null)
         {
@@ -48,9 +48,9 @@ public class b_2
     }
 
     /** Starts the chain, from the beginning when it is running. */
-    public b_2 j()
+    public FAnimatorChain start()
     {
-        final Animator animator = m();
+        final Animator animator = toAnimator();
         if (animator.isStarted())
             animator.cancel();
         animator.start();
@@ -58,7 +58,7 @@ public class b_2
     }
 
     /** Cancels the chain if it runs. */
-    public void i()
+    public void cancel()
     {
         if (mAnimatorSet != null && mAnimatorSet.isStarted())
             mAnimatorSet.cancel();
