@@ -255,7 +255,7 @@ public class LiveGiftPlayView extends LinearLayout implements SelectableMsgItem
         // Built once on first use and reused for every later message.
         if (slideAnimator == null)
         {
-            slideAnimator = new com.sd.lib.animator.g(this)
+            slideAnimator = new com.sd.lib.animator.FNodeAnimator(this)
                     .d(-FViewUtil.getWidth(this), 0)
                     .a(slideDurationMs)
                     .a(new AccelerateInterpolator())
@@ -289,7 +289,7 @@ public class LiveGiftPlayView extends LinearLayout implements SelectableMsgItem
         if (numberAnimator == null)
         {
             float[] scales = new float[]{2.0f, 1.0f, 0.2f, 0.6f, 1.0f, 1.2f, 1.0f};
-            numberAnimator = new com.sd.lib.animator.g(numberLayout)
+            numberAnimator = new com.sd.lib.animator.FNodeAnimator(numberLayout)
                     .f(scales)
                     .a(numberDurationMs)
                     .a(new DecelerateInterpolator())
@@ -365,7 +365,7 @@ public class LiveGiftPlayView extends LinearLayout implements SelectableMsgItem
     {
         if (fadeAnimator == null)
         {
-            fadeAnimator = new com.sd.lib.animator.g(this)
+            fadeAnimator = new com.sd.lib.animator.FNodeAnimator(this)
                     .e(0, -FViewUtil.getHeight(this))
                     .a(fadeDurationMs)
                     .a(new AccelerateInterpolator())

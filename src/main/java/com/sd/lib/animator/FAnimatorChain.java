@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class FAnimatorChain
 {
-    final List<List<g>> mGroups = new ArrayList<>();
+    final List<List<FNodeAnimator>> mGroups = new ArrayList<>();
     private AnimatorSet mAnimatorSet;
 
     FAnimatorChain()
@@ -26,7 +26,7 @@ public class FAnimatorChain
         {
             final AnimatorSet set = new AnimatorSet();
             final List<Animator> sequence = new ArrayList<>();
-            for (List<g> group : mGroups)
+            for (List<FNodeAnimator> group : mGroups)
             {
                 if (group.size() == 1)
                 {
@@ -35,7 +35,7 @@ public class FAnimatorChain
                 {
                     final AnimatorSet together = new AnimatorSet();
                     final List<Animator> items = new ArrayList<>();
-                    for (g node : group)
+                    for (FNodeAnimator node : group)
                         items.add(node.build());
                     together.playTogether(items);
                     sequence.add(together);

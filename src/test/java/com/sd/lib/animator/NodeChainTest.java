@@ -29,7 +29,7 @@ public class NodeChainTest
         final View second = new View(RuntimeEnvironment.getApplication());
         final List<String> events = new ArrayList<>();
 
-        final FAnimatorChain chain = new g(first)
+        final FAnimatorChain chain = new FNodeAnimator(first)
                 .h(90f).a(100L)
                 .y().a(second)
                 .z().a(200L)
@@ -64,7 +64,7 @@ public class NodeChainTest
         final View view = new View(RuntimeEnvironment.getApplication());
         view.setVisibility(View.GONE);
         final List<Integer> seen = new ArrayList<>();
-        new g(view).d(0f, 10f).a(50L)
+        new FNodeAnimator(view).d(0f, 10f).a(50L)
                 .a(new com.sd.lib.animator.listener.a.b(), new com.sd.lib.animator.listener.a.d())
                 .a(new a_2()
                 {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.raltedex.live.R;
 import com.sd.lib.animator.NodeAnimator;
-import com.sd.lib.animator.g;
+import com.sd.lib.animator.FNodeAnimator;
 import com.sd.lib.animator.listener.a_2;
 
 /**
@@ -79,7 +79,7 @@ public class FerrariGiftAnimatorView extends BaseGiftAnimatorView
 
         // Each car runs 2000 ms decelerated in, a 1500 ms node, then 2000 ms accelerated out. The
         // down car's tyres take -360 and the up car's take 360, each over 1000 ms.
-        NodeAnimator carDownAnimator = (NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) new g(frontTyreDown)
+        NodeAnimator carDownAnimator = (NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) new FNodeAnimator(frontTyreDown)
                 .h(-360f))
                 .a(-1)
                 .a(1000L)

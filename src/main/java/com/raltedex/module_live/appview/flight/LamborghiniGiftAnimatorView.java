@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.raltedex.live.R;
 import com.sd.lib.animator.NodeAnimator;
-import com.sd.lib.animator.g;
+import com.sd.lib.animator.FNodeAnimator;
 import com.sd.lib.animator.listener.a_2;
 
 /**
@@ -57,7 +57,7 @@ public class LamborghiniGiftAnimatorView extends BaseGiftAnimatorView
 
         // The tyre node uses 360 over 1000 ms. The car runs 2000 ms decelerated in, a 1500 ms
         // node, and 2000 ms accelerated out.
-        NodeAnimator carAnimator = (NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) new g(frontTyre)
+        NodeAnimator carAnimator = (NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) new FNodeAnimator(frontTyre)
                 .h(360f))
                 .a(-1)
                 .a(1000L)

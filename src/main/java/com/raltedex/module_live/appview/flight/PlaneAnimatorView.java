@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.raltedex.live.R;
 import com.raltedex.module_live.animator.AnimatorView;
 import com.sd.lib.animator.NodeAnimator;
-import com.sd.lib.animator.g;
+import com.sd.lib.animator.FNodeAnimator;
 import com.sd.lib.animator.listener.a.b;
 import com.sd.lib.animator.listener.a.d;
 import com.sd.lib.animator.listener.a_2;
@@ -65,7 +65,7 @@ public class PlaneAnimatorView extends BaseGiftAnimatorView
         final int centerYPlane = getCenterY(planeLayout);
         final int bottomOutside = getScreenHeight(planeLayout);
 
-        NodeAnimator animator = new g(cloudLayout);
+        NodeAnimator animator = new FNodeAnimator(cloudLayout);
         return animator.m(heightCloud, 0)
                 .a(2000L)
                 .z()

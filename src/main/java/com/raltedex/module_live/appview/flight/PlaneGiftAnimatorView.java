@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.raltedex.live.R;
 import com.sd.lib.animator.NodeAnimator;
-import com.sd.lib.animator.g;
+import com.sd.lib.animator.FNodeAnimator;
 import com.sd.lib.animator.listener.a_2;
 
 /**
@@ -66,7 +66,7 @@ public class PlaneGiftAnimatorView extends BaseGiftAnimatorView
 
         // The screws use 360 over 500 ms, half the tyre duration in the car views. The layer runs
         // 2000 ms in, a 1500 ms node, then 2000 ms out.
-        NodeAnimator planeAnimator = (NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) new g(screw1)
+        NodeAnimator planeAnimator = (NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) new FNodeAnimator(screw1)
                 .h(360f))
                 .a(-1)
                 .a(500L)

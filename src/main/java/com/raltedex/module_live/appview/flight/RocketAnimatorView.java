@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.raltedex.live.R;
 import com.raltedex.module_live.animator.AnimatorView;
 import com.sd.lib.animator.NodeAnimator;
-import com.sd.lib.animator.g;
+import com.sd.lib.animator.FNodeAnimator;
 import com.sd.lib.animator.listener.a.b;
 import com.sd.lib.animator.listener.a.d;
 import com.sd.lib.animator.listener.a_2;
@@ -79,7 +79,7 @@ public class RocketAnimatorView extends BaseGiftAnimatorView
         // Targets are computed once, when the animator is built.
         int endX = FResUtil.getScreenHeight() - FViewUtil.getHeight(rocketLayout);
         int endY = getTopOutside(rocketLayout);
-        NodeAnimator animator = new g(rocketLayout);
+        NodeAnimator animator = new FNodeAnimator(rocketLayout);
         return animator.a(new float[]{0, 1})
                 .a(1000L)
                 .z()

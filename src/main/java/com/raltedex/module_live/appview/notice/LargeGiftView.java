@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.raltedex.live.R;
 import com.raltedex.live.model.custommsg.CustomMsgLargeGift;
 import com.sd.lib.animator.NodeAnimator;
-import com.sd.lib.animator.g;
+import com.sd.lib.animator.FNodeAnimator;
 import com.sd.lib.animator.listener.a_2;
 import com.sd.lib.utils.context.FResUtil;
 
@@ -80,7 +80,7 @@ public class LargeGiftView extends BaseNoticeView
             final int fromX = getWidth() + MARGIN;
             final int toX = -getWidth() - MARGIN;
 
-            animator = (NodeAnimator) ((NodeAnimator) new g(this)
+            animator = (NodeAnimator) ((NodeAnimator) new FNodeAnimator(this)
                     .d(fromX, toX))
                     .a(DURATION)
                     .a(new LinearInterpolator())

@@ -16,7 +16,7 @@ import com.raltedex.live.model.custommsg.CustomMsgPopMsg;
 import com.raltedex.live.module.common.image.HeadImageOptions;
 import com.raltedex.live.module.common.model.UserModel;
 import com.sd.lib.animator.NodeAnimator;
-import com.sd.lib.animator.g;
+import com.sd.lib.animator.FNodeAnimator;
 import com.sd.lib.animator.listener.a_2;
 import com.sd.lib.utils.context.FResUtil;
 
@@ -122,7 +122,7 @@ public class PopMsgView extends BaseNoticeView
             final int fromX = getWidth() + margin;
             final int toX = -getWidth() - margin;
 
-            animator = ((NodeAnimator) new g(this)
+            animator = ((NodeAnimator) new FNodeAnimator(this)
                     .l(fromX, toX))
                     .a(DURATION)
                     .a(new LinearInterpolator())

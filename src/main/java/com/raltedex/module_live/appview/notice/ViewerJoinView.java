@@ -15,7 +15,7 @@ import com.raltedex.live.module.common.expression.ExpressionUtils;
 import com.raltedex.live.module.common.model.UserModel;
 import com.sd.lib.animator.NodeAnimator;
 import com.sd.lib.animator.FAnimatorChain;
-import com.sd.lib.animator.g;
+import com.sd.lib.animator.FNodeAnimator;
 import com.sd.lib.animator.listener.a_2;
 import com.sd.lib.utils.FViewUtil;
 
@@ -99,7 +99,7 @@ public class ViewerJoinView extends BaseNoticeView
             // Three stages are joined by z(). First, 1200 ms decelerated from -FViewUtil.getWidth(this) to 0.
             // Then a 2000 ms node. Last, 200 ms from 0 to -FViewUtil.getHeight(this), joined by y() to a 1.0 to
             // 0.0 node. The durations sum to 3400 ms.
-            animator = ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) new g(this)
+            animator = ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) new FNodeAnimator(this)
                     .d(-FViewUtil.getWidth(this), 0))
                     .a(1200L)
                     .a(new DecelerateInterpolator())

@@ -16,7 +16,7 @@ import com.raltedex.live.module.livemusic.model.MusicModel;
 import com.raltedex.live.module.livemusic.model.MusicSearchRecordHolder;
 import com.raltedex.live.module.livemusic.model.SearchRecordModel;
 import com.sd.lib.animator.FAnimatorChain;
-import com.sd.lib.animator.g;
+import com.sd.lib.animator.FNodeAnimator;
 import com.sd.lib.eventact.b.d;
 import com.sd.lib.g.FViewValueWatcher;
 import com.sd.lib.title.FTitle;
@@ -333,7 +333,7 @@ public class MusicSelectView extends FAppView
             // Lifts the root by the title height less a small offset. At the same time the title
             // fades to 0, and the exit branch restores 0 and 1.
             float translationY = -title.getHeight() + FResUtil.dp2px(15.0F);
-            searchAnimator = new g(rootView) //
+            searchAnimator = new FNodeAnimator(rootView) //
                     .e(translationY)
                     .a(ANIM_DURATION).x()
                     .a(title).a(0.0F)
@@ -342,7 +342,7 @@ public class MusicSelectView extends FAppView
                     .w();
         } else
         {
-            searchAnimator = new g(rootView) //
+            searchAnimator = new FNodeAnimator(rootView) //
                     .e(0)
                     .a(ANIM_DURATION).x()
                     .a(title).a(1.0F)

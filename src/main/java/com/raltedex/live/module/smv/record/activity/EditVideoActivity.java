@@ -34,7 +34,7 @@ import com.raltedex.live.module.smv.record.model.VideoMusicModel;
 import com.raltedex.live.module.smv.record.sdk.IEditVideoSDK;
 import com.sd.lib.animator.NodeAnimator;
 import com.sd.lib.animator.FAnimatorChain;
-import com.sd.lib.animator.g;
+import com.sd.lib.animator.FNodeAnimator;
 import com.sd.lib.animator.listener.a_2;
 import com.sd.lib.stream.FStream;
 import com.sd.lib.e.FStreamRegistry;
@@ -506,7 +506,7 @@ public class EditVideoActivity extends CommonActivity {
         final ViewGroup animatedView = videoContainer;
         final View targetView = cutterView.getVideoViewTarget();
 
-        runningAnimator = ((FAnimatorChain) ((NodeAnimator) ((NodeAnimator) new g(animatedView).b(new View[]{targetView}))
+        runningAnimator = ((FAnimatorChain) ((NodeAnimator) ((NodeAnimator) new FNodeAnimator(animatedView).b(new View[]{targetView}))
                 .a(200L).y().a("scaleX").y().t().a(targetView).b(targetView).a()
                 .a(new Animator.AnimatorListener[]{new a_2() {
                     @Override
@@ -528,7 +528,7 @@ public class EditVideoActivity extends CommonActivity {
 
         final ViewGroup animatedView = videoContainer;
 
-        runningAnimator = ((FAnimatorChain) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) new g(animatedView).f(1f))
+        runningAnimator = ((FAnimatorChain) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) new FNodeAnimator(animatedView).f(1f))
                 .a(200L).y().g(1f).y().e(0f))
                 .a(new Animator.AnimatorListener[]{new a_2() {
                     @Override
@@ -551,7 +551,7 @@ public class EditVideoActivity extends CommonActivity {
         final ViewGroup animatedView = videoContainer;
         final View targetView = coverView.getVideoViewTarget();
 
-        runningAnimator = ((FAnimatorChain) ((NodeAnimator) ((NodeAnimator) new g(animatedView).b(new View[]{targetView}))
+        runningAnimator = ((FAnimatorChain) ((NodeAnimator) ((NodeAnimator) new FNodeAnimator(animatedView).b(new View[]{targetView}))
                 .a(200L).y().a("scaleX").y().t().a(targetView).b(targetView).a()
                 .a(new Animator.AnimatorListener[]{new a_2() {
                     @Override
@@ -581,7 +581,7 @@ public class EditVideoActivity extends CommonActivity {
 
         final ViewGroup animatedView = videoContainer;
 
-        runningAnimator = ((FAnimatorChain) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) new g(animatedView).f(1f))
+        runningAnimator = ((FAnimatorChain) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) new FNodeAnimator(animatedView).f(1f))
                 .a(200L).y().g(1f).y().e(0f))
                 .a(new Animator.AnimatorListener[]{new a_2() {
                     @Override
@@ -614,7 +614,7 @@ public class EditVideoActivity extends CommonActivity {
         final ViewGroup animatedView = videoContainer;
         final View targetView = musicView.getVideoViewTarget();
 
-        runningAnimator = ((FAnimatorChain) ((NodeAnimator) ((NodeAnimator) new g(animatedView).b(new View[]{targetView}))
+        runningAnimator = ((FAnimatorChain) ((NodeAnimator) ((NodeAnimator) new FNodeAnimator(animatedView).b(new View[]{targetView}))
                 .a(200L).y().a("scaleX").y().t().a(targetView).b(targetView).a()
                 .a(new Animator.AnimatorListener[]{new a_2() {
                     @Override
@@ -636,7 +636,7 @@ public class EditVideoActivity extends CommonActivity {
 
         final ViewGroup animatedView = videoContainer;
 
-        runningAnimator = ((FAnimatorChain) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) new g(animatedView).f(1f))
+        runningAnimator = ((FAnimatorChain) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) new FNodeAnimator(animatedView).f(1f))
                 .a(200L).y().g(1f).y().e(0f))
                 .a(new Animator.AnimatorListener[]{new a_2() {
                     @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.raltedex.live.module.smv.record.R;
 import com.sd.lib.animator.FAnimatorChain;
-import com.sd.lib.animator.g;
+import com.sd.lib.animator.FNodeAnimator;
 import com.sd.lib.animator.listener.a_2;
 import com.sd.libcore.view.FViewGroup;
 
@@ -48,7 +48,7 @@ public class CountDownView extends FViewGroup {
         count = duration;
         updateText();
 
-        animator = new g(numberText)
+        animator = new FNodeAnimator(numberText)
                 .f(5, 1)
                 .a(1000L)
                 .a(Math.max(duration - 1, 0))

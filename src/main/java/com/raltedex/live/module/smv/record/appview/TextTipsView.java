@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.raltedex.live.module.smv.record.R;
 import com.sd.lib.animator.FAnimatorChain;
-import com.sd.lib.animator.g;
+import com.sd.lib.animator.FNodeAnimator;
 import com.sd.lib.animator.listener.a_2;
 import com.sd.libcore.view.FViewGroup;
 
@@ -35,7 +35,7 @@ public class TextTipsView extends FViewGroup {
 
         textView.setText(text);
 
-        animator = new g(textView)
+        animator = new FNodeAnimator(textView)
                 .f(0.8f, 1)
                 .y()
                 .g(0.8f, 1)

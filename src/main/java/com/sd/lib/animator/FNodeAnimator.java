@@ -11,13 +11,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Node of an animation chain; {@code new g(view)} starts a chain on the view. */
-public class g implements NodeAnimator
+/** Node of an animation chain; {@code new FNodeAnimator(view)} starts a chain on the view. */
+public class FNodeAnimator implements NodeAnimator
 {
     private static final long DEFAULT_DURATION = 300;
 
     private final FAnimatorChain mChain;
-    private final List<g> mGroup;
+    private final List<FNodeAnimator> mGroup;
 
     private View mTarget;
     private String mTag;
@@ -30,7 +30,7 @@ public class g implements NodeAnimator
     /** Property values, or the views to move onto (computed when the chain is built). */
     private final List<Property> mProperties = new ArrayList<>();
 
-    public g(View target)
+    public FNodeAnimator(View target)
     {
         mChain = new FAnimatorChain();
         mGroup = new ArrayList<>();
@@ -39,7 +39,7 @@ public class g implements NodeAnimator
         mTarget = target;
     }
 
-    private g(FAnimatorChain chain, List<g> group, View target)
+    private FNodeAnimator(FAnimatorChain chain, List<FNodeAnimator> group, View target)
     {
         mChain = chain;
         mGroup = group;
@@ -265,7 +265,7 @@ public class g implements NodeAnimator
             @Override
             public NodeAnimator a()
             {
-                return g.this;
+                return FNodeAnimator.this;
             }
         };
     }
@@ -281,13 +281,13 @@ public class g implements NodeAnimator
     @Override
     public NodeAnimator x()
     {
-        return new g(mChain, mGroup, mTarget);
+        return new FNodeAnimator(mChain, mGroup, mTarget);
     }
 
     @Override
     public NodeAnimator y()
     {
-        final g node = new g(mChain, mGroup, mTarget);
+        final FNodeAnimator node = new FNodeAnimator(mChain, mGroup, mTarget);
         node.mTag = mTag;
         node.mDuration = mDuration;
         node.mRepeatCount = mRepeatCount;
@@ -300,10 +300,10 @@ public class g implements NodeAnimator
     @Override
     public NodeAnimator z()
     {
-        final List<g> group = new ArrayList<>();
+        final List<FNodeAnimator> group = new ArrayList<>();
         final int index = mChain.mGroups.indexOf(mGroup);
         mChain.mGroups.add(index + 1, group);
-        return new g(mChain, group, mTarget);
+        return new FNodeAnimator(mChain, group, mTarget);
     }
 
     //---------- building ----------
