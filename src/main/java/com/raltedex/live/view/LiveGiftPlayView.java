@@ -25,7 +25,7 @@ import com.raltedex.live.module.common.model.UserModel;
 import com.raltedex.module_live.appview.LuckyGiftView;
 import com.raltedex.module_live.model.AwardModel;
 import com.sd.lib.animator.FAnimatorChain;
-import com.sd.lib.animator.listener.a_2;
+import com.sd.lib.animator.listener.FAnimatorListener;
 import com.sd.lib.utils.extend.FDelayRunnable;
 import com.sd.lib.utils.FViewBinder;
 import com.sd.lib.utils.FViewExtraUtil;
@@ -259,7 +259,7 @@ public class LiveGiftPlayView extends LinearLayout implements SelectableMsgItem
                     .d(-FViewUtil.getWidth(this), 0)
                     .a(slideDurationMs)
                     .a(new AccelerateInterpolator())
-                    .a(new a_2()
+                    .a(new FAnimatorListener()
                     {
                         @Override
                         public void onAnimationEnd(Animator animation)
@@ -295,7 +295,7 @@ public class LiveGiftPlayView extends LinearLayout implements SelectableMsgItem
                     .a(new DecelerateInterpolator())
                     .y()
                     .g(scales)
-                    .a(new a_2()
+                    .a(new FAnimatorListener()
                     {
                         @Override
                         public void onAnimationStart(Animator animation)
@@ -376,7 +376,7 @@ public class LiveGiftPlayView extends LinearLayout implements SelectableMsgItem
                     .a(fadeDurationMs)
                     .a(new AccelerateInterpolator())
 
-                    .a(new a_2()
+                    .a(new FAnimatorListener()
                     {
                         @Override
                         public void onAnimationEnd(Animator animation)

@@ -7,7 +7,7 @@ import android.animation.Animator;
 import android.os.Looper;
 import android.view.View;
 
-import com.sd.lib.animator.listener.a_2;
+import com.sd.lib.animator.listener.FAnimatorListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +34,7 @@ public class NodeChainTest
                 .y().a(second)
                 .z().a(200L)
                 .z().a(first).a(0.5f).a(100L)
-                .a(new a_2()
+                .a(new FAnimatorListener()
                 {
                     @Override
                     public void onAnimationStart(Animator animation)
@@ -66,7 +66,7 @@ public class NodeChainTest
         final List<Integer> seen = new ArrayList<>();
         new FNodeAnimator(view).d(0f, 10f).a(50L)
                 .a(new com.sd.lib.animator.listener.a.b(), new com.sd.lib.animator.listener.a.d())
-                .a(new a_2()
+                .a(new FAnimatorListener()
                 {
                     @Override
                     public void onAnimationStart(Animator animation)

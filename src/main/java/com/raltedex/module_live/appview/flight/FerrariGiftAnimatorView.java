@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.raltedex.live.R;
 import com.sd.lib.animator.NodeAnimator;
 import com.sd.lib.animator.FNodeAnimator;
-import com.sd.lib.animator.listener.a_2;
+import com.sd.lib.animator.listener.FAnimatorListener;
 
 /**
  * Two cars run in mirror image within one chain, the down car first and then the up car.
@@ -102,7 +102,7 @@ public class FerrariGiftAnimatorView extends BaseGiftAnimatorView
                 .m(down_car_origin_y2, down_car_origin_y3))
                 .a(new com.sd.lib.animator.listener.a.b(carDown), new com.sd.lib.animator.listener.a.d(carDown));
 
-        // Chained after the down car with z(). The one a_2 listener, added last, sets Complete.
+        // Chained after the down car with z(). The one FAnimatorListener, added last, sets Complete.
         NodeAnimator carUpAnimator = (NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) carDownAnimator
                 .z()
                 .a(frontTyreUp))
@@ -127,7 +127,7 @@ public class FerrariGiftAnimatorView extends BaseGiftAnimatorView
                 .y()
                 .m(up_car_origin_y2, up_car_origin_y3))
                 .a(new com.sd.lib.animator.listener.a.b(carUp), new com.sd.lib.animator.listener.a.d(carUp)))
-                .a(new a_2()
+                .a(new FAnimatorListener()
                 {
                     @Override
                     public void onAnimationEnd(Animator animation)

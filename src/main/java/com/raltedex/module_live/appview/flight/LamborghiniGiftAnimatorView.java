@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.raltedex.live.R;
 import com.sd.lib.animator.NodeAnimator;
 import com.sd.lib.animator.FNodeAnimator;
-import com.sd.lib.animator.listener.a_2;
+import com.sd.lib.animator.listener.FAnimatorListener;
 
 /**
  * One car with one tyre, using the same 2000, 1500 and 2000 ms timing as the two-car view.
@@ -77,7 +77,7 @@ public class LamborghiniGiftAnimatorView extends BaseGiftAnimatorView
                 .y()
                 .m(car_origin_y2, car_origin_y3))
                 .a(new com.sd.lib.animator.listener.a.b(car), new com.sd.lib.animator.listener.a.d(car)))
-                .a(new a_2()
+                .a(new FAnimatorListener()
                 {
                     @Override
                     public void onAnimationEnd(Animator animation)

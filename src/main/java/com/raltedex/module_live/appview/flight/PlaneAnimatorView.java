@@ -15,7 +15,7 @@ import com.sd.lib.animator.NodeAnimator;
 import com.sd.lib.animator.FNodeAnimator;
 import com.sd.lib.animator.listener.a.b;
 import com.sd.lib.animator.listener.a.d;
-import com.sd.lib.animator.listener.a_2;
+import com.sd.lib.animator.listener.FAnimatorListener;
 import com.sd.lib.utils.FViewUtil;
 
 /**
@@ -75,7 +75,7 @@ public class PlaneAnimatorView extends BaseGiftAnimatorView
                 .a(new DecelerateInterpolator())
                 .y()
                 .m(0, centerYPlane)
-                .a(new a_2()
+                .a(new FAnimatorListener()
                 {
                     @Override
                     public void onAnimationStart(Animator animation)
@@ -96,7 +96,7 @@ public class PlaneAnimatorView extends BaseGiftAnimatorView
                 .m(centerYPlane, bottomOutside)
                 .a(new b(planeLayout), new d(planeLayout))
                 .a(new b(cloudLayout), new d(cloudLayout))
-                .a(new a_2()
+                .a(new FAnimatorListener()
                 {
                     @Override
                     public void onAnimationEnd(Animator animation)

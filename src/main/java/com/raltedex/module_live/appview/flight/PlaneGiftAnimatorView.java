@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.raltedex.live.R;
 import com.sd.lib.animator.NodeAnimator;
 import com.sd.lib.animator.FNodeAnimator;
-import com.sd.lib.animator.listener.a_2;
+import com.sd.lib.animator.listener.FAnimatorListener;
 
 /**
  * animatorLayer moves in and out while four screws share one rotation node.
@@ -92,7 +92,7 @@ public class PlaneGiftAnimatorView extends BaseGiftAnimatorView
                 .y()
                 .m(plane_origin_y2, plane_origin_y3))
                 .a(new com.sd.lib.animator.listener.a.b(animatorLayer), new com.sd.lib.animator.listener.a.d(animatorLayer)))
-                .a(new a_2()
+                .a(new FAnimatorListener()
                 {
                     @Override
                     public void onAnimationEnd(Animator animation)
@@ -101,7 +101,7 @@ public class PlaneGiftAnimatorView extends BaseGiftAnimatorView
                         setState(State.Complete);
                     }
                 });
-        // w().m() yields the Animator that the base class starts and cancels. The a_2 listener
+        // w().m() yields the Animator that the base class starts and cancels. The FAnimatorListener
         // added last sets Complete.
         return planeAnimator.w().toAnimator();
     }

@@ -14,7 +14,7 @@ import com.sd.lib.animator.NodeAnimator;
 import com.sd.lib.animator.FNodeAnimator;
 import com.sd.lib.animator.listener.a.b;
 import com.sd.lib.animator.listener.a.d;
-import com.sd.lib.animator.listener.a_2;
+import com.sd.lib.animator.listener.FAnimatorListener;
 import com.sd.lib.utils.context.FResUtil;
 import com.sd.lib.utils.FViewUtil;
 
@@ -92,7 +92,7 @@ public class RocketAnimatorView extends BaseGiftAnimatorView
                 .y()
                 .g(1, 0)
                 .a(new b())
-                .a(new a_2()
+                .a(new FAnimatorListener()
                 {
                     @Override
                     public void onAnimationStart(Animator animation)
@@ -123,7 +123,7 @@ public class RocketAnimatorView extends BaseGiftAnimatorView
                 .a(3000L)
                 .a(new AccelerateInterpolator())
                 .a(new b(rocketLayout), new d(rocketLayout))
-                .a(new a_2()
+                .a(new FAnimatorListener()
                 {
                     @Override
                     public void onAnimationStart(Animator animation)
@@ -149,7 +149,7 @@ public class RocketAnimatorView extends BaseGiftAnimatorView
                 .a(new float[]{1, 0})
                 .a(500L)
                 .a(new b(smokeImage))
-                .a(new a_2()
+                .a(new FAnimatorListener()
                 {
                     @Override
                     public void onAnimationEnd(Animator animation)

@@ -10,7 +10,7 @@ import com.raltedex.live.R;
 import com.raltedex.live.model.custommsg.CustomMsgLargeGift;
 import com.sd.lib.animator.NodeAnimator;
 import com.sd.lib.animator.FNodeAnimator;
-import com.sd.lib.animator.listener.a_2;
+import com.sd.lib.animator.listener.FAnimatorListener;
 import com.sd.lib.utils.context.FResUtil;
 
 /**
@@ -85,7 +85,7 @@ public class LargeGiftView extends BaseNoticeView
                     .a(DURATION)
                     .a(new LinearInterpolator())
                     .a(new com.sd.lib.animator.listener.a.b(), new com.sd.lib.animator.listener.a.d())
-                    .a(new a_2()
+                    .a(new FAnimatorListener()
                     {
                         @Override
                         public void onAnimationEnd(Animator animation)

@@ -17,7 +17,7 @@ import com.raltedex.live.module.common.image.HeadImageOptions;
 import com.raltedex.live.module.common.model.UserModel;
 import com.sd.lib.animator.NodeAnimator;
 import com.sd.lib.animator.FNodeAnimator;
-import com.sd.lib.animator.listener.a_2;
+import com.sd.lib.animator.listener.FAnimatorListener;
 import com.sd.lib.utils.context.FResUtil;
 
 /**
@@ -126,7 +126,7 @@ public class PopMsgView extends BaseNoticeView
                     .l(fromX, toX))
                     .a(DURATION)
                     .a(new LinearInterpolator())
-                    .a(new a_2()
+                    .a(new FAnimatorListener()
                     {
                         @Override
                         public void onAnimationEnd(Animator animation)

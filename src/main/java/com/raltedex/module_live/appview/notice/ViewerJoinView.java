@@ -16,7 +16,7 @@ import com.raltedex.live.module.common.model.UserModel;
 import com.sd.lib.animator.NodeAnimator;
 import com.sd.lib.animator.FAnimatorChain;
 import com.sd.lib.animator.FNodeAnimator;
-import com.sd.lib.animator.listener.a_2;
+import com.sd.lib.animator.listener.FAnimatorListener;
 import com.sd.lib.utils.FViewUtil;
 
 /**
@@ -112,7 +112,7 @@ public class ViewerJoinView extends BaseNoticeView
                     .y()
                     .a(1.0F, 0.0F))
                     .a(new com.sd.lib.animator.listener.a.b(), new com.sd.lib.animator.listener.a.d()))
-                    .a(new a_2()
+                    .a(new FAnimatorListener()
                     {
                         @Override
                         public void onAnimationEnd(Animator animation)

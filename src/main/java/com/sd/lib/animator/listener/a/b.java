@@ -3,10 +3,10 @@ package com.sd.lib.animator.listener.a;
 import android.animation.Animator;
 import android.view.View;
 
-import com.sd.lib.animator.listener.a_2;
+import com.sd.lib.animator.listener.FAnimatorListener;
 
 /** Makes the view (given, or the animated one) visible when the animation starts. */
-public class b extends a_2
+public class b extends FAnimatorListener
 {
     public b()
     {

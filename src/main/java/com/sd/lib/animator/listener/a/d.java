@@ -3,10 +3,10 @@ package com.sd.lib.animator.listener.a;
 import android.animation.Animator;
 import android.view.View;
 
-import com.sd.lib.animator.listener.a_2;
+import com.sd.lib.animator.listener.FAnimatorListener;
 
 /** Makes the view (given, or the animated one) invisible when the animation ends. */
-public class d extends a_2
+public class d extends FAnimatorListener
 {
     public d()
     {

@@ -35,7 +35,7 @@ import com.raltedex.live.module.smv.record.sdk.IEditVideoSDK;
 import com.sd.lib.animator.NodeAnimator;
 import com.sd.lib.animator.FAnimatorChain;
 import com.sd.lib.animator.FNodeAnimator;
-import com.sd.lib.animator.listener.a_2;
+import com.sd.lib.animator.listener.FAnimatorListener;
 import com.sd.lib.stream.FStream;
 import com.sd.lib.e.FStreamRegistry;
 import com.sd.lib.utils.extend.FViewScaleLock;
@@ -508,7 +508,7 @@ public class EditVideoActivity extends CommonActivity {
 
         runningAnimator = ((FAnimatorChain) ((NodeAnimator) ((NodeAnimator) new FNodeAnimator(animatedView).b(new View[]{targetView}))
                 .a(200L).y().a("scaleX").y().t().a(targetView).b(targetView).a()
-                .a(new Animator.AnimatorListener[]{new a_2() {
+                .a(new Animator.AnimatorListener[]{new FAnimatorListener() {
                     @Override
                     public void onAnimationStart(Animator animation) {
                         super.onAnimationStart(animation);
@@ -530,7 +530,7 @@ public class EditVideoActivity extends CommonActivity {
 
         runningAnimator = ((FAnimatorChain) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) new FNodeAnimator(animatedView).f(1f))
                 .a(200L).y().g(1f).y().e(0f))
-                .a(new Animator.AnimatorListener[]{new a_2() {
+                .a(new Animator.AnimatorListener[]{new FAnimatorListener() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
@@ -553,7 +553,7 @@ public class EditVideoActivity extends CommonActivity {
 
         runningAnimator = ((FAnimatorChain) ((NodeAnimator) ((NodeAnimator) new FNodeAnimator(animatedView).b(new View[]{targetView}))
                 .a(200L).y().a("scaleX").y().t().a(targetView).b(targetView).a()
-                .a(new Animator.AnimatorListener[]{new a_2() {
+                .a(new Animator.AnimatorListener[]{new FAnimatorListener() {
                     @Override
                     public void onAnimationStart(Animator animation) {
                         super.onAnimationStart(animation);
@@ -583,7 +583,7 @@ public class EditVideoActivity extends CommonActivity {
 
         runningAnimator = ((FAnimatorChain) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) new FNodeAnimator(animatedView).f(1f))
                 .a(200L).y().g(1f).y().e(0f))
-                .a(new Animator.AnimatorListener[]{new a_2() {
+                .a(new Animator.AnimatorListener[]{new FAnimatorListener() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
@@ -616,7 +616,7 @@ public class EditVideoActivity extends CommonActivity {
 
         runningAnimator = ((FAnimatorChain) ((NodeAnimator) ((NodeAnimator) new FNodeAnimator(animatedView).b(new View[]{targetView}))
                 .a(200L).y().a("scaleX").y().t().a(targetView).b(targetView).a()
-                .a(new Animator.AnimatorListener[]{new a_2() {
+                .a(new Animator.AnimatorListener[]{new FAnimatorListener() {
                     @Override
                     public void onAnimationStart(Animator animation) {
                         super.onAnimationStart(animation);
@@ -638,7 +638,7 @@ public class EditVideoActivity extends CommonActivity {
 
         runningAnimator = ((FAnimatorChain) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) new FNodeAnimator(animatedView).f(1f))
                 .a(200L).y().g(1f).y().e(0f))
-                .a(new Animator.AnimatorListener[]{new a_2() {
+                .a(new Animator.AnimatorListener[]{new FAnimatorListener() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);

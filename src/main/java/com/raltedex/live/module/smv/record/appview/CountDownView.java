@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.raltedex.live.module.smv.record.R;
 import com.sd.lib.animator.FAnimatorChain;
 import com.sd.lib.animator.FNodeAnimator;
-import com.sd.lib.animator.listener.a_2;
+import com.sd.lib.animator.listener.FAnimatorListener;
 import com.sd.libcore.view.FViewGroup;
 
 public class CountDownView extends FViewGroup {
@@ -54,7 +54,7 @@ public class CountDownView extends FViewGroup {
                 .a(Math.max(duration - 1, 0))
                 .y()
                 .g(5, 1)
-                .a(new a_2() {
+                .a(new FAnimatorListener() {
                     private boolean cancelled = false;
 
                     @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.raltedex.live.module.smv.record.R;
 import com.sd.lib.animator.FAnimatorChain;
 import com.sd.lib.animator.FNodeAnimator;
-import com.sd.lib.animator.listener.a_2;
+import com.sd.lib.animator.listener.FAnimatorListener;
 import com.sd.libcore.view.FViewGroup;
 
 public class TextTipsView extends FViewGroup {
@@ -45,7 +45,7 @@ public class TextTipsView extends FViewGroup {
                 .a(300L)
                 .z()
                 .a(1f, 0)
-                .a(new a_2() {
+                .a(new FAnimatorListener() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);

@@ -6,16 +6,16 @@ import android.animation.ObjectAnimator;
 import android.view.View;
 
 /** Animator listener with empty methods, optionally bound to a view. */
-public class a_2 extends AnimatorListenerAdapter
+public class FAnimatorListener extends AnimatorListenerAdapter
 {
     private final View mView;
 
-    public a_2()
+    public FAnimatorListener()
     {
         this(null);
     }
 
-    public a_2(View view)
+    public FAnimatorListener(View view)
     {
         mView = view;
     }
