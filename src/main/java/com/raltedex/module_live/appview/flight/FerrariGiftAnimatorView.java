@@ -136,7 +136,7 @@ public class FerrariGiftAnimatorView extends BaseGiftAnimatorView
                         setState(State.Complete);
                     }
                 });
-        // w().m() yields the Animator that the base class starts and cancels.
+        // w().toAnimator() yields the Animator that the base class starts and cancels.
         return carUpAnimator.w().toAnimator();
     }
 }

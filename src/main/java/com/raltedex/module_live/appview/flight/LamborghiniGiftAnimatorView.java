@@ -86,7 +86,7 @@ public class LamborghiniGiftAnimatorView extends BaseGiftAnimatorView
                         setState(State.Complete);
                     }
                 });
-        // w().m() yields the Animator that the base class starts and cancels.
+        // w().toAnimator() yields the Animator that the base class starts and cancels.
         return carAnimator.w().toAnimator();
     }
 }

@@ -101,7 +101,7 @@ public class PlaneGiftAnimatorView extends BaseGiftAnimatorView
                         setState(State.Complete);
                     }
                 });
-        // w().m() yields the Animator that the base class starts and cancels. The FAnimatorListener
+        // w().toAnimator() yields the Animator that the base class starts and cancels. The FAnimatorListener
         // added last sets Complete.
         return planeAnimator.w().toAnimator();
     }
