@@ -65,7 +65,7 @@ public class NodeChainTest
         view.setVisibility(View.GONE);
         final List<Integer> seen = new ArrayList<>();
         new FNodeAnimator(view).d(0f, 10f).a(50L)
-                .a(new com.sd.lib.animator.listener.a.b(), new com.sd.lib.animator.listener.a.d())
+                .a(new com.sd.lib.animator.listener.a.OnStartVisible(), new com.sd.lib.animator.listener.a.OnEndInvisible())
                 .a(new FAnimatorListener()
                 {
                     @Override

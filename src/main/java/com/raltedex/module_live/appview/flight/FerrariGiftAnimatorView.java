@@ -100,7 +100,7 @@ public class FerrariGiftAnimatorView extends BaseGiftAnimatorView
                 .a(new AccelerateInterpolator()))
                 .y()
                 .m(down_car_origin_y2, down_car_origin_y3))
-                .a(new com.sd.lib.animator.listener.a.b(carDown), new com.sd.lib.animator.listener.a.d(carDown));
+                .a(new com.sd.lib.animator.listener.a.OnStartVisible(carDown), new com.sd.lib.animator.listener.a.OnEndInvisible(carDown));
 
         // Chained after the down car with z(). The one FAnimatorListener, added last, sets Complete.
         NodeAnimator carUpAnimator = (NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) carDownAnimator
@@ -126,7 +126,7 @@ public class FerrariGiftAnimatorView extends BaseGiftAnimatorView
                 .a(new AccelerateInterpolator()))
                 .y()
                 .m(up_car_origin_y2, up_car_origin_y3))
-                .a(new com.sd.lib.animator.listener.a.b(carUp), new com.sd.lib.animator.listener.a.d(carUp)))
+                .a(new com.sd.lib.animator.listener.a.OnStartVisible(carUp), new com.sd.lib.animator.listener.a.OnEndInvisible(carUp)))
                 .a(new FAnimatorListener()
                 {
                     @Override

@@ -76,7 +76,7 @@ public class LamborghiniGiftAnimatorView extends BaseGiftAnimatorView
                 .a(new AccelerateInterpolator()))
                 .y()
                 .m(car_origin_y2, car_origin_y3))
-                .a(new com.sd.lib.animator.listener.a.b(car), new com.sd.lib.animator.listener.a.d(car)))
+                .a(new com.sd.lib.animator.listener.a.OnStartVisible(car), new com.sd.lib.animator.listener.a.OnEndInvisible(car)))
                 .a(new FAnimatorListener()
                 {
                     @Override

@@ -13,8 +13,8 @@ import com.raltedex.live.R;
 import com.raltedex.module_live.animator.AnimatorView;
 import com.sd.lib.animator.NodeAnimator;
 import com.sd.lib.animator.FNodeAnimator;
-import com.sd.lib.animator.listener.a.b;
-import com.sd.lib.animator.listener.a.d;
+import com.sd.lib.animator.listener.a.OnStartVisible;
+import com.sd.lib.animator.listener.a.OnEndInvisible;
 import com.sd.lib.animator.listener.FAnimatorListener;
 import com.sd.lib.utils.FViewUtil;
 
@@ -94,8 +94,8 @@ public class PlaneAnimatorView extends BaseGiftAnimatorView
                 .a(new AccelerateInterpolator())
                 .y()
                 .m(centerYPlane, bottomOutside)
-                .a(new b(planeLayout), new d(planeLayout))
-                .a(new b(cloudLayout), new d(cloudLayout))
+                .a(new OnStartVisible(planeLayout), new OnEndInvisible(planeLayout))
+                .a(new OnStartVisible(cloudLayout), new OnEndInvisible(cloudLayout))
                 .a(new FAnimatorListener()
                 {
                     @Override

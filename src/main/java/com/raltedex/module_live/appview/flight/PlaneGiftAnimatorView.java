@@ -91,7 +91,7 @@ public class PlaneGiftAnimatorView extends BaseGiftAnimatorView
                 .a(2000L))
                 .y()
                 .m(plane_origin_y2, plane_origin_y3))
-                .a(new com.sd.lib.animator.listener.a.b(animatorLayer), new com.sd.lib.animator.listener.a.d(animatorLayer)))
+                .a(new com.sd.lib.animator.listener.a.OnStartVisible(animatorLayer), new com.sd.lib.animator.listener.a.OnEndInvisible(animatorLayer)))
                 .a(new FAnimatorListener()
                 {
                     @Override

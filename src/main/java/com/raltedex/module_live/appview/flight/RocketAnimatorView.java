@@ -12,8 +12,8 @@ import com.raltedex.live.R;
 import com.raltedex.module_live.animator.AnimatorView;
 import com.sd.lib.animator.NodeAnimator;
 import com.sd.lib.animator.FNodeAnimator;
-import com.sd.lib.animator.listener.a.b;
-import com.sd.lib.animator.listener.a.d;
+import com.sd.lib.animator.listener.a.OnStartVisible;
+import com.sd.lib.animator.listener.a.OnEndInvisible;
 import com.sd.lib.animator.listener.FAnimatorListener;
 import com.sd.lib.utils.context.FResUtil;
 import com.sd.lib.utils.FViewUtil;
@@ -91,7 +91,7 @@ public class RocketAnimatorView extends BaseGiftAnimatorView
                 .a(1000L)
                 .y()
                 .g(1, 0)
-                .a(new b())
+                .a(new OnStartVisible())
                 .a(new FAnimatorListener()
                 {
                     @Override
@@ -122,7 +122,7 @@ public class RocketAnimatorView extends BaseGiftAnimatorView
                 .m(endX, endY)
                 .a(3000L)
                 .a(new AccelerateInterpolator())
-                .a(new b(rocketLayout), new d(rocketLayout))
+                .a(new OnStartVisible(rocketLayout), new OnEndInvisible(rocketLayout))
                 .a(new FAnimatorListener()
                 {
                     @Override
@@ -148,7 +148,7 @@ public class RocketAnimatorView extends BaseGiftAnimatorView
                 .z()
                 .a(new float[]{1, 0})
                 .a(500L)
-                .a(new b(smokeImage))
+                .a(new OnStartVisible(smokeImage))
                 .a(new FAnimatorListener()
                 {
                     @Override

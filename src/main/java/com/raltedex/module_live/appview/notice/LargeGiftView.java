@@ -84,7 +84,7 @@ public class LargeGiftView extends BaseNoticeView
                     .d(fromX, toX))
                     .a(DURATION)
                     .a(new LinearInterpolator())
-                    .a(new com.sd.lib.animator.listener.a.b(), new com.sd.lib.animator.listener.a.d())
+                    .a(new com.sd.lib.animator.listener.a.OnStartVisible(), new com.sd.lib.animator.listener.a.OnEndInvisible())
                     .a(new FAnimatorListener()
                     {
                         @Override

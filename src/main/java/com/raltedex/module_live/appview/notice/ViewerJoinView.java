@@ -111,7 +111,7 @@ public class ViewerJoinView extends BaseNoticeView
                     .a(new DecelerateInterpolator()))
                     .y()
                     .a(1.0F, 0.0F))
-                    .a(new com.sd.lib.animator.listener.a.b(), new com.sd.lib.animator.listener.a.d()))
+                    .a(new com.sd.lib.animator.listener.a.OnStartVisible(), new com.sd.lib.animator.listener.a.OnEndInvisible()))
                     .a(new FAnimatorListener()
                     {
                         @Override

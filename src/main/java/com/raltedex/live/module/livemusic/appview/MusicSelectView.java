@@ -337,7 +337,7 @@ public class MusicSelectView extends FAppView
                     .e(translationY)
                     .a(ANIM_DURATION).x()
                     .a(title).a(0.0F)
-                    .a(new com.sd.lib.animator.listener.a.b())
+                    .a(new com.sd.lib.animator.listener.a.OnStartVisible())
                     .a(ANIM_DURATION)
                     .w();
         } else

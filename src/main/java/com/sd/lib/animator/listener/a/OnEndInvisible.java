@@ -6,14 +6,14 @@ import android.view.View;
 import com.sd.lib.animator.listener.FAnimatorListener;
 
 /** Makes the view (given, or the animated one) invisible when the animation ends. */
-public class d extends FAnimatorListener
+public class OnEndInvisible extends FAnimatorListener
 {
-    public d()
+    public OnEndInvisible()
     {
         super();
     }
 
-    public d(View view)
+    public OnEndInvisible(View view)
     {
         super(view);
     }

@@ -6,14 +6,14 @@ import android.view.View;
 import com.sd.lib.animator.listener.FAnimatorListener;
 
 /** Makes the view (given, or the animated one) visible when the animation starts. */
-public class b extends FAnimatorListener
+public class OnStartVisible extends FAnimatorListener
 {
-    public b()
+    public OnStartVisible()
     {
         super();
     }
 
-    public b(View view)
+    public OnStartVisible(View view)
     {
         super(view);
     }
