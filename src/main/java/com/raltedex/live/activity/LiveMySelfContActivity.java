@@ -10,7 +10,7 @@ import com.raltedex.live.module.common.activity.CommonActivity;
 import com.raltedex.module_init.model.InitActModel;
 import com.raltedex.module_common.e.InitActStorage;
 import com.raltedex.module_live.appview.RoomContributionView;
-import com.sd.lib.statusbar.c;
+import com.sd.lib.statusbar.FStatusBarUtils;
 import com.sd.lib.title.FTitle;
 import com.sd.lib.utils.context.FResUtil;
 import com.sd.lib.utils.FViewUtil;
@@ -37,7 +37,7 @@ public class LiveMySelfContActivity extends CommonActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_myself_cont);
-        c.a(getWindow(), false);
+        FStatusBarUtils.setTransparent(getWindow(), false);
         contentLayout = (FrameLayout) findViewById(R.id.fl_content);
         initTitle();
         userId = getIntent().getStringExtra(EXTRA_USER_ID);

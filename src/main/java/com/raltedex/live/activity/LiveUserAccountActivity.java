@@ -172,7 +172,7 @@ public class LiveUserAccountActivity extends CommonActivity implements TextWatch
         initAdapters();
 
 
-        com.sd.lib.statusbar.c.a(getWindow(), true);
+        com.sd.lib.statusbar.FStatusBarUtils.setTransparent(getWindow(), true);
     }
 
     private void initAdapters()

@@ -17,7 +17,7 @@ import com.raltedex.live.model.App_profitActModel;
 import com.raltedex.live.module.common.activity.CommonActivity;
 import com.raltedex.live.module.http.request.EncryptedResponseCallback;
 import com.raltedex.module_common.view.ItemDividerDecoration;
-import com.sd.lib.statusbar.c;
+import com.sd.lib.statusbar.FStatusBarUtils;
 import com.sd.lib.title.FTitle;
 import com.sd.lib.views.FRecyclerView;
 import com.obtenor.tmui.common.actionbar.TBaseActionBar;
@@ -64,7 +64,7 @@ public class LiveUserProfitActivity extends CommonActivity {
     protected void adjustSystemWindow(View rootView) {
         super.adjustSystemWindow(rootView);
         rootView.setFitsSystemWindows(false);
-        c.a(getWindow(), true);
+        FStatusBarUtils.setTransparent(getWindow(), true);
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.raltedex.live.model.GainRecordModel;
 import com.raltedex.live.module.common.activity.CommonActivity;
 import com.raltedex.live.module.http.request.EncryptedResponseCallback;
 import com.raltedex.module_common.view.ItemDividerDecoration;
-import com.sd.lib.statusbar.c;
+import com.sd.lib.statusbar.FStatusBarUtils;
 import com.sd.lib.utils.FViewUtil;
 import com.obtenor.tmui.common.actionbar.TBaseActionBar;
 import com.lorvelia.supreme.sdk.utils.DimenUtils;
@@ -53,7 +53,7 @@ public class LiveUserProfitRecordActivity extends CommonActivity {
     protected void adjustSystemWindow(View rootView) {
         super.adjustSystemWindow(rootView);
         rootView.setFitsSystemWindows(false);
-        c.a(getWindow(), true);
+        FStatusBarUtils.setTransparent(getWindow(), true);
     }
 
     @Override

@@ -157,7 +157,7 @@ public class SVUserHomeActivity extends CommonActivity {
         moreLayout.setOnClickListener(this);
         titleFocus.setOnClickListener(this);
 
-        com.sd.lib.statusbar.c.a(getWindow(), false);
+        com.sd.lib.statusbar.FStatusBarUtils.setTransparent(getWindow(), false);
         FViewUtil.setMarginTop(findViewById(R.id.toolbar), FResUtil.getStatusBarHeight());
     }
 

@@ -55,7 +55,7 @@ public class CreateLiveDialog extends com.sd.lib.dialoger.b.b implements View.On
         bindListeners();
         // Fired with no callback, and its result is not used here.
         CityListApi.requestInit(null);
-        com.sd.lib.statusbar.c.a(q(), false);
+        com.sd.lib.statusbar.FStatusBarUtils.setTransparent(q(), false);
     }
 
     private void initView()

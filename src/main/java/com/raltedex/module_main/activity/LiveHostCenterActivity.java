@@ -123,7 +123,7 @@ public class LiveHostCenterActivity extends CommonActivity {
         taskView = findViewById(R.id.tv_task);
         taskView.setOnClickListener(this);
 
-        com.sd.lib.utils.FViewUtil.setMarginTop(findViewById(R.id.iv_back), com.sd.lib.statusbar.c.a(this));
+        com.sd.lib.utils.FViewUtil.setMarginTop(findViewById(R.id.iv_back), com.sd.lib.statusbar.FStatusBarUtils.getStatusBarHeight(this));
     }
 
     @Override

@@ -195,7 +195,7 @@ public class SMVMyVideoListActivity extends CommonActivity {
         viewPager = (FViewPager) findViewById(R.id.vpg_content);
         worksTab = (FTabUnderline) findViewById(R.id.tab_works);
         likesTab = (FTabUnderline) findViewById(R.id.tab_likes);
-        com.sd.lib.statusbar.c.a(getWindow(), false);
+        com.sd.lib.statusbar.FStatusBarUtils.setTransparent(getWindow(), false);
         statusBarListener.setView(findViewById(R.id.iv_title_bg));
     }
 
@@ -205,7 +205,7 @@ public class SMVMyVideoListActivity extends CommonActivity {
         titleBar.getItemMiddle().a().a("小视频");
         titleBar.getItemMiddle().a().a(getResources().getColor(R.color.white));
         titleBar.getItemMiddle().a().a(TypedValue.COMPLEX_UNIT_SP, 20.0F);
-        FViewUtil.setMarginTop(titleBar, com.sd.lib.statusbar.c.a(J()));
+        FViewUtil.setMarginTop(titleBar, com.sd.lib.statusbar.FStatusBarUtils.getStatusBarHeight(J()));
     }
 
     /**
@@ -242,7 +242,7 @@ public class SMVMyVideoListActivity extends CommonActivity {
     private com.sd.lib.g.a.c.FViewHeightWatcher<View> statusBarListener = new com.sd.lib.g.a.c.FViewHeightWatcher<View>() {
         @Override
         protected void onValueChanged(View view, Integer oldStatusBarHeight, Integer statusBarHeight) {
-            FViewUtil.setHeight(titleBar, statusBarHeight.intValue() - com.sd.lib.statusbar.c.a(SMVMyVideoListActivity.this.J()));
+            FViewUtil.setHeight(titleBar, statusBarHeight.intValue() - com.sd.lib.statusbar.FStatusBarUtils.getStatusBarHeight(SMVMyVideoListActivity.this.J()));
         }
     };
 }

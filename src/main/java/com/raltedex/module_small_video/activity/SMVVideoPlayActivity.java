@@ -46,11 +46,11 @@ public class SMVVideoPlayActivity extends CommonActivity {
 
         setContentView(R.layout.smv_act_video_play);
 
-        com.sd.lib.statusbar.c.a(getWindow(), true);
+        com.sd.lib.statusbar.FStatusBarUtils.setTransparent(getWindow(), true);
 
         titleBar = (FTitle) findViewById(R.id.title);
         titleBar.getItemLeft().c().a(R.drawable.com_ic_arrow_left_white);
-        FViewUtil.setMarginTop(titleBar, com.sd.lib.statusbar.c.a(J()));
+        FViewUtil.setMarginTop(titleBar, com.sd.lib.statusbar.FStatusBarUtils.getStatusBarHeight(J()));
 
         controlView = new SMVVideoControlView(this, null);
         controlView.setContainer(findViewById(R.id.fl_my_small_video));
