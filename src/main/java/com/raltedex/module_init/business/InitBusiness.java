@@ -140,7 +140,7 @@ public class InitBusiness extends TagRequestBase {
         loadingDialog.v_();
 
         com.sd.lib.log.FLogger.get(AppLogger.class).info("InitBusiness wait aes update");
-        final com.sd.lib.looper.a.a looper = new com.sd.lib.looper.a.a();
+        final com.sd.lib.looper.impl.FSimpleLooper looper = new com.sd.lib.looper.impl.FSimpleLooper();
         looper.a_(new Runnable() {
             @Override
             public void run() {

@@ -47,7 +47,7 @@ public class LiveGiftPlayLayout extends ImMessageView {
         playView1 = findViewById(R.id.view_gift_play1);
         playViews = new ArrayList<>();
         pendingGifts = new ArrayList<>();
-        looper = new com.sd.lib.looper.a.a();
+        looper = new com.sd.lib.looper.impl.FSimpleLooper();
 
         // Insertion order sets the order in which players are offered gifts.
         playViews.add(playView0);

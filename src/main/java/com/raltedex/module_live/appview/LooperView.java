@@ -16,6 +16,6 @@ public abstract class LooperView<T> extends QueueView<T>
     @Override
     final protected com.sd.lib.looper.b createLooper()
     {
-        return new com.sd.lib.looper.a.a();
+        return new com.sd.lib.looper.impl.FSimpleLooper();
     }
 }

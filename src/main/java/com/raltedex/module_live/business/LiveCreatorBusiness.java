@@ -57,7 +57,7 @@ public class LiveCreatorBusiness extends LiveRoomBusiness {
 
     //-----------------------------heartbeat-----------------------------------------------------------
 
-    private final com.sd.lib.looper.b heartbeatLooper = new com.sd.lib.looper.a.a();
+    private final com.sd.lib.looper.b heartbeatLooper = new com.sd.lib.looper.impl.FSimpleLooper();
     private int heartbeatType;
 
     private void startHeartbeat() {

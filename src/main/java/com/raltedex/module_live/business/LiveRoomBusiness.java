@@ -211,7 +211,7 @@ public abstract class LiveRoomBusiness extends a_2 implements com.sd.lib.im.b.a 
 
     //-----------------------------------sdk info start----------------------------------------------------
 
-    private final com.sd.lib.looper.b looper = new com.sd.lib.looper.a.a();
+    private final com.sd.lib.looper.b looper = new com.sd.lib.looper.impl.FSimpleLooper();
 
     private void startSdkInfoLoop() {
         if (!com.sd.lib.context.FContext.get().getResources().getBoolean(R.bool.show_live_sdk_info)) {

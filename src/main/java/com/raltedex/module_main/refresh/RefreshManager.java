@@ -15,11 +15,11 @@ public class RefreshManager
     /**
      * 用于定时刷新首页
      */
-    private com.sd.lib.looper.a.a indexLooper;
+    private com.sd.lib.looper.impl.FSimpleLooper indexLooper;
     /**
      * 用于定时刷新当前页
      */
-    private com.sd.lib.looper.a.a regionLooper;
+    private com.sd.lib.looper.impl.FSimpleLooper regionLooper;
 
     /**
      * 当前页
@@ -123,13 +123,13 @@ public class RefreshManager
     /**
      * 用于定时刷新首页所有
      */
-    private com.sd.lib.looper.a.a getIndexLooper()
+    private com.sd.lib.looper.impl.FSimpleLooper getIndexLooper()
     {
         // The interval is read from the init config only when the looper is first created. A later
         // config change is not picked up, and without config no interval is passed.
         if (indexLooper == null)
         {
-            indexLooper = new com.sd.lib.looper.a.a();
+            indexLooper = new com.sd.lib.looper.impl.FSimpleLooper();
             InitActModel model = InitActStorage.queryInitAct();
             if (model != null)
             {
@@ -145,11 +145,11 @@ public class RefreshManager
     /**
      * 用于定时刷新当前页
      */
-    private com.sd.lib.looper.a.a getRegionLooper()
+    private com.sd.lib.looper.impl.FSimpleLooper getRegionLooper()
     {
         if (regionLooper == null)
         {
-            regionLooper = new com.sd.lib.looper.a.a();
+            regionLooper = new com.sd.lib.looper.impl.FSimpleLooper();
             InitActModel model = InitActStorage.queryInitAct();
             if (model != null)
             {

@@ -31,7 +31,7 @@ public class LooperTest
     @Test
     public void runsAtOnceThenEveryIntervalUntilTheRunnableStopsIt()
     {
-        final com.sd.lib.looper.a.a looper = new com.sd.lib.looper.a.a();
+        final FSimpleLooper looper = new FSimpleLooper();
         looper.a(new b.a()
         {
             @Override

@@ -11,7 +11,7 @@ import java.util.List;
 public abstract class ThrottledQueue<T>
 {
     private final List<T> items = new ArrayList<>();
-    private final com.sd.lib.looper.b looper = new com.sd.lib.looper.a.a();
+    private final com.sd.lib.looper.b looper = new com.sd.lib.looper.impl.FSimpleLooper();
     private final Runnable task = new Runnable()
     {
         @Override

@@ -20,7 +20,7 @@ public class ContinueClickView extends com.sd.libcore.view.FControlView
     private TextView continueNumberView; //连击数
     private TextView countDownNumberView; //倒计时数
 
-    private final com.sd.lib.looper.b looper = new com.sd.lib.looper.a.a();
+    private final com.sd.lib.looper.b looper = new com.sd.lib.looper.impl.FSimpleLooper();
 
     /**
      * 3000 / 100 gives a starting count of 30 ticks.
