@@ -6,7 +6,7 @@ import com.raltedex.live.helper.LiveModuleHelper;
 import com.raltedex.live.module.common.model.JoinLiveData;
 import com.raltedex.module_live.api.CurrentUserManager;
 import com.raltedex.module_live.utils.LiveUtils;
-import com.sd.lib.looper.a.b;
+import com.sd.lib.looper.impl.FSimpleTimeoutLooper;
 
 public class JoinLiveTask implements Runnable
 {
@@ -20,8 +20,8 @@ public class JoinLiveTask implements Runnable
     @Override
     public void run()
     {
-        final b looper = new b();
-        looper.c_(10000L);
+        final FSimpleTimeoutLooper looper = new FSimpleTimeoutLooper();
+        looper.setTimeout(10000L);
         looper.a(300L);
         looper.a_(new Runnable()
         {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.sd.lib.looper.impl.FSimpleLooper;
+import com.sd.lib.looper.impl.FSimpleTimeoutLooper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,10 +89,10 @@ public class LooperTest
     @Test
     public void timeoutLooperEndsWithTheTimeoutRunnable()
     {
-        final com.sd.lib.looper.a.b looper = new com.sd.lib.looper.a.b();
-        looper.c_(250);
+        final FSimpleTimeoutLooper looper = new FSimpleTimeoutLooper();
+        looper.setTimeout(250);
         looper.a(100L);
-        looper.a(() -> events.add("timeout"));
+        looper.setTimeoutRunnable(() -> events.add("timeout"));
         looper.a_(() -> events.add("run"));
 
         advance(1000);

@@ -314,9 +314,9 @@ public class EditVideoBusiness extends com.sd.libcore.c.a_2
         // runnable logs a timeout and reports code -1.
         if (isLoading)
         {
-            final com.sd.lib.looper.a.b looper = new com.sd.lib.looper.a.b();
-            looper.c_(5000);
-            looper.a(new Runnable()
+            final com.sd.lib.looper.impl.FSimpleTimeoutLooper looper = new com.sd.lib.looper.impl.FSimpleTimeoutLooper();
+            looper.setTimeout(5000);
+            looper.setTimeoutRunnable(new Runnable()
             {
                 @Override
                 public void run()
