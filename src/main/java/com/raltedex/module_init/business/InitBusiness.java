@@ -141,14 +141,14 @@ public class InitBusiness extends TagRequestBase {
 
         com.sd.lib.log.FLogger.get(AppLogger.class).info("InitBusiness wait aes update");
         final com.sd.lib.looper.impl.FSimpleLooper looper = new com.sd.lib.looper.impl.FSimpleLooper();
-        looper.a_(new Runnable() {
+        looper.start(new Runnable() {
             @Override
             public void run() {
                 // Nothing happens until AppConfig.hasHost() returns true. This branch is the only
                 // place that closes the dialog and starts home.
                 if (AppConfig.hasHost()) {
                     com.sd.lib.log.FLogger.get(AppLogger.class).info("InitBusiness aes update success");
-                    looper.ai_();
+                    looper.stop();
                     loadingDialog.A();
                     openHome(activity);
                 }

@@ -29,7 +29,7 @@ public class LiveGiftPlayLayout extends ImMessageView {
     private List<ILiveGiftMsg> pendingGifts;
 
     /** 轮询器 */
-    private com.sd.lib.looper.b looper;
+    private com.sd.lib.looper.Looper looper;
 
 
     public LiveGiftPlayLayout(Context context, AttributeSet attrs) {
@@ -97,7 +97,7 @@ public class LiveGiftPlayLayout extends ImMessageView {
             }
 
             if (isAllPlayerIdle) {
-                looper.ai_();
+                looper.stop();
             }
         }
     }
@@ -123,9 +123,9 @@ public class LiveGiftPlayLayout extends ImMessageView {
 
         // The interval and task are set only while ah_() is false, so repeated adds do not reset
         // them.
-        if (!looper.ah_()) {
-            looper.a(INTERVAL);
-            looper.a_(new Runnable() {
+        if (!looper.isStarted()) {
+            looper.setInterval(INTERVAL);
+            looper.start(new Runnable() {
                 @Override
                 public void run() {
                     dispatchGifts();

@@ -14,7 +14,7 @@ public abstract class LooperView<T> extends QueueView<T>
      * Final, so every LooperView uses this looper type and subclasses cannot replace it.
      */
     @Override
-    final protected com.sd.lib.looper.b createLooper()
+    final protected com.sd.lib.looper.Looper createLooper()
     {
         return new com.sd.lib.looper.impl.FSimpleLooper();
     }

@@ -12,11 +12,11 @@ public abstract class QueueView<T> extends ImMessageView
 {
     private static final long DEFAULT_PERIOD = 200;
 
-    protected abstract com.sd.lib.looper.b createLooper();
+    protected abstract com.sd.lib.looper.Looper createLooper();
 
     protected abstract void consume(LinkedList<T> queue);
 
-    private com.sd.lib.looper.b looper;
+    private com.sd.lib.looper.Looper looper;
     private LinkedList<T> queue = new LinkedList<>();
 
     public QueueView(Context context, AttributeSet attrs)
@@ -27,7 +27,7 @@ public abstract class QueueView<T> extends ImMessageView
     /**
      * Created lazily on first start or stop, so createLooper runs once per view.
      */
-    private com.sd.lib.looper.b getLooper()
+    private com.sd.lib.looper.Looper getLooper()
     {
         if (looper == null)
         {
@@ -77,10 +77,10 @@ public abstract class QueueView<T> extends ImMessageView
     protected final void startLooper(long period)
     {
         // only start when the looper is not already running
-        if (!getLooper().ah_())
+        if (!getLooper().isStarted())
         {
-            getLooper().a(period);
-            getLooper().a_(new Runnable()
+            getLooper().setInterval(period);
+            getLooper().start(new Runnable()
             {
                 @Override
                 public void run()
@@ -94,7 +94,7 @@ public abstract class QueueView<T> extends ImMessageView
 
     protected final void stopLooper()
     {
-        getLooper().ai_();
+        getLooper().stop();
     }
 
     @Override

@@ -57,7 +57,7 @@ public class LiveCreatorBusiness extends LiveRoomBusiness {
 
     //-----------------------------heartbeat-----------------------------------------------------------
 
-    private final com.sd.lib.looper.b heartbeatLooper = new com.sd.lib.looper.impl.FSimpleLooper();
+    private final com.sd.lib.looper.Looper heartbeatLooper = new com.sd.lib.looper.impl.FSimpleLooper();
     private int heartbeatType;
 
     private void startHeartbeat() {
@@ -70,8 +70,8 @@ public class LiveCreatorBusiness extends LiveRoomBusiness {
         if (interval <= 0) {
             interval = 5 * 1000;
         }
-        heartbeatLooper.a(interval);
-        heartbeatLooper.a_(heartbeatTask);
+        heartbeatLooper.setInterval(interval);
+        heartbeatLooper.start(heartbeatTask);
     }
 
     private void sendHeartbeatMsg(final String targetId, final String requestId, final CustomMsgHeartBeat msg) {
@@ -125,7 +125,7 @@ public class LiveCreatorBusiness extends LiveRoomBusiness {
     };
 
     private void stopHeartbeat() {
-        heartbeatLooper.ai_();
+        heartbeatLooper.stop();
     }
 
     //-----------------------------livelistener-----------------------------------------------------------

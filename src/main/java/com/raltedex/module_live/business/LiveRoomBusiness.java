@@ -211,15 +211,15 @@ public abstract class LiveRoomBusiness extends a_2 implements com.sd.lib.im.b.a 
 
     //-----------------------------------sdk info start----------------------------------------------------
 
-    private final com.sd.lib.looper.b looper = new com.sd.lib.looper.impl.FSimpleLooper();
+    private final com.sd.lib.looper.Looper looper = new com.sd.lib.looper.impl.FSimpleLooper();
 
     private void startSdkInfoLoop() {
         if (!com.sd.lib.context.FContext.get().getResources().getBoolean(R.bool.show_live_sdk_info)) {
             return;
         }
         final int interval = 1000;
-        looper.a(interval);
-        looper.a_(new Runnable() {
+        looper.setInterval(interval);
+        looper.start(new Runnable() {
             @Override
             public void run() {
                 qualityListener.onQualityChanged(getQualityData());
@@ -271,7 +271,7 @@ public abstract class LiveRoomBusiness extends a_2 implements com.sd.lib.im.b.a 
 
         com.sd.lib.im.c_2.a().b(this);
         if (looper != null) {
-            looper.ai_();
+            looper.stop();
         }
     }
 

@@ -22,8 +22,8 @@ public class JoinLiveTask implements Runnable
     {
         final FSimpleTimeoutLooper looper = new FSimpleTimeoutLooper();
         looper.setTimeout(10000L);
-        looper.a(300L);
-        looper.a_(new Runnable()
+        looper.setInterval(300L);
+        looper.start(new Runnable()
         {
             @Override
             public void run()
@@ -34,7 +34,7 @@ public class JoinLiveTask implements Runnable
 
                 if (activity == null)
                 {
-                    looper.ai_();
+                    looper.stop();
                     return;
                 }
 
@@ -44,7 +44,7 @@ public class JoinLiveTask implements Runnable
 
                 // The looper is stopped before joining, so joinLive runs at most once per task
                 // even if the looper fires again.
-                looper.ai_();
+                looper.stop();
                 LiveModuleHelper.joinLive(joinData, activity);
             }
         });

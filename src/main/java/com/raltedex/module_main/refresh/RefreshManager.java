@@ -100,24 +100,24 @@ public class RefreshManager
     public void startRenovate()
     {
 
-        getIndexLooper().a(indexRunnable, getIndexLooper().b());
-        getRegionLooper().a(regionRunnable, getRegionLooper().b());
+        getIndexLooper().startDelayed(indexRunnable, getIndexLooper().getInterval());
+        getRegionLooper().startDelayed(regionRunnable, getRegionLooper().getInterval());
     }
 
     public void stopRenovate()
     {
-        getIndexLooper().ai_();
-        getRegionLooper().ai_();
+        getIndexLooper().stop();
+        getRegionLooper().stop();
     }
 
     public long getIndexInterval()
     {
-        return getIndexLooper().b();
+        return getIndexLooper().getInterval();
     }
 
     public long getRegionInterval()
     {
-        return getRegionLooper().b();
+        return getRegionLooper().getInterval();
     }
 
     /**
@@ -136,7 +136,7 @@ public class RefreshManager
                 // The config value is multiplied by 1000; e.g. 30 becomes 30000.
                 long interval = model.getIndex_renovate_time() * 1000;
                 LogUtil.i("刷新所有间隔时间 model.getIndex_renovate_time() = " + model.getIndex_renovate_time());
-                indexLooper.a(interval);
+                indexLooper.setInterval(interval);
             }
         }
         return indexLooper;
@@ -156,7 +156,7 @@ public class RefreshManager
                 // This uses the same scaling as the index looper; e.g. 10 becomes 10000.
                 long interval = model.getIndex_region_renovate_time() * 1000;
                 LogUtil.i("刷新当前间隔时间 model.getIndex_region_renovate_time() = " + model.getIndex_region_renovate_time());
-                regionLooper.a(interval);
+                regionLooper.setInterval(interval);
             }
         }
         return regionLooper;

@@ -33,27 +33,27 @@ public class LooperTest
     public void runsAtOnceThenEveryIntervalUntilTheRunnableStopsIt()
     {
         final FSimpleLooper looper = new FSimpleLooper();
-        looper.a(new b.a()
+        looper.setListener(new com.sd.lib.looper.Looper.Listener()
         {
             @Override
-            public void a(boolean started)
+            public void onStateChanged(boolean started)
             {
                 events.add("state " + started);
             }
         });
-        looper.a(100);
+        looper.setInterval(100);
         final int[] runs = {0};
-        looper.a_(new Runnable()
+        looper.start(new Runnable()
         {
             @Override
             public void run()
             {
                 runs[0]++;
                 if (runs[0] == 3)
-                    looper.ai_();
+                    looper.stop();
             }
         });
-        assertTrue(looper.ah_());
+        assertTrue(looper.isStarted());
 
         advance(0);
         assertEquals(1, runs[0]);
@@ -63,7 +63,7 @@ public class LooperTest
         assertEquals(2, runs[0]);
         advance(1000);
         assertEquals(3, runs[0]);
-        assertFalse(looper.ah_());
+        assertFalse(looper.isStarted());
         assertEquals("[state true, state false]", events.toString());
     }
 
@@ -91,12 +91,12 @@ public class LooperTest
     {
         final FSimpleTimeoutLooper looper = new FSimpleTimeoutLooper();
         looper.setTimeout(250);
-        looper.a(100L);
+        looper.setInterval(100L);
         looper.setTimeoutRunnable(() -> events.add("timeout"));
-        looper.a_(() -> events.add("run"));
+        looper.start(() -> events.add("run"));
 
         advance(1000);
         assertEquals("[run, run, run, timeout]", events.toString());
-        assertFalse(looper.ah_());
+        assertFalse(looper.isStarted());
     }
 }

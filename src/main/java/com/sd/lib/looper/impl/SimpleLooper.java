@@ -3,13 +3,12 @@ package com.sd.lib.looper.impl;
 import android.os.Handler;
 
 import com.sd.lib.looper.Looper;
-import com.sd.lib.looper.b;
 
 /**
  * Looper on the main thread's handler. After each run the next one is scheduled an interval
  * later, unless the runnable stopped the loop or started another one meanwhile.
  */
-public class SimpleLooper implements Looper, b
+public class SimpleLooper implements Looper
 {
     private final Handler mHandler = new Handler(android.os.Looper.getMainLooper());
 
@@ -20,7 +19,6 @@ public class SimpleLooper implements Looper, b
     private int mGeneration;
 
     private Listener mListener;
-    private b.a mShortListener;
 
     @Override
     public synchronized void setInterval(long interval)
@@ -160,59 +158,11 @@ public class SimpleLooper implements Looper, b
     private void notifyState(boolean started)
     {
         final Listener listener;
-        final b.a shortListener;
         synchronized (this)
         {
             listener = mListener;
-            shortListener = mShortListener;
         }
         if (listener != null)
             listener.onStateChanged(started);
-        if (shortListener != null)
-            shortListener.a(started);
-    }
-
-    //---------- short names ----------
-
-    @Override
-    public void a(long interval)
-    {
-        setInterval(interval);
-    }
-
-    @Override
-    public long b()
-    {
-        return getInterval();
-    }
-
-    @Override
-    public void a_(Runnable runnable)
-    {
-        start(runnable);
-    }
-
-    @Override
-    public void a(Runnable runnable, long delay)
-    {
-        startDelayed(runnable, delay);
-    }
-
-    @Override
-    public void ai_()
-    {
-        stop();
-    }
-
-    @Override
-    public boolean ah_()
-    {
-        return isStarted();
-    }
-
-    @Override
-    public synchronized void a(b.a listener)
-    {
-        mShortListener = listener;
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
 public abstract class ThrottledQueue<T>
 {
     private final List<T> items = new ArrayList<>();
-    private final com.sd.lib.looper.b looper = new com.sd.lib.looper.impl.FSimpleLooper();
+    private final com.sd.lib.looper.Looper looper = new com.sd.lib.looper.impl.FSimpleLooper();
     private final Runnable task = new Runnable()
     {
         @Override
@@ -24,10 +24,10 @@ public abstract class ThrottledQueue<T>
 
     public ThrottledQueue()
     {
-        looper.a(new com.sd.lib.looper.b.a()
+        looper.setListener(new com.sd.lib.looper.Looper.Listener()
         {
             @Override
-            public void a(boolean started)
+            public void onStateChanged(boolean started)
             {
                 LogUtil.i("onStateChanged:" + started + " " + ThrottledQueue.this);
             }
@@ -39,7 +39,7 @@ public abstract class ThrottledQueue<T>
      */
     public void setDelay(long delay)
     {
-        looper.a(delay);
+        looper.setInterval(delay);
     }
 
     /**
@@ -68,9 +68,9 @@ public abstract class ThrottledQueue<T>
 
     private void scheduleNext()
     {
-        if (!looper.ah_())
+        if (!looper.isStarted())
         {
-            looper.a_(task);
+            looper.start(task);
         }
     }
 
@@ -79,7 +79,7 @@ public abstract class ThrottledQueue<T>
      */
     public final void stop()
     {
-        looper.ai_();
+        looper.stop();
     }
 
     /**

@@ -20,7 +20,7 @@ public class ContinueClickView extends com.sd.libcore.view.FControlView
     private TextView continueNumberView; //连击数
     private TextView countDownNumberView; //倒计时数
 
-    private final com.sd.lib.looper.b looper = new com.sd.lib.looper.impl.FSimpleLooper();
+    private final com.sd.lib.looper.Looper looper = new com.sd.lib.looper.impl.FSimpleLooper();
 
     /**
      * 3000 / 100 gives a starting count of 30 ticks.
@@ -120,13 +120,13 @@ public class ContinueClickView extends com.sd.libcore.view.FControlView
     private void startCountDown()
     {
         countDown = RESET_DELAY_MS / LOOPER_INTERVAL_MS;
-        looper.a(LOOPER_INTERVAL_MS);
-        looper.a_(countDownTask);
+        looper.setInterval(LOOPER_INTERVAL_MS);
+        looper.start(countDownTask);
     }
 
     public void reset()
     {
-        looper.ai_();
+        looper.stop();
         setClickCount(0);
     }
 

@@ -328,7 +328,7 @@ public class EditVideoBusiness extends com.sd.libcore.c.a_2
                     }
                 }
             });
-            looper.a_(new Runnable()
+            looper.start(new Runnable()
             {
                 @Override
                 public void run()
@@ -336,7 +336,7 @@ public class EditVideoBusiness extends com.sd.libcore.c.a_2
                     if (!thumbnailProvider.isReady())
                     {
                         runnable.run();
-                        looper.ai_();
+                        looper.stop();
                     }
                 }
             });
