@@ -86,7 +86,7 @@ public class LiveGiftPlayLayout extends ImMessageView {
             }
         }
 
-        // ai_() is reached only when no offer succeeded and no player reports isChecked.
+        // stop() is reached only when no offer succeeded and no player reports isChecked.
         if (!isPlayed) {
             boolean isAllPlayerIdle = true;
             for (SelectableMsgItem item : playViews) {
@@ -121,7 +121,7 @@ public class LiveGiftPlayLayout extends ImMessageView {
 
         pendingGifts.add(gift);
 
-        // The interval and task are set only while ah_() is false, so repeated adds do not reset
+        // The interval and task are set only while isStarted() is false, so repeated adds do not reset
         // them.
         if (!looper.isStarted()) {
             looper.setInterval(INTERVAL);
