@@ -29,10 +29,10 @@ public class ShopWebView extends FAppView
     private LoadingProgressView progressView;
     private AppJsInterface jsBridge;
 
-    private com.sd.lib.eventact.b.d keyEventHandler = new com.sd.lib.eventact.b.d()
+    private com.sd.lib.eventact.observer.ActivityKeyEventObserver keyEventHandler = new com.sd.lib.eventact.observer.ActivityKeyEventObserver()
     {
         @Override
-        public boolean a(Activity act, KeyEvent event)
+        public boolean onActivityDispatchKeyEvent(Activity act, KeyEvent event)
         {
             // Back steps through web history only while this view is visible and there is history
             // to go back to. Otherwise false is returned and the key is not handled here.
@@ -233,7 +233,7 @@ public class ShopWebView extends FAppView
     {
         super.onAttachedToWindow();
         // Paired with keyEventHandler.b() in onDetachedFromWindow.
-        keyEventHandler.e(getActivity());
+        keyEventHandler.register(getActivity());
         if (jsBridge == null)
         {
             initWebView();
@@ -244,7 +244,7 @@ public class ShopWebView extends FAppView
     protected void onDetachedFromWindow()
     {
         super.onDetachedFromWindow();
-        keyEventHandler.b();
+        keyEventHandler.unregister();
         hideProgress();
         // The JS interface is removed before the bridge is destroyed. jsBridge is null afterwards.
         webView.removeJavascriptInterface(jsBridge.getJsName());

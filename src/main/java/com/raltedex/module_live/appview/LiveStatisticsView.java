@@ -174,9 +174,9 @@ public class LiveStatisticsView extends ImMessageView {
         }
     };
 
-    private final com.sd.lib.eventact.b.d keyEventHandler = new com.sd.lib.eventact.b.d() {
+    private final com.sd.lib.eventact.observer.ActivityKeyEventObserver keyEventHandler = new com.sd.lib.eventact.observer.ActivityKeyEventObserver() {
         @Override
-        public boolean a(Activity activity, KeyEvent event) {
+        public boolean onActivityDispatchKeyEvent(Activity activity, KeyEvent event) {
             return backPressHandler.dispatchKeyEvent(event);
         }
     };
@@ -186,13 +186,13 @@ public class LiveStatisticsView extends ImMessageView {
         super.onAttachedToWindow();
         // Paired with the call in onDetachedFromWindow, so the handler is bound only while
         // attached.
-        keyEventHandler.e(getActivity());
+        keyEventHandler.register(getActivity());
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        keyEventHandler.b();
+        keyEventHandler.unregister();
     }
 
     public interface ClickListener {

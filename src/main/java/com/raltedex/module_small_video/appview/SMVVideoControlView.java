@@ -341,20 +341,20 @@ public class SMVVideoControlView extends com.sd.libcore.view.FAppView implements
     protected void onAttachedToWindow()
     {
         super.onAttachedToWindow();
-        keyEventHandler.e(getActivity());
+        keyEventHandler.register(getActivity());
     }
 
     @Override
     protected void onDetachedFromWindow()
     {
         super.onDetachedFromWindow();
-        keyEventHandler.b();
+        keyEventHandler.unregister();
     }
 
     //拦截返回
-    private com.sd.lib.eventact.b.d keyEventHandler = new com.sd.lib.eventact.b.d() {
+    private com.sd.lib.eventact.observer.ActivityKeyEventObserver keyEventHandler = new com.sd.lib.eventact.observer.ActivityKeyEventObserver() {
         @Override
-        public boolean a(Activity activity, KeyEvent event)
+        public boolean onActivityDispatchKeyEvent(Activity activity, KeyEvent event)
         {
             if (event.getKeyCode() == KeyEvent.KEYCODE_BACK)
             {

@@ -158,9 +158,9 @@ public class SMVVideoDetailsView extends com.sd.libcore.view.FAppView implements
     //商品列表
     private SMVRecommendProductDialog recommendProductDialog;
     //音量键监听
-    private com.sd.lib.eventact.b.d volumeKeyListener = new com.sd.lib.eventact.b.d() {
+    private com.sd.lib.eventact.observer.ActivityKeyEventObserver volumeKeyListener = new com.sd.lib.eventact.observer.ActivityKeyEventObserver() {
         @Override
-        public boolean a(Activity activity, KeyEvent event) {
+        public boolean onActivityDispatchKeyEvent(Activity activity, KeyEvent event) {
             // Only key-down events for volume up and down are consumed, and they adjust the music
             // stream. Returning true stops default handling of these keys. Key-up events and all
             // other keys return false.
@@ -983,7 +983,7 @@ public class SMVVideoDetailsView extends com.sd.libcore.view.FAppView implements
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         //设置音量回调
-        volumeKeyListener.e(getActivity());
+        volumeKeyListener.register(getActivity());
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 
-import com.sd.lib.eventact.b.d;
+import com.sd.lib.eventact.observer.ActivityKeyEventObserver;
 import com.sd.lib.eventact.observer.ActivityResultObserver;
 
 import org.junit.Test;
@@ -25,12 +25,12 @@ public class EventActTest
 {
     private final List<String> events = new ArrayList<>();
 
-    private d keyObserver(final String name, final boolean consume)
+    private ActivityKeyEventObserver keyObserver(final String name, final boolean consume)
     {
-        return new d()
+        return new ActivityKeyEventObserver()
         {
             @Override
-            public boolean a(Activity activity, KeyEvent event)
+            public boolean onActivityDispatchKeyEvent(Activity activity, KeyEvent event)
             {
                 events.add(name);
                 return consume;
@@ -45,17 +45,17 @@ public class EventActTest
         final Activity other = Robolectric.buildActivity(Activity.class).create().get();
         final KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
 
-        final d older = keyObserver("older", false);
-        final d consuming = keyObserver("consuming", true);
-        final d otherActivity = keyObserver("other", true);
-        older.e(activity);
-        consuming.e(activity);
-        otherActivity.e(other);
+        final ActivityKeyEventObserver older = keyObserver("older", false);
+        final ActivityKeyEventObserver consuming = keyObserver("consuming", true);
+        final ActivityKeyEventObserver otherActivity = keyObserver("other", true);
+        older.register(activity);
+        consuming.register(activity);
+        otherActivity.register(other);
 
         assertTrue(c.a().dispatchKeyEvent(activity, back));
         assertEquals("[consuming]", events.toString());
 
-        consuming.b();
+        consuming.unregister();
         assertFalse(c.a().dispatchKeyEvent(activity, back));
         assertEquals("[consuming, older]", events.toString());
 

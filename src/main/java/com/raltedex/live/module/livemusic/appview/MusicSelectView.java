@@ -17,7 +17,7 @@ import com.raltedex.live.module.livemusic.model.MusicSearchRecordHolder;
 import com.raltedex.live.module.livemusic.model.SearchRecordModel;
 import com.sd.lib.animator.FAnimatorChain;
 import com.sd.lib.animator.FNodeAnimator;
-import com.sd.lib.eventact.b.d;
+import com.sd.lib.eventact.observer.ActivityKeyEventObserver;
 import com.sd.lib.g.FViewValueWatcher;
 import com.sd.lib.title.FTitle;
 import com.sd.lib.utils.context.FResUtil;
@@ -389,10 +389,10 @@ public class MusicSelectView extends FAppView
     };
 
     //返回键监听
-    private final d backKeyListener = new d()
+    private final ActivityKeyEventObserver backKeyListener = new ActivityKeyEventObserver()
     {
         @Override
-        public boolean a(Activity activity, KeyEvent event)
+        public boolean onActivityDispatchKeyEvent(Activity activity, KeyEvent event)
         {
             return backHandler.dispatchKeyEvent(event);
         }
@@ -440,7 +440,7 @@ public class MusicSelectView extends FAppView
     protected void onAttachedToWindow()
     {
         super.onAttachedToWindow();
-        backKeyListener.e(getActivity());
+        backKeyListener.register(getActivity());
         focusListener.setView(searchInput);
         // Any animation still held from before is stopped when the view is attached again.
         cancelAnimation();
@@ -450,7 +450,7 @@ public class MusicSelectView extends FAppView
     protected void onDetachedFromWindow()
     {
         super.onDetachedFromWindow();
-        backKeyListener.b();
+        backKeyListener.unregister();
         // Stops any pending keyword search after the view has left the window.
         searchRunnable.removeDelay();
         focusListener.setView(null);
