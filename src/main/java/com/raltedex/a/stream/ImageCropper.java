@@ -53,15 +53,15 @@ public class ImageCropper implements FileUploader
                 .withOptions(options)
                 .start(activity, 69);
 
-        new com.sd.lib.eventact.b.f()
+        new com.sd.lib.eventact.observer.ActivityResultObserver()
         {
             @Override
-            public void a(Activity owner, int requestCode, int resultCode, Intent data)
+            public void onActivityResult(Activity owner, int requestCode, int resultCode, Intent data)
             {
                 // Results with other request codes are left for other listeners.
                 if (requestCode == 69)
                 {
-                    b();
+                    unregister();
 
                     // Result codes other than RESULT_OK and 96 reach neither callback method.
                     if (resultCode == Activity.RESULT_OK)
@@ -77,7 +77,7 @@ public class ImageCropper implements FileUploader
                     }
                 }
             }
-        }.e(activity);
+        }.register(activity);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.raltedex.module_common.event.ShareResultEvent;
 import com.raltedex.module_hybird.model.SdkShareModel;
 import com.raltedex.api.PaymentApi;
 import com.sd.lib.eventbus.FEventObserver;
-import com.sd.lib.eventact.b.f;
+import com.sd.lib.eventact.observer.ActivityResultObserver;
 import com.sd.libcore.a.b;
 import com.sd.libcore.c.a_2;
 
@@ -26,7 +26,7 @@ public class LiveShareBusiness extends a_2 {
     public LiveShareBusiness(Activity activity, String tag) {
         super(tag);
         this.activity = activity;
-        activityResultListener.e(this.activity);
+        activityResultListener.register(this.activity);
 
         runningTaskListener = new FEventObserver<ActivityChangeEvent>() {
             @Override
@@ -51,9 +51,9 @@ public class LiveShareBusiness extends a_2 {
     private final Activity activity;
     private SdkShareModel shareModel;
 
-    private f activityResultListener = new f() {
+    private ActivityResultObserver activityResultListener = new ActivityResultObserver() {
         @Override
-        public void a(Activity activity, int requestCode, int resultCode, Intent data) {
+        public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
             if (requestCode != REQUEST_CODE_SELECT_FRIEND) {
                 return;
             }
@@ -114,7 +114,7 @@ public class LiveShareBusiness extends a_2 {
         runningTaskListener.unregister();
         runningTaskListener = null;
 
-        activityResultListener.b();
+        activityResultListener.unregister();
         activityResultListener = null;
     }
 }

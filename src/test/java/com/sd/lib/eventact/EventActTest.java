@@ -77,20 +77,20 @@ public class EventActTest
                 unregister();
             }
         };
-        final com.sd.lib.eventact.b.f shortNamed = new com.sd.lib.eventact.b.f()
+        final ActivityResultObserver shortNamed = new ActivityResultObserver()
         {
             @Override
-            public void a(Activity a, int requestCode, int resultCode, Intent data)
+            public void onActivityResult(Activity a, int requestCode, int resultCode, Intent data)
             {
                 events.add("short " + resultCode);
             }
         };
         named.register(activity);
-        shortNamed.e(activity);
+        shortNamed.register(activity);
 
         c.a().dispatchActivityResult(activity, 1111, Activity.RESULT_OK, null);
         c.a().dispatchActivityResult(activity, 1112, Activity.RESULT_CANCELED, null);
         assertEquals("[named 1111, short -1, short 0]", events.toString());
-        shortNamed.b();
+        shortNamed.unregister();
     }
 }

@@ -166,24 +166,24 @@ public abstract class PermissionRequest
                     super.a(view, dialog);
                     com.sd.lib.log.FLogger.get(PermissionLogger.class).info("setting confirm " + PermissionRequest.this);
 
-                    new com.sd.lib.eventact.b.f()
+                    new com.sd.lib.eventact.observer.ActivityResultObserver()
                     {
                         @Override
-                        public void a(Activity activity, int requestCode, int resultCode, Intent data)
+                        public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data)
                         {
                             // 1111 must match the request code passed to startActivityForResult
                             // below.
                             if (requestCode == 1111)
                             {
                                 com.sd.lib.log.FLogger.get(PermissionLogger.class).info("setting onActivityResult " + PermissionRequest.this);
-                                b();
+                                unregister();
                                 // Returning from settings re-runs the whole check, so a grant made
                                 // there reaches the granted callback and a remaining denial goes
                                 // through the request flow again.
                                 checkPermissions();
                             }
                         }
-                    }.e(activity);
+                    }.register(activity);
 
                     Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                     // Opens this app's own details page in system settings.
