@@ -174,7 +174,7 @@ public class AppInitializer extends BaseApplication implements d.a, ITXLiveBaseL
         com.sd.lib.eventbus.FEventBus.getDefault().setDebug(AppConfig.debug);
         com.sd.libcore.g.c.a().a(AppConfig.debug);
         com.sd.lib.e.FStreamRegistry.getInstance().setDebug(AppConfig.debug);
-        com.sd.lib.eventact.c.a().a(AppConfig.debug);
+        com.sd.lib.eventact.FActivityEventDispatcher.getInstance().setDebug(AppConfig.debug);
         com.sd.lib.f.FTaskLog.getInstance().setDebug(AppConfig.debug);
         d.a().a(this);
         com.sd.lib.utils.extend.FResumedActivity.init(getApplication());

@@ -3,7 +3,7 @@ package com.sd.lib.imggetter;
 /**
  * Gets an image file from the album or the camera: a(success) and a(error) set the callbacks,
  * a() starts. The result arrives through the activity's results, which the activity base class
- * passes on ({@link com.sd.lib.eventact.c}).
+ * passes on ({@link com.sd.lib.eventact.FActivityEventDispatcher}).
  */
 public interface ImageGetter
 {

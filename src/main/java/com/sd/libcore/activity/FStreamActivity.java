@@ -126,14 +126,14 @@ public class FStreamActivity extends AppCompatActivity
     {
         dismissProgressDialog();
         super.onDestroy();
-        com.sd.lib.eventact.c.a().onActivityDestroyed(this);
+        com.sd.lib.eventact.FActivityEventDispatcher.getInstance().onActivityDestroyed(this);
     }
 
     /** Key events go to the observers registered for this activity first. */
     @Override
     public boolean dispatchKeyEvent(android.view.KeyEvent event)
     {
-        if (com.sd.lib.eventact.c.a().dispatchKeyEvent(this, event))
+        if (com.sd.lib.eventact.FActivityEventDispatcher.getInstance().dispatchKeyEvent(this, event))
             return true;
         return super.dispatchKeyEvent(event);
     }
@@ -142,7 +142,7 @@ public class FStreamActivity extends AppCompatActivity
     protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        com.sd.lib.eventact.c.a().dispatchActivityResult(this, requestCode, resultCode, data);
+        com.sd.lib.eventact.FActivityEventDispatcher.getInstance().dispatchActivityResult(this, requestCode, resultCode, data);
     }
 
     /** Whether the content view fits below the status bar (on by default). */

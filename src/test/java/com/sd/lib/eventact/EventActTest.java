@@ -52,15 +52,15 @@ public class EventActTest
         consuming.register(activity);
         otherActivity.register(other);
 
-        assertTrue(c.a().dispatchKeyEvent(activity, back));
+        assertTrue(FActivityEventDispatcher.getInstance().dispatchKeyEvent(activity, back));
         assertEquals("[consuming]", events.toString());
 
         consuming.unregister();
-        assertFalse(c.a().dispatchKeyEvent(activity, back));
+        assertFalse(FActivityEventDispatcher.getInstance().dispatchKeyEvent(activity, back));
         assertEquals("[consuming, older]", events.toString());
 
-        c.a().onActivityDestroyed(activity);
-        assertFalse(c.a().dispatchKeyEvent(activity, back));
+        FActivityEventDispatcher.getInstance().onActivityDestroyed(activity);
+        assertFalse(FActivityEventDispatcher.getInstance().dispatchKeyEvent(activity, back));
         assertEquals(2, events.size());
     }
 
@@ -88,8 +88,8 @@ public class EventActTest
         named.register(activity);
         shortNamed.register(activity);
 
-        c.a().dispatchActivityResult(activity, 1111, Activity.RESULT_OK, null);
-        c.a().dispatchActivityResult(activity, 1112, Activity.RESULT_CANCELED, null);
+        FActivityEventDispatcher.getInstance().dispatchActivityResult(activity, 1111, Activity.RESULT_OK, null);
+        FActivityEventDispatcher.getInstance().dispatchActivityResult(activity, 1112, Activity.RESULT_CANCELED, null);
         assertEquals("[named 1111, short -1, short 0]", events.toString());
         shortNamed.unregister();
     }

@@ -3,12 +3,12 @@ package com.sd.lib.eventact.observer;
 import android.app.Activity;
 import android.view.KeyEvent;
 
-import com.sd.lib.eventact.c;
+import com.sd.lib.eventact.FActivityEventDispatcher;
 
 /** Receives an activity's key events while registered; returning true consumes the event. */
 public abstract class ActivityKeyEventObserver
 {
-    private final c.KeyEventObserver mObserver = new c.KeyEventObserver()
+    private final FActivityEventDispatcher.KeyEventObserver mObserver = new FActivityEventDispatcher.KeyEventObserver()
     {
         @Override
         public boolean onKeyEvent(Activity activity, KeyEvent event)
@@ -21,11 +21,11 @@ public abstract class ActivityKeyEventObserver
 
     public final void register(Activity activity)
     {
-        c.a().register(activity, mObserver);
+        FActivityEventDispatcher.getInstance().register(activity, mObserver);
     }
 
     public final void unregister()
     {
-        c.a().unregister(mObserver);
+        FActivityEventDispatcher.getInstance().unregister(mObserver);
     }
 }

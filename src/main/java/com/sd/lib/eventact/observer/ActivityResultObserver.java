@@ -3,12 +3,12 @@ package com.sd.lib.eventact.observer;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.sd.lib.eventact.c;
+import com.sd.lib.eventact.FActivityEventDispatcher;
 
 /** Receives an activity's results while registered. */
 public abstract class ActivityResultObserver
 {
-    private final c.ResultObserver mObserver = new c.ResultObserver()
+    private final FActivityEventDispatcher.ResultObserver mObserver = new FActivityEventDispatcher.ResultObserver()
     {
         @Override
         public void onResult(Activity activity, int requestCode, int resultCode, Intent data)
@@ -21,11 +21,11 @@ public abstract class ActivityResultObserver
 
     public final void register(Activity activity)
     {
-        c.a().register(activity, mObserver);
+        FActivityEventDispatcher.getInstance().register(activity, mObserver);
     }
 
     public final void unregister()
     {
-        c.a().unregister(mObserver);
+        FActivityEventDispatcher.getInstance().unregister(mObserver);
     }
 }

@@ -91,26 +91,26 @@ public class FImageGetter implements ImageGetter
             requestCode = REQUEST_ALBUM;
         }
 
-        com.sd.lib.eventact.c.a().register(mActivity, mResultObserver);
+        com.sd.lib.eventact.FActivityEventDispatcher.getInstance().register(mActivity, mResultObserver);
         try
         {
             mActivity.startActivityForResult(intent, requestCode);
         } catch (Exception e)
         {
-            com.sd.lib.eventact.c.a().unregister(mResultObserver);
+            com.sd.lib.eventact.FActivityEventDispatcher.getInstance().unregister(mResultObserver);
             deleteCameraUri();
             notifyError(Error.StartActivity, String.valueOf(e));
         }
     }
 
-    private final com.sd.lib.eventact.c.ResultObserver mResultObserver = new com.sd.lib.eventact.c.ResultObserver()
+    private final com.sd.lib.eventact.FActivityEventDispatcher.ResultObserver mResultObserver = new com.sd.lib.eventact.FActivityEventDispatcher.ResultObserver()
     {
         @Override
         public void onResult(Activity activity, int requestCode, int resultCode, Intent data)
         {
             if (requestCode != (mCamera ? REQUEST_CAMERA : REQUEST_ALBUM))
                 return;
-            com.sd.lib.eventact.c.a().unregister(this);
+            com.sd.lib.eventact.FActivityEventDispatcher.getInstance().unregister(this);
 
             if (resultCode != Activity.RESULT_OK)
             {

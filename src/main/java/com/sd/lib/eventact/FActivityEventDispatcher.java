@@ -15,25 +15,25 @@ import java.util.WeakHashMap;
  * activity. The activity base class ({@link com.sd.libcore.activity.FStreamActivity}) reports the
  * events; observers of a destroyed activity are dropped.
  */
-public class c
+public class FActivityEventDispatcher
 {
-    private static final c INSTANCE = new c();
+    private static final FActivityEventDispatcher INSTANCE = new FActivityEventDispatcher();
 
     private final Map<Activity, List<KeyEventObserver>> mKeyObservers = new WeakHashMap<>();
     private final Map<Activity, List<ResultObserver>> mResultObservers = new WeakHashMap<>();
     private volatile boolean mDebug;
 
-    private c()
+    private FActivityEventDispatcher()
     {
     }
 
-    public static c a()
+    public static FActivityEventDispatcher getInstance()
     {
         return INSTANCE;
     }
 
     /** Logs registrations and events when true. */
-    public void a(boolean debug)
+    public void setDebug(boolean debug)
     {
         mDebug = debug;
     }
@@ -85,7 +85,7 @@ public class c
         }
         list.add(observer);
         if (mDebug)
-            Log.i(c.class.getSimpleName(), "register " + observer + " " + activity);
+            Log.i(FActivityEventDispatcher.class.getSimpleName(), "register " + observer + " " + activity);
     }
 
     private <T> void remove(Map<Activity, List<T>> map, T observer)
@@ -93,7 +93,7 @@ public class c
         for (List<T> list : map.values())
         {
             if (list.remove(observer) && mDebug)
-                Log.i(c.class.getSimpleName(), "unregister " + observer);
+                Log.i(FActivityEventDispatcher.class.getSimpleName(), "unregister " + observer);
         }
     }
 
@@ -132,7 +132,7 @@ public class c
             observers = new ArrayList<>(list);
         }
         if (mDebug)
-            Log.i(c.class.getSimpleName(), "activity result " + requestCode + " " + resultCode + " " + activity);
+            Log.i(FActivityEventDispatcher.class.getSimpleName(), "activity result " + requestCode + " " + resultCode + " " + activity);
         for (ResultObserver item : observers)
             item.onResult(activity, requestCode, resultCode, data);
     }
