@@ -95,7 +95,7 @@ public class LiveCreatorBusiness extends LiveRoomBusiness {
         @Override
         public void run() {
             final CreatorHeartbeatData data = new CreatorHeartbeatData(CurrentUserManager.getInstance().getCurrentRoomId(), getTicketCount(), getQualityData());
-            com.sd.libcore.g.j.b("Heartbeat data:" + data.toString());
+            com.sd.libcore.utils.LogUtil.i("Heartbeat data:" + data.toString());
 
             final String requestId = UUID.randomUUID().toString();
             com.sd.lib.log.FLogger.get(CreatorLogger.class).info("requestHeartbeat " + requestId + " heartbeatType:" + heartbeatType);

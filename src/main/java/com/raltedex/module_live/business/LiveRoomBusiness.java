@@ -340,7 +340,7 @@ public abstract class LiveRoomBusiness extends a_2 implements com.sd.lib.im.b.a 
                 break;
             }
         }
-        com.sd.libcore.g.j.b("insert:" + insert + " sortNum:" + sortNum);
+        com.sd.libcore.utils.LogUtil.i("insert:" + insert + " sortNum:" + sortNum);
         a(ViewerListListener.class).onViewerInserted(insert, userModel);
         setViewerNum(viewerNum + 1);
     }

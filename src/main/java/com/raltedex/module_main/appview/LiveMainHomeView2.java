@@ -271,7 +271,7 @@ public class LiveMainHomeView2 extends com.sd.libcore.view.FAppView {
         // currentPage already equals DEFAULT_PAGE_INDEX, so the adapter's check below attaches
         // this first page.
         contentPager.setCurrentItem(DEFAULT_PAGE_INDEX);
-        com.sd.libcore.g.j.b("initViewPager:" + DEFAULT_PAGE_INDEX);
+        com.sd.libcore.utils.LogUtil.i("initViewPager:" + DEFAULT_PAGE_INDEX);
     }
 
     //页面适配器

@@ -65,7 +65,7 @@ public class SMVVideoControlView extends com.sd.libcore.view.FAppView implements
                 setUserHomeView(model);
             }
 
-            com.sd.libcore.g.j.b("onBindData state:" + swipeMenu.getState() + " index:" + dataPager.getIndex() + " size:" + dataList.size() + " view:" + viewType + " data:" + modelType + " isInfinite:" + isInfinite);
+            com.sd.libcore.utils.LogUtil.i("onBindData state:" + swipeMenu.getState() + " index:" + dataPager.getIndex() + " size:" + dataList.size() + " view:" + viewType + " data:" + modelType + " isInfinite:" + isInfinite);
         }
 
         @Override
@@ -83,7 +83,7 @@ public class SMVVideoControlView extends com.sd.libcore.view.FAppView implements
                     throw new RuntimeException();
             }
 
-            com.sd.libcore.g.j.b("onMoveIndex index:" + dataPager.getIndex() + " size:" + dataList.size());
+            com.sd.libcore.utils.LogUtil.i("onMoveIndex index:" + dataPager.getIndex() + " size:" + dataList.size());
         }
 
         @Override
@@ -423,7 +423,7 @@ public class SMVVideoControlView extends com.sd.libcore.view.FAppView implements
         public boolean a(SwipeMenu menu, SwipeMenu.Direction direction, MotionEvent event)
         {
             int index = dataPager.getIndex();
-            com.sd.libcore.g.j.b("pullDirection = " + direction + "  mCurrentIndex = " + index + " mListVideo.size() = " + dataList.size());
+            com.sd.libcore.utils.LogUtil.i("pullDirection = " + direction + "  mCurrentIndex = " + index + " mListVideo.size() = " + dataList.size());
             if (direction == SwipeMenu.Direction.Top)
             {
                 if (dataList.isEmpty())

@@ -515,12 +515,12 @@ public class SMVVideoDetailsView extends com.sd.libcore.view.FAppView implements
             FViewUtil.replaceView(coverContainer, coverImage);
             String picurl = detailModel.getFirst_image();
             Glide.with(com.sd.lib.context.FContext.get()).load(picurl).into(coverImage);
-            com.sd.libcore.g.j.b("loadCoverImage " + this);
+            com.sd.libcore.utils.LogUtil.i("loadCoverImage " + this);
         }
     }
 
     private void removeCoverImage() {
-        com.sd.libcore.g.j.b("removeCoverImage " + this);
+        com.sd.libcore.utils.LogUtil.i("removeCoverImage " + this);
         coverContainer.removeAllViews();
         coverImage = null;
     }

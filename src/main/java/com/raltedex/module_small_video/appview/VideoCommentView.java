@@ -426,7 +426,7 @@ public class VideoCommentView extends LegacyView implements SMVCommentSendView.S
                 replyToComment(model, replyModel);
             }
         } catch (Exception e) {
-            com.sd.libcore.g.j.a(e.getMessage());
+            com.sd.libcore.utils.LogUtil.e(e.getMessage());
             e.printStackTrace();
         }
     }
@@ -532,7 +532,7 @@ public class VideoCommentView extends LegacyView implements SMVCommentSendView.S
             public void onSuccess() {
                 SMVPublishCommentActModel model = getActModel();
                 if (model.isOk()) {
-                    com.sd.libcore.g.j.c("评论发表成功>>>"+new Gson().toJson(model));
+                    com.sd.libcore.utils.LogUtil.d("评论发表成功>>>"+new Gson().toJson(model));
                     // The returned comment is round-tripped through JSON to become an
                     // SMVideoCommentModel.
                     String comment = com.sd.lib.utils.json.FJson.objectToJson(model.getComment());

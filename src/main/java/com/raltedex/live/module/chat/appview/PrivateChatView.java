@@ -237,7 +237,7 @@ public class PrivateChatView extends com.sd.libcore.view.FViewGroup
         {
             InteractionToast.showMessage("" + getImageCompressor().getLastError());
         }
-        com.sd.libcore.g.j.b("" + (System.currentTimeMillis() - time));
+        com.sd.libcore.utils.LogUtil.i("" + (System.currentTimeMillis() - time));
 
         dismissProgressDialog();
     }
