@@ -50,7 +50,7 @@ public class ComStreamTestLoginImpl extends ActivityCallbacks implements ComStre
     public void login(Activity activity, OnTo8toLoginListenerImpl listener) {
         if (listeners.isEmpty()) {
             com.sd.lib.e.FStreamRegistry.getInstance().register(userSaved);
-            LoginActivity.start(activity != null ? activity : com.sd.libcore.g.c.a().c());
+            LoginActivity.start(activity != null ? activity : com.sd.libcore.utils.FActivityStack.getInstance().getLastActivity());
         }
         listeners.add(listener);
     }

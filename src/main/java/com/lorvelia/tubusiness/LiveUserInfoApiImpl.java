@@ -17,7 +17,7 @@ public class LiveUserInfoApiImpl implements LiveUserInfoApi {
      */
     @Override
     public void showUserInfoDialog(String userId, int type, LiveUserInfoDialog.Callback callback) {
-        new LiveUserInfoDialog(com.sd.libcore.g.c.a().c(), userId).show();
+        new LiveUserInfoDialog(com.sd.libcore.utils.FActivityStack.getInstance().getLastActivity(), userId).show();
     }
 
     /**

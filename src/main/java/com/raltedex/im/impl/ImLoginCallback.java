@@ -37,7 +37,7 @@ public class ImLoginCallback implements ImGroupCallback
     @Override
     public void onJoinError(int errorCode, String errorInfo)
     {
-        final Activity activity = com.sd.libcore.g.c.a().c();
+        final Activity activity = com.sd.libcore.utils.FActivityStack.getInstance().getLastActivity();
         if (activity == null)
             return;
         // A join error shows a dialog only when there is a current activity and AppConfig.debug is
@@ -90,7 +90,7 @@ public class ImLoginCallback implements ImGroupCallback
     @Override
     public void onQuitError(int errorCode, String errorInfo)
     {
-        final Activity activity = com.sd.libcore.g.c.a().c();
+        final Activity activity = com.sd.libcore.utils.FActivityStack.getInstance().getLastActivity();
         if (activity == null)
             return;
         final com.sd.lib.dialogview.b dialog = new com.sd.lib.dialogview.impl.FDialogConfirmView(activity);

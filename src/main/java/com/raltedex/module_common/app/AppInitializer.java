@@ -172,7 +172,7 @@ public class AppInitializer extends BaseApplication implements d.a, ITXLiveBaseL
         AppConfig.debug = debugMode;
         FLogConfig.isDebug = AppConfig.debug;
         com.sd.lib.eventbus.FEventBus.getDefault().setDebug(AppConfig.debug);
-        com.sd.libcore.g.c.a().a(AppConfig.debug);
+        com.sd.libcore.utils.FActivityStack.getInstance().setDebug(AppConfig.debug);
         com.sd.lib.e.FStreamRegistry.getInstance().setDebug(AppConfig.debug);
         com.sd.lib.eventact.FActivityEventDispatcher.getInstance().setDebug(AppConfig.debug);
         com.sd.lib.f.FTaskLog.getInstance().setDebug(AppConfig.debug);
@@ -375,7 +375,7 @@ public class AppInitializer extends BaseApplication implements d.a, ITXLiveBaseL
 
     public void stopServices()
     {
-        com.sd.libcore.g.c.a().d();
+        com.sd.libcore.utils.FActivityStack.getInstance().finishAllActivity();
     }
 
     private final Application.ActivityLifecycleCallbacks activityLifecycleCallbacks = new Application.ActivityLifecycleCallbacks()

@@ -40,7 +40,7 @@ public class LiveUtils
     public static Activity getLiveActivity()
     {
         // Callers treat null as no LiveActivity being open.
-        return com.sd.libcore.g.c.a().b(LiveActivity.class);
+        return com.sd.libcore.utils.FActivityStack.getInstance().getFirstActivity(LiveActivity.class);
     }
 
     /**
@@ -77,6 +77,6 @@ public class LiveUtils
             // The live activity is returned even when another activity is in front.
             return liveActivity;
         }
-        return com.sd.libcore.g.c.a().c();
+        return com.sd.libcore.utils.FActivityStack.getInstance().getLastActivity();
     }
 }

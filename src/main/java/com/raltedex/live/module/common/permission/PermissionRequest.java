@@ -29,12 +29,12 @@ public abstract class PermissionRequest
 
     public PermissionRequest()
     {
-        this(com.sd.libcore.g.c.a().c());
+        this(com.sd.libcore.utils.FActivityStack.getInstance().getLastActivity());
     }
 
     public PermissionRequest(Activity activity)
     {
-        this.activity = activity == null ? com.sd.libcore.g.c.a().c() : activity;
+        this.activity = activity == null ? com.sd.libcore.utils.FActivityStack.getInstance().getLastActivity() : activity;
         // This runs inside the base constructor, so subclass overrides execute before subclass
         // fields are initialised and must not read them.
         this.permissions = getPermissions();
@@ -145,7 +145,7 @@ public abstract class PermissionRequest
             // The message lists the denied entries one per line after the content text.
             final List<String> permissionNames = com.yanzhenjie.permission.runtime.Permission.transformText(getActivity(), deniedPermissions);
 
-            com.sd.lib.dialogview.impl.FDialogConfirmView dialog = new com.sd.lib.dialogview.impl.FDialogConfirmView(com.sd.libcore.g.c.a().c());
+            com.sd.lib.dialogview.impl.FDialogConfirmView dialog = new com.sd.lib.dialogview.impl.FDialogConfirmView(com.sd.libcore.utils.FActivityStack.getInstance().getLastActivity());
             dialog.a(getActivity().getString(R.string.com_permission_tips));
             dialog.b(getActivity().getString(R.string.com_permission_content) + "：\r\n" + TextUtils.join("\r\n", permissionNames));
             dialog.tv_cancel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
