@@ -15,7 +15,7 @@ import java.util.List;
  * Pay calls are refused while selectedPayId is 0 or less. It starts at 0 and is reset to 0 when
  * the remembered pay id is absent from a reloaded list.
  */
-public class RechargePresenter extends com.sd.libcore.c.a_2
+public class RechargePresenter extends com.sd.libcore.business.FBusiness
 {
     private HttpTask request;
 
@@ -68,7 +68,7 @@ public class RechargePresenter extends com.sd.libcore.c.a_2
     private RechargeView view()
     {
 
-        return a(RechargeView.class);
+        return getStream(RechargeView.class);
     }
 
     public void loadData()
@@ -196,7 +196,7 @@ public class RechargePresenter extends com.sd.libcore.c.a_2
             public void onStart()
             {
                 super.onStart();
-                q().c("");
+                getProgress().bsShowProgress("");
             }
 
             @Override
@@ -209,7 +209,7 @@ public class RechargePresenter extends com.sd.libcore.c.a_2
             public void onFinish()
             {
                 super.onFinish();
-                q().s();
+                getProgress().bsHideProgress();
                 // This is in onFinish, so the view receives the result model after errors as well
                 // as after success.
                 view().showPayResult(getActModel());
@@ -270,9 +270,9 @@ public class RechargePresenter extends com.sd.libcore.c.a_2
     }
 
     @Override
-    public void d()
+    public void onDestroy()
     {
-        super.d();
+        super.onDestroy();
         // Runs after the superclass call, so a pending recharge request also goes through
         // cancelRequest().
         cancelRequest();

@@ -144,7 +144,7 @@ public abstract class LiveActivity extends CommonActivity implements ILiveActivi
         FollowGuideDialog.resetState();
         if (liveRoom != null) {
             ProcessLifecycleOwner.get().getLifecycle().removeObserver(this);
-            liveRoom.d();
+            liveRoom.onDestroy();
             liveRoom = null;
 
             getLivePusher().stopPreview(); // the push's stop, in TencentPushManager

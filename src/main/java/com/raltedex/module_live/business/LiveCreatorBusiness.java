@@ -105,7 +105,7 @@ public class LiveCreatorBusiness extends LiveRoomBusiness {
                     @Override
                     public void onSuccess() {
                         com.sd.lib.log.FLogger.get(CreatorLogger.class).info("requestHeartbeat onSuccess status:" + getActModel().getStatus() + " " + requestId);
-                        LiveCreatorBusiness.this.a(HeartbeatListener.class).onHeartbeat(getActModel());
+                        LiveCreatorBusiness.this.getStream(HeartbeatListener.class).onHeartbeat(getActModel());
                     }
 
                     @Override
@@ -132,7 +132,7 @@ public class LiveCreatorBusiness extends LiveRoomBusiness {
 
     public void setLiveStopped(boolean auto) {
         stopHeartbeat();
-        a(LiveStopListener.class).onLiveStop(auto);
+        getStream(LiveStopListener.class).onLiveStop(auto);
     }
 
     public interface LiveStopListener extends FStream {
@@ -142,8 +142,8 @@ public class LiveCreatorBusiness extends LiveRoomBusiness {
     //-------------------------------------------------------------------------------------------
 
     @Override
-    public void d() {
-        super.d();
+    public void onDestroy() {
+        super.onDestroy();
         stopHeartbeat();
         com.sd.lib.log.FLogger.get(CreatorLogger.class).info("business destroyed:" + this);
     }
@@ -171,7 +171,7 @@ public class LiveCreatorBusiness extends LiveRoomBusiness {
 
     public void resumeLive() {
         RoomApi.updateCreatorStatus(getRoomId(), null, 2, null);
-        a(LiveControlListener.class).onStart2();
+        getStream(LiveControlListener.class).onStart2();
     }
 
     /**
@@ -179,7 +179,7 @@ public class LiveCreatorBusiness extends LiveRoomBusiness {
      */
     public void stopLive() {
         RoomApi.updateCreatorStatus(getRoomId(), null, 3, null);
-        a(LiveControlListener.class).onStop();
+        getStream(LiveControlListener.class).onStop();
     }
 
     //-----------------------------plugins-----------------------------------------------------
@@ -192,7 +192,7 @@ public class LiveCreatorBusiness extends LiveRoomBusiness {
         RoomApi.getPluginInit(new EncryptedResponseCallback<App_plugin_initResponse>() {
             @Override
             public void onSuccess() {
-                LiveCreatorBusiness.this.a(PluginInitListener.class).onPluginInit(getActModel());
+                LiveCreatorBusiness.this.getStream(PluginInitListener.class).onPluginInit(getActModel());
             }
         });
     }
@@ -226,7 +226,7 @@ public class LiveCreatorBusiness extends LiveRoomBusiness {
 
             @Override
             public void onSuccess() {
-                LiveCreatorBusiness.this.a(PluginStatusListener.class).onPluginStatus(pluginModel, getActModel());
+                LiveCreatorBusiness.this.getStream(PluginStatusListener.class).onPluginStatus(pluginModel, getActModel());
             }
 
             @Override

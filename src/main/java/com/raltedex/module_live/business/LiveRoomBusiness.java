@@ -24,21 +24,21 @@ import com.raltedex.module_live.model.RoomUserModel;
 import com.raltedex.api.PaymentApi;
 import com.sd.lib.stream.FStream;
 import com.sd.lib.im.conversation.FIMConversationType;
-import com.sd.libcore.c.a_2;
+import com.sd.libcore.business.FBusiness;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public abstract class LiveRoomBusiness extends a_2 implements com.sd.lib.im.b.a {
+public abstract class LiveRoomBusiness extends FBusiness implements com.sd.lib.im.b.a {
 
     protected abstract com.sd.lib.log.FLogger getLogger();
 
     public LiveRoomBusiness(String tag) {
         super(tag);
         com.sd.lib.im.c_2.a().a(this);
-        qualityProvider = a(QualityProvider.class);
-        qualityListener = a(QualityListener.class);
+        qualityProvider = getStream(QualityProvider.class);
+        qualityListener = getStream(QualityListener.class);
     }
 
     private final QualityProvider qualityProvider;
@@ -74,7 +74,7 @@ public abstract class LiveRoomBusiness extends a_2 implements com.sd.lib.im.b.a 
         if (viewerNum < 0) viewerNum = 0;
         this.viewerNum = viewerNum;
 
-        ViewerCountListener listener = a(ViewerCountListener.class);
+        ViewerCountListener listener = getStream(ViewerCountListener.class);
         listener.onViewerCountChanged(viewerNum);
     }
 
@@ -85,13 +85,13 @@ public abstract class LiveRoomBusiness extends a_2 implements com.sd.lib.im.b.a 
             this.ticketCount = ticketCount;
             getLogger().info("setTicketCount:" + ticketCountOld + " -> " + this.ticketCount);
         }
-        a(TicketCountListener.class).onTicketCountChanged(this.ticketCount);
+        getStream(TicketCountListener.class).onTicketCountChanged(this.ticketCount);
     }
 
     private void clearTicket() {
         ticketCount = 0;
         getLogger().info("clearTicket");
-        a(TicketCountListener.class).onTicketCountChanged(ticketCount);
+        getStream(TicketCountListener.class).onTicketCountChanged(ticketCount);
     }
 
     public void loadRoomInfo(BusinessProvider businessProvider) {
@@ -110,9 +110,9 @@ public abstract class LiveRoomBusiness extends a_2 implements com.sd.lib.im.b.a 
                     CurrentUserManager.getInstance().setPushRtmp(response.getPush_rtmp());
 
                     roomInfo = response;
-                    a(RoomInfoListener.class).onRoomInfo(response);
+                    getStream(RoomInfoListener.class).onRoomInfo(response);
                 } else {
-                    a(RefreshListener.class).onRefresh();
+                    getStream(RefreshListener.class).onRefresh();
                 }
             }
         });
@@ -123,7 +123,7 @@ public abstract class LiveRoomBusiness extends a_2 implements com.sd.lib.im.b.a 
             RoomUserModel roomPodcastModel = model.getPodcast();
             if (roomPodcastModel != null && roomPodcastModel.getUser() != null) {
                 UserModel userModel = roomPodcastModel.getUser();
-                a(ViewerChangeListener.class).onViewerChanged(userModel);
+                getStream(ViewerChangeListener.class).onViewerChanged(userModel);
                 clearTicket();
 
                 final long ticket = userModel.getTicket();
@@ -141,14 +141,14 @@ public abstract class LiveRoomBusiness extends a_2 implements com.sd.lib.im.b.a 
 
     private void updateChatEnabled(Video_get_videoResponse roomModel) {
         boolean enabled = CurrentUserManager.getInstance().isAdmin() ? false : true;
-        a(ChatEnabledListener.class).onChatEnabledChanged(enabled);
+        getStream(ChatEnabledListener.class).onChatEnabledChanged(enabled);
     }
 
     /**
      * 设置管理逻辑
      */
     private void updateAdminState(Video_get_videoResponse roomModel) {
-        AdminListener listener = a(AdminListener.class);
+        AdminListener listener = getStream(AdminListener.class);
         boolean isSelfCreator = CurrentUserManager.getInstance().isCreator();
         boolean isSelfAdmin = CurrentUserManager.getInstance().isAdmin();
         if (isSelfCreator) {
@@ -182,8 +182,8 @@ public abstract class LiveRoomBusiness extends a_2 implements com.sd.lib.im.b.a 
         }
         removeSelfFromList(viewerList);
 
-        a(ViewerListListener.class).onViewerListChanged(viewerList);
-        a(ViewerListListener.class).onViewerNumChanged(num);
+        getStream(ViewerListListener.class).onViewerListChanged(viewerList);
+        getStream(ViewerListListener.class).onViewerNumChanged(num);
     }
 
     /**
@@ -266,8 +266,8 @@ public abstract class LiveRoomBusiness extends a_2 implements com.sd.lib.im.b.a 
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onDestroy() {
+        super.onDestroy();
 
         com.sd.lib.im.c_2.a().b(this);
         if (looper != null) {
@@ -312,7 +312,7 @@ public abstract class LiveRoomBusiness extends a_2 implements com.sd.lib.im.b.a 
         } else if (msgType == 6) {
             CustomMsgViewerQuit customMsgViewerQuit = (CustomMsgViewerQuit) message.getData();
             UserModel userModel = customMsgViewerQuit.getSender();
-            a(ViewerListListener.class).onViewerRemoved(userModel);
+            getStream(ViewerListListener.class).onViewerRemoved(userModel);
         } else if (msgType == 42) {
             CustomMsgData customMsgData = (CustomMsgData) message.getData();
             handleCustomData(customMsgData);
@@ -341,7 +341,7 @@ public abstract class LiveRoomBusiness extends a_2 implements com.sd.lib.im.b.a 
             }
         }
         com.sd.libcore.utils.LogUtil.i("insert:" + insert + " sortNum:" + sortNum);
-        a(ViewerListListener.class).onViewerInserted(insert, userModel);
+        getStream(ViewerListListener.class).onViewerInserted(insert, userModel);
         setViewerNum(viewerNum + 1);
     }
 

@@ -17,11 +17,11 @@ import com.raltedex.api.PaymentApi;
 import com.sd.lib.eventbus.FEventObserver;
 import com.sd.lib.eventact.observer.ActivityResultObserver;
 import com.sd.libcore.a.b;
-import com.sd.libcore.c.a_2;
+import com.sd.libcore.business.FBusiness;
 
 import java.util.List;
 
-public class LiveShareBusiness extends a_2 {
+public class LiveShareBusiness extends FBusiness {
 
     public LiveShareBusiness(Activity activity, String tag) {
         super(tag);
@@ -79,7 +79,7 @@ public class LiveShareBusiness extends a_2 {
                 chatUrlMsgModel.setImage(shareModel.getShare_imageUrl());
                 chatUrlMsgModel.setUrl(shareModel.getShare_url_app());
                 session.sendUrl(chatUrlMsgModel);
-                session.d();
+                session.onDestroy();
             }
             com.obtenor.tmui.common.toast.InteractionToast.showMessage("" + sbName.toString());
             com.sd.lib.eventbus.FEventBus.getDefault().post(new ShareResultEvent(shareModel.getShare_key()));
@@ -109,8 +109,8 @@ public class LiveShareBusiness extends a_2 {
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onDestroy() {
+        super.onDestroy();
         runningTaskListener.unregister();
         runningTaskListener = null;
 

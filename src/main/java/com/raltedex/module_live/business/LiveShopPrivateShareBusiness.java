@@ -105,7 +105,7 @@ public class LiveShopPrivateShareBusiness extends FBusiness {
                     chatUrlMsgModel.setImage(mSdkShareModel.getShare_imageUrl());
                     chatUrlMsgModel.setUrl(mSdkShareModel.getShare_url_app());
                     privateChatBusiness.sendUrl(chatUrlMsgModel);
-                    privateChatBusiness.d();
+                    privateChatBusiness.onDestroy();
                 }
 
                 InteractionToast.show("成功分享给" + textBuilder.toString());

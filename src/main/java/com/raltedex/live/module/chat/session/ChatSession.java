@@ -31,7 +31,7 @@ import java.util.List;
  * Presenter for one private chat with a single peer user. The listeners registered in the
  * constructor stay registered until d() removes them.
  */
-public class ChatSession extends com.sd.libcore.c.a_2
+public class ChatSession extends com.sd.libcore.business.FBusiness
 {
     private final String userId;
 
@@ -59,7 +59,7 @@ public class ChatSession extends com.sd.libcore.c.a_2
 
     private ChatView getView()
     {
-        return a(ChatView.class);
+        return getStream(ChatView.class);
     }
 
     public String getUserId()
@@ -297,9 +297,9 @@ public class ChatSession extends com.sd.libcore.c.a_2
     }
 
     @Override
-    public void d()
+    public void onDestroy()
     {
-        super.d();
+        super.onDestroy();
         com.sd.lib.im.c_2.a().b(msgListener);
         com.sd.lib.im.c_2.a().b(msgDataListener);
     }

@@ -28,7 +28,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
-public class VideoPublisher extends com.sd.libcore.c.a_2
+public class VideoPublisher extends com.sd.libcore.business.FBusiness
 {
     private static VideoPublisher instance;
 
@@ -132,7 +132,7 @@ public class VideoPublisher extends com.sd.libcore.c.a_2
             request.thumbPath = VideoPublisher.this.thumbPath;
 
             VideoPublisher.this.setSaving(true);
-            VideoPublisher.this.a(UploadCallback.class).onStart(thumbPath);
+            VideoPublisher.this.getStream(UploadCallback.class).onStart(thumbPath);
             getUploader().upload(request);
         }
     };
@@ -152,7 +152,7 @@ public class VideoPublisher extends com.sd.libcore.c.a_2
                     {
                         uploadSucceeded = false;
                         float percent = current * 100 / total;
-                        VideoPublisher.this.a(UploadCallback.class).onProgress(percent);
+                        VideoPublisher.this.getStream(UploadCallback.class).onProgress(percent);
                     }
                 }
 
@@ -170,7 +170,7 @@ public class VideoPublisher extends com.sd.libcore.c.a_2
                     {
                         String errorMessage = UploadTypes.getErrorMessage(result.code, result.message);
                         LogUtil.e(errorMessage);
-                        VideoPublisher.this.a(PublishCallback.class).onUploadError(errorMessage);
+                        VideoPublisher.this.getStream(PublishCallback.class).onUploadError(errorMessage);
                     }
                 }
             });
@@ -216,14 +216,14 @@ public class VideoPublisher extends com.sd.libcore.c.a_2
                             setSaving(false);
                             saveToLocal();
                             SmvPageAction.instance.execute();
-                            VideoPublisher.this.a(UploadCallback.class).onPublishSuccess();
+                            VideoPublisher.this.getStream(UploadCallback.class).onPublishSuccess();
                             if (shareAfterPublish)
                             {
-                                VideoPublisher.this.a(ShareCallback.class).onShareInfo(VideoPublisher.this.shareInfo);
+                                VideoPublisher.this.getStream(ShareCallback.class).onShareInfo(VideoPublisher.this.shareInfo);
                             }
                         } else
                         {
-                            VideoPublisher.this.a(PublishCallback.class).onServerError(getActModel().getError());
+                            VideoPublisher.this.getStream(PublishCallback.class).onServerError(getActModel().getError());
                         }
                     }
 
@@ -231,14 +231,14 @@ public class VideoPublisher extends com.sd.libcore.c.a_2
                     public void onError(Exception e)
                     {
                         super.onError(e);
-                        VideoPublisher.this.a(PublishCallback.class).onServerError(getActModel().getError());
+                        VideoPublisher.this.getStream(PublishCallback.class).onServerError(getActModel().getError());
                     }
 
                     @Override
                     public void onFinish()
                     {
                         super.onFinish();
-                        VideoPublisher.this.a(UploadCallback.class).onPublishFinish();
+                        VideoPublisher.this.getStream(UploadCallback.class).onPublishFinish();
                     }
                 });
     }
@@ -256,7 +256,7 @@ public class VideoPublisher extends com.sd.libcore.c.a_2
     public void cancel()
     {
         setSaving(false);
-        a(UploadCallback.class).onPublishFinish();
+        getStream(UploadCallback.class).onPublishFinish();
         VideoEditManager.getInstance().release();
     }
 

@@ -871,7 +871,7 @@ public class EditVideoActivity extends CommonActivity {
     protected void onDestroy() {
         // The editor resources are released before super.onDestroy.
         recordManager.releaseEditSdk();
-        videoController.d();
+        videoController.onDestroy();
 
         super.onDestroy();
 

@@ -20,7 +20,7 @@ import java.util.List;
  * Drives the edit screen. It holds the chosen music, makes sure a cover bitmap exists, and turns
  * processing events into EditBusinessCallback calls.
  */
-public class EditVideoBusiness extends com.sd.libcore.c.a_2
+public class EditVideoBusiness extends com.sd.libcore.business.FBusiness
 {
     private final d blocker = new d();
     private final IEditVideoSDK editVideoSDK;
@@ -39,7 +39,7 @@ public class EditVideoBusiness extends com.sd.libcore.c.a_2
 
     private EditBusinessCallback getCallback()
     {
-        return new FStream.ProxyBuilder().setTag(p()).build(EditBusinessCallback.class);
+        return new FStream.ProxyBuilder().setTag(getTag()).build(EditBusinessCallback.class);
     }
 
     public void init()
@@ -352,9 +352,9 @@ public class EditVideoBusiness extends com.sd.libcore.c.a_2
      * arrive after destruction.
      */
     @Override
-    public void d()
+    public void onDestroy()
     {
-        super.d();
+        super.onDestroy();
         com.sd.lib.log.FLogger.get(EditBusinessLogger.class).info("EditVideoBusiness onDestroy: " + this);
         com.sd.lib.e.FStreamRegistry.getInstance().unregister(processListener);
         com.sd.lib.e.FStreamRegistry.getInstance().unregister(videoListener);
