@@ -27,7 +27,7 @@ import com.sd.lib.selectmanager.SelectManager.Mode;
 import com.sd.lib.statelayout.FStateLayout;
 import com.sd.lib.utils.FCollectionUtil;
 import com.sd.lib.views.FRecyclerView;
-import com.sd.libcore.utils.g;
+import com.sd.libcore.utils.PageModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +70,7 @@ public abstract class SelectHeadBodyView extends LegacyView implements PullToRef
      */
     private List<UserModel> mSelectedFriendList = new ArrayList<>(); // 已经选择的
 
-    private g mPageModel;
+    private PageModel mPageModel;
 
     private ComStreamFriendSelector.Callback mCallback;
 
@@ -156,9 +156,9 @@ public abstract class SelectHeadBodyView extends LegacyView implements PullToRef
     }
 
 
-    public g getPageModel() {
+    public PageModel getPageModel() {
         if (mPageModel == null) {
-            mPageModel = new g();
+            mPageModel = new PageModel();
         }
         return mPageModel;
     }

@@ -22,7 +22,7 @@ import com.sd.lib.selection.c.FTextState;
 import com.sd.lib.selectmanager.SelectManager;
 import com.sd.lib.statelayout.FStateLayout;
 import com.sd.lib.utils.FViewExtraUtil;
-import com.sd.libcore.utils.g;
+import com.sd.libcore.utils.PageModel;
 
 /**
  * Live replay list with a count, a newest/hottest sort and load-more driven by the host activity's
@@ -218,11 +218,11 @@ public class UserHomeLiveView extends UserHomeBaseView
         }
     };
 
-    private g pager = new g();
+    private PageModel pager = new PageModel();
 
     private void loadData(final boolean loadMore)
     {
-        int p = pager.a(loadMore);
+        int p = pager.getPageForRequest(loadMore);
 
         CityListApi.requestUserReview(p, sortType, getUserId(), new EncryptedResponseCallback<App_user_reviewActModel>()
         {
@@ -236,7 +236,7 @@ public class UserHomeLiveView extends UserHomeBaseView
                     lastModel = getActModel();
 
                     // Only has_next == 1 marks further pages.
-                    pager.a(loadMore, getActModel().getHas_next() == 1);
+                    pager.updatePageOnSuccess(loadMore, getActModel().getHas_next() == 1);
                     // Shows the total count from the response, not the number of loaded items.
                     countText.setText(String.valueOf(getActModel().getCount()));
 

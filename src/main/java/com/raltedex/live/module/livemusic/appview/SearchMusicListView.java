@@ -11,7 +11,7 @@ import com.raltedex.live.module.livemusic.model.MusicModel;
 import com.raltedex.live.module.livemusic.model.Music_searchResponse;
 import com.sd.lib.http.HttpTask;
 import com.sd.lib.pulltorefresh.PullToRefreshView;
-import com.sd.libcore.utils.g;
+import com.sd.libcore.utils.PageModel;
 import com.sd.libcore.view.FAppView;
 
 /**
@@ -28,7 +28,7 @@ public class SearchMusicListView extends FAppView
 
     private Callback callback;
 
-    private final g paging = new g();
+    private final PageModel paging = new PageModel();
     private String keyword;
     private HttpTask request;
 
@@ -110,7 +110,7 @@ public class SearchMusicListView extends FAppView
 
         this.keyword = keyword;
 
-        paging.d();
+        paging.hasNextPage();
         loadSearch(false);
     }
 
@@ -128,7 +128,7 @@ public class SearchMusicListView extends FAppView
         // newer one starts.
         cancelRequest();
 
-        int page = paging.a(loadMore);
+        int page = paging.getPageForRequest(loadMore);
         request = MusicApi.searchMusic(keyword, page, new EncryptedResponseCallback<Music_searchResponse>()
         {
             @Override
@@ -138,7 +138,7 @@ public class SearchMusicListView extends FAppView
                 {
                     // has_next equal to 1 means more pages exist. Paging is updated before the
                     // rows are added.
-                    paging.a(loadMore, getActModel().getHas_next() == 1);
+                    paging.updatePageOnSuccess(loadMore, getActModel().getHas_next() == 1);
                     if (loadMore)
                     {
                         musicListView.appendData(getActModel().getList());

@@ -14,7 +14,7 @@ import com.raltedex.live.module.livemusic.model.Music_user_musicResponse;
 import com.sd.lib.dialogview.impl.TipoffDialog;
 import com.sd.lib.pulltorefresh.PullToRefreshView;
 import com.sd.lib.utils.FFileUtil;
-import com.sd.libcore.utils.g;
+import com.sd.libcore.utils.PageModel;
 import com.sd.libcore.utils.LogUtil;
 import com.sd.libcore.view.FAppView;
 
@@ -33,7 +33,7 @@ public class UserMusicListView extends FAppView
 
     private Callback callback;
 
-    private final g paging = new g();
+    private final PageModel paging = new PageModel();
 
     private MusicListView musicListView;
 
@@ -96,9 +96,9 @@ public class UserMusicListView extends FAppView
      */
     public void loadMusic(final boolean loadMore)
     {
-        // The page comes from paging.a(loadMore). Unlike the search view, no earlier request is
+        // The page comes from paging.getPageForRequest(loadMore). Unlike the search view, no earlier request is
         // cancelled here.
-        int page = paging.a(loadMore);
+        int page = paging.getPageForRequest(loadMore);
         MusicApi.getUserMusic(page, new EncryptedResponseCallback<Music_user_musicResponse>()
         {
             @Override
@@ -107,7 +107,7 @@ public class UserMusicListView extends FAppView
                 if (getActModel().isOk())
                 {
                     // has_next equal to 1 means more pages exist.
-                    paging.a(loadMore, getActModel().getHas_next() == 1);
+                    paging.updatePageOnSuccess(loadMore, getActModel().getHas_next() == 1);
                     if (loadMore)
                     {
                         musicListView.appendData(getActModel().getList());
