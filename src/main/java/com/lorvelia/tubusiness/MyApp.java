@@ -59,7 +59,7 @@ public class MyApp extends Application {
         AppContext.init(this);
         com.obtenor.tmui.common.utils.AppContextUtils.init(this);
         // the sd library: process context, activity stack, foreground state
-        com.sd.libcore.b_2.a().a(this);
+        com.sd.libcore.LibCore.getInstance().init(this);
         initRouter();
         TSDKIMKit.init(this, TConstact.TAppInfo.BUSINESS, android.R.drawable.stat_notify_chat);
         initRadar();

@@ -2,7 +2,7 @@ package com.raltedex.module_common.app;
 
 import android.app.Application;
 
-import com.sd.libcore.b_2;
+import com.sd.libcore.LibCore;
 import com.sd.libcore.utils.i;
 
 public abstract class BaseApplication
@@ -33,7 +33,7 @@ public abstract class BaseApplication
         String currentProcess = i.a(application);
         if (application.getPackageName().equals(currentProcess))
         {
-            b_2.a().a(application);
+            LibCore.getInstance().init(application);
             onInit();
         }
     }

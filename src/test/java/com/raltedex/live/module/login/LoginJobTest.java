@@ -65,7 +65,7 @@ public class LoginJobTest extends ServerJobTest
         final Field followed = FActivityStack.class.getDeclaredField("mInit");
         followed.setAccessible(true);
         followed.set(FActivityStack.getInstance(), false);
-        com.sd.libcore.b_2.a().a(RuntimeEnvironment.getApplication());
+        com.sd.libcore.LibCore.getInstance().init(RuntimeEnvironment.getApplication());
     }
 
     @After
