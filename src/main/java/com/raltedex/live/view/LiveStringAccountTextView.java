@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.raltedex.live.helper.LiveModuleHelper;
-import com.sd.lib.views.c;
+import com.sd.lib.views.FReplaceStringTextView;
 
-public class LiveStringAccountTextView extends c
+public class LiveStringAccountTextView extends FReplaceStringTextView
 {
     public LiveStringAccountTextView(Context context)
     {

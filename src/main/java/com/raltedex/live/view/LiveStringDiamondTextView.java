@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.raltedex.live.helper.LiveModuleHelper;
-import com.sd.lib.views.c;
+import com.sd.lib.views.FReplaceStringTextView;
 
-public class LiveStringDiamondTextView extends c
+public class LiveStringDiamondTextView extends FReplaceStringTextView
 {
     public LiveStringDiamondTextView(Context context)
     {

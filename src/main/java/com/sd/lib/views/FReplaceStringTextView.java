@@ -6,22 +6,22 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * A text view whose text takes a word from the app (shrunk name): each "%s" of the text set on it
+ * A text view whose text takes a word from the app: each "%s" of the text set on it
  * is replaced by {@link #getReplaceString()}.
  */
-public abstract class c extends AppCompatTextView
+public abstract class FReplaceStringTextView extends AppCompatTextView
 {
-    public c(Context context)
+    public FReplaceStringTextView(Context context)
     {
         super(context);
     }
 
-    public c(Context context, AttributeSet attrs)
+    public FReplaceStringTextView(Context context, AttributeSet attrs)
     {
         super(context, attrs);
     }
 
-    public c(Context context, AttributeSet attrs, int defStyle)
+    public FReplaceStringTextView(Context context, AttributeSet attrs, int defStyle)
     {
         super(context, attrs, defStyle);
     }
