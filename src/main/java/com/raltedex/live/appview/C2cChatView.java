@@ -273,19 +273,19 @@ public class C2cChatView extends LegacyView
         super.onAttachedToWindow();
         getTvUnreadFriend()
                 .getPoper()
-                .a(this)
-                .b(friendTab.a)
-                .b(com.sd.lib.utils.context.FResUtil.dp2px(9.0F))
-                .c(com.sd.lib.utils.context.FResUtil.dp2px(-7.0F))
-                .a(true);
+                .setContainer(this)
+                .setTarget(friendTab.a)
+                .setMarginX(com.sd.lib.utils.context.FResUtil.dp2px(9.0F))
+                .setMarginY(com.sd.lib.utils.context.FResUtil.dp2px(-7.0F))
+                .attach(true);
 
         getTvUnreadUnknown()
                 .getPoper()
-                .a(this)
-                .b(unknownTab.a)
-                .b(com.sd.lib.utils.context.FResUtil.dp2px(9.0F))
-                .c(com.sd.lib.utils.context.FResUtil.dp2px(-7.0F))
-                .a(true);
+                .setContainer(this)
+                .setTarget(unknownTab.a)
+                .setMarginX(com.sd.lib.utils.context.FResUtil.dp2px(9.0F))
+                .setMarginY(com.sd.lib.utils.context.FResUtil.dp2px(-7.0F))
+                .attach(true);
     }
 
     public interface BackListener

@@ -19,7 +19,7 @@ public class ListPopupView extends LegacyView
 
     private BaseAdapter adapter;
 
-    private com.sd.lib.poper.b poper;
+    private com.sd.lib.poper.FPoper poper;
 
     private DataSetObserver adapterObserver = new DataSetObserver()
     {
@@ -31,7 +31,7 @@ public class ListPopupView extends LegacyView
             setShown(hasItems);
             if (hasItems)
             {
-                getPoper().a(true);
+                getPoper().attach(true);
             }
         }
     };
@@ -65,12 +65,12 @@ public class ListPopupView extends LegacyView
         setShown(false);
     }
 
-    public com.sd.lib.poper.b getPoper()
+    public com.sd.lib.poper.FPoper getPoper()
     {
         if (poper == null)
         {
-            poper = new com.sd.lib.poper.b(getActivity());
-            poper.a((View) this);
+            poper = new com.sd.lib.poper.FPoper(getActivity());
+            poper.setPopView(this);
         }
         return poper;
     }

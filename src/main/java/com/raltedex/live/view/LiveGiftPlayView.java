@@ -145,7 +145,7 @@ public class LiveGiftPlayView extends LinearLayout implements SelectableMsgItem
         setVisibility(INVISIBLE);
 
         luckyPoper = new LuckyGiftView(getContext());
-        luckyPoper.getPoper().b(largeLuckyLayout);
+        luckyPoper.getPoper().setTarget(largeLuckyLayout);
     }
 
     protected void showSenderDialog()
@@ -434,7 +434,7 @@ public class LiveGiftPlayView extends LinearLayout implements SelectableMsgItem
      */
     public void showAward(CustomMsgGift msg)
     {
-        this.luckyPoper.getPoper().a(false);
+        this.luckyPoper.getPoper().attach(false);
         smallLuckyText.setVisibility(GONE);
         AwardModel award = msg.getAward();
         if (award == null)
@@ -449,7 +449,7 @@ public class LiveGiftPlayView extends LinearLayout implements SelectableMsgItem
             FViewBinder.setTextView(smallLuckyText, (CharSequence) ("中" + award.getWinning_num() + "倍大奖"), (CharSequence) "");
         } else if (award.getWinning_type() == 2)
         {
-            luckyPoper.getPoper().a(true);
+            luckyPoper.getPoper().attach(true);
             luckyPoper.setVisibility(VISIBLE);
             if (luckyPoper != null)
             {

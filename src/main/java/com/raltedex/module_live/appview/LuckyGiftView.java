@@ -2,7 +2,6 @@ package com.raltedex.module_live.appview;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
@@ -45,13 +44,13 @@ public class LuckyGiftView extends ImMessageView {
         luckyView3 = findViewById(R.id.iv_gift_lucky_3);
     }
 
-    private com.sd.lib.poper.b poper;
+    private com.sd.lib.poper.FPoper poper;
 
-    public com.sd.lib.poper.b getPoper() {
+    public com.sd.lib.poper.FPoper getPoper() {
         // Created on the first call with the host activity and reused on every later call.
         if (poper == null) {
-            poper = new com.sd.lib.poper.b(getActivity());
-            poper.a((View) this);
+            poper = new com.sd.lib.poper.FPoper(getActivity());
+            poper.setPopView(this);
         }
         return poper;
     }

@@ -30,15 +30,15 @@ public class UnreadView extends TextView
         }
     }
 
-    private com.sd.lib.poper.b poper;
+    private com.sd.lib.poper.FPoper poper;
 
     /** Pops this badge over a target view; made on the first call. */
-    public com.sd.lib.poper.b getPoper()
+    public com.sd.lib.poper.FPoper getPoper()
     {
         if (poper == null)
         {
-            poper = new com.sd.lib.poper.b((Activity) getContext());
-            poper.a((View) this);
+            poper = new com.sd.lib.poper.FPoper((Activity) getContext());
+            poper.setPopView(this);
         }
         return poper;
     }
