@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * 直播小图标span
  */
-public class SmallIconSpan extends com.sd.lib.span.c
+public class SmallIconSpan extends com.sd.lib.span.FImageSpan
 {
     /**
      * This differs from LargeIconSpan only by passing 15.0F and calling no other setters.
@@ -13,6 +13,6 @@ public class SmallIconSpan extends com.sd.lib.span.c
     public SmallIconSpan(Context context, int resId)
     {
         super(context, resId);
-        a(com.sd.lib.utils.context.FResUtil.dp2px(15.0F));
+        setWidth(com.sd.lib.utils.context.FResUtil.dp2px(15.0F));
     }
 }

@@ -9,40 +9,40 @@ import android.text.style.ReplacementSpan;
 import androidx.core.content.ContextCompat;
 
 /**
- * Span that shows a drawable resource in the text: a(width) its width, a(alignType) its vertical
- * alignment, b(margin) raises it, c(margin) / d(margin) the space on its left / right.
+ * Span that shows a drawable resource in the text, with a width, a vertical alignment and
+ * margins (the bottom margin raises it; the left and right ones add space beside it).
  */
-public class c extends ReplacementSpan
+public class FImageSpan extends ReplacementSpan
 {
     private final Drawable mDrawable;
     private final ImageSpanHelper mHelper = new ImageSpanHelper();
 
-    public c(Context context, int resId)
+    public FImageSpan(Context context, int resId)
     {
         mDrawable = resId == 0 ? null : ContextCompat.getDrawable(context, resId);
     }
 
-    public void a(int width)
+    public void setWidth(int width)
     {
         mHelper.setWidth(width);
     }
 
-    public void a(ImageSpanHelper.VerticalAlignType type)
+    public void setVerticalAlignType(ImageSpanHelper.VerticalAlignType type)
     {
         mHelper.setVerticalAlignType(type);
     }
 
-    public void b(int marginBottom)
+    public void setMarginBottom(int marginBottom)
     {
         mHelper.setMarginBottom(marginBottom);
     }
 
-    public void c(int marginLeft)
+    public void setMarginLeft(int marginLeft)
     {
         mHelper.setMarginLeft(marginLeft);
     }
 
-    public void d(int marginRight)
+    public void setMarginRight(int marginRight)
     {
         mHelper.setMarginRight(marginRight);
     }
