@@ -11,6 +11,6 @@ public class LargeUrlSpan extends ViewUrlSpan
     {
         super(view);
         // LargeIconSpan uses 27.0F, not 30.0F, so the two large sizes are not equal.
-        a(com.sd.lib.utils.context.FResUtil.dp2px(30.0F));
+        setWidth(com.sd.lib.utils.context.FResUtil.dp2px(30.0F));
     }
 }

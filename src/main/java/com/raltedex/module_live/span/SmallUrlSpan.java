@@ -11,6 +11,6 @@ public class SmallUrlSpan extends ViewUrlSpan
     {
         super(view);
         // This uses the same 15.0F value as SmallIconSpan.
-        a(com.sd.lib.utils.context.FResUtil.dp2px(15.0F));
+        setWidth(com.sd.lib.utils.context.FResUtil.dp2px(15.0F));
     }
 }

@@ -11,12 +11,12 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.raltedex.live.R;
-import com.sd.lib.span.b_2;
+import com.sd.lib.span.FDynamicDrawableSpan;
 
 /**
  * Image span whose bitmap is looked up by URL in a shared cache and, on a miss, loaded with Glide.
  */
-public class ViewUrlSpan extends b_2
+public class ViewUrlSpan extends FDynamicDrawableSpan
 {
     private String url;
 
@@ -32,14 +32,14 @@ public class ViewUrlSpan extends b_2
     }
 
     @Override
-    protected int a()
+    protected int getDefaultDrawableResId()
     {
         // The com_nopic_expression drawable is returned here regardless of url.
         return R.drawable.com_nopic_expression;
     }
 
     @Override
-    protected Bitmap b()
+    protected Bitmap onGetBitmap()
     {
         // With no URL there is nothing to look up or load.
         if (TextUtils.isEmpty(url))
@@ -60,12 +60,12 @@ public class ViewUrlSpan extends b_2
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition)
                         {
-                            // Caching under url lets the next b() call return the bitmap instead
+                            // Caching under url lets the next onGetBitmap() call return the bitmap instead
                             // of null.
                             com.sd.lib.utils.extend.FBitmapLruCache.getInstance().put(url, resource);
 
-                            View view = ViewUrlSpan.this.c();
-                            // c() can return null here; then the bitmap stays cached but nothing
+                            View view = ViewUrlSpan.this.getView();
+                            // getView() can return null here; then the bitmap stays cached but nothing
                             // is redrawn.
                             if (view != null)
                             {
