@@ -10,14 +10,14 @@ import java.util.regex.Matcher;
 /**
  * 处理表情
  */
-public abstract class ExpressionSpanHandler implements com.sd.lib.span.b.c.a {
+public abstract class ExpressionSpanHandler implements com.sd.lib.span.b.FTextPattern.MatcherHandler {
 
     /**
      * Strips the outer brackets to get the key, so "[face1]" gives "face1"; an unknown key or a
      * missing drawable leaves the text unchanged.
      */
     @Override
-    public final void a(Matcher matcher, SpannableStringBuilder ssb) {
+    public final void handleMatcher(Matcher matcher, SpannableStringBuilder ssb) {
         final String find = matcher.group();
         final int start = matcher.start();
         final int end = matcher.end();
@@ -42,7 +42,7 @@ public abstract class ExpressionSpanHandler implements com.sd.lib.span.b.c.a {
     }
 
     @Override
-    public final String a() {
+    public final String getRegex() {
         // Matches one bracketed token with no brackets inside, such as "[face1]"; "[]" does not
         // match.
         return "\\[([^\\[\\]]+)\\]";

@@ -10,11 +10,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.raltedex.live.module.common.expression.ExpressionSpanHandler;
 import com.raltedex.live.module.common.span.PaddedSpan;
-import com.sd.lib.span.b.c;
+import com.sd.lib.span.b.FTextPattern;
 
 public class IMSpanTextView extends AppCompatTextView
 {
-    private c textPattern;
+    private FTextPattern textPattern;
 
     public IMSpanTextView(Context context, AttributeSet attrs)
     {
@@ -28,19 +28,19 @@ public class IMSpanTextView extends AppCompatTextView
     @Override
     public void setText(CharSequence text, TextView.BufferType type)
     {
-        super.setText(getTextPattern().a(text), type);
+        super.setText(getTextPattern().format(text), type);
     }
 
     /**
      * Created lazily because setText can run inside the superclass constructor, before this
      * class's own constructor body.
      */
-    private c getTextPattern()
+    private FTextPattern getTextPattern()
     {
         if (textPattern == null)
         {
-            textPattern = new c();
-            textPattern.a(new ExpressionSpanHandler()
+            textPattern = new FTextPattern();
+            textPattern.addMatcherHandler(new ExpressionSpanHandler()
             {
                 @Override
                 protected void replaceWithDrawable(String match, int start, int end, int resId, SpannableStringBuilder stringBuilder)

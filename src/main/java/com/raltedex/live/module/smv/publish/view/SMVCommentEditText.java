@@ -49,7 +49,7 @@ public class SMVCommentEditText extends AppCompatEditText
     /**
      * 自定义文本模式
      */
-    private com.sd.lib.span.b.c textPattern;
+    private com.sd.lib.span.b.FTextPattern textPattern;
     /**
      * 回调
      */
@@ -121,7 +121,7 @@ public class SMVCommentEditText extends AppCompatEditText
         // Every setText, including the ones this class makes itself, re-adds mention spans for
         // names still in atUsers. A name removed from atUsers therefore loses its highlight on the
         // next setText.
-        SpannableStringBuilder s = getTextPattern().a(text);
+        SpannableStringBuilder s = getTextPattern().format(text);
         if (s != null)
         {
             try
@@ -133,7 +133,7 @@ public class SMVCommentEditText extends AppCompatEditText
                 e.printStackTrace();
                 // A failure while highlighting discards any spans already added by rebuilding from
                 // the untouched input.
-                s = getTextPattern().a(text);
+                s = getTextPattern().format(text);
                 text = s;
             }
         }
@@ -183,12 +183,12 @@ public class SMVCommentEditText extends AppCompatEditText
         }
     }
 
-    private com.sd.lib.span.b.c getTextPattern()
+    private com.sd.lib.span.b.FTextPattern getTextPattern()
     {
         if (textPattern == null)
         {
-            textPattern = new com.sd.lib.span.b.c();
-            textPattern.a(new ExpressionSpanHandler()
+            textPattern = new com.sd.lib.span.b.FTextPattern();
+            textPattern.addMatcherHandler(new ExpressionSpanHandler()
             {
                 @Override
                 protected void replaceWithDrawable(String text, int start, int end, int resId, SpannableStringBuilder s)
