@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.raltedex.live.module.roomui.R;
-import com.sd.lib.blocker.d;
+import com.sd.lib.blocker.FDurationBlocker;
 
 /**
  * 连续点击布局
@@ -28,7 +28,7 @@ public class ContinueClickView extends com.sd.libcore.view.FControlView
     private int countDown = RESET_DELAY_MS / LOOPER_INTERVAL_MS; //倒计时
     private int clickCount = 0; //连击次数
 
-    private final d clickBlocker = new d();
+    private final FDurationBlocker clickBlocker = new FDurationBlocker();
 
     private ContinueClickCallback callback;
 
@@ -78,7 +78,7 @@ public class ContinueClickView extends com.sd.libcore.view.FControlView
 
     public void performSend()
     {
-        if (clickBlocker.b(500))
+        if (clickBlocker.blockDuration(500))
             return;
 
         // A true return cancels the click: the count does not rise and the countdown does not

@@ -10,7 +10,7 @@ import com.raltedex.live.module.smv.record.edit.VideoEditManager;
 import com.raltedex.live.module.smv.record.model.VideoMusicModel;
 import com.raltedex.live.module.smv.record.sdk.IEditVideoSDK;
 import com.raltedex.live.module.smv.record.sdk.ThumbnailProvider;
-import com.sd.lib.blocker.d;
+import com.sd.lib.blocker.FDurationBlocker;
 import com.sd.lib.stream.FStream;
 import com.sd.libcore.utils.FCommonCallback;
 
@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class EditVideoBusiness extends com.sd.libcore.business.FBusiness
 {
-    private final d blocker = new d();
+    private final FDurationBlocker blocker = new FDurationBlocker();
     private final IEditVideoSDK editVideoSDK;
     private String progressPrefix;
 
