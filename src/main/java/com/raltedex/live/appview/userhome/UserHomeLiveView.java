@@ -103,7 +103,7 @@ public class UserHomeLiveView extends UserHomeBaseView
         contentGrid.setAdapter(adapter);
 
         // The state layout's empty handling is based on this adapter's contents.
-        stateLayout.setEmptyStrategy(new com.sd.lib.statelayout.empty.a(adapter));
+        stateLayout.setEmptyStrategy(new com.sd.lib.statelayout.empty.AdapterEmptyStrategy(adapter));
     }
 
     private com.sd.lib.selectmanager.SimpleSelectManager<TextView> selectManager = new com.sd.lib.selectmanager.SimpleSelectManager<>();
