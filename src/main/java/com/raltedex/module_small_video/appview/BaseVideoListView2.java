@@ -126,7 +126,7 @@ public abstract class BaseVideoListView2 extends com.sd.libcore.view.FAppView {
 
         // The pull condition wraps getPullConditionView(), which is null unless a subclass
         // overrides it.
-        refreshView.setPullCondition(new com.sd.lib.pulltorefresh.b.a(getPullConditionView()));
+        refreshView.setPullCondition(new com.sd.lib.pulltorefresh.pullcondition.SimpleViewPullCondition(getPullConditionView()));
     }
 
     /**
