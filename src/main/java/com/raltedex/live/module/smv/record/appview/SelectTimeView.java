@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.raltedex.live.module.smv.record.R;
-import com.sd.lib.progress.a.b.c;
+import com.sd.lib.progress.a.b.FMinProgressInterceptor;
 import com.sd.lib.progress.pgb.FProgressBar;
 import com.sd.lib.progress.seek.FSeekLayout;
 import com.sd.lib.progress.seek.SeekLayout;
@@ -127,7 +127,7 @@ public class SelectTimeView extends FViewGroup {
      * progress bar together.
      */
     public void setRecordedDuration(int durationMS) {
-        seekLayout.setProgressInterceptor(new c(durationMS));
+        seekLayout.setProgressInterceptor(new FMinProgressInterceptor(durationMS));
         seekLayout.c(durationMS);
         progressBar.c(durationMS);
     }

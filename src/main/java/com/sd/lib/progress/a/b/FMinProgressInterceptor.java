@@ -3,11 +3,11 @@ package com.sd.lib.progress.a.b;
 import com.sd.lib.progress.seek.SeekLayout;
 
 /** Progress interceptor that keeps the progress at or above a minimum. */
-public class c implements SeekLayout.ProgressInterceptor
+public class FMinProgressInterceptor implements SeekLayout.ProgressInterceptor
 {
     private final int mMinProgress;
 
-    public c(int minProgress)
+    public FMinProgressInterceptor(int minProgress)
     {
         mMinProgress = minProgress;
     }
