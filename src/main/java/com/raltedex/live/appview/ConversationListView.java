@@ -159,10 +159,10 @@ public class ConversationListView extends com.sd.libcore.view.FAppView implement
     private void splitConversations(final List<UserModel> listUserModel)
     {
 
-        FHandlerManager.getBackgroundHandler().post(new com.sd.libcore.f.a<String>()
+        FHandlerManager.getBackgroundHandler().post(new com.sd.libcore.f.FBackgroundTask<String>()
         {
             @Override
-            public String b()
+            public String doInBackground()
             {
                 // Takes the same lock as every step that reads or changes the message lists or
                 // mConversations.
@@ -210,7 +210,7 @@ public class ConversationListView extends com.sd.libcore.view.FAppView implement
             }
 
             @Override
-            public void a(String data)
+            public void onResult(String data)
             {
                 // followList chooses which group is loaded. The other group is kept but not
                 // displayed.
@@ -243,10 +243,10 @@ public class ConversationListView extends com.sd.libcore.view.FAppView implement
             }
         }
 
-        FHandlerManager.getBackgroundHandler().post(new com.sd.libcore.f.a<String>()
+        FHandlerManager.getBackgroundHandler().post(new com.sd.libcore.f.FBackgroundTask<String>()
         {
             @Override
-            public String b()
+            public String doInBackground()
             {
                 synchronized (lock)
                 {
@@ -270,7 +270,7 @@ public class ConversationListView extends com.sd.libcore.view.FAppView implement
             }
 
             @Override
-            public void a(String data)
+            public void onResult(String data)
             {
                 loadUserInfo(data);
             }
@@ -295,10 +295,10 @@ public class ConversationListView extends com.sd.libcore.view.FAppView implement
             {
                 if (getActModel().isOk())
                 {
-                    FHandlerManager.getBackgroundHandler().post(new com.sd.libcore.f.a<String>()
+                    FHandlerManager.getBackgroundHandler().post(new com.sd.libcore.f.FBackgroundTask<String>()
                     {
                         @Override
-                        public String b()
+                        public String doInBackground()
                         {
                             synchronized (lock)
                             {
@@ -325,7 +325,7 @@ public class ConversationListView extends com.sd.libcore.view.FAppView implement
                         }
 
                         @Override
-                        public void a(String data)
+                        public void onResult(String data)
                         {
                             refreshAdapter();
                             notifyUnreadCount();
@@ -353,10 +353,10 @@ public class ConversationListView extends com.sd.libcore.view.FAppView implement
      */
     private void updateConversation(final com.sd.lib.im.msg.FIMMsg msg)
     {
-        FHandlerManager.getBackgroundHandler().post(new com.sd.libcore.f.a<LiveConversationListModel>()
+        FHandlerManager.getBackgroundHandler().post(new com.sd.libcore.f.FBackgroundTask<LiveConversationListModel>()
         {
             @Override
-            public LiveConversationListModel b()
+            public LiveConversationListModel doInBackground()
             {
                 synchronized (lock)
                 {
@@ -423,7 +423,7 @@ public class ConversationListView extends com.sd.libcore.view.FAppView implement
             }
 
             @Override
-            public void a(LiveConversationListModel data)
+            public void onResult(LiveConversationListModel data)
             {
                 if (data != null)
                 {
@@ -449,10 +449,10 @@ public class ConversationListView extends com.sd.libcore.view.FAppView implement
      */
     public void notifyUnreadCount()
     {
-        FHandlerManager.getBackgroundHandler().post(new com.sd.libcore.f.a<Integer>()
+        FHandlerManager.getBackgroundHandler().post(new com.sd.libcore.f.FBackgroundTask<Integer>()
         {
             @Override
-            public Integer b()
+            public Integer doInBackground()
             {
                 synchronized (lock)
                 {
@@ -469,7 +469,7 @@ public class ConversationListView extends com.sd.libcore.view.FAppView implement
             }
 
             @Override
-            public void a(Integer count)
+            public void onResult(Integer count)
             {
                 // No notification is sent when there is no count or no listener.
                 if (count != null && mTotalUnreadListener != null)

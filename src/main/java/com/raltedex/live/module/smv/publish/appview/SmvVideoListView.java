@@ -58,10 +58,10 @@ public class SmvVideoListView extends SelectUpEmptyAppView
 
     private void loadVideos()
     {
-        com.sd.lib.utils.FHandlerManager.getBackgroundHandler().post(new com.sd.libcore.f.a()
+        com.sd.lib.utils.FHandlerManager.getBackgroundHandler().post(new com.sd.libcore.f.FBackgroundTask()
         {
             @Override
-            public Object b()
+            public Object doInBackground()
             {
                 videoList = LocalMediaQuery.getInstance(getActivity()).queryVideos();
 
@@ -69,7 +69,7 @@ public class SmvVideoListView extends SelectUpEmptyAppView
             }
 
             @Override
-            public void a(Object result)
+            public void onResult(Object result)
             {
                 adapter.getDataHolder().a(videoList);
             }

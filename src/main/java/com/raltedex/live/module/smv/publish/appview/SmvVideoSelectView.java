@@ -56,17 +56,17 @@ public class SmvVideoSelectView extends SelectUpEmptyAppView
 
     private void loadVideos()
     {
-        com.sd.lib.utils.FHandlerManager.getBackgroundHandler().post(new com.sd.libcore.f.a()
+        com.sd.lib.utils.FHandlerManager.getBackgroundHandler().post(new com.sd.libcore.f.FBackgroundTask()
         {
             @Override
-            public Object b()
+            public Object doInBackground()
             {
                 videoList = LocalMediaQuery.getInstance(getActivity()).queryImages();
                 return null;
             }
 
             @Override
-            public void a(Object result)
+            public void onResult(Object result)
             {
                 adapter.getDataHolder().a(videoList);
             }
