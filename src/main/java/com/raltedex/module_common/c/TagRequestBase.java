@@ -7,7 +7,7 @@ import com.sd.lib.http.RequestManager;
 /**
  * 带Tag的Request请求
  */
-public abstract class TagRequestBase<T> extends com.sd.lib.develop.a.a<T>
+public abstract class TagRequestBase<T> extends com.sd.lib.develop.a.FRequestBusiness<T>
 {
     /**
      * 返回本次请求需要使用的tag
@@ -21,7 +21,7 @@ public abstract class TagRequestBase<T> extends com.sd.lib.develop.a.a<T>
 
     @CallSuper
     @Override
-    public void b()
+    public void stop()
     {
         RequestManager.getInstance().cancelTag(getTag());
     }

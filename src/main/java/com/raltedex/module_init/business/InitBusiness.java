@@ -184,8 +184,8 @@ public class InitBusiness extends TagRequestBase {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void stop() {
+        super.stop();
         // Cleared so that in-flight callbacks see null and do not navigate.
         activity = null;
         delayTask.removeDelay();
