@@ -3,7 +3,7 @@ package com.raltedex.module_common.app;
 import android.app.Application;
 
 import com.sd.libcore.LibCore;
-import com.sd.libcore.utils.i;
+import com.sd.libcore.utils.FProcessUtil;
 
 public abstract class BaseApplication
 {
@@ -30,7 +30,7 @@ public abstract class BaseApplication
     {
         // onInit runs only in the process whose name equals the package name. Other processes of
         // the app skip all initialisation.
-        String currentProcess = i.a(application);
+        String currentProcess = FProcessUtil.getProcessName(application);
         if (application.getPackageName().equals(currentProcess))
         {
             LibCore.getInstance().init(application);

@@ -8,16 +8,16 @@ import android.os.Process;
 import java.util.List;
 
 /**
- * The name of the current process (shrunk name).
+ * The name of the current process.
  */
-public final class i
+public final class FProcessUtil
 {
-    private i()
+    private FProcessUtil()
     {
     }
 
     /** The current process's name; the package name when the system does not list it. */
-    public static String a(Application application)
+    public static String getProcessName(Application application)
     {
         final ActivityManager manager = (ActivityManager) application.getSystemService(Context.ACTIVITY_SERVICE);
         final List<ActivityManager.RunningAppProcessInfo> list = manager == null ? null : manager.getRunningAppProcesses();
