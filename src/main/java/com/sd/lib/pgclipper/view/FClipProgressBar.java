@@ -7,8 +7,8 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.sd.lib.pgclipper.a.a;
-import com.sd.lib.pgclipper.a.d;
+import com.sd.lib.pgclipper.a.FClipPoint;
+import com.sd.lib.pgclipper.a.FBoundsPoint;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,8 +23,8 @@ import java.util.List;
 public class FClipProgressBar extends View
 {
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final List<a> mPoints = new ArrayList<>();
-    private final List<d> mBounds = new ArrayList<>();
+    private final List<FClipPoint> mPoints = new ArrayList<>();
+    private final List<FBoundsPoint> mBounds = new ArrayList<>();
 
     private int mMax = 100;
     private int mProgress;
@@ -87,12 +87,12 @@ public class FClipProgressBar extends View
     }
 
     /** Adds a mark, or a bound when the point is a bounds point. */
-    public void a(a point)
+    public void a(FClipPoint point)
     {
         if (point == null)
             return;
-        if (point instanceof d)
-            mBounds.add((d) point);
+        if (point instanceof FBoundsPoint)
+            mBounds.add((FBoundsPoint) point);
         else
             mPoints.add(point);
         invalidate();
@@ -109,7 +109,7 @@ public class FClipProgressBar extends View
     }
 
     /** The last bound, or null. */
-    public d getLastBoundsPoint()
+    public FBoundsPoint getLastBoundsPoint()
     {
         return mBounds.isEmpty() ? null : mBounds.get(mBounds.size() - 1);
     }
@@ -120,7 +120,7 @@ public class FClipProgressBar extends View
         setProgress(progress);
         for (int i = mPoints.size() - 1; i >= 0; i--)
         {
-            if (mPoints.get(i).b() > mProgress)
+            if (mPoints.get(i).getProgress() > mProgress)
                 mPoints.remove(i);
         }
         invalidate();
@@ -161,18 +161,18 @@ public class FClipProgressBar extends View
         mPaint.setColor(mColorProgress);
         canvas.drawRect(getPaddingLeft(), top, xOf(mProgress), bottom, mPaint);
 
-        for (a point : mPoints)
+        for (FClipPoint point : mPoints)
             drawPoint(canvas, point, top, bottom);
-        for (d point : mBounds)
+        for (FBoundsPoint point : mBounds)
             drawPoint(canvas, point, top, bottom);
     }
 
-    private void drawPoint(Canvas canvas, a point, float top, float bottom)
+    private void drawPoint(Canvas canvas, FClipPoint point, float top, float bottom)
     {
-        if (point.b() <= 0)
+        if (point.getProgress() <= 0)
             return;
-        final float x = xOf(point.b());
-        mPaint.setColor(point.c() != 0 ? point.c() : mColorPoint);
+        final float x = xOf(point.getProgress());
+        mPaint.setColor(point.getColor() != 0 ? point.getColor() : mColorPoint);
         canvas.drawRect(x - mPointWidth, top, x, bottom, mPaint);
     }
 }

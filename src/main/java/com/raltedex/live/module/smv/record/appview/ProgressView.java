@@ -4,14 +4,14 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.raltedex.live.module.smv.record.R;
-import com.sd.lib.pgclipper.a.a;
-import com.sd.lib.pgclipper.a.d;
+import com.sd.lib.pgclipper.a.FClipPoint;
+import com.sd.lib.pgclipper.a.FBoundsPoint;
 import com.sd.lib.pgclipper.view.FClipProgressBar;
 
 public class ProgressView extends com.sd.libcore.view.FViewGroup {
     private FClipProgressBar progressBar;
 
-    private a selectedPoint;
+    private FClipPoint selectedPoint;
 
     public ProgressView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -41,14 +41,14 @@ public class ProgressView extends com.sd.libcore.view.FViewGroup {
     public void setProgress(int progress) {
         progressBar.setProgress(progress);
         if (selectedPoint != null) {
-            selectedPoint.a(0);
+            selectedPoint.setColor(0);
             selectedPoint = null;
         }
     }
 
     public void addBoundsPoint(int offset, boolean isLast) {
-        final d point = new d(offset);
-        point.a(isLast);
+        final FBoundsPoint point = new FBoundsPoint(offset);
+        point.setLast(isLast);
         progressBar.a(point);
     }
 
@@ -57,7 +57,7 @@ public class ProgressView extends com.sd.libcore.view.FViewGroup {
     }
 
     public void addPointAtCurrent() {
-        final a point = new a(progressBar.getProgress());
+        final FClipPoint point = new FClipPoint(progressBar.getProgress());
         progressBar.a(point);
     }
 
@@ -67,13 +67,13 @@ public class ProgressView extends com.sd.libcore.view.FViewGroup {
      */
     public void selectLastPoint() {
         if (selectedPoint != null) {
-            selectedPoint.a(0);
+            selectedPoint.setColor(0);
         }
 
-        final a point = progressBar.getLastBoundsPoint();
+        final FClipPoint point = progressBar.getLastBoundsPoint();
         if (point != null) {
             final int selectedColor = getResources().getColor(R.color.smv_record_progress_bounds_selected);
-            point.a(selectedColor);
+            point.setColor(selectedColor);
             progressBar.d();
         }
 
@@ -85,7 +85,7 @@ public class ProgressView extends com.sd.libcore.view.FViewGroup {
      */
     public void removeSelectedPoint() {
         if (selectedPoint != null) {
-            progressBar.c(selectedPoint.b());
+            progressBar.c(selectedPoint.getProgress());
             progressBar.c();
             selectedPoint = null;
         }

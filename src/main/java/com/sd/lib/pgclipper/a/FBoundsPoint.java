@@ -1,19 +1,19 @@
 package com.sd.lib.pgclipper.a;
 
 /**
- * A bounds point: the end of one recorded clip. a(true) marks it as the bound the next clip
+ * A bounds point: the end of one recorded clip. setLast(true) marks it as the bound the next clip
  * starts from.
  */
-public class d extends a
+public class FBoundsPoint extends FClipPoint
 {
     private boolean mLast;
 
-    public d(int progress)
+    public FBoundsPoint(int progress)
     {
         super(progress);
     }
 
-    public void a(boolean last)
+    public void setLast(boolean last)
     {
         mLast = last;
     }

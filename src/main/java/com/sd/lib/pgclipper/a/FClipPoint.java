@@ -1,31 +1,31 @@
 package com.sd.lib.pgclipper.a;
 
 /**
- * A point on a clip progress bar at a progress value: a(color) sets its colour (0: the bar's
- * default), b() is its progress.
+ * A point on a clip progress bar at a progress value: setColor sets its colour (0: the bar's
+ * default), getProgress() is its progress.
  */
-public class a
+public class FClipPoint
 {
     private final int mProgress;
     private int mColor;
 
-    public a(int progress)
+    public FClipPoint(int progress)
     {
         mProgress = progress;
     }
 
-    public void a(int color)
+    public void setColor(int color)
     {
         mColor = color;
     }
 
     /** Colour of the point, 0 when the bar's default is used. */
-    public int c()
+    public int getColor()
     {
         return mColor;
     }
 
-    public int b()
+    public int getProgress()
     {
         return mProgress;
     }
