@@ -112,7 +112,7 @@ public class TianeyeSdk {
         }
 
         if (applicationContext instanceof Application && autoLogEnabled) {
-            Application application = (Application) applicationContext;
+            Application application = applicationContext;
             ActivityLifecycleTrack.register(application, applicationId);
         }
 

@@ -38,7 +38,7 @@ public class AddProductAdapter extends BaseQuickAdapter<ProductPageResult.Produc
     protected void convert(@NonNull AddProductAdapter.ViewHolder helper, ProductPageResult.Product item) {
         // Items must be ProductPageResult.Product and holders this adapter's ViewHolder, or these
         // casts throw ClassCastException.
-        convertProduct((AddProductAdapter.ViewHolder) helper, (ProductPageResult.Product) item);
+        convertProduct(helper, item);
     }
 
     protected void convertProduct(@NonNull AddProductAdapter.ViewHolder holder, ProductPageResult.Product item) {

@@ -158,7 +158,7 @@ public class DanmakuFragment extends Fragment {
             // The drawable gets a square bound of the iv_bound dimension, the same size requested
             // from Glide, so every image danmaku has the same on-screen size.
             resource.setBounds(0, 0, (int) getResources().getDimension(R.dimen.polyv_rtmp_danmaku_iv_bound), (int) getResources().getDimension(R.dimen.polyv_rtmp_danmaku_iv_bound));
-            showDanmaku(sequence, (Drawable) resource);
+            showDanmaku(sequence, resource);
             return true;
         }
     }

@@ -320,7 +320,7 @@ public class MediaUtil{
             width *= widthScale;
             height  *= heightScale;
         }
-        return new Point((int) width, (int) height);
+        return new Point(width, height);
     }
 
     /**

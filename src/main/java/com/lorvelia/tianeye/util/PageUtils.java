@@ -135,9 +135,9 @@ public class PageUtils {
         if (visibleRect.top == 0 && visibleRect.bottom == viewHeight) {
             return 100;
         } else if (visibleRect.top > 0) {
-            return (int) ((viewHeight - visibleRect.top) * 100 / viewHeight);
+            return (viewHeight - visibleRect.top) * 100 / viewHeight;
         } else if (visibleRect.bottom > 0 && visibleRect.bottom < viewHeight) {
-            return (int) (visibleRect.bottom * 100 / viewHeight);
+            return visibleRect.bottom * 100 / viewHeight;
         }
         return 100;
     }
@@ -153,9 +153,9 @@ public class PageUtils {
         if (visibleRect.left == 0 && visibleRect.right == viewWidth) {
             return 100;
         } else if (visibleRect.left > 0) {
-            return (int) ((viewWidth - visibleRect.left) * 100 / viewWidth);
+            return (viewWidth - visibleRect.left) * 100 / viewWidth;
         } else if (visibleRect.right > 0 && visibleRect.right < viewWidth) {
-            return (int) (visibleRect.right * 100 / viewWidth);
+            return visibleRect.right * 100 / viewWidth;
         }
         return 100;
     }

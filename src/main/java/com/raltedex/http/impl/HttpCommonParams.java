@@ -51,7 +51,7 @@ public class HttpCommonParams implements ParamsConfig
             map.put("xpoint", lon);
             map.put("ypoint", lat);
         }
-        String sessionId = (String) com.sd.lib.cache.FCache.disk().cacheString().b("shopping_session_id", null);
+        String sessionId = com.sd.lib.cache.FCache.disk().cacheString().b("shopping_session_id", null);
         // session_id is left out when the cached value is null or empty.
         if (!TextUtils.isEmpty(sessionId))
         {

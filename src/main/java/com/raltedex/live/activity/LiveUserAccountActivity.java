@@ -229,7 +229,7 @@ public class LiveUserAccountActivity extends CommonActivity implements TextWatch
     {
         // A rule selection wins; with none selected, the custom amount is paid. onClickInput and
         // rule clicks keep the two choices exclusive, which this branch relies on.
-        RuleItemModel selected = (RuleItemModel) mAdapterRuleItem.getSelectManager().d();
+        RuleItemModel selected = mAdapterRuleItem.getSelectManager().d();
         if (selected != null)
         {
             // 预设规则，充值预设

@@ -477,7 +477,7 @@ public class SVUserHomeActivity extends CommonActivity {
                 // order. The listener is set before the items. Any status other than 1 shows the
                 // empty-list message.
                 if (getActModel().getStatus() == 1) {
-                    final List<App_tipoff_typeModel> tipoffTypes = ((App_tipoff_typeActModel) getActModel()).getList();
+                    final List<App_tipoff_typeModel> tipoffTypes = getActModel().getList();
                     getTipoffDialog().a(new com.sd.lib.dialogview.c.a() {
 
                         @Override

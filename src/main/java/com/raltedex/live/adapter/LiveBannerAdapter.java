@@ -29,7 +29,7 @@ public class LiveBannerAdapter extends SimplePagerAdapter<LiveBannerModel> {
         ImageView ivImage = (ImageView) view.findViewById(R.id.iv_image);
         // The banner is captured as final so the click listener reports the banner for this
         // position.
-        final LiveBannerModel banner = (LiveBannerModel) getDataHolder().get(position);
+        final LiveBannerModel banner = getDataHolder().get(position);
         Glide.with(ContextHolder.get()).load(banner.getImage()).apply(new ImageOptions().placeholder(0)).into(ivImage);
         view.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -119,7 +119,7 @@ public class LiveRoomAdapter extends FItemRecyclerAdapter<LiveRoomModel>
         } else
         {
             position -= getHeaderCount();
-            return (LiveRoomModel) getDataHolder().c(position);
+            return getDataHolder().c(position);
         }
     }
 

@@ -48,7 +48,7 @@ public class LiveRoomListAdapter extends SimpleRecyclerAdapter<LiveRoomModel> {
         TextView tvGameState = (TextView) holder.findViewById(R.id.tv_game_state);
         holder.findViewById(R.id.tv_leader_icon).setVisibility(View.GONE);
 
-        LiveRoomModel item = (LiveRoomModel) itemType;
+        LiveRoomModel item = itemType;
         // This list shows the room cover image, not the host's head image.
         ImageLoader.loadImage(item.getLive_image()).into(ivImage);
 

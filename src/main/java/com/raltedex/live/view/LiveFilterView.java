@@ -151,7 +151,7 @@ public class LiveFilterView extends LegacyView {
             @Override
             public void onSuccess() {
                 if (getActModel().isOk()) {
-                    List<SelectCityModel> listCity = ((IndexSearch_areaActModel) getActModel()).getList();
+                    List<SelectCityModel> listCity = getActModel().getList();
                     cityAdapter.getDataHolder().setData(listCity);
                     String city = getFilterModel().getCity();
                     int index = indexOfCity(city);

@@ -321,7 +321,7 @@ public class LiveMainHomeView2 extends com.sd.libcore.view.FAppView {
             pageViews.put(String.valueOf(position), view);
 
             if (view instanceof LiveBaseTabView) {
-                View pagerView = ((LiveBaseTabView) view).getViewPagerIgnorePullView();
+                View pagerView = view.getViewPagerIgnorePullView();
                 if (pagerView != null) {
                     contentPager.a(new com.sd.lib.viewpager.pullcondition.SimpleIgnoredPullCondition(pagerView));
                 }

@@ -232,7 +232,7 @@ public class ChatFragment extends ConversationFragment {
                     break;
                 case 4:
                     getContext().startActivity(new Intent(getContext(), RongWebviewActivity.class)
-                            .putExtra("url", (String)(treeNode.getWeight().get(0))));
+                            .putExtra("url", treeNode.getWeight().get(0)));
                     break;
                 case 5:
                     RongCallKit.startMultiCall(getContext(), Conversation.ConversationType.GROUP, getTargetId(),

@@ -150,7 +150,7 @@ public class TopCardFragment extends Fragment {
             int index = 0;
             // Shows at most three tags, one per avatar slot.
             while (index < promotion1.getTags().size() && index < avatars.length) {
-                avatars[index].setAvatar((String) promotion1.getTags().get(index), R.drawable.default_avator);
+                avatars[index].setAvatar(promotion1.getTags().get(index), R.drawable.default_avator);
                 index++;
             }
         }

@@ -110,7 +110,7 @@ public class CameraActivity extends AppCompatActivity {
         List<String> missingPermissions = getMissingPermissions(permissions);
         if (missingPermissions != null && missingPermissions.size() > 0) {
             requesting = true;
-            ActivityCompat.requestPermissions(this, (String[])missingPermissions.toArray(new String[missingPermissions.size()]), REQUEST_PERMISSIONS);
+            ActivityCompat.requestPermissions(this, missingPermissions.toArray(new String[missingPermissions.size()]), REQUEST_PERMISSIONS);
         } else {
             this.openCamera();
         }

@@ -79,14 +79,14 @@ public class FerrariGiftAnimatorView extends BaseGiftAnimatorView
 
         // Each car runs 2000 ms decelerated in, a 1500 ms node, then 2000 ms accelerated out. The
         // down car's tyres take -360 and the up car's take 360, each over 1000 ms.
-        NodeAnimator carDownAnimator = (NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) new FNodeAnimator(frontTyreDown)
-                .h(-360f))
+        NodeAnimator carDownAnimator = new FNodeAnimator(frontTyreDown)
+                .h(-360f)
                 .a(-1)
                 .a(1000L)
                 .y()
-                .a(backTyreDown))
+                .a(backTyreDown)
                 .x()
-                .a(carDown))
+                .a(carDown)
                 .l(down_car_origin_x1, down_car_origin_x2)
                 .a(2000L)
                 .a(new DecelerateInterpolator())
@@ -96,23 +96,23 @@ public class FerrariGiftAnimatorView extends BaseGiftAnimatorView
                 .a(1500L)
                 .z()
                 .l(down_car_origin_x2, down_car_origin_x3)
-                .a(2000L))
-                .a(new AccelerateInterpolator()))
+                .a(2000L)
+                .a(new AccelerateInterpolator())
                 .y()
-                .m(down_car_origin_y2, down_car_origin_y3))
+                .m(down_car_origin_y2, down_car_origin_y3)
                 .a(new com.sd.lib.animator.listener.a.OnStartVisible(carDown), new com.sd.lib.animator.listener.a.OnEndInvisible(carDown));
 
         // Chained after the down car with z(). The one FAnimatorListener, added last, sets Complete.
-        NodeAnimator carUpAnimator = (NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) carDownAnimator
+        NodeAnimator carUpAnimator = carDownAnimator
                 .z()
-                .a(frontTyreUp))
-                .h(360f))
-                .a(-1))
-                .a(1000L))
+                .a(frontTyreUp)
+                .h(360f)
+                .a(-1)
+                .a(1000L)
                 .y()
-                .a(backTyreUp))
+                .a(backTyreUp)
                 .x()
-                .a(carUp))
+                .a(carUp)
                 .l(up_car_origin_x1, up_car_origin_x2)
                 .a(2000L)
                 .a(new DecelerateInterpolator())
@@ -122,11 +122,11 @@ public class FerrariGiftAnimatorView extends BaseGiftAnimatorView
                 .a(1500L)
                 .z()
                 .l(up_car_origin_x2, up_car_origin_x3)
-                .a(2000L))
-                .a(new AccelerateInterpolator()))
+                .a(2000L)
+                .a(new AccelerateInterpolator())
                 .y()
-                .m(up_car_origin_y2, up_car_origin_y3))
-                .a(new com.sd.lib.animator.listener.a.OnStartVisible(carUp), new com.sd.lib.animator.listener.a.OnEndInvisible(carUp)))
+                .m(up_car_origin_y2, up_car_origin_y3)
+                .a(new com.sd.lib.animator.listener.a.OnStartVisible(carUp), new com.sd.lib.animator.listener.a.OnEndInvisible(carUp))
                 .a(new FAnimatorListener()
                 {
                     @Override

@@ -57,12 +57,12 @@ public class LamborghiniGiftAnimatorView extends BaseGiftAnimatorView
 
         // The tyre node uses 360 over 1000 ms. The car runs 2000 ms decelerated in, a 1500 ms
         // node, and 2000 ms accelerated out.
-        NodeAnimator carAnimator = (NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) new FNodeAnimator(frontTyre)
-                .h(360f))
+        NodeAnimator carAnimator = new FNodeAnimator(frontTyre)
+                .h(360f)
                 .a(-1)
                 .a(1000L)
                 .x()
-                .a(car))
+                .a(car)
                 .l(car_origin_x1, car_origin_x2)
                 .a(2000L)
                 .a(new DecelerateInterpolator())
@@ -72,11 +72,11 @@ public class LamborghiniGiftAnimatorView extends BaseGiftAnimatorView
                 .a(1500L)
                 .z()
                 .l(car_origin_x2, car_origin_x3)
-                .a(2000L))
-                .a(new AccelerateInterpolator()))
+                .a(2000L)
+                .a(new AccelerateInterpolator())
                 .y()
-                .m(car_origin_y2, car_origin_y3))
-                .a(new com.sd.lib.animator.listener.a.OnStartVisible(car), new com.sd.lib.animator.listener.a.OnEndInvisible(car)))
+                .m(car_origin_y2, car_origin_y3)
+                .a(new com.sd.lib.animator.listener.a.OnStartVisible(car), new com.sd.lib.animator.listener.a.OnEndInvisible(car))
                 .a(new FAnimatorListener()
                 {
                     @Override

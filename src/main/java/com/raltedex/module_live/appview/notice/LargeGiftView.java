@@ -80,8 +80,8 @@ public class LargeGiftView extends BaseNoticeView
             final int fromX = getWidth() + MARGIN;
             final int toX = -getWidth() - MARGIN;
 
-            animator = (NodeAnimator) ((NodeAnimator) new FNodeAnimator(this)
-                    .d(fromX, toX))
+            animator = new FNodeAnimator(this)
+                    .d(fromX, toX)
                     .a(DURATION)
                     .a(new LinearInterpolator())
                     .a(new com.sd.lib.animator.listener.a.OnStartVisible(), new com.sd.lib.animator.listener.a.OnEndInvisible())

@@ -122,8 +122,8 @@ public class PopMsgView extends BaseNoticeView
             final int fromX = getWidth() + margin;
             final int toX = -getWidth() - margin;
 
-            animator = ((NodeAnimator) new FNodeAnimator(this)
-                    .l(fromX, toX))
+            animator = new FNodeAnimator(this)
+                    .l(fromX, toX)
                     .a(DURATION)
                     .a(new LinearInterpolator())
                     .a(new FAnimatorListener()

@@ -99,19 +99,19 @@ public class ViewerJoinView extends BaseNoticeView
             // Three stages are joined by z(). First, 1200 ms decelerated from -FViewUtil.getWidth(this) to 0.
             // Then a 2000 ms node. Last, 200 ms from 0 to -FViewUtil.getHeight(this), joined by y() to a 1.0 to
             // 0.0 node. The durations sum to 3400 ms.
-            animator = ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) new FNodeAnimator(this)
-                    .d(-FViewUtil.getWidth(this), 0))
+            animator = new FNodeAnimator(this)
+                    .d(-FViewUtil.getWidth(this), 0)
                     .a(1200L)
                     .a(new DecelerateInterpolator())
                     .z()
-                    .a(2000L))
+                    .a(2000L)
                     .z()
-                    .e(0, -FViewUtil.getHeight(this)))
-                    .a(200L))
-                    .a(new DecelerateInterpolator()))
+                    .e(0, -FViewUtil.getHeight(this))
+                    .a(200L)
+                    .a(new DecelerateInterpolator())
                     .y()
-                    .a(1.0F, 0.0F))
-                    .a(new com.sd.lib.animator.listener.a.OnStartVisible(), new com.sd.lib.animator.listener.a.OnEndInvisible()))
+                    .a(1.0F, 0.0F)
+                    .a(new com.sd.lib.animator.listener.a.OnStartVisible(), new com.sd.lib.animator.listener.a.OnEndInvisible())
                     .a(new FAnimatorListener()
                     {
                         @Override
@@ -120,7 +120,7 @@ public class ViewerJoinView extends BaseNoticeView
                             super.onAnimationEnd(animation);
                             setState(State.Complete);
                         }
-                    }))
+                    })
                     .w();
 
             setState(State.PrepareSuccess);

@@ -336,7 +336,7 @@ public class GlideImageLoader implements ImageLoaderEngine {
                 requestBuilder.into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                        ((ImageTarget) (DrawableTarget) request.getDrawableTarget()).onResourceReady(resource);
+                        ((ImageTarget) request.getDrawableTarget()).onResourceReady(resource);
                     }
 
                     @Override

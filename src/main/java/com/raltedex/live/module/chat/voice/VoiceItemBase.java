@@ -85,7 +85,7 @@ public abstract class VoiceItemBase<T extends ChatMsgHolder.MsgItem> extends Cha
         super.onBindItem(position, model);
 
         // Throws ClassCastException unless the message's custom part is a CustomMsgPrivateVoice.
-        final CustomMsgPrivateVoice voice = (CustomMsgPrivateVoice) ((com.sd.lib.im.msg.FIMMsg) model.getMsg()).getData();
+        final CustomMsgPrivateVoice voice = (CustomMsgPrivateVoice) model.getMsg().getData();
 
         final String path = voice.getPath();
 

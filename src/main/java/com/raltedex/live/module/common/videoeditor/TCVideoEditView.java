@@ -124,7 +124,7 @@ public class TCVideoEditView extends RelativeLayout implements RangeSlider.Range
             // At the end of the strip, the time is pinned so the window ends at the media end:
             // 60000 ms media with 15000 max gives 45000.
             if (scrollX + TCVideoEditView.this.recyclerView.getWidth() >= totalWidth) {
-                scrollTime = mediaDuration - (long) maxDuration;
+                scrollTime = mediaDuration - maxDuration;
             } else {
                 // Otherwise time is proportional: scrollX 500 of 2000 px on 60000 ms media gives
                 // 15000.

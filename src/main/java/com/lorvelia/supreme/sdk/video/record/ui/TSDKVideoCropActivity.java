@@ -287,7 +287,7 @@ public class TSDKVideoCropActivity extends AppCompatActivity implements View.OnC
             xValue = xValue >= right ? right : xValue;
             xValue = xValue <= left ? left : xValue;
             coverIndicator.setX(xValue);
-            float percent = (float) (xValue - left) / (right - left);
+            float percent = (xValue - left) / (right - left);
             long time = (long) (cropStart + (cropEnd - cropStart) * percent);
             seekTo(time);
             return true;
@@ -316,7 +316,7 @@ public class TSDKVideoCropActivity extends AppCompatActivity implements View.OnC
                     xValue = xValue >= right ? right : xValue;
                     xValue = xValue <= left ? left : xValue;
                     v.setX(xValue);
-                    float percent = (float) (xValue - left) / thumbnailListLayout.getWidth();
+                    float percent = (xValue - left) / thumbnailListLayout.getWidth();
                     // Dragging scales the crop range by the fraction of list width.
                     long time = (long) (cropStart + (cropEnd - cropStart) * percent);
                     seekTo(time);

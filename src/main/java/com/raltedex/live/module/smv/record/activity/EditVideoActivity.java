@@ -229,7 +229,7 @@ public class EditVideoActivity extends CommonActivity {
         musicView = (EditSelectMusicView) findViewById(R.id.view_select_music);
         cutterView = (EditSelectCutterView) findViewById(R.id.view_select_cutter);
         menuBar = (EditMenuBar) findViewById(R.id.view_menu_bar);
-        nextPageView = (View) findViewById(R.id.view_next_page);
+        nextPageView = findViewById(R.id.view_next_page);
         filterView = (TCSwipeBeautyFilterView) findViewById(R.id.view_swipe_filter);
 
         FStreamRegistry.getInstance().bindStream(editListener, this);
@@ -506,7 +506,7 @@ public class EditVideoActivity extends CommonActivity {
         final ViewGroup animatedView = videoContainer;
         final View targetView = cutterView.getVideoViewTarget();
 
-        runningAnimator = ((FAnimatorChain) ((NodeAnimator) ((NodeAnimator) new FNodeAnimator(animatedView).b(new View[]{targetView}))
+        runningAnimator = new FNodeAnimator(animatedView).b(new View[]{targetView})
                 .a(200L).y().a("scaleX").y().t().a(targetView).b(targetView).a()
                 .a(new Animator.AnimatorListener[]{new FAnimatorListener() {
                     @Override
@@ -515,7 +515,7 @@ public class EditVideoActivity extends CommonActivity {
                         baseLayout.setVisibility(View.INVISIBLE);
                         cutterView.setVisibility(View.VISIBLE);
                     }
-                }})).w().start()).toAnimator();
+                }}).w().start().toAnimator();
     }
 
     /**
@@ -528,8 +528,8 @@ public class EditVideoActivity extends CommonActivity {
 
         final ViewGroup animatedView = videoContainer;
 
-        runningAnimator = ((FAnimatorChain) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) new FNodeAnimator(animatedView).f(1f))
-                .a(200L).y().g(1f).y().e(0f))
+        runningAnimator = new FNodeAnimator(animatedView).f(1f)
+                .a(200L).y().g(1f).y().e(0f)
                 .a(new Animator.AnimatorListener[]{new FAnimatorListener() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
@@ -537,7 +537,7 @@ public class EditVideoActivity extends CommonActivity {
                         baseLayout.setVisibility(View.VISIBLE);
                         cutterView.setVisibility(View.INVISIBLE);
                     }
-                }})).w().start()).toAnimator();
+                }}).w().start().toAnimator();
     }
 
     /**
@@ -551,7 +551,7 @@ public class EditVideoActivity extends CommonActivity {
         final ViewGroup animatedView = videoContainer;
         final View targetView = coverView.getVideoViewTarget();
 
-        runningAnimator = ((FAnimatorChain) ((NodeAnimator) ((NodeAnimator) new FNodeAnimator(animatedView).b(new View[]{targetView}))
+        runningAnimator = new FNodeAnimator(animatedView).b(new View[]{targetView})
                 .a(200L).y().a("scaleX").y().t().a(targetView).b(targetView).a()
                 .a(new Animator.AnimatorListener[]{new FAnimatorListener() {
                     @Override
@@ -568,7 +568,7 @@ public class EditVideoActivity extends CommonActivity {
                         videoController.getEditVideoSDK().setDuration(coverView.getCurrentDuration());
                         scheduleSeekThumbnail();
                     }
-                }})).w().start()).toAnimator();
+                }}).w().start().toAnimator();
     }
 
     /**
@@ -581,8 +581,8 @@ public class EditVideoActivity extends CommonActivity {
 
         final ViewGroup animatedView = videoContainer;
 
-        runningAnimator = ((FAnimatorChain) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) new FNodeAnimator(animatedView).f(1f))
-                .a(200L).y().g(1f).y().e(0f))
+        runningAnimator = new FNodeAnimator(animatedView).f(1f)
+                .a(200L).y().g(1f).y().e(0f)
                 .a(new Animator.AnimatorListener[]{new FAnimatorListener() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
@@ -591,7 +591,7 @@ public class EditVideoActivity extends CommonActivity {
                         coverView.setVisibility(View.INVISIBLE);
                         videoController.getEditVideoSDK().play();
                     }
-                }})).w().start()).toAnimator();
+                }}).w().start().toAnimator();
     }
 
     /**
@@ -614,7 +614,7 @@ public class EditVideoActivity extends CommonActivity {
         final ViewGroup animatedView = videoContainer;
         final View targetView = musicView.getVideoViewTarget();
 
-        runningAnimator = ((FAnimatorChain) ((NodeAnimator) ((NodeAnimator) new FNodeAnimator(animatedView).b(new View[]{targetView}))
+        runningAnimator = new FNodeAnimator(animatedView).b(new View[]{targetView})
                 .a(200L).y().a("scaleX").y().t().a(targetView).b(targetView).a()
                 .a(new Animator.AnimatorListener[]{new FAnimatorListener() {
                     @Override
@@ -623,7 +623,7 @@ public class EditVideoActivity extends CommonActivity {
                         baseLayout.setVisibility(View.INVISIBLE);
                         musicView.setVisibility(View.VISIBLE);
                     }
-                }})).w().start()).toAnimator();
+                }}).w().start().toAnimator();
     }
 
     /**
@@ -636,8 +636,8 @@ public class EditVideoActivity extends CommonActivity {
 
         final ViewGroup animatedView = videoContainer;
 
-        runningAnimator = ((FAnimatorChain) ((NodeAnimator) ((NodeAnimator) ((NodeAnimator) new FNodeAnimator(animatedView).f(1f))
-                .a(200L).y().g(1f).y().e(0f))
+        runningAnimator = new FNodeAnimator(animatedView).f(1f)
+                .a(200L).y().g(1f).y().e(0f)
                 .a(new Animator.AnimatorListener[]{new FAnimatorListener() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
@@ -645,7 +645,7 @@ public class EditVideoActivity extends CommonActivity {
                         baseLayout.setVisibility(View.VISIBLE);
                         musicView.setVisibility(View.INVISIBLE);
                     }
-                }})).w().start()).toAnimator();
+                }}).w().start().toAnimator();
     }
 
     // endregion float in/out
