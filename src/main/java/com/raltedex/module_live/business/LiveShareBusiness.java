@@ -16,7 +16,7 @@ import com.raltedex.module_hybird.model.SdkShareModel;
 import com.raltedex.api.PaymentApi;
 import com.sd.lib.eventbus.FEventObserver;
 import com.sd.lib.eventact.observer.ActivityResultObserver;
-import com.sd.libcore.a.b;
+import com.sd.libcore.a.FActivity;
 import com.sd.libcore.business.FBusiness;
 
 import java.util.List;
@@ -72,7 +72,7 @@ public class LiveShareBusiness extends FBusiness {
             for (int i = 0; i < userModelList.size(); i++) {
                 UserModel userModel = userModelList.get(i);
                 sbName.append(" ").append(userModel.getNick_name());
-                ChatSession session = new ChatSession(((b) getActivity()).getStreamTag(), userModel.getUser_id());
+                ChatSession session = new ChatSession(((FActivity) getActivity()).getStreamTag(), userModel.getUser_id());
                 ChatUrlMsgModel chatUrlMsgModel = new ChatUrlMsgModel();
                 chatUrlMsgModel.setTitle(shareModel.getShare_title());
                 chatUrlMsgModel.setSeen_num(shareModel.getSeen_num());

@@ -85,9 +85,9 @@ public class SMVMyVideoListActivity extends CommonActivity {
     }
 
     @Override
-    protected void a(View statusBarView) {
-        super.a(statusBarView);
-        statusBarView.setFitsSystemWindows(false);
+    protected void onContentViewSet(View contentView) {
+        super.onContentViewSet(contentView);
+        contentView.setFitsSystemWindows(false);
     }
 
     private void loadUserInfo() {
@@ -129,7 +129,7 @@ public class SMVMyVideoListActivity extends CommonActivity {
             }
         });
 
-        MyVideoPagerAdapter adapter = new MyVideoPagerAdapter(J());
+        MyVideoPagerAdapter adapter = new MyVideoPagerAdapter(getActivity());
         adapter.getDataHolder().a(views);
         viewPager.setAdapter(adapter);
     }
@@ -205,7 +205,7 @@ public class SMVMyVideoListActivity extends CommonActivity {
         titleBar.getItemMiddle().a().a("小视频");
         titleBar.getItemMiddle().a().a(getResources().getColor(R.color.white));
         titleBar.getItemMiddle().a().a(TypedValue.COMPLEX_UNIT_SP, 20.0F);
-        FViewUtil.setMarginTop(titleBar, com.sd.lib.statusbar.FStatusBarUtils.getStatusBarHeight(J()));
+        FViewUtil.setMarginTop(titleBar, com.sd.lib.statusbar.FStatusBarUtils.getStatusBarHeight(getActivity()));
     }
 
     /**
@@ -242,7 +242,7 @@ public class SMVMyVideoListActivity extends CommonActivity {
     private com.sd.lib.g.a.c.FViewHeightWatcher<View> statusBarListener = new com.sd.lib.g.a.c.FViewHeightWatcher<View>() {
         @Override
         protected void onValueChanged(View view, Integer oldStatusBarHeight, Integer statusBarHeight) {
-            FViewUtil.setHeight(titleBar, statusBarHeight.intValue() - com.sd.lib.statusbar.FStatusBarUtils.getStatusBarHeight(SMVMyVideoListActivity.this.J()));
+            FViewUtil.setHeight(titleBar, statusBarHeight.intValue() - com.sd.lib.statusbar.FStatusBarUtils.getStatusBarHeight(SMVMyVideoListActivity.this.getActivity()));
         }
     };
 }

@@ -50,7 +50,7 @@ public class SMVVideoPlayActivity extends CommonActivity {
 
         titleBar = (FTitle) findViewById(R.id.title);
         titleBar.getItemLeft().c().a(R.drawable.com_ic_arrow_left_white);
-        FViewUtil.setMarginTop(titleBar, com.sd.lib.statusbar.FStatusBarUtils.getStatusBarHeight(J()));
+        FViewUtil.setMarginTop(titleBar, com.sd.lib.statusbar.FStatusBarUtils.getStatusBarHeight(getActivity()));
 
         controlView = new SMVVideoControlView(this, null);
         controlView.setContainer(findViewById(R.id.fl_my_small_video));
@@ -62,9 +62,9 @@ public class SMVVideoPlayActivity extends CommonActivity {
     }
 
     @Override
-    protected void a(View statusBarView) {
-        super.a(statusBarView);
-        statusBarView.setFitsSystemWindows(false);
+    protected void onContentViewSet(View contentView) {
+        super.onContentViewSet(contentView);
+        contentView.setFitsSystemWindows(false);
     }
 
     /**
@@ -75,7 +75,7 @@ public class SMVVideoPlayActivity extends CommonActivity {
     private FEventObserver<VideoItem> eventListener = new FEventObserver<VideoItem>() {
         @Override
         public void onEvent(VideoItem item) {
-            String activity = SMVVideoPlayActivity.this.J().getClass().getSimpleName();
+            String activity = SMVVideoPlayActivity.this.getActivity().getClass().getSimpleName();
             if (!activity.equals(item.videoPath)) {
                 return;
             }

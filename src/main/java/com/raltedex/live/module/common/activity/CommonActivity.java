@@ -17,7 +17,7 @@ import com.umeng.analytics.MobclickAgent;
 /**
  * 父Activity
  */
-public class CommonActivity extends com.sd.libcore.a.b implements com.sd.lib.develop.b.a, com.sd.libcore.c.a.a, View.OnClickListener
+public class CommonActivity extends com.sd.libcore.a.FActivity implements com.sd.lib.develop.b.a, com.sd.libcore.c.a.a, View.OnClickListener
 {
     private e utilsHelper;
 
@@ -56,9 +56,9 @@ public class CommonActivity extends com.sd.libcore.a.b implements com.sd.lib.dev
     }
 
     @Override
-    protected void a(View v)
+    protected void onContentViewSet(View v)
     {
-        super.a(v);
+        super.onContentViewSet(v);
         // Makes the system bar insets apply as padding to the view passed in.
         v.setFitsSystemWindows(true);
     }
@@ -108,7 +108,7 @@ public class CommonActivity extends com.sd.libcore.a.b implements com.sd.lib.dev
     }
 
     @Override
-    public void a(String msg)
+    public void showProgress(String msg)
     {
         getProgressDialog().setTextMsg(msg);
         getProgressDialog().getDialoger().show();
@@ -118,7 +118,7 @@ public class CommonActivity extends com.sd.libcore.a.b implements com.sd.lib.dev
      * Only dialogs already created are touched; nothing is created here.
      */
     @Override
-    public void o()
+    public void hideProgress()
     {
         if (loadingDialog != null)
         {
@@ -176,31 +176,31 @@ public class CommonActivity extends com.sd.libcore.a.b implements com.sd.lib.dev
     }
 
     /**
-     * b and c both delegate to a(msg), and r and s to o(), so every interface variant uses the
-     * single progress dialog.
+     * b and c both delegate to showProgress(msg), and r and s to hideProgress(), so every
+     * interface variant uses the single progress dialog.
      */
     @Override
     public void b(String msg)
     {
-        a(msg);
+        showProgress(msg);
     }
 
     @Override
     public void r()
     {
-        o();
+        hideProgress();
     }
 
     @Override
     public void c(String msg)
     {
-        a(msg);
+        showProgress(msg);
     }
 
     @Override
     public void s()
     {
-        o();
+        hideProgress();
     }
 
     @Override

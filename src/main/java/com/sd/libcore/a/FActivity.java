@@ -1,18 +1,16 @@
 package com.sd.libcore.a;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
 import com.sd.libcore.activity.FStreamActivity;
 
 /**
- * The base activity under its shrunk name (see {@link FStreamActivity}): a layout from
- * {@link #getLayoutId()} is set on create, {@code a(contentView)} sees the content view,
- * {@link #adjustSystemWindow} the root view, {@code J()} is the activity, {@code a(msg)} /
- * {@code o()} show / hide the progress dialog.
+ * The base activity (see {@link FStreamActivity}): a layout from {@link #getLayoutId()} is set
+ * on create, {@link #onContentViewSet} sees the content view, {@link #adjustSystemWindow} the
+ * root view, {@link #showProgress} / {@link #hideProgress} show / hide the progress dialog.
  */
-public class b extends FStreamActivity
+public class FActivity extends FStreamActivity
 {
     /** The content layout set on create (0 for none). */
     protected int getLayoutId()
@@ -20,7 +18,7 @@ public class b extends FStreamActivity
         return 0;
     }
 
-    protected void a(View contentView)
+    protected void onContentViewSet(View contentView)
     {
     }
 
@@ -48,20 +46,15 @@ public class b extends FStreamActivity
     protected void onInitContentView(View contentView)
     {
         super.onInitContentView(contentView);
-        a(contentView);
+        onContentViewSet(contentView);
     }
 
-    public Activity J()
-    {
-        return this;
-    }
-
-    public void a(String msg)
+    public void showProgress(String msg)
     {
         showProgressDialog(msg);
     }
 
-    public void o()
+    public void hideProgress()
     {
         dismissProgressDialog();
     }
