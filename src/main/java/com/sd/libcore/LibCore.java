@@ -4,11 +4,11 @@ import android.app.Application;
 import android.content.Context;
 
 import com.sd.libcore.utils.FActivityStack;
-import com.sd.libcore.utils.d;
+import com.sd.libcore.utils.FAppBackgroundTracker;
 
 /**
  * Start-up of the core library: keeps the application and starts following its activities
- * ({@link FActivityStack}) and whether it is in the foreground ({@link d}).
+ * ({@link FActivityStack}) and whether it is in the foreground ({@link FAppBackgroundTracker}).
  */
 public class LibCore
 {
@@ -34,7 +34,7 @@ public class LibCore
         mApplication = application;
         com.sd.lib.context.FContextStore.set(application);
         FActivityStack.getInstance().init(application);
-        d.a().init(application);
+        FAppBackgroundTracker.getInstance().init(application);
     }
 
     /** The application (the process-wide context when the library was not started). */

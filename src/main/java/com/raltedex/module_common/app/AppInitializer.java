@@ -104,7 +104,7 @@ import com.raltedex.module_common.event.LogoutEvent;
 import com.raltedex.module_live.task.VideoResolutionSetter;
 import com.sd.lib.eventbus.FEventObserver;
 import com.sd.lib.cache.FCacheConfig;
-import com.sd.libcore.utils.d;
+import com.sd.libcore.utils.FAppBackgroundTracker;
 import com.sd.libcore.utils.FLogConfig;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.rtmp.ITXLiveBaseListener;
@@ -116,7 +116,7 @@ import com.umeng.analytics.MobclickAgent;
  * Start-up object for the main process: it wires libraries, event and IM message types, and SDK
  * licences. It also takes SDK log output through OnLog.
  */
-public class AppInitializer extends BaseApplication implements d.a, ITXLiveBaseListener
+public class AppInitializer extends BaseApplication implements FAppBackgroundTracker.Callback, ITXLiveBaseListener
 {
     /**
      * Set in onInit, so getInstance returns null until init() has run, and stays null in any
@@ -176,7 +176,7 @@ public class AppInitializer extends BaseApplication implements d.a, ITXLiveBaseL
         com.sd.lib.e.FStreamRegistry.getInstance().setDebug(AppConfig.debug);
         com.sd.lib.eventact.FActivityEventDispatcher.getInstance().setDebug(AppConfig.debug);
         com.sd.lib.f.FTaskLog.getInstance().setDebug(AppConfig.debug);
-        d.a().a(this);
+        FAppBackgroundTracker.getInstance().addCallback(this);
         com.sd.lib.utils.extend.FResumedActivity.init(getApplication());
         registerEventTypes();
         // The listener is never removed, so call-state events keep arriving for the life of the
@@ -475,7 +475,7 @@ public class AppInitializer extends BaseApplication implements d.a, ITXLiveBaseL
      * steps.
      */
     @Override
-    public void f()
+    public void onBackground()
     {
         com.sd.lib.log.FLogger.get(AppLogger.class).info("App onBackground");
 
@@ -494,7 +494,7 @@ public class AppInitializer extends BaseApplication implements d.a, ITXLiveBaseL
     }
 
     @Override
-    public void g()
+    public void onForeground()
     {
         com.sd.lib.log.FLogger.get(AppLogger.class).info("App onForeground");
         CityListApi.requestAppForeground(null);

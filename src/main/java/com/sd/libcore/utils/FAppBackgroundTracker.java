@@ -10,31 +10,31 @@ import java.util.List;
 
 /**
  * Whether the app is in the foreground (an activity of it started) or the background (none):
- * listeners ({@link a}) are told of each switch, {@code f()} to the background and {@code g()}
- * to the foreground.
+ * listeners ({@link Callback}) are told of each switch, {@code onBackground()} to the background
+ * and {@code onForeground()} to the foreground.
  */
-public final class d
+public final class FAppBackgroundTracker
 {
-    public interface a
+    public interface Callback
     {
         /** the app went to the background */
-        void f();
+        void onBackground();
 
         /** the app came to the foreground */
-        void g();
+        void onForeground();
     }
 
-    private static final d INSTANCE = new d();
-    private final List<a> mListeners = new ArrayList<>();
+    private static final FAppBackgroundTracker INSTANCE = new FAppBackgroundTracker();
+    private final List<Callback> mListeners = new ArrayList<>();
     private int mStarted;
     private boolean mInit;
 
-    public static d a()
+    public static FAppBackgroundTracker getInstance()
     {
         return INSTANCE;
     }
 
-    public synchronized void a(a listener)
+    public synchronized void addCallback(Callback listener)
     {
         if (listener != null && !mListeners.contains(listener))
             mListeners.add(listener);
@@ -52,8 +52,8 @@ public final class d
             {
                 if (mStarted++ == 0)
                 {
-                    for (a item : listeners())
-                        item.g();
+                    for (Callback item : listeners())
+                        item.onForeground();
                 }
             }
 
@@ -62,8 +62,8 @@ public final class d
             {
                 if (mStarted > 0 && --mStarted == 0)
                 {
-                    for (a item : listeners())
-                        item.f();
+                    for (Callback item : listeners())
+                        item.onBackground();
                 }
             }
         });
@@ -75,7 +75,7 @@ public final class d
         return mStarted == 0;
     }
 
-    private synchronized List<a> listeners()
+    private synchronized List<Callback> listeners()
     {
         return new ArrayList<>(mListeners);
     }
