@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** 会话列表 */
-public class ConversationListView extends com.sd.libcore.view.FAppView implements com.sd.lib.im.b.a
+public class ConversationListView extends com.sd.libcore.view.FAppView implements com.sd.lib.im.b.FIMReceiveListener
 {
     private List<LiveConversationListModel> mConversations = new ArrayList<>();
     private FPullToRefreshView mRefreshView;
@@ -337,7 +337,7 @@ public class ConversationListView extends com.sd.libcore.view.FAppView implement
     }
 
     @Override
-    public void b(com.sd.lib.im.msg.FIMMsg msg)
+    public void onReceiveMsg(com.sd.lib.im.msg.FIMMsg msg)
     {
         // Only messages accepted by MessageFilter move or add a conversation.
         if (MessageFilter.isAccepted(msg.getDataType()))
@@ -497,7 +497,7 @@ public class ConversationListView extends com.sd.libcore.view.FAppView implement
     }
 
     @Override
-    public boolean a(com.sd.lib.im.msg.FIMMsg msg)
+    public boolean ignoreMsg(com.sd.lib.im.msg.FIMMsg msg)
     {
         return false;
     }

@@ -47,8 +47,8 @@ public class LiveCreatorBusiness extends LiveRoomBusiness {
     }
 
     @Override
-    public void b(com.sd.lib.im.msg.FIMMsg message) {
-        super.b(message);
+    public void onReceiveMsg(com.sd.lib.im.msg.FIMMsg message) {
+        super.onReceiveMsg(message);
         if (17 == message.getDataType()) {
             com.sd.lib.log.FLogger.get(CreatorLogger.class).info("quitRoom receive MSG_STOP_LIVE");
             setLiveStopped(false);

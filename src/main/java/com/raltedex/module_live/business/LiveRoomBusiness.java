@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public abstract class LiveRoomBusiness extends FBusiness implements com.sd.lib.im.b.a {
+public abstract class LiveRoomBusiness extends FBusiness implements com.sd.lib.im.b.FIMReceiveListener {
 
     protected abstract com.sd.lib.log.FLogger getLogger();
 
@@ -276,7 +276,7 @@ public abstract class LiveRoomBusiness extends FBusiness implements com.sd.lib.i
     }
 
     @Override
-    public boolean a(com.sd.lib.im.msg.FIMMsg message) {
+    public boolean ignoreMsg(com.sd.lib.im.msg.FIMMsg message) {
         String currentUserId = CurrentUserManager.getInstance().getGroupId();
         String conversationId = message.getConversation().a();
         return message.getConversation().b() == FIMConversationType.Group
@@ -285,7 +285,7 @@ public abstract class LiveRoomBusiness extends FBusiness implements com.sd.lib.i
 
     @androidx.annotation.CallSuper
     @Override
-    public void b(com.sd.lib.im.msg.FIMMsg message) {
+    public void onReceiveMsg(com.sd.lib.im.msg.FIMMsg message) {
         final int msgType = message.getDataType();
         if (msgType == 8) {
             CustomMsgRedEnvelope customMsgRedEnvelope = (CustomMsgRedEnvelope) message.getData();

@@ -39,7 +39,7 @@ public class FIMManager
     private final Map<Integer, Class<? extends FIMMsgData>> mMapMsgData = new HashMap<>();
 
     private final CopyOnWriteArrayList<FIMMsgCallback> mMsgCallbacks = new CopyOnWriteArrayList<>();
-    private final CopyOnWriteArrayList<com.sd.lib.im.b.a> mShortMsgCallbacks = new CopyOnWriteArrayList<>();
+    private final CopyOnWriteArrayList<com.sd.lib.im.b.FIMReceiveListener> mShortMsgCallbacks = new CopyOnWriteArrayList<>();
     private final CopyOnWriteArrayList<ImMessageListener> mImMessageListeners = new CopyOnWriteArrayList<>();
     private final CopyOnWriteArrayList<com.sd.lib.im.b.FIMSendListener> mSendListeners = new CopyOnWriteArrayList<>();
 
@@ -147,13 +147,13 @@ public class FIMManager
         mMsgCallbacks.remove(callback);
     }
 
-    void addShortMsgCallback(com.sd.lib.im.b.a callback)
+    void addShortMsgCallback(com.sd.lib.im.b.FIMReceiveListener callback)
     {
         if (callback != null)
             mShortMsgCallbacks.addIfAbsent(callback);
     }
 
-    void removeShortMsgCallback(com.sd.lib.im.b.a callback)
+    void removeShortMsgCallback(com.sd.lib.im.b.FIMReceiveListener callback)
     {
         mShortMsgCallbacks.remove(callback);
     }
@@ -194,10 +194,10 @@ public class FIMManager
                     if (!item.ignoreMsg(msg))
                         item.onReceiveMsg(msg);
                 }
-                for (com.sd.lib.im.b.a item : mShortMsgCallbacks)
+                for (com.sd.lib.im.b.FIMReceiveListener item : mShortMsgCallbacks)
                 {
-                    if (!item.a(msg))
-                        item.b(msg);
+                    if (!item.ignoreMsg(msg))
+                        item.onReceiveMsg(msg);
                 }
                 for (ImMessageListener item : mImMessageListeners)
                 {

@@ -6,7 +6,7 @@ import com.sd.lib.im.msg.FIMMsgData;
 
 /**
  * Short-named form of {@link FIMManager} (the same single instance): a(bool) debug,
- * a(handler), a(Class) register data class, a/b(b.a) add/remove receive callback, a/b(b.b)
+ * a(handler), a(Class) register data class, a/b(b.FIMReceiveListener) add/remove receive callback, a/b(b.b)
  * add/remove send listener, c() new message parser, a(user, data, cb) send to a user,
  * b(group, data, cb) send to a group.
  */
@@ -38,12 +38,12 @@ public class c_2 extends FIMManager
         registerMsgData(clazz);
     }
 
-    public void a(com.sd.lib.im.b.a callback)
+    public void a(com.sd.lib.im.b.FIMReceiveListener callback)
     {
         addShortMsgCallback(callback);
     }
 
-    public void b(com.sd.lib.im.b.a callback)
+    public void b(com.sd.lib.im.b.FIMReceiveListener callback)
     {
         removeShortMsgCallback(callback);
     }

@@ -183,16 +183,16 @@ public class FIMManagerTest
         }
     };
 
-    private final com.sd.lib.im.b.a shortAll = new com.sd.lib.im.b.a()
+    private final com.sd.lib.im.b.FIMReceiveListener shortAll = new com.sd.lib.im.b.FIMReceiveListener()
     {
         @Override
-        public boolean a(com.sd.lib.im.msg.FIMMsg msg)
+        public boolean ignoreMsg(com.sd.lib.im.msg.FIMMsg msg)
         {
             return false;
         }
 
         @Override
-        public void b(com.sd.lib.im.msg.FIMMsg msg)
+        public void onReceiveMsg(com.sd.lib.im.msg.FIMMsg msg)
         {
             events.add("short:" + msg.getDataType());
         }

@@ -305,17 +305,17 @@ public class ChatSession extends com.sd.libcore.business.FBusiness
     }
 
     //新消息
-    private final com.sd.lib.im.b.a msgListener = new com.sd.lib.im.b.a()
+    private final com.sd.lib.im.b.FIMReceiveListener msgListener = new com.sd.lib.im.b.FIMReceiveListener()
     {
         @Override
-        public boolean a(com.sd.lib.im.msg.FIMMsg msg)
+        public boolean ignoreMsg(com.sd.lib.im.msg.FIMMsg msg)
         {
             // Returns true whenever the message's msg.getConversation().a() is not this session's userId.
             return !msg.getConversation().a().equals(userId);
         }
 
         @Override
-        public void b(com.sd.lib.im.msg.FIMMsg msg)
+        public void onReceiveMsg(com.sd.lib.im.msg.FIMMsg msg)
         {
             if (MsgTypeUtils.isChatMsg(msg.getDataType()))
             {
