@@ -78,14 +78,14 @@ public class LiveCreatorBusiness extends LiveRoomBusiness {
         if (TextUtils.isEmpty(targetId)) {
             return;
         }
-        com.sd.lib.im.c_2.a().b(targetId, msg, new com.sd.lib.im.b.c<com.sd.lib.im.msg.FIMMsg>() {
+        com.sd.lib.im.c_2.a().b(targetId, msg, new com.sd.lib.im.b.FIMCallback<com.sd.lib.im.msg.FIMMsg>() {
             @Override
-            public void a(com.sd.lib.im.msg.FIMMsg message) {
+            public void onSuccess(com.sd.lib.im.msg.FIMMsg message) {
                 com.sd.lib.log.FLogger.get(CreatorLogger.class).info("requestHeartbeat onSuccess status: " + requestId);
             }
 
             @Override
-            public void a(int code, String desc) {
+            public void onError(int code, String desc) {
                 com.sd.lib.log.FLogger.get(CreatorLogger.class).severe("requestHeartbeat onError:" + desc + " " + requestId);
             }
         });

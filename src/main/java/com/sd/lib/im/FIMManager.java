@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.sd.lib.im.annotation.MsgType;
-import com.sd.lib.im.b.c;
+import com.sd.lib.im.b.FIMCallback;
 import com.sd.lib.im.callback.FIMMsgCallback;
 import com.sd.lib.im.callback.FIMResultCallback;
 import com.sd.lib.im.callback.ImMessageListener;
@@ -236,7 +236,7 @@ public class FIMManager
      * or onSendError(msg, code, desc) with the result, before the callback.
      */
     @SuppressWarnings("unchecked")
-    FIMMsgParser sendMsg(final String peer, final FIMConversationType type, final FIMMsgData data, final c callback)
+    FIMMsgParser sendMsg(final String peer, final FIMConversationType type, final FIMMsgData data, final FIMCallback callback)
     {
         if (data == null)
             throw new IllegalArgumentException("data is null");
@@ -253,7 +253,7 @@ public class FIMManager
                     @Override
                     public void run()
                     {
-                        callback.a(CODE_PARSE_SDK_MSG_FAILED, "parseToSDKMsg() returned null");
+                        callback.onError(CODE_PARSE_SDK_MSG_FAILED, "parseToSDKMsg() returned null");
                     }
                 });
             }
@@ -289,7 +289,7 @@ public class FIMManager
                         for (com.sd.lib.im.b.FIMSendListener item : mSendListeners)
                             item.onSendSuccess(msg);
                         if (callback != null)
-                            callback.a(msg);
+                            callback.onSuccess(msg);
                     }
                 });
             }
@@ -307,7 +307,7 @@ public class FIMManager
                         for (com.sd.lib.im.b.FIMSendListener item : mSendListeners)
                             item.onSendError(msg, code, desc);
                         if (callback != null)
-                            callback.a(code, desc);
+                            callback.onError(code, desc);
                     }
                 });
             }
@@ -329,7 +329,7 @@ public class FIMManager
 
     /** A handler callback that passes the result to the given one on the main thread. */
     @SuppressWarnings("unchecked")
-    FIMResultCallback<Object> wrap(final c callback)
+    FIMResultCallback<Object> wrap(final FIMCallback callback)
     {
         return new FIMResultCallback<Object>()
         {
@@ -343,7 +343,7 @@ public class FIMManager
                     @Override
                     public void run()
                     {
-                        callback.a(result);
+                        callback.onSuccess(result);
                     }
                 });
             }
@@ -358,7 +358,7 @@ public class FIMManager
                     @Override
                     public void run()
                     {
-                        callback.a(code, desc);
+                        callback.onError(code, desc);
                     }
                 });
             }

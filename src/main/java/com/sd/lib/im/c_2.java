@@ -1,6 +1,6 @@
 package com.sd.lib.im;
 
-import com.sd.lib.im.b.c;
+import com.sd.lib.im.b.FIMCallback;
 import com.sd.lib.im.conversation.FIMConversationType;
 import com.sd.lib.im.msg.FIMMsgData;
 
@@ -65,13 +65,13 @@ public class c_2 extends FIMManager
     }
 
     /** Sends data to a user; the callback may be null. */
-    public com.sd.lib.im.msg.FIMMsg a(String peer, FIMMsgData data, c<? super com.sd.lib.im.msg.FIMMsg> callback)
+    public com.sd.lib.im.msg.FIMMsg a(String peer, FIMMsgData data, FIMCallback<? super com.sd.lib.im.msg.FIMMsg> callback)
     {
         return sendMsg(peer, FIMConversationType.C2C, data, callback);
     }
 
     /** Sends data to a group; the callback may be null. */
-    public com.sd.lib.im.msg.FIMMsg b(String groupId, FIMMsgData data, c<? super com.sd.lib.im.msg.FIMMsg> callback)
+    public com.sd.lib.im.msg.FIMMsg b(String groupId, FIMMsgData data, FIMCallback<? super com.sd.lib.im.msg.FIMMsg> callback)
     {
         return sendMsg(groupId, FIMConversationType.Group, data, callback);
     }

@@ -328,16 +328,16 @@ public class FIMManagerTest
         data.text = "hi";
         final List<Object> results = new ArrayList<>();
 
-        final com.sd.lib.im.msg.FIMMsg msg = c_2.a().a("u2", data, new com.sd.lib.im.b.c<com.sd.lib.im.msg.FIMMsg>()
+        final com.sd.lib.im.msg.FIMMsg msg = c_2.a().a("u2", data, new com.sd.lib.im.b.FIMCallback<com.sd.lib.im.msg.FIMMsg>()
         {
             @Override
-            public void a(com.sd.lib.im.msg.FIMMsg result)
+            public void onSuccess(com.sd.lib.im.msg.FIMMsg result)
             {
                 results.add(result);
             }
 
             @Override
-            public void a(int code, String desc)
+            public void onError(int code, String desc)
             {
                 results.add(code);
             }

@@ -1,23 +1,11 @@
 package com.sd.lib.im.callback;
 
-import com.sd.lib.im.b.c;
+import com.sd.lib.im.b.FIMCallback;
 
 /** Result callback with named methods. */
-public abstract class FIMResultCallback<T> implements c<T>
+public abstract class FIMResultCallback<T> implements FIMCallback<T>
 {
     public abstract void onSuccess(T result);
 
     public abstract void onError(int code, String desc);
-
-    @Override
-    public final void a(T result)
-    {
-        onSuccess(result);
-    }
-
-    @Override
-    public final void a(int code, String desc)
-    {
-        onError(code, desc);
-    }
 }
