@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
-import com.sd.lib.pulltorefresh.a.c;
+import com.sd.lib.pulltorefresh.a.FRefreshLoadingView;
 import com.sd.lib.pulltorefresh.pullcondition.SimpleViewPullCondition;
 
 /**
@@ -21,8 +21,8 @@ public class FPullToRefreshView extends ViewGroup implements PullToRefreshView
 {
     private static final String TAG = "FPullToRefreshView";
 
-    private final c mHeaderView;
-    private final c mFooterView;
+    private final FRefreshLoadingView mHeaderView;
+    private final FRefreshLoadingView mFooterView;
     private final int mTouchSlop;
     private Mode mMode = Mode.PULL_FROM_HEADER;
     private State mState = State.RESET;
@@ -44,8 +44,8 @@ public class FPullToRefreshView extends ViewGroup implements PullToRefreshView
     {
         super(context, attrs);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-        mHeaderView = new c(context);
-        mFooterView = new c(context);
+        mHeaderView = new FRefreshLoadingView(context);
+        mFooterView = new FRefreshLoadingView(context);
         addView(mHeaderView);
         addView(mFooterView);
     }
@@ -173,8 +173,8 @@ public class FPullToRefreshView extends ViewGroup implements PullToRefreshView
         mState = state;
         if (mIsDebug)
             Log.i(TAG, "state " + old + " -> " + state + " " + mDirection);
-        final c loading = mDirection == Direction.FROM_FOOTER ? mFooterView : mHeaderView;
-        loading.a(old, state, this);
+        final FRefreshLoadingView loading = mDirection == Direction.FROM_FOOTER ? mFooterView : mHeaderView;
+        loading.onStateChanged(old, state, this);
         if (state == State.REFRESHING)
         {
             final boolean header = mDirection != Direction.FROM_FOOTER;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.raltedex.live.R;
 import com.sd.lib.pulltorefresh.PullToRefreshView;
-import com.sd.lib.pulltorefresh.a.c;
+import com.sd.lib.pulltorefresh.a.FRefreshLoadingView;
 import com.sd.lib.utils.context.FResUtil;
 import com.sd.lib.utils.FViewUtil;
 
@@ -19,7 +19,7 @@ import pl.droidsonroids.gif.GifDrawable;
  * Header for the pull-to-refresh view: it shows the static normal image in every state except
  * REFRESHING, where an animated GIF is shown instead.
  */
-public class GifRefreshHeader extends c
+public class GifRefreshHeader extends FRefreshLoadingView
 {
     private GifDrawable gifDrawable;
 
@@ -39,9 +39,9 @@ public class GifRefreshHeader extends c
     }
 
     @Override
-    protected void a()
+    protected void initView()
     {
-        super.a();
+        super.initView();
         FViewUtil.setSize(getImageView(), FResUtil.dp2px(35.0F), FResUtil.dp2px(40.0F));
         getImageView().setPadding(0, FResUtil.dp2px(2.5f), 0, FResUtil.dp2px(2.5f));
     }
@@ -75,7 +75,7 @@ public class GifRefreshHeader extends c
     }
 
     @Override
-    public void a(PullToRefreshView.State oldState, PullToRefreshView.State newState, PullToRefreshView pullToRefreshView)
+    public void onStateChanged(PullToRefreshView.State oldState, PullToRefreshView.State newState, PullToRefreshView pullToRefreshView)
     {
         // Every state change first stops any running GIF, so leaving REFRESHING never leaves the
         // animation playing behind the static image.

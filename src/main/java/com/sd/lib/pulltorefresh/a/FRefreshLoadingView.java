@@ -9,33 +9,33 @@ import android.widget.ImageView;
 import com.sd.lib.pulltorefresh.PullToRefreshView;
 
 /**
- * The loading view at the header or footer of a refresh view (shrunk name): an image in the
- * middle; {@code a()} sets it up when made, {@code a(old, new, view)} hears of each state change
+ * The loading view at the header or footer of a refresh view: an image in the
+ * middle; {@code initView()} sets it up when made, {@code onStateChanged(old, new, view)} hears of each state change
  * (by default the image turns while refreshing).
  */
-public class c extends FrameLayout
+public class FRefreshLoadingView extends FrameLayout
 {
     private ImageView mImageView;
 
-    public c(Context context)
+    public FRefreshLoadingView(Context context)
     {
         super(context);
-        a();
+        initView();
     }
 
-    public c(Context context, AttributeSet attrs)
+    public FRefreshLoadingView(Context context, AttributeSet attrs)
     {
         super(context, attrs);
-        a();
+        initView();
     }
 
-    public c(Context context, AttributeSet attrs, int defStyleAttr)
+    public FRefreshLoadingView(Context context, AttributeSet attrs, int defStyleAttr)
     {
         super(context, attrs, defStyleAttr);
-        a();
+        initView();
     }
 
-    protected void a()
+    protected void initView()
     {
         mImageView = new ImageView(getContext());
         mImageView.setImageResource(android.R.drawable.ic_popup_sync);
@@ -49,7 +49,7 @@ public class c extends FrameLayout
         return mImageView;
     }
 
-    public void a(PullToRefreshView.State oldState, PullToRefreshView.State newState, PullToRefreshView view)
+    public void onStateChanged(PullToRefreshView.State oldState, PullToRefreshView.State newState, PullToRefreshView view)
     {
         if (newState == PullToRefreshView.State.REFRESHING)
             mImageView.animate().rotationBy(3600).setDuration(10000).start();
