@@ -174,7 +174,7 @@ public class ConversationListModel extends UserModel
     /**
      * 请求补全数据
      */
-    private final class FillDataTask extends com.sd.lib.reqdata.a<ConversationListModel>
+    private final class FillDataTask extends com.sd.lib.reqdata.BaseRequestDataTask<ConversationListModel>
     {
         @Override
         protected void executeImpl(RequestDataTask.a<ConversationListModel> callback)

@@ -10,7 +10,7 @@ import android.os.Looper;
  * {@link #onStateChanged(State, State)} and the state callback. Results reach the caller on the
  * main thread.
  */
-public abstract class a<T> implements RequestDataTask<T>
+public abstract class BaseRequestDataTask<T> implements RequestDataTask<T>
 {
     private final Handler mHandler = new Handler(Looper.getMainLooper());
 
