@@ -16,7 +16,7 @@ import com.raltedex.live.module.common.model.UserModel;
 import com.raltedex.live.module.http.request.EncryptedResponseCallback;
 import com.raltedex.live.module.im.filter.MessageFilter;
 import com.raltedex.live.module.im.utils.ImUnreadHelper;
-import com.sd.lib.im.c_2;
+import com.sd.lib.im.FIMManagerImpl;
 import com.sd.lib.pulltorefresh.FPullToRefreshView;
 import com.sd.lib.pulltorefresh.PullToRefreshView;
 import com.sd.lib.utils.FCollectionUtil;
@@ -485,15 +485,15 @@ public class ConversationListView extends com.sd.libcore.view.FAppView implement
     protected void onAttachedToWindow()
     {
         super.onAttachedToWindow();
-        // Paired with c_2.a().b(this) in onDetachedFromWindow.
-        c_2.a().a(this);
+        // Paired with FIMManagerImpl.getInstance().removeReceiveListener(this) in onDetachedFromWindow.
+        FIMManagerImpl.getInstance().addReceiveListener(this);
     }
 
     @Override
     protected void onDetachedFromWindow()
     {
         super.onDetachedFromWindow();
-        c_2.a().b(this);
+        FIMManagerImpl.getInstance().removeReceiveListener(this);
     }
 
     @Override

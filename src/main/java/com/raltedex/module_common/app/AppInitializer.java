@@ -262,35 +262,35 @@ public class AppInitializer extends BaseApplication implements FAppBackgroundTra
      */
     private void registerImMessages(Context context)
     {
-        com.sd.lib.im.c_2.a().a(CustomMsgText.class);
-        com.sd.lib.im.c_2.a().a(CustomMsgGift.class);
-        com.sd.lib.im.c_2.a().a(CustomMsgPopMsg.class);
-        com.sd.lib.im.c_2.a().a(CustomMsgCreaterQuit.class);
-        com.sd.lib.im.c_2.a().a(CustomMsgForbidSendMsg.class);
-        com.sd.lib.im.c_2.a().a(CustomMsgViewerJoin.class);
-        com.sd.lib.im.c_2.a().a(CustomMsgViewerQuit.class);
-        com.sd.lib.im.c_2.a().a(CustomMsgEndVideo.class);
-        com.sd.lib.im.c_2.a().a(CustomMsgRedEnvelope.class);
-        com.sd.lib.im.c_2.a().a(CustomMsgLiveRedEnvelope.class);
-        com.sd.lib.im.c_2.a().a(CustomMsgLiveRedEnvelopeCount.class);
-        com.sd.lib.im.c_2.a().a(CustomMsgLiveMsg.class);
-        com.sd.lib.im.c_2.a().a(CustomMsgCreaterLeave.class);
-        com.sd.lib.im.c_2.a().a(CustomMsgCreaterComeback.class);
-        com.sd.lib.im.c_2.a().a(CustomMsgLight.class);
-        com.sd.lib.im.c_2.a().a(CustomMsgApplyLinkMic.class);
-        com.sd.lib.im.c_2.a().a(CustomMsgRejectLinkMic.class);
-        com.sd.lib.im.c_2.a().a(CustomMsgStopLinkMic.class);
-        com.sd.lib.im.c_2.a().a(CustomMsgStopLive.class);
-        com.sd.lib.im.c_2.a().a(CustomMsgLiveStopped.class);
-        com.sd.lib.im.c_2.a().a(CustomMsgPrivateText.class);
-        com.sd.lib.im.c_2.a().a(CustomMsgPrivateVoice.class);
-        com.sd.lib.im.c_2.a().a(CustomMsgPrivateImage.class);
-        com.sd.lib.im.c_2.a().a(CustomMsgPrivateGift.class);
-        com.sd.lib.im.c_2.a().a(CustomMsgPrivateUrl.class);
-        com.sd.lib.im.c_2.a().a(CustomMsgWarning.class);
-        com.sd.lib.im.c_2.a().a(CustomMsgData.class);
-        com.sd.lib.im.c_2.a().a(CustomMsgLargeGift.class);
-        com.sd.lib.im.c_2.a().a(CustomMsgHeartBeat.class);
+        com.sd.lib.im.FIMManagerImpl.getInstance().registerMsgData(CustomMsgText.class);
+        com.sd.lib.im.FIMManagerImpl.getInstance().registerMsgData(CustomMsgGift.class);
+        com.sd.lib.im.FIMManagerImpl.getInstance().registerMsgData(CustomMsgPopMsg.class);
+        com.sd.lib.im.FIMManagerImpl.getInstance().registerMsgData(CustomMsgCreaterQuit.class);
+        com.sd.lib.im.FIMManagerImpl.getInstance().registerMsgData(CustomMsgForbidSendMsg.class);
+        com.sd.lib.im.FIMManagerImpl.getInstance().registerMsgData(CustomMsgViewerJoin.class);
+        com.sd.lib.im.FIMManagerImpl.getInstance().registerMsgData(CustomMsgViewerQuit.class);
+        com.sd.lib.im.FIMManagerImpl.getInstance().registerMsgData(CustomMsgEndVideo.class);
+        com.sd.lib.im.FIMManagerImpl.getInstance().registerMsgData(CustomMsgRedEnvelope.class);
+        com.sd.lib.im.FIMManagerImpl.getInstance().registerMsgData(CustomMsgLiveRedEnvelope.class);
+        com.sd.lib.im.FIMManagerImpl.getInstance().registerMsgData(CustomMsgLiveRedEnvelopeCount.class);
+        com.sd.lib.im.FIMManagerImpl.getInstance().registerMsgData(CustomMsgLiveMsg.class);
+        com.sd.lib.im.FIMManagerImpl.getInstance().registerMsgData(CustomMsgCreaterLeave.class);
+        com.sd.lib.im.FIMManagerImpl.getInstance().registerMsgData(CustomMsgCreaterComeback.class);
+        com.sd.lib.im.FIMManagerImpl.getInstance().registerMsgData(CustomMsgLight.class);
+        com.sd.lib.im.FIMManagerImpl.getInstance().registerMsgData(CustomMsgApplyLinkMic.class);
+        com.sd.lib.im.FIMManagerImpl.getInstance().registerMsgData(CustomMsgRejectLinkMic.class);
+        com.sd.lib.im.FIMManagerImpl.getInstance().registerMsgData(CustomMsgStopLinkMic.class);
+        com.sd.lib.im.FIMManagerImpl.getInstance().registerMsgData(CustomMsgStopLive.class);
+        com.sd.lib.im.FIMManagerImpl.getInstance().registerMsgData(CustomMsgLiveStopped.class);
+        com.sd.lib.im.FIMManagerImpl.getInstance().registerMsgData(CustomMsgPrivateText.class);
+        com.sd.lib.im.FIMManagerImpl.getInstance().registerMsgData(CustomMsgPrivateVoice.class);
+        com.sd.lib.im.FIMManagerImpl.getInstance().registerMsgData(CustomMsgPrivateImage.class);
+        com.sd.lib.im.FIMManagerImpl.getInstance().registerMsgData(CustomMsgPrivateGift.class);
+        com.sd.lib.im.FIMManagerImpl.getInstance().registerMsgData(CustomMsgPrivateUrl.class);
+        com.sd.lib.im.FIMManagerImpl.getInstance().registerMsgData(CustomMsgWarning.class);
+        com.sd.lib.im.FIMManagerImpl.getInstance().registerMsgData(CustomMsgData.class);
+        com.sd.lib.im.FIMManagerImpl.getInstance().registerMsgData(CustomMsgLargeGift.class);
+        com.sd.lib.im.FIMManagerImpl.getInstance().registerMsgData(CustomMsgHeartBeat.class);
 
         // The listener fires at most once per init, after all message types are registered and
         // before ImManager.init. A listener set after init() is never notified.

@@ -78,7 +78,7 @@ public class LiveCreatorBusiness extends LiveRoomBusiness {
         if (TextUtils.isEmpty(targetId)) {
             return;
         }
-        com.sd.lib.im.c_2.a().b(targetId, msg, new com.sd.lib.im.b.FIMCallback<com.sd.lib.im.msg.FIMMsg>() {
+        com.sd.lib.im.FIMManagerImpl.getInstance().sendMsgGroup(targetId, msg, new com.sd.lib.im.b.FIMCallback<com.sd.lib.im.msg.FIMMsg>() {
             @Override
             public void onSuccess(com.sd.lib.im.msg.FIMMsg message) {
                 com.sd.lib.log.FLogger.get(CreatorLogger.class).info("requestHeartbeat onSuccess status: " + requestId);

@@ -36,7 +36,7 @@ public abstract class LiveRoomBusiness extends FBusiness implements com.sd.lib.i
 
     public LiveRoomBusiness(String tag) {
         super(tag);
-        com.sd.lib.im.c_2.a().a(this);
+        com.sd.lib.im.FIMManagerImpl.getInstance().addReceiveListener(this);
         qualityProvider = getStream(QualityProvider.class);
         qualityListener = getStream(QualityListener.class);
     }
@@ -259,9 +259,9 @@ public abstract class LiveRoomBusiness extends FBusiness implements com.sd.lib.i
      */
     public void setEnabled(boolean enabled) {
         if (enabled) {
-            com.sd.lib.im.c_2.a().a(this);
+            com.sd.lib.im.FIMManagerImpl.getInstance().addReceiveListener(this);
         } else {
-            com.sd.lib.im.c_2.a().b(this);
+            com.sd.lib.im.FIMManagerImpl.getInstance().removeReceiveListener(this);
         }
     }
 
@@ -269,7 +269,7 @@ public abstract class LiveRoomBusiness extends FBusiness implements com.sd.lib.i
     public void onDestroy() {
         super.onDestroy();
 
-        com.sd.lib.im.c_2.a().b(this);
+        com.sd.lib.im.FIMManagerImpl.getInstance().removeReceiveListener(this);
         if (looper != null) {
             looper.stop();
         }

@@ -24,7 +24,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * send listeners. Received messages reach the listeners through
  * {@link FIMMsg#notifyReceiveMsg()}; all listener calls happen on the main thread.
  * <p>
- * There is one instance, shared with its short-named form {@link c_2}.
+ * There is one instance, a {@link FIMManagerImpl}.
  */
 public class FIMManager
 {
@@ -49,7 +49,7 @@ public class FIMManager
 
     public static FIMManager getInstance()
     {
-        return c_2.a();
+        return FIMManagerImpl.getInstance();
     }
 
     public void setDebug(boolean debug)

@@ -237,25 +237,25 @@ public class FIMManagerTest
     @Before
     public void setUp()
     {
-        c_2.a().a(handler);
-        c_2.a().a(TextData.class);
-        c_2.a().a(BrokenData.class);
+        FIMManagerImpl.getInstance().setIMHandler(handler);
+        FIMManagerImpl.getInstance().registerMsgData(TextData.class);
+        FIMManagerImpl.getInstance().registerMsgData(BrokenData.class);
     }
 
     @After
     public void tearDown()
     {
         FIMManager.getInstance().removeMsgCallback(groupOnly);
-        c_2.a().b(shortAll);
+        FIMManagerImpl.getInstance().removeReceiveListener(shortAll);
         ImManager.getInstance().removeMessageListener(otherGroupFilter);
-        c_2.a().b(sendListener);
+        FIMManagerImpl.getInstance().removeSendListener(sendListener);
         FIMManager.getInstance().setIMHandler(null);
     }
 
     @Test
     public void parseUsesTheClassRegisteredForTheTypeAndRejectsTheRest()
     {
-        final FIMMsgParser msg = c_2.a().c();
+        final FIMMsgParser msg = FIMManagerImpl.getInstance().newMsgParser();
         assertTrue(msg.parse("7001|u1|C2C|false|hello"));
         assertEquals(7001, msg.getDataType());
         assertEquals("hello", ((TextData) msg.getData()).text);
@@ -277,17 +277,17 @@ public class FIMManagerTest
     @Test
     public void registeringNeedsATypeAnnotationAndAFreeTypeCode()
     {
-        c_2.a().a(TextData.class);
+        FIMManagerImpl.getInstance().registerMsgData(TextData.class);
         try
         {
-            c_2.a().a(NoTypeData.class);
+            FIMManagerImpl.getInstance().registerMsgData(NoTypeData.class);
             fail();
         } catch (IllegalArgumentException expected)
         {
         }
         try
         {
-            c_2.a().a(SameTypeData.class);
+            FIMManagerImpl.getInstance().registerMsgData(SameTypeData.class);
             fail();
         } catch (IllegalArgumentException expected)
         {
@@ -299,10 +299,10 @@ public class FIMManagerTest
     public void receivedMessagesReachOnlyTheListenersThatDoNotIgnoreThem()
     {
         FIMManager.getInstance().addMsgCallback(groupOnly);
-        c_2.a().a(shortAll);
+        FIMManagerImpl.getInstance().addReceiveListener(shortAll);
         ImManager.getInstance().addMessageListener(otherGroupFilter);
 
-        final FIMMsgParser c2c = c_2.a().c();
+        final FIMMsgParser c2c = FIMManagerImpl.getInstance().newMsgParser();
         c2c.parse("7001|u1|C2C|false|private");
         c2c.notifyReceiveMsg();
         assertEquals("[short:7001]", events.toString());
@@ -323,12 +323,12 @@ public class FIMManagerTest
     @Test
     public void sendingReportsSendingThenTheResultToListenersAndCallback()
     {
-        c_2.a().a(sendListener);
+        FIMManagerImpl.getInstance().addSendListener(sendListener);
         final TextData data = new TextData();
         data.text = "hi";
         final List<Object> results = new ArrayList<>();
 
-        final com.sd.lib.im.msg.FIMMsg msg = c_2.a().a("u2", data, new com.sd.lib.im.b.FIMCallback<com.sd.lib.im.msg.FIMMsg>()
+        final com.sd.lib.im.msg.FIMMsg msg = FIMManagerImpl.getInstance().sendMsgC2C("u2", data, new com.sd.lib.im.b.FIMCallback<com.sd.lib.im.msg.FIMMsg>()
         {
             @Override
             public void onSuccess(com.sd.lib.im.msg.FIMMsg result)
@@ -357,7 +357,7 @@ public class FIMManagerTest
     @Test
     public void failedSendLeavesTheMessageInSendFail()
     {
-        c_2.a().a(sendListener);
+        FIMManagerImpl.getInstance().addSendListener(sendListener);
         handler.errorCode = 6014;
         final TextData data = new TextData();
         data.text = "hi";

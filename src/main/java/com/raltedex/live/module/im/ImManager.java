@@ -7,7 +7,7 @@ import com.raltedex.live.module.im.stream.ImMessageListener;
 import com.raltedex.live.module.im.msg.CustomMsg;
 import com.raltedex.live.module.imsdk.impl.ImSdkService;
 import com.raltedex.live.module.log.IMLogger;
-import com.sd.lib.im.c_2;
+import com.sd.lib.im.FIMManagerImpl;
 import com.sd.lib.im.msg.FIMMsgData;
 import com.sd.lib.im.msg.FIMMsg;
 import com.sd.lib.utils.FHandlerManager;
@@ -23,8 +23,8 @@ public class ImManager
 {
     public static void init(Context context)
     {
-        c_2.a().a(false);
-        c_2.a().a(new ImSdkService());
+        FIMManagerImpl.getInstance().setDebug(false);
+        FIMManagerImpl.getInstance().setIMHandler(new ImSdkService());
         TIMManager.getInstance().removeMessageListener(messageListener);
         TIMManager.getInstance().addMessageListener(messageListener);
 
@@ -65,7 +65,7 @@ public class ImManager
                         TIMConversation con = msg.getConversation();
                         String traceId = UUID.randomUUID().toString();
                         com.sd.lib.log.FLogger.get(IMLogger.class).info("TIMMessageListener receive msg:" + con.getType() + " " + con.getPeer() + " " + msg.getMsgId() + " " + msg.getMsgUniqueId() + " " + traceId);
-                        com.sd.lib.im.FIMMsgParser wrapper = c_2.a().c();
+                        com.sd.lib.im.FIMMsgParser wrapper = FIMManagerImpl.getInstance().newMsgParser();
                         if (wrapper.parse(msg))
                         {
                             notifyNewMsg(wrapper, traceId);

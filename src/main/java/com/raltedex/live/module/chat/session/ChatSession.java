@@ -51,8 +51,8 @@ public class ChatSession extends com.sd.libcore.business.FBusiness
 
         // Both listeners are registered here and removed in d(). A session that never reaches d()
         // keeps receiving message callbacks.
-        com.sd.lib.im.c_2.a().a(msgListener);
-        com.sd.lib.im.c_2.a().a(msgDataListener);
+        com.sd.lib.im.FIMManagerImpl.getInstance().addReceiveListener(msgListener);
+        com.sd.lib.im.FIMManagerImpl.getInstance().addSendListener(msgDataListener);
 
 
     }
@@ -198,7 +198,7 @@ public class ChatSession extends com.sd.libcore.business.FBusiness
                             continue;
                         }
 
-                        final FIMMsgParser msg = com.sd.lib.im.c_2.a().c();
+                        final FIMMsgParser msg = com.sd.lib.im.FIMManagerImpl.getInstance().newMsgParser();
                         msg.parse(imMessage);
 
                         if (MsgTypeUtils.isChatMsg(msg.getDataType()))
@@ -231,14 +231,14 @@ public class ChatSession extends com.sd.libcore.business.FBusiness
     {
         final CustomMsgPrivateText customMsg = new CustomMsgPrivateText();
         customMsg.setText(text);
-        com.sd.lib.im.c_2.a().a(userId, customMsg, null);
+        com.sd.lib.im.FIMManagerImpl.getInstance().sendMsgC2C(userId, customMsg, null);
     }
 
     public void sendUrl(ChatUrlMsgModel url)
     {
         CustomMsgPrivateUrl customMsg = new CustomMsgPrivateUrl();
         customMsg.setCustomMsg(url);
-        com.sd.lib.im.c_2.a().a(userId, customMsg, null);
+        com.sd.lib.im.FIMManagerImpl.getInstance().sendMsgC2C(userId, customMsg, null);
     }
 
     /**
@@ -250,7 +250,7 @@ public class ChatSession extends com.sd.libcore.business.FBusiness
     {
         final CustomMsgPrivateImage customMsg = new CustomMsgPrivateImage();
         customMsg.setPath(file.getAbsolutePath());
-        com.sd.lib.im.c_2.a().a(userId, customMsg, null);
+        com.sd.lib.im.FIMManagerImpl.getInstance().sendMsgC2C(userId, customMsg, null);
     }
 
     /**
@@ -264,7 +264,7 @@ public class ChatSession extends com.sd.libcore.business.FBusiness
         CustomMsgPrivateVoice customMsg = new CustomMsgPrivateVoice();
         customMsg.setDuration(duration);
         customMsg.setPath(file.getAbsolutePath());
-        com.sd.lib.im.c_2.a().a(userId, customMsg, null);
+        com.sd.lib.im.FIMManagerImpl.getInstance().sendMsgC2C(userId, customMsg, null);
     }
 
     /**
@@ -293,15 +293,15 @@ public class ChatSession extends com.sd.libcore.business.FBusiness
         // the new one.
         getView().deleteMessage(index);
 
-        com.sd.lib.im.c_2.a().a(userId, msg.getData(), null);
+        com.sd.lib.im.FIMManagerImpl.getInstance().sendMsgC2C(userId, msg.getData(), null);
     }
 
     @Override
     public void onDestroy()
     {
         super.onDestroy();
-        com.sd.lib.im.c_2.a().b(msgListener);
-        com.sd.lib.im.c_2.a().b(msgDataListener);
+        com.sd.lib.im.FIMManagerImpl.getInstance().removeReceiveListener(msgListener);
+        com.sd.lib.im.FIMManagerImpl.getInstance().removeSendListener(msgDataListener);
     }
 
     //新消息

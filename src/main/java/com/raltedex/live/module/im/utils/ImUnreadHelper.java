@@ -87,7 +87,7 @@ public class ImUnreadHelper
             {
                 continue;
             }
-            final com.sd.lib.im.FIMMsgParser msg = com.sd.lib.im.c_2.a().c();
+            final com.sd.lib.im.FIMMsgParser msg = com.sd.lib.im.FIMManagerImpl.getInstance().newMsgParser();
             if (msg.parse(last.get(0)))
             {
                 list.add(msg);

@@ -114,7 +114,7 @@ public class MessageHomeManager
             {
                 continue;
             }
-            final com.sd.lib.im.FIMMsgParser msg = com.sd.lib.im.c_2.a().c();
+            final com.sd.lib.im.FIMMsgParser msg = com.sd.lib.im.FIMManagerImpl.getInstance().newMsgParser();
             if (msg.parse(last.get(0)))
             {
                 final ConversationListModel model = new ConversationListModel();
