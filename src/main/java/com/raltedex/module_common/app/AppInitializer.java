@@ -490,7 +490,7 @@ public class AppInitializer extends BaseApplication implements FAppBackgroundTra
         }
 
         CityListApi.requestAppBackground(null);
-        com.sd.lib.dldmgr.f.b().a();
+        com.sd.lib.dldmgr.FDefaultDownloadManager.getDefault().deleteTempFiles();
     }
 
     @Override

@@ -27,7 +27,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * The download manager (one instance, also reached as {@link FDownloadManager} and {@link f}).
+ * The download manager (one instance, also reached as {@link FDownloadManager} and {@link FDefaultDownloadManager}).
  * A task downloads into "name.temp" and renames it when complete; the name is the MD5 of the url
  * plus the url's extension. Progress is reported when the percentage changes.
  */
@@ -42,7 +42,7 @@ public class DownloadManager implements IDownloadManager
 
     private final Map<String, Task> mTasks = new HashMap<>();
     private final CopyOnWriteArrayList<Callback> mCallbacks = new CopyOnWriteArrayList<>();
-    private final CopyOnWriteArrayList<c.a> mShortCallbacks = new CopyOnWriteArrayList<>();
+    private final CopyOnWriteArrayList<FDownloadManagerApi.DownloadCallback> mShortCallbacks = new CopyOnWriteArrayList<>();
 
     DownloadManager()
     {
@@ -50,7 +50,7 @@ public class DownloadManager implements IDownloadManager
 
     public static DownloadManager getDefault()
     {
-        return f.b();
+        return FDefaultDownloadManager.getDefault();
     }
 
     private static final class Task
@@ -183,13 +183,13 @@ public class DownloadManager implements IDownloadManager
         mCallbacks.remove(callback);
     }
 
-    void addShortCallback(c.a callback)
+    void addShortCallback(FDownloadManagerApi.DownloadCallback callback)
     {
         if (callback != null)
             mShortCallbacks.addIfAbsent(callback);
     }
 
-    void removeShortCallback(c.a callback)
+    void removeShortCallback(FDownloadManagerApi.DownloadCallback callback)
     {
         mShortCallbacks.remove(callback);
     }
@@ -312,31 +312,31 @@ public class DownloadManager implements IDownloadManager
     {
         for (Callback item : mCallbacks)
             item.onPrepare(info);
-        for (c.a item : mShortCallbacks)
-            item.a(info);
+        for (FDownloadManagerApi.DownloadCallback item : mShortCallbacks)
+            item.onPrepare(info);
     }
 
     private void notifyProgress(DownloadInfo info)
     {
         for (Callback item : mCallbacks)
             item.onProgress(info);
-        for (c.a item : mShortCallbacks)
-            item.b(info);
+        for (FDownloadManagerApi.DownloadCallback item : mShortCallbacks)
+            item.onProgress(info);
     }
 
     private void notifySuccess(DownloadInfo info, File file)
     {
         for (Callback item : mCallbacks)
             item.onSuccess(info, file);
-        for (c.a item : mShortCallbacks)
-            item.a(info, file);
+        for (FDownloadManagerApi.DownloadCallback item : mShortCallbacks)
+            item.onSuccess(info, file);
     }
 
     private void notifyError(DownloadInfo info)
     {
         for (Callback item : mCallbacks)
             item.onError(info);
-        for (c.a item : mShortCallbacks)
-            item.c(info);
+        for (FDownloadManagerApi.DownloadCallback item : mShortCallbacks)
+            item.onError(info);
     }
 }

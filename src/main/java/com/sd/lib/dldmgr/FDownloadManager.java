@@ -9,6 +9,6 @@ public class FDownloadManager extends DownloadManager
 
     public static FDownloadManager getDefault()
     {
-        return f.b();
+        return FDefaultDownloadManager.getDefault();
     }
 }

@@ -89,17 +89,17 @@ public class DownloadManagerTest
         server.enqueue(new MockResponse().setBody("0123456789"));
         final String url = server.url("/music/a.mp3").toString();
 
-        assertTrue(f.b().d(url));
-        assertFalse("already downloading", f.b().d(url));
+        assertTrue(FDefaultDownloadManager.getDefault().addTask(url));
+        assertFalse("already downloading", FDefaultDownloadManager.getDefault().addTask(url));
         await(3);
 
         assertEquals("[prepare, 100%, success true]", events.toString());
         final File file = FDownloadManager.getDefault().getDownloadFile(url);
         assertEquals("0123456789", new String(Files.readAllBytes(file.toPath())));
-        assertNull("finished tasks are dropped", f.b().b(url));
+        assertNull("finished tasks are dropped", FDefaultDownloadManager.getDefault().getDownloadInfo(url));
 
         events.clear();
-        assertTrue(f.b().d(url));
+        assertTrue(FDefaultDownloadManager.getDefault().addTask(url));
         await(1);
         assertEquals("known file: success without a request", "[success true]", events.toString());
         assertEquals(1, server.getRequestCount());
@@ -116,8 +116,8 @@ public class DownloadManagerTest
         await(2);
 
         assertEquals("[prepare, error Error]", events.toString());
-        assertNull(f.b().a(url));
-        assertEquals(0, f.b().a());
-        assertFalse(f.b().e(url));
+        assertNull(FDefaultDownloadManager.getDefault().getDownloadFile(url));
+        assertEquals(0, FDefaultDownloadManager.getDefault().deleteTempFiles());
+        assertFalse(FDefaultDownloadManager.getDefault().cancelTask(url));
     }
 }

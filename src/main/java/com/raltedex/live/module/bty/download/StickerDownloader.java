@@ -4,8 +4,8 @@ import com.raltedex.live.module.bty.event.StickerHolder;
 import com.raltedex.live.module.bty.model.BeautyStickerModel;
 import com.raltedex.live.module.log.BeautyLogger;
 import com.sd.lib.dldmgr.DownloadInfo;
-import com.sd.lib.dldmgr.c;
-import com.sd.lib.dldmgr.f;
+import com.sd.lib.dldmgr.FDownloadManagerApi;
+import com.sd.lib.dldmgr.FDefaultDownloadManager;
 
 import java.io.File;
 
@@ -28,10 +28,10 @@ public class StickerDownloader
         this.sticker = sticker;
     }
 
-    private final c.a listener = new c.a()
+    private final FDownloadManagerApi.DownloadCallback listener = new FDownloadManagerApi.DownloadCallback()
     {
         @Override
-        public void a(DownloadInfo task)
+        public void onPrepare(DownloadInfo task)
         {
             // Callbacks for other downloads arrive here too, so only tasks whose a() equals this
             // sticker's link are handled.
@@ -45,7 +45,7 @@ public class StickerDownloader
         }
 
         @Override
-        public void b(DownloadInfo task)
+        public void onProgress(DownloadInfo task)
         {
             if (task.getUrl().equals(sticker.getDownload_link()))
             {
@@ -56,14 +56,14 @@ public class StickerDownloader
         }
 
         @Override
-        public void a(DownloadInfo task, File file)
+        public void onSuccess(DownloadInfo task, File file)
         {
             if (task.getUrl().equals(sticker.getDownload_link()))
             {
                 com.sd.lib.log.FLogger.get(BeautyLogger.class).info("sticker download onSuccess name:" + sticker.getFile_name());
                 // The listener is removed on success and on error, so no callbacks arrive after
                 // the task ends.
-                f.b().b(listener);
+                FDefaultDownloadManager.getDefault().removeCallback(listener);
                 sticker.setState(BeautyStickerModel.STATE_UNZIP);
                 postChange();
 
@@ -73,12 +73,12 @@ public class StickerDownloader
         }
 
         @Override
-        public void c(DownloadInfo task)
+        public void onError(DownloadInfo task)
         {
             if (task.getUrl().equals(sticker.getDownload_link()))
             {
                 com.sd.lib.log.FLogger.get(BeautyLogger.class).severe("sticker download onError name:" + sticker.getFile_name() + " error:" + task.getState());
-                f.b().b(listener);
+                FDefaultDownloadManager.getDefault().removeCallback(listener);
                 sticker.setState(BeautyStickerModel.STATE_NONE);
                 postChange();
             }
@@ -92,11 +92,11 @@ public class StickerDownloader
         if (sticker.getState() == BeautyStickerModel.STATE_NONE)
         {
             final String link = sticker.getDownload_link();
-            f.b().a(listener);
+            FDefaultDownloadManager.getDefault().addCallback(listener);
             // On a false result the listener is removed again rather than left registered.
-            if (!f.b().d(link))
+            if (!FDefaultDownloadManager.getDefault().addTask(link))
             {
-                f.b().b(listener);
+                FDefaultDownloadManager.getDefault().removeCallback(listener);
             }
         }
     }

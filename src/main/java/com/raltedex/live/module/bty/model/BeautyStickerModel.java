@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.raltedex.live.module.log.BeautyLogger;
 import com.sd.lib.cache.FCache;
 import com.sd.lib.dldmgr.DownloadInfo;
-import com.sd.lib.dldmgr.f;
+import com.sd.lib.dldmgr.FDefaultDownloadManager;
 
 import java.io.File;
 
@@ -80,7 +80,7 @@ public abstract class BeautyStickerModel
 
     private boolean isDownloading()
     {
-        final DownloadInfo task = f.b().b(download_link);
+        final DownloadInfo task = FDefaultDownloadManager.getDefault().getDownloadInfo(download_link);
         // A null result means the sticker is not downloading.
         if (task == null)
         {

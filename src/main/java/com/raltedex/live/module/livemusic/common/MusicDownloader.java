@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import com.raltedex.live.module.livemusic.model.MusicModel;
 import com.raltedex.live.module.log.MusicDownloadLogger;
 import com.sd.lib.log.FLogger;
-import com.sd.lib.dldmgr.c;
-import com.sd.lib.dldmgr.f;
+import com.sd.lib.dldmgr.FDownloadManagerApi;
+import com.sd.lib.dldmgr.FDefaultDownloadManager;
 import com.sd.lib.utils.FIOUtil;
 
 import java.io.File;
@@ -68,19 +68,19 @@ public class MusicDownloader
 
     private MusicDownloader()
     {
-        f.b().a(downloadListener);
+        FDefaultDownloadManager.getDefault().addCallback(downloadListener);
     }
 
-    private final c.a downloadListener = new c.a()
+    private final FDownloadManagerApi.DownloadCallback downloadListener = new FDownloadManagerApi.DownloadCallback()
     {
         @Override
-        public void a(com.sd.lib.dldmgr.DownloadInfo task)
+        public void onPrepare(com.sd.lib.dldmgr.DownloadInfo task)
         {
 
         }
 
         @Override
-        public void b(com.sd.lib.dldmgr.DownloadInfo task)
+        public void onProgress(com.sd.lib.dldmgr.DownloadInfo task)
         {
             MusicModel model = downloadingModels.get(task.getUrl());
             if (model == null)
@@ -96,7 +96,7 @@ public class MusicDownloader
         }
 
         @Override
-        public void a(com.sd.lib.dldmgr.DownloadInfo task, File file)
+        public void onSuccess(com.sd.lib.dldmgr.DownloadInfo task, File file)
         {
             // The model is taken out of both maps before any outcome is reported, so a finished id
             // is no longer found by getModelById.
@@ -147,7 +147,7 @@ public class MusicDownloader
         }
 
         @Override
-        public void c(com.sd.lib.dldmgr.DownloadInfo task)
+        public void onError(com.sd.lib.dldmgr.DownloadInfo task)
         {
             MusicModel model = removeModel(task.getUrl());
             if (model == null)
@@ -343,7 +343,7 @@ public class MusicDownloader
 
         // The models are tracked and set to state 1 only when this returns true. Otherwise nothing
         // is stored and no callback fires.
-        if (f.b().d(url))
+        if (FDefaultDownloadManager.getDefault().addTask(url))
         {
             downloadingModels.put(url, model);
             modelsByAudioId.put(id, model);
@@ -380,7 +380,7 @@ public class MusicDownloader
         }
 
         FLogger.get(MusicDownloadLogger.class).info("removeTask id:" + audioId);
-        boolean result = f.b().e(url);
+        boolean result = FDefaultDownloadManager.getDefault().cancelTask(url);
         FLogger.get(MusicDownloadLogger.class).info("removeTask id:" + audioId + " result:" + result);
     }
 

@@ -10,7 +10,7 @@ import com.raltedex.live.module.smv.publish.appview.SmvPlayingMusicAppView;
 import com.raltedex.live.module.smv.publish.event.PublishMusicEvent;
 import com.raltedex.live.module.smv.publish.model.SmvMusicModel;
 import com.sd.lib.adapter.FSimpleItemRecyclerAdapter;
-import com.sd.lib.dldmgr.f;
+import com.sd.lib.dldmgr.FDefaultDownloadManager;
 import com.sd.lib.selectmanager.SelectManager;
 
 public class MusicAdapter extends FSimpleItemRecyclerAdapter<SmvMusicModel>
@@ -61,7 +61,7 @@ public class MusicAdapter extends FSimpleItemRecyclerAdapter<SmvMusicModel>
         gif_iv_loading.setVisibility(View.GONE);
 
         // Both lookups are keyed by the audio link, so rows sharing a link also share this state.
-        boolean taskSuccess = f.b().a(smvMusicModel.getAudio_link()) != null ? true : false;
+        boolean taskSuccess = FDefaultDownloadManager.getDefault().getDownloadFile(smvMusicModel.getAudio_link()) != null ? true : false;
         if (taskSuccess)
         {
             //下载成功
@@ -91,7 +91,7 @@ public class MusicAdapter extends FSimpleItemRecyclerAdapter<SmvMusicModel>
 
         } else
         {
-            com.sd.lib.dldmgr.DownloadInfo task = f.b().b(smvMusicModel.getAudio_link());
+            com.sd.lib.dldmgr.DownloadInfo task = FDefaultDownloadManager.getDefault().getDownloadInfo(smvMusicModel.getAudio_link());
             // The loading view appears only while a task exists for the link and is not completed;
             // no task means no indicator.
             if (task != null && !task.getState().isCompleted())

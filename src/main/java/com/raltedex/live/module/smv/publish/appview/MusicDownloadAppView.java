@@ -71,11 +71,11 @@ public class MusicDownloadAppView extends BaseMusicAppView {
             public void onItemClick(final int position, final SmvMusicModel model, View v) {
                 // There are four outcomes: a file for the link is played, no task starts a
                 // download, a running task shows text_7, and any other task state does nothing.
-                File musicFile = com.sd.lib.dldmgr.f.b().a(model.getAudio_link());
+                File musicFile = com.sd.lib.dldmgr.FDefaultDownloadManager.getDefault().getDownloadFile(model.getAudio_link());
                 if (musicFile != null) {
                     playMusic(position, musicFile);
                 } else {
-                    com.sd.lib.dldmgr.DownloadInfo dl = com.sd.lib.dldmgr.f.b().b(model.getAudio_link());
+                    com.sd.lib.dldmgr.DownloadInfo dl = com.sd.lib.dldmgr.FDefaultDownloadManager.getDefault().getDownloadInfo(model.getAudio_link());
                     if (dl == null) {
                         // 音乐需要先下载再播放
                         startDownload(position, model);
@@ -93,38 +93,38 @@ public class MusicDownloadAppView extends BaseMusicAppView {
     private void startDownload(final int position, final SmvMusicModel model) {
         // position and model are captured at tap time, and refresh and playback use them even if
         // the list changes meanwhile.
-        com.sd.lib.dldmgr.f.b().a(new com.sd.lib.dldmgr.c.a() {
+        com.sd.lib.dldmgr.FDefaultDownloadManager.getDefault().addCallback(new com.sd.lib.dldmgr.FDownloadManagerApi.DownloadCallback() {
 
             @Override
-            public void a(com.sd.lib.dldmgr.DownloadInfo dl) {
+            public void onPrepare(com.sd.lib.dldmgr.DownloadInfo dl) {
                 musicAdapter.getDataHolder().updateData(position, model);
             }
 
             @Override
-            public void b(com.sd.lib.dldmgr.DownloadInfo dl) {
+            public void onProgress(com.sd.lib.dldmgr.DownloadInfo dl) {
             }
 
             @Override
-            public void a(com.sd.lib.dldmgr.DownloadInfo dl, File file) {
-                File ownFile = com.sd.lib.dldmgr.f.b().a(model.getAudio_link());
+            public void onSuccess(com.sd.lib.dldmgr.DownloadInfo dl, File file) {
+                File ownFile = com.sd.lib.dldmgr.FDefaultDownloadManager.getDefault().getDownloadFile(model.getAudio_link());
                 if (ownFile == null || !ownFile.getPath().equals(file.getPath())) {
                     return;
                 }
-                // This listener passes itself to b() in both the completion and the c() callbacks,
+                // This listener passes itself to removeCallback() in both the completion and the onError() callbacks,
                 // and only completion goes on to play.
-                com.sd.lib.dldmgr.f.b().b(this);
+                com.sd.lib.dldmgr.FDefaultDownloadManager.getDefault().removeCallback(this);
                 musicAdapter.getDataHolder().updateData(position, model);
                 playMusic(position, file);
             }
 
             @Override
-            public void c(com.sd.lib.dldmgr.DownloadInfo dl) {
-                com.sd.lib.dldmgr.f.b().b(this);
+            public void onError(com.sd.lib.dldmgr.DownloadInfo dl) {
+                com.sd.lib.dldmgr.FDefaultDownloadManager.getDefault().removeCallback(this);
             }
         });
         // The listener is added before the download is started, so it is in place for the first
         // event.
-        com.sd.lib.dldmgr.f.b().d(model.getAudio_link());
+        com.sd.lib.dldmgr.FDefaultDownloadManager.getDefault().addTask(model.getAudio_link());
     }
 
     private void playMusic(int position, File musicFile) {
