@@ -392,7 +392,7 @@ public class SVUserHomeActivity extends CommonActivity {
         } else if (v == chatLayout) {
             openPrivateChat();
         } else if (v == moreLayout) {
-            getMoreDialog().D().a(-20).a(moreLayout, TargetDialoger.Position.BottomOutsideRight);
+            getMoreDialog().target().a(-20).a(moreLayout, TargetDialoger.Position.BottomOutsideRight);
             getMoreDialog().v_();
         } else if (v == titleFocus) {
             requestFollow();

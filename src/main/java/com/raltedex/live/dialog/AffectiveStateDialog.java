@@ -12,7 +12,7 @@ import com.sd.lib.selectmanager.SelectManager;
 
 import java.util.List;
 
-public class AffectiveStateDialog extends com.sd.lib.dialoger.b.b
+public class AffectiveStateDialog extends com.sd.lib.dialoger.b.FLifecycleDialoger
 {
 
     private GridView gridView;
@@ -25,7 +25,7 @@ public class AffectiveStateDialog extends com.sd.lib.dialoger.b.b
         super(activity);
         labels = models;
 
-        e(R.layout.dialog_edit_affective_state);
+        setContentView(R.layout.dialog_edit_affective_state);
         d(true);
         a(0, 0, 0, 0);
         initView();
@@ -33,8 +33,8 @@ public class AffectiveStateDialog extends com.sd.lib.dialoger.b.b
 
     private void initView()
     {
-        gridView = (GridView) f(R.id.gv_edit_affective_state);
-        adapter = new SelectLabelAdapter(p());
+        gridView = (GridView) findView(R.id.gv_edit_affective_state);
+        adapter = new SelectLabelAdapter(getActivity());
         adapter.getDataHolder().a(labels);
 
         gridView.setAdapter(adapter);

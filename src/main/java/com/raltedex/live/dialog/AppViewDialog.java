@@ -31,28 +31,28 @@ public class AppViewDialog extends LiveActivityDialog
 
     private void initView()
     {
-        ChatContactsView ccv = new ChatContactsView(p(), null);
+        ChatContactsView ccv = new ChatContactsView(getActivity(), null);
         // The height is half of com.sd.lib.utils.context.FResUtil.getScreenHeight() and the width fills the parent.
         ccv.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, com.sd.lib.utils.context.FResUtil.getScreenHeight() / 2));
-        a(ccv);
+        setContentView(ccv);
 
         d(true);
         a(0, 0, 0, 0);
     }
 
     @Override
-    protected void w_()
+    protected void onStarted()
     {
-        super.w_();
-        // Registered in w_() and released in c(), which keeps the listener paired with the
+        super.onStarted();
+        // Registered in onStarted() and released in onStopped(), which keeps the listener paired with the
         // dialog's lifetime.
         eventListener.register();
     }
 
     @Override
-    protected void c()
+    protected void onStopped()
     {
-        super.c();
+        super.onStopped();
         eventListener.unregister();
     }
 }

@@ -12,7 +12,7 @@ import com.raltedex.live.R;
  * Shared layout for level-style prompts. Subclasses fill in the title, content and icon after this
  * constructor has bound the views.
  */
-public abstract class BaseLevelDialog extends com.sd.lib.dialoger.b.b implements View.OnClickListener
+public abstract class BaseLevelDialog extends com.sd.lib.dialoger.b.FLifecycleDialoger implements View.OnClickListener
 {
     protected ImageView iconView;
     protected TextView  titleView;
@@ -28,13 +28,13 @@ public abstract class BaseLevelDialog extends com.sd.lib.dialoger.b.b implements
     private void initView()
     {
         d(true);
-        e(R.layout.dialog_level_base);
+        setContentView(R.layout.dialog_level_base);
         a(0, 0, 0, 0);
 
-        iconView = (ImageView) f(R.id.iv_tip_image);
-        titleView = (TextView) f(R.id.tv_title);
-        contentView = (TextView) f(R.id.tv_content);
-        confirmButton = (Button) f(R.id.btn_confirm);
+        iconView = (ImageView) findView(R.id.iv_tip_image);
+        titleView = (TextView) findView(R.id.tv_title);
+        contentView = (TextView) findView(R.id.tv_content);
+        confirmButton = (Button) findView(R.id.btn_confirm);
 
         bindListeners();
     }

@@ -53,7 +53,7 @@ public class ChatInputDialog extends LiveActivityDialog
         });
         chatView.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, halfScreenHeight));
-        a(chatView);
+        setContentView(chatView);
         d(false);
         a(0, 0, 0, 0);
     }
@@ -70,12 +70,12 @@ public class ChatInputDialog extends LiveActivityDialog
     };
 
     @Override
-    public boolean a(MotionEvent event)
+    public boolean onTouchOutside(MotionEvent event)
     {
-        boolean intercept = super.a(event);
+        boolean intercept = super.onTouchOutside(event);
 
         // 触摸点在内容区域上方时关闭
-        int[] locationWindow = com.sd.lib.utils.FViewUtil.getLocationInWindow(s(), null);
+        int[] locationWindow = com.sd.lib.utils.FViewUtil.getLocationInWindow(getContentView(), null);
         // The input is reset and a close event posted before A(). The result from super is
         // returned either way.
         if (locationWindow[1] > (event.getRawY()))
@@ -90,9 +90,9 @@ public class ChatInputDialog extends LiveActivityDialog
     }
 
     @Override
-    protected void c()
+    protected void onStopped()
     {
-        super.c();
+        super.onStopped();
         // Stops tracking the extension view when the dialog goes away.
         keyboardListener.setView(null);
     }

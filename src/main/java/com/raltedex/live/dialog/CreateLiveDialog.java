@@ -35,7 +35,7 @@ import java.util.List;
  * Bottom sheet offering live, short-video recording and gallery import. Every other click,
  * including the blur background and the close icon, reaches A().
  */
-public class CreateLiveDialog extends com.sd.lib.dialoger.b.b implements View.OnClickListener
+public class CreateLiveDialog extends com.sd.lib.dialoger.b.FLifecycleDialoger implements View.OnClickListener
 {
     private FBlurLayout     blurLayout;
     private LinearLayout    liveLayout;
@@ -50,23 +50,23 @@ public class CreateLiveDialog extends com.sd.lib.dialoger.b.b implements View.On
         d(true);
         a(0, 0, 0, 0);
         g(Gravity.BOTTOM);
-        e(R.layout.dialog_create_live);
+        setContentView(R.layout.dialog_create_live);
         initView();
         bindListeners();
         // Fired with no callback, and its result is not used here.
         CityListApi.requestInit(null);
-        com.sd.lib.statusbar.FStatusBarUtils.setTransparent(q(), false);
+        com.sd.lib.statusbar.FStatusBarUtils.setTransparent(getWindow(), false);
     }
 
     private void initView()
     {
-        blurLayout = (FBlurLayout) f(R.id.bl_blur);
+        blurLayout = (FBlurLayout) findView(R.id.bl_blur);
         blurLayout.setBlurRadius(20);
         // White at 40% alpha, which withAlpha turns into 0x66FFFFFF.
         blurLayout.setBlurColor(withAlpha(0.4f, 0xFFFFFFFF));
-        liveLayout = (LinearLayout) f(R.id.ll_create_live);
-        videoLayout = (LinearLayout) f(R.id.ll_create_video);
-        closeView = (ImageView) f(R.id.iv_close);
+        liveLayout = (LinearLayout) findView(R.id.ll_create_live);
+        videoLayout = (LinearLayout) findView(R.id.ll_create_video);
+        closeView = (ImageView) findView(R.id.iv_close);
     }
 
     /**
@@ -89,7 +89,7 @@ public class CreateLiveDialog extends com.sd.lib.dialoger.b.b implements View.On
         liveLayout.setOnClickListener(this);
         videoLayout.setOnClickListener(this);
         closeView.setOnClickListener(this);
-        f(R.id.ll_create_gallery).setOnClickListener(this);
+        findView(R.id.ll_create_gallery).setOnClickListener(this);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class CreateLiveDialog extends com.sd.lib.dialoger.b.b implements View.On
             startVideoRecord();
         } else if(id == R.id.ll_create_gallery)
         {
-            com.lorvelia.gallery.GalleryBuilder.create(p())
+            com.lorvelia.gallery.GalleryBuilder.create(getActivity())
                     .setVideoOnly(1)
                     .setLoader(new com.lorvelia.gallery.BaseSelectionHandler() {
                         @Override
@@ -127,7 +127,7 @@ public class CreateLiveDialog extends com.sd.lib.dialoger.b.b implements View.On
 
     private void startLive()
     {
-        if (LiveModuleHelper.checkLoginOrPrompt(p()))
+        if (LiveModuleHelper.checkLoginOrPrompt(getActivity()))
         {
             // 是否需要实名认证
             boolean needAuth = false;
@@ -153,29 +153,29 @@ public class CreateLiveDialog extends com.sd.lib.dialoger.b.b implements View.On
                     // A failure while opening live creation is shown to the user.
                     try
                     {
-                        LiveRoomNavigator.api.openCreateLive(p(), "");
+                        LiveRoomNavigator.api.openCreateLive(getActivity(), "");
                     } catch (Exception e)
                     {
                         com.obtenor.tmui.common.toast.InteractionToast.showMessage(e.toString());
                     }
                 } else
                 {
-                    Intent intent = new Intent(p(), LiveCreaterAgreementActivity.class);
-                    p().startActivity(intent);
+                    Intent intent = new Intent(getActivity(), LiveCreaterAgreementActivity.class);
+                    getActivity().startActivity(intent);
                 }
             } else
             {
-                com.sd.lib.dialogview.impl.FDialogConfirmView dialog = new com.sd.lib.dialogview.impl.FDialogConfirmView(o());
-                dialog.b(o().getString(R.string.live_account_authentication))
-                        .d(o().getString(R.string.live_account_goto_authentication))
+                com.sd.lib.dialogview.impl.FDialogConfirmView dialog = new com.sd.lib.dialogview.impl.FDialogConfirmView(getActivity());
+                dialog.b(getActivity().getString(R.string.live_account_authentication))
+                        .d(getActivity().getString(R.string.live_account_goto_authentication))
                         .a(new com.sd.lib.dialogview.b.a()
                         {
                             @Override
                             public void a(View v, com.sd.lib.dialogview.b dialog)
                             {
                                 super.a(v, dialog);
-                                Intent intent = new Intent(o(), LiveUserCenterAuthentActivity.class);
-                                o().startActivity(intent);
+                                Intent intent = new Intent(getActivity(), LiveUserCenterAuthentActivity.class);
+                                getActivity().startActivity(intent);
                             }
                         });
 
@@ -187,7 +187,7 @@ public class CreateLiveDialog extends com.sd.lib.dialoger.b.b implements View.On
         } else
         {
             // Not logged in: once login opens, the authentication and agreement checks above run.
-            PaymentApi.api.login(p(), new EmptyLiveStateListener()
+            PaymentApi.api.login(getActivity(), new EmptyLiveStateListener()
             {
                 @Override
                 public void onOpen()
@@ -221,7 +221,7 @@ public class CreateLiveDialog extends com.sd.lib.dialoger.b.b implements View.On
                 // cancelRequest runs.
                 if (getActModel().isOk()) {
                     httpCall = null;
-                    p().startActivity(new Intent(p(), RecordVideoActivity.class));
+                    getActivity().startActivity(new Intent(getActivity(), RecordVideoActivity.class));
                     A();
                 }
             }
@@ -229,18 +229,18 @@ public class CreateLiveDialog extends com.sd.lib.dialoger.b.b implements View.On
     }
 
     @Override
-    protected void w_()
+    protected void onStarted()
     {
-        super.w_();
-        final Window window = q();
-        // Applied after super.w_(), so this height is the one left in the window attributes.
+        super.onStarted();
+        final Window window = getWindow();
+        // Applied after super.onStarted(), so this height is the one left in the window attributes.
         window.getAttributes().height = ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
     @Override
-    protected void c()
+    protected void onStopped()
     {
-        super.c();
+        super.onStopped();
         // Drops any outstanding check request along with the dialog.
         cancelRequest();
     }

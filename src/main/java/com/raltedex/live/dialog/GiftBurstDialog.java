@@ -12,7 +12,7 @@ import com.sd.lib.views.FRecyclerView;
 
 import java.util.List;
 
-public class GiftBurstDialog extends com.sd.lib.dialoger.b.b
+public class GiftBurstDialog extends com.sd.lib.dialoger.b.FLifecycleDialoger
 {
 
     private FRecyclerView recyclerView;
@@ -25,10 +25,10 @@ public class GiftBurstDialog extends com.sd.lib.dialoger.b.b
         a(0, 0, 0, 0);
         this.bursts = bursts;
         g(Gravity.BOTTOM | Gravity.END);
-        e(R.layout.dialog_gift_burst);
+        setContentView(R.layout.dialog_gift_burst);
         // Margins are applied only when the content's layout params support them. Otherwise the
         // sheet sits without an offset.
-        ViewGroup.LayoutParams params = s().getLayoutParams();
+        ViewGroup.LayoutParams params = getContentView().getLayoutParams();
         if (params instanceof ViewGroup.MarginLayoutParams)
         {
             ViewGroup.MarginLayoutParams mp = (ViewGroup.MarginLayoutParams)params;
@@ -36,7 +36,7 @@ public class GiftBurstDialog extends com.sd.lib.dialoger.b.b
             mp.rightMargin = com.lorvelia.supreme.sdk.utils.DimenUtils.dp2px(50);
         }
 
-        recyclerView = (FRecyclerView) f(R.id.rv_gift_burst);
+        recyclerView = (FRecyclerView) findView(R.id.rv_gift_burst);
         // adapter is set by a field initializer, which runs before this constructor body, so it is
         // non-null here.
         recyclerView.setAdapter(adapter);

@@ -12,7 +12,7 @@ import com.raltedex.live.module.common.image.ImageLoadOption;
 /**
  * 邀请充值
  */
-public class InviteRechargeDialog extends com.sd.lib.dialoger.b.b implements View.OnClickListener
+public class InviteRechargeDialog extends com.sd.lib.dialoger.b.FLifecycleDialoger implements View.OnClickListener
 {
     protected TextView  titleView;
     protected ImageView qrCodeView;
@@ -31,17 +31,17 @@ public class InviteRechargeDialog extends com.sd.lib.dialoger.b.b implements Vie
     private void initView()
     {
         d(true);
-        e(R.layout.dialog_invite_recharge);
+        setContentView(R.layout.dialog_invite_recharge);
         {
             // One value is used for all four sides, so the content sits evenly inset.
             int padding = com.sd.lib.utils.context.FResUtil.dp2px(30.0F);
             a(padding, padding, padding, padding);
         }
 
-        titleView = (TextView) f(R.id.tv_title);
-        qrCodeView = (ImageView) f(R.id.iv_qr_code);
-        contentView = (TextView) f(R.id.tv_content);
-        shareView = (TextView) f(R.id.tv_share);
+        titleView = (TextView) findView(R.id.tv_title);
+        qrCodeView = (ImageView) findView(R.id.iv_qr_code);
+        contentView = (TextView) findView(R.id.tv_content);
+        shareView = (TextView) findView(R.id.tv_share);
         bindListeners();
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.raltedex.module_live.activity.StringCallback;
 
-public class LiveActivityDialog extends com.sd.lib.dialoger.b.b
+public class LiveActivityDialog extends com.sd.lib.dialoger.b.FLifecycleDialoger
 {
     public LiveActivityDialog(Activity context, int theme)
     {
@@ -17,9 +17,9 @@ public class LiveActivityDialog extends com.sd.lib.dialoger.b.b
      */
     public StringCallback getLiveActivity()
     {
-        if (p() instanceof StringCallback)
+        if (getActivity() instanceof StringCallback)
         {
-            return (StringCallback) p();
+            return (StringCallback) getActivity();
         }
         return null;
     }

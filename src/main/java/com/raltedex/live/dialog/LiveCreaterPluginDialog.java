@@ -17,7 +17,7 @@ import com.raltedex.module_live.model.PluginModel;
 import com.sd.lib.adapter.callback.ItemClickListener;
 
 //弹出直播中插件的dialog
-public class LiveCreaterPluginDialog extends com.sd.lib.dialoger.b.b
+public class LiveCreaterPluginDialog extends com.sd.lib.dialoger.b.FLifecycleDialoger
 {
 
     private LiveCreaterPluginToolView pluginToolView;
@@ -33,19 +33,19 @@ public class LiveCreaterPluginDialog extends com.sd.lib.dialoger.b.b
 
     private void initView()
     {
-        e(R.layout.dialog_live_creater_plugin);
+        setContentView(R.layout.dialog_live_creater_plugin);
 
         a(0, 0, 0, 0);
         d(true);
 
-        gridView = (GridView) f(R.id.gv_content);
-        pluginsLayout = (LinearLayout) f(R.id.ll_plugins);
-        pluginToolView = (LiveCreaterPluginToolView) f(R.id.view_plugin);
+        gridView = (GridView) findView(R.id.gv_content);
+        pluginsLayout = (LinearLayout) findView(R.id.ll_plugins);
+        pluginToolView = (LiveCreaterPluginToolView) findView(R.id.view_plugin);
 
         // The grid adapter is created once here, and updatePlugins relies on it being non-null.
         gridView.setAdapter(createPluginActivity());
 
-        f(R.id.txt_cancel).setOnClickListener(new View.OnClickListener()
+        findView(R.id.txt_cancel).setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -56,12 +56,12 @@ public class LiveCreaterPluginDialog extends com.sd.lib.dialoger.b.b
     }
 
     @Override
-    protected void a(Bundle savedInstanceState)
+    protected void onCreated(Bundle savedInstanceState)
     {
-        super.a(savedInstanceState);
-        // q() may be null at this point, so the bottom gravity and zero padding are applied only
+        super.onCreated(savedInstanceState);
+        // getWindow() may be null at this point, so the bottom gravity and zero padding are applied only
         // when a window exists.
-        Window window = q();
+        Window window = getWindow();
         if (window != null)
         {
             window.setGravity(Gravity.BOTTOM);
@@ -89,7 +89,7 @@ public class LiveCreaterPluginDialog extends com.sd.lib.dialoger.b.b
     {
         if (pluginActivity == null)
         {
-            pluginActivity = new PluginAdapter(p());
+            pluginActivity = new PluginAdapter(getActivity());
             pluginActivity.setItemClickCallback(new com.sd.lib.adapter.callback.ItemClickCallback<PluginModel>()
             {
                 @Override

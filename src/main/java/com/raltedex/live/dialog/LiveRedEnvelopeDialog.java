@@ -21,7 +21,7 @@ import com.raltedex.live.module.http.request.EncryptedResponseCallback;
  * A red envelope sent in a live room: the sender and the button that opens it; opened, what the
  * user got and who got the rest.
  */
-public class LiveRedEnvelopeDialog extends com.sd.lib.dialoger.b.b
+public class LiveRedEnvelopeDialog extends com.sd.lib.dialoger.b.FLifecycleDialoger
 {
     private final CustomMsgRedEnvelope msg;
     private final DialogLiveRedEnvelopeBinding binding;

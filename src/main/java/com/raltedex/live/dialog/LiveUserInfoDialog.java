@@ -16,7 +16,7 @@ import com.raltedex.module_live.api.CurrentUserManager;
  * The card of a user in a live room (a viewer or the creator): who he is, his follows and fans,
  * and what can be done with him (follow, open his home page, @ him, report, manage).
  */
-public class LiveUserInfoDialog extends com.sd.lib.dialoger.b.b
+public class LiveUserInfoDialog extends com.sd.lib.dialoger.b.FLifecycleDialoger
 {
     /** Who looks at whom: the creator (player) or a viewer, at himself, the creator or a viewer. */
     public enum LiveUserInfoDialogStatus

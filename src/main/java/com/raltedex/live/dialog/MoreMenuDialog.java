@@ -6,20 +6,20 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.raltedex.live.R;
-import com.sd.lib.dialoger.b.b;
+import com.sd.lib.dialoger.b.FLifecycleDialoger;
 
 /**
  * Menu with chat, black and report entries. Each tap calls the listener and then A().
  */
-public class MoreMenuDialog extends b implements View.OnClickListener {
+public class MoreMenuDialog extends FLifecycleDialoger implements View.OnClickListener {
 
     public MoreMenuDialog(Activity activity, int isBlack) {
         super(activity);
-        e(R.layout.dialog_more_menu);
-        chatView = (LinearLayout) f(R.id.ll_chat);
-        blackView = (LinearLayout) f(R.id.ll_black);
-        reportView = (LinearLayout) f(R.id.ll_report);
-        blackText = (TextView) f(R.id.tv_black);
+        setContentView(R.layout.dialog_more_menu);
+        chatView = (LinearLayout) findView(R.id.ll_chat);
+        blackView = (LinearLayout) findView(R.id.ll_black);
+        reportView = (LinearLayout) findView(R.id.ll_report);
+        blackText = (TextView) findView(R.id.tv_black);
         chatView.setOnClickListener(this);
         blackView.setOnClickListener(this);
         reportView.setOnClickListener(this);

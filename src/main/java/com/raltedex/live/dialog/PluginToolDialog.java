@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 import com.raltedex.live.R;
 import com.raltedex.live.helper.LiveModuleHelper;
 import com.raltedex.live.view.RoomPluginToolView;
-import com.sd.lib.dialoger.b.b;
+import com.sd.lib.dialoger.b.FLifecycleDialoger;
 
 /**
  * Panel with two entries, 店铺 and 小店. Taps are forwarded to PluginToolListener.
  */
-public class PluginToolDialog extends b implements View.OnClickListener {
+public class PluginToolDialog extends FLifecycleDialoger implements View.OnClickListener {
     private RoomPluginToolView starStoreView; // 店铺
     private RoomPluginToolView shopStoreView; // 小店
 
@@ -24,7 +24,7 @@ public class PluginToolDialog extends b implements View.OnClickListener {
 
     public PluginToolDialog(Activity activity) {
         super(activity);
-        e(R.layout.dialog_live_viewer_plugin);
+        setContentView(R.layout.dialog_live_viewer_plugin);
         int padding10 = com.sd.lib.utils.context.FResUtil.dp2px(10.0F);
         a(padding10, padding10, padding10, padding10);
         c(true);
@@ -33,13 +33,13 @@ public class PluginToolDialog extends b implements View.OnClickListener {
     }
 
     private void bindViews() {
-        LinearLayout llLayout = (LinearLayout) f(R.id.ll_layout);
+        LinearLayout llLayout = (LinearLayout) findView(R.id.ll_layout);
         // mutate() gives this view its own copy of the background drawable, so alpha 220 of 255
         // (about 86% opaque) does not change other views that use the same resource.
         llLayout.getBackground().mutate().setAlpha(220);
 
-        starStoreView = (RoomPluginToolView) f(R.id.view_star_store);
-        shopStoreView = (RoomPluginToolView) f(R.id.view_shop_store);
+        starStoreView = (RoomPluginToolView) findView(R.id.view_star_store);
+        shopStoreView = (RoomPluginToolView) findView(R.id.view_shop_store);
 
         starStoreView.setTextName("店铺");
         // Each entry's icon gets its own selector drawable resource.

@@ -10,7 +10,7 @@ import com.raltedex.live.R;
  * Share sheet: the QQ and WeChat tiles pass the password on and then show a hint dialog. The
  * friends tile goes only to the listener.
  */
-public class ShareDialog extends com.sd.lib.dialoger.b.b
+public class ShareDialog extends com.sd.lib.dialoger.b.FLifecycleDialoger
 {
     private View weixinView;
     private View qqView;
@@ -32,18 +32,18 @@ public class ShareDialog extends com.sd.lib.dialoger.b.b
                 .cornerTop(com.sd.lib.utils.context.FResUtil.dp2px(10.0F))
                 .cornerBottom(com.sd.lib.utils.context.FResUtil.dp2px(10.0F));
         // Applies the grey background, with both radii given the same value.
-        com.sd.lib.utils.FViewUtil.setBackground(s(), drawable);
+        com.sd.lib.utils.FViewUtil.setBackground(getContentView(), drawable);
     }
 
     private void initView()
     {
         d(true);
-        e(R.layout.dialog_live_add_viewer);
+        setContentView(R.layout.dialog_live_add_viewer);
         a(0, 0, 0, 0);
 
-        weixinView = f(R.id.view_share_weixin);
-        qqView = f(R.id.view_share_qq);
-        friendsView = f(R.id.view_share_friends);
+        weixinView = findView(R.id.view_share_weixin);
+        qqView = findView(R.id.view_share_qq);
+        friendsView = findView(R.id.view_share_friends);
 
         weixinView.setOnClickListener(new View.OnClickListener()
         {
@@ -97,7 +97,7 @@ public class ShareDialog extends com.sd.lib.dialoger.b.b
                 com.sd.lib.utils.context.FPackageUtil.openApp("com.tencent.mobileqq");
             }
         });
-        // The hint dialog is a separate dialog built on p(), and it is shown before A() runs on
+        // The hint dialog is a separate dialog built on getActivity(), and it is shown before A() runs on
         // this one.
         dialog.getDialoger().v_();
 
@@ -128,7 +128,7 @@ public class ShareDialog extends com.sd.lib.dialoger.b.b
      */
     private com.sd.lib.dialogview.impl.FDialogConfirmView createPasswordDialog()
     {
-        com.sd.lib.dialogview.impl.FDialogConfirmView dialog = new com.sd.lib.dialogview.impl.FDialogConfirmView(p());
+        com.sd.lib.dialogview.impl.FDialogConfirmView dialog = new com.sd.lib.dialogview.impl.FDialogConfirmView(getActivity());
         dialog.a("密令");
         dialog.b("密令复制好啦！快去分享给小伙伴吧！");
         dialog.d("去粘帖");

@@ -112,7 +112,7 @@ public class LiveMainHomeView2 extends com.sd.libcore.view.FAppView {
             public void onClickMenu(View v) {
                 LiveHomeDropDownDialog dialog = new LiveHomeDropDownDialog(getActivity());
                 dialog.a(new SlideTopBottomCreator());
-                dialog.D().a(titleView, TargetDialoger.Position.BottomOutside);
+                dialog.target().a(titleView, TargetDialoger.Position.BottomOutside);
             }
 
             @Override

@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import com.raltedex.live.R;
 import com.raltedex.module_small_video.model.SMVideoCommentModel;
-import com.sd.lib.dialoger.b.b;
+import com.sd.lib.dialoger.b.FLifecycleDialoger;
 
 /**
  * 评论操作菜单
  */
-public class SmallVideoCommentMenuDialog extends b implements View.OnClickListener
+public class SmallVideoCommentMenuDialog extends FLifecycleDialoger implements View.OnClickListener
 {
     /**
      * 评论
@@ -42,7 +42,7 @@ public class SmallVideoCommentMenuDialog extends b implements View.OnClickListen
     {
         // Inflated with no parent, which is why the lint warning is suppressed.
         View view = LayoutInflater.from(activity).inflate(R.layout.smv_popup_comment_menu, null);
-        a(view);
+        setContentView(view);
 
         TextView tvDelete = (TextView) view.findViewById(R.id.smv_tv_delete_comment);
         tvDelete.setOnClickListener(this);

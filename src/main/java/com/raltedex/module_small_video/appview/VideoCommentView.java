@@ -387,7 +387,7 @@ public class VideoCommentView extends LegacyView implements SMVCommentSendView.S
                 }
                 commentMenu.setComment(model);
                 commentMenu
-                        .D().b((-com.sd.lib.utils.context.FResUtil.dp2px(5)))
+                        .target().b((-com.sd.lib.utils.context.FResUtil.dp2px(5)))
                         .a(view, TargetDialoger.Position.TopOutsideCenter);
 
             } else {

@@ -10,7 +10,7 @@ import com.raltedex.module_small_video.appview.VideoCommentView;
 import com.raltedex.module_small_video.model.SMVideoCommodityModel;
 import com.raltedex.module_small_video.model.SMVideoInfoModel;
 
-public class CommodityDialog extends com.sd.lib.dialoger.b.b implements VideoCommentView.Callback
+public class CommodityDialog extends com.sd.lib.dialoger.b.FLifecycleDialoger implements VideoCommentView.Callback
 {
 
     private VideoCommentView commodityView;
@@ -33,9 +33,9 @@ public class CommodityDialog extends com.sd.lib.dialoger.b.b implements VideoCom
 
     private void initView()
     {
-        commodityView = new VideoCommentView(o(), null);
+        commodityView = new VideoCommentView(getActivity(), null);
         commodityView.setCallback(this);
-        a(commodityView);
+        setContentView(commodityView);
     }
 
     public void setVideoInfo(SMVideoInfoModel videoInfo)
@@ -52,10 +52,10 @@ public class CommodityDialog extends com.sd.lib.dialoger.b.b implements VideoCom
     }
 
     @Override
-    protected void c()
+    protected void onStopped()
     {
         commodityView.resetSendView();
-        super.c();
+        super.onStopped();
     }
 
     @Override
@@ -77,9 +77,9 @@ public class CommodityDialog extends com.sd.lib.dialoger.b.b implements VideoCom
             return;
         }
         final SMVideoCommodityModel commodity = this.videoInfo.getInfo().getVideo_commodity();
-        Intent intent = new Intent(o(), LiveWebViewActivity.class);
+        Intent intent = new Intent(getActivity(), LiveWebViewActivity.class);
         intent.putExtra("url", commodity.getCommodity_url());
-        o().startActivity(intent);
+        getActivity().startActivity(intent);
     }
 
 }

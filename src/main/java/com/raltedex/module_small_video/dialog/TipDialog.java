@@ -9,7 +9,7 @@ import com.raltedex.module_small_video.appview.SmallVideoShareView;
 /**
  * Wraps one SmallVideoShareView; A() is called whenever that view is detached from its window.
  */
-public class TipDialog extends com.sd.lib.dialoger.b.b implements View.OnAttachStateChangeListener
+public class TipDialog extends com.sd.lib.dialoger.b.FLifecycleDialoger implements View.OnAttachStateChangeListener
 {
     private SmallVideoShareView tipView;
 
@@ -24,9 +24,9 @@ public class TipDialog extends com.sd.lib.dialoger.b.b implements View.OnAttachS
 
     private void initView()
     {
-        this.tipView = new SmallVideoShareView(p(), null);
+        this.tipView = new SmallVideoShareView(getActivity(), null);
         tipView.addOnAttachStateChangeListener(this);
-        a(this.tipView);
+        setContentView(this.tipView);
     }
 
     public void setTexts(String title, String content)

@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 import com.raltedex.module_live.appview.KickAudienceView;
-import com.sd.lib.dialoger.b.b;
+import com.sd.lib.dialoger.b.FLifecycleDialoger;
 
 /**
  * Holds a KickAudienceView that fills the dialog in both directions.
  */
-public class KickAudienceDialog extends b {
+public class KickAudienceDialog extends FLifecycleDialoger {
 
     public KickAudienceDialog(Activity activity) {
         super(activity);
@@ -18,14 +18,14 @@ public class KickAudienceDialog extends b {
         // The first getKickAudienceView() call creates the view, so it exists before it is added
         // here.
         getKickAudienceView().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        a(getKickAudienceView());
+        setContentView(getKickAudienceView());
     }
 
     private KickAudienceView kickAudienceView;
 
     public final KickAudienceView getKickAudienceView() {
         if (kickAudienceView == null) {
-            kickAudienceView = new KickAudienceView(p(), null) {
+            kickAudienceView = new KickAudienceView(getActivity(), null) {
                 @Override
                 protected void onCancel() {
                     KickAudienceDialog.this.A();
@@ -36,9 +36,9 @@ public class KickAudienceDialog extends b {
     }
 
     @Override
-    protected void w_() {
-        super.w_();
-        // Calls loadFriends(false) every time w_() runs, after super.w_().
+    protected void onStarted() {
+        super.onStarted();
+        // Calls loadFriends(false) every time onStarted() runs, after super.onStarted().
         getKickAudienceView().loadFriends(false);
     }
 }

@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 import com.raltedex.module_live.appview.LoadFriendsView;
-import com.sd.lib.dialoger.b.b;
+import com.sd.lib.dialoger.b.FLifecycleDialoger;
 
 /**
  * Holds a LoadFriendsView that fills the dialog in both directions.
  */
-public class LoadFriendsDialog extends b {
+public class LoadFriendsDialog extends FLifecycleDialoger {
 
     public LoadFriendsDialog(Activity activity) {
         super(activity);
@@ -17,14 +17,14 @@ public class LoadFriendsDialog extends b {
 
         // The first getFriendsView() call creates the view, so it exists before it is added here.
         getFriendsView().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        a(getFriendsView());
+        setContentView(getFriendsView());
     }
 
     private LoadFriendsView friendsView;
 
     public final LoadFriendsView getFriendsView() {
         if (friendsView == null) {
-            friendsView = new LoadFriendsView(p(), null) {
+            friendsView = new LoadFriendsView(getActivity(), null) {
                 @Override
                 protected void onCancel() {
                     LoadFriendsDialog.this.A();
@@ -35,9 +35,9 @@ public class LoadFriendsDialog extends b {
     }
 
     @Override
-    protected void w_() {
-        super.w_();
-        // Calls loadFriends(false) every time w_() runs, after super.w_().
+    protected void onStarted() {
+        super.onStarted();
+        // Calls loadFriends(false) every time onStarted() runs, after super.onStarted().
         getFriendsView().loadFriends(false);
     }
 }

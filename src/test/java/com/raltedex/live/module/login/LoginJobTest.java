@@ -87,7 +87,7 @@ public class LoginJobTest extends ServerJobTest
         LiveServer.await(() -> InitActStorage.queryInitAct() != null);
 
         // start live asks a user who is not logged in to log in: one live login page opens
-        sheet.f(com.raltedex.live.R.id.ll_create_live).performClick();
+        sheet.findView(com.raltedex.live.R.id.ll_create_live).performClick();
         final Intent loginIntent = shadowOf(home).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), loginIntent.getComponent().getClassName());
         assertNull(shadowOf(home).getNextStartedActivity());

@@ -15,7 +15,7 @@ import com.raltedex.live.module.common.stream.BeautyConfig;
 /**
  * 美颜弹出框基类
  */
-public abstract class BeautyResetDialog extends com.sd.lib.dialoger.b.b
+public abstract class BeautyResetDialog extends com.sd.lib.dialoger.b.FLifecycleDialoger
 {
     /**
      * Read once when the dialog is built; getTabCount() returns this value even if BeautyConfig
@@ -32,15 +32,15 @@ public abstract class BeautyResetDialog extends com.sd.lib.dialoger.b.b
         g(Gravity.BOTTOM);
         // getTypeView() is called from the constructor, so a subclass override runs before that
         // subclass's own fields are initialised.
-        a(getTypeView());
+        setContentView(getTypeView());
     }
 
     @Override
-    protected void a(Bundle savedInstanceState)
+    protected void onCreated(Bundle savedInstanceState)
     {
-        super.a(savedInstanceState);
+        super.onCreated(savedInstanceState);
 
-        Window window = q();
+        Window window = getWindow();
         // The gravity and zero decor padding are set on the window itself, so the content sits at
         // the bottom edge.
         window.setGravity(Gravity.BOTTOM);
@@ -59,7 +59,7 @@ public abstract class BeautyResetDialog extends com.sd.lib.dialoger.b.b
         // Created on first call and reused; it is full width and wraps its content height.
         if (typeView == null)
         {
-            typeView = new BeautySettingsView(p(), null);
+            typeView = new BeautySettingsView(getActivity(), null);
             typeView.setLayoutParams(new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -78,8 +78,8 @@ public abstract class BeautyResetDialog extends com.sd.lib.dialoger.b.b
      */
     protected void resetBeautyType(final int type)
     {
-        String text = o().getResources().getString(R.string.bty_beauty_tips_reset_beauty_type);
-        AlertDialogHelper.showTipDialog(o(), text, "否", "是", new DialogInterface.OnClickListener()
+        String text = getActivity().getResources().getString(R.string.bty_beauty_tips_reset_beauty_type);
+        AlertDialogHelper.showTipDialog(getActivity(), text, "否", "是", new DialogInterface.OnClickListener()
         {
             @Override
             public void onClick(DialogInterface dialog, int which)
@@ -96,8 +96,8 @@ public abstract class BeautyResetDialog extends com.sd.lib.dialoger.b.b
      */
     protected void resetBeautyShape(final int shape)
     {
-        final String text = o().getResources().getString(R.string.bty_beauty_tips_reset_beauty_shape);
-        AlertDialogHelper.showTipDialog(o(), text, "否", "是", new DialogInterface.OnClickListener()
+        final String text = getActivity().getResources().getString(R.string.bty_beauty_tips_reset_beauty_shape);
+        AlertDialogHelper.showTipDialog(getActivity(), text, "否", "是", new DialogInterface.OnClickListener()
         {
             @Override
             public void onClick(DialogInterface dialog, int which)

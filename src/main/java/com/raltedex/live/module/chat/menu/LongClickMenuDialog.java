@@ -14,11 +14,11 @@ import java.util.List;
 /**
  * Dialog that shows the long-press menu entries in a grid and reports clicks to one listener.
  */
-public class LongClickMenuDialog extends com.sd.lib.dialoger.b.b
+public class LongClickMenuDialog extends com.sd.lib.dialoger.b.FLifecycleDialoger
 {
     private FGridLayout contentLayout;
 
-    private final com.sd.lib.adapter.FSimpleAdapter<String> adapter = new com.sd.lib.adapter.FSimpleAdapter<String>(p())
+    private final com.sd.lib.adapter.FSimpleAdapter<String> adapter = new com.sd.lib.adapter.FSimpleAdapter<String>(getActivity())
     {
         @Override
         public int getLayoutId(int position, View convertView, ViewGroup parent)
@@ -54,10 +54,10 @@ public class LongClickMenuDialog extends com.sd.lib.dialoger.b.b
     public LongClickMenuDialog(Activity activity)
     {
         super(activity, R.style.lib_dialoger_default);
-        e(R.layout.chat_dialog_chat_msg_long_click_menu);
+        setContentView(R.layout.chat_dialog_chat_msg_long_click_menu);
         a(0, 0, 0, 0);
 
-        contentLayout = (FGridLayout) f(R.id.ll_content);
+        contentLayout = (FGridLayout) findView(R.id.ll_content);
         contentLayout.setOrientation(FGridLayout.HORIZONTAL);
         contentLayout.setAdapter(adapter);
     }

@@ -8,7 +8,7 @@ import com.raltedex.live.module.common.view.LoadingProgressView;
 /**
  * 加载等待框
  */
-public class LoadingDialog extends com.sd.lib.dialoger.b.b
+public class LoadingDialog extends com.sd.lib.dialoger.b.FLifecycleDialoger
 {
     private LoadingProgressView progressView;
 
@@ -17,26 +17,26 @@ public class LoadingDialog extends com.sd.lib.dialoger.b.b
         super(context);
 
         a(0, 0, 0, 0);
-        e(R.layout.dialog_loading_progress);
+        setContentView(R.layout.dialog_loading_progress);
         d(false);
         // The layout's view_loading must be a LoadingProgressView, or the cast throws
         // ClassCastException.
-        progressView = (LoadingProgressView) f(R.id.view_loading);
+        progressView = (LoadingProgressView) findView(R.id.view_loading);
     }
 
     @Override
-    protected void w_()
+    protected void onStarted()
     {
-        super.w_();
+        super.onStarted();
         // Animation start and stop are tied to the two hooks overridden here, each after its super
         // call.
         progressView.startLoading();
     }
 
     @Override
-    protected void c()
+    protected void onStopped()
     {
-        super.c();
+        super.onStopped();
         progressView.stopLoading();
     }
 }

@@ -18,7 +18,7 @@ import com.sd.lib.utils.FViewUtil;
 /**
  * 红包对话框
  */
-public class RedEnvelopeDialog extends com.sd.lib.dialoger.b.b implements com.sd.lib.dialoger.b_2.c
+public class RedEnvelopeDialog extends com.sd.lib.dialoger.b.FLifecycleDialoger implements com.sd.lib.dialoger.b_2.c
 {
     /**
      * Random per instance. Events on the bus carry it, so each dialog reacts only to its own
@@ -106,14 +106,14 @@ public class RedEnvelopeDialog extends com.sd.lib.dialoger.b.b implements com.sd
                     break;
             }
         }
-    }.register(o());
+    }.register(getActivity());
 
     public RedEnvelopeDialog(Activity activity)
     {
         super(activity);
         c(true);
         d(true);
-        e(R.layout.dialog_red_envelope);
+        setContentView(R.layout.dialog_red_envelope);
         UUID = java.util.UUID.randomUUID().toString();
         // This dialog is its own c listener; its a(b_2) override below does the dismiss logging
         // and deregistration.
@@ -174,7 +174,7 @@ public class RedEnvelopeDialog extends com.sd.lib.dialoger.b.b implements com.sd
 
     private void findViews()
     {
-        fl_content = (FrameLayout) f(R.id.fl_content);
+        fl_content = (FrameLayout) findView(R.id.fl_content);
     }
 
     /**
@@ -212,7 +212,7 @@ public class RedEnvelopeDialog extends com.sd.lib.dialoger.b.b implements com.sd
     {
         if (mSendView == null)
         {
-            mSendView = new RedEnvelopeSendView(p(), null, UUID);
+            mSendView = new RedEnvelopeSendView(getActivity(), null, UUID);
         }
         mSendView.setParams(param);
         return mSendView;
@@ -222,7 +222,7 @@ public class RedEnvelopeDialog extends com.sd.lib.dialoger.b.b implements com.sd
     {
         if (mRecordView == null)
         {
-            mRecordView = new RedEnvelopeRecordView(p(), null, UUID);
+            mRecordView = new RedEnvelopeRecordView(getActivity(), null, UUID);
         }
         mRecordView.setParams(param);
         return mRecordView;
@@ -232,7 +232,7 @@ public class RedEnvelopeDialog extends com.sd.lib.dialoger.b.b implements com.sd
     {
         if (mCountDownView == null)
         {
-            mCountDownView = new CountDownView(p(), null, UUID);
+            mCountDownView = new CountDownView(getActivity(), null, UUID);
         }
         mCountDownView.setParams(param);
         return mCountDownView;
@@ -242,7 +242,7 @@ public class RedEnvelopeDialog extends com.sd.lib.dialoger.b.b implements com.sd
     {
         if (mOpenView == null)
         {
-            mOpenView = new OpenView(p(), null, UUID);
+            mOpenView = new OpenView(getActivity(), null, UUID);
         }
         mOpenView.setParams(param);
         return mOpenView;

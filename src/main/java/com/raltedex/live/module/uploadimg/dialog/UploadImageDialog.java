@@ -19,7 +19,7 @@ import com.sd.lib.title.FTitle;
 
 import java.util.List;
 
-public class UploadImageDialog extends com.sd.lib.dialoger.b.b
+public class UploadImageDialog extends com.sd.lib.dialoger.b.FLifecycleDialoger
 {
     private final String localImagePath;
 
@@ -42,12 +42,12 @@ public class UploadImageDialog extends com.sd.lib.dialoger.b.b
         }
         this.localImagePath = localImagePath;
 
-        e(R.layout.dialog_live_upload_image);
+        setContentView(R.layout.dialog_live_upload_image);
         a(0, 0, 0, 0);
         a(new SlideTopBottomCreator());
 
-        titleBar = (FTitle) f(R.id.title);
-        imageView = (ImageView) f(R.id.iv_image);
+        titleBar = (FTitle) findView(R.id.title);
+        imageView = (ImageView) findView(R.id.iv_image);
 
         bindEvents();
     }
@@ -91,7 +91,7 @@ public class UploadImageDialog extends com.sd.lib.dialoger.b.b
     {
         if (uploader == null)
         {
-            uploader = UploadConfig.instance.isOssEnabled() ? new OssUploader(p()) : new HttpImageUploader(p());
+            uploader = UploadConfig.instance.isOssEnabled() ? new OssUploader(getActivity()) : new HttpImageUploader(getActivity());
             uploader.setListener(new ImageUploader.UploadListener()
             {
                 @Override
@@ -116,11 +116,11 @@ public class UploadImageDialog extends com.sd.lib.dialoger.b.b
     }
 
     @Override
-    protected void w_()
+    protected void onStarted()
     {
-        super.w_();
+        super.onStarted();
         // Loads the local file into the preview image.
-        AvatarLoader.DEFAULT.load(o(), localImagePath, imageView);
+        AvatarLoader.DEFAULT.load(getActivity(), localImagePath, imageView);
     }
 
     @Override
@@ -131,10 +131,10 @@ public class UploadImageDialog extends com.sd.lib.dialoger.b.b
         // fills the screen in both directions.
         a(0, 0, 0, 0);
 
-        WindowManager.LayoutParams params = q().getAttributes();
+        WindowManager.LayoutParams params = getWindow().getAttributes();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.MATCH_PARENT;
-        q().setAttributes(params);
+        getWindow().setAttributes(params);
     }
 
     /**
@@ -144,7 +144,7 @@ public class UploadImageDialog extends com.sd.lib.dialoger.b.b
     {
         if (loadingDialog == null)
         {
-            loadingDialog = new LoadingDialog(p());
+            loadingDialog = new LoadingDialog(getActivity());
         }
         loadingDialog.c(false);
         loadingDialog.d(false);

@@ -30,7 +30,7 @@ import uk.co.senab.photoview.PhotoView;
  * Full-screen pager over the pictures. It lets the user toggle selection, with at most 9 picked,
  * and open the cutter once at least 3 are selected.
  */
-public class PicPreviewDialog extends com.sd.lib.dialoger.b.b implements View.OnClickListener {
+public class PicPreviewDialog extends com.sd.lib.dialoger.b.FLifecycleDialoger implements View.OnClickListener {
     private View llClose;
     private View llFinish;
     private TextView tvFinish;
@@ -56,7 +56,7 @@ public class PicPreviewDialog extends com.sd.lib.dialoger.b.b implements View.On
 
         // Views are looked up before the pager and selection badge are set up, since both write to
         // them. position must be a valid index into pictures.
-        e(R.layout.smv_dialog_look_pic);
+        setContentView(R.layout.smv_dialog_look_pic);
 
         a(0, 0, 0, 0);
         initViews();
@@ -69,13 +69,13 @@ public class PicPreviewDialog extends com.sd.lib.dialoger.b.b implements View.On
     }
 
     private void initViews() {
-        llClose = f(R.id.ll_close);
-        llFinish = f(R.id.ll_dialog_pic_finish);
-        tvFinish = (TextView) f(R.id.tv_dialog_pic_finish);
-        viewPager = (FViewPager) f(R.id.view_pager);
-        flSelNumber = f(R.id.fl_sel_number);
-        ivSelNumber = (ImageView) f(R.id.iv_sel_number);
-        tvSelNumber = (TextView) f(R.id.tv_sel_number);
+        llClose = findView(R.id.ll_close);
+        llFinish = findView(R.id.ll_dialog_pic_finish);
+        tvFinish = (TextView) findView(R.id.tv_dialog_pic_finish);
+        viewPager = (FViewPager) findView(R.id.view_pager);
+        flSelNumber = findView(R.id.fl_sel_number);
+        ivSelNumber = (ImageView) findView(R.id.iv_sel_number);
+        tvSelNumber = (TextView) findView(R.id.tv_sel_number);
         List<SmvVideoFileInfoModel> selectedList = selectionManager.e();
         updateFinishState(selectedList);
     }
@@ -132,9 +132,9 @@ public class PicPreviewDialog extends com.sd.lib.dialoger.b.b implements View.On
         } else {
             llFinish.setVisibility(View.VISIBLE);
             if (selectedList.size() == 1) {
-                tvFinish.setText(o().getString(R.string.sm_select_up_content_text_6));
+                tvFinish.setText(getActivity().getString(R.string.sm_select_up_content_text_6));
             } else {
-                String string = o().getString(R.string.sm_select_up_content_text_2) + "(" + selectedList.size() + ")";
+                String string = getActivity().getString(R.string.sm_select_up_content_text_2) + "(" + selectedList.size() + ")";
                 tvFinish.setText(string);
             }
         }
@@ -145,7 +145,7 @@ public class PicPreviewDialog extends com.sd.lib.dialoger.b.b implements View.On
         int selectedSize = selectedList.size();
         // The limit only applies when adding, so a selected picture can still be deselected
         if (selectedSize >= 9 && !selectionManager.a(pictures.get(position))) {
-            String message = o().getString(R.string.sm_select_up_content_text_7) + selectedSize + o().getString(R.string.sm_select_up_content_text_8);
+            String message = getActivity().getString(R.string.sm_select_up_content_text_7) + selectedSize + getActivity().getString(R.string.sm_select_up_content_text_8);
             com.obtenor.tmui.common.toast.InteractionToast.showMessage(message);
             return;
         }
@@ -227,7 +227,7 @@ public class PicPreviewDialog extends com.sd.lib.dialoger.b.b implements View.On
      * Returns null when the dialog has no activity or the activity is not a CommonActivity.
      */
     private CommonActivity getPicActivity() {
-        Activity activity = o();
+        Activity activity = getActivity();
         if (activity == null) {
             return null;
         }

@@ -6,14 +6,14 @@ import android.view.WindowManager;
 import com.raltedex.live.module.smv.R;
 import com.raltedex.live.module.smv.publish.appview.SmvSelectMusicAppView;
 
-public class SelectMusicDialog extends com.sd.lib.dialoger.b.b
+public class SelectMusicDialog extends com.sd.lib.dialoger.b.FLifecycleDialoger
 {
     private SmvSelectMusicAppView appView;
     public SelectMusicDialog(Activity activity)
     {
         super(activity);
 
-        e(R.layout.smv_dialog_select_music);
+        setContentView(R.layout.smv_dialog_select_music);
         initView();
     }
 
@@ -28,16 +28,16 @@ public class SelectMusicDialog extends com.sd.lib.dialoger.b.b
 
         a(0, 0, 0, 0);
 
-        WindowManager.LayoutParams wlp = q().getAttributes();
+        WindowManager.LayoutParams wlp = getWindow().getAttributes();
         wlp.width = WindowManager.LayoutParams.MATCH_PARENT;
         wlp.height = WindowManager.LayoutParams.MATCH_PARENT;
-        q().setAttributes(wlp);
+        getWindow().setAttributes(wlp);
 
     }
     private void initView()
     {
         // setMusicCallBack and showMusic both rely on appView having been found here.
-        appView= (SmvSelectMusicAppView) f(R.id.appview_smv_select_music);
+        appView= (SmvSelectMusicAppView) findView(R.id.appview_smv_select_music);
 
     }
 

@@ -12,7 +12,7 @@ import com.raltedex.live.module.bty.tencent.model.TCBeautyFilterModel;
 import com.raltedex.live.module.log.BeautyLogger;
 import com.raltedex.live.module.smv.record.R;
 import com.raltedex.live.module.smv.record.sdk.IEditVideoSDK;
-import com.sd.lib.dialoger.b.b;
+import com.sd.lib.dialoger.b.FLifecycleDialoger;
 import com.sd.lib.utils.FViewUtil;
 
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
  * Bottom panel for choosing a filter for the video being edited. Each choice goes straight to the
  * edit SDK.
  */
-public class EditBeautyFilterDialog extends b {
+public class EditBeautyFilterDialog extends FLifecycleDialoger {
     private final List<TCBeautyFilterModel> filterList = TCBeautyFilterModel.getAll();
     private TCBeautyFilterView filterView;
     private ViewGroup container;
@@ -33,17 +33,17 @@ public class EditBeautyFilterDialog extends b {
         // All four values are zero so the panel has no inset inside the dialog.
         a(0, 0, 0, 0);
         g(Gravity.BOTTOM);
-        e(R.layout.smv_dialog_edit_select_beauty_filter);
-        container = (ViewGroup) f(R.id.fl_container);
+        setContentView(R.layout.smv_dialog_edit_select_beauty_filter);
+        container = (ViewGroup) findView(R.id.fl_container);
         this.editVideoSDK = editVideoSDK;
 
         FViewUtil.replaceView(container, getFilterView());
     }
 
     @Override
-    protected void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        Window window = q();
+    protected void onCreated(Bundle savedInstanceState) {
+        super.onCreated(savedInstanceState);
+        Window window = getWindow();
         window.setGravity(Gravity.BOTTOM);
         // Clearing the decor view's padding lets the content reach the window edges at the bottom.
         window.getDecorView().setPadding(0, 0, 0, 0);
@@ -59,7 +59,7 @@ public class EditBeautyFilterDialog extends b {
      */
     public TCBeautyFilterView getFilterView() {
         if (filterView == null) {
-            filterView = new TCBeautyFilterView(o(), null);
+            filterView = new TCBeautyFilterView(getActivity(), null);
             filterView.setData(filterList);
             filterView.addCallback(new BeautyFilterTabView.SelectionCallback<TCBeautyFilterModel>() {
 

@@ -31,7 +31,7 @@ import java.util.List;
 
 /**
  * Beauty panel for recording. The tabs depend on getTabCount(): 0 shows Tencent filter and type, 1
- * adds Ti shape and sticker. Edited settings are saved in c().
+ * adds Ti shape and sticker. Edited settings are saved in onStopped().
  */
 public class RecordBeautyController extends BeautyResetDialog {
     private final RecordBeautySettings settings = new RecordBeautySettings();
@@ -75,7 +75,7 @@ public class RecordBeautyController extends BeautyResetDialog {
      */
     public TCBeautyFilterView getTencentFilterView() {
         if (tencentFilterView == null) {
-            tencentFilterView = new TCBeautyFilterView(o(), null);
+            tencentFilterView = new TCBeautyFilterView(getActivity(), null);
             List<TCBeautyFilterModel> list = settings.getTCBeautyFilterSettings().getListBeautyFilter();
             tencentFilterView.setData(list);
             tencentFilterView.addCallback(new BeautyFilterTabView.SelectionCallback<TCBeautyFilterModel>() {
@@ -99,7 +99,7 @@ public class RecordBeautyController extends BeautyResetDialog {
 
     public TCBeautyTypeView getTencentTypeView() {
         if (tencentTypeView == null) {
-            tencentTypeView = new TCBeautyTypeView(o(), null);
+            tencentTypeView = new TCBeautyTypeView(getActivity(), null);
             List<TCBeautyTypeModel> list = settings.getTCBeautyTypeSettings().getListBeautyType();
             tencentTypeView.setData(list);
             tencentTypeView.setCallback(new BeautyTypeTabView.TypeCallback<TCBeautyTypeModel>() {
@@ -136,7 +136,7 @@ public class RecordBeautyController extends BeautyResetDialog {
 
     public TiBeautyShapeView getTiShapeView() {
         if (tiShapeView == null) {
-            tiShapeView = new TiBeautyShapeView(o(), null);
+            tiShapeView = new TiBeautyShapeView(getActivity(), null);
             List<TiBeautyShapeModel> list = settings.getTiBeautyShapeSettings().getListBeautyShape();
             tiShapeView.setData(list);
             tiShapeView.setCallback(new BeautyShapeTabView.ShapeCallback<TiBeautyShapeModel>() {
@@ -170,7 +170,7 @@ public class RecordBeautyController extends BeautyResetDialog {
 
     public TiBeautyStickerView getTiStickerView() {
         if (tiStickerView == null) {
-            tiStickerView = new TiBeautyStickerView(o(), null);
+            tiStickerView = new TiBeautyStickerView(getActivity(), null);
             // The sticker view is given no data list here and has no progress callback. A
             // selection is applied through settings right away.
             tiStickerView.setCallback(new BeautyStickerTabView.StickerCallback<TiBeautyStickerModel>() {
@@ -186,7 +186,7 @@ public class RecordBeautyController extends BeautyResetDialog {
 
     public TiBeautyTypeView getTiTypeView() {
         if (tiTypeView == null) {
-            tiTypeView = new TiBeautyTypeView(o(), null);
+            tiTypeView = new TiBeautyTypeView(getActivity(), null);
             List<TiBeautyTypeModel> list = settings.getTiBeautyTypeSettings().getListBeautyType();
             tiTypeView.setData(list);
             tiTypeView.setCallback(new BeautyTypeTabView.TypeCallback<TiBeautyTypeModel>() {
@@ -221,7 +221,7 @@ public class RecordBeautyController extends BeautyResetDialog {
 
     public TiBeautyFilterView getTiFilterView() {
         if (tiFilterView == null) {
-            tiFilterView = new TiBeautyFilterView(o(), null);
+            tiFilterView = new TiBeautyFilterView(getActivity(), null);
             List<TiBeautyFilterModel> list = settings.getTiBeautyFilterSettings().getListBeautyFilter();
             tiFilterView.setData(list);
             tiFilterView.addCallback(new BeautyFilterTabView.SelectionCallback<TiBeautyFilterModel>() {
@@ -289,9 +289,9 @@ public class RecordBeautyController extends BeautyResetDialog {
     }
 
     @Override
-    protected void c() {
+    protected void onStopped() {
         // Settings are saved after the superclass step, so edits made in this panel persist.
-        super.c();
+        super.onStopped();
         settings.save();
     }
 

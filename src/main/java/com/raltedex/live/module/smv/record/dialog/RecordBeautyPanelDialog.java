@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 
 import com.raltedex.live.module.smv.record.R;
 import com.raltedex.live.module.smv.record.appview.SelectTimeView;
-import com.sd.lib.dialoger.b.b;
+import com.sd.lib.dialoger.b.FLifecycleDialoger;
 
 /**
  * Bottom dialog hosting a SelectTimeView with zero padding.
  */
-public class RecordBeautyPanelDialog extends b {
+public class RecordBeautyPanelDialog extends FLifecycleDialoger {
 
     private SelectTimeView beautyView;
 
@@ -20,12 +20,12 @@ public class RecordBeautyPanelDialog extends b {
 
         a(0, 0, 0, 0);
         g(Gravity.BOTTOM);
-        a(getBeautyView());
+        setContentView(getBeautyView());
     }
 
     public SelectTimeView getBeautyView() {
         if (beautyView == null) {
-            beautyView = new SelectTimeView(p(), null) {
+            beautyView = new SelectTimeView(getActivity(), null) {
                 @Override
                 protected void onDurationSelected(int duration) {
                     // The dialog's A() runs before the view's own duration handling.
