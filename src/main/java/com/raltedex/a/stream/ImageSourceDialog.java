@@ -22,13 +22,13 @@ public class ImageSourceDialog implements ImagePicker
     public void pickImage(final Activity activity, final FCommonCallback<String> callback)
     {
         com.sd.lib.dialogview.impl.TipoffDialog dialog = new com.sd.lib.dialogview.impl.TipoffDialog(activity);
-        dialog.a(new Object[]{"拍照", "相册"});
-        dialog.a(new com.sd.lib.dialogview.c.a()
+        dialog.setItems(new Object[]{"拍照", "相册"});
+        dialog.setCallback(new com.sd.lib.dialogview.FDialogMenuView.Callback()
         {
             @Override
-            public void a(View view, int index, com.sd.lib.dialogview.c dialoger)
+            public void onClickItem(View view, int index, com.sd.lib.dialogview.FDialogMenuView dialoger)
             {
-                super.a(view, index, dialoger);
+                super.onClickItem(view, index, dialoger);
                 if (index == 0)
                 {
                     // The camera route goes through a permission check, but the album route does

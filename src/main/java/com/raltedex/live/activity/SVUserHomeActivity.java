@@ -478,20 +478,20 @@ public class SVUserHomeActivity extends CommonActivity {
                 // empty-list message.
                 if (getActModel().getStatus() == 1) {
                     final List<App_tipoff_typeModel> tipoffTypes = getActModel().getList();
-                    getTipoffDialog().a(new com.sd.lib.dialogview.c.a() {
+                    getTipoffDialog().setCallback(new com.sd.lib.dialogview.FDialogMenuView.Callback() {
 
                         @Override
-                        public void a(View v, int position, com.sd.lib.dialogview.c dialog) {
-                            super.a(v, position, dialog);
+                        public void onClickItem(View v, int position, com.sd.lib.dialogview.FDialogMenuView dialog) {
+                            super.onClickItem(v, position, dialog);
                             reportUser(tipoffTypes.get(position).getId());
                         }
 
                         @Override
-                        public void a(View v, com.sd.lib.dialogview.c dialog) {
-                            super.a(v, dialog);
+                        public void onClickCancel(View v, com.sd.lib.dialogview.FDialogMenuView dialog) {
+                            super.onClickCancel(v, dialog);
                         }
                     });
-                    getTipoffDialog().a(tipoffTypes.toArray());
+                    getTipoffDialog().setItems(tipoffTypes.toArray());
                     getTipoffDialog().getDialoger().v_();
                 } else {
                     InteractionToast.showMessage("举报列表为空");

@@ -507,14 +507,14 @@ public class ConversationListView extends com.sd.libcore.view.FAppView implement
      */
     protected void showDeleteDialog(final LiveConversationListModel conversation)
     {
-        com.sd.lib.dialogview.c dialog = new com.sd.lib.dialogview.impl.TipoffDialog(getActivity());
-        dialog.a(new Object[]{"删除"});
-        dialog.a(new com.sd.lib.dialogview.c.a()
+        com.sd.lib.dialogview.FDialogMenuView dialog = new com.sd.lib.dialogview.impl.TipoffDialog(getActivity());
+        dialog.setItems(new Object[]{"删除"});
+        dialog.setCallback(new com.sd.lib.dialogview.FDialogMenuView.Callback()
         {
             @Override
-            public void a(View v, int position, com.sd.lib.dialogview.c dialogWin)
+            public void onClickItem(View v, int position, com.sd.lib.dialogview.FDialogMenuView dialogWin)
             {
-                super.a(v, position, dialogWin);
+                super.onClickItem(v, position, dialogWin);
                 // Deletes the C2C conversation and its local messages through TIMManager, removes
                 // the row under the lock, then recounts the unread total without it.
                 TIMManager.getInstance().deleteConversationAndLocalMsgs(TIMConversationType.C2C, conversation.getPeer());

@@ -177,14 +177,14 @@ public class LiveMainActivity extends CommonActivity
      */
     private void showDeleteDialog(final MsgConversationView conversationView, final ConversationListModel model)
     {
-        com.sd.lib.dialogview.c dialog = new com.sd.lib.dialogview.impl.TipoffDialog(this);
-        dialog.a(new Object[]{"删除"});
-        dialog.a(new com.sd.lib.dialogview.c.a()
+        com.sd.lib.dialogview.FDialogMenuView dialog = new com.sd.lib.dialogview.impl.TipoffDialog(this);
+        dialog.setItems(new Object[]{"删除"});
+        dialog.setCallback(new com.sd.lib.dialogview.FDialogMenuView.Callback()
         {
             @Override
-            public void a(View v, int position, com.sd.lib.dialogview.c dialogWin)
+            public void onClickItem(View v, int position, com.sd.lib.dialogview.FDialogMenuView dialogWin)
             {
-                super.a(v, position, dialogWin);
+                super.onClickItem(v, position, dialogWin);
                 conversationView.updateConversation(model);
             }
         });

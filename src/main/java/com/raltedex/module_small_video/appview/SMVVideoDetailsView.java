@@ -786,9 +786,9 @@ public class SMVVideoDetailsView extends com.sd.libcore.view.FAppView implements
                 if (getActModel().isOk()) {
                     final List<SMVReportTypeModel> list = getActModel().getList();
                     final com.sd.lib.dialogview.impl.TipoffDialog dialog = new com.sd.lib.dialogview.impl.TipoffDialog(SMVVideoDetailsView.this.getContext());
-                    dialog.a(new com.sd.lib.dialogview.c.a() {
+                    dialog.setCallback(new com.sd.lib.dialogview.FDialogMenuView.Callback() {
                         @Override
-                        public void a(View view, int position, com.sd.lib.dialogview.c dialogView) {
+                        public void onClickItem(View view, int position, com.sd.lib.dialogview.FDialogMenuView dialogView) {
                             // position indexes the same list that was passed to the dialog as an
                             // array, so the order matches.
                             SMVReportTypeModel model = list.get(position);
@@ -800,7 +800,7 @@ public class SMVVideoDetailsView extends com.sd.libcore.view.FAppView implements
                             dialog.getDialoger().A();
                         }
                     });
-                    dialog.a(list.toArray());
+                    dialog.setItems(list.toArray());
                     dialog.getDialoger().v_();
                 }
             }

@@ -11,17 +11,17 @@ import android.widget.TextView;
 
 import com.sd.lib.dialoger.impl.FDialoger;
 import com.sd.lib.dialogview.DialogMenuView;
-import com.sd.lib.dialogview.c;
+import com.sd.lib.dialogview.FDialogMenuView;
 
 /**
  * The menu dialog view at the bottom of the screen: one row per item (its text) and a cancel
  * row. Its callback (of either name) hears of the clicks; with none, a click closes the dialog.
  */
-public class TipoffDialog extends BaseDialogView implements DialogMenuView, c
+public class TipoffDialog extends BaseDialogView implements DialogMenuView, FDialogMenuView
 {
     private final LinearLayout mItems;
     private DialogMenuView.SimpleCallback mCallback;
-    private c.a mShrunkCallback;
+    private FDialogMenuView.Callback mMenuCallback;
 
     public TipoffDialog(Context context)
     {
@@ -40,8 +40,8 @@ public class TipoffDialog extends BaseDialogView implements DialogMenuView, c
             {
                 if (mCallback != null)
                     mCallback.onClickCancel(v, TipoffDialog.this);
-                else if (mShrunkCallback != null)
-                    mShrunkCallback.a(v, (c) TipoffDialog.this);
+                else if (mMenuCallback != null)
+                    mMenuCallback.onClickCancel(v, TipoffDialog.this);
                 else
                     dismiss();
             }
@@ -86,8 +86,8 @@ public class TipoffDialog extends BaseDialogView implements DialogMenuView, c
                 {
                     if (mCallback != null)
                         mCallback.onClickItem(v, position, TipoffDialog.this);
-                    else if (mShrunkCallback != null)
-                        mShrunkCallback.a(v, position, (c) TipoffDialog.this);
+                    else if (mMenuCallback != null)
+                        mMenuCallback.onClickItem(v, position, TipoffDialog.this);
                     else
                         dismiss();
                 }
@@ -103,14 +103,8 @@ public class TipoffDialog extends BaseDialogView implements DialogMenuView, c
     }
 
     @Override
-    public void a(Object... items)
+    public void setCallback(FDialogMenuView.Callback callback)
     {
-        setItems(items);
-    }
-
-    @Override
-    public void a(c.a callback)
-    {
-        mShrunkCallback = callback;
+        mMenuCallback = callback;
     }
 }

@@ -134,13 +134,13 @@ public class UserMusicListView extends FAppView
     {
         // One entry, "删除". The index is not checked, so any selection deletes.
         TipoffDialog tipoff = new TipoffDialog(getActivity());
-        tipoff.a(new Object[]{"删除"});
-        tipoff.a(new com.sd.lib.dialogview.c.a()
+        tipoff.setItems(new Object[]{"删除"});
+        tipoff.setCallback(new com.sd.lib.dialogview.FDialogMenuView.Callback()
         {
             @Override
-            public void a(View view, int index, com.sd.lib.dialogview.c dialog)
+            public void onClickItem(View view, int index, com.sd.lib.dialogview.FDialogMenuView dialog)
             {
-                super.a(view, index, dialog);
+                super.onClickItem(view, index, dialog);
                 deleteMusic(model);
             }
         });
