@@ -53,21 +53,21 @@ public class ImLoginCallback implements ImGroupCallback
             // timeout gives 登录IM失败6012,timeout.
             msg += errorCode + "," + errorInfo;
         }
-        final com.sd.lib.dialogview.b dialog = new com.sd.lib.dialogview.impl.FDialogConfirmView(activity);
-        dialog.b(msg).c("退出").d("重试");
-        dialog.a(new com.sd.lib.dialogview.b.a()
+        final com.sd.lib.dialogview.FConfirmDialogView dialog = new com.sd.lib.dialogview.impl.FDialogConfirmView(activity);
+        dialog.setTextContent(msg).setTextCancel("退出").setTextConfirm("重试");
+        dialog.setCallback(new com.sd.lib.dialogview.FConfirmDialogView.Callback()
         {
             @Override
-            public void b(View v, com.sd.lib.dialogview.b dialog)
+            public void onClickCancel(View v, com.sd.lib.dialogview.FConfirmDialogView dialog)
             {
-                super.b(v, dialog);
+                super.onClickCancel(v, dialog);
                 AppInitializer.getInstance().onUserLogout();
             }
 
             @Override
-            public void a(View v, com.sd.lib.dialogview.b dialog)
+            public void onClickConfirm(View v, com.sd.lib.dialogview.FConfirmDialogView dialog)
             {
-                super.a(v, dialog);
+                super.onClickConfirm(v, dialog);
                 // retryCount goes from 0 to 3, so at most three retries clear the live chat. It is
                 // never reset here, so later retry taps do only the default action.
                 if (retryCount > 2)
@@ -93,22 +93,22 @@ public class ImLoginCallback implements ImGroupCallback
         final Activity activity = com.sd.libcore.utils.FActivityStack.getInstance().getLastActivity();
         if (activity == null)
             return;
-        final com.sd.lib.dialogview.b dialog = new com.sd.lib.dialogview.impl.FDialogConfirmView(activity);
+        final com.sd.lib.dialogview.FConfirmDialogView dialog = new com.sd.lib.dialogview.impl.FDialogConfirmView(activity);
         // Unlike the join retry, the quit-error retry has no cap, and it calls clearThirdChat.
-        dialog.b("加入App群组失败").c("退出").d("重试");
-        dialog.a(new com.sd.lib.dialogview.b.a()
+        dialog.setTextContent("加入App群组失败").setTextCancel("退出").setTextConfirm("重试");
+        dialog.setCallback(new com.sd.lib.dialogview.FConfirmDialogView.Callback()
         {
             @Override
-            public void b(View v, com.sd.lib.dialogview.b dialog)
+            public void onClickCancel(View v, com.sd.lib.dialogview.FConfirmDialogView dialog)
             {
-                super.b(v, dialog);
+                super.onClickCancel(v, dialog);
                 AppInitializer.getInstance().onUserLogout();
             }
 
             @Override
-            public void a(View v, com.sd.lib.dialogview.b dialog)
+            public void onClickConfirm(View v, com.sd.lib.dialogview.FConfirmDialogView dialog)
             {
-                super.a(v, dialog);
+                super.onClickConfirm(v, dialog);
                 ImSessionHelper.clearThirdChat();
             }
         });
@@ -123,17 +123,17 @@ public class ImLoginCallback implements ImGroupCallback
         final Activity activity = LiveUtils.getCurrentActivity();
         if (activity == null)
             return;
-        final com.sd.lib.dialogview.b dialog = new com.sd.lib.dialogview.impl.FDialogConfirmView(activity);
-        dialog.b("你的帐号在另一台手机上登录");
-        dialog.c("退出");
+        final com.sd.lib.dialogview.FConfirmDialogView dialog = new com.sd.lib.dialogview.impl.FDialogConfirmView(activity);
+        dialog.setTextContent("你的帐号在另一台手机上登录");
+        dialog.setTextCancel("退出");
         // The second button text is null here, where the other dialogs use 重试.
-        dialog.d(null);
-        dialog.a(new com.sd.lib.dialogview.b.a()
+        dialog.setTextConfirm(null);
+        dialog.setCallback(new com.sd.lib.dialogview.FConfirmDialogView.Callback()
         {
             @Override
-            public void b(View v, com.sd.lib.dialogview.b dialog)
+            public void onClickCancel(View v, com.sd.lib.dialogview.FConfirmDialogView dialog)
             {
-                super.b(v, dialog);
+                super.onClickCancel(v, dialog);
                 // The live activity is enabled on the activity captured when the dialog opened,
                 // before onUserLogout runs.
                 LiveUtils.enableLiveActivity(activity);
@@ -141,9 +141,9 @@ public class ImLoginCallback implements ImGroupCallback
             }
 
             @Override
-            public void a(View v, com.sd.lib.dialogview.b dialog)
+            public void onClickConfirm(View v, com.sd.lib.dialogview.FConfirmDialogView dialog)
             {
-                super.a(v, dialog);
+                super.onClickConfirm(v, dialog);
                 ImSessionHelper.clearLiveChat();
             }
         });

@@ -452,14 +452,14 @@ public class SVUserHomeActivity extends CommonActivity {
         // Only blocking asks for confirmation first. Unblocking sends the request straight away.
         if (hasBlack == 0) {
             com.sd.lib.dialogview.impl.FDialogConfirmView dialog = new com.sd.lib.dialogview.impl.FDialogConfirmView(this);
-            dialog.a((String) null);
-            dialog.b("TA将无法看到你发布的内容，确认要拉黑吗？");
+            dialog.setTextTitle(null);
+            dialog.setTextContent("TA将无法看到你发布的内容，确认要拉黑吗？");
             dialog.tv_cancel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             dialog.tv_cancel.setTextColor(getResources().getColor(R.color.res_text_gray_l));
-            dialog.a(new com.sd.lib.dialogview.b.a() {
+            dialog.setCallback(new com.sd.lib.dialogview.FConfirmDialogView.Callback() {
                 @Override
-                public void a(View v, com.sd.lib.dialogview.b dialog) {
-                    super.a(v, dialog);
+                public void onClickConfirm(View v, com.sd.lib.dialogview.FConfirmDialogView dialog) {
+                    super.onClickConfirm(v, dialog);
                     requestBlack();
                 }
             });

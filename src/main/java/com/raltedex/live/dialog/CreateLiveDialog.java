@@ -166,14 +166,14 @@ public class CreateLiveDialog extends com.sd.lib.dialoger.b.FLifecycleDialoger i
             } else
             {
                 com.sd.lib.dialogview.impl.FDialogConfirmView dialog = new com.sd.lib.dialogview.impl.FDialogConfirmView(getActivity());
-                dialog.b(getActivity().getString(R.string.live_account_authentication))
-                        .d(getActivity().getString(R.string.live_account_goto_authentication))
-                        .a(new com.sd.lib.dialogview.b.a()
+                dialog.setTextContent(getActivity().getString(R.string.live_account_authentication))
+                        .setTextConfirm(getActivity().getString(R.string.live_account_goto_authentication))
+                        .setCallback(new com.sd.lib.dialogview.FConfirmDialogView.Callback()
                         {
                             @Override
-                            public void a(View v, com.sd.lib.dialogview.b dialog)
+                            public void onClickConfirm(View v, com.sd.lib.dialogview.FConfirmDialogView dialog)
                             {
-                                super.a(v, dialog);
+                                super.onClickConfirm(v, dialog);
                                 Intent intent = new Intent(getActivity(), LiveUserCenterAuthentActivity.class);
                                 getActivity().startActivity(intent);
                             }

@@ -9,8 +9,8 @@ public class NetworkWarningDialog extends com.sd.lib.dialogview.impl.FDialogConf
      */
     public NetworkWarningDialog(Activity context) {
         super(context);
-        b("当前处于数据网络下，会耗费较多流量，是否继续？")
-                .c("否")
-                .d("是");
+        setTextContent("当前处于数据网络下，会耗费较多流量，是否继续？")
+                .setTextCancel("否")
+                .setTextConfirm("是");
     }
 }

@@ -87,13 +87,13 @@ public class ShareDialog extends com.sd.lib.dialoger.b.FLifecycleDialoger
         // Both share paths run the same steps and differ only in the package name handed to the
         // confirm callback.
         com.sd.lib.utils.a.FClipboardUtil.copyText(password);
-        com.sd.lib.dialogview.b dialog = createPasswordDialog();
-        dialog.a(new com.sd.lib.dialogview.b.a()
+        com.sd.lib.dialogview.FConfirmDialogView dialog = createPasswordDialog();
+        dialog.setCallback(new com.sd.lib.dialogview.FConfirmDialogView.Callback()
         {
             @Override
-            public void a(View v, com.sd.lib.dialogview.b dialog)
+            public void onClickConfirm(View v, com.sd.lib.dialogview.FConfirmDialogView dialog)
             {
-                super.a(v, dialog);
+                super.onClickConfirm(v, dialog);
                 com.sd.lib.utils.context.FPackageUtil.openApp("com.tencent.mobileqq");
             }
         });
@@ -107,13 +107,13 @@ public class ShareDialog extends com.sd.lib.dialoger.b.FLifecycleDialoger
     protected void shareToWeixin()
     {
         com.sd.lib.utils.a.FClipboardUtil.copyText(password);
-        com.sd.lib.dialogview.b dialog = createPasswordDialog();
-        dialog.a(new com.sd.lib.dialogview.b.a()
+        com.sd.lib.dialogview.FConfirmDialogView dialog = createPasswordDialog();
+        dialog.setCallback(new com.sd.lib.dialogview.FConfirmDialogView.Callback()
         {
             @Override
-            public void a(View v, com.sd.lib.dialogview.b dialog)
+            public void onClickConfirm(View v, com.sd.lib.dialogview.FConfirmDialogView dialog)
             {
-                super.a(v, dialog);
+                super.onClickConfirm(v, dialog);
                 com.sd.lib.utils.context.FPackageUtil.openApp("com.tencent.mm");
             }
         });
@@ -129,9 +129,9 @@ public class ShareDialog extends com.sd.lib.dialoger.b.FLifecycleDialoger
     private com.sd.lib.dialogview.impl.FDialogConfirmView createPasswordDialog()
     {
         com.sd.lib.dialogview.impl.FDialogConfirmView dialog = new com.sd.lib.dialogview.impl.FDialogConfirmView(getActivity());
-        dialog.a("密令");
-        dialog.b("密令复制好啦！快去分享给小伙伴吧！");
-        dialog.d("去粘帖");
+        dialog.setTextTitle("密令");
+        dialog.setTextContent("密令复制好啦！快去分享给小伙伴吧！");
+        dialog.setTextConfirm("去粘帖");
         return dialog;
     }
 

@@ -21,7 +21,7 @@ public class InitRetry extends FNetRetryHandler {
 
     private static InitRetry instance;
 
-    private com.sd.lib.dialogview.b dialog;
+    private com.sd.lib.dialogview.FConfirmDialogView dialog;
 
     private InitRetry() {
         super(com.sd.lib.context.FContext.get(), MAX_RETRY_COUNT);
@@ -107,13 +107,13 @@ public class InitRetry extends FNetRetryHandler {
 
         // The count in this text is written out by hand; keep it equal to MAX_RETRY_COUNT.
         String text = "已经尝试初始化10次失败，是否继续重试？";
-        com.sd.lib.dialogview.b dialog = new com.sd.lib.dialogview.impl.FDialogConfirmView(activity);
-        dialog.b(text);
-        dialog.d("重试");
-        dialog.a(new com.sd.lib.dialogview.b.a() {
+        com.sd.lib.dialogview.FConfirmDialogView dialog = new com.sd.lib.dialogview.impl.FDialogConfirmView(activity);
+        dialog.setTextContent(text);
+        dialog.setTextConfirm("重试");
+        dialog.setCallback(new com.sd.lib.dialogview.FConfirmDialogView.Callback() {
             @Override
-            public void a(View v, com.sd.lib.dialogview.b dialog) {
-                super.a(v, dialog);
+            public void onClickConfirm(View v, com.sd.lib.dialogview.FConfirmDialogView dialog) {
+                super.onClickConfirm(v, dialog);
                 InitRetry.this.start();
             }
         });

@@ -201,14 +201,14 @@ public class LiveHostCenterActivity extends CommonActivity {
                     startActivity(intent);
                 } else {
                     com.sd.lib.dialogview.impl.FDialogConfirmView confirmDialog = new com.sd.lib.dialogview.impl.FDialogConfirmView(LiveHostCenterActivity.this);
-                    confirmDialog.a("温馨提示")
-                            .b("申请认证后就可以开始直播啦")
-                            .c("取消")
-                            .d("前往认证")
-                            .a(new com.sd.lib.dialogview.b.a() {
+                    confirmDialog.setTextTitle("温馨提示")
+                            .setTextContent("申请认证后就可以开始直播啦")
+                            .setTextCancel("取消")
+                            .setTextConfirm("前往认证")
+                            .setCallback(new com.sd.lib.dialogview.FConfirmDialogView.Callback() {
                                 @Override
-                                public void a(View v, com.sd.lib.dialogview.b dialogView) {
-                                    super.a(v, dialogView);
+                                public void onClickConfirm(View v, com.sd.lib.dialogview.FConfirmDialogView dialogView) {
+                                    super.onClickConfirm(v, dialogView);
                                     Intent intent = new Intent(LiveHostCenterActivity.this, LiveUserCenterAuthentActivity.class);
                                     intent.putExtra("key_page_prefer_uid", BTN_START_LIVE);
                                     LiveHostCenterActivity.this.startActivity(intent);
@@ -574,14 +574,14 @@ public class LiveHostCenterActivity extends CommonActivity {
                 startActivity(intent);
             } else {
                 com.sd.lib.dialogview.impl.FDialogConfirmView confirmDialog = new com.sd.lib.dialogview.impl.FDialogConfirmView(LiveHostCenterActivity.this);
-                confirmDialog.a("温馨提示")
-                        .b("申请认证后就可以开始直播啦")
-                        .c("取消")
-                        .d("前往认证")
-                        .a(new com.sd.lib.dialogview.b.a() {
+                confirmDialog.setTextTitle("温馨提示")
+                        .setTextContent("申请认证后就可以开始直播啦")
+                        .setTextCancel("取消")
+                        .setTextConfirm("前往认证")
+                        .setCallback(new com.sd.lib.dialogview.FConfirmDialogView.Callback() {
                             @Override
-                            public void a(View v, com.sd.lib.dialogview.b dialogView) {
-                                super.a(v, dialogView);
+                            public void onClickConfirm(View v, com.sd.lib.dialogview.FConfirmDialogView dialogView) {
+                                super.onClickConfirm(v, dialogView);
                                 Intent intent = new Intent(LiveHostCenterActivity.this, LiveUserCenterAuthentActivity.class);
                                 intent.putExtra("key_page_prefer_uid", BTN_START_LIVE);
                                 LiveHostCenterActivity.this.startActivity(intent);

@@ -282,8 +282,8 @@ public class LiveMeTabView extends com.sd.libcore.view.FAppView implements com.s
         // Shown only after buildMenuList has run with a non-null user.
         if (!TextUtils.isEmpty(sendDiamondsText)) {
             com.sd.lib.dialogview.impl.FDialogConfirmView dialog = new com.sd.lib.dialogview.impl.FDialogConfirmView(getActivity());
-            dialog.b(sendDiamondsText);
-            dialog.c(null);
+            dialog.setTextContent(sendDiamondsText);
+            dialog.setTextCancel(null);
             b_2 dialoger = dialog.getDialoger();
             dialoger.c(true);
             dialoger.d(true);

@@ -829,12 +829,12 @@ public class SMVVideoDetailsView extends com.sd.libcore.view.FAppView implements
 
     private void showDeleteDialog() {
         com.sd.lib.dialogview.impl.FDialogConfirmView dialog = new com.sd.lib.dialogview.impl.FDialogConfirmView(getActivity());
-        dialog.b("您确定删除当前视频吗？");
-        dialog.a(new com.sd.lib.dialogview.b.a() {
+        dialog.setTextContent("您确定删除当前视频吗？");
+        dialog.setCallback(new com.sd.lib.dialogview.FConfirmDialogView.Callback() {
 
             @Override
-            public void a(View v, com.sd.lib.dialogview.b dialogView) {
-                super.a(v, dialogView);
+            public void onClickConfirm(View v, com.sd.lib.dialogview.FConfirmDialogView dialogView) {
+                super.onClickConfirm(v, dialogView);
                 SmallVideoApi.deleteWeibo(videoInfo.getInfo().getWeibo_id(), new EncryptedResponseCallback<BaseResponse>() {
                     @Override
                     public void onSuccess() {

@@ -14,14 +14,14 @@ import android.widget.TextView;
 import com.sd.lib.dialogview.ConfirmView;
 import com.sd.lib.dialogview.DialogConfirmView;
 import com.sd.lib.dialogview.DialogView;
-import com.sd.lib.dialogview.b;
+import com.sd.lib.dialogview.FConfirmDialogView;
 
 /**
  * The confirm dialog view: a white card with a title, the content and a cancel and a confirm
  * button. An empty title or a null button text hides that view. Its callback (of any of its
  * names) hears of the button clicks; with none, a click closes the dialog.
  */
-public class FDialogConfirmView extends BaseDialogView implements DialogConfirmView, ConfirmView, DialogView, b
+public class FDialogConfirmView extends BaseDialogView implements DialogConfirmView, ConfirmView, DialogView, FConfirmDialogView
 {
     public final TextView tv_title;
     public final TextView tv_content;
@@ -32,7 +32,7 @@ public class FDialogConfirmView extends BaseDialogView implements DialogConfirmV
     private ConfirmView.Callback mConfirmViewCallback;
     private DialogView.DialogViewListener mListener;
     private DialogView.Callback mDialogViewCallback;
-    private b.a mShrunkCallback;
+    private FConfirmDialogView.Callback mConfirmDialogViewCallback;
 
     public FDialogConfirmView(Context context)
     {
@@ -112,8 +112,8 @@ public class FDialogConfirmView extends BaseDialogView implements DialogConfirmV
             mListener.onPositiveClick(v, this);
         else if (mDialogViewCallback != null)
             mDialogViewCallback.onClickConfirm(v, this);
-        else if (mShrunkCallback != null)
-            mShrunkCallback.a(v, this);
+        else if (mConfirmDialogViewCallback != null)
+            mConfirmDialogViewCallback.onClickConfirm(v, this);
         else
             dismiss();
     }
@@ -126,8 +126,8 @@ public class FDialogConfirmView extends BaseDialogView implements DialogConfirmV
             mConfirmViewCallback.onClickCancel(v, this);
         else if (mListener != null)
             mListener.onNegativeClick(v, this);
-        else if (mShrunkCallback != null)
-            mShrunkCallback.b(v, this);
+        else if (mConfirmDialogViewCallback != null)
+            mConfirmDialogViewCallback.onClickCancel(v, this);
         else
             dismiss();
     }
@@ -213,35 +213,9 @@ public class FDialogConfirmView extends BaseDialogView implements DialogConfirmV
         mDialogViewCallback = callback;
     }
 
-    //---------- shrunk names ----------
-
     @Override
-    public FDialogConfirmView a(String title)
+    public void setCallback(FConfirmDialogView.Callback callback)
     {
-        return setTextTitle(title);
-    }
-
-    @Override
-    public FDialogConfirmView b(String content)
-    {
-        return setTextContent(content);
-    }
-
-    @Override
-    public FDialogConfirmView c(String text)
-    {
-        return setTextCancel(text);
-    }
-
-    @Override
-    public FDialogConfirmView d(String text)
-    {
-        return setTextConfirm(text);
-    }
-
-    @Override
-    public void a(b.a callback)
-    {
-        mShrunkCallback = callback;
+        mConfirmDialogViewCallback = callback;
     }
 }

@@ -140,13 +140,13 @@ public class BeautyStickerTabView<T extends BeautyStickerModel> extends com.sd.l
     private void confirmDelete(BeautyStickerModel model)
     {
         final com.sd.lib.dialogview.impl.FDialogConfirmView dialog = new com.sd.lib.dialogview.impl.FDialogConfirmView(getActivity());
-        dialog.b("确定要删除贴纸：" + model.getName() + "？");
-        dialog.a(new com.sd.lib.dialogview.b.a()
+        dialog.setTextContent("确定要删除贴纸：" + model.getName() + "？");
+        dialog.setCallback(new com.sd.lib.dialogview.FConfirmDialogView.Callback()
         {
             @Override
-            public void a(View v, com.sd.lib.dialogview.b dialog)
+            public void onClickConfirm(View v, com.sd.lib.dialogview.FConfirmDialogView dialog)
             {
-                super.a(v, dialog);
+                super.onClickConfirm(v, dialog);
                 model.deleteStickerFile();
                 // The whole list is rebound after the file is removed.
                 getAdapter().notifyDataSetChanged();

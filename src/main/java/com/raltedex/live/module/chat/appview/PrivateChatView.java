@@ -118,10 +118,10 @@ public class PrivateChatView extends com.sd.libcore.view.FViewGroup
                 dialog.tv_cancel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                 dialog.tv_confirm.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
 
-                dialog.a("")
-                        .b("")
-                        .d("")
-                        .c(null)
+                dialog.setTextTitle("")
+                        .setTextContent("")
+                        .setTextConfirm("")
+                        .setTextCancel(null)
                         .getDialoger().v_();
             }
         });

@@ -146,24 +146,24 @@ public abstract class PermissionRequest
             final List<String> permissionNames = com.yanzhenjie.permission.runtime.Permission.transformText(getActivity(), deniedPermissions);
 
             com.sd.lib.dialogview.impl.FDialogConfirmView dialog = new com.sd.lib.dialogview.impl.FDialogConfirmView(com.sd.libcore.utils.FActivityStack.getInstance().getLastActivity());
-            dialog.a(getActivity().getString(R.string.com_permission_tips));
-            dialog.b(getActivity().getString(R.string.com_permission_content) + "：\r\n" + TextUtils.join("\r\n", permissionNames));
+            dialog.setTextTitle(getActivity().getString(R.string.com_permission_tips));
+            dialog.setTextContent(getActivity().getString(R.string.com_permission_content) + "：\r\n" + TextUtils.join("\r\n", permissionNames));
             dialog.tv_cancel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-            dialog.d(getActivity().getString(R.string.com_permission_setting));
-            dialog.a(new com.sd.lib.dialogview.b.a()
+            dialog.setTextConfirm(getActivity().getString(R.string.com_permission_setting));
+            dialog.setCallback(new com.sd.lib.dialogview.FConfirmDialogView.Callback()
             {
                 @Override
-                public void b(View view, com.sd.lib.dialogview.b dialog)
+                public void onClickCancel(View view, com.sd.lib.dialogview.FConfirmDialogView dialog)
                 {
-                    super.b(view, dialog);
+                    super.onClickCancel(view, dialog);
                     com.sd.lib.log.FLogger.get(PermissionLogger.class).info("setting cancel " + PermissionRequest.this);
                     onPermissionsDenied(deniedPermissions);
                 }
 
                 @Override
-                public void a(View view, com.sd.lib.dialogview.b dialog)
+                public void onClickConfirm(View view, com.sd.lib.dialogview.FConfirmDialogView dialog)
                 {
-                    super.a(view, dialog);
+                    super.onClickConfirm(view, dialog);
                     com.sd.lib.log.FLogger.get(PermissionLogger.class).info("setting confirm " + PermissionRequest.this);
 
                     new com.sd.lib.eventact.observer.ActivityResultObserver()

@@ -779,19 +779,19 @@ public class EditVideoActivity extends CommonActivity {
             final com.sd.lib.dialogview.impl.FDialogConfirmView confirmDialog = new com.sd.lib.dialogview.impl.FDialogConfirmView(getActivity());
             // The message is the failure text, a line break, then the code and error. For example,
             // code 3 with "timeout" gives a second line of "3 timeout".
-            confirmDialog.b(getResources().getString(R.string.smv_edit_tips_process_video_failed) + "\r\n" + code + " " + error);
-            confirmDialog.c(getResources().getString(R.string.smv_edit_quit));
-            confirmDialog.d(getResources().getString(R.string.smv_edit_retry_process));
-            confirmDialog.a(new com.sd.lib.dialogview.b.a() {
+            confirmDialog.setTextContent(getResources().getString(R.string.smv_edit_tips_process_video_failed) + "\r\n" + code + " " + error);
+            confirmDialog.setTextCancel(getResources().getString(R.string.smv_edit_quit));
+            confirmDialog.setTextConfirm(getResources().getString(R.string.smv_edit_retry_process));
+            confirmDialog.setCallback(new com.sd.lib.dialogview.FConfirmDialogView.Callback() {
                 @Override
-                public void b(View v, com.sd.lib.dialogview.b host) {
-                    super.b(v, host);
+                public void onClickCancel(View v, com.sd.lib.dialogview.FConfirmDialogView host) {
+                    super.onClickCancel(v, host);
                     finish();
                 }
 
                 @Override
-                public void a(View v, com.sd.lib.dialogview.b host) {
-                    super.a(v, host);
+                public void onClickConfirm(View v, com.sd.lib.dialogview.FConfirmDialogView host) {
+                    super.onClickConfirm(v, host);
                     videoController.startProcess();
                 }
             });
@@ -811,12 +811,12 @@ public class EditVideoActivity extends CommonActivity {
         @Override
         public void showGiveUpMusicDialog() {
             final com.sd.lib.dialogview.impl.FDialogConfirmView confirmDialog = new com.sd.lib.dialogview.impl.FDialogConfirmView(getActivity());
-            confirmDialog.b(getResources().getString(R.string.smv_edit_tips_give_up_music));
-            confirmDialog.a(new com.sd.lib.dialogview.b.a() {
+            confirmDialog.setTextContent(getResources().getString(R.string.smv_edit_tips_give_up_music));
+            confirmDialog.setCallback(new com.sd.lib.dialogview.FConfirmDialogView.Callback() {
                 // Only the a override is handled; it removes the music.
                 @Override
-                public void a(View v, com.sd.lib.dialogview.b host) {
-                    super.a(v, host);
+                public void onClickConfirm(View v, com.sd.lib.dialogview.FConfirmDialogView host) {
+                    super.onClickConfirm(v, host);
                     videoController.removeMusic();
                 }
             });
@@ -846,20 +846,20 @@ public class EditVideoActivity extends CommonActivity {
         @Override
         public void showCoverError() {
             final com.sd.lib.dialogview.impl.FDialogConfirmView confirmDialog = new com.sd.lib.dialogview.impl.FDialogConfirmView(getActivity());
-            confirmDialog.b(getString(R.string.smv_edit_tips_create_cover_failed));
-            confirmDialog.d(getString(R.string.smv_edit_go_select_cover));
-            confirmDialog.a(new com.sd.lib.dialogview.b.a() {
+            confirmDialog.setTextContent(getString(R.string.smv_edit_tips_create_cover_failed));
+            confirmDialog.setTextConfirm(getString(R.string.smv_edit_go_select_cover));
+            confirmDialog.setCallback(new com.sd.lib.dialogview.FConfirmDialogView.Callback() {
                 // The b override stops playback, and the a override opens cover selection so a
                 // cover can be picked by hand.
                 @Override
-                public void b(View v, com.sd.lib.dialogview.b host) {
-                    super.b(v, host);
+                public void onClickCancel(View v, com.sd.lib.dialogview.FConfirmDialogView host) {
+                    super.onClickCancel(v, host);
                     videoController.getEditVideoSDK().stop();
                 }
 
                 @Override
-                public void a(View v, com.sd.lib.dialogview.b host) {
-                    super.a(v, host);
+                public void onClickConfirm(View v, com.sd.lib.dialogview.FConfirmDialogView host) {
+                    super.onClickConfirm(v, host);
                     animateToCover();
                 }
             });
