@@ -41,7 +41,7 @@ public class ImageSourceDialog implements ImagePicker
                 }
             }
         });
-        dialog.getDialoger().v_();
+        dialog.getDialoger().showDialog();
     }
 
     @Override

@@ -36,8 +36,8 @@ public class UploadImageHelper implements ImageUploader
             public void onSuccess(UploadImageResult result)
             {
                 // The dialog is closed before the result is passed on; the error branch below does
-                // not call A().
-                dialog.A();
+                // not call closeDialog().
+                dialog.closeDialog();
                 callback.onSuccess(result);
             }
 
@@ -48,7 +48,7 @@ public class UploadImageHelper implements ImageUploader
                 callback.onError(-1, message);
             }
         });
-        dialog.v_();
+        dialog.showDialog();
     }
 
     @Override

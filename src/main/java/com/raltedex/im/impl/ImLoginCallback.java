@@ -76,9 +76,9 @@ public class ImLoginCallback implements ImGroupCallback
                 ImSessionHelper.clearLiveChat();
             }
         });
-        dialog.getDialoger().c(false);
-        dialog.getDialoger().d(false);
-        dialog.getDialoger().v_();
+        dialog.getDialoger().setCancelable(false);
+        dialog.getDialoger().setCanceledOnTouchOutside(false);
+        dialog.getDialoger().showDialog();
     }
 
     @Override
@@ -112,9 +112,9 @@ public class ImLoginCallback implements ImGroupCallback
                 ImSessionHelper.clearThirdChat();
             }
         });
-        dialog.getDialoger().c(false);
-        dialog.getDialoger().d(false);
-        dialog.getDialoger().v_();
+        dialog.getDialoger().setCancelable(false);
+        dialog.getDialoger().setCanceledOnTouchOutside(false);
+        dialog.getDialoger().showDialog();
     }
 
     @Override
@@ -147,7 +147,7 @@ public class ImLoginCallback implements ImGroupCallback
                 ImSessionHelper.clearLiveChat();
             }
         });
-        dialog.getDialoger().v_();
+        dialog.getDialoger().showDialog();
     }
 
     @Override

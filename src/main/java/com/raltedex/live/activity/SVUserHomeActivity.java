@@ -393,7 +393,7 @@ public class SVUserHomeActivity extends CommonActivity {
             openPrivateChat();
         } else if (v == moreLayout) {
             getMoreDialog().target().a(-20).a(moreLayout, TargetDialoger.Position.BottomOutsideRight);
-            getMoreDialog().v_();
+            getMoreDialog().showDialog();
         } else if (v == titleFocus) {
             requestFollow();
         }
@@ -463,7 +463,7 @@ public class SVUserHomeActivity extends CommonActivity {
                     requestBlack();
                 }
             });
-            dialog.getDialoger().v_();
+            dialog.getDialoger().showDialog();
         } else {
             requestBlack();
         }
@@ -492,7 +492,7 @@ public class SVUserHomeActivity extends CommonActivity {
                         }
                     });
                     getTipoffDialog().setItems(tipoffTypes.toArray());
-                    getTipoffDialog().getDialoger().v_();
+                    getTipoffDialog().getDialoger().showDialog();
                 } else {
                     InteractionToast.showMessage("举报列表为空");
                 }

@@ -525,7 +525,7 @@ public class ConversationListView extends com.sd.libcore.view.FAppView implement
                 notifyUnreadCount();
             }
         });
-        dialog.getDialoger().v_();
+        dialog.getDialoger().showDialog();
     }
 
     public void setOnItemClickListener(ItemClickListener itemClickListener)

@@ -26,8 +26,8 @@ public class AffectiveStateDialog extends com.sd.lib.dialoger.b.FLifecycleDialog
         labels = models;
 
         setContentView(R.layout.dialog_edit_affective_state);
-        d(true);
-        a(0, 0, 0, 0);
+        setCanceledOnTouchOutside(true);
+        setPadding(0, 0, 0, 0);
         initView();
     }
 
@@ -64,7 +64,7 @@ public class AffectiveStateDialog extends com.sd.lib.dialoger.b.FLifecycleDialog
                     }
 
                     adapter.getSelectManager().b(item);
-                    A();
+                    closeDialog();
                 }
             }
         });
@@ -76,8 +76,8 @@ public class AffectiveStateDialog extends com.sd.lib.dialoger.b.FLifecycleDialog
     public void showWithSelection(int position)
     {
         adapter.getSelectManager().a(position, true);
-        g(Gravity.BOTTOM);
-        v_();
+        setGravity(Gravity.BOTTOM);
+        showDialog();
     }
 
     public void setListener(OnLabelSelectedListener listener)

@@ -18,7 +18,7 @@ public class AppViewDialog extends LiveActivityDialog
             // ignored here.
             if (event.type == 0)
             {
-                A();
+                closeDialog();
             }
         }
     };
@@ -36,8 +36,8 @@ public class AppViewDialog extends LiveActivityDialog
         ccv.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, com.sd.lib.utils.context.FResUtil.getScreenHeight() / 2));
         setContentView(ccv);
 
-        d(true);
-        a(0, 0, 0, 0);
+        setCanceledOnTouchOutside(true);
+        setPadding(0, 0, 0, 0);
     }
 
     @Override

@@ -27,9 +27,9 @@ public abstract class BaseLevelDialog extends com.sd.lib.dialoger.b.FLifecycleDi
 
     private void initView()
     {
-        d(true);
+        setCanceledOnTouchOutside(true);
         setContentView(R.layout.dialog_level_base);
-        a(0, 0, 0, 0);
+        setPadding(0, 0, 0, 0);
 
         iconView = (ImageView) findView(R.id.iv_tip_image);
         titleView = (TextView) findView(R.id.tv_title);
@@ -66,10 +66,10 @@ public abstract class BaseLevelDialog extends com.sd.lib.dialoger.b.FLifecycleDi
     @Override
     public void onClick(View v)
     {
-        // Only the confirm button is wired to this listener, so this is the only path to A().
+        // Only the confirm button is wired to this listener, so this is the only path to closeDialog().
         if (v.getId() == R.id.btn_confirm)
         {
-            A();
+            closeDialog();
         }
     }
 }

@@ -33,7 +33,7 @@ public class ChatInputDialog extends LiveActivityDialog
                 event.type = 1;
                 // Posts type 1, which AppViewDialog ignores, so only this dialog closes.
                 com.sd.lib.eventbus.FEventBus.getDefault().post(event);
-                A();
+                closeDialog();
             }
         });
         chatView.setBottomExtendListener(new FObservableLayout.a()
@@ -54,8 +54,8 @@ public class ChatInputDialog extends LiveActivityDialog
         chatView.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, halfScreenHeight));
         setContentView(chatView);
-        d(false);
-        a(0, 0, 0, 0);
+        setCanceledOnTouchOutside(false);
+        setPadding(0, 0, 0, 0);
     }
 
     // 随底部扩展视图的高度变化调整聊天视图高度
@@ -76,14 +76,14 @@ public class ChatInputDialog extends LiveActivityDialog
 
         // 触摸点在内容区域上方时关闭
         int[] locationWindow = com.sd.lib.utils.FViewUtil.getLocationInWindow(getContentView(), null);
-        // The input is reset and a close event posted before A(). The result from super is
+        // The input is reset and a close event posted before closeDialog(). The result from super is
         // returned either way.
         if (locationWindow[1] > (event.getRawY()))
         {
             chatView.resetInput();
             ChatDialogCloseEvent event2 = new ChatDialogCloseEvent();
             com.sd.lib.eventbus.FEventBus.getDefault().post(event2);
-            A();
+            closeDialog();
         }
 
         return intercept;

@@ -33,7 +33,7 @@ import java.util.List;
 
 /**
  * Bottom sheet offering live, short-video recording and gallery import. Every other click,
- * including the blur background and the close icon, reaches A().
+ * including the blur background and the close icon, reaches closeDialog().
  */
 public class CreateLiveDialog extends com.sd.lib.dialoger.b.FLifecycleDialoger implements View.OnClickListener
 {
@@ -46,10 +46,10 @@ public class CreateLiveDialog extends com.sd.lib.dialoger.b.FLifecycleDialoger i
     public CreateLiveDialog(Activity activity)
     {
         super(activity, R.style.lib_dialoger_default);
-        c(true);
-        d(true);
-        a(0, 0, 0, 0);
-        g(Gravity.BOTTOM);
+        setCancelable(true);
+        setCanceledOnTouchOutside(true);
+        setPadding(0, 0, 0, 0);
+        setGravity(Gravity.BOTTOM);
         setContentView(R.layout.dialog_create_live);
         initView();
         bindListeners();
@@ -121,7 +121,7 @@ public class CreateLiveDialog extends com.sd.lib.dialoger.b.FLifecycleDialoger i
                     })
                     .start(5);
         }else {
-            A();
+            closeDialog();
         }
     }
 
@@ -143,8 +143,8 @@ public class CreateLiveDialog extends com.sd.lib.dialoger.b.FLifecycleDialoger i
 
             final UserModel userModel = UserCache.getUser();
 
-            // A() runs before any navigation, whichever branch follows.
-            A();
+            // closeDialog() runs before any navigation, whichever branch follows.
+            closeDialog();
 
             if (!needAuth || userModel.getIs_authentication() == 2) // 不认证 || 认证成功
             {
@@ -179,10 +179,10 @@ public class CreateLiveDialog extends com.sd.lib.dialoger.b.FLifecycleDialoger i
                             }
                         });
 
-                final com.sd.lib.dialoger.b_2 dialoger = dialog.getDialoger();
-                dialoger.c(true);
-                dialoger.d(true);
-                dialoger.v_();
+                final com.sd.lib.dialoger.FDialogerControl dialoger = dialog.getDialoger();
+                dialoger.setCancelable(true);
+                dialoger.setCanceledOnTouchOutside(true);
+                dialoger.showDialog();
             }
         } else
         {
@@ -209,7 +209,7 @@ public class CreateLiveDialog extends com.sd.lib.dialoger.b.FLifecycleDialoger i
         if (VideoPublisher.getInstance().isSaving()) {
             com.obtenor.tmui.common.toast.InteractionToast.showMessage("请稍候，当前有小视频还在上传中！");
             cancelRequest();
-            A();
+            closeDialog();
             return;
         }
         // Cancelling first means httpCall holds at most one check request.
@@ -222,7 +222,7 @@ public class CreateLiveDialog extends com.sd.lib.dialoger.b.FLifecycleDialoger i
                 if (getActModel().isOk()) {
                     httpCall = null;
                     getActivity().startActivity(new Intent(getActivity(), RecordVideoActivity.class));
-                    A();
+                    closeDialog();
                 }
             }
         });

@@ -22,9 +22,9 @@ public class GiftBurstDialog extends com.sd.lib.dialoger.b.FLifecycleDialoger
     public GiftBurstDialog(Activity context, List<LiveGiftModel.BurstBean> bursts)
     {
         super(context, R.style.lib_dialoger_default);
-        a(0, 0, 0, 0);
+        setPadding(0, 0, 0, 0);
         this.bursts = bursts;
-        g(Gravity.BOTTOM | Gravity.END);
+        setGravity(Gravity.BOTTOM | Gravity.END);
         setContentView(R.layout.dialog_gift_burst);
         // Margins are applied only when the content's layout params support them. Otherwise the
         // sheet sits without an offset.

@@ -30,12 +30,12 @@ public class InviteRechargeDialog extends com.sd.lib.dialoger.b.FLifecycleDialog
 
     private void initView()
     {
-        d(true);
+        setCanceledOnTouchOutside(true);
         setContentView(R.layout.dialog_invite_recharge);
         {
             // One value is used for all four sides, so the content sits evenly inset.
             int padding = com.sd.lib.utils.context.FResUtil.dp2px(30.0F);
-            a(padding, padding, padding, padding);
+            setPadding(padding, padding, padding, padding);
         }
 
         titleView = (TextView) findView(R.id.tv_title);
@@ -75,20 +75,20 @@ public class InviteRechargeDialog extends com.sd.lib.dialoger.b.FLifecycleDialog
     @Override
     public void onClick(View v)
     {
-        // The share listener runs first, and A() follows whether or not a listener was set.
+        // The share listener runs first, and closeDialog() follows whether or not a listener was set.
         if (v.getId() == R.id.tv_share)
         {
             if (shareListener != null)
             {
                 shareListener.onShare();
             }
-            A();
+            closeDialog();
         }
     }
 
     /**
      * Read at click time, so it may be set or replaced after construction. With null, a click only
-     * reaches A().
+     * reaches closeDialog().
      */
     public void setShareListener(OnShareClickListener listener)
     {

@@ -35,8 +35,8 @@ public class LiveCreaterPluginDialog extends com.sd.lib.dialoger.b.FLifecycleDia
     {
         setContentView(R.layout.dialog_live_creater_plugin);
 
-        a(0, 0, 0, 0);
-        d(true);
+        setPadding(0, 0, 0, 0);
+        setCanceledOnTouchOutside(true);
 
         gridView = (GridView) findView(R.id.gv_content);
         pluginsLayout = (LinearLayout) findView(R.id.ll_plugins);
@@ -50,7 +50,7 @@ public class LiveCreaterPluginDialog extends com.sd.lib.dialoger.b.FLifecycleDia
             @Override
             public void onClick(View v)
             {
-                A();
+                closeDialog();
             }
         });
     }
@@ -97,12 +97,12 @@ public class LiveCreaterPluginDialog extends com.sd.lib.dialoger.b.FLifecycleDia
                 {
                     if (pluginAdapter != null)
                     {
-                        // The outer handler runs before A(). With none set, a click only reaches
-                        // A().
+                        // The outer handler runs before closeDialog(). With none set, a click only reaches
+                        // closeDialog().
                         pluginAdapter.onItemClick(position, item, view);
                     }
 
-                    A();
+                    closeDialog();
                 }
             });
         }

@@ -85,8 +85,8 @@ public class LiveViewerDialog extends TMUIBottomDialog {
                     // Uses the Activity passed to the constructor, which this dialog keeps after
                     // dismiss.
                     LiveUserInfoDialog liveUserInfoDialog = new LiveUserInfoDialog(activity, String.valueOf(model.getUid()));
-                    liveUserInfoDialog.g(Gravity.BOTTOM);
-                    liveUserInfoDialog.v_();
+                    liveUserInfoDialog.setGravity(Gravity.BOTTOM);
+                    liveUserInfoDialog.showDialog();
                 } else {
                     // The user info dialog only appears if the open flow reports onOpen.
                     PaymentApi.api.open(getActivity(), new EmptyLiveStateListener(){
@@ -94,8 +94,8 @@ public class LiveViewerDialog extends TMUIBottomDialog {
                         public void onOpen() {
                             super.onOpen();
                             LiveUserInfoDialog liveUserInfoDialog = new LiveUserInfoDialog(activity, String.valueOf(model.getUid()));
-                            liveUserInfoDialog.g(Gravity.BOTTOM);
-                            liveUserInfoDialog.v_();
+                            liveUserInfoDialog.setGravity(Gravity.BOTTOM);
+                            liveUserInfoDialog.showDialog();
                         }
                     });
                 }

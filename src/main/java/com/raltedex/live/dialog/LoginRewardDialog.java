@@ -47,7 +47,7 @@ public class LoginRewardDialog extends BaseLevelDialog
 
         LoginRewardDialog dialog = new LoginRewardDialog(activity);
         dialog.setContent("经验+" + model.getLogin_send_score());
-        dialog.v_();
+        dialog.showDialog();
 
         // Clearing and saving the flag after showing keeps later calls from showing the dialog
         // again.

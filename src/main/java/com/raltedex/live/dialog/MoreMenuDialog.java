@@ -9,7 +9,7 @@ import com.raltedex.live.R;
 import com.sd.lib.dialoger.b.FLifecycleDialoger;
 
 /**
- * Menu with chat, black and report entries. Each tap calls the listener and then A().
+ * Menu with chat, black and report entries. Each tap calls the listener and then closeDialog().
  */
 public class MoreMenuDialog extends FLifecycleDialoger implements View.OnClickListener {
 
@@ -60,16 +60,16 @@ public class MoreMenuDialog extends FLifecycleDialoger implements View.OnClickLi
 
     @Override
     public void onClick(View v) {
-        // The listener is called before A() on each branch.
+        // The listener is called before closeDialog() on each branch.
         if (v == blackView) {
             getListener().onBlackClick();
-            A();
+            closeDialog();
         } else if (v == chatView) {
             getListener().onChatClick();
-            A();
+            closeDialog();
         } else if (v == reportView) {
             getListener().onReportClick();
-            A();
+            closeDialog();
         }
     }
 

@@ -26,9 +26,9 @@ public class PluginToolDialog extends FLifecycleDialoger implements View.OnClick
         super(activity);
         setContentView(R.layout.dialog_live_viewer_plugin);
         int padding10 = com.sd.lib.utils.context.FResUtil.dp2px(10.0F);
-        a(padding10, padding10, padding10, padding10);
-        c(true);
-        d(true);
+        setPadding(padding10, padding10, padding10, padding10);
+        setCancelable(true);
+        setCanceledOnTouchOutside(true);
         bindViews();
     }
 

@@ -37,9 +37,9 @@ public class ShareDialog extends com.sd.lib.dialoger.b.FLifecycleDialoger
 
     private void initView()
     {
-        d(true);
+        setCanceledOnTouchOutside(true);
         setContentView(R.layout.dialog_live_add_viewer);
-        a(0, 0, 0, 0);
+        setPadding(0, 0, 0, 0);
 
         weixinView = findView(R.id.view_share_weixin);
         qqView = findView(R.id.view_share_qq);
@@ -67,12 +67,12 @@ public class ShareDialog extends com.sd.lib.dialoger.b.FLifecycleDialoger
             public void onClick(View v)
             {
                 // Unlike the other tiles, this one only notifies the listener. With a null
-                // listener, the click still reaches A().
+                // listener, the click still reaches closeDialog().
                 if (listener != null)
                 {
                     listener.onShareViewClick(v);
                 }
-                A();
+                closeDialog();
             }
         });
     }
@@ -97,11 +97,11 @@ public class ShareDialog extends com.sd.lib.dialoger.b.FLifecycleDialoger
                 com.sd.lib.utils.context.FPackageUtil.openApp("com.tencent.mobileqq");
             }
         });
-        // The hint dialog is a separate dialog built on getActivity(), and it is shown before A() runs on
+        // The hint dialog is a separate dialog built on getActivity(), and it is shown before closeDialog() runs on
         // this one.
-        dialog.getDialoger().v_();
+        dialog.getDialoger().showDialog();
 
-        A();
+        closeDialog();
     }
 
     protected void shareToWeixin()
@@ -117,9 +117,9 @@ public class ShareDialog extends com.sd.lib.dialoger.b.FLifecycleDialoger
                 com.sd.lib.utils.context.FPackageUtil.openApp("com.tencent.mm");
             }
         });
-        dialog.getDialoger().v_();
+        dialog.getDialoger().showDialog();
 
-        A();
+        closeDialog();
     }
 
     /**

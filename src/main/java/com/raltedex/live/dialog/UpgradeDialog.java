@@ -44,6 +44,6 @@ public class UpgradeDialog extends BaseLevelDialog
         UpgradeDialog dialog = new UpgradeDialog(activity);
         dialog.setTitle("恭喜您升到" + model.getNew_level() + "级！");
         dialog.setContent("");
-        dialog.v_();
+        dialog.showDialog();
     }
 }

@@ -152,8 +152,8 @@ public class LiveGiftPlayView extends LinearLayout implements SelectableMsgItem
     {
         // Needs msg to be set and the context to be an Activity.
         LiveUserInfoDialog dialog = new LiveUserInfoDialog((Activity) getContext(), msg.getMsgSender().getUser_id());
-        dialog.g(Gravity.BOTTOM);
-        dialog.v_();
+        dialog.setGravity(Gravity.BOTTOM);
+        dialog.showDialog();
     }
 
     /**

@@ -135,9 +135,9 @@ public class InitBusiness extends TagRequestBase {
         ImSessionHelper.clearLiveChat();
 
         final LoadingDialog loadingDialog = new LoadingDialog(activity);
-        loadingDialog.c(false);
-        loadingDialog.d(false);
-        loadingDialog.v_();
+        loadingDialog.setCancelable(false);
+        loadingDialog.setCanceledOnTouchOutside(false);
+        loadingDialog.showDialog();
 
         com.sd.lib.log.FLogger.get(AppLogger.class).info("InitBusiness wait aes update");
         final com.sd.lib.looper.impl.FSimpleLooper looper = new com.sd.lib.looper.impl.FSimpleLooper();
@@ -149,7 +149,7 @@ public class InitBusiness extends TagRequestBase {
                 if (AppConfig.hasHost()) {
                     com.sd.lib.log.FLogger.get(AppLogger.class).info("InitBusiness aes update success");
                     looper.stop();
-                    loadingDialog.A();
+                    loadingDialog.closeDialog();
                     openHome(activity);
                 }
             }

@@ -117,14 +117,14 @@ public class InitRetry extends FNetRetryHandler {
                 InitRetry.this.start();
             }
         });
-        dialog.getDialoger().c(false);
-        dialog.getDialoger().v_();
+        dialog.getDialoger().setCancelable(false);
+        dialog.getDialoger().showDialog();
         this.dialog = dialog;
     }
 
     private void dismissDialog() {
         if (dialog != null) {
-            dialog.getDialoger().A();
+            dialog.getDialoger().closeDialog();
             // Nulled so that later calls are no-ops.
             dialog = null;
         }

@@ -214,10 +214,10 @@ public class LiveHostCenterActivity extends CommonActivity {
                                     LiveHostCenterActivity.this.startActivity(intent);
                                 }
                             });
-                    com.sd.lib.dialoger.b_2 dialoger = confirmDialog.getDialoger();
-                    dialoger.c(true);
-                    dialoger.d(true);
-                    dialoger.v_();
+                    com.sd.lib.dialoger.FDialogerControl dialoger = confirmDialog.getDialoger();
+                    dialoger.setCancelable(true);
+                    dialoger.setCanceledOnTouchOutside(true);
+                    dialoger.showDialog();
                 }
 
 
@@ -587,10 +587,10 @@ public class LiveHostCenterActivity extends CommonActivity {
                                 LiveHostCenterActivity.this.startActivity(intent);
                             }
                         });
-                com.sd.lib.dialoger.b_2 dialoger = confirmDialog.getDialoger();
-                dialoger.c(true);
-                dialoger.d(true);
-                dialoger.v_();
+                com.sd.lib.dialoger.FDialogerControl dialoger = confirmDialog.getDialoger();
+                dialoger.setCancelable(true);
+                dialoger.setCanceledOnTouchOutside(true);
+                dialoger.showDialog();
             }
 
 

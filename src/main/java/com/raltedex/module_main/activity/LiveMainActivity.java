@@ -62,7 +62,7 @@ public class LiveMainActivity extends CommonActivity
             @Override
             public void onCreateLiveClick(View v)
             {
-                new CreateLiveDialog(LiveMainActivity.this).v_();
+                new CreateLiveDialog(LiveMainActivity.this).showDialog();
             }
 
             @Override
@@ -188,7 +188,7 @@ public class LiveMainActivity extends CommonActivity
                 conversationView.updateConversation(model);
             }
         });
-        dialog.getDialoger().v_();
+        dialog.getDialoger().showDialog();
     }
 
     /**

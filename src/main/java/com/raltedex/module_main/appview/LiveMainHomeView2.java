@@ -111,7 +111,7 @@ public class LiveMainHomeView2 extends com.sd.libcore.view.FAppView {
             @Override
             public void onClickMenu(View v) {
                 LiveHomeDropDownDialog dialog = new LiveHomeDropDownDialog(getActivity());
-                dialog.a(new SlideTopBottomCreator());
+                dialog.setAnimatorCreator(new SlideTopBottomCreator());
                 dialog.target().a(titleView, TargetDialoger.Position.BottomOutside);
             }
 

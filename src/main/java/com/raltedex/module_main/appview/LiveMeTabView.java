@@ -32,7 +32,7 @@ import com.raltedex.live.module.common.model.UserModel;
 import com.raltedex.live.module.http.request.EncryptedResponseCallback;
 import com.raltedex.live.view.ZoomInScrollView;
 import com.raltedex.module_common.e.UserCache;
-import com.sd.lib.dialoger.b_2;
+import com.sd.lib.dialoger.FDialogerControl;
 import com.sd.lib.utils.FViewUtil;
 import com.sd.lib.views.FRecyclerView;
 
@@ -284,10 +284,10 @@ public class LiveMeTabView extends com.sd.libcore.view.FAppView implements com.s
             com.sd.lib.dialogview.impl.FDialogConfirmView dialog = new com.sd.lib.dialogview.impl.FDialogConfirmView(getActivity());
             dialog.setTextContent(sendDiamondsText);
             dialog.setTextCancel(null);
-            b_2 dialoger = dialog.getDialoger();
-            dialoger.c(true);
-            dialoger.d(true);
-            dialoger.v_();
+            FDialogerControl dialoger = dialog.getDialoger();
+            dialoger.setCancelable(true);
+            dialoger.setCanceledOnTouchOutside(true);
+            dialoger.showDialog();
         }
     }
 

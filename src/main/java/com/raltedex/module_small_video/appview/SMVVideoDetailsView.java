@@ -58,7 +58,7 @@ import com.raltedex.module_small_video.state.VideoItem;
 import com.raltedex.module_small_video.utils.SMVAtUserTextUtils;
 import com.raltedex.module_small_video.view.AutoScaleTypeImageView;
 import com.raltedex.api.PaymentApi;
-import com.sd.lib.dialoger.b_2;
+import com.sd.lib.dialoger.FDialogerControl;
 import com.sd.lib.dialogview.impl.FDialogProgressView;
 import com.sd.lib.swipemenu.ext.InfiniteSwipeMenuHandler;
 import com.sd.lib.utils.FViewUtil;
@@ -539,7 +539,7 @@ public class SMVVideoDetailsView extends com.sd.libcore.view.FAppView implements
             // shown first. The comment dialog is created here only when both a list and a top
             // comment exist.
             commentModels.add(0, topComment);
-            commentDialog.v_();
+            commentDialog.showDialog();
         }
 
         //赋值操作
@@ -623,7 +623,7 @@ public class SMVVideoDetailsView extends com.sd.libcore.view.FAppView implements
         if (materialDownloader != null && materialDownloader.isDownloaded()) {
             return true;
         }
-        getOperationDialog().getDialoger().v_();
+        getOperationDialog().getDialoger().showDialog();
         return true;
     }
 
@@ -689,7 +689,7 @@ public class SMVVideoDetailsView extends com.sd.libcore.view.FAppView implements
     public void onCommentClick() {
         ensureCommentDialog();
         commentDialog.setVideoInfo(videoInfo);
-        commentDialog.v_();
+        commentDialog.showDialog();
     }
 
     @Override
@@ -763,7 +763,7 @@ public class SMVVideoDetailsView extends com.sd.libcore.view.FAppView implements
         }
         // The share dialog is dismissed after any item, handled or not.
         if (shareDialog != null) {
-            shareDialog.A();
+            shareDialog.closeDialog();
         }
     }
 
@@ -797,11 +797,11 @@ public class SMVVideoDetailsView extends com.sd.libcore.view.FAppView implements
                             } else {
                                 reportVideo(model.getName());
                             }
-                            dialog.getDialoger().A();
+                            dialog.getDialoger().closeDialog();
                         }
                     });
                     dialog.setItems(list.toArray());
-                    dialog.getDialoger().v_();
+                    dialog.getDialoger().showDialog();
                 }
             }
         });
@@ -848,10 +848,10 @@ public class SMVVideoDetailsView extends com.sd.libcore.view.FAppView implements
                 });
             }
         });
-        b_2 dialoger = dialog.getDialoger();
-        dialoger.c(true);
-        dialoger.d(true);
-        dialoger.v_();
+        FDialogerControl dialoger = dialog.getDialoger();
+        dialoger.setCancelable(true);
+        dialoger.setCanceledOnTouchOutside(true);
+        dialoger.showDialog();
     }
 
     private void toggleLoading() {

@@ -27,8 +27,8 @@ public class SmallVideoCommentMenuDialog extends FLifecycleDialoger implements V
     public SmallVideoCommentMenuDialog(Activity activity)
     {
         super(activity);
-        c(true);
-        d(true);
+        setCancelable(true);
+        setCanceledOnTouchOutside(true);
         initView(activity);
     }
 
@@ -65,7 +65,7 @@ public class SmallVideoCommentMenuDialog extends FLifecycleDialoger implements V
         }
 
         // Called on every click, whether or not a listener is set.
-        A();
+        closeDialog();
     }
 
 

@@ -24,10 +24,10 @@ public class CommodityDialog extends com.sd.lib.dialoger.b.FLifecycleDialoger im
         // Sets the host activity's window, not only this dialog, to SOFT_INPUT_ADJUST_RESIZE, and
         // the setting stays on that activity after the dialog is gone.
         activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        c(true);
-        d(true);
-        g(Gravity.BOTTOM);
-        a(0, 0, 0, 0);
+        setCancelable(true);
+        setCanceledOnTouchOutside(true);
+        setGravity(Gravity.BOTTOM);
+        setPadding(0, 0, 0, 0);
         initView();
     }
 
@@ -45,10 +45,10 @@ public class CommodityDialog extends com.sd.lib.dialoger.b.FLifecycleDialoger im
     }
 
     @Override
-    public void v_()
+    public void showDialog()
     {
         commodityView.hideSendView();
-        super.v_();
+        super.showDialog();
     }
 
     @Override
@@ -62,16 +62,16 @@ public class CommodityDialog extends com.sd.lib.dialoger.b.FLifecycleDialoger im
     public void onClose()
     {
         commodityView.resetSendView();
-        A();
+        closeDialog();
     }
 
     @Override
     public void onCommodityClick()
     {
-        // A() runs before the checks, so it happens even when there is no commodity to open.
+        // closeDialog() runs before the checks, so it happens even when there is no commodity to open.
         // getInfo() must not be null, and the commodity URL reaches LiveWebViewActivity under
         // "url".
-        A();
+        closeDialog();
         if (this.videoInfo == null || this.videoInfo.getInfo().getVideo_commodity() == null)
         {
             return;

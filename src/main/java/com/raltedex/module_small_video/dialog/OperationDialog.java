@@ -130,10 +130,10 @@ public class OperationDialog extends com.sd.lib.dialogview.impl.BaseDialogView
     protected void onCreateDialoger(FDialoger builder)
     {
         super.onCreateDialoger(builder);
-        builder.c(true);
-        builder.d(true);
-        builder.g(Gravity.CENTER);
-        builder.a(0, 0, 0, 0);
+        builder.setCancelable(true);
+        builder.setCanceledOnTouchOutside(true);
+        builder.setGravity(Gravity.CENTER);
+        builder.setPadding(0, 0, 0, 0);
     }
 
     public interface OnOperationClickListener

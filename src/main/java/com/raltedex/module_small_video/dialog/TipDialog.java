@@ -7,7 +7,7 @@ import android.view.View;
 import com.raltedex.module_small_video.appview.SmallVideoShareView;
 
 /**
- * Wraps one SmallVideoShareView; A() is called whenever that view is detached from its window.
+ * Wraps one SmallVideoShareView; closeDialog() is called whenever that view is detached from its window.
  */
 public class TipDialog extends com.sd.lib.dialoger.b.FLifecycleDialoger implements View.OnAttachStateChangeListener
 {
@@ -16,9 +16,9 @@ public class TipDialog extends com.sd.lib.dialoger.b.FLifecycleDialoger implemen
     public TipDialog(Activity activity)
     {
         super(activity);
-        c(true);
-        d(true);
-        g(Gravity.CENTER);
+        setCancelable(true);
+        setCanceledOnTouchOutside(true);
+        setGravity(Gravity.CENTER);
         initView();
     }
 
@@ -38,7 +38,7 @@ public class TipDialog extends com.sd.lib.dialoger.b.FLifecycleDialoger implemen
     @Override
     public void onViewDetachedFromWindow(View v)
     {
-        A();
+        closeDialog();
     }
 
     @Override

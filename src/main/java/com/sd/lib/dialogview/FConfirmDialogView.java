@@ -2,7 +2,7 @@ package com.sd.lib.dialogview;
 
 import android.view.View;
 
-import com.sd.lib.dialoger.b_2;
+import com.sd.lib.dialoger.FDialogerControl;
 
 /**
  * A confirm dialog view (see {@link DialogConfirmView}) whose callback is handed this view:
@@ -13,7 +13,7 @@ import com.sd.lib.dialoger.b_2;
  */
 public interface FConfirmDialogView
 {
-    b_2 getDialoger();
+    FDialogerControl getDialoger();
 
     FConfirmDialogView setTextTitle(String title);
 
@@ -29,12 +29,12 @@ public interface FConfirmDialogView
     {
         public void onClickConfirm(View v, FConfirmDialogView dialog)
         {
-            dialog.getDialoger().A();
+            dialog.getDialoger().closeDialog();
         }
 
         public void onClickCancel(View v, FConfirmDialogView dialog)
         {
-            dialog.getDialoger().A();
+            dialog.getDialoger().closeDialog();
         }
     }
 }

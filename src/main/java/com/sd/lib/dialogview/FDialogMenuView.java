@@ -2,7 +2,7 @@ package com.sd.lib.dialogview;
 
 import android.view.View;
 
-import com.sd.lib.dialoger.b_2;
+import com.sd.lib.dialoger.FDialogerControl;
 
 /**
  * A menu dialog view (see {@link DialogMenuView}) whose callback is handed this view:
@@ -12,7 +12,7 @@ import com.sd.lib.dialoger.b_2;
  */
 public interface FDialogMenuView
 {
-    b_2 getDialoger();
+    FDialogerControl getDialoger();
 
     void setItems(Object... items);
 
@@ -22,12 +22,12 @@ public interface FDialogMenuView
     {
         public void onClickItem(View v, int position, FDialogMenuView dialog)
         {
-            dialog.getDialoger().A();
+            dialog.getDialoger().closeDialog();
         }
 
         public void onClickCancel(View v, FDialogMenuView dialog)
         {
-            dialog.getDialoger().A();
+            dialog.getDialoger().closeDialog();
         }
     }
 }

@@ -63,7 +63,7 @@ public class PrivateRoomJobTest extends ServerJobTest
         final RoomActivity room = Robolectric.buildActivity(RoomActivity.class).setup().get();
         final LoadFriendsDialog dialog = new LoadFriendsDialog(room);
         dialog.getFriendsView().setRoomId(42);
-        dialog.v_();
+        dialog.showDialog();
 
         final JSONObject invited = pickFirstAndSubmit(dialog.getFriendsView(), replies, "video/private_push_user");
         assertEquals(42, invited.getInt("room_id"));
@@ -78,7 +78,7 @@ public class PrivateRoomJobTest extends ServerJobTest
         final RoomActivity room = Robolectric.buildActivity(RoomActivity.class).setup().get();
         final KickAudienceDialog dialog = new KickAudienceDialog(room);
         dialog.getKickAudienceView().setRoomId(42);
-        dialog.v_();
+        dialog.showDialog();
 
         final JSONObject kicked = pickFirstAndSubmit(dialog.getKickAudienceView(), replies, "video/private_drop_user");
         assertEquals(42, kicked.getInt("room_id"));
@@ -92,7 +92,7 @@ public class PrivateRoomJobTest extends ServerJobTest
         final ActReplies replies = ActReplies.on(live).answer("user/friends", TWO_USERS);
         final RoomActivity room = Robolectric.buildActivity(RoomActivity.class).setup().get();
         final LoadFriendsDialog dialog = new LoadFriendsDialog(room);
-        dialog.v_();
+        dialog.showDialog();
         final RecyclerView list = dialog.getFriendsView().findViewById(R.id.rv_content);
         LiveServer.await(() -> list.getChildCount() > 0);
 
@@ -115,7 +115,7 @@ public class PrivateRoomJobTest extends ServerJobTest
         final RoomActivity room = Robolectric.buildActivity(RoomActivity.class).setup().get();
         final KickAudienceDialog dialog = new KickAudienceDialog(room);
         dialog.getKickAudienceView().setRoomId(42);
-        dialog.v_();
+        dialog.showDialog();
         LiveServer.await(() -> replies.asked.size() > 0 && replies.asked.get(replies.asked.size() - 1).equals("video/private_room_friends"));
 
         replies.answer("video/private_room_friends", "{\"status\":1,\"list\":[{\"user_id\":\"34\",\"nick_name\":\"Bo\"}]}");

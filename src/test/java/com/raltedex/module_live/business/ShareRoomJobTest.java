@@ -190,7 +190,7 @@ public class ShareRoomJobTest extends ServerJobTest
     {
         final RoomActivity room = Robolectric.buildActivity(RoomActivity.class).setup().get();
         final ShareDialog sheet = new ShareDialog(room, "#room42#");
-        sheet.v_();
+        sheet.showDialog();
         sheet.findViewById(R.id.view_share_weixin).performClick();
         LiveServer.settle();
 

@@ -13,7 +13,7 @@ public class KickAudienceDialog extends FLifecycleDialoger {
 
     public KickAudienceDialog(Activity activity) {
         super(activity);
-        a(0, 0, 0, 0);
+        setPadding(0, 0, 0, 0);
 
         // The first getKickAudienceView() call creates the view, so it exists before it is added
         // here.
@@ -28,7 +28,7 @@ public class KickAudienceDialog extends FLifecycleDialoger {
             kickAudienceView = new KickAudienceView(getActivity(), null) {
                 @Override
                 protected void onCancel() {
-                    KickAudienceDialog.this.A();
+                    KickAudienceDialog.this.closeDialog();
                 }
             };
         }

@@ -13,7 +13,7 @@ public class LoadFriendsDialog extends FLifecycleDialoger {
 
     public LoadFriendsDialog(Activity activity) {
         super(activity);
-        a(0, 0, 0, 0);
+        setPadding(0, 0, 0, 0);
 
         // The first getFriendsView() call creates the view, so it exists before it is added here.
         getFriendsView().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -27,7 +27,7 @@ public class LoadFriendsDialog extends FLifecycleDialoger {
             friendsView = new LoadFriendsView(getActivity(), null) {
                 @Override
                 protected void onCancel() {
-                    LoadFriendsDialog.this.A();
+                    LoadFriendsDialog.this.closeDialog();
                 }
             };
         }

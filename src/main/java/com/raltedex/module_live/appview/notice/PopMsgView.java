@@ -82,7 +82,7 @@ public class PopMsgView extends BaseNoticeView
         {
             return;
         }
-        new LiveUserInfoDialog((Activity) getContext(), user.getUser_id()).v_();
+        new LiveUserInfoDialog((Activity) getContext(), user.getUser_id()).showDialog();
     }
 
     @Override

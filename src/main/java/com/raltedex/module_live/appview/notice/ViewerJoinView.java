@@ -47,7 +47,7 @@ public class ViewerJoinView extends BaseNoticeView
                 // Clicks are ignored until setData has run and while the sender is missing.
                 if (msg != null && msg.getSender() != null)
                 {
-                    new LiveUserInfoDialog(getActivity(), msg.getSender().getUser_id()).v_();
+                    new LiveUserInfoDialog(getActivity(), msg.getSender().getUser_id()).showDialog();
                 }
             }
         });

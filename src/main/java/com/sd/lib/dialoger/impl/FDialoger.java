@@ -20,14 +20,14 @@ import android.widget.FrameLayout;
 import com.sd.lib.dialoger.Dialoger;
 import com.sd.lib.dialoger.TargetDialoger;
 import com.sd.lib.dialoger.animator.AnimatorCreator;
-import com.sd.lib.dialoger.b_2;
+import com.sd.lib.dialoger.FDialogerControl;
 
 /**
  * A {@link Dialoger}: a full-window dialog over its activity that dims the screen and holds the
  * content view at its gravity (centre by default) inside its padding. A touch outside the content
  * dismisses it when it is cancelable and canceled on touch outside (both by default).
  */
-public class FDialoger extends Dialog implements Dialoger, b_2
+public class FDialoger extends Dialog implements Dialoger, FDialogerControl
 {
     private static final int DIM_COLOR = 0x66000000;
 
@@ -39,7 +39,7 @@ public class FDialoger extends Dialog implements Dialoger, b_2
     private boolean mCanceledOnTouchOutside = true;
     private AnimatorCreator mAnimatorCreator;
     private Dialoger.OnDismissListener mOnDismissListener;
-    private b_2.c mDismissListener;
+    private FDialogerControl.DismissCallback mDismissListener;
     private TargetDialoger mTargetDialoger;
     private boolean mIsDismissing;
 
@@ -90,7 +90,7 @@ public class FDialoger extends Dialog implements Dialoger, b_2
                 if (mOnDismissListener != null)
                     mOnDismissListener.onDismiss(FDialoger.this);
                 if (mDismissListener != null)
-                    mDismissListener.a(FDialoger.this);
+                    mDismissListener.onDismiss(FDialoger.this);
             }
         });
     }
@@ -304,52 +304,8 @@ public class FDialoger extends Dialog implements Dialoger, b_2
         return mAnimatorCreator == null || mContentView == null ? null : mAnimatorCreator.createAnimator(show, mContentView);
     }
 
-    //---------- shrunk names ----------
-
     @Override
-    public void v_()
-    {
-        show();
-    }
-
-    @Override
-    public void A()
-    {
-        dismiss();
-    }
-
-    @Override
-    public void c(boolean cancelable)
-    {
-        setCancelable(cancelable);
-    }
-
-    @Override
-    public void d(boolean cancel)
-    {
-        setCanceledOnTouchOutside(cancel);
-    }
-
-    @Override
-    public void g(int gravity)
-    {
-        setGravity(gravity);
-    }
-
-    @Override
-    public void a(int left, int top, int right, int bottom)
-    {
-        setPadding(left, top, right, bottom);
-    }
-
-    @Override
-    public void a(AnimatorCreator creator)
-    {
-        setAnimatorCreator(creator);
-    }
-
-    @Override
-    public void a(b_2.c listener)
+    public void setDismissCallback(FDialogerControl.DismissCallback listener)
     {
         mDismissListener = listener;
     }

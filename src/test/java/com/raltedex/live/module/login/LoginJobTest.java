@@ -82,7 +82,7 @@ public class LoginJobTest extends ServerJobTest
         final Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         live.reply("{\"status\":1,\"has_mobile_login\":1,\"has_wx_login\":1,\"has_qq_login\":1,\"has_sina_login\":1}");
         final CreateLiveDialog sheet = new CreateLiveDialog(home);
-        sheet.v_();
+        sheet.showDialog();
         assertEquals("init", live.takeRequest().get("act"));
         LiveServer.await(() -> InitActStorage.queryInitAct() != null);
 

@@ -152,7 +152,7 @@ public class BeautyStickerTabView<T extends BeautyStickerModel> extends com.sd.l
                 getAdapter().notifyDataSetChanged();
             }
         });
-        dialog.getDialoger().v_();
+        dialog.getDialoger().showDialog();
     }
 
     public void setData(List<T> list)

@@ -28,8 +28,8 @@ public abstract class BeautyResetDialog extends com.sd.lib.dialoger.b.FLifecycle
     public BeautyResetDialog(Activity activity)
     {
         super(activity, R.style.lib_dialoger_default);
-        a(0, 0, 0, 0);
-        g(Gravity.BOTTOM);
+        setPadding(0, 0, 0, 0);
+        setGravity(Gravity.BOTTOM);
         // getTypeView() is called from the constructor, so a subclass override runs before that
         // subclass's own fields are initialised.
         setContentView(getTypeView());

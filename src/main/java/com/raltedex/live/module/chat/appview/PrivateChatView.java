@@ -122,7 +122,7 @@ public class PrivateChatView extends com.sd.libcore.view.FViewGroup
                         .setTextContent("")
                         .setTextConfirm("")
                         .setTextCancel(null)
-                        .getDialoger().v_();
+                        .getDialoger().showDialog();
             }
         });
     }

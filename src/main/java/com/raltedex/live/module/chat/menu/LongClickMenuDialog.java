@@ -55,7 +55,7 @@ public class LongClickMenuDialog extends com.sd.lib.dialoger.b.FLifecycleDialoge
     {
         super(activity, R.style.lib_dialoger_default);
         setContentView(R.layout.chat_dialog_chat_msg_long_click_menu);
-        a(0, 0, 0, 0);
+        setPadding(0, 0, 0, 0);
 
         contentLayout = (FGridLayout) findView(R.id.ll_content);
         contentLayout.setOrientation(FGridLayout.HORIZONTAL);

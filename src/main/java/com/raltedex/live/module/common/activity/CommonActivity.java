@@ -81,21 +81,21 @@ public class CommonActivity extends com.sd.libcore.a.FActivity implements com.sd
         if (loadingDialog == null)
         {
             loadingDialog = new LoadingDialog(this);
-            loadingDialog.a(new com.sd.lib.dialoger.animator.EmptyCreator());
+            loadingDialog.setAnimatorCreator(new com.sd.lib.dialoger.animator.EmptyCreator());
         }
         return loadingDialog;
     }
 
     public void showLoading()
     {
-        getLoadingDialog().v_();
+        getLoadingDialog().showDialog();
     }
 
     public void hideLoading()
     {
         if (loadingDialog != null)
         {
-            loadingDialog.A();
+            loadingDialog.closeDialog();
         }
     }
 
@@ -122,7 +122,7 @@ public class CommonActivity extends com.sd.libcore.a.FActivity implements com.sd
     {
         if (loadingDialog != null)
         {
-            loadingDialog.A();
+            loadingDialog.closeDialog();
         }
 
         if (progressDialog != null)

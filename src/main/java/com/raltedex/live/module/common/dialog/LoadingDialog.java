@@ -16,9 +16,9 @@ public class LoadingDialog extends com.sd.lib.dialoger.b.FLifecycleDialoger
     {
         super(context);
 
-        a(0, 0, 0, 0);
+        setPadding(0, 0, 0, 0);
         setContentView(R.layout.dialog_loading_progress);
-        d(false);
+        setCanceledOnTouchOutside(false);
         // The layout's view_loading must be a LoadingProgressView, or the cast throws
         // ClassCastException.
         progressView = (LoadingProgressView) findView(R.id.view_loading);

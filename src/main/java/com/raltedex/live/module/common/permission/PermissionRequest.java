@@ -191,7 +191,7 @@ public abstract class PermissionRequest
                     activity.startActivityForResult(intent, 1111);
                 }
             });
-            dialog.getDialoger().v_();
+            dialog.getDialoger().showDialog();
         } else
         {
             onPermissionsDenied(deniedPermissions);

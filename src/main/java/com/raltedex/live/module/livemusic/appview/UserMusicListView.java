@@ -144,7 +144,7 @@ public class UserMusicListView extends FAppView
                 deleteMusic(model);
             }
         });
-        tipoff.getDialoger().v_();
+        tipoff.getDialoger().showDialog();
     }
 
     /**

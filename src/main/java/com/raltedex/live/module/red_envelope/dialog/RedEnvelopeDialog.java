@@ -18,7 +18,7 @@ import com.sd.lib.utils.FViewUtil;
 /**
  * 红包对话框
  */
-public class RedEnvelopeDialog extends com.sd.lib.dialoger.b.FLifecycleDialoger implements com.sd.lib.dialoger.b_2.c
+public class RedEnvelopeDialog extends com.sd.lib.dialoger.b.FLifecycleDialoger implements com.sd.lib.dialoger.FDialogerControl.DismissCallback
 {
     /**
      * Random per instance. Events on the bus carry it, so each dialog reacts only to its own
@@ -41,7 +41,7 @@ public class RedEnvelopeDialog extends com.sd.lib.dialoger.b.FLifecycleDialoger 
     {
         RedEnvelopeDialog dialog = new RedEnvelopeDialog(activity);
         dialog.showContent(RedEnvelopeOperateType.SEND, param);
-        dialog.v_();
+        dialog.showDialog();
 
         com.sd.lib.eventbus.FEventBus.getDefault().post(new RedEnvelopeEvent(RedEnvelopeEvent.EventType.SEND_SHOW, null, dialog.getUUID()));
     }
@@ -50,7 +50,7 @@ public class RedEnvelopeDialog extends com.sd.lib.dialoger.b.FLifecycleDialoger 
     {
         RedEnvelopeDialog dialog = new RedEnvelopeDialog(activity);
         dialog.showContent(RedEnvelopeOperateType.OPEN, param);
-        dialog.v_();
+        dialog.showDialog();
     }
 
     public static void showCountDownOrOpen(Activity activity, LiveRoomRedEnvelopeModel param)
@@ -70,7 +70,7 @@ public class RedEnvelopeDialog extends com.sd.lib.dialoger.b.FLifecycleDialoger 
         {
             RedEnvelopeDialog dialog = new RedEnvelopeDialog(activity);
             dialog.showContent(RedEnvelopeOperateType.COUNT_DOWN, param);
-            dialog.v_();
+            dialog.showDialog();
         } else
         {
             showOpen(activity, param);
@@ -92,7 +92,7 @@ public class RedEnvelopeDialog extends com.sd.lib.dialoger.b.FLifecycleDialoger 
             switch (event.type)
             {
                 case SEND_SUCCESS:
-                    A();
+                    closeDialog();
                     break;
                 case COUNT_DOWN_OVER:
                     // The same dialog switches its content to the open view rather than a new
@@ -111,13 +111,13 @@ public class RedEnvelopeDialog extends com.sd.lib.dialoger.b.FLifecycleDialoger 
     public RedEnvelopeDialog(Activity activity)
     {
         super(activity);
-        c(true);
-        d(true);
+        setCancelable(true);
+        setCanceledOnTouchOutside(true);
         setContentView(R.layout.dialog_red_envelope);
         UUID = java.util.UUID.randomUUID().toString();
-        // This dialog is its own c listener; its a(b_2) override below does the dismiss logging
+        // This dialog is its own dismiss callback; its onDismiss override below does the dismiss logging
         // and deregistration.
-        a((com.sd.lib.dialoger.b_2.c) this);
+        setDismissCallback(this);
         findViews();
     }
 
@@ -127,9 +127,9 @@ public class RedEnvelopeDialog extends com.sd.lib.dialoger.b.FLifecycleDialoger 
     }
 
     @Override
-    public void v_()
+    public void showDialog()
     {
-        // Logging errors are caught so they never stop super.v_() and the manager registration
+        // Logging errors are caught so they never stop super.showDialog() and the manager registration
         // below.
         try
         {
@@ -142,14 +142,14 @@ public class RedEnvelopeDialog extends com.sd.lib.dialoger.b.FLifecycleDialoger 
         {
             e.printStackTrace();
         }
-        super.v_();
-        // Registered after super.v_() so dismissAll in the manager can reach it; a(b_2) removes it
+        super.showDialog();
+        // Registered after super.showDialog() so dismissAll in the manager can reach it; onDismiss removes it
         // again.
         RedEnvelopeDialogManager.getInstance().add(this);
     }
 
     @Override
-    public void a(com.sd.lib.dialoger.b_2 dialog)
+    public void onDismiss(com.sd.lib.dialoger.FDialogerControl dialog)
     {
         try
         {

@@ -56,7 +56,7 @@ public class RedEnvelopeDialogManager
             RedEnvelopeDialog item = it.next().getValue();
             if (item.isShowing())
             {
-                item.A();
+                item.closeDialog();
             }
             it.remove();
         }

@@ -43,8 +43,8 @@ public class UploadImageDialog extends com.sd.lib.dialoger.b.FLifecycleDialoger
         this.localImagePath = localImagePath;
 
         setContentView(R.layout.dialog_live_upload_image);
-        a(0, 0, 0, 0);
-        a(new SlideTopBottomCreator());
+        setPadding(0, 0, 0, 0);
+        setAnimatorCreator(new SlideTopBottomCreator());
 
         titleBar = (FTitle) findView(R.id.title);
         imageView = (ImageView) findView(R.id.iv_image);
@@ -64,7 +64,7 @@ public class UploadImageDialog extends com.sd.lib.dialoger.b.FLifecycleDialoger
             @Override
             public void onClick(View v)
             {
-                A();
+                closeDialog();
             }
         });
 
@@ -124,12 +124,12 @@ public class UploadImageDialog extends com.sd.lib.dialoger.b.FLifecycleDialoger
     }
 
     @Override
-    public void v_()
+    public void showDialog()
     {
-        super.v_();
-        // These values are set after super.v_(), so they override anything it set. The window then
+        super.showDialog();
+        // These values are set after super.showDialog(), so they override anything it set. The window then
         // fills the screen in both directions.
-        a(0, 0, 0, 0);
+        setPadding(0, 0, 0, 0);
 
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -146,9 +146,9 @@ public class UploadImageDialog extends com.sd.lib.dialoger.b.FLifecycleDialoger
         {
             loadingDialog = new LoadingDialog(getActivity());
         }
-        loadingDialog.c(false);
-        loadingDialog.d(false);
-        loadingDialog.v_();
+        loadingDialog.setCancelable(false);
+        loadingDialog.setCanceledOnTouchOutside(false);
+        loadingDialog.showDialog();
     }
 
     protected final void hideLoading()
@@ -156,7 +156,7 @@ public class UploadImageDialog extends com.sd.lib.dialoger.b.FLifecycleDialoger
         // Does nothing when showLoading has never run.
         if (loadingDialog != null)
         {
-            loadingDialog.A();
+            loadingDialog.closeDialog();
         }
     }
 

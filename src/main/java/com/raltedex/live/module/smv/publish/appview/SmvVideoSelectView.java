@@ -48,7 +48,7 @@ public class SmvVideoSelectView extends SelectUpEmptyAppView
             {
                 List<SmvVideoFileInfoModel> imagesList = adapter.getDataHolder().b();
                 new PicPreviewDialog(getActivity(), imagesList, adapter.getSelectManager(), position,
-                        adapter.getSelectedList()).v_();
+                        adapter.getSelectedList()).showDialog();
             }
         });
         recyclerView.setAdapter(adapter);

@@ -58,7 +58,7 @@ public class PicPreviewDialog extends com.sd.lib.dialoger.b.FLifecycleDialoger i
         // them. position must be a valid index into pictures.
         setContentView(R.layout.smv_dialog_look_pic);
 
-        a(0, 0, 0, 0);
+        setPadding(0, 0, 0, 0);
         initViews();
 
         bindClickListeners();
@@ -114,7 +114,7 @@ public class PicPreviewDialog extends com.sd.lib.dialoger.b.FLifecycleDialoger i
     @Override
     public void onClick(View v) {
         if (v == llClose) {
-            A();
+            closeDialog();
         } else if (v == llFinish) {
             SmvPicCutterActivity.start(getPicActivity(), selectedPictures);
         } else if (v == flSelNumber) {

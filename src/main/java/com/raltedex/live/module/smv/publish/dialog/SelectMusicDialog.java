@@ -22,11 +22,11 @@ public class SelectMusicDialog extends com.sd.lib.dialoger.b.FLifecycleDialoger
      * has run.
      */
     @Override
-    public void v_()
+    public void showDialog()
     {
-        super.v_();
+        super.showDialog();
 
-        a(0, 0, 0, 0);
+        setPadding(0, 0, 0, 0);
 
         WindowManager.LayoutParams wlp = getWindow().getAttributes();
         wlp.width = WindowManager.LayoutParams.MATCH_PARENT;

@@ -303,7 +303,7 @@ public class EditVideoActivity extends CommonActivity {
             @Override
             public void onFilterClick() {
                 reportWidgetClick("滤镜");
-                getBeautyPanel().v_();
+                getBeautyPanel().showDialog();
             }
 
             @Override
@@ -795,7 +795,7 @@ public class EditVideoActivity extends CommonActivity {
                     videoController.startProcess();
                 }
             });
-            confirmDialog.getDialoger().v_();
+            confirmDialog.getDialoger().showDialog();
         }
 
         @Override
@@ -820,7 +820,7 @@ public class EditVideoActivity extends CommonActivity {
                     videoController.removeMusic();
                 }
             });
-            confirmDialog.getDialoger().v_();
+            confirmDialog.getDialoger().showDialog();
         }
 
         @Override
@@ -863,7 +863,7 @@ public class EditVideoActivity extends CommonActivity {
                     animateToCover();
                 }
             });
-            confirmDialog.getDialoger().v_();
+            confirmDialog.getDialoger().showDialog();
         }
     };
 

@@ -31,8 +31,8 @@ public class EditBeautyFilterDialog extends FLifecycleDialoger {
         super(activity , R.style.lib_dialoger_default);
 
         // All four values are zero so the panel has no inset inside the dialog.
-        a(0, 0, 0, 0);
-        g(Gravity.BOTTOM);
+        setPadding(0, 0, 0, 0);
+        setGravity(Gravity.BOTTOM);
         setContentView(R.layout.smv_dialog_edit_select_beauty_filter);
         container = (ViewGroup) findView(R.id.fl_container);
         this.editVideoSDK = editVideoSDK;

@@ -18,8 +18,8 @@ public class RecordBeautyPanelDialog extends FLifecycleDialoger {
     public RecordBeautyPanelDialog(Activity activity) {
         super(activity, R.style.lib_dialoger_default);
 
-        a(0, 0, 0, 0);
-        g(Gravity.BOTTOM);
+        setPadding(0, 0, 0, 0);
+        setGravity(Gravity.BOTTOM);
         setContentView(getBeautyView());
     }
 
@@ -28,8 +28,8 @@ public class RecordBeautyPanelDialog extends FLifecycleDialoger {
             beautyView = new SelectTimeView(getActivity(), null) {
                 @Override
                 protected void onDurationSelected(int duration) {
-                    // The dialog's A() runs before the view's own duration handling.
-                    RecordBeautyPanelDialog.this.A();
+                    // The dialog's closeDialog() runs before the view's own duration handling.
+                    RecordBeautyPanelDialog.this.closeDialog();
                     super.onDurationSelected(duration);
                 }
             };
