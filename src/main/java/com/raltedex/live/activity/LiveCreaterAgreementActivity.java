@@ -18,7 +18,7 @@ import com.raltedex.module_common.e.UserCache;
 import com.raltedex.module_init.model.InitActModel;
 import com.sd.lib.title.FTitle;
 import com.sd.lib.utils.context.FResUtil;
-import com.sd.lib.utils.FViewExtraUtil;
+import com.sd.lib.utils.FViewUtil;
 import com.sd.lib.webview.FWebView;
 import com.obtenor.tmui.common.toast.InteractionToast;
 
@@ -85,7 +85,7 @@ public class LiveCreaterAgreementActivity extends CommonActivity
     protected View onCreateTitleView()
     {
         FTitle title = new FTitle(this);
-        FViewExtraUtil.setPaddingRight(title, FResUtil.dp2px(10));
+        FViewUtil.setPaddingRight(title, FResUtil.dp2px(10));
 
         title.getItemLeft().e();
         title.getItemMiddle().a().a("主播协议");

@@ -28,7 +28,6 @@ import com.sd.lib.animator.FAnimatorChain;
 import com.sd.lib.animator.listener.FAnimatorListener;
 import com.sd.lib.utils.extend.FDelayRunnable;
 import com.sd.lib.utils.FViewBinder;
-import com.sd.lib.utils.FViewExtraUtil;
 import com.sd.lib.utils.FViewUtil;
 
 /**
@@ -396,7 +395,7 @@ public class LiveGiftPlayView extends LinearLayout implements SelectableMsgItem
     private void onSlideOutEnd()
     {
         setVisibility(INVISIBLE);
-        FViewExtraUtil.resetAnimatedProperties(this);
+        FViewUtil.resetAnimatedProperties(this);
         playing = false;
     }
 

@@ -21,7 +21,7 @@ import com.sd.lib.selection.selector.SelectionListener;
 import com.sd.lib.selection.c.FTextState;
 import com.sd.lib.selectmanager.SelectManager;
 import com.sd.lib.statelayout.FStateLayout;
-import com.sd.lib.utils.FViewExtraUtil;
+import com.sd.lib.utils.FViewUtil;
 import com.sd.libcore.utils.PageModel;
 
 /**
@@ -186,9 +186,9 @@ public class UserHomeLiveView extends UserHomeBaseView
 
     private void loadMore()
     {
-        // Returns unless FViewExtraUtil.isAttachedToWindow(this) holds and the view is shown; isShown is false when this view or
+        // Returns unless FViewUtil.isAttachedToWindow(this) holds and the view is shown; isShown is false when this view or
         // an ancestor is not visible.
-        if (!FViewExtraUtil.isAttachedToWindow(this) || !isShown())
+        if (!FViewUtil.isAttachedToWindow(this) || !isShown())
         {
             return;
         }
