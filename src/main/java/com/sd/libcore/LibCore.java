@@ -32,7 +32,7 @@ public class LibCore
         if (mApplication != null)
             return;
         mApplication = application;
-        com.sd.lib.context.FContextStore.set(application);
+        com.sd.lib.context.FContext.set(application);
         FActivityStack.getInstance().init(application);
         FAppBackgroundTracker.getInstance().init(application);
     }

@@ -165,7 +165,7 @@ public class AppInitializer extends BaseApplication implements FAppBackgroundTra
         // Assigned first, so code started further down that calls getInstance sees this object.
         instance = this;
 
-        com.sd.lib.context.FContextStore.set(getApplication());
+        com.sd.lib.context.FContext.set(getApplication());
 
         // AppConfig.debug is written before the library setup below and before initSdkLicense, all
         // of which read it.
