@@ -42,7 +42,7 @@ public class DownloadManager implements IDownloadManager
 
     private final Map<String, Task> mTasks = new HashMap<>();
     private final CopyOnWriteArrayList<Callback> mCallbacks = new CopyOnWriteArrayList<>();
-    private final CopyOnWriteArrayList<FDownloadManagerApi.DownloadCallback> mShortCallbacks = new CopyOnWriteArrayList<>();
+    private final CopyOnWriteArrayList<FDownloadManagerApi.DownloadCallback> mDownloadCallbacks = new CopyOnWriteArrayList<>();
 
     DownloadManager()
     {
@@ -183,15 +183,15 @@ public class DownloadManager implements IDownloadManager
         mCallbacks.remove(callback);
     }
 
-    void addShortCallback(FDownloadManagerApi.DownloadCallback callback)
+    void addDownloadCallback(FDownloadManagerApi.DownloadCallback callback)
     {
         if (callback != null)
-            mShortCallbacks.addIfAbsent(callback);
+            mDownloadCallbacks.addIfAbsent(callback);
     }
 
-    void removeShortCallback(FDownloadManagerApi.DownloadCallback callback)
+    void removeDownloadCallback(FDownloadManagerApi.DownloadCallback callback)
     {
-        mShortCallbacks.remove(callback);
+        mDownloadCallbacks.remove(callback);
     }
 
     /** Deletes the temporary files of downloads that are not running. */
@@ -312,7 +312,7 @@ public class DownloadManager implements IDownloadManager
     {
         for (Callback item : mCallbacks)
             item.onPrepare(info);
-        for (FDownloadManagerApi.DownloadCallback item : mShortCallbacks)
+        for (FDownloadManagerApi.DownloadCallback item : mDownloadCallbacks)
             item.onPrepare(info);
     }
 
@@ -320,7 +320,7 @@ public class DownloadManager implements IDownloadManager
     {
         for (Callback item : mCallbacks)
             item.onProgress(info);
-        for (FDownloadManagerApi.DownloadCallback item : mShortCallbacks)
+        for (FDownloadManagerApi.DownloadCallback item : mDownloadCallbacks)
             item.onProgress(info);
     }
 
@@ -328,7 +328,7 @@ public class DownloadManager implements IDownloadManager
     {
         for (Callback item : mCallbacks)
             item.onSuccess(info, file);
-        for (FDownloadManagerApi.DownloadCallback item : mShortCallbacks)
+        for (FDownloadManagerApi.DownloadCallback item : mDownloadCallbacks)
             item.onSuccess(info, file);
     }
 
@@ -336,7 +336,7 @@ public class DownloadManager implements IDownloadManager
     {
         for (Callback item : mCallbacks)
             item.onError(info);
-        for (FDownloadManagerApi.DownloadCallback item : mShortCallbacks)
+        for (FDownloadManagerApi.DownloadCallback item : mDownloadCallbacks)
             item.onError(info);
     }
 }

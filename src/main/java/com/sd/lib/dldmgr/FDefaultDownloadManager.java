@@ -20,12 +20,12 @@ public class FDefaultDownloadManager extends FDownloadManager implements FDownlo
     @Override
     public void addCallback(DownloadCallback callback)
     {
-        addShortCallback(callback);
+        addDownloadCallback(callback);
     }
 
     @Override
     public void removeCallback(DownloadCallback callback)
     {
-        removeShortCallback(callback);
+        removeDownloadCallback(callback);
     }
 }

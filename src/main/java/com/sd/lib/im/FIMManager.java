@@ -39,7 +39,7 @@ public class FIMManager
     private final Map<Integer, Class<? extends FIMMsgData>> mMapMsgData = new HashMap<>();
 
     private final CopyOnWriteArrayList<FIMMsgCallback> mMsgCallbacks = new CopyOnWriteArrayList<>();
-    private final CopyOnWriteArrayList<com.sd.lib.im.b.FIMReceiveListener> mShortMsgCallbacks = new CopyOnWriteArrayList<>();
+    private final CopyOnWriteArrayList<com.sd.lib.im.b.FIMReceiveListener> mReceiveListeners = new CopyOnWriteArrayList<>();
     private final CopyOnWriteArrayList<ImMessageListener> mImMessageListeners = new CopyOnWriteArrayList<>();
     private final CopyOnWriteArrayList<com.sd.lib.im.b.FIMSendListener> mSendListeners = new CopyOnWriteArrayList<>();
 
@@ -147,15 +147,15 @@ public class FIMManager
         mMsgCallbacks.remove(callback);
     }
 
-    void addShortMsgCallback(com.sd.lib.im.b.FIMReceiveListener callback)
+    void addReceiveListener(com.sd.lib.im.b.FIMReceiveListener callback)
     {
         if (callback != null)
-            mShortMsgCallbacks.addIfAbsent(callback);
+            mReceiveListeners.addIfAbsent(callback);
     }
 
-    void removeShortMsgCallback(com.sd.lib.im.b.FIMReceiveListener callback)
+    void removeReceiveListener(com.sd.lib.im.b.FIMReceiveListener callback)
     {
-        mShortMsgCallbacks.remove(callback);
+        mReceiveListeners.remove(callback);
     }
 
     void addImMessageListener(ImMessageListener listener)
@@ -194,7 +194,7 @@ public class FIMManager
                     if (!item.ignoreMsg(msg))
                         item.onReceiveMsg(msg);
                 }
-                for (com.sd.lib.im.b.FIMReceiveListener item : mShortMsgCallbacks)
+                for (com.sd.lib.im.b.FIMReceiveListener item : mReceiveListeners)
                 {
                     if (!item.ignoreMsg(msg))
                         item.onReceiveMsg(msg);

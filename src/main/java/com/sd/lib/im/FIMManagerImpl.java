@@ -21,14 +21,16 @@ public class FIMManagerImpl extends FIMManager
         return INSTANCE;
     }
 
+    @Override
     public void addReceiveListener(com.sd.lib.im.b.FIMReceiveListener callback)
     {
-        addShortMsgCallback(callback);
+        super.addReceiveListener(callback);
     }
 
+    @Override
     public void removeReceiveListener(com.sd.lib.im.b.FIMReceiveListener callback)
     {
-        removeShortMsgCallback(callback);
+        super.removeReceiveListener(callback);
     }
 
     @Override
