@@ -86,8 +86,7 @@ public class LivePreStreamFragment extends Fragment {
         TextView protocolTx = contentView.findViewById(R.id.fragment_raltedex_live_to8to_pre_stream_controller_txt_protocal);
         rootView = contentView.findViewById(R.id.activity_live_to8to_create_room_root_view);
         coverImage = contentView.findViewById(R.id.fragment_raltedex_live_to8to_pre_stream_controller_iv_cover);
-        // titleEdit is looked up only inside this branch, so it is bound only when a share
-        // listener exists.
+        titleEdit = contentView.findViewById(R.id.fragment_raltedex_live_to8to_pre_stream_controller_et_tile);
         if (WechatShare.getInstance().getShareListener() != null) {
             if (WechatShare.getInstance().getShareListener().getCoverUrl() != null) {
                 coverUrl = WechatShare.getInstance().getShareListener().getCoverUrl();
@@ -100,7 +99,6 @@ public class LivePreStreamFragment extends Fragment {
                         .into(coverImage);
 
             }
-            titleEdit = contentView.findViewById(R.id.fragment_raltedex_live_to8to_pre_stream_controller_et_tile);
             titleEdit.setText(WechatShare.getInstance().getShareListener().getTitle());
         }
         contentView.findViewById(R.id.fragment_raltedex_live_to8to_pre_stream_controller_btn_start_stream).setOnClickListener(clickListener);
