@@ -79,8 +79,7 @@ public class PreLiveCtrlFragment extends Fragment {
         TextView txtProtocol = view.findViewById(R.id.fragment_raltedex_live_to8to_pre_stream_controller_txt_protocal);
         clParent = view.findViewById(R.id.activity_live_to8to_create_room_root_view);
         ivCover = view.findViewById(R.id.fragment_raltedex_live_to8to_pre_stream_controller_iv_cover);
-        // etTitle is bound only inside this branch. The title check and the hiding below rely on
-        // user info being present.
+        etTitle = view.findViewById(R.id.fragment_raltedex_live_to8to_pre_stream_controller_et_tile);
         if (LiveApp.getInstance().getUserInfo() != null) {
             // With no stored cover URL, imagePath stays empty and starting requires picking a
             // cover first.
@@ -92,7 +91,6 @@ public class PreLiveCtrlFragment extends Fragment {
                         .apply(RequestOptions.bitmapTransform(new RoundedCorners(DimenUtils.dp2px(6))))
                         .into(ivCover);
             }
-            etTitle = view.findViewById(R.id.fragment_raltedex_live_to8to_pre_stream_controller_et_tile);
             etTitle.setText(LiveApp.getInstance().getUserInfo().getLiveTitle());
         }
 
