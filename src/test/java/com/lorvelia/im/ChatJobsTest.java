@@ -168,6 +168,7 @@ public class ChatJobsTest extends ImTestSupport {
         Notification shown = shadowOf(manager).getNotification(1003);
         assertEquals("群消息", shown.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("明天开工", shown.extras.getString(Notification.EXTRA_TEXT));
+        assertTrue((shown.flags & Notification.FLAG_AUTO_CANCEL) != 0);
     }
 
     @Test

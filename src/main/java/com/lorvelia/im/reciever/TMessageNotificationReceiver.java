@@ -72,9 +72,9 @@ public class TMessageNotificationReceiver extends PushMessageReceiver {
                 .setSmallIcon(TSDKIMKit.defaultIconRes);
 
         notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
+        notificationBuilder.setAutoCancel(true);
         Notification notification = notificationBuilder.build();
 
-        notificationBuilder.setAutoCancel(true);
         // The id is fixed, so each new push replaces the previous notification instead of
         // stacking, and only the latest message stays visible.
         manager.notify(1003, notification);
