@@ -23,6 +23,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lorvelia.contact.adapter.ContactSelectAdapter;
+import com.lorvelia.contact.repository.table.TContact;
 import com.lorvelia.im.connect.ConnectionManager;
 import com.lorvelia.im.custom.message.TCommonMsgOne;
 import com.lorvelia.im.repository.impl.ImRepositoryImpl;
@@ -107,6 +109,29 @@ public class ChatJobsTest extends ImTestSupport {
         assertTrue(share.isFinishing());
         List<Message> sent = RongIMClient.getInstance().getLatestMessages(Conversation.ConversationType.PRIVATE, "u_64", 1);
         assertEquals("转发的话", ((TextMessage) sent.get(0).getContent()).getContent());
+    }
+
+    @Test
+    public void forwardingSendsTheMessageToAContactPickedFromTheContacts() throws Exception {
+        signIn("a65");
+        ContactSelectAdapter.selectedContacts.clear();
+        Activity chat = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        TSharedConversationListActivity.startForwardMessage(chat, Message.obtain("x", Conversation.ConversationType.PRIVATE, TextMessage.obtain("转给联系人")));
+        TSharedConversationListActivity share = started(TSharedConversationListActivity.class);
+        share.findViewById(R.id.tv_contact_list).performClick();
+        Intent picker = shadowOf(share).getNextStartedActivity();
+        TContact contact = new TContact();
+        contact.setId(65);
+        contact.setSupplierUserId("b65");
+        ContactSelectAdapter.selectedContacts.add(contact);
+        shadowOf(share).receiveResult(picker, Activity.RESULT_OK, null);
+        for (int i = 0; i < 10 && !share.isFinishing(); i++) {
+            Thread.sleep(100);
+            settle();
+        }
+        assertTrue(share.isFinishing());
+        List<Message> sent = RongIMClient.getInstance().getLatestMessages(Conversation.ConversationType.PRIVATE, "b65", 1);
+        assertEquals("转给联系人", ((TextMessage) sent.get(0).getContent()).getContent());
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.lorvelia.contact.common.TContactSelConfig;
 import com.lorvelia.contact.entity.TContactItem;
 import com.lorvelia.contact.repository.ResultObserver;
 import com.lorvelia.contact.repository.TContactHelper;
+import com.lorvelia.contact.repository.table.TContact;
 import com.lorvelia.im.R;
 import com.lorvelia.im.base.SendImageCallback;
 import com.lorvelia.im.repository.callback.BaseObserver;
@@ -229,8 +230,8 @@ public class TSharedConversationListActivity extends AppCompatActivity {
                     Message message = Message.obtain(String.valueOf(item.getItemId()), Conversation.ConversationType.GROUP, content);
                     RongIM.getInstance().sendMessage(message, null, null, new SendImageCallback());
                 } else {
-                    TSharedConversationAdapter.TContactTmp conversation = (TSharedConversationAdapter.TContactTmp) item;
-                    Message message = Message.obtain(conversation.getId(), Conversation.ConversationType.PRIVATE, content);
+                    String targetId = item instanceof TContact ? ((TContact) item).getSupplierUserId() : ((TSharedConversationAdapter.TContactTmp) item).getId();
+                    Message message = Message.obtain(targetId, Conversation.ConversationType.PRIVATE, content);
                     RongIM.getInstance().sendMessage(message, null, null, new SendImageCallback());
                 }
                 Thread.sleep(200);
