@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -34,6 +35,8 @@ import com.lorvelia.im.ui.chat.TConversationActivity;
 import com.lorvelia.im.ui.conversation.ConversationListOptionsFragment;
 import com.lorvelia.im.ui.conversation.TSharedConversationListActivity;
 import com.lorvelia.im.ui.search.TSearchGroupActivity;
+import com.lorvelia.tianeye.TianEye;
+import com.lorvelia.tianeye.TianeyeSdk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +54,7 @@ import io.rong.push.RongPushClient;
 import io.rong.push.notification.PushMessageReceiver;
 import io.rong.push.notification.PushNotificationMessage;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 /** Chats, their list, receipts, forwarding, search, cards, notices. */
@@ -132,6 +136,33 @@ public class ChatJobsTest extends ImTestSupport {
         assertTrue(share.isFinishing());
         List<Message> sent = RongIMClient.getInstance().getLatestMessages(Conversation.ConversationType.PRIVATE, "b65", 1);
         assertEquals("转给联系人", ((TextMessage) sent.get(0).getContent()).getContent());
+    }
+
+    @Test
+    public void aQuickSendButtonSendsItsNameAndShowsPicked() throws Exception {
+        api.answer("/cgi/imd/quickSend/query/conv", "{\"status\":0,\"result\":[{\"parentId\":1,\"name\":\"报价\"}]}");
+        signIn("a66");
+        // the analytics that the app starts at sign-in, reporting nothing here (debug mode)
+        TianEye.setDebugMode(true);
+        TianEye.getInstance().setApplicationId("app-66");
+        TianEye.getInstance().sdkInitialize(RuntimeEnvironment.getApplication());
+        Field initialized = TianeyeSdk.class.getDeclaredField("initialized");
+        initialized.setAccessible(true);
+        try {
+            RongIM.getInstance().startConversation(RuntimeEnvironment.getApplication(), Conversation.ConversationType.PRIVATE, "b66", "王工");
+            TConversationActivity chat = started(TConversationActivity.class);
+            RecyclerView quick = chat.findViewById(R.id.fl_quick_send);
+            quick.layout(0, 0, 480, 200);
+            quick.getChildAt(0).performClick();
+            settle();
+            quick.layout(0, 0, 480, 200);
+            assertEquals(0xff24c77e, ((TextView) quick.getChildAt(0).findViewById(R.id.tv_quick_send_btn)).getCurrentTextColor());
+            List<Message> sent = RongIMClient.getInstance().getLatestMessages(Conversation.ConversationType.PRIVATE, "b66", 1);
+            assertEquals("报价", ((TextMessage) sent.get(0).getContent()).getContent());
+        } finally {
+            TianEye.setDebugMode(false);
+            initialized.set(null, false);
+        }
     }
 
     @Test

@@ -49,7 +49,7 @@ public class QuickSendButtonAdapter extends RecyclerView.Adapter<QuickSendButton
         }
         holder.itemView.setOnClickListener(v -> {
             listener.onQuickSendClick(holder.getLayoutPosition(), holder.itemView, item);
-            selectedItem = item.getParentId() != 3 && item.getParentId() != 4 && item.getParentId() != 5 ? selectedItem : null;
+            selectedItem = item.getParentId() != 3 && item.getParentId() != 4 && item.getParentId() != 5 ? item : null;
             notifyDataSetChanged();
         });
     }
