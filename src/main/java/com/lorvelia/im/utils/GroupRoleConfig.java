@@ -64,9 +64,9 @@ public class GroupRoleConfig {
     }
 
     /**
-     * Malformed or empty JSON leaves the current maps and the stored copy untouched. It is
-     * persisted only after it parses. The groupShowLimit, businessRoles and groupRoles sections
-     * must all be present, or the assignments below throw.
+     * Malformed or empty JSON, or JSON that lacks one of the groupShowLimit, businessRoles and
+     * groupRoles sections, leaves the current maps and the stored copy untouched. Otherwise it is
+     * persisted and applied.
      */
     public static void applyConfig(String jsonCfg){
         GroupConfig configs=null;
@@ -78,7 +78,7 @@ public class GroupRoleConfig {
                 e.printStackTrace();
             }
         }
-        if(configs==null)return;
+        if(configs==null||configs.groupRoles==null||configs.businessRoles==null||configs.groupShowLimit==null)return;
 
         PreferenceUtils.getInstance().putString(PERMISSION_CONFIG_KEY,jsonCfg);
 
