@@ -5,6 +5,7 @@ import static com.lorvelia.im.ImTestSupport.signIn;
 import static com.lorvelia.im.ImTestSupport.started;
 import static com.lorvelia.im.ImTestSupport.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,9 @@ import com.lorvelia.im.ui.chat.TReadReceiptStateActivity;
 import com.lorvelia.im.ui.notice.TGroupNoticeActivity;
 import com.lorvelia.im.ui.plugin.TMemberMentionedActivity;
 import com.lorvelia.im.ui.setting.TGroupSettingActivity;
+import com.lorvelia.im.utils.GroupRoleConfig;
+import com.lorvelia.im.utils.TGroupHelper;
+import com.lorvelia.supreme.sdk.utils.PreferenceUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -217,5 +221,14 @@ public class GroupJobsTest extends ImTestSupport {
         assertTrue(!settings.isFinishing());
         assertTrue(!chat.isFinishing());
         assertTrue(TGroupRepositoryImpl.getInstance().isGroupMember("g624"));
+    }
+
+    @Test
+    public void aRoleConfigWithoutAllItsSectionsIsNeitherAppliedNorKept() {
+        GroupRoleConfig.applyConfig("{\"groupRoles\":{}}");
+        TGroupHelper.updateGroupRole("{\"roleGroup\":{}}");
+        String kept = PreferenceUtils.getInstance().getString("IM_PERMISSION_CONFIG", "");
+        assertNotEquals("{\"groupRoles\":{}}", kept);
+        assertNotEquals("{\"roleGroup\":{}}", kept);
     }
 }

@@ -85,9 +85,9 @@ public class TGroupHelper {
     }
 
     /**
-     * Empty input or JSON that fails to parse returns early. The previous maps and the stored
-     * string are then left unchanged. The parsed config must carry groupShowLimit,
-     * operationPermission and roleGroup, because they are dereferenced without checks.
+     * Empty input, JSON that fails to parse, or JSON without one of groupShowLimit,
+     * operationPermission and roleGroup returns early. The previous maps and the stored string
+     * are then left unchanged.
      */
     public static void updateGroupRole(String roleStr) {
 
@@ -99,7 +99,7 @@ public class TGroupHelper {
                 e.printStackTrace();
             }
         }
-        if (roleModule == null) return;
+        if (roleModule == null || roleModule.groupShowLimit == null || roleModule.operationPermission == null || roleModule.roleGroup == null) return;
 
         // The string is saved only after it parses, so the static block reads it on the next
         // start.
