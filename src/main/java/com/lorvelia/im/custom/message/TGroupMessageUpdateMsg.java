@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * The tag value is the type name that matches incoming messages to this class. Renaming it stops
  * those messages from being decoded here.
  */
-@MessageTag(value = "T:GroupInfoUpdateMsg", flag = 3)
+@MessageTag(value = "T:GroupMessageUpdateMsg", flag = 3)
 public class TGroupMessageUpdateMsg extends MessageContent {
 
     public String nickName;
