@@ -34,7 +34,7 @@ import java.io.FileOutputStream;
 public class TSDKImageLoaderTest {
 
     @Test
-    public void aLocalImageReachesTheTargetAndAMissingOneTheErrorCallback() throws Exception {
+    public void aLocalImageReachesTheTargetAlsoBesideAPlaceholderAndAMissingOneTheErrorCallback() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         File image = new File(context.getCacheDir(), "cover.png");
         Bitmap source = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
@@ -42,7 +42,7 @@ public class TSDKImageLoaderTest {
         try (FileOutputStream out = new FileOutputStream(image)) {
             source.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        final Object[] got = new Object[2];
+        final Object[] got = new Object[3];
 
         TSDKImageLoader.with(context).load(image).into(new BitmapTarget() {
             @Override
@@ -69,7 +69,13 @@ public class TSDKImageLoaderTest {
             public void onResourceReady(Bitmap resource) {
             }
         });
-        for (int i = 0; i < 200 && (got[0] == null || got[1] == null); i++) {
+        ImageLoader.with(context).load(image).setPlaceholderId(R.drawable.icon_head_photo_default).into(new BitmapTarget() {
+            @Override
+            public void onResourceReady(Bitmap resource) {
+                got[2] = resource;
+            }
+        });
+        for (int i = 0; i < 200 && (got[0] == null || got[1] == null || got[2] == null); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -77,6 +83,7 @@ public class TSDKImageLoaderTest {
         assertNotNull(got[0]);
         assertEquals(40, ((Bitmap) got[0]).getWidth());
         assertEquals("error", got[1]);
+        assertEquals(30, ((Bitmap) got[2]).getHeight());
     }
 
     @Test

@@ -143,6 +143,11 @@ public class GlideImageLoader implements ImageLoaderEngine {
                 requestBuilder.error(ImageLoaderConfig.getInstance().getErrorResId());
             }
 
+            // Beside a uri, the placeholder resource shows while it loads.
+            if (request.getUri() != null && request.getPlaceholderId() != 0) {
+                requestBuilder.placeholder(request.getPlaceholderId());
+            }
+
             if (request.getErrorId() != 0) {
                 requestBuilder.error(request.getErrorId());
             }

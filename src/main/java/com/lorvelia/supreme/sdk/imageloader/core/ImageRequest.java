@@ -143,14 +143,15 @@ public class ImageRequest {
      * Loads a drawable resource: the request's resource, used when no uri is set.
      */
     public ImageRequest load(@DrawableRes int resId) {
+        this.uri = null;
         return setPlaceholderId(resId);
     }
 
+    /**
+     * Keeps a uri set earlier: the uri is loaded, and the resource only when no uri is set.
+     */
     public ImageRequest setPlaceholderId(@DrawableRes int id) {
         this.placeholderId = id;
-        // Also clears any uri set earlier, so the order of this call and load() decides whether a
-        // uri remains.
-        this.uri = null;
         return this;
     }
 
