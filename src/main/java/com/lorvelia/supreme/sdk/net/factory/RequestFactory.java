@@ -1,5 +1,7 @@
 package com.lorvelia.supreme.sdk.net.factory;
 
+import android.net.Uri;
+
 import com.lorvelia.supreme.sdk.net.BaseRequest;
 import com.lorvelia.supreme.sdk.net.NetRequest;
 import com.lorvelia.supreme.sdk.net.ReqType;
@@ -51,7 +53,8 @@ public class RequestFactory {
     /**
      * Appends the tag to the URL, then every query param, plus the body params for GET only. The
      * first pair gets "?" unless the text already holds one, and later pairs get "&". Example: url
-     * "a/", tag "b", {x=1} gives "a/b?x=1". Pair order follows HashMap iteration.
+     * "a/", tag "b", {x=1} gives "a/b?x=1". Keys and values are URL-encoded. Pair order follows
+     * HashMap iteration.
      */
     public String buildUrl(BaseRequest request) {
         StringBuilder builder = new StringBuilder();
@@ -68,9 +71,9 @@ public class RequestFactory {
             while (iterator.hasNext()) {
                 Map.Entry<String, Object> next = iterator.next();
                 if (builder.lastIndexOf("?") != -1) {
-                    builder.append("&" + next.getKey() + "=" + next.getValue());
+                    builder.append("&" + Uri.encode(next.getKey()) + "=" + Uri.encode(String.valueOf(next.getValue())));
                 } else {
-                    builder.append("?" + next.getKey() + "=" + next.getValue());
+                    builder.append("?" + Uri.encode(next.getKey()) + "=" + Uri.encode(String.valueOf(next.getValue())));
                 }
             }
         }
