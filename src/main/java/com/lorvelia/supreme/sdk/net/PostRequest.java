@@ -12,6 +12,6 @@ public abstract class PostRequest extends BaseRequest {
 
     @Override
     public MediaType2 getContentType() {
-        return MediaType2.PNG;
+        return MediaType2.FORM_URLENCODED;
     }
 }

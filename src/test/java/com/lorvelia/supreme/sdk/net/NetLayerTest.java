@@ -196,11 +196,13 @@ public class NetLayerTest {
 
     /** A list request as the app's ApiRequest family writes them. */
     public class ListRequest extends PostRequest {
-        @Override public MediaType2 getContentType() { return MediaType2.JSON; }
+        boolean json = true;
+        Map<String, String> query = new HashMap<>();
+        @Override public MediaType2 getContentType() { return json ? MediaType2.JSON : super.getContentType(); }
         @Override public String getUrl() { return server.url("/api").toString(); }
         @Override public String getTag() { return "/items"; }
         @Override public Map<String, String> getHeaders() { return new HashMap<>(); }
-        @Override public Map<String, String> getQueryParams() { return new HashMap<>(); }
+        @Override public Map<String, String> getQueryParams() { return query; }
         @Override public Type getResponseType() { return new TypeToken<List<Item>>() {}.getType(); }
         @Override public Map<String, Object> transformParams(Map<String, Object> params) { return params; }
         @Override public String parseString(String source) throws JSONException { return new JSONObject(source).getJSONObject("data").getString("rows"); }
@@ -239,6 +241,24 @@ public class NetLayerTest {
 
         RecordedRequest sent = server.takeRequest(5, TimeUnit.SECONDS);
         assertFalse(new JSONObject(sent.getBody().readUtf8()).has("async"));
+    }
+
+    @Test
+    public void aPlainPostIsAFormWithItsQueryEncoded() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        server.enqueue(new MockResponse().setBody("{\"code\":200,\"data\":{\"rows\":[]}}"));
+        ListRequest request = new ListRequest();
+        request.json = false;
+        request.query.put("q", "瓷砖 a&b=c");
+
+        RequestManagers.get(activity).addIndexedRequest(request, new IndexedCallback<List<Item>>() {
+            @Override public void onSuccess(List<Item> items, int total) { }
+            @Override public void onError(ResultStatus status) { }
+        }).start();
+
+        RecordedRequest sent = server.takeRequest(5, TimeUnit.SECONDS);
+        assertEquals("瓷砖 a&b=c", sent.getRequestUrl().queryParameter("q"));
+        assertTrue(sent.getHeader("Content-Type").startsWith("application/x-www-form-urlencoded"));
     }
 
     private static void await(Object[] slots, int index) throws InterruptedException {
