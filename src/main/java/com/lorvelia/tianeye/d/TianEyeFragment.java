@@ -69,10 +69,9 @@ public class TianEyeFragment extends Fragment
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Here callbacks are notified before the handler learns the new hint, the reverse of
-        // resume and pause.
-        FragmentLifecycleDispatcher.getInstance().onFragmentVisibilityChanged(this);
+        // As in resume and pause, the handler learns the new hint before callbacks are notified.
         visibilityHandler.setUserVisibleHint(isVisibleToUser);
+        FragmentLifecycleDispatcher.getInstance().onFragmentVisibilityChanged(this);
     }
 
     @Override
