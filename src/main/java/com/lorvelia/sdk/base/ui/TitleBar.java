@@ -152,14 +152,13 @@ public class TitleBar extends RelativeLayout implements View.OnTouchListener {
         }
         if (config.getConfig().getCustomView() == null) {
             titleView = new TextView(context);
-            // A nonzero getTextSize value is used as the text color; zero means base_ui_bar_title.
-            int color = config.getConfig().getTextSize() == 0 ? getResources().getColor(R.color.base_ui_bar_title) : config.getConfig().getTextSize();
+            // A nonzero text color is used as is; zero means base_ui_bar_title.
+            int color = config.getConfig().getTextColor() == 0 ? getResources().getColor(R.color.base_ui_bar_title) : config.getConfig().getTextColor();
             titleView.setTextColor(color);
             titleView.setTypeface(Typeface.DEFAULT_BOLD);
-            // A positive getTextColor value is taken as a text size in dp; otherwise the dimen
-            // size is applied in pixels.
-            if (config.getConfig().getTextColor() > 0) {
-                titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, config.getConfig().getTextColor());
+            // A positive text size is taken in dp; otherwise the dimen size is applied in pixels.
+            if (config.getConfig().getTextSize() > 0) {
+                titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, config.getConfig().getTextSize());
             } else {
                 titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.base_ui_bar_title_font_size));
             }
