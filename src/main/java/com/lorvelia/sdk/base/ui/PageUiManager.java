@@ -52,11 +52,13 @@ public class PageUiManager implements TitleBar.OnBarClickListener {
 
     }
 
-    public void addBarView(NullViewProvider viewProvider) {
+    public void addBarView(ViewProvider viewProvider) {
         if (viewProvider != null && this.contentFrame != null) {
             // Child 0 is taken as the page layout; its params must be FrameLayout.LayoutParams.
             ViewGroup contentView = (ViewGroup)this.contentFrame.getChildAt(0);
-            if (contentView != null) {
+            View view = viewProvider.getView();
+            // A provider without a view, such as NullViewProvider, adds no bar.
+            if (contentView != null && view != null) {
                 int barHeight;
                 // A zero height from the provider falls back to the base_ui_bar_height dimension.
                 if (viewProvider.getBarHeight() == 0) {
@@ -67,7 +69,6 @@ public class PageUiManager implements TitleBar.OnBarClickListener {
 
                 ((FrameLayout.LayoutParams)contentView.getLayoutParams()).topMargin = barHeight;
                 if (this.contentFrame != null) {
-                    View view = viewProvider.getView();
                     // -1 is MATCH_PARENT, so the bar spans the full width at barHeight.
                     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, barHeight);
                     view.setLayoutParams(layoutParams);
