@@ -99,6 +99,7 @@ public class LiveAddProductFragment extends Fragment implements BaseQuickAdapter
         allChoose = view.findViewById(R.id.iv_check);
         rvProduct.setLayoutManager(new LinearLayoutManager(getContext()));
         rvProduct.setAdapter(productAdapter);
+        productAdapter.setOnLoadMoreListener(this, rvProduct);
         productAdapter.setEmptyView(R.layout.view_empty, rvProduct);
         // onResume runs after this and queues its own page-0 refresh with the search text.
         loadData(page, keyword);
