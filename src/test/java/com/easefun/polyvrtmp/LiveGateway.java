@@ -98,10 +98,7 @@ public class LiveGateway {
      */
     public void shutdown() throws Exception {
         server.shutdown();
-        TianEye.setDebugMode(false);
-        Field initialized = TianeyeSdk.class.getDeclaredField("initialized");
-        initialized.setAccessible(true);
-        initialized.set(null, false);
+        forgetAnalytics();
         RequestManagers.setClient(new OkHttpRequestClient());
         TSDKHttpEngine.setHttpClient(new TOkHttpClient());
         ARouter.openDebug();
@@ -109,5 +106,13 @@ public class LiveGateway {
         Field debuggable = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("debuggable");
         debuggable.setAccessible(true);
         debuggable.set(null, false);
+    }
+
+    /** Lets the analytics SDK forget this test's application and leave debug mode. */
+    public static void forgetAnalytics() throws Exception {
+        TianEye.setDebugMode(false);
+        Field initialized = TianeyeSdk.class.getDeclaredField("initialized");
+        initialized.setAccessible(true);
+        initialized.set(null, false);
     }
 }

@@ -24,6 +24,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.easefun.polyvrtmp.LiveGateway;
 import com.lorvelia.contact.adapter.ContactSelectAdapter;
 import com.lorvelia.contact.repository.table.TContact;
 import com.lorvelia.im.connect.ConnectionManager;
@@ -36,7 +37,6 @@ import com.lorvelia.im.ui.conversation.ConversationListOptionsFragment;
 import com.lorvelia.im.ui.conversation.TSharedConversationListActivity;
 import com.lorvelia.im.ui.search.TSearchGroupActivity;
 import com.lorvelia.tianeye.TianEye;
-import com.lorvelia.tianeye.TianeyeSdk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,7 +54,6 @@ import io.rong.push.RongPushClient;
 import io.rong.push.notification.PushMessageReceiver;
 import io.rong.push.notification.PushNotificationMessage;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 /** Chats, their list, receipts, forwarding, search, cards, notices. */
@@ -146,8 +145,6 @@ public class ChatJobsTest extends ImTestSupport {
         TianEye.setDebugMode(true);
         TianEye.getInstance().setApplicationId("app-66");
         TianEye.getInstance().sdkInitialize(RuntimeEnvironment.getApplication());
-        Field initialized = TianeyeSdk.class.getDeclaredField("initialized");
-        initialized.setAccessible(true);
         try {
             RongIM.getInstance().startConversation(RuntimeEnvironment.getApplication(), Conversation.ConversationType.PRIVATE, "b66", "王工");
             TConversationActivity chat = started(TConversationActivity.class);
@@ -160,8 +157,7 @@ public class ChatJobsTest extends ImTestSupport {
             List<Message> sent = RongIMClient.getInstance().getLatestMessages(Conversation.ConversationType.PRIVATE, "b66", 1);
             assertEquals("报价", ((TextMessage) sent.get(0).getContent()).getContent());
         } finally {
-            TianEye.setDebugMode(false);
-            initialized.set(null, false);
+            LiveGateway.forgetAnalytics();
         }
     }
 
