@@ -29,12 +29,19 @@ public class TiBeautyFilterModel extends BeautyFilterModel
     }
 
     /**
-     * The stored type is used as the lookup index into the SDK enum, so type values must stay
-     * consistent with TiFilterTypes.
+     * Finds the SDK enum whose getValue() equals the stored type, whatever its declaration
+     * position. A type that no enum has gives null.
      */
     public final TiFilterEnum getTiFilterEnum()
     {
-        return TiFilterTypes.getFilterEnumByIndex(getType());
+        for (TiFilterEnum item : TiFilterEnum.values())
+        {
+            if (item.getValue() == getType())
+            {
+                return item;
+            }
+        }
+        return null;
     }
 
     @Override
