@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.raltedex.live.module.livesdk.common.RenderMode;
 import com.raltedex.live.module.livesdk.common.VideoResolution;
-import com.raltedex.live.module.livesdk.play.IPlaySDK;
 import com.raltedex.live.module.livesdk.tencent.editor.TencentVideoInfo;
+import com.raltedex.live.module.livesdk.tencent.player.PlayEndListener;
 import com.raltedex.live.module.livesdk.tencent.player.TencentVodPlaySDK;
 import com.raltedex.live.module.log.RecordBusinessLogger;
 import com.raltedex.live.module.smv.record.R;
@@ -939,13 +939,13 @@ public class RecordVideoBusiness extends BaseBusiness
         }
     };
 
-    private final IPlaySDK.StartedListener playListener = new IPlaySDK.StartedListener()
+    private final PlayEndListener playListener = new PlayEndListener()
     {
         @Override
-        public void onStarted()
+        public void onPlayEnd()
         {
-            // Whenever this callback fires, the follow player is paused and playEnd is set. The
-            // Recording branch above then no longer restarts the player.
+            // When the follow video has played to its end, the follow player is paused and playEnd
+            // is set. The Recording branch above then no longer restarts the player.
             ObjectProvider.get(RecordBusinessLogger.class).info("onPlayEnd");
             getVodPlaySDK().pause();
             setPlayEnd(true);
