@@ -68,7 +68,6 @@ public class ChatRecordGestureView extends LinearLayout
             case MotionEvent.ACTION_MOVE:
                 if (forceCancelled)
                 {
-                    reset();
                     callback.onCancel();
                 }
                 else
@@ -94,7 +93,13 @@ public class ChatRecordGestureView extends LinearLayout
                 }
                 break;
             case MotionEvent.ACTION_UP:
+                // A force-cancelled gesture has reported onCancel, so lifting the finger only ends it
+                final boolean cancelled = forceCancelled;
                 reset();
+                if (cancelled)
+                {
+                    break;
+                }
                 if (ViewUtils.isViewUnder(cancelView, event))
                 {
                     callback.onReleaseInCancel();
