@@ -670,6 +670,7 @@ public class PrivateChatView extends com.sd.libcore.view.FViewGroup
         @Override
         public void onCancel()
         {
+            recordCanceled = true;
             recorder.b();
         }
 
