@@ -125,7 +125,8 @@ public class MessageCentreTest
         final Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         MsgCommentActivity.start(home, "评论");
         final Intent opened = shadowOf(home).getNextStartedActivity();
-        live.reply("{\"status\":1,\"has_next\":0,\"list\":[{\"msg_id\":\"1\",\"nick_name\":\"Ann\",\"content\":\"nice\"}]}");
+        live.reply("{\"status\":1,\"has_next\":0,\"list\":[{\"msg_id\":\"1\",\"nick_name\":\"Ann\",\"content\":\"nice @7 @8\",\"at_type\":1,"
+                + "\"at_user_list\":[{\"user_id\":\"7\",\"nick_name\":\"Seven\"},{\"user_id\":\"8\",\"nick_name\":\"Eight\"}]}]}");
         live.reply("{\"status\":1}");
         final MsgCommentActivity comments = Robolectric.buildActivity(MsgCommentActivity.class, opened).setup().get();
 
@@ -136,6 +137,7 @@ public class MessageCentreTest
         assertEquals("3", loaded.get("data.type"));
         assertEquals("1", loaded.get("data.page"));
         assertEquals("Ann", ((TextView) list.getChildAt(0).findViewById(R.id.tv_msg_comment_nick_name)).getText().toString());
+        assertEquals("nice @Seven @Eight", ((TextView) list.getChildAt(0).findViewById(R.id.tv_msg_comment_content)).getText().toString());
 
         LiveServer.await(() -> live.server.getRequestCount() == 2);
         final Map<String, String> read = live.takeRequest();

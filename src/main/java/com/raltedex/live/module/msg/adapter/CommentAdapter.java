@@ -58,12 +58,11 @@ public class CommentAdapter extends FItemRecyclerAdapter<MessageListBean>
             {
                 String userId = user.getUser_id();
                 String nickName = user.getNick_name();
-                // The first user whose id appears in the content has every occurrence replaced
-                // with the nickname, and the loop then stops.
+                // Each user whose id appears in the content has every occurrence replaced with
+                // the nickname.
                 if (content.contains(userId))
                 {
                     content = content.replace(userId, nickName);
-                    break;
                 }
             }
         }
