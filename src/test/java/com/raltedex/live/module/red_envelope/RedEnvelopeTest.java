@@ -19,8 +19,10 @@ import com.raltedex.live.module.LiveServer;
 import com.raltedex.live.module.common.activity.BaseActivity;
 import com.raltedex.live.module.common.interfaces.EmptyLiveStateListener;
 import com.raltedex.live.module.http.HttpInitializer;
+import com.raltedex.live.module.red_envelope.api2.RedEnvelopeApi;
 import com.raltedex.live.module.red_envelope.dialog.RedEnvelopeDialog;
 import com.raltedex.live.module.red_envelope.model.LiveRoomRedEnvelopeModel;
+import com.raltedex.redenvelopeaction.RedEnvelopeRouter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,7 +35,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
+
+import okhttp3.mockwebserver.MockResponse;
 
 /**
  * The red envelope of a live room: the host sends one from the room, a viewer opens it
@@ -57,6 +63,7 @@ public class RedEnvelopeTest
     private LiveServer live;
     private RoomActivity room;
     private PaymentApi payment;
+    private RedEnvelopeApi results;
 
     @Before
     public void setUp() throws Exception
@@ -72,6 +79,10 @@ public class RedEnvelopeTest
         if (payment != null)
         {
             com.sd.lib.e.FStreamRegistry.getInstance().unregister(payment);
+        }
+        if (results != null)
+        {
+            com.sd.lib.e.FStreamRegistry.getInstance().unregister(results);
         }
         live.shutdown();
     }
@@ -130,6 +141,34 @@ public class RedEnvelopeTest
         assertEquals("3", saved.get("data.number"));
         assertEquals("10", saved.get("data.diamonds"));
         assertEquals("1", saved.get("data.type"));
+    }
+
+    @Test
+    public void aSendThatFailsTakesTheSpinnerAwayAndReportsAFailure() throws Exception
+    {
+        // the app hears the status of the send's result
+        final List<Boolean> statuses = new ArrayList<>();
+        results = new RedEnvelopeRouter()
+        {
+            @Override
+            public void onResultWithFlag(boolean status, String msg, boolean refreshing)
+            {
+                statuses.add(status);
+            }
+        };
+        com.sd.lib.e.FStreamRegistry.getInstance().register(results);
+        RedEnvelopeDialog.showSend(room, envelope());
+        final Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_amount)).setText("10");
+        ((EditText) dialog.findViewById(R.id.et_count)).setText("3");
+        live.server.enqueue(new MockResponse().setResponseCode(500));
+        dialog.findViewById(R.id.btn_send).performClick();
+        final Dialog spinner = ShadowDialog.getLatestDialog();
+        assertTrue(spinner != dialog && spinner.isShowing());
+
+        LiveServer.await(() -> !spinner.isShowing());
+        assertEquals("[false]", statuses.toString());
+        assertTrue(dialog.isShowing());
     }
 
     @Test

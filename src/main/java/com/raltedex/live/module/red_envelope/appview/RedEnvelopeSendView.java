@@ -253,7 +253,7 @@ public class RedEnvelopeSendView extends RedEnvelopeBaseView implements RadioGro
                 super.onError(error);
 
                 error.printStackTrace();
-                if (activity.isFinishing())
+                if (!activity.isFinishing())
                 {
                     long total = 0;
 
@@ -264,7 +264,7 @@ public class RedEnvelopeSendView extends RedEnvelopeBaseView implements RadioGro
                     {
                         total = amount * count;
                     }
-                    com.raltedex.live.module.red_envelope.api2.RedEnvelopeApi.instance.onResult(true, Long.toString(total));
+                    com.raltedex.live.module.red_envelope.api2.RedEnvelopeApi.instance.onResult(false, Long.toString(total));
                     activity.dismissProgressDialog();
                 }
             }
