@@ -52,7 +52,7 @@ public class LoginHandler implements MethodHandler {
             com.sd.lib.context.ContextHolder.getContext()
                     .getSharedPreferences("loginInfo", Context.MODE_PRIVATE).edit()
                     .putString("uid", UserSessionManager.getInstance().getUserInfo().getUserId() + "")
-                    .putString("ticket", UserSessionManager.getInstance().getUserInfo().getNickname()).apply();
+                    .putString("ticket", UserSessionManager.getInstance().getUserInfo().getToken()).apply();
             // Live streaming and IM login wait until the init request succeeds and its model
             // reports ok.
             CityListApi.requestInit(new EncryptedResponseCallback<InitActModel>() {
