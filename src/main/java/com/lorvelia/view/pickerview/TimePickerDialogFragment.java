@@ -72,6 +72,11 @@ public class TimePickerDialogFragment extends DialogFragment implements View.OnC
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (pickerConfig == null) {
+            // Recreated by the system (rotation, process restart), which keeps no config: close.
+            dismiss();
+            return super.onCreateDialog(savedInstanceState);
+        }
         // Neither Back nor an outside touch closes the dialog; only the cancel and confirm buttons
         // do.
         Dialog dialog = new Dialog(getActivity(), R.style.Dialog_NoTitle);
