@@ -2,7 +2,7 @@ package com.raltedex.a.chat;
 
 import android.app.Activity;
 
-import com.raltedex.live.helper.CityListApi;
+import com.raltedex.live.dialog.LiveUserInfoDialog;
 import com.raltedex.live.module.chat.router.ChatDialogLauncher;
 
 /**
@@ -11,13 +11,12 @@ import com.raltedex.live.module.chat.router.ChatDialogLauncher;
 public class ChatProfileOpener implements ChatDialogLauncher
 {
     /**
-     * Both arguments are unused; the only effect is a logout request sent without a result
-     * callback.
+     * Shows the card of the user with this id over the given activity.
      */
     @Override
     public void openDialog(Activity activity, String userIdentifier)
     {
-        CityListApi.requestLogout(null);
+        new LiveUserInfoDialog(activity, userIdentifier).showDialog();
     }
 
     @Override

@@ -11,8 +11,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.raltedex.live.dialog.LiveUserInfoDialog;
 import com.raltedex.live.module.LiveServer;
 import com.raltedex.live.module.chat.activity.PrivateChatActivity;
+import com.raltedex.live.module.chat.router.ChatDialogLauncher;
 import com.raltedex.live.module.http.HttpInitializer;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMCustomElem;
@@ -27,10 +29,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Private chat: the chat page that the user's home opens (its Intent with the peer's id)
@@ -126,5 +130,21 @@ public class PrivateChatTest
         assertEquals(1, list.getAdapter().getItemCount());
 
         assertTrue(Robolectric.buildActivity(PrivateChatActivity.class).setup().get().isFinishing());
+    }
+
+    @Test
+    public void thePeersCardOpensFromTheChat() throws Exception
+    {
+        LiveServer.imLogin("9");
+        final Activity chat = openChat("8");
+        live.reply("{\"status\":1,\"has_focus\":0,\"user\":{\"user_id\":\"8\",\"nick_name\":\"Anna\"}}");
+        // as the chat page's "card" action does
+        ChatDialogLauncher.instance.openDialog(chat, "8");
+        LiveServer.settle();
+
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LiveUserInfoDialog && ShadowDialog.getLatestDialog().isShowing());
+        final Map<String, String> asked = live.takeRequest();
+        assertEquals("userinfo", asked.get("act"));
+        assertEquals("8", asked.get("data.to_user_id"));
     }
 }
