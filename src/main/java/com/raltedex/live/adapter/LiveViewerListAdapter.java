@@ -122,7 +122,7 @@ public class LiveViewerListAdapter extends RecyclerView.Adapter
             // Example: with 20 items already notified, appending 10 notifies the range that starts
             // at 20 with a count of 10. notifiedCount then becomes 30. A null list is ignored.
             this.items.addAll(items);
-            notifyItemRangeChanged(notifiedCount, this.items.size() - notifiedCount);
+            notifyItemRangeInserted(notifiedCount, this.items.size() - notifiedCount);
             notifiedCount = this.items.size();
         }
     }
