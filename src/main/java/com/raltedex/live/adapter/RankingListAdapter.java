@@ -135,6 +135,7 @@ public class RankingListAdapter extends SimpleListAdapter<RankUserItemModel> {
         });
         //用户性别
         if (item.getSex() == 1 || item.getSex() == 2) {
+            ViewUtils.setVisibility(ivGlobalMaleOther, View.VISIBLE);
             ivGlobalMaleOther.setImageResource(ExpressionUtils.getSexIcon(item.getSex()));
         } else {
             ViewUtils.setVisibility(ivGlobalMaleOther, View.GONE);

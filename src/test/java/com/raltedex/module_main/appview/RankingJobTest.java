@@ -69,6 +69,12 @@ public class RankingJobTest extends ServerJobTest
         assertEquals("4", ((TextView) fourth.findViewById(R.id.tv_position_other)).getText().toString());
         assertEquals("all", replies.dataOf("rank/merits").getString("rank_name"));
 
+        // pulled anew, the fourth row's view now shows a man: his sex icon shows again
+        replies.answer("rank/merits", "{\"status\":1,\"list\":[{\"nick_name\":\"Ann\"},{\"nick_name\":\"Bo\"},{\"nick_name\":\"Cy\"},{\"nick_name\":\"Max\",\"sex\":1}]}");
+        ((FPullToRefreshView) home.findViewById(R.id.view_pull_to_refresh)).startRefreshingFromHeader();
+        LiveServer.await(() -> shows(ranking, "Max"));
+        assertEquals(View.VISIBLE, fourth.findViewById(R.id.iv_global_male_other).getVisibility());
+
         replies.answer("rank/merits", "{\"status\":1,\"list\":[{\"nick_name\":\"Flo\",\"ticket\":4}]}");
         final ListView merits = home.findViewById(R.id.lv_content);
         ((FPullToRefreshView) home.findViewById(R.id.view_pull_to_refresh)).startRefreshingFromFooter();
