@@ -101,7 +101,7 @@ public class LiveFilterView extends LegacyView {
             }
         });
         
-        sexSelectManager.setItems();
+        sexSelectManager.setItems(allSexView, femaleSexView, maleSexView);
     }
 
     private SimpleSelectManager<LiveSelectSexView> sexSelectManager = new SimpleSelectManager<>();
