@@ -326,7 +326,7 @@ public class LiveUserInfoView extends LinearLayout {
         tvBottomHomePage = (TextView) findViewById(R.id.dialog_layout_live_room_user_info_tv_bottom_home_page);
         tvBottomReply = (TextView) findViewById(R.id.dialog_layout_live_room_user_info_tv_bottom_reply);
         tvBottomFocus = (TextView) findViewById(R.id.dialog_layout_live_room_user_info_tv_bottom_focus);
-        bottomWrapperA = findViewById(R.id.dialog_layout_live_room_user_info_bottom_wrapper);
+        bottomWrapperA = findViewById(R.id.dialog_layout_live_room_user_info_bottom_divider);
         bottomWrapperB = findViewById(R.id.dialog_layout_live_room_user_info_bottom_wrapper);
 
         ivTopRight.setOnClickListener(new View.OnClickListener() {
