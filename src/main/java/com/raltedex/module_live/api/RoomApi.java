@@ -28,7 +28,9 @@ public class RoomApi
         Request builder = new PostRequest();
         builder.getParams().put("ctl", "video")
                 .put("act", "get_video2")
-                .put("room_id", videoId);
+                .put("room_id", videoId)
+                .put("is_vod", scene)
+                .put("private_key", liveRoomCode);
         // served by the room detail path
         builder.setBaseUrl("");
         builder.setUrlSuffix("/lms/room/detail");
