@@ -40,7 +40,9 @@ public class LiveInterface {
         request.getParams()
                 .put("ctl", "video")
                 .put("act", "get_video2")
-                .put("room_id", roomId);
+                .put("room_id", roomId)
+                .put("is_vod", isVod)
+                .put("private_key", privateKey);
         // This is the only request here that sets its own base URL and suffix; the ctl/act params
         // are still sent with it.
         request.setBaseUrl("https://api-gateway.example/cgi");

@@ -107,6 +107,7 @@ public class GoLiveJobTest {
         Map<String, String> asked = live.takeRequest();
         assertEquals("get_video2", asked.get("act"));
         assertEquals("1024", asked.get("data.room_id"));
+        assertEquals("0", asked.get("data.is_vod"));
         LiveServer.await(() -> TencentPushManager.getInstance().getState() == IPushSDK.PushState.Started);
         assertEquals("g1024", CurrentUserManager.getInstance().getGroupId());
         assertTrue(activity.getSupportFragmentManager().findFragmentById(com.raltedex.live.R.id.fl_controller) instanceof StartLiveFragment);
