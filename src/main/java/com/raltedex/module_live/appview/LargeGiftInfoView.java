@@ -10,6 +10,7 @@ import com.raltedex.live.R;
 import com.raltedex.live.model.custommsg.CustomMsgLargeGift;
 import com.raltedex.module_live.animator.AnimatorView;
 import com.raltedex.module_live.animqueue.LargeGiftAnimQueue;
+import com.sd.lib.event.EventRegistry;
 
 public class LargeGiftInfoView extends LiveRoomView
 {
@@ -24,6 +25,7 @@ public class LargeGiftInfoView extends LiveRoomView
         // The queue is built in the constructor, so getStreamTagActivity must already be usable
         // here.
         largeGiftManager = new LargeGiftAnimQueue(getStreamTagActivity());
+        EventRegistry.getInstance().bind(animatorCallback, this);
     }
 
     private final LargeGiftAnimQueue largeGiftManager;

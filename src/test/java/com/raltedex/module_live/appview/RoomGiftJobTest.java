@@ -3,10 +3,12 @@ package com.raltedex.module_live.appview;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.raltedex.live.R;
 import com.raltedex.live.model.custommsg.CustomMsgGift;
+import com.raltedex.live.model.custommsg.CustomMsgLargeGift;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,5 +39,16 @@ public class RoomGiftJobTest extends LiveRoomJobTest
         assertEquals(1, animated.size());
         assertEquals("FerrariGiftAnimatorView", animated.get(0).split(" ")[0]);
         assertEquals("[小红送了玫瑰gift, 小红送了法拉利gift]", messageList().toString());
+    }
+
+    @Test
+    public void aLargeGiftsNoticeRunsAcrossTheRoom() throws Exception
+    {
+        final LargeGiftInfoView notices = new LargeGiftInfoView(room, null);
+        ((ViewGroup) room.findViewById(android.R.id.content)).addView(notices);
+        final List<String> shown = shownIn((ViewGroup) notices.findViewById(R.id.fl_container_large_gift_info));
+        viewerSends("8", CustomMsgLargeGift.class, "{\"desc\":\"小红送了法拉利\",\"room_id\":42,\"sender\":{\"user_id\":\"8\",\"nick_name\":\"小红\"}}");
+        play(1000);
+        assertEquals("[LargeGiftView 小红送了法拉利]", shown.toString());
     }
 }
