@@ -77,7 +77,7 @@ public class FollowFriendView extends SelectHeadBodyView
      */
     public void loadFriends(boolean isLoadMore)
     {
-        loadFriends(isLoadMore, null);
+        loadFriends(isLoadMore, TextUtils.isEmpty(mEtSearch.getText()) ? null : mEtSearch.getText().toString());
     }
 
     /**
@@ -103,8 +103,8 @@ public class FollowFriendView extends SelectHeadBodyView
                 {
                     getPageModel().updatePageOnSuccess(isLoadMore, getActModel().getHas_next() == 1);
 
-                    // Only a first-page result rebuilds the sections. A load-more result only
-                    // updates the paging state.
+                    // Only a first-page result rebuilds the sections. A load-more result is
+                    // appended to the user list.
                     if (!isLoadMore)
                     {
                         // Inside SmvAtFriendActivity, a recent-contacts section built from the at
@@ -118,6 +118,9 @@ public class FollowFriendView extends SelectHeadBodyView
                             setFriendData(key, "好友", getActModel().getMutual_list(), getActModel().getList());
                         }
 
+                    } else
+                    {
+                        appendFriends(getActModel().getList());
                     }
                 }
             }
