@@ -25,8 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Map;
-
 /**
  * Follow lists: a user's home page opens the list of whom he follows; it shows the users
  * of the server's first page.
@@ -38,16 +36,15 @@ public class FollowListTest extends ServerJobTest
     public void theFollowedUsersAreListed() throws Exception
     {
         UserCache.saveUser(new Gson().fromJson("{\"user_id\":\"9\"}", UserModel.class));
-        live.reply("{\"status\":1,\"has_next\":0,\"list\":[{\"user_id\":\"3\",\"nick_name\":\"Bo\",\"follow_id\":1}]}");
+        // The app's own user info may be asked for beside the list, so each act gets its answer.
+        final ActReplies replies = ActReplies.on(live).answer("app/user_focus", "{\"status\":1,\"has_next\":0,\"list\":[{\"user_id\":\"3\",\"nick_name\":\"Bo\",\"follow_id\":1}]}");
         final Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveFollowActivity.class)
                 .putExtra(FocusFollowActivity.EXTRA_USER_ID, "8");
         final LiveFollowActivity follows = Robolectric.buildActivity(LiveFollowActivity.class, intent).setup().get();
 
-        final Map<String, String> sent = live.takeRequest();
-        assertEquals("user_focus", sent.get("act"));
-        assertEquals("8", sent.get("data.to_user_id"));
         final ListView list = follows.findViewById(R.id.list);
         LiveServer.await(() -> list.getAdapter().getCount() == 1);
+        assertEquals("8", replies.dataOf("app/user_focus").getString("to_user_id"));
         final TextView nick = list.getAdapter().getView(0, null, list).findViewById(R.id.tv_nick_name);
         assertEquals("Bo", nick.getText().toString());
     }

@@ -52,7 +52,7 @@ public class ActReplies extends Dispatcher
     }
 
     @Override
-    public MockResponse dispatch(RecordedRequest request) throws InterruptedException
+    public synchronized MockResponse dispatch(RecordedRequest request) throws InterruptedException
     {
         String ctl = "";
         String act = "";
