@@ -57,7 +57,7 @@ public class FollowListTest extends ServerJobTest
         final SmvAtFriendActivity picker = Robolectric.buildActivity(SmvAtFriendActivity.class).setup().get();
         final RecyclerView list = picker.findViewById(R.id.rv_content);
         final FPullToRefreshView pull = picker.findViewById(R.id.view_pull_to_refresh);
-        LiveServer.await(() -> list.getAdapter().getItemCount() == 1);
+        LiveServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         for (Runnable step : new Runnable[] {() -> ((EditText) picker.findViewById(R.id.et_search)).setText("B"), pull::startRefreshingFromHeader})
         {
             final int asked = replies.asked.size();
