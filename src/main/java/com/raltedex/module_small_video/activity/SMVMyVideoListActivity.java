@@ -109,8 +109,8 @@ public class SMVMyVideoListActivity extends CommonActivity {
         // There are only two pages, so this limit keeps both list views attached while swiping.
         viewPager.setOffscreenPageLimit(2);
         List<BaseVideoListView2> views = new ArrayList<>();
-        views.add(getLikesView());
         views.add(getWorksView());
+        views.add(getLikesView());
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

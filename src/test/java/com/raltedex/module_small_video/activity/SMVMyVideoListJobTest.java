@@ -15,9 +15,12 @@ import com.raltedex.live.R;
 import com.raltedex.live.module.LiveServer;
 import com.raltedex.live.module.http.HttpInitializer;
 import com.raltedex.module_small_video.appview.UserLikeListView;
+import com.raltedex.module_small_video.appview.UserWorkListView;
 import com.raltedex.module_small_video.comment.VideoFeedAdapter;
+import com.sd.lib.adapter.FPagerAdapter;
 import com.sd.lib.pulltorefresh.PullToRefreshView;
 import com.sd.lib.selection.views.FTabUnderline;
+import com.sd.lib.viewpager.FViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +55,10 @@ public class SMVMyVideoListJobTest
             final TextView works = ((FTabUnderline) mine.findViewById(R.id.tab_works)).a;
             LiveServer.await(() -> ServerAnswers.shown(mine).contains("第一条") && "3".equals(works.getText().toString()));
             assertEquals("5", ((FTabUnderline) mine.findViewById(R.id.tab_likes)).a.getText().toString());
+
+            // the works tab, selected at start, shows the works list
+            final FViewPager shown = mine.findViewById(R.id.vpg_content);
+            assertTrue(((FPagerAdapter<?>) shown.getAdapter()).d().c(shown.getCurrentItem()) instanceof UserWorkListView);
 
             // both tabs list the user's videos
             final ViewGroup pager = mine.findViewById(R.id.vpg_content);
