@@ -69,7 +69,7 @@ public class DownloadVideoTask implements Runnable
     }
 
     /**
-     * 下载信息存在且状态为已完成时返回true
+     * 下载信息存在且状态为未完成时返回true
      */
     public boolean isDownloading()
     {
@@ -78,7 +78,7 @@ public class DownloadVideoTask implements Runnable
         {
             return false;
         }
-        return info.getState().isCompleted();
+        return !info.getState().isCompleted();
     }
 
     private void startDownload()
