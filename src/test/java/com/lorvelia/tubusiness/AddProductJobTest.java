@@ -10,10 +10,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.easefun.polyvrtmp.LiveGateway;
 import com.easefun.polyvrtmp.Model.UserInfo;
+import com.easefun.polyvrtmp.fragment.Product.ProductSelectFragment;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -124,5 +126,31 @@ public class AddProductJobTest {
             }
         }
         assertEquals("地板", new JSONObject(LiveGateway.args(last)).getString("keyword"));
+    }
+
+    @Test
+    public void theLivesPickerLoadsTheNextPageAndKeepsTheTickedCount() throws Exception {
+        StringBuilder page = new StringBuilder();
+        for (int id = 1; id <= 20; id++) {
+            page.append(id > 1 ? "," : "").append("{\"id\":").append(id).append(",\"title\":\"瓷砖").append(id).append("\",\"price\":99.0}");
+        }
+        server.answer(LIST, "{\"status\":0,\"result\":{\"total\":40,\"list\":[" + page + "]}}");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ProductSelectFragment picker = new ProductSelectFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, picker).commitNow();
+        LiveGateway.settle();
+        RecyclerView list = picker.getView().findViewById(R.id.rv_product);
+        list.getChildAt(0).performClick();
+        list.scrollToPosition(19);
+        LiveGateway.settle();
+
+        RecordedRequest last = null;
+        for (RecordedRequest request : server.requests) {
+            if (request.getRequestUrl().encodedPath().equals(LIST)) {
+                last = request;
+            }
+        }
+        assertEquals(1, new JSONObject(LiveGateway.args(last)).getInt("pageNum"));
+        assertEquals("1 件", ((TextView) picker.getView().findViewById(R.id.tv_chosen_count)).getText().toString());
     }
 }

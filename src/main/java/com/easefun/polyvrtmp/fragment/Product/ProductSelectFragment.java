@@ -76,6 +76,7 @@ public class ProductSelectFragment extends Fragment implements BaseQuickAdapter.
     ImageView checkImage;
 
     boolean allChecked = false;
+    int reloadGeneration = 0;
 
     @Override
     public void onLoadMoreRequested() {
@@ -125,12 +126,9 @@ public class ProductSelectFragment extends Fragment implements BaseQuickAdapter.
 
         productList.setLayoutManager(new LinearLayoutManager(getContext()));
         productList.setAdapter(adapter);
+        adapter.setOnLoadMoreListener(this, productList);
         adapter.setEmptyView(R.layout.view_empty, productList);
-        // Built once with the shop and account ids read now. Later loads only change the page
-        // number and keyword on this same object.
-        productRequest = new ListShopGoodsRequest(keyword, pageSize, pageIndex, WechatShare.getInstance().getLiveInfo().getShopId(), WechatShare.getInstance().getLiveInfo().getAccountId());
-        // The first page is appended to the empty list. onResume, which runs after this, also
-        // reloads page 0 and replaces the data.
+        // onResume, which runs after this, also reloads page 0, so this load's answer is dropped.
         loadProducts(pageIndex, keyword);
 
         searchInput.addTextChangedListener(new TextWatcher() {
@@ -276,13 +274,17 @@ public class ProductSelectFragment extends Fragment implements BaseQuickAdapter.
      * ends and the footer is added once total is at most getItemCount().
      */
     public void loadProducts(int pageIndex, String keyword) {
-        productRequest.setPageNum(pageIndex);
-        productRequest.setKeyword(keyword);
-        // The selected count is reset before the response arrives.
-        adapter.setSelectedCount(0);
+        // A new request each time: the net layer hands a request's answer to the last callback
+        // given with that request, so a shared request would hand an older answer to the newest one.
+        // The selected count is kept, since earlier pages and their selections stay in the list.
+        productRequest = new ListShopGoodsRequest(keyword, pageSize, pageIndex, WechatShare.getInstance().getLiveInfo().getShopId(), WechatShare.getInstance().getLiveInfo().getAccountId());
+        final int gen = reloadGeneration;
         productRequest.execute(getContext(), new ObjectCallback<ProductPageResult>() {
             @Override
             public void onSuccess(ProductPageResult data) {
+                if (gen != reloadGeneration) {
+                    return;
+                }
                 List<Product> products = data.getList();
                 if (products != null && !products.isEmpty()) {
                     adapter.addData(products);
@@ -299,21 +301,28 @@ public class ProductSelectFragment extends Fragment implements BaseQuickAdapter.
             @Override
             public void onError(ResultStatus error) {
                 Toast.makeText(getContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                if (gen == reloadGeneration && pageIndex > 0 && pageIndex == ProductSelectFragment.this.pageIndex) {
+                    ProductSelectFragment.this.pageIndex = pageIndex - 1;
+                    adapter.loadMoreFail();
+                }
             }
         });
     }
 
     /**
-     * Replaces the adapter data with the returned list instead of appending. The page number and
-     * keyword are set on the shared request object before it runs.
+     * Replaces the adapter data with the returned list instead of appending. Answers of loads sent
+     * before it are dropped.
      */
     public void reloadProducts(int pageIndex, String keyword) {
-        productRequest.setPageNum(pageIndex);
+        productRequest = new ListShopGoodsRequest(keyword, pageSize, pageIndex, WechatShare.getInstance().getLiveInfo().getShopId(), WechatShare.getInstance().getLiveInfo().getAccountId());
         adapter.setSelectedCount(0);
-        productRequest.setKeyword(keyword);
+        final int gen = ++reloadGeneration;
         productRequest.execute(getContext(), new ObjectCallback<ProductPageResult>() {
             @Override
             public void onSuccess(ProductPageResult data) {
+                if (gen != reloadGeneration) {
+                    return;
+                }
                 List<Product> products = data.getList();
                 adapter.setNewData(products);
                 adapter.loadMoreComplete();
@@ -339,15 +348,14 @@ public class ProductSelectFragment extends Fragment implements BaseQuickAdapter.
     LiveProvider liveProvider;
 
     /**
-     * Each resume clears the keyword and reloads the first page. The text in the search box is
-     * left unchanged.
+     * Each resume reloads the first page with the keyword in the search box.
      */
     @Override
     public void onResume()
     {
         super.onResume();
         pageIndex = 0;
-        keyword = "";
+        keyword = searchInput.getText().toString();
         reloadProducts(pageIndex, keyword);
     }
 
