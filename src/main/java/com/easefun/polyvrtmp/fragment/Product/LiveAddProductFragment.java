@@ -257,6 +257,7 @@ public class LiveAddProductFragment extends Fragment implements BaseQuickAdapter
                 Toast.makeText(getContext(), error.getErrorMsg(), Toast.LENGTH_SHORT).show();
                 if (gen == reloadGeneration && page > 0 && page == LiveAddProductFragment.this.page) {
                     LiveAddProductFragment.this.page = page - 1;
+                    productAdapter.loadMoreFail();
                 }
             }
         });
