@@ -174,6 +174,21 @@ public class ContactJobsTest {
         assertTrue(texts(list).contains("张先生"));
     }
 
+    @Test
+    public void ownerContactsStartAgainFromTheFirstPageForANewEndDate() throws Exception {
+        api.answer("/cgi/biz/app/imServiceApi/queryOwner", "{\"status\":0,\"result\":{\"total\":3,\"rows\":[{\"accountId\":41,\"accountType\":\"OWNER\",\"nickName\":\"张先生\"}]}}")
+                .answer("/cgi/biz/app/imServiceApi/syncUserData", SYNC);
+        TOwnerContactActivity owners = Robolectric.buildActivity(TOwnerContactActivity.class,
+                new Intent(host, TOwnerContactActivity.class)).setup().get();
+        settle();
+        owners.findViewById(R.id.tv_end).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        settle();
+        RecyclerView list = owners.findViewById(R.id.rv_contact);
+        list.layout(0, 0, 480, 2000);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
     private List<String> sent(String path) {
         return api.requests.stream().filter(request -> request.getRequestUrl().encodedPath().equals(path))
                 .map(request -> URLDecoder.decode(request.getBody().clone().readUtf8(), StandardCharsets.UTF_8))

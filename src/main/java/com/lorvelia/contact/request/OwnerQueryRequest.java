@@ -53,9 +53,10 @@ public class OwnerQueryRequest extends PagedRequest {
 
     /**
      * The end is the last second of that day: 24*60*60 - 1 = 86399 seconds after the start, so
-     * 1000 gives 87399. Unlike the other setters, this one does not reset the page.
+     * 1000 gives 87399.
      */
     public void setAllocationDay(long allocationDay) {
+        setPageNum(1);
         this.allocationDay = allocationDay;
         this.allocationEnd = allocationDay + 24 * 60 * 60 - 1;
     }
