@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
@@ -221,6 +222,34 @@ public class GroupJobsTest extends ImTestSupport {
         assertTrue(!settings.isFinishing());
         assertTrue(!chat.isFinishing());
         assertTrue(TGroupRepositoryImpl.getInstance().isGroupMember("g624"));
+    }
+
+    @Test
+    public void aDisbandThatTheServerRefusesKeepsTheSettingsOpen() throws Exception {
+        serveGroup("g625", "a625");
+        api.answer("/cgi/imd/new/group/diss", "{\"status\":1,\"message\":\"解散失败\"}");
+        signIn("a625");
+        TGroupSettingActivity.start(Robolectric.buildActivity(FragmentActivity.class).setup().get(), "g625");
+        TGroupSettingActivity settings = started(TGroupSettingActivity.class);
+        settings.findViewById(R.id.group_setting_disband).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertTrue(!settings.isFinishing());
+    }
+
+    @Test
+    public void aPinThatTheServerRefusesTurnsTheSwitchBackOff() throws Exception {
+        serveGroup("g626", "a626");
+        api.answer("/setSessionStick", "{\"status\":1,\"message\":\"置顶失败\"}");
+        signIn("a626");
+        TGroupSettingActivity.start(Robolectric.buildActivity(FragmentActivity.class).setup().get(), "g626");
+        TGroupSettingActivity settings = started(TGroupSettingActivity.class);
+        CompoundButton pin = settings.findViewById(R.id.group_setting_topping).findViewById(R.id.tmui_super_switch);
+        pin.setPressed(true);
+        pin.performClick();
+        pin.setPressed(false);
+        settle();
+        assertTrue(!pin.isChecked());
     }
 
     @Test

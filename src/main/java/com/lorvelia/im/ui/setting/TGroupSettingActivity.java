@@ -744,7 +744,7 @@ public class TGroupSettingActivity extends EventBusActivity implements View.OnCl
                     @Override
                     public void handleError(String message) {
                         ToastUtils.show(message);
-                        handleGroupEvent(ResultEvent.okWithMessage(2, message));
+                        handleGroupEvent(ResultEvent.fail(2));
                     }
                 });
     }
@@ -762,7 +762,7 @@ public class TGroupSettingActivity extends EventBusActivity implements View.OnCl
                     @Override
                     public void handleError(String message) {
                         dismissLoading();
-                        handleGroupEvent(ResultEvent.okWithMessage(5, message));
+                        handleGroupEvent(ResultEvent.failWithData(5, message));
                     }
                 });
     }
