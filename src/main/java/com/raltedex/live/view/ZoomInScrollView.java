@@ -118,6 +118,7 @@ public class ZoomInScrollView extends NestedScrollView {
                 if (!originalBounds.isEmpty()) {
                     resetZoom();
                 }
+                firstMove = true;
                 break;
         }
     }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +17,7 @@ import com.raltedex.live.R;
 import com.raltedex.live.activity.LiveMySelfContActivity;
 import com.raltedex.live.activity.LiveUserSettingActivity;
 import com.raltedex.live.module.LiveServer;
+import com.raltedex.live.view.ZoomInScrollView;
 import com.raltedex.live.ServerJobTest;
 import com.raltedex.module_common.e.UserCache;
 import com.raltedex.module_main.ActReplies;
@@ -72,5 +75,39 @@ public class MeTabJobTest extends ServerJobTest
         final LiveUserSettingActivity page = Robolectric.buildActivity(LiveUserSettingActivity.class, settings).setup().get();
         page.findViewById(R.id.tv_logout).performClick();
         assertNull(UserCache.getUser());
+    }
+
+    @Test
+    public void aPullAtTheTopAfterADragLowerDownMovesTheTabByThePullAlone() throws Exception
+    {
+        ActReplies.on(live).answer("app/userinfo", "{\"status\":1,\"user\":{\"user_id\":\"7\",\"nick_name\":\"Ann\"}}");
+        final LiveMainActivity home = Robolectric.buildActivity(LiveMainActivity.class).setup().get();
+        home.findViewById(R.id.view_tab_fourth).performClick();
+        final ZoomInScrollView zoom = home.findViewById(R.id.view_zoom);
+        final View content = home.findViewById(R.id.ll_zoom_content);
+        // a tab longer than the screen, scrolled down a little
+        content.setMinimumHeight(zoom.getHeight() * 3);
+        zoom.measure(View.MeasureSpec.makeMeasureSpec(zoom.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(zoom.getHeight(), View.MeasureSpec.EXACTLY));
+        zoom.layout(zoom.getLeft(), zoom.getTop(), zoom.getRight(), zoom.getBottom());
+        zoom.scrollTo(0, 200);
+
+        // a drag further down the tab, then back at the top a pull of 10 pixels
+        touch(zoom, MotionEvent.ACTION_DOWN, 600);
+        touch(zoom, MotionEvent.ACTION_MOVE, 500);
+        touch(zoom, MotionEvent.ACTION_MOVE, 100);
+        touch(zoom, MotionEvent.ACTION_UP, 100);
+        zoom.scrollTo(0, 0);
+        touch(zoom, MotionEvent.ACTION_DOWN, 600);
+        touch(zoom, MotionEvent.ACTION_MOVE, 600);
+        touch(zoom, MotionEvent.ACTION_MOVE, 610);
+        assertTrue("content top " + content.getTop(), content.getTop() < 10);
+    }
+
+    private static void touch(View view, int action, float y)
+    {
+        final long now = SystemClock.uptimeMillis();
+        final MotionEvent event = MotionEvent.obtain(now, now, action, 50, y, 0);
+        view.onTouchEvent(event);
+        event.recycle();
     }
 }
