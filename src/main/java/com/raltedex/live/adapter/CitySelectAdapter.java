@@ -21,7 +21,7 @@ public class CitySelectAdapter extends FItemRecyclerAdapter<SelectCityModel>
 
     public CitySelectAdapter(List<SelectCityModel> datas, Activity activity)
     {
-        super(activity);
+        super(activity, datas);
         //单选模式
         getSelectManager().a(SelectManager.Mode.SINGLE);
     }
