@@ -271,10 +271,9 @@ public class TianeyeSdk {
         }
 
         // read auto enable if auto log flag is not overridden
-        if (!autoLogEnabled) {
-            // autoLogEnabled starts true, so the manifest is read only once it has been set false;
-            // a missing key gives false.
-            autoLogEnabled = ai.metaData.getBoolean(AUTO_LOG_EVENTS_KEY, false);
+        if (autoLogEnabled) {
+            // autoLogEnabled starts true, so the manifest can turn it off; a missing key keeps it on.
+            autoLogEnabled = ai.metaData.getBoolean(AUTO_LOG_EVENTS_KEY, true);
         }
     }
 

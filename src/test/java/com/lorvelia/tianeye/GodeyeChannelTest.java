@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.os.Bundle;
 import android.os.Looper;
 import android.util.Base64;
 
@@ -16,16 +18,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
+
+import com.easefun.polyvrtmp.LiveGateway;
 
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.plugins.shim.ShimPluginRegistry;
@@ -150,5 +157,25 @@ public class GodeyeChannelTest {
         // the refused events go back to the store, from which the next timer sends them
         assertTrue(decrypt(nextReport(1)).toString().contains("\"share\""));
         assertEquals(0, store.countEvents());
+    }
+
+    @Test
+    public void theManifestCanTurnTheAutomaticPageTrackingOff() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Bundle meta = new Bundle();
+        meta.putBoolean("com.lorvelia.tianeye.AutoLogAppEventsEnabled", false);
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = meta;
+        List<?> callbacks = ReflectionHelpers.getField(app, "mActivityLifecycleCallbacks");
+        int registered = callbacks.size();
+        LiveGateway.forgetAnalytics();
+        try {
+            TianeyeSdk.setDebugMode(true);
+            TianeyeSdk.getInstance().setApplicationId("app-1");
+            TianeyeSdk.getInstance().init(app);
+            assertEquals(registered, callbacks.size());
+        } finally {
+            LiveGateway.forgetAnalytics();
+            ReflectionHelpers.setStaticField(TianeyeSdk.class, "autoLogEnabled", true);
+        }
     }
 }
