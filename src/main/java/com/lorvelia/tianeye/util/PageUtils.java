@@ -98,9 +98,7 @@ public class PageUtils {
         try {
             if (curView instanceof TextView) {
                 TextView textView = (TextView) curView;
-                // Text that is a CharSequence but not a String, such as spanned text, fails the
-                // cast and yields null.
-                return (String) textView.getText();
+                return textView.getText().toString();
             }
             return null;
         } catch (Exception e) {
