@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.view.ContextThemeWrapper;
 import android.widget.RatingBar;
 
 import androidx.appcompat.widget.AppCompatRatingBar;
@@ -22,9 +23,9 @@ public class TmuiRatingBar extends AppCompatRatingBar {
     }
 
     public TmuiRatingBar(Context context, AttributeSet attrs, int defStyleAttr) {
-        // The defStyleAttr argument is not used. The TMUI_RatingBar style is always passed to
-        // super in its place.
-        super(context, attrs, R.style.TMUI_RatingBar);
+        // The TMUI_RatingBar style is laid over the theme, so it fills what attrs and defStyleAttr
+        // leave unset.
+        super(new ContextThemeWrapper(context, R.style.TMUI_RatingBar), attrs, defStyleAttr);
     }
 
     OnRatingChangeListener customListener;
