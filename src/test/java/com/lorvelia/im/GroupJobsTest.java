@@ -91,8 +91,7 @@ public class GroupJobsTest extends ImTestSupport {
         serveGroup("g620", "a620");
         api.answer("/cgi/imd/query/group/data/by/group/id", "{\"status\":0,\"result\":{\"groupId\":\"g620\",\"groupType\":0,\"name\":\"装修群\",\"status\":0,\"memberNum\":50}}");
         signIn("a620");
-        TGroupSettingActivity.start(Robolectric.buildActivity(FragmentActivity.class).setup().get(), "g620");
-        TGroupSettingActivity settings = started(TGroupSettingActivity.class);
+        TGroupSettingActivity settings = openSettings("g620");
         assertTrue(texts(settings.findViewById(R.id.im_base_root_view)).contains("装修群"));
         assertEquals("3", texts(settings.findViewById(R.id.group_all_number)).get(0));
     }
@@ -101,8 +100,7 @@ public class GroupJobsTest extends ImTestSupport {
     public void theOwnerRemovesAMemberAfterConfirming() throws Exception {
         serveGroup("g621", "a621");
         signIn("a621");
-        TGroupSettingActivity.start(Robolectric.buildActivity(FragmentActivity.class).setup().get(), "g621");
-        TGroupSettingActivity settings = started(TGroupSettingActivity.class);
+        TGroupSettingActivity settings = openSettings("g621");
         api.answer("/cgi/imd/new/group/removeMembers", "{\"status\":0,\"result\":1}");
         settings.findViewById(R.id.iv_photo_selector_remove).performClick();
         TGroupAllMemberActivity members = started(TGroupAllMemberActivity.class);
@@ -121,8 +119,7 @@ public class GroupJobsTest extends ImTestSupport {
     public void tappingTheFirstMemberPhotoOpensTheMemberList() throws Exception {
         serveGroup("g624", "a624");
         signIn("a624");
-        TGroupSettingActivity.start(Robolectric.buildActivity(FragmentActivity.class).setup().get(), "g624");
-        TGroupSettingActivity settings = started(TGroupSettingActivity.class);
+        TGroupSettingActivity settings = openSettings("g624");
         settings.findViewById(R.id.iv_photo_selector_image).performClick();
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(TGroupAllMemberActivity.class.getName(), opened == null ? null : opened.getComponent().getClassName());
@@ -190,6 +187,12 @@ public class GroupJobsTest extends ImTestSupport {
         assertEquals("王工", texts(readers).get(0));
     }
 
+    /** Opens the group's settings page from another screen. */
+    private TGroupSettingActivity openSettings(String groupId) throws Exception {
+        TGroupSettingActivity.start(Robolectric.buildActivity(FragmentActivity.class).setup().get(), groupId);
+        return started(TGroupSettingActivity.class);
+    }
+
     /** Opens the chat's group settings and confirms leaving the group. */
     private TGroupSettingActivity confirmLeave(TConversationActivity chat) throws Exception {
         ((ViewGroup) chat.findViewById(R.id.toolbar_expand)).getChildAt(0).performClick();
@@ -229,8 +232,7 @@ public class GroupJobsTest extends ImTestSupport {
         serveGroup("g625", "a625");
         api.answer("/cgi/imd/new/group/diss", "{\"status\":1,\"message\":\"解散失败\"}");
         signIn("a625");
-        TGroupSettingActivity.start(Robolectric.buildActivity(FragmentActivity.class).setup().get(), "g625");
-        TGroupSettingActivity settings = started(TGroupSettingActivity.class);
+        TGroupSettingActivity settings = openSettings("g625");
         settings.findViewById(R.id.group_setting_disband).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
@@ -242,8 +244,7 @@ public class GroupJobsTest extends ImTestSupport {
         serveGroup("g626", "a626");
         api.answer("/setSessionStick", "{\"status\":1,\"message\":\"置顶失败\"}");
         signIn("a626");
-        TGroupSettingActivity.start(Robolectric.buildActivity(FragmentActivity.class).setup().get(), "g626");
-        TGroupSettingActivity settings = started(TGroupSettingActivity.class);
+        TGroupSettingActivity settings = openSettings("g626");
         CompoundButton pin = settings.findViewById(R.id.group_setting_topping).findViewById(R.id.tmui_super_switch);
         pin.setPressed(true);
         pin.performClick();
