@@ -153,4 +153,22 @@ public class AddProductJobTest {
         assertEquals(1, new JSONObject(LiveGateway.args(last)).getInt("pageNum"));
         assertEquals("1 件", ((TextView) picker.getView().findViewById(R.id.tv_chosen_count)).getText().toString());
     }
+
+    @Test
+    public void backBeforeTheAddAnswersLeavesTheLivesPickerQuietly() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ProductSelectFragment picker = new ProductSelectFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, picker).commitNow();
+        LiveGateway.settle();
+        server.answer(ADD, "{\"status\":0,\"result\":1}");
+        View view = picker.getView();
+        ((RecyclerView) view.findViewById(R.id.rv_product)).getChildAt(0).performClick();
+        view.findViewById(R.id.cv_confirm_add).performClick();
+        view.findViewById(R.id.iv_back).performClick();
+        LiveGateway.settle();
+
+        assertEquals("[5]", new JSONObject(LiveGateway.args(server.sent(ADD))).getJSONArray("goodsIds").toString());
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(picker.isAdded());
+    }
 }

@@ -16,6 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -199,14 +200,19 @@ public class ProductSelectFragment extends Fragment implements BaseQuickAdapter.
                             .putString("live_id", WechatShare.getInstance().getLiveInfo().getLiveId())
                             .putString("live_title", WechatShare.getInstance().getLiveInfo().getLiveTitle())
                             .report();
+                    // Back may close the picker before the answer comes, so the answer uses the
+                    // click's context and manager.
+                    final FragmentManager fragmentManager = getFragmentManager();
                     new AddGoodsRequest(WechatShare.getInstance().getLiveInfo().getAccountId(), WechatShare.getInstance().getLiveInfo().getLiveId(), WechatShare.getInstance().getLiveInfo().getShopId(), ids).execute(getContext(), new ObjectCallback<Integer>() {
                         @Override
                         public void onSuccess(Integer data) {
-                            Toast.makeText(getContext(), "添加成功", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(v.getContext(), "添加成功", Toast.LENGTH_SHORT).show();
                             // Same close-and-refresh steps as the back button, but only once the
                             // add succeeds.
-                            getFragmentManager().beginTransaction().remove(ProductSelectFragment.this).commit();
-                            for (Fragment fragment : getFragmentManager().getFragments())
+                            if (isAdded()) {
+                                fragmentManager.beginTransaction().remove(ProductSelectFragment.this).commit();
+                            }
+                            for (Fragment fragment : fragmentManager.getFragments())
                             {
                                 if (fragment instanceof ProductHostFragment)
                                 {
@@ -218,7 +224,7 @@ public class ProductSelectFragment extends Fragment implements BaseQuickAdapter.
 
                         @Override
                         public void onError(ResultStatus error) {
-                            Toast.makeText(getContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(v.getContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     });
                 } else {
