@@ -16,6 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -162,13 +163,18 @@ public class LiveAddProductFragment extends Fragment implements BaseQuickAdapter
                             .putString("live_title", LiveApp.getInstance().getUserInfo().getLiveTitle())
                             .report();
                     // Adds the chosen ids to the channel under the current activity code and shop.
-                    // On success this fragment closes the same way as the back button.
+                    // On success this fragment closes the same way as the back button. Back may
+                    // close it before the answer comes, so the answer uses the click's context
+                    // and manager.
+                    final FragmentManager fragmentManager = getFragmentManager();
                     new addGoodsParams(LiveApp.getInstance().getUserInfo().getActivityCode(), LiveApp.getInstance().getUserInfo().getChannelId(), LiveApp.getInstance().getUserInfo().getShopId(), list).queue(getContext(), new ReqCallback<Integer>() {
                         @Override
                         public void onSuccess(Integer integer) {
-                            Toast.makeText(getContext(), "添加成功", Toast.LENGTH_SHORT).show();
-                            getFragmentManager().beginTransaction().remove(LiveAddProductFragment.this).commit();
-                            for (Fragment fragment : getFragmentManager().getFragments()) {
+                            Toast.makeText(v.getContext(), "添加成功", Toast.LENGTH_SHORT).show();
+                            if (isAdded()) {
+                                fragmentManager.beginTransaction().remove(LiveAddProductFragment.this).commit();
+                            }
+                            for (Fragment fragment : fragmentManager.getFragments()) {
                                 if (fragment instanceof PolyvMainFragment) {
                                     ((PolyvMainFragment) fragment).initProductBottomSheet();
                                 }
@@ -177,7 +183,7 @@ public class LiveAddProductFragment extends Fragment implements BaseQuickAdapter
 
                         @Override
                         public void onError(com.lorvelia.supreme.sdk.net.Error error) {
-                            Toast.makeText(getContext(), error.getErrorMsg(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(v.getContext(), error.getErrorMsg(), Toast.LENGTH_SHORT).show();
                         }
                     });
                 } else {
