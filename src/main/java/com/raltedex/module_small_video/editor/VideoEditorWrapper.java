@@ -22,7 +22,8 @@ public class VideoEditorWrapper implements VideoEditor
 
     /**
      * Loads right away, so an empty videoPath makes the constructor throw
-     * IllegalArgumentException. A false return from load is ignored here and leaves editor null.
+     * IllegalArgumentException. A false return from load leaves editor null; setWatermark then
+     * does nothing and setCallback reports the failure to the callback.
      */
     public VideoEditorWrapper(String videoPath, String outputPath)
     {
@@ -68,6 +69,10 @@ public class VideoEditorWrapper implements VideoEditor
     @Override
     public void setWatermark(Bitmap watermark, Rect2 rect)
     {
+        if (editor == null)
+        {
+            return;
+        }
         final TXVideoEditConstants.TXRect txRect = new TXVideoEditConstants.TXRect();
         txRect.width = rect.width;
         txRect.x = rect.posX;
@@ -110,6 +115,11 @@ public class VideoEditorWrapper implements VideoEditor
     public void setCallback(EditorCallback callback)
     {
         this.callback = callback;
+        if (editor == null)
+        {
+            getCallback().onError(-1, "init video failed");
+            return;
+        }
         editor.setVideoGenerateListener(generateListener);
         editor.generateVideo(3, outputPath);
     }

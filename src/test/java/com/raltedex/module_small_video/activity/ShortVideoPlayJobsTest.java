@@ -372,6 +372,23 @@ public class ShortVideoPlayJobsTest
         assertEquals(movie.length(), album.listFiles()[0].length());
     }
 
+    /** A served file whose video info can't be read goes to the album as it was served too. */
+    @Test
+    public void aVideoTheEditorCannotReadIsSavedToTheAlbum() throws Exception
+    {
+        InitActStorage.saveInitAct(new InitActModel());
+        final View video = openVideo().findViewById(R.id.smv_video_detail_center);
+        live.server.enqueue(new MockResponse().setBody("no movie header"));
+
+        video.findViewById(R.id.view_play_pause).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.smv_item_download).performClick();
+        final File album = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        LiveServer.await(() -> album.list() != null && album.list().length == 1);
+
+        assertEquals("no movie header".length(), album.listFiles()[0].length());
+    }
+
     /** Sends a comment from the keyboard; the server takes it as comment 3. */
     private Map<String, String> send(TextView input, String text) throws Exception
     {
