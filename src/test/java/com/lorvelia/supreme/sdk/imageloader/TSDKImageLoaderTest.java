@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import androidx.core.content.ContextCompat;
 
 import com.lorvelia.contact.R;
+import com.lorvelia.supreme.sdk.imageloader.callback.AbstractCallback;
 import com.lorvelia.supreme.sdk.imageloader.callback.BitmapCallback;
 import com.lorvelia.supreme.sdk.imageloader.target.BitmapTarget;
 
@@ -25,6 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * A load through the option builder that the T screens use runs on the shared Glide engine: the
@@ -98,5 +102,34 @@ public class TSDKImageLoaderTest {
                 .into(avatar);
 
         assertSame(placeholder, avatar.getDrawable());
+    }
+
+    @Test
+    public void anAbstractCallbackHearsFinishOnlyAfterTheLoadHasFailed() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        final List<String> events = new ArrayList<>();
+
+        ImageLoader.with(context).load(new File(context.getCacheDir(), "gone.png")).setOverrideSizePx(40, 40).listener(new AbstractCallback() {
+            @Override
+            public void onError(String errorMsg) {
+                events.add("error");
+            }
+
+            @Override
+            public void onLoad() {
+                events.add("load");
+            }
+
+            @Override
+            public void onFinish() {
+                events.add("finish");
+            }
+        }).into(new ImageView(context));
+        for (int i = 0; i < 200 && events.size() < 2; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(Arrays.asList("error", "finish"), events);
     }
 }

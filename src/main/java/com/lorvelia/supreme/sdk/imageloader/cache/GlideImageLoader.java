@@ -255,9 +255,6 @@ public class GlideImageLoader implements ImageLoaderEngine {
             if (request.getListener() != null) {
                 // Progress is posted to the main thread before it reaches the caller's listener.
                 final Handler handler = new Handler(Looper.getMainLooper());
-                if (request.getListener() instanceof AbstractCallback) {
-                    ((AbstractCallback) request.getListener()).onFinish();
-                }
                 // Progress is tracked only for remote URIs and is keyed by the URI string.
                 // createListener removes the same key on success or failure.
                 if (request.getUri() != null && LoaderUtils.isRemoteUri(request.getUri())) {
@@ -377,6 +374,9 @@ public class GlideImageLoader implements ImageLoaderEngine {
             if (listener != null) {
                 listener.onError(e.getMessage());
             }
+            if (listener instanceof AbstractCallback) {
+                ((AbstractCallback) listener).onFinish();
+            }
             e.printStackTrace();
             Log.w("TSDKImageLoader", "TSDKImageLoader error=" + e);
         }
@@ -424,6 +424,7 @@ public class GlideImageLoader implements ImageLoaderEngine {
                         new ErrorOverlayListener(view).showError(e);
                     }
                     ProgressInterceptor.removeListener(key);
+                    ((AbstractCallback) listener).onFinish();
                     return false;
                 }
 
@@ -444,6 +445,7 @@ public class GlideImageLoader implements ImageLoaderEngine {
                         }
                     }
                     ProgressInterceptor.removeListener(key);
+                    ((AbstractCallback) listener).onFinish();
                     return false;
                 }
             };
