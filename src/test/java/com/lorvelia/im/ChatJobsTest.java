@@ -54,6 +54,7 @@ import io.rong.push.RongPushClient;
 import io.rong.push.notification.PushMessageReceiver;
 import io.rong.push.notification.PushNotificationMessage;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** Chats, their list, receipts, forwarding, search, cards, notices. */
@@ -231,5 +232,17 @@ public class ChatJobsTest extends ImTestSupport {
         Intent relogin = shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1);
         assertEquals("relogin", relogin.getAction());
         assertEquals(app.getString(R.string.im_hint_login_kicked_out), relogin.getStringExtra("msg"));
+    }
+
+    @Test
+    public void aGreetingToANewContactReportsTheServersAnswer() throws Exception {
+        api.answer("/cgi/imd/message/push/private", "{\"status\":0,\"result\":true}");
+        signIn("a693");
+        List<Boolean> got = new ArrayList<>();
+        ImRepositoryImpl.getInstance().sendGreeting(693, "DECO_COMPANY_MEMBER", "好家", "小王").subscribe(got::add);
+        for (int i = 0; i < 10 && got.isEmpty(); i++) {
+            settle();
+        }
+        assertEquals("[true]", got.toString());
     }
 }

@@ -214,11 +214,13 @@ public class ImRepositoryImpl extends BaseRepository {
         // second time.
         if (null == contact
                 || CollectionUtils.isEmpty(RongIM.getInstance().getLatestMessages(Conversation.ConversationType.PRIVATE, contact.getSupplierUserId(), 1))) {
-            api.pushPrivateMessage(getCache(TSharedPreType.ACCOUNT_ID),
+            dispatchResult(api.pushPrivateMessage(getCache(TSharedPreType.ACCOUNT_ID),
                     getCache(TSharedPreType.ACCOUNT_TYPE),
                     type,
                     msg,
-                    String.format("您好，我是%s公司的客服%s，请问有什么可以帮到您的吗？", company, name));
+                    String.format("您好，我是%s公司的客服%s，请问有什么可以帮到您的吗？", company, name)), e);
+        } else {
+            e.onComplete();
         }
     }
 
