@@ -84,9 +84,10 @@ public class PageStatusLayout extends FrameLayout implements PageViewFinder {
             ViewGroup.LayoutParams originLayoutParams = contentView.getLayoutParams();
             if (originLayoutParams != null) {
                 params = generateLayoutParams(originLayoutParams);
-                // A copied top margin is dropped, so the content sits at the top of this frame.
+                // Copied margins are dropped, since this frame already takes them in its parent,
+                // so the content fills this frame.
                 if (params instanceof MarginLayoutParams) {
-                    ((MarginLayoutParams) params).topMargin = 0;
+                    ((MarginLayoutParams) params).setMargins(0, 0, 0, 0);
                 }
                 // In a LinearLayout, weight with a size of 0 means "fill the remaining space". A
                 // FrameLayout ignores weight, so 0 becomes MATCH_PARENT. For example, height 0
