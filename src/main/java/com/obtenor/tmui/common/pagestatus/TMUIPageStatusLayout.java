@@ -92,11 +92,11 @@ public class TMUIPageStatusLayout extends FrameLayout implements IPageStatusView
             ViewGroup.LayoutParams lparams = mContentView.getLayoutParams();
             ViewGroup.LayoutParams params = null;
             if (lparams != null) {
-                // Converts the old parent's params into this FrameLayout's type, keeping width,
-                // height and margins.
+                // Converts the old parent's params into this FrameLayout's type, keeping width and
+                // height. The margins are dropped, since this layout already takes them in its parent.
                 params = generateLayoutParams(lparams);
                 if (params instanceof ViewGroup.MarginLayoutParams) {
-                    ((ViewGroup.MarginLayoutParams) params).topMargin = 0;
+                    ((ViewGroup.MarginLayoutParams) params).setMargins(0, 0, 0, 0);
                 }
                 // FrameLayout ignores weight, so a weighted size of 0 would collapse. For example,
                 // height 0 with weight 1 becomes MATCH_PARENT.

@@ -23,6 +23,10 @@ public class PageStatusWrapTest {
         View page = laidOut(view -> PageStatusManager.create(view));
         assertEquals(360, page.getWidth());
         assertEquals(740, page.getHeight());
+
+        View tmuiPage = laidOut(view -> TMUIPageStatusManager.build(view));
+        assertEquals(360, tmuiPage.getWidth());
+        assertEquals(740, tmuiPage.getHeight());
     }
 
     /** A 400x800 frame holding a view with margins 10, 20, 30 and 40, wrapped, then laid out. */
