@@ -8,8 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -17,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lorvelia.gallery.data.MediaData;
+import com.lorvelia.gallery.loader.ImageLoader;
 import com.lorvelia.gallery.widget.CheckView;
 import com.lorvelia.gallery.widget.MediaGrid;
 import com.lorvelia.supreme.sdk.video.record.model.RecordResult;
@@ -33,10 +38,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 /** The picker lists what MediaStore holds and hands back the picked items. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +104,7 @@ public class MediaActivityTest {
             picker.destroy();
         }
         GalleryConfig2.getInstance().getSelectedItems().clear();
+        GalleryConfig2.getInstance().imageEngine = null;
     }
 
     private static MediaGrid cell(Activity activity, int position) {
@@ -182,6 +191,49 @@ public class MediaActivityTest {
         backOut.setStatus(-1);
         EventBus.getDefault().post(backOut);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void thePreviewLoadsAPictureAtItsOwnShapeScaledToTheScreen() throws Exception {
+        // a.jpg becomes a real 200x400 picture
+        ImageIO.write(new BufferedImage(200, 400, BufferedImage.TYPE_INT_RGB), "png", new File(dir, "a.jpg"));
+        List<int[]> sizes = new ArrayList<>();
+        List<Uri> uris = new ArrayList<>();
+        GalleryBuilder builder = GalleryBuilder.create(host).configure(false, 3, 2, 1).setCallback(new ImageLoader() {
+            @Override
+            public void loadImageWithPlaceholder(Context context, int radius, Drawable placeholder, ImageView imageView, Uri uri) {
+            }
+
+            @Override
+            public void loadImage(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
+                sizes.add(new int[]{resizeX, resizeY});
+                uris.add(uri);
+            }
+
+            @Override
+            public void pauseRequests(Context context) {
+            }
+
+            @Override
+            public void resumeRequests(Context context) {
+            }
+        });
+        MediaActivity activity = open(builder, 3);
+
+        cell(activity, 0).findViewById(R.id.media_thumbnail).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ActivityController<GalleryPreViewActivity> preview = Robolectric.buildActivity(GalleryPreViewActivity.class, intent).setup();
+        for (int i = 0; i < 300 && sizes.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+
+        int[] size = sizes.get(uris.indexOf(Uri.parse("content://media/external/images/media/1")));
+        preview.destroy();
+        int screenHeight = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().heightPixels;
+        // the picture's height fills the screen's and its width stays half of it
+        assertEquals(screenHeight, size[1], 1);
+        assertEquals(size[1] / 2.0, size[0], 1);
     }
 
     @Test

@@ -314,11 +314,11 @@ public class MediaUtil{
         float heightScale = screenHeight / height;
 
         if(widthScale > heightScale){
-            width *= widthScale;
+            width *= heightScale;
             height  *= heightScale;
         }else{
             width *= widthScale;
-            height  *= heightScale;
+            height  *= widthScale;
         }
         return new Point(width, height);
     }
