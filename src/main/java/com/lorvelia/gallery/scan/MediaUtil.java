@@ -302,14 +302,14 @@ public class MediaUtil {
         DisplayMetrics metrics = new DisplayMetrics();
         Display display = activity.getWindowManager().getDefaultDisplay();
         display.getMetrics(metrics);
-        // Each axis is scaled separately to the display. A 1000x2000 image on a 1080x2340 screen
-        // gives 1080x2340, the screen size rather than the image's aspect ratio.
+        // Both axes take the smaller scale, so the image fits the display and keeps its aspect
+        // ratio. A 1000x2000 image on a 1080x2340 screen gives 1080x2160.
         float widthScale = metrics.widthPixels / (float) w;
         float heightScale = metrics.heightPixels / (float) h;
         if (widthScale > heightScale) {
-            return new Point((int) (w * widthScale), (int) (h * heightScale));
+            return new Point((int) (w * heightScale), (int) (h * heightScale));
         }
-        return new Point((int) (w * widthScale), (int) (h * heightScale));
+        return new Point((int) (w * widthScale), (int) (h * widthScale));
     }
 
     public static Point getBitmapBound(ContentResolver resolver, Uri uri) {
