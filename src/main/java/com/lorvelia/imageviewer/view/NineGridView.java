@@ -35,6 +35,7 @@ public class NineGridView extends ViewGroup {
     private int itemHeight;
 
     private int columnCount;
+    private int styledColumnCount;
     private int rowCount;
 
     /**
@@ -78,6 +79,7 @@ public class NineGridView extends ViewGroup {
         mode = ta.getInt(R.styleable.NineGridView_imger_mode, mode);
         // Must be at least 1, because onMeasure and onLayout divide by it.
         columnCount = ta.getInt(R.styleable.NineGridView_imger_column, 3);
+        styledColumnCount = columnCount;
         ta.recycle();
 
         viewCache = new ArrayList<>();
@@ -180,8 +182,8 @@ public class NineGridView extends ViewGroup {
 
     /**
      * A null or empty list hides the view and leaves current children and imageInfos untouched.
-     * Children already present are kept as they are; only positions beyond the old count are
-     * obtained and bound.
+     * Children already present are kept and bound to the new items; positions beyond the old
+     * count are obtained and bound.
      */
     public void setAdapter(@NonNull ImageGridAdapter adapter) {
         this.adapter = adapter;
@@ -199,10 +201,11 @@ public class NineGridView extends ViewGroup {
             }
         }
 
+        columnCount = styledColumnCount;
         // Rounds up, e.g. 7 items in 3 columns gives 3 rows.
         rowCount = size / columnCount
                 + (size % columnCount == 0 ? 0 : 1);
-        // columnCount stays 2 after this, including for later setAdapter calls.
+        // columnCount stays 2 until the next setAdapter call.
         if (mode == MODE_FIT && columnCount == 3 && size == 4) {
             rowCount = 2;
             columnCount = 2;
@@ -229,6 +232,9 @@ public class NineGridView extends ViewGroup {
                     addView(view, generateDefaultLayoutParams());
                 }
             }
+            for (int i = 0; i < Math.min(oldViewCount, newViewCount); i++) {
+                obtainChildView(i);
+            }
         }
 
         this.imageInfos = infos;
@@ -240,6 +246,9 @@ public class NineGridView extends ViewGroup {
         View childView;
         if (i < viewCache.size()) {
             childView = viewCache.get(i);
+            // A cached view may come from an earlier adapter; its clicks go to the current one.
+            childView.setOnClickListener(v -> adapter.onItemClick(v, i, v));
+            childView.setOnLongClickListener(v -> adapter.onItemLongClick(v, i, v));
         } else {
             int type = adapter.getItemViewType(i);
             childView = adapter.createView(this, type, i);
