@@ -2,10 +2,16 @@ package com.raltedex.live.module.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -32,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -146,5 +153,34 @@ public class PrivateChatTest
         final Map<String, String> asked = live.takeRequest();
         assertEquals("userinfo", asked.get("act"));
         assertEquals("8", asked.get("data.to_user_id"));
+    }
+
+    /** A voice recording whose gesture the system cancels (a parent takes it) stops: its time no longer counts. */
+    @Test
+    public void aRecordingWhoseGestureIsCancelledStops() throws Exception
+    {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        LiveServer.imLogin("9");
+        final Activity chat = openChat("8");
+        chat.findViewById(R.id.iv_voice).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        final View record = chat.findViewById(R.id.tv_record);
+        assertTrue(record.isShown());
+
+        final int[] at = new int[2];
+        record.getLocationOnScreen(at);
+        final float x = at[0] + record.getWidth() / 2f;
+        final float y = at[1] + record.getHeight() / 2f;
+        final View gesture = chat.findViewById(R.id.view_record);
+        final long now = SystemClock.uptimeMillis();
+        gesture.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        final TextView time = chat.findViewById(R.id.tv_record_time);
+        assertTrue(time.isShown());
+
+        gesture.dispatchTouchEvent(MotionEvent.obtain(now, now + 2000, MotionEvent.ACTION_CANCEL, x, y, 0));
+        final String shown = time.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(shown, time.getText().toString());
     }
 }

@@ -109,6 +109,14 @@ public class ChatRecordGestureView extends LinearLayout
                     callback.onRelease();
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                // A gesture taken away ends like a force cancel, unless forceCancel already reported it
+                if (!forceCancelled)
+                {
+                    callback.onCancel();
+                }
+                reset();
+                break;
             default:
                 break;
         }
