@@ -25,6 +25,7 @@ import com.easefun.polyvrtmp.Model.UserInfo;
 import com.lorvelia.supreme.sdk.video.record.ui.TSDKVideoCropActivityTest;
 import com.raltedex.live.module.LiveServer;
 import com.raltedex.live.module.http.HttpInitializer;
+import com.raltedex.live.module.common.model.UserModel;
 import com.raltedex.live.module.smv.publish.act.SmvPublishActivity;
 import com.raltedex.live.module.smv.record.activity.EditVideoActivity;
 import com.raltedex.live.module.smv.record.activity.RecordVideoActivity;
@@ -277,6 +278,47 @@ public class ShortVideoJobsTest
             assertTrue(!publish.isFinishing());
         } finally
         {
+            live.shutdown();
+        }
+    }
+
+    /**
+     * The caption's "@" typed inside the text opens the friend list; the friend picked takes the
+     * typed symbol's place, so the mention reads "@name" once.
+     */
+    @Test
+    public void aFriendPickedAfterAnAtTypedInsideTheCaptionIsMentionedOnce() throws Exception
+    {
+        final LiveServer live = new LiveServer().install();
+        final PublishTextLimitProvider textLimit = new PublishTextLimitProvider();
+        try
+        {
+            HttpInitializer.init(app);
+            com.sd.lib.e.FStreamRegistry.getInstance().register(textLimit);
+            final InitActModel init = new InitActModel();
+            final Field limit = InitActModel.class.getDeclaredField("publish_text_limit");
+            limit.setAccessible(true);
+            limit.setInt(init, 30);
+            InitActStorage.saveInitAct(init);
+            live.reply("{\"status\":1,\"sign\":\"sign-1\"}");
+            final SmvPublishActivity publish = open(SmvPublishActivity.class, new Intent(app, SmvPublishActivity.class));
+            LiveServer.settle();
+
+            final android.widget.EditText caption = publish.findViewById(R.id.et_content);
+            caption.setText("hi there");
+            caption.setSelection(3);
+            caption.getText().insert(3, "@");
+            final Intent friends = shadowOf(publish).getNextStartedActivity();
+            assertNotNull(friends);
+
+            final UserModel friend = new UserModel();
+            friend.setUser_id("7");
+            friend.setNick_name("Tom");
+            shadowOf(publish).receiveResult(friends, Activity.RESULT_OK, new Intent().putExtra("extra_key_friend", friend));
+            assertEquals("hi @Tom there", caption.getText().toString());
+        } finally
+        {
+            com.sd.lib.e.FStreamRegistry.getInstance().unregister(textLimit);
             live.shutdown();
         }
     }

@@ -286,11 +286,10 @@ public class SMVCommentEditText extends AppCompatEditText
     public void addAtUser(String atSymbol, String userName, String userId) {
 //        插入用户前 删除原先的 “@”
         if (!TextUtils.isEmpty(atSymbol)) {
-            // A symbol that was typed to open the user list is removed only when it is the last
-            // character of the text, not whenever it sits at the cursor.
+            // A symbol that was typed to open the user list, just before the cursor, is removed.
             Editable e = getText();
-            if (String.valueOf(e).endsWith(atSymbol)) {
-                getText().delete(getText().length() - 1, getText().length());
+            if (String.valueOf(e).substring(0, getSelectionStart()).endsWith(atSymbol)) {
+                getText().delete(getSelectionStart() - 1, getSelectionStart());
             }
         }
 
