@@ -284,7 +284,7 @@ public class ShortVideoJobsTest
 
     /**
      * The caption's "@" typed inside the text opens the friend list; the friend picked takes the
-     * typed symbol's place, so the mention reads "@name" once.
+     * typed symbol's place, so the mention reads "@name" once, and counts so against the limit.
      */
     @Test
     public void aFriendPickedAfterAnAtTypedInsideTheCaptionIsMentionedOnce() throws Exception
@@ -316,6 +316,14 @@ public class ShortVideoJobsTest
             friend.setNick_name("Tom");
             shadowOf(publish).receiveResult(friends, Activity.RESULT_OK, new Intent().putExtra("extra_key_friend", friend));
             assertEquals("hi @Tom there", caption.getText().toString());
+
+            // a name that just fills the caption's 30 characters, once the typed "@" gives way
+            caption.getText().insert(caption.getSelectionStart(), "@");
+            final UserModel other = new UserModel();
+            other.setUser_id("8");
+            other.setNick_name("Christophersson");
+            shadowOf(publish).receiveResult(shadowOf(publish).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("extra_key_friend", other));
+            assertEquals("hi @Tom @Christophersson there", caption.getText().toString());
         } finally
         {
             com.sd.lib.e.FStreamRegistry.getInstance().unregister(textLimit);

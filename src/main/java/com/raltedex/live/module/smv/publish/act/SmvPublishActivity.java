@@ -501,9 +501,9 @@ public class SmvPublishActivity extends CommonActivity
         String input = etContent.getText() == null ? "" : etContent.getText().toString();
         int addLength;
 
-        // Room needed is the name length plus 1 when the text already ends with "@", else plus 2.
-        // For the name "Tom" that is 4 or 5.
-        if (input.endsWith("@"))
+        // Room needed is the name length plus 1 when an "@" already stands before the cursor, else
+        // plus 2. For the name "Tom" that is 4 or 5.
+        if (input.substring(0, etContent.getSelectionStart()).endsWith("@"))
         {
             addLength = item.getNick_name().length() + 1;
         } else
