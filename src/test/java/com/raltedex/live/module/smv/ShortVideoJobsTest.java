@@ -237,8 +237,10 @@ public class ShortVideoJobsTest
 
             ((TextView) publish.findViewById(R.id.et_content)).setText("first video");
             live.reply("{\"status\":1}");
+            // the app's foreground notice may have come before, when run alone
+            final int before = live.server.getRequestCount();
             find(publish.getWindow().getDecorView(), FTitle.class).getItemRight().performClick();
-            LiveServer.await(() -> live.server.getRequestCount() == 2);
+            LiveServer.await(() -> live.server.getRequestCount() == before + 1);
             final Map<String, String> published = live.takeRequest();
 
             assertEquals("do_publish", published.get("act"));
