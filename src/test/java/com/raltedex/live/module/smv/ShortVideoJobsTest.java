@@ -214,12 +214,7 @@ public class ShortVideoJobsTest
             HttpInitializer.init(app);
             com.sd.lib.e.FStreamRegistry.getInstance().register(launcher);
             com.sd.lib.e.FStreamRegistry.getInstance().register(textLimit);
-            // the init answer's caption limit, as stored at start
-            final InitActModel init = new InitActModel();
-            final Field limit = InitActModel.class.getDeclaredField("publish_text_limit");
-            limit.setAccessible(true);
-            limit.setInt(init, 30);
-            InitActStorage.saveInitAct(init);
+            storeCaptionLimit(30);
 
             final File video = new File(app.getCacheDir(), "imported.mp4");
             TSDKVideoCropActivityTest.writeMp4(video, 8_000, 720, 1280);
@@ -297,11 +292,7 @@ public class ShortVideoJobsTest
         {
             HttpInitializer.init(app);
             com.sd.lib.e.FStreamRegistry.getInstance().register(textLimit);
-            final InitActModel init = new InitActModel();
-            final Field limit = InitActModel.class.getDeclaredField("publish_text_limit");
-            limit.setAccessible(true);
-            limit.setInt(init, 30);
-            InitActStorage.saveInitAct(init);
+            storeCaptionLimit(30);
             live.reply("{\"status\":1,\"sign\":\"sign-1\"}");
             final SmvPublishActivity publish = open(SmvPublishActivity.class, new Intent(app, SmvPublishActivity.class));
             LiveServer.settle();
@@ -331,6 +322,16 @@ public class ShortVideoJobsTest
             com.sd.lib.e.FStreamRegistry.getInstance().unregister(textLimit);
             live.shutdown();
         }
+    }
+
+    /** The init answer's caption limit, as stored at start. */
+    private static void storeCaptionLimit(int value) throws Exception
+    {
+        final InitActModel init = new InitActModel();
+        final Field limit = InitActModel.class.getDeclaredField("publish_text_limit");
+        limit.setAccessible(true);
+        limit.setInt(init, value);
+        InitActStorage.saveInitAct(init);
     }
 
     public static <T extends View> T find(View view, Class<T> type)
